@@ -1,0 +1,55 @@
+package app.calendar.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.g0;
+
+import com.obribex.adapter.e_2;
+import com.obribex.adapter.f_2;
+import com.drabetro.qjwb.R;
+import com.drabetro.qjwb.binding.CityCalendarWeekdayBinding;
+import com.h24.city_calendar.bean.CalendarDay;
+
+import java.util.List;
+
+/**
+ * 日历adapter
+ */
+
+public class CalendarDayAdapter extends e_2<CalendarDay> {
+    public CalendarDayAdapter(List<CalendarDay> list) {
+        super(list);
+    }
+
+    @Override
+    public f_2 u0(ViewGroup parent, int viewType) {
+        return new WeekdayHolder(parent);
+    }
+
+    private static class WeekdayHolder extends f_2<CalendarDay> {
+        CityCalendarWeekdayBinding binding;
+
+        /**
+         * Inflates item_city_calendar_weekday without attaching it to parent.
+         */
+        public WeekdayHolder(@g0 ViewGroup parent) {
+            super(j0(R.layout.item_city_calendar_weekday, parent, false));
+            binding = CityCalendarWeekdayBinding.bind(a_4);
+        }
+
+        /**
+         * selected drives both texts' selected state and the select icon. today only drives its
+         * own icon, so one day can show both icons.
+         */
+        @Override
+        public void g0(CalendarDay calendarDay) {
+            binding.dateText.setText(calendarDay.dayText);
+            binding.weekdayText.setText(calendarDay.weekday);
+            binding.weekdayText.setSelected(calendarDay.selected);
+            binding.dateText.setSelected(calendarDay.selected);
+            binding.calendarSelectIcon.setVisibility(calendarDay.selected ? View.VISIBLE : View.GONE);
+            binding.calendarTodayIcon.setVisibility(calendarDay.today ? View.VISIBLE : View.GONE);
+        }
+    }
+}

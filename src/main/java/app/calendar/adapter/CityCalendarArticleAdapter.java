@@ -1,0 +1,88 @@
+package app.calendar.adapter;
+
+import android.view.ViewGroup;
+
+import app.calendar.holder.CalendarArticleHolder;
+
+import com.obribex.adapter.f_2;
+import com.drabetro.qjwb.R;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.h24.city_calendar.bean.ArticleListBean;
+import com.h24.common.bean.ArticleItemBean;
+import com.h24.common.list.LoadMoreAdapter;
+import com.h24.common.list.LoadMoreListener;
+
+import java.util.List;
+
+public class CityCalendarArticleAdapter extends LoadMoreAdapter<ArticleItemBean, ArticleListBean> {
+    private int columnId;
+    private String columnName;
+    private int type;
+
+    public CityCalendarArticleAdapter(List<ArticleItemBean> datas, LoadMoreListener<ArticleListBean> listener) {
+        super(datas, listener);
+        // The footer text is fixed once at construction.
+        setFooterText(AppUtils2.getString2(R.string.hint_show_all_content));
+    }
+
+    public void setColumnId(int columnId) {
+        this.columnId = columnId;
+    }
+
+    public void setColumnName(String columnName) {
+        this.columnName = columnName;
+    }
+
+    /**
+     * Type is updated only when o0 returns true. A null or failed response reports 3 and any other
+     * case reports 2.
+     */
+    @Override
+    public void bindItem(ArticleListBean item, com.obribex.adapter.i.a noMoreListener) {
+        if (item != null && item.isSucceed()) {
+            if (o0(item.getArticleList(), true)) {
+                setType(item.getType());
+            } else {
+                noMoreListener.d(2);
+            }
+        } else {
+            noMoreListener.d(3);
+        }
+    }
+
+    /**
+     * Holders copy columnId and columnName when created, so set both before the first holder is
+     * built. Holders built earlier keep the old values.
+     */
+    @Override
+    public f_2 u0(ViewGroup parent, int viewType) {
+        return new CalendarArticleHolder(parent, columnId, columnName);
+    }
+
+    /**
+     * Returns null when there is no last item, so check before unboxing.
+     */
+    public Long getLastSortNum() {
+        ArticleItemBean lastItem = (ArticleItemBean) getLastItem();
+        if (lastItem != null) {
+            return lastItem.getSortNum();
+        }
+        return null;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public int getColumnId() {
+        return columnId;
+    }
+
+    public String getColumnName() {
+        return columnName;
+    }
+}

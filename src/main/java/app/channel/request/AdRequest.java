@@ -1,0 +1,43 @@
+package app.channel.request;
+
+import com.h24.news.bean.ADBean;
+
+import com.h24.common.request.PostRequest;
+
+import network.callback.DetailedCallback;
+
+/**
+ * 获取广告接口请求
+ */
+public class AdRequest extends PostRequest {
+
+    public AdRequest(DetailedCallback<ADBean> callback) {
+        super(callback);
+    }
+
+
+    @Override
+    public void shouldSkip(Object... params) {
+        // adSpace is always sent. Params must not be empty, or params[0] throws.
+        Object adSpace = params[0];
+        put("adSpace", adSpace);
+        // A second value is used only for Integer ad spaces 3 and 14. Other spaces ignore it.
+        if (adSpace instanceof Integer && params.length > 1) {
+            int type = (int) adSpace;
+
+            switch (type){
+                case 3:
+                    put("articleId",params[1]);
+                    break;
+                case 14:
+                    put("channelId",params[1]);
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public String getUrl() {
+        return "/ad/";
+    }
+}

@@ -1,0 +1,27 @@
+package app.channel.request;
+
+import com.h24.common.request.PostRequest;
+
+import network.callback.DetailedCallback;
+
+/**
+ * 分类新闻接口请求
+ */
+
+public class ChannelNewsRefreshRequest extends PostRequest {
+
+    public <EntityType> ChannelNewsRefreshRequest(DetailedCallback<EntityType> callback) {
+        super(callback);
+    }
+
+    @Override
+    public void shouldSkip(Object... params) {
+        // Only the channel id is sent. The first argument is required.
+        put("channelId", params[0]);
+    }
+
+    @Override
+    public String getUrl() {
+        return "/channel/news/refresh";
+    }
+}

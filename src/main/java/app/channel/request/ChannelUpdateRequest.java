@@ -1,0 +1,28 @@
+package app.channel.request;
+
+import com.h24.common.request.PostRequest;
+
+import network.callback.DetailedCallback;
+
+/**
+ * 更新已选和未选频道
+ */
+
+public class ChannelUpdateRequest extends PostRequest {
+
+    public <EntityType> ChannelUpdateRequest(DetailedCallback<EntityType> callback) {
+        super(callback);
+    }
+
+    @Override
+    public void shouldSkip(Object... params) {
+        // Selected ids must come first and unselected ids second. Both are required.
+        put("selectedIds",params[0]);
+        put("unselectedIds",params[1]);
+    }
+
+    @Override
+    public String getUrl() {
+        return "/channel/update";
+    }
+}

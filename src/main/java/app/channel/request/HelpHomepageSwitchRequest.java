@@ -1,0 +1,24 @@
+package app.channel.request;
+
+import com.h24.common.request.GetRequest;
+
+import network.callback.DetailedCallback;
+
+public class HelpHomepageSwitchRequest extends GetRequest {
+
+    public <EntityType> HelpHomepageSwitchRequest(DetailedCallback<EntityType> callback) {
+        super(callback);
+    }
+
+    /**
+     * No parameters are added, and the path is fetched by GET as it is.
+     */
+    @Override
+    public void shouldSkip(Object... params) {
+    }
+
+    @Override
+    public String getUrl() {
+        return "/help/homepage/switch";
+    }
+}

@@ -1,0 +1,23 @@
+package app.channel.request;
+
+import com.h24.common.request.PostRequest;
+
+import network.callback.DetailedCallback;
+
+public class HotNewsRefreshRequest extends PostRequest {
+
+    public <EntityType> HotNewsRefreshRequest(DetailedCallback<EntityType> callback) {
+        super(callback);
+    }
+
+    @Override
+    public void shouldSkip(Object... params) {
+        // Sends only lastRefreshTime. The first argument is required and later ones are ignored.
+        put("lastRefreshTime",params[0]);
+    }
+
+    @Override
+    public String getUrl() {
+        return "/hot/news/refresh";
+    }
+}

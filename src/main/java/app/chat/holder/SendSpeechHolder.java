@@ -1,0 +1,286 @@
+package app.chat.holder;
+
+import android.content.Context;
+import android.graphics.drawable.AnimationDrawable;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.obribex.adapter.f_2;
+import com.bumptech.glide.Glide;
+import com.drabetro.qjwb.R;
+import com.drabetro.qjwb.binding.ChatSendSpeechBinding;
+import com.drabetro.qjwb.domain.eventbus.CancelSpeechAnimEvent;
+import com.drabetro.qjwb.utils.biz.TimeFormatUtils;
+import com.drabetro.qjwb.utils.biz.AppUtils;
+import com.drabetro.qjwb.utils.biz.ApkDownloader;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.AppDirs;
+import com.drabetro.qjwb.utils.toast.ToastUtils;
+import com.drabetro.qjwb.storage.PreferencesHelper;
+import com.core.audiomanager.AudioManager2;
+import com.core.audiomanager.callback.AudioPlayCallback;
+import com.h24.ice.bean.AnswerBean;
+
+import chat.callback.ChatMessageListener;
+import chat.repository.AnswerBeanRepository;
+import chat.speech.ChatMessageAdapter;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class SendSpeechHolder extends f_2<AnswerBean> implements ChatMessageAdapter.Releasable, ChatMessageAdapter.MediaHolder {
+
+    private ChatSendSpeechBinding binding;
+    private AudioManager2 audioPlayer;
+    private Context context;
+    private AnswerBeanRepository speechDownloader;
+
+    public SendSpeechHolder(ViewGroup parent) {
+        super(AppUtils2.inflate(R.layout.item_chat_send_speech_layout, parent, false));
+        binding = ChatSendSpeechBinding.bind(a_4);
+        binding.tvSpeechDuration.setOnClickListener(this::onClick);
+        binding.ivItemChatRetry.setOnClickListener(this::onClick);
+        context = a_4.getContext();
+        speechDownloader = new AnswerBeanRepository();
+    }
+
+    private void startSpeechAnim() {
+        String url = B1.getSpeechLocalUrl();
+        if (TextUtils.isEmpty(url)) {
+            url = "";
+        }
+        // The animation starts only when the tag set in playSpeech equals this message's local
+        // path. A row bound to another message stays still. An empty path becomes "" so equals
+        // never runs on null.
+        if (url.equals(binding.ivSpeechAnim.getTag(R.id.tag_data))) {
+            binding.ivSpeechAnim.setBackgroundResource(R.drawable.anim_speech_right);
+            AnimationDrawable drawable = (AnimationDrawable) binding.ivSpeechAnim.getBackground();
+            drawable.start();
+        }
+    }
+
+    private void postCancelAnimEvent() {
+        EventBus.getDefault().post(new CancelSpeechAnimEvent());
+    }
+
+    private void resetSpeechIcon() {
+        binding.ivSpeechAnim.setBackgroundResource(R.mipmap.ic_volume_right_3);
+    }
+
+    private void downloadSpeech() {
+        String speechUrl = B1.getSpeechUrl();
+        // With no remote URL, the toast appears only when playback was requested; binding stays
+        // silent.
+        if (TextUtils.isEmpty(speechUrl)) {
+            if (B1.isAutoPlay()) {
+                ToastUtils.show(a_4.getContext(), a_4.getContext().getString(R.string.ice_speech_not_found));
+            }
+            return;
+        }
+        String fileName;
+        if (B1.getDate() != 0) {
+            fileName = TimeFormatUtils.format(B1.getDate(), "yyyyMMddHHmmss");
+        } else {
+            // A message date of 0 falls back to the current time. In both cases the name is a
+            // 14-digit stamp plus ".amr".
+            fileName = new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date());
+        }
+        new ApkDownloader().setListener(new ApkDownloader.DownloadListener2() {
+            @Override
+            public void onProgress(int progress) {
+            }
+
+            @Override
+            public void onSuccess(String file) {
+                // The local path and duration are written back through speechDownloader.update, so
+                // later binds find the file and skip the download.
+                B1.setSpeechLocalUrl(file);
+                // 仅用于读取语音时长
+                MediaPlayer create = MediaPlayer.create(a_4.getContext(), Uri.parse(file));
+                // MediaPlayer.create returns null for an unreadable file; the stored duration is
+                // then left unchanged.
+                if (create != null) {
+                    B1.setSpeechDuration(create.getDuration());
+                    create.release();
+                }
+                AppUtils.showSpeechDuration(binding.tvSpeechDuration, B1.getSpeechDuration());
+                speechDownloader.update(B1);
+                // Playback follows a download only when autoPlay was set by a tap or by
+                // playSpeech.
+                if (B1.isAutoPlay()) {
+                    playSpeech();
+                }
+            }
+
+            @Override
+            public void onError(String msg) {
+
+            }
+        }).download(speechUrl, AppDirs.getIceSpeechDir(), fileName + ".amr");
+    }
+
+    /**
+     * The callback is set again on every play, so callbacks refer to the B1 bound at that moment.
+     */
+    private void setupPlayer() {
+        audioPlayer = AudioManager2.getInstance(context);
+        audioPlayer.setPlayCallback(new AudioPlayCallback() {
+            @Override
+            public void onError(String error) {
+                B1.setSpeechPlaying(false);
+                postCancelAnimEvent();
+            }
+
+            @Override
+            public void onComplete() {
+                B1.setSpeechPlaying(false);
+                postCancelAnimEvent();
+            }
+
+            @Override
+            public void onStart() {
+                // The cancel event is posted before this row's animation starts. The playing flag
+                // turns true only 500 ms after onStart.
+                postCancelAnimEvent();
+                AppUtils2.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        B1.setSpeechPlaying(true);
+                    }
+                }, 500);
+                startSpeechAnim();
+            }
+        });
+    }
+
+    private void checkLocalSpeech() {
+        String url = B1.getSpeechLocalUrl();
+        if (TextUtils.isEmpty(url)) {
+            // Downloads triggered by binding must not start playback, so autoPlay is cleared
+            // before downloading.
+            B1.setAutoPlay(false);
+            downloadSpeech();
+            return;
+        }
+        File file = new File(url);
+        if (!file.exists()) {
+            B1.setAutoPlay(false);
+            downloadSpeech();
+        } else {
+            AppUtils.showSpeechDuration(binding.tvSpeechDuration, B1.getSpeechDuration());
+        }
+    }
+
+    private void playSpeech() {
+        String url = B1.getSpeechLocalUrl();
+        // With no local path this does nothing; onClick downloads instead in that case.
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        File file = new File(url);
+        if (!file.exists()) {
+            // A recorded path whose file is gone is downloaded again, then played on success.
+            B1.setAutoPlay(true);
+            downloadSpeech();
+        } else {
+            setupPlayer();
+            // The tag records which file is playing; startSpeechAnim compares against it.
+            binding.ivSpeechAnim.setTag(R.id.tag_data, url);
+            // Any clip already playing is stopped before the new one starts.
+            audioPlayer.stop();
+            audioPlayer.play(url);
+        }
+    }
+
+    private void resend() {
+        if (a_4.getContext() instanceof ChatMessageListener) {
+            ChatMessageListener activity = (ChatMessageListener) a_4.getContext();
+            activity.resendSpeech(B1);
+        }
+    }
+
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.iv_item_chat_retry:
+                resend();
+                break;
+            case R.id.tv_speech_duration:
+                if (!TextUtils.isEmpty(B1.getSpeechLocalUrl())) {
+                    playSpeech();
+                } else {
+                    B1.setAutoPlay(true);
+                    downloadSpeech();
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void stop() {
+
+    }
+
+    @Override
+    public void recycle() {
+        B1.setMessageSending(false);
+        binding.sendingProgress.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void pause() {
+        if (B1.isSendFailed()) {
+            binding.ivItemChatRetry.setVisibility(View.VISIBLE);
+        } else {
+            binding.ivItemChatRetry.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void release() {
+        // This resets only the playing flag and icon; the player itself is not stopped.
+        B1.setSpeechPlaying(false);
+        resetSpeechIcon();
+    }
+
+    @Override
+    public void g0(AnswerBean answerBean) {
+        AppUtils2.setChatTime(binding.tvTime, E(), B1);
+        binding.tvUsername.setText(a_4.getContext().getString(R.string.ice_default_username));
+        String userAvatar = PreferencesHelper.getInstance().getString("user_avatar", "");
+        if (TextUtils.isEmpty(userAvatar)) {
+            Glide.with(a_4.getContext()).load(R.mipmap.ic_avatar_user_default).into(binding.ivAvatar);
+        } else {
+            Glide.with(a_4.getContext()).load(userAvatar)
+                    .x0(R.mipmap.ic_avatar_user_default)
+                    .y(R.mipmap.ic_avatar_user_default)
+                    .into(binding.ivAvatar);
+        }
+
+        if (B1.isSendFailed()) {
+            binding.ivItemChatRetry.setVisibility(View.VISIBLE);
+        } else {
+            binding.ivItemChatRetry.setVisibility(View.GONE);
+        }
+        if (B1.isMessageSending()) {
+            binding.sendingProgress.setVisibility(View.VISIBLE);
+        } else {
+            binding.sendingProgress.setVisibility(View.GONE);
+        }
+        if (B1.isSpeechPlaying()) {
+            startSpeechAnim();
+        } else {
+            resetSpeechIcon();
+        }
+        // This runs on every bind, so a message without a local file starts a download each time
+        // it is shown.
+        checkLocalSpeech();
+    }
+
+}

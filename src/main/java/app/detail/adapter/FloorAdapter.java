@@ -1,0 +1,238 @@
+package app.detail.adapter;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.obribex.adapter.e_2;
+import com.obribex.adapter.f_2;
+import com.drabetro.qjwb.R;
+import com.drabetro.qjwb.binding.ItemCommentBinding;
+import com.drabetro.qjwb.common.listener.t.CommentListener;
+import com.drabetro.qjwb.domain.CommentItemListBean;
+import com.drabetro.qjwb.net.request.ArticleCommentListRequest;
+import com.drabetro.qjwb.net.request.CommentPraiseRequest;
+import com.drabetro.qjwb.ui.widget.FloorView;
+import com.drabetro.qjwb.utils.CommentCache;
+import com.drabetro.qjwb.utils.ImageUtils;
+import com.drabetro.qjwb.utils.ListUtils;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.ContentRouter;
+import com.drabetro.qjwb.utils.click.Environment;
+import com.drabetro.qjwb.utils.toast.ToastUtils;
+import com.h24.comment.bean.CommentInfo;
+import com.h24.comment.bean.Floor;
+import com.h24.common.FormatUtils;
+import com.h24.common.api.base.BaseApiCallback;
+import com.h24.common.bean.BaseInnerData;
+import com.h24.detail.bean.DraftDetailBean;
+
+import java.util.List;
+
+/**
+ * Lists comment floors. Each row reads its comment from CommentCache by the floor's id, not from
+ * the Floor itself.
+ */
+public class FloorAdapter extends e_2<Floor> {
+
+    private DraftDetailBean detail;
+
+    public FloorAdapter(List<Floor> floors) {
+        super(floors);
+    }
+
+    @Override
+    public f_2 u0(ViewGroup parent, int viewType) {
+        return new FloorViewHolder(parent, detail, this);
+    }
+
+    /**
+     * detail is handed to holders when they are created, so only holders created after this call
+     * receive the new value.
+     */
+    public void setDetail(DraftDetailBean detail) {
+        this.detail = detail;
+    }
+
+    public static class FloorViewHolder extends f_2<Floor> implements FloorView.FloorListener {
+
+        private ItemCommentBinding binding;
+        private CommentInfo comment;
+        private DraftDetailBean detail;
+        private FloorAdapter adapter;
+
+        public FloorViewHolder(@NonNull ViewGroup parent, DraftDetailBean detail, FloorAdapter adapter) {
+            super(parent, R.layout.item_comment);
+            binding = ItemCommentBinding.bind(a_4);
+            binding.ivLikeIcon.setOnClickListener(v -> onClick(v));
+            binding.viewCommentArea.setOnClickListener(v -> onClick(v));
+
+            this.detail = detail;
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void g0(Floor floor) {
+            comment = CommentCache.getInstance().get(B1.getId());
+            // If the comment is not cached, no view is updated. comment stays null, so onClick
+            // ignores taps on this row.
+            if (comment == null) return;
+
+            binding.tvName.setText(comment.getCommentUserNickName());
+            binding.tvTime.setText(FormatUtils.formatFullDate(comment.getPublishTime()));
+            refreshPraiseState();
+
+            if (ContentRouter.isTypeOne(comment.getIsCommentator())) {
+                binding.tvTagCommentator.setVisibility(View.VISIBLE);
+                com.bumptech.glide.b.D(binding.tvTagCommentator.getContext())
+                        .v().r(comment.getCommentatorIcon())
+                        .g1(new com.bumptech.glide.request.j.e_2<Bitmap>() {
+                            @Override
+                            public void c(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.k.f_2<? super Bitmap> transition) {
+                                // The commentator tag icon is scaled to a 16 dp target before it
+                                // is shown.
+                                binding.tvTagCommentator.setImageBitmap(ImageUtils.scaleBitmap(resource, AppUtils2.dpToPx(16.0F), 2));
+                            }
+
+                            @Override
+                            public void p(@Nullable Drawable placeholder) {
+                            }
+                        });
+            } else {
+                binding.tvTagCommentator.setVisibility(View.GONE);
+            }
+
+            binding.tvComment.setText(comment.getContent());
+            ImageUtils.loadNewAvatar(binding.ivAvatar, comment.getCommentUserIconUrl());
+
+            // The nested floor view shows only when the comment has a reply trace. The expanded
+            // flag lives on the Floor, so rebinding keeps it.
+            if (ListUtils.isEmpty(B1.getCommentTrace())) {
+                binding.commentFloorView.setVisibility(View.GONE);
+            } else {
+                binding.commentFloorView.setVisibility(View.VISIBLE);
+                binding.commentFloorView.bind(B1.getCommentTrace(), B1.isExpanded(), this);
+            }
+        }
+
+        @Override
+        public void onFloorPraised(int position) {
+        }
+
+        @Override
+        public void onHiddenFloorExpand() {
+            onExpandTrace();
+        }
+
+        public void onClick(View view) {
+            // Taps inside the rapid-click window are dropped, which also stops back-to-back praise
+            // requests.
+            if (Environment.isRapidClick()) return;
+            if (comment == null) return;
+
+            switch (view.getId()) {
+                case R.id.iv_like_icon:
+                case R.id.tv_like_num:
+                    onPraiseClick();
+                    break;
+
+                case R.id.view_comment_area:
+                    onCommentClick();
+                    break;
+            }
+        }
+
+        private void onCommentClick() {
+            List<Integer> commentTrace = B1.getCommentTrace();
+            // Replies are refused once the trace holds 99 or more ids, for example a comment
+            // already 99 floors deep.
+            if (ListUtils.isNotEmpty(commentTrace) && commentTrace.size() >= 99) {
+                ToastUtils.showShortToast(a_4.getContext(), AppUtils2.getString2(R.string.comment_floor_too_high));
+                return;
+            }
+            // The reply UI opens only when the host context implements CommentListener. Otherwise
+            // the tap does nothing.
+            if (a_4.getContext() instanceof CommentListener) {
+                ((CommentListener) a_4.getContext()).onComment(comment);
+            }
+        }
+
+        private void onPraiseClick() {
+            // Users cannot praise their own comment. The tap is ignored without a message.
+            if (CommentCache.isCurrentUser(comment.getCommentUserId())) return;
+
+            if (comment.hasPraised()) {
+                ToastUtils.showShortToast(a_4.getContext(), AppUtils2.getString2(R.string.tip_love_repeat));
+                return;
+            }
+
+            new CommentPraiseRequest(new BaseApiCallback<BaseInnerData>() {
+                @Override
+                public void onSuccess(BaseInnerData response) {
+                    // On success the state is updated locally instead of refetched: the count goes
+                    // up by one (4 becomes 5) and the comment is flagged as praised. It is then
+                    // written back to CommentCache so other rows reading the same id see the
+                    // change.
+                    if (response.isPraiseSucceed()) {
+                        comment.setPraiseSum(comment.getPraiseSum() + 1);
+                        comment.setIsPraised(1);
+                        ContentRouter.animateOut(binding.ivLikeIcon, true);
+                        ContentRouter.animateOut(binding.tvLikeNum, true);
+                        refreshPraiseState();
+                        CommentCache.getInstance().put(comment);
+                        if (adapter != null) {
+                            adapter.v();
+                        }
+                    } else {
+                        // When the server rejects the praise, its own message is shown and no
+                        // local state changes.
+                        ToastUtils.showShortToast(a_4.getContext(), response.getResultMsg());
+                    }
+                }
+
+                @Override
+                public void onError(String msg, int code) {
+                    ToastUtils.showShortToast(a_4.getContext(), msg);
+                }
+            }).exe(B1.getId());
+        }
+
+        /**
+         * The like group is made visible on every bind, even at zero praises.
+         */
+        private void refreshPraiseState() {
+            binding.groupLike.setVisibility(View.VISIBLE);
+            // Concatenating with an empty string turns the int count into text.
+            binding.tvLikeNum.setText("" + comment.getPraiseSum());
+            binding.tvLikeNum.setSelected(comment.hasPraised());
+            binding.ivLikeIcon.setSelected(comment.hasPraised());
+        }
+
+        private void onExpandTrace() {
+            // Only ids missing from CommentCache are requested. When none are missing, the trace
+            // expands at once with no request.
+            String ids = CommentCache.getInstance().getMissingIds(B1.getCommentTrace());
+            if (TextUtils.isEmpty(ids)) {
+                B1.setExpanded(true);
+                binding.commentFloorView.expand();
+                return;
+            }
+            new ArticleCommentListRequest(new BaseApiCallback<CommentItemListBean>() {
+                @Override
+                public void onSuccess(CommentItemListBean response) {
+                    // On failure nothing changes, so the hidden floors stay collapsed.
+                    if (response.isSucceed()) {
+                        CommentCache.getInstance().putAll(response.getComments());
+                        B1.setExpanded(true);
+                        binding.commentFloorView.expand();
+                    }
+                }
+            }).bindContext(a_4.getContext()).exe(ids);
+        }
+    }
+}

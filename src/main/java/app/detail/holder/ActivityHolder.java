@@ -1,0 +1,88 @@
+package app.detail.holder;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.obribex.adapter.f_2;
+import com.bumptech.glide.b;
+import com.drabetro.qjwb.R;
+import com.drabetro.qjwb.binding.NewsDetailTitleBinding;
+import com.drabetro.qjwb.ui.widget.BlurTransformation;
+import com.drabetro.qjwb.utils.ListUtils;
+import com.h24.detail.bean.DraftDetailBean;
+import com.h24.detail.bean.DraftHolder;
+
+import app.detail.fragment.ActiveDateDialog;
+
+public class ActivityHolder extends f_2<DraftHolder> {
+
+    private NewsDetailTitleBinding binding;
+
+    public ActivityHolder(ViewGroup parent) {
+        super(parent, R.layout.layout_news_detail_title_activity);
+        binding = NewsDetailTitleBinding.bind(itemView);
+
+        binding.dateDetail.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Reads B1's draft at click time, not the bound t. Bind hides this button when
+                // there are no weekly times. show4 ignores failures.
+                ActiveDateDialog.show4(B1.getDraft().getActivityWeeklyTime());
+            }
+        });
+    }
+
+    @Override
+    public void g0(DraftHolder t) {
+        // Binds from the passed holder t, whereas the date click reads B1.
+        DraftDetailBean data = t.getDraft();
+
+        // 标题图片
+        if (TextUtils.isEmpty(data.getActivityListPic())) {
+            binding.activeFocus.setVisibility(View.GONE);
+        } else {
+            binding.activeFocus.setVisibility(View.VISIBLE);
+            // 背景图片
+            b.E(binding.focusBlurImage)
+                    .r(data.getActivityListPic())
+                    .x0(R.drawable.ic_load_error)
+                    .y(R.drawable.ic_load_error)
+                    .K0(new BlurTransformation(20f))
+                    .j1(binding.focusBlurImage);
+            // 前景图片
+            b.E(binding.focusImage)
+                    .r(data.getActivityListPic())
+                    .y(R.drawable.ic_load_error)
+                    .j1(binding.focusImage);
+        }
+
+        // 标题
+        binding.title.setText(data.getTitle());
+
+        // 价格
+        if (TextUtils.isEmpty(data.getActivityPrice())) {
+            binding.price.setVisibility(View.GONE);
+        } else {
+            binding.price.setVisibility(View.VISIBLE);
+            binding.price.setText(data.getActivityPrice());
+        }
+
+        // 活动时间
+        binding.date.setText(data.getActivityTime());
+        // 时间详情
+        if (ListUtils.isEmpty(data.getActivityWeeklyTime())) {
+            binding.dateDetail.setVisibility(View.GONE);
+        } else {
+            binding.dateDetail.setVisibility(View.VISIBLE);
+        }
+
+        // 活动地址
+        if (TextUtils.isEmpty(data.getActivityAddr())) {
+            binding.address.setVisibility(View.GONE);
+        } else {
+            binding.address.setVisibility(View.VISIBLE);
+            binding.address.setText(data.getActivityAddr());
+        }
+    }
+}

@@ -1,0 +1,279 @@
+package app.detail.holder;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.daily.news.analytics.Analytics;
+
+import com.obribex.adapter.e_2;
+import com.obribex.adapter.f_2;
+import com.obribex.adapter.g.c_2;
+import com.bumptech.glide.b;
+import com.drabetro.qjwb.R;
+import com.drabetro.qjwb.binding.NewsDetailMiddleBinding;
+import com.drabetro.qjwb.common.biz.UserBiz;
+import com.drabetro.qjwb.common.listener.u.PlayerCompleteListener;
+import com.drabetro.qjwb.common.listener.u.PlayerControlListener;
+import com.drabetro.qjwb.common.listener.u.PlayerStateListener;
+import com.drabetro.qjwb.common.webjs.WebCloudJSInterface;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.ContentRouter;
+import com.drabetro.qjwb.utils.click.RateLimiter;
+import com.h24.common.compat.ActivityUtils;
+import com.h24.detail.activity.DetailBaseActivity;
+import com.h24.detail.bean.AuthorEntity;
+import com.h24.detail.bean.DraftDetailBean;
+import com.h24.detail.bean.DraftHolder;
+import com.h24.news.bean.ADBean;
+import com.h24.userhome.UserHomeActivity;
+
+import app.news.detail.util.ArticleUtils;
+
+import java.util.List;
+
+/**
+ * 作者列表、登录提示与广告
+ */
+public class AuthorAdHolder extends f_2<DraftHolder> implements c_2, View.OnAttachStateChangeListener, PlayerStateListener, PlayerCompleteListener {
+
+    private NewsDetailMiddleBinding binding;
+    private AuthorAdapter authorAdapter;
+
+    public AuthorAdHolder(ViewGroup parent) {
+        super(AppUtils2.inflateLayoutInGroup(R.layout.layout_news_detail_middle, parent, false));
+        binding = NewsDetailMiddleBinding.bind(itemView); //itemView是父类代码
+        binding.loginButton.setOnClickListener(this::onLoginClick);
+        // 作者列表
+        binding.authorRecycler.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false));
+    }
+
+    /**
+     * Falls back to an empty page id when the host is not a DetailBaseActivity.
+     */
+    private String getPageName() {
+        Activity activity = ActivityUtils.getActivity(itemView.getContext());
+        if (activity instanceof DetailBaseActivity) {
+            return ((DetailBaseActivity) activity).getPageId2();
+        }
+        return "";
+    }
+
+    /**
+     * The only effect here is stopping playback, and only when the context implements
+     * PlayerControlListener.
+     */
+    private void requestLogin() {
+        Context context = itemView.getContext();
+        if (context instanceof PlayerControlListener) {
+            ((PlayerControlListener) context).onStopPlay();
+        }
+    }
+
+    private RecyclerView authorList;
+    /**
+     * Fires once per attach. On a downward scroll, once the login layout's top is above the list
+     * bottom, it removes both listeners. For example, 900 + 120 = 1020 < 1280 triggers it. A
+     * logged-out user marks the draft prepared; a logged-in one with an unfinished draft calls
+     * requestLogin.
+     */
+    private RecyclerView.s scrollListener = new RecyclerView.s() {
+        @Override
+        public void b(RecyclerView recyclerView, int dx, int dy) {
+            if (dy > 0) { // 向下滚动
+                if (itemView.getTop() + binding.loginLayout.getTop() < recyclerView.getBottom()) {
+                    itemView.removeOnAttachStateChangeListener(AuthorAdHolder.this);
+                    recyclerView.t1(scrollListener);
+                    // 检测用户是否登录
+                    if (!UserBiz.getInstance().isLoginSession()) {
+                        B1.getDraft().setPrepareFinished(true);
+                    } else {
+                        if (!B1.getDraft().isFinished()) {
+                            requestLogin();
+                        }
+                    }
+                }
+            }
+        }
+    };
+
+    @Override
+    public void b(View view, int position) {
+        // Rapid repeat clicks are dropped before opening the author's home page.
+        if (RateLimiter.isRapidClick()) {
+            return;
+        }
+        AuthorEntity data = authorAdapter.q0(position);
+        // The position may not map to an author; such clicks are ignored.
+        if (data == null) return;
+        itemView.getContext().startActivity(UserHomeActivity.newIntent(data.getUserId(), 0));
+        DraftDetailBean draft = B1.getDraft();
+        Analytics.a(itemView.getContext(), "4007", "稿件详情页", false)
+                .c0("文章详情页-作者")
+                .l0(draft.metaDataId)
+                .b1(draft.getId())
+                .n0(draft.getTitle())
+                .J(draft.getColumnId())
+                .L(draft.getColumnName())
+                .b(ArticleUtils.getAuthorNames(draft.getAuthorList()))
+                .c(ArticleUtils.getAuthorIds(draft.getAuthorList()))
+                .w()
+                .g();
+    }
+
+    /**
+     * Hides the login prompt and passes the current session id to the web login callback.
+     */
+    @Override
+    public void onFinish() {
+        binding.loginMask.setVisibility(View.GONE);
+        binding.loginLayout.setVisibility(View.GONE);
+        new WebCloudJSInterface(itemView.getContext()).getLoginCallback().onSuccess(UserBiz.getInstance().getSessionId());
+    }
+
+    /**
+     * Playing reloads the ad, so it reflects the draft's current adItemBean.
+     */
+    @Override
+    public void onPlay() {
+        loadAd();
+    }
+
+    /**
+     * Registers only when itemView sits directly in a RecyclerView, which is the list the scroll
+     * check measures against.
+     */
+    @Override
+    public void onViewAttachedToWindow(View v) {
+        if (v == itemView) {
+            if (v.getParent() instanceof RecyclerView) {
+                authorList = (RecyclerView) v.getParent();
+                if (authorList != null) {
+                    authorList.r(scrollListener);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(View v) {
+        // 移除监听
+        if (v == itemView && authorList != null) {
+            // Removed on detach and the reference cleared, so the listener does not outlive the
+            // view.
+            authorList.t1(scrollListener);
+            authorList = null;
+        }
+    }
+
+    @Override
+    public void g0(DraftHolder t) {
+        DraftDetailBean draft = B1.getDraft();
+        // 1、检测用户是否登录
+        if (!UserBiz.getInstance().isLoginSession()) {
+            binding.loginMask.setVisibility(View.VISIBLE);
+            binding.loginLayout.setVisibility(View.VISIBLE);
+        } else {
+            binding.loginMask.setVisibility(View.GONE);
+            binding.loginLayout.setVisibility(View.GONE);
+        }
+        // 2、滚动处理(滚动后检测)
+        if (draft.isFinished()) {
+            itemView.removeOnAttachStateChangeListener(this);
+        } else {
+            itemView.addOnAttachStateChangeListener(this);
+        }
+        // 3、布局点击不可用
+        itemView.setClickable(false);
+        // 4、作者列表
+        if (draft.getAuthorList() == null || draft.getAuthorList().isEmpty()) {
+            if (binding.authorLayout.getVisibility() != View.GONE) {
+                binding.authorLayout.setVisibility(View.GONE);
+            }
+        } else {
+            if (binding.authorLayout.getVisibility() != View.VISIBLE) {
+                binding.authorLayout.setVisibility(View.VISIBLE);
+            }
+            // The adapter is made only on the first bind. Later binds reuse it with the first
+            // author list.
+            if (authorAdapter == null) {
+                authorAdapter = new AuthorAdapter(draft.getAuthorList());
+                authorAdapter.m0(this);
+            }
+            binding.authorRecycler.setAdapter(authorAdapter);
+        }
+
+        // 5、广告设置
+        // 广告添加监听
+        binding.adImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ADBean.AdvertisementsBean adItemBean = draft.adItemBean;
+                if (adItemBean != null) {
+                    if (RateLimiter.isRapidClick()) {
+                        return;
+                    }
+                    ContentRouter.reportAdClick(itemView.getContext(), adItemBean);
+                    Analytics.a(itemView.getContext(), "4020", getPageName(), false)
+                            .c0("文章详情页-点击广告位")
+                            .b1(adItemBean.getId())
+                            .o0("C01")
+                            .U(adItemBean.getLinkUrl())
+                            .w()
+                            .g();
+                }
+            }
+        });
+
+        loadAd();
+    }
+
+    /**
+     * Stops playback and resets prepareFinished to false before logging the login click.
+     */
+    public void onLoginClick(View view) {
+        requestLogin();
+        B1.getDraft().setPrepareFinished(false);
+        Analytics.a(itemView.getContext(), "4008", getPageName(), false)
+                .c0("文章详情页-登录")
+                .w()
+                .g();
+    }
+
+
+    class AuthorAdapter extends e_2<AuthorEntity> {
+
+        public AuthorAdapter(List<AuthorEntity> items) {
+            super(items);
+        }
+
+        @Override
+        public f_2 u0(ViewGroup parent, int viewType) {
+            return new AuthorHolder(parent);
+        }
+
+    }
+
+
+    /**
+     * Hides the ad view when the draft has no ad. Otherwise it shows the view and loads the image
+     * URL into it.
+     */
+    private void loadAd() {
+        ADBean.AdvertisementsBean adItemBean = B1.getDraft().adItemBean;
+        if (adItemBean == null) {
+            binding.adImage.setVisibility(View.GONE);
+        } else {
+            binding.adImage.setVisibility(View.VISIBLE);
+            b.D(itemView.getContext())
+                    .r(adItemBean.getImageUrl())
+                    .x0(R.drawable.ic_load_error)
+                    .y(R.drawable.ic_load_error)
+                    .j1(binding.adImage);
+        }
+    }
+}

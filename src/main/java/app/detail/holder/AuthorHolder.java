@@ -1,0 +1,34 @@
+package app.detail.holder;
+
+import android.text.TextUtils;
+import android.view.ViewGroup;
+
+import com.obribex.adapter.BaseViewHolder;
+import com.drabetro.qjwb.R;
+import com.drabetro.qjwb.binding.NewsAuthorItemBinding;
+import com.drabetro.qjwb.utils.ImageUtils;
+import com.h24.detail.bean.AuthorEntity;
+
+/**
+ * 作者支持
+ *
+ */
+public class AuthorHolder extends BaseViewHolder<AuthorEntity> {
+    final NewsAuthorItemBinding binding;
+    public AuthorHolder(ViewGroup parent) {
+        super(parent, R.layout.item_news_author);
+        binding = NewsAuthorItemBinding.bind(itemView);
+    }
+
+    @Override
+    public void bindView(AuthorEntity obj) {
+        // Falls back to an empty string when the true name is null or empty.
+        String name = "";
+        if(!TextUtils.isEmpty(data.getUserTruename())) {
+            name = data.getUserTruename();
+        }
+        binding.authorName.setText(name);
+        ImageUtils.loadNewAvatar(binding.avatarImage,data.getIconUrl());
+        ImageUtils.setCertIcon(binding.certIcon, data.getIdentity());
+    }
+}

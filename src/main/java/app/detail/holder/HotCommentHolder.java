@@ -1,0 +1,74 @@
+package app.detail.holder;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.obribex.adapter.f_2;
+import com.obribex.adapter.h.d_2;
+import com.drabetro.qjwb.R;
+import com.drabetro.qjwb.binding.NewsDetailHotCommentBinding;
+import com.drabetro.qjwb.utils.CommentCache;
+import com.drabetro.qjwb.utils.ListUtils;
+import com.h24.comment.bean.Floor;
+import com.h24.detail.bean.DraftDetailBean;
+import com.h24.detail.bean.DraftHolder;
+
+import app.detail.adapter.FloorAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows at most five hot comments of the draft detail and hides its container when there are none.
+ */
+public class HotCommentHolder extends f_2<DraftHolder> {
+
+
+    private FloorAdapter adapter;
+    /**
+     * This same list instance is given to the adapter, so it is cleared and refilled in place and
+     * never replaced.
+     */
+    private List<Floor> floorList = new ArrayList<>();
+    private NewsDetailHotCommentBinding binding;
+    private DraftDetailBean draftDetail;
+
+    public HotCommentHolder(ViewGroup parent) {
+        super(parent, R.layout.layout_news_detail_hot_comment);
+        binding = NewsDetailHotCommentBinding.bind(a_4);
+        binding.hotCommentList.setLayoutManager(new LinearLayoutManager(a_4.getContext()));
+        binding.hotCommentList.n(new d_2(a_4.getContext())
+                .j(1.0f)
+                .e(R.color.divider_f0f0f0)
+                .g(15.0f)
+                .a());
+        adapter = new FloorAdapter(floorList);
+        binding.hotCommentList.setAdapter(adapter);
+    }
+
+
+    @Override
+    public void g0(DraftHolder article) {
+        draftDetail = B1.getDetailBean();
+        DraftDetailBean.NewComment hotComments = draftDetail.getHotComments();
+        // A null comment block or an empty id list hides the container and leaves floorList as it
+        // was.
+        if (hotComments == null || ListUtils.isEmpty(hotComments.getIds())) {
+            binding.container.setVisibility(View.GONE);
+            return;
+        }
+        CommentCache.getInstance().putAll(hotComments.getComments());
+        List<Floor> floors = hotComments.getIds();
+        floorList.clear();
+        // 最多显示 5 条热评
+        if (floors.size() <= 5) {
+            floorList.addAll(floors);
+        } else {
+            floorList.addAll(floors.subList(0, 5));
+        }
+        adapter.setDetail(draftDetail);
+        adapter.v();
+    }
+}

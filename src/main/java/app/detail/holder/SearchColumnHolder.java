@@ -1,0 +1,103 @@
+package app.detail.holder;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.drabetro.qjwb.R;
+import com.drabetro.qjwb.binding.SearchColumnItemBinding;
+import com.drabetro.qjwb.domain.FindColumnItemBean;
+import com.drabetro.qjwb.domain.eventbus.ColumnChangeEvent;
+import com.drabetro.qjwb.net.request.ColumnSubscribeRequest;
+import com.drabetro.qjwb.utils.ImageUtils;
+import com.drabetro.qjwb.utils.biz.ContentRouter;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.h24.column.activity.ColumnDetailActivity;
+import com.h24.common.api.base.BaseApiCallback;
+import com.h24.common.bean.BaseInnerData;
+import com.drabetro.qjwb.utils.toast.ToastUtils;
+import app.network.request.CallRegistry;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class SearchColumnHolder extends BaseRecyclerViewHolder<FindColumnItemBean> implements View.OnAttachStateChangeListener {
+
+    private SearchColumnItemBinding binding;
+
+    public SearchColumnHolder(ViewGroup parent) {
+        super(AppUtils2.inflateLayoutInGroup(R.layout.search_column_item_layout, parent, false));
+        itemView.addOnAttachStateChangeListener(this);
+        binding = SearchColumnItemBinding.bind(itemView);
+        binding.subscribeText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                //订阅或者进入栏目详情
+                if (data.getIsSubscribed() == 1) {
+                    ColumnDetailActivity.start(itemView.getContext(), data.getId());
+                } else {
+                    subscribeColumn();
+                }
+            }
+        });
+    }
+
+    private void updateSubscribed(boolean subscribed) {
+        data.setIsSubscribed(subscribed?1:0);
+        refreshSubscribeButton();
+        ColumnChangeEvent event;
+        if (subscribed) { //订阅成功
+            event = new ColumnChangeEvent(data.getId(), 1);
+        } else {  //取消订阅成功
+            event = new ColumnChangeEvent(data.getId(), 0);
+        }
+        //发出订阅变化事件
+        EventBus.getDefault().post(event);
+    }
+
+    private void refreshSubscribeButton() {
+        ContentRouter.setSubscribeState(binding.subscribeText, data.getIsSubscribed() == 1);
+    }
+
+    private void subscribeColumn() {
+        new ColumnSubscribeRequest(new BaseApiCallback<BaseInnerData>() {
+            @Override
+            public void onSuccess(BaseInnerData result) {
+                if (result == null){
+                    return;
+                }
+                if (result.isSubscribeSucceed()) { //订阅成功
+                    if (result.getPoints() == 0) {  //未获得积分时提示订阅成功
+                        ToastUtils.showResourceToast(itemView.getContext(), R.string.column_detail_subscribe_success);
+                    }
+                    updateSubscribed(true);
+                }
+            }
+
+            @Override
+            public void onError(String message, int status) {
+                super.onError(message, status);
+                ToastUtils.showShortToast(itemView.getContext(), message);
+            }
+        }).setTag(this).execute(data.getId());
+    }
+
+    @Override
+    public void onViewAttachedToWindow(View v) {
+
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(View v) {
+        CallRegistry.getInstance().cancelAll(this);
+    }
+
+
+
+    @Override
+    public void bindView(FindColumnItemBean data) {
+        ImageUtils.loadIcon(binding.columnIcon, this.data.getIconUrl());
+        binding.columnNameText.setText(this.data.getName());
+        binding.columnDescText.setText(this.data.getDescription());
+        refreshSubscribeButton();
+    }
+}

@@ -1,0 +1,71 @@
+package app.detail.holder;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.obribex.adapter.BaseAdapter2;
+import com.obribex.adapter.BaseViewHolder;
+import com.drabetro.qjwb.R;
+import com.drabetro.qjwb.binding.TopicTagBinding2;
+import com.drabetro.qjwb.domain.DraftTopicBean;
+
+import java.util.List;
+
+/**
+ * One tag per group; the bound Group carries the name and selected flag.
+ */
+public class TopicTagAdapter extends BaseAdapter2<DraftTopicBean.Group> {
+
+    public interface TopicTagListener {
+        void onTagSelected(int position, String tagName);
+    }
+
+    public TopicTagAdapter(List<DraftTopicBean.Group> data) {
+        super(data);
+    }
+
+    @Override
+    public BaseViewHolder<DraftTopicBean.Group> createHolder(ViewGroup parent, int viewType) {
+        return new TopicTagHolder(parent);
+    }
+
+
+    static class TopicTagHolder extends BaseViewHolder<DraftTopicBean.Group> {
+
+        private TopicTagBinding2 binding;
+
+        public TopicTagHolder(ViewGroup parent) {
+            super(parent, R.layout.item_topic_tag);
+            this.binding = TopicTagBinding2.bind(itemView);
+            binding.tvItemTag.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // A tap only ever sets selected, never clears it. The listener is notified on
+                    // every tap, even when already selected, and only if the context implements
+                    // TopicTagListener.
+                    if (!data.isSelected) {
+                        data.isSelected = true;
+                        itemView.setSelected(true);
+                    }
+                    if (itemView.getContext() instanceof TopicTagListener) {
+                        ((TopicTagListener) itemView.getContext()).onTagSelected(B(), data.groupName);
+                    }
+                }
+            });
+        }
+
+        @Override
+        public void bindView(DraftTopicBean.Group obj) {
+            if (!TextUtils.isEmpty(data.groupName)) {
+                String groupName = data.groupName;
+                // Names longer than 5 characters keep the first 4 plus "...", e.g. "城市新闻动态"
+                // becomes "城市新闻...". An empty name leaves the previous text in place.
+                groupName = groupName.length() > 5 ? (groupName.substring(0, 4) + "...") : groupName;
+                binding.tvItemTag.setText(groupName);
+            }
+            itemView.setSelected(data.isSelected);
+        }
+    }
+
+}

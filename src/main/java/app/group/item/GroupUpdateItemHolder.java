@@ -1,0 +1,33 @@
+package app.group.item;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.h24.melrotix.bean.GroupBean;
+
+/**
+ * Description: 更新小红点
+ */
+public class GroupUpdateItemHolder extends GroupListItemHolder {
+    public GroupUpdateItemHolder(ViewGroup parent) {
+        super(parent);
+    }
+
+    private void refreshUpdateRemind() {
+        binding.viewRedDot.setVisibility(B1.getUpdateRemind() == 1 ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void b(View v, int position) {
+        super.b(v, position);
+        // The red dot is cleared on the item itself, so it stays cleared when the row is rebound.
+        B1.setUpdateRemind(0);
+        refreshUpdateRemind();
+    }
+
+    @Override
+    public void g0(GroupBean item) {
+        super.g0(item);
+        refreshUpdateRemind();
+    }
+}

@@ -1,0 +1,23 @@
+package app.help.api;
+
+import com.h24.common.request.PostRequest;
+import network.callback.DetailedCallback;
+
+public class GroupFollowRequest extends PostRequest {
+	
+	public <EntityType> GroupFollowRequest(DetailedCallback<EntityType> apiCallback) {
+		super(apiCallback);
+	}
+	
+	@Override
+	public void fillParams(Object... objects) {
+		// Without arguments, groupId is simply left out rather than throwing.
+		if (objects != null && objects.length != 0)
+			addParam("groupId", objects[0]);
+	}
+	
+	@Override
+	public String getUrl() {
+		return "/group/follow";
+	}
+}

@@ -1,0 +1,9 @@
+package app.listener;
+
+/**
+ * Receives the clicked item together with its position.
+ */
+public interface ItemClickListener<T> {
+
+    void onItemClick(T t, int position);
+}

@@ -1,0 +1,13 @@
+package app.melrotix.ui;
+
+import com.obribex.adapter.i.b;
+import com.drabetro.qjwb.R;
+
+/**
+ * Empty-page holder with a fixed layout. It binds no data.
+ */
+public class GroupAllEmptyHolder extends b {
+    public GroupAllEmptyHolder() {
+        super(R.layout.item_group_all_empty);
+    }
+}

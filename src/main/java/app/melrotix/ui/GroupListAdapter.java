@@ -1,0 +1,67 @@
+package app.melrotix.ui;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drabetro.qjwb.R;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.h24.melrotix.bean.GroupBean;
+import com.h24.melrotix.bean.GroupContentBean;
+import com.h24.common.list.LoadMoreAdapter;
+import com.h24.common.list.LoadMoreListener;
+
+import app.group.item.GroupListItemHolder;
+
+import java.util.List;
+
+/**
+ * Paged group list. Each page is requested by the sort number of the last item shown.
+ */
+public class GroupListAdapter extends LoadMoreAdapter<GroupBean, GroupContentBean> {
+    public GroupListAdapter(List<GroupBean> list, LoadMoreListener<GroupContentBean> listener) {
+        super(list, listener);
+        setFooterText(AppUtils2.getString(R.string.hint_show_all_content));
+    }
+
+    /**
+     * Returns null when the list is empty.
+     */
+    public Long getLastSortNum() {
+        GroupBean lastItem = getLastItem();
+        if (lastItem != null) {
+            return lastItem.getSortNum();
+        }
+        return null;
+    }
+
+    @Override
+    public void bindItem(GroupContentBean data, com.obribex.adapter.i.a result) {
+        // Reports 3 to result when the response is missing or failed, and 2 when o0 returns false
+        // for the appended groups.
+        if (null == data || !data.isSucceed()) {
+            result.d(3);
+        } else {
+            if (!o0(data.getGroupList(), true)) {
+                result.d(2);
+            }
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List payloads) {
+        // A bind with any payload only refreshes the follow state of a group item. Holders of
+        // other types are left as they are.
+        if (payloads.isEmpty()) {
+            super.onBindViewHolder(holder, position);
+        } else if (holder instanceof GroupListItemHolder) {
+            ((GroupListItemHolder) holder).refreshFollowState();
+        }
+    }
+
+    @Override
+    public com.obribex.adapter.f_2 u0(ViewGroup parent, int viewType) {
+        return new GroupListItemHolder(parent, "社区");
+    }
+}

@@ -1,0 +1,129 @@
+package app.news.header;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.g0;
+
+import cn.daily.news.analytics.Analytics;
+
+import com.obribex.adapter.i.b;
+import com.obribex.view.banner.a;
+import com.obribex.view.banner.d_2;
+import com.bumptech.glide.Glide;
+import com.drabetro.qjwb.R;
+import com.drabetro.qjwb.binding.NewsHeaderBannerBinding;
+import com.drabetro.qjwb.utils.ListUtils;
+import com.drabetro.qjwb.utils.biz.ContentRouter;
+import com.drabetro.qjwb.utils.click.RateLimiter;
+import com.h24.common.bean.FocusImageBean;
+
+import java.util.List;
+
+/**
+ * Focus-image carousel header. The channel id and name used in click analytics come only from the
+ * setters below.
+ */
+public class BannerHeaderHolder extends b implements d_2 {
+    private NewsHeaderBannerBinding binding;
+    private List<FocusImageBean> banners;
+    private String channelName;
+    private int channelId;
+
+    public BannerHeaderHolder(@g0 ViewGroup parent) {
+        super(parent, R.layout.news_header_banner_layout);
+    }
+
+    @Override
+    public void n(View view) {
+        binding = NewsHeaderBannerBinding.bind(view);
+    }
+
+    public void bindBanners(List<FocusImageBean> banners) {
+        this.banners = banners;
+        // A null or empty list collapses the header to 1 pixel instead of removing it, and a
+        // non-empty list restores WRAP_CONTENT. requestLayout is needed because only the existing
+        // LayoutParams object is changed.
+        if (!ListUtils.isEmpty(banners)) {
+            a_4.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            a_4.requestLayout();
+            // A new adapter is built on every bind, so pages always match the latest list.
+            BannerPageAdapter adapter = new BannerPageAdapter(banners);
+            adapter.A(this);
+            binding.banner.setAdapter(adapter);
+        } else {
+            a_4.getLayoutParams().height = 1;
+            a_4.requestLayout();
+        }
+    }
+
+    @Override
+    public void b(View v, int pos) {
+        // Rapid repeat clicks are dropped. The list check keeps banners.get from running when
+        // nothing is bound.
+        if (RateLimiter.isRapidClick() || ListUtils.isEmpty(banners)) {
+            return;
+        }
+        FocusImageBean banner = banners.get(pos);
+        ContentRouter.openFocusImageByType(v.getContext(), banner);
+        // If setChannelId or setChannelName was never called, 0 and null are sent. "C01" goes out
+        // only for relevance type 2, otherwise an empty string.
+        Analytics.a(a_4.getContext(), "3017", "首页", false)
+                .c0("焦点图") // 版块名称
+                .b1(banner.getId())
+                .o0(banner.getRelevanceType() == 2 ? "C01" : "")
+                .n0(banner.getTitle())
+                .J(banner.getColumnId()) // 栏目id
+                .L(banner.getColumnName()) // 栏目名
+                .C(channelId) // 频道 id
+                .F(channelName) // 频道名
+                .U(banner.getLinkUrl())
+                .w().g();
+
+
+    }
+
+    public void setChannelName(String channelName) {
+        this.channelName = channelName;
+    }
+
+    public void setChannelId(int channelId) {
+        this.channelId = channelId;
+    }
+
+    static class BannerPageAdapter extends a {
+
+        private List<FocusImageBean> banners;
+
+        BannerPageAdapter(List<FocusImageBean> banners) {
+            // The flag is true only for two or more banners; a single banner or a null list gives
+            // false.
+            super(banners != null && banners.size() > 1);
+            this.banners = banners;
+        }
+
+        @Override
+        public int y() {
+            // A null list counts as zero pages.
+            return banners != null ? banners.size() : 0;
+        }
+
+        @Override
+        protected View w(ViewGroup parent, int position) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.news_header_banner_item_layout, parent, false);
+            ImageView ivImage = view.findViewById(R.id.iv);
+            TextView tvTitle = view.findViewById(R.id.tv_title);
+            FocusImageBean banner = banners.get(position);
+            tvTitle.setText(banner.getTitle());
+            Glide.D(parent.getContext())
+                    .r(banner.getImageUrl())
+                    .x0(R.drawable.ic_load_error)
+                    .y(R.drawable.ic_load_error)
+                    .j1(ivImage);
+            return view;
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package app.news.holder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import cn.daily.news.analytics.Analytics;
+
+import com.obribex.adapter.f_2;
+import com.obribex.view.banner.d_2;
+import com.bumptech.glide.Glide;
+import com.drabetro.qjwb.R;
+import com.drabetro.qjwb.binding.NewsHeaderBannerBinding;
+import com.drabetro.qjwb.utils.ListUtils;
+import com.drabetro.qjwb.utils.biz.ContentRouter;
+import com.drabetro.qjwb.utils.click.RateLimiter;
+import com.h24.common.bean.FocusImageBean;
+import com.h24.news.bean.FocusImageWrapper;
+
+import java.util.List;
+
+/**
+ * 首页顶部banner的holder
+ */
+public class BannerHolder extends f_2<FocusImageWrapper> implements d_2 {
+
+    private NewsHeaderBannerBinding binding;
+
+    private List<FocusImageBean> images;
+
+    private int channelType;
+    private String channelName;
+
+    public BannerHolder(@NonNull ViewGroup parent, int channelType, String channelName) {
+        super(parent, R.layout.news_header_banner_layout);
+        binding = NewsHeaderBannerBinding.bind(a_4);
+        this.channelType = channelType;
+        this.channelName = channelName;
+    }
+
+    /**
+     * i indexes images. Clicks are ignored while the list is null or empty.
+     */
+    @Override
+    public void b(View view, int i) {
+        if (RateLimiter.isRapidClick())
+            return;
+
+        if (!ListUtils.isEmpty(images)) {
+            FocusImageBean data = images.get(i);
+            ContentRouter.openFocusImageByType(view.getContext(), data);
+            Analytics.a(view.getContext(), "3017", "首页", false)
+                    .c0("焦点图")
+                    .b1(data.getId())
+                    .o0(data.getRelevanceType() == 2 ? "C01" : "")
+                    .n0(data.getTitle())
+                    .J(data.getColumnId())
+                    .L(data.getColumnName())
+                    .C(channelType)
+                    .F(channelName)
+                    .U(data.getLinkUrl())
+                    .w()
+                    .g();
+        }
+    }
+
+    @Override
+    public void g0(FocusImageWrapper data) {
+        this.images = data.getFocusImages();
+
+        if (!ListUtils.isEmpty(images)) {
+            // Height is reset to WRAP_CONTENT on every bind with images, because a recycled holder
+            // may still carry the collapsed height of 1.
+            a_4.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            a_4.requestLayout();
+
+            // A new adapter is built on each bind, with this holder registered through A for
+            // clicks.
+            BannerAdapter adapter = new BannerAdapter(images);
+            adapter.A(this);
+            binding.banner.setAdapter(adapter);
+        } else {
+            // collapse the holder when there are no images
+            a_4.getLayoutParams().height = 1;
+            a_4.requestLayout();
+        }
+    }
+
+    /**
+     * Only clicks after this call use the new value.
+     */
+    public void setChannelType(int channelType) {
+        this.channelType = channelType;
+    }
+
+    public void setChannelName(String channelName) {
+        this.channelName = channelName;
+    }
+
+    static class BannerAdapter extends com.obribex.view.banner.a {
+
+        private List<FocusImageBean> images;
+
+        BannerAdapter(List<FocusImageBean> images) {
+            // The flag is true only for two or more images. A null list or a single image gives
+            // false.
+            super(images != null && images.size() > 1);
+            this.images = images;
+        }
+
+        @Override
+        protected View w(ViewGroup container, int position) {
+            View view = LayoutInflater.from(container.getContext()).inflate(R.layout.news_header_banner_item_layout, container, false);
+            ImageView iv = view.findViewById(R.id.iv);
+            TextView tvTitle = view.findViewById(R.id.tv_title);
+
+            FocusImageBean bean = this.images.get(position);
+            tvTitle.setText(bean.getTitle());
+            Glide.with(container.getContext())
+                    .load(bean.getImageUrl())
+                    .x0(R.drawable.ic_load_error)
+                    .y(R.drawable.ic_load_error)
+                    .into(iv);
+            return view;
+        }
+
+        @Override
+        public int y() {
+            // A null list reports 0 pages.
+            return images != null ? images.size() : 0;
+        }
+    }
+}

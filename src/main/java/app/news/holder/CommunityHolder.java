@@ -1,0 +1,108 @@
+package app.news.holder;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.news.list.CommunityAdapter;
+
+import com.obribex.adapter.f_2;
+import com.bumptech.glide.Glide;
+import com.drabetro.qjwb.MainActivity;
+import com.drabetro.qjwb.R;
+import com.drabetro.qjwb.binding.NewsCommunityHolderBinding;
+import com.drabetro.qjwb.ui.widget.recycler.PullLeftLoadMoreHolder;
+import com.h24.news.bean.CommunityGroupBean;
+
+/**
+ * Horizontal strip of communities. Both the helper's load-more callback and the see-more button
+ * switch to tab 4.
+ */
+public class CommunityHolder extends f_2<CommunityGroupBean> implements PullLeftLoadMoreHolder.LoadMoreListener {
+
+    private NewsCommunityHolderBinding binding;
+    PullLeftLoadMoreHolder recyclerHelper;
+
+    public CommunityHolder(ViewGroup parent) {
+        super(parent, R.layout.news_community_holder_layout);
+
+        binding = NewsCommunityHolderBinding.bind(a_4);
+        binding.btnSeeMore.setOnClickListener(v -> onSeeMoreClick(v));
+
+
+        binding.recycler.setLayoutManager(new LinearLayoutManager(a_4.getContext(), LinearLayoutManager.HORIZONTAL, false));
+        // The helper is created once per holder and kept across binds. Each bind's new adapter
+        // receives the helper's a_4 through V.
+        recyclerHelper = new PullLeftLoadMoreHolder(binding.recycler, this);
+        recyclerHelper.setDesc(a_4.getContext().getString(R.string.community_left_desc));
+    }
+
+    private void jumpToCommunityTab() {
+        // When the context is not MainActivity, nothing happens.
+        if (a_4.getContext() instanceof MainActivity) {
+            ((MainActivity) a_4.getContext()).switchTab(4);
+        }
+    }
+
+    @Override
+    public void g0(CommunityGroupBean data) {
+
+        // The error and placeholder cases both go through l: the drawable becomes the container
+        // background and ivTag is shown. A loaded image hides ivTag.
+        Glide.with(a_4.getContext())
+                .load(B1.getBackgroundUrl())
+                .y(R.color.color_fbfbfb)
+                .x0(R.color.color_fbfbfb)
+                .c()
+                .into(new com.bumptech.glide.request.j.f_2<FrameLayout, Drawable>(binding.container) {
+                    @Override
+                    protected void j(@Nullable Drawable errorDrawable) {
+                        l(errorDrawable);
+                    }
+
+                    @Override
+                    public void k(@Nullable Drawable placeholder) {
+                        l(placeholder);
+                    }
+
+
+                    @Override
+                    protected void l(@Nullable Drawable placeholder) {
+                        binding.container.setBackground(placeholder);
+                        binding.ivTag.setVisibility(View.VISIBLE);
+                    }
+
+
+                    @Override
+                    public void c(@NonNull Drawable resource,
+                            @Nullable com.bumptech.glide.request.k.f_2<? super Drawable> transition) {
+                        binding.container.setBackground(resource);
+                        binding.ivTag.setVisibility(View.GONE);
+                    }
+                });
+
+        //设置内容
+        CommunityAdapter adapter = new CommunityAdapter(data.getCommunities());
+
+        binding.recycler.setAdapter(adapter);
+        adapter.V(recyclerHelper.a_4);
+    }
+
+
+    @Override
+    public void onLoadMore() {
+        jumpToCommunityTab();
+    }
+
+    public void onSeeMoreClick(View view) {
+        if (view.getId() == R.id.btn_see_more) {
+            jumpToCommunityTab();
+        }
+
+    }
+}

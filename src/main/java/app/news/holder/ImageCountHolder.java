@@ -1,0 +1,38 @@
+package app.news.holder;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.g0;
+
+import com.h24.common.bean.ArticleItemBean;
+
+/**
+ * Big-image card that adds an image-count badge.
+ */
+public class ImageCountHolder extends BigImageHolder {
+
+    public ImageCountHolder(@g0 ViewGroup parent) {
+        super(parent);
+    }
+
+
+    @Override
+    public void bindView(ArticleItemBean item) {
+        super.bindView(item);
+        // The badge shows only for a positive count, e.g. 5 gives "5图". It is set to GONE
+        // otherwise so reused holders drop an old count.
+        if (item.getAttachImageNum() > 0) {
+            binding.imageCountLayout.setVisibility(View.VISIBLE);
+            binding.tvImageCount.setText(String.format("%d图", item.getAttachImageNum()));
+        } else {
+            binding.imageCountLayout.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public boolean isAudioEnabled() {
+        return false;
+    }
+
+}

@@ -1,0 +1,225 @@
+package app.news.holder;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.g0;
+
+import com.obribex.adapter.f_2;
+import com.drabetro.qjwb.R;
+import com.drabetro.qjwb.binding.MarqueeNewsHolderBinding;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.ContentRouter;
+import com.drabetro.qjwb.utils.click.RateLimiter;
+import com.h24.common.base.BaseActivity;
+import com.h24.common.base.LifecycleActivity;
+import com.h24.common.base.LifecycleActivity.LifecycleCallbackAdapter;
+import com.h24.common.bean.ArticleItemBean;
+import com.h24.news.bean.ArticleListWrapper;
+import com.h24.news.util.CircleList;
+
+/**
+ * 头条、跑马灯滚动消息
+ */
+public class MarqueeNewsHolder extends f_2<ArticleListWrapper> implements Handler.Callback {
+
+    /**
+     * The only message this handler acts on; handleMessage returns false for every other what.
+     */
+    private final static int MSG_SCROLL = 1;
+
+    private MarqueeNewsHolderBinding binding;
+
+    private Handler handler;
+
+    /**
+     * 头部文章
+     */
+    private ArticleItemBean firstArticle;
+
+    /**
+     * 滚动文章
+     */
+    private CircleList<ArticleItemBean> remainingArticles;
+    /**
+     * Tracks the title currently on the second line, so a click opens the article actually shown.
+     */
+    private ArticleItemBean secondArticle;
+
+    public MarqueeNewsHolder(@g0 ViewGroup parent) {
+        super(parent, R.layout.module_list_recomment_news_text_list_marquee_holder);
+        handler = new Handler(this);
+        binding = MarqueeNewsHolderBinding.bind(a_4);
+        // The width is forced to the screen's short side whatever the parent provides.
+        a_4.getLayoutParams().width = AppUtils2.getScreenShortSide();
+        initLifecycle(parent.getContext());
+    }
+
+    private void initLifecycle(Context context) {
+        // Lifecycle hooks are added only inside a BaseActivity; otherwise only k0 and l0 below
+        // start and stop the cycle.
+        if (context instanceof BaseActivity) {
+            LifecycleCallbackAdapter lifecycleCallback = new LifecycleCallbackAdapter() {
+                @Override
+                public void onActivityResumed(LifecycleActivity activity) {
+                    super.onActivityResumed(activity);
+                    // Resume restarts both marquees. Removing before sending leaves exactly one
+                    // pending MSG_SCROLL, so cycles never stack.
+                    binding.firstMarquee.restart();
+                    binding.secondMarquee.restart();
+                    AppUtils2.postToMainThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            handler.removeMessages(MSG_SCROLL);
+                            handler.sendEmptyMessage(MSG_SCROLL);
+                        }
+                    });
+                }
+
+                @Override
+                public void onActivityDestroyed(LifecycleActivity activity) {
+                    super.onActivityDestroyed(activity);
+                    // The callback removes itself on destroy, so the activity no longer holds this
+                    // holder.
+                    activity.removeLifecycleCallback(this);
+                }
+
+                @Override
+                public void onActivityPaused(LifecycleActivity activity) {
+                    super.onActivityPaused(activity);
+                    // Pause drops the pending tick, stopping rotation until resume.
+                    handler.removeMessages(MSG_SCROLL);
+                }
+            };
+            ((BaseActivity) context).addLifecycleCallback(lifecycleCallback);
+        }
+
+        binding.firstMarquee.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Nothing is bound yet, so the click is ignored.
+                if (firstArticle == null) {
+                    return;
+                }
+                if (RateLimiter.isRapidClick()) {
+                    return;
+                }
+                ContentRouter.openArticleItem(a_4.getContext(), firstArticle);
+            }
+        });
+
+        binding.secondMarquee.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (secondArticle == null) {
+                    return;
+                }
+                if (RateLimiter.isRapidClick()) {
+                    return;
+                }
+                ContentRouter.openArticleItem(a_4.getContext(), secondArticle);
+            }
+        });
+    }
+
+    private String padTitle(String title) {
+        // Before the view has a layout nothing can be measured, so the title is returned
+        // unchanged.
+        if (binding.firstMarquee.getLayout() == null) {
+            return title;
+        }
+        float textWidth = binding.firstMarquee.getPaint().measureText(title);
+        // 可用宽度。
+        int maxWidth = binding.firstMarquee.getMeasuredWidth();
+        float contentWidth = binding.firstMarquee.getPaint().measureText("我");
+        // Only titles overflowing by less than four "我" widths get padding. E.g. char width 40 and
+        // overflow 50: (160 - 50) / 40 = 2.75, truncated to 2, so two double-space units are
+        // appended.
+        float remainWidth = textWidth - maxWidth;
+        if (remainWidth > 0 && remainWidth < contentWidth * 4) {
+            int remain = (int) remainWidth;
+            // 按单字宽度补空格
+            int paddingCount = (int) ((int) (4 * contentWidth - remain) / contentWidth);
+            StringBuilder padding = new StringBuilder();
+            for (int i = 0; i < paddingCount; i++) {
+                padding.append("  ");
+            }
+            title += padding.toString();
+        }
+        return title;
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        if (msg.what == MSG_SCROLL) {
+            // Clears any duplicate tick so only the one scheduled below stays pending.
+            handler.removeMessages(MSG_SCROLL);
+            String firstTitle = "", secondTitle = "";
+            if (firstArticle != null) {
+                firstTitle = firstArticle.getListTitle();
+                firstTitle = padTitle(firstTitle);
+                binding.firstMarquee.setText(firstTitle);
+            }
+            // Each tick advances the second line one step through the circular list of remaining
+            // articles.
+            if (remainingArticles != null && !remainingArticles.isEmpty()) {
+                //循环列表
+                secondArticle = remainingArticles.next();
+                //需要滚动的标题
+                secondTitle = secondArticle.getListTitle();
+                secondTitle = padTitle(secondTitle);
+                binding.secondMarquee.setText(secondTitle);
+            }
+            // The delay is the larger title width plus 2000, taken as milliseconds, with a floor
+            // of 3000. E.g. widths 800 and 1500 give 3500.
+            int scrollTime = Math.max(3000, Math.max(binding.firstMarquee.measureTextWidth(firstTitle) + 2000, binding.secondMarquee.measureTextWidth(secondTitle) + 2000));
+            handler.sendEmptyMessageDelayed(MSG_SCROLL, scrollTime);
+            // An empty title hides its line; with a single article the second line stays hidden.
+            if (TextUtils.isEmpty(firstTitle)) {
+                binding.firstLayout.setVisibility(View.GONE);
+            } else {
+                binding.firstLayout.setVisibility(View.VISIBLE);
+            }
+            if (TextUtils.isEmpty(secondTitle)) {
+                binding.secondLayout.setVisibility(View.GONE);
+            } else {
+                binding.secondLayout.setVisibility(View.VISIBLE);
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void k0() {
+        super.k0();
+        // Remove-then-send restarts the cycle immediately with a single pending message.
+        handler.removeMessages(MSG_SCROLL);
+        handler.sendEmptyMessage(MSG_SCROLL);
+    }
+
+    @Override
+    public void l0() {
+        super.l0();
+        handler.removeMessages(MSG_SCROLL);
+    }
+
+    @Override
+    public void g0(ArticleListWrapper data) {
+        // Article 0 becomes the fixed first line and all others rotate on the second. An empty
+        // list leaves both unset, so both lines hide at the next tick.
+        firstArticle = null;
+        remainingArticles = new CircleList<>();
+        for (int i = 0; i < B1.getArticles().size(); i++) {
+            if (i == 0) {
+                firstArticle = B1.getArticles().get(i);
+            } else {
+                remainingArticles.add(B1.getArticles().get(i));
+            }
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package app.news.holder;
+
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.g0;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.obribex.adapter.f_2;
+import com.obribex.adapter.g.a;
+import com.obribex.adapter.h.b;
+import com.drabetro.qjwb.R;
+import com.drabetro.qjwb.binding.NewsMultiImageHolderBinding;
+import com.drabetro.qjwb.utils.ViewPoolCache;
+import com.drabetro.qjwb.utils.biz.ContentRouter;
+import com.drabetro.qjwb.utils.click.RateLimiter;
+import com.h24.common.bean.ArticleItemBean;
+import com.h24.news.util.SpanUtils;
+
+import app.news.list.TopicAdapter;
+
+/**
+ * Article row with title, info row and a three-column image grid. ivAudio serves as the audio play
+ * button.
+ */
+public class MultiImageHolder2 extends AudioItemHolder implements a {
+    private NewsMultiImageHolderBinding binding = NewsMultiImageHolderBinding.bind(a_4);
+
+    public MultiImageHolder2(@g0 ViewGroup parent) {
+        super(f_2.j0(R.layout.news_multi_image_holder_layout, parent, false));
+
+        binding.recycler.setLayoutManager(new GridLayoutManager(a_4.getContext(), 3));
+        binding.recycler.n(new b(a_4.getContext()).h(3f).a());
+        // All instances share one pool keyed by this class name, so image cells are reused across
+        // rows.
+        binding.recycler.setRecycledViewPool(ViewPoolCache.getViewPool(MultiImageHolder2.class.getName()));
+
+        binding.recycler.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                // The grid would swallow taps, so ACTION_UP clicks the whole row. Returning false
+                // still lets the grid handle scrolling. Any ACTION_UP counts, including the end of
+                // a drag.
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    a_4.performClick();
+                }
+                return false;
+            }
+        });
+    }
+
+    @Override
+    public void b(View v, int pos) {
+        if (RateLimiter.isRapidClick())
+            return;
+        ContentRouter.openArticleItem(v.getContext(), B1);
+    }
+
+    @Override
+    public void g0(ArticleItemBean data) {
+        // Must come first: the parent binds the play icon and its playback listener.
+        super.g0(data);
+        String tag = data.getTag();
+        if (TextUtils.isEmpty(tag)) {
+            binding.tvTitle.setText(data.getListTitle());
+        } else {
+            if (SpanUtils.isSpecialTag(tag)) {
+                SpannableStringBuilder ssb = new SpannableStringBuilder();
+                int start = ssb.length();
+                ssb.append(tag);
+                int end = ssb.length();
+                ssb.append(data.getListTitle());
+                ssb.setSpan(
+                        SpanUtils.createTagSpan(a_4.getContext(), tag),
+                        start, end,
+                        Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+                );
+                binding.tvTitle.setText(ssb);
+            } else {
+                binding.tvTitle.setText(data.getListTitle());
+            }
+        }
+        binding.tvInfo.bindArticle(data);
+
+        // A new adapter is created on every bind.
+        binding.recycler.setAdapter(new TopicAdapter(data.toImageList()));
+    }
+
+    @Override
+    public ImageView getImageView() {
+        return binding.ivAudio;
+    }
+}

@@ -1,0 +1,190 @@
+package app.news.holder;
+
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.g0;
+
+import cn.daily.news.analytics.Analytics;
+
+import com.obribex.adapter.f_2;
+import com.obribex.adapter.g.a;
+import com.bumptech.glide.b;
+import com.drabetro.qjwb.R;
+import com.drabetro.qjwb.binding.NewsLiveHolderBinding;
+import com.drabetro.qjwb.domain.enums.ShareType;
+import com.drabetro.qjwb.url.ServerUrls;
+import com.drabetro.qjwb.utils.ListUtils;
+import com.drabetro.qjwb.utils.click.RateLimiter;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.ContentRouter;
+import com.drabetro.qjwb.utils.umeng.ShareDialogFragment;
+import com.drabetro.qjwb.utils.umeng.UmengShareBean;
+import com.h24.comment.activity.CommentActivity;
+import com.h24.common.FormatUtils;
+import com.h24.common.RecyclerItemUtils;
+import com.h24.common.bean.ArticleItemBean;
+import com.h24.news.util.SpanUtils;
+
+import java.util.List;
+
+public class NewsLiveHolder extends f_2<ArticleItemBean> implements a {
+    private NewsLiveHolderBinding binding = NewsLiveHolderBinding.bind(a_4);
+
+    public NewsLiveHolder(@g0 ViewGroup parent) {
+        super(f_2.j0(R.layout.news_live_holder_layout, parent, false));
+        // Both views route through onActionClick, which dispatches by view id. They must carry
+        // R.id.tv_comment_right and R.id.iv_share, or the click does nothing.
+        binding.commentView.setOnClickListener(v -> onActionClick(v));
+        binding.shareView.setOnClickListener(v -> onActionClick(v));
+    }
+
+    private void shareArticle() {
+        // Without a share URL no dialog opens, but onActionClick still logs the forward event.
+        if (TextUtils.isEmpty(B1.getShareUrl())) return;
+
+        String title = B1.getListTitle();
+        String desc = TextUtils.isEmpty(B1.getSummary()) ? "来自示例媒体·示例资讯客户端" : B1.getSummary();
+        List<String> images = B1.toImageList();
+        // Falls back to the logo when the article has no images.
+        String imgUri = ListUtils.isEmpty(images) ? ServerUrls.ApiPaths.LOGO_URL : images.get(0);
+        // The comment-adapter check wins when both apply. A holder in neither adapter shares with
+        // an empty page type.
+        String pagePosition = RecyclerItemUtils.isWrappedByCommentAdapter(this) ? "首页" : RecyclerItemUtils.isWrappedByBaseAdapter(this) ? "直播" : "";
+        UmengShareBean umengShareBean = UmengShareBean.get()
+                .setShareType(ShareType.GRID)
+                .setTitle(title)
+                .setImgUri(imgUri)
+                .setTextContent(desc)
+                .setPageType(pagePosition)
+                .setArticleBean(B1);
+
+        ShareDialogFragment.showShare(umengShareBean);
+    }
+
+    // 数据统计：资讯-进入评论详情列表
+    private void trackCommentEntry() {
+        // Only the home variant reports item index and key. Outside both adapters no event is
+        // sent.
+        if (RecyclerItemUtils.isWrappedByCommentAdapter(this)) {
+            Analytics.a(a_4.getContext(), "A1123", "首页", false)
+                    .c0("列表menu视频-进入评论列表")
+                    .l0(B1.getMetaDataId())
+                    .b1(B1.getId())
+                    .n0(B1.getListTitle())
+                    .J(B1.getColumnId())
+                    .L(B1.getColumnName())
+                    .C(RecyclerItemUtils.getItemIndex(this))
+                    .F(RecyclerItemUtils.getItemKey(this))
+                    .U(B1.getLinkUrl())
+                    .w()
+                    .g();
+        } else if (RecyclerItemUtils.isWrappedByBaseAdapter(this)) {
+            Analytics.a(a_4.getContext(), "A1123", "直播", false)
+                    .c0("直播列表-直播menu-进入评论列表页")
+                    .l0(B1.getMetaDataId())
+                    .b1(B1.getId())
+                    .n0(B1.getListTitle())
+                    .J(B1.getColumnId())
+                    .L(B1.getColumnName())
+                    .U(B1.getLinkUrl())
+                    .w()
+                    .g();
+        }
+    }
+
+
+    // 数据统计 资讯-点击转发
+    private void trackForward() {
+        if (RecyclerItemUtils.isWrappedByCommentAdapter(this)) {
+            Analytics.a(a_4.getContext(), "3079", "首页", false)
+                    .c0("列表menu视频-点击转发")
+                    .l0(B1.getMetaDataId())
+                    .b1(B1.getId())
+                    .n0(B1.getListTitle())
+                    .J(B1.getColumnId())
+                    .L(B1.getColumnName())
+                    .C(RecyclerItemUtils.getItemIndex(this))
+                    .F(RecyclerItemUtils.getItemKey(this))
+                    .U(B1.getLinkUrl())
+                    .w()
+                    .g();
+        } else if (RecyclerItemUtils.isWrappedByBaseAdapter(this)) {
+            // The live list logs forwards under a different event id from the home list.
+            Analytics.a(a_4.getContext(), "16016", "直播", false)
+                    .c0("直播列表-直播menu-点击转发")
+                    .l0(B1.getMetaDataId())
+                    .b1(B1.getId())
+                    .n0(B1.getListTitle())
+                    .J(B1.getColumnId())
+                    .L(B1.getColumnName())
+                    .U(B1.getLinkUrl())
+                    .w()
+                    .g();
+        }
+    }
+
+    @Override
+    public void b(View v, int pos) {
+        // Rapid repeat taps are dropped.
+        if (RateLimiter.isRapidClick())
+            return;
+        ContentRouter.openArticleItem(v.getContext(), B1);
+    }
+
+    @Override
+    public void g0(ArticleItemBean data) {
+        String tag = data.getTag();
+        if (TextUtils.isEmpty(tag)) {
+            binding.titleView.setText(data.getListTitle());
+        } else {
+            // A plain tag is not shown in this row; only special tags are drawn into the title.
+            if (SpanUtils.isSpecialTag(tag)) {
+                SpannableStringBuilder ssb = new SpannableStringBuilder();
+                int start = ssb.length();
+                ssb.append(tag);
+                int end = ssb.length();
+                ssb.append(data.getListTitle());
+                ssb.setSpan(
+                        SpanUtils.createTagSpan(a_4.getContext(), tag),
+                        start, end,
+                        Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+                );
+                binding.titleView.setText(ssb);
+            } else {
+                binding.titleView.setText(data.getListTitle());
+            }
+        }
+        binding.infoLayout.bindArticle(data);
+        binding.infoLayout.refresh();
+        // The status icon shows only for a positive video status, though its image is set even
+        // while hidden.
+        binding.statusView.setVisibility(data.getVideoStatus() > 0 ? View.VISIBLE : View.GONE);
+        binding.statusView.setImageResource(FormatUtils.liveStatusIcon(data.getVideoStatus()));
+        // With no comments the count is blank and the drawable padding is 0, so the icon sits
+        // without a gap; otherwise the gap is 5dp.
+        binding.commentView.setText(data.getCommentNum() > 0 ? data.getCommentNumStr() : "");
+        binding.commentView.setCompoundDrawablePadding(data.getCommentNum() > 0 ? AppUtils2.dpToPx(5.0F) : 0);
+
+        b.D(a_4.getContext())
+                .r(data.toSinglePic())
+                .x0(R.drawable.ic_load_error)
+                .y(R.drawable.ic_load_error)
+                .j1(binding.liveView);
+    }
+
+    public void onActionClick(View v) {
+        if (RateLimiter.isRapidClick()) return;
+        int id = v.getId();
+        if (id == R.id.iv_share) {//分享
+            shareArticle();
+            trackForward();
+        } else if (id == R.id.tv_comment_right) {// 评论
+            CommentActivity.start(a_4.getContext(), B1);
+            trackCommentEntry();
+        }
+    }
+}

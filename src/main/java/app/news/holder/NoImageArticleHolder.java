@@ -1,0 +1,76 @@
+package app.news.holder;
+
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.obribex.adapter.f_2;
+import com.obribex.adapter.g.a;
+import com.drabetro.qjwb.R;
+import com.drabetro.qjwb.binding.HottestArticleNoImageHolderBinding;
+import com.drabetro.qjwb.utils.biz.ContentRouter;
+import com.h24.common.FormatUtils;
+import com.h24.common.bean.ArticleItemBean;
+import com.h24.news.util.SpanUtils;
+
+public class NoImageArticleHolder extends f_2<ArticleItemBean> implements a {
+    private HottestArticleNoImageHolderBinding binding;
+    public NoImageArticleHolder(@NonNull ViewGroup parent) {
+        super(parent, R.layout.hottest_article_no_image_holder_layout);
+        binding = HottestArticleNoImageHolderBinding.bind(a_4);
+    }
+
+    @Override
+    public void b(View view, int i) {
+        ContentRouter.openArticleItem(view.getContext(), B1);
+    }
+
+    @Override
+    public void g0(ArticleItemBean data) {
+        String tag = data.getTag();
+
+        // Doc types 2, 5 and 3 replace the item's tag with a fixed one. Other types keep getTag.
+        if (2 == data.getDocType()) {
+            tag = "图集";
+        }
+
+        if (5 == data.getDocType()) {
+            tag = "活动";
+        }
+
+        if (3 == data.getDocType()) {
+            tag = "专题";
+        }
+
+        // Hidden first so a recycled row does not keep a previous tag. It is shown only for
+        // non-special tags; special tags go inline as a span instead.
+        binding.tagView.setVisibility(View.GONE);
+        if (!TextUtils.isEmpty(tag)) {
+            if (SpanUtils.isSpecialTag(tag)) {
+                SpannableStringBuilder spannableString = new SpannableStringBuilder();
+                int start = spannableString.length();
+                spannableString.append(tag);
+                int end = spannableString.length();
+                spannableString.append(data.getListTitle());
+                spannableString.setSpan(SpanUtils.createTagSpan(a_4.getContext(), tag), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                binding.titleView.setText(spannableString);
+            } else {
+                binding.tagView.setVisibility(View.VISIBLE);
+                binding.titleView.setText(data.getListTitle());
+                binding.tagView.setText(tag);
+            }
+        } else {
+            binding.titleView.setText(data.getListTitle());
+        }
+
+        // The column name is shortened by truncateText with a limit of 8.
+        binding.columnView.setText(FormatUtils.truncateText(data.getColumnName(), 8));
+        // The read count string is shown followed by the 阅读 suffix.
+        binding.readCountView.setText(String.format("%s阅读", data.getReadTotalNumStr()));
+        binding.publishTimeView.setText(FormatUtils.formatFullDate(data.getPublishTime()));
+    }
+}

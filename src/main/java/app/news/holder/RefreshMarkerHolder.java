@@ -1,0 +1,46 @@
+package app.news.holder;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.d0;
+
+import com.obribex.adapter.f_2;
+import com.obribex.adapter.g.a;
+import com.drabetro.qjwb.R;
+import com.drabetro.qjwb.domain.RefreshMarker;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.h24.common.compat.ActivityUtils;
+
+import app.refresh.model.RefreshMarkerViewModel;
+
+/*
+ *    描述：刷新标记
+ */
+public class RefreshMarkerHolder extends f_2<RefreshMarker> implements a {
+
+    public RefreshMarkerHolder(ViewGroup parent) {
+        super(AppUtils2.inflate(R.layout.news_refresh_marker_holder_layout, parent, false));
+    }
+
+    /**
+     * The marker carries nothing to display.
+     */
+    @Override
+    public void g0(RefreshMarker data) {
+
+    }
+
+    @Override
+    public void b(View v, int pos) {
+        // The context is resolved to its activity so the view model is obtained for that activity.
+        // Clicks from a context that is not a FragmentActivity do nothing.
+        Activity activity = ActivityUtils.getActivity(v.getContext());
+        if (activity instanceof FragmentActivity) {
+            RefreshMarkerViewModel refreshMarkerViewModel = d0.e((FragmentActivity)activity).a(RefreshMarkerViewModel.class);
+            refreshMarkerViewModel.refresh();
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package app.news.holder;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.click.OnItemClickListener;
+import com.bumptech.glide.Glide;
+import com.drabetro.qjwb.R;
+import com.drabetro.qjwb.binding.NewsTopicItemHorizonLayoutBinding;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.ContentRouter;
+import com.h24.common.FormatUtils;
+import com.h24.common.bean.ArticleItemBean;
+
+import java.util.Date;
+
+/**
+ * Card for one child article in a horizontal topic strip. A tap opens the bound item through
+ * ContentRouter.
+ */
+public class TopicItemHorizonHolder extends BaseRecyclerViewHolder<ArticleItemBean> implements OnItemClickListener {
+    NewsTopicItemHorizonLayoutBinding binding;
+
+    public TopicItemHorizonHolder(ViewGroup parent) {
+        super(parent, R.layout.news_topic_item_horizon_layout);
+        binding = NewsTopicItemHorizonLayoutBinding.bind(itemView);
+    }
+
+    @Override
+    public void bindView(ArticleItemBean data) {
+        if (data == null) {
+            return;
+        }
+        // Holders are reused, so each branch of updateTypeViews sets every badge view. A skipped
+        // setVisibility would leave the previous item's badge showing.
+        updateTypeViews(data, data.getDocType());
+        Glide.with(itemView.getContext()).load(data.toSinglePic()).x0(R.mipmap.ic_load_hour).y(R.mipmap.ic_load_hour).into(binding.ivCover);
+        binding.tvTitle.setText(data.getListTitle());
+    }
+
+    private void updateTypeViews(ArticleItemBean data, int type) {
+        if (data == null) {
+            return;
+        }
+        switch (type) {
+            case 2://图集
+                if (data.getAttachImageNum() > 0) {
+                    binding.imageCountLayout.setVisibility(View.VISIBLE);
+                    binding.tvImageCount.setText(String.format("%d图", data.getAttachImageNum()));
+                } else {
+                    binding.imageCountLayout.setVisibility(View.GONE);
+                }
+                binding.videoLayout.setVisibility(View.GONE);
+                binding.liveLayout.setVisibility(View.GONE);
+                binding.tvActivityStatus.setVisibility(View.GONE);
+                break;
+            // Type 999 shares the video badge and duration with type 7.
+            case 999:
+            case 7://视频
+                binding.imageCountLayout.setVisibility(View.GONE);
+                binding.videoLayout.setVisibility(View.VISIBLE);
+                binding.liveLayout.setVisibility(View.GONE);
+                binding.tvActivityStatus.setVisibility(View.GONE);
+                // The duration is multiplied by 1000 before formatting, so 90 is passed on as
+                // 90000.
+                binding.tvVideoDuration.setText(FormatUtils.formatDuration(data.getVideoDuration() * 1000));
+                break;
+            case 8://直播
+                binding.imageCountLayout.setVisibility(View.GONE);
+                binding.videoLayout.setVisibility(View.GONE);
+                binding.liveLayout.setVisibility(View.VISIBLE);
+                binding.tvActivityStatus.setVisibility(View.GONE);
+                break;
+            case 5://活动
+                long now = new Date().getTime();
+                boolean isRunning = now < data.getEndTime();
+                // Status is INVISIBLE, keeping its space, when the start time is 0 or still ahead.
+                // Once started it shows "going" until now reaches the end time, then "finished".
+                binding.tvActivityStatus.setVisibility((data.getStartTime() == 0 || now < data.getStartTime()) ? View.INVISIBLE : View.VISIBLE);
+                binding.tvActivityStatus.setSelected(isRunning);
+                binding.tvActivityStatus.setText(AppUtils2.getString(isRunning ? R.string.news_activity_status_going : R.string.news_activity_status_finished));
+                binding.imageCountLayout.setVisibility(View.GONE);
+                binding.videoLayout.setVisibility(View.GONE);
+                binding.liveLayout.setVisibility(View.GONE);
+                break;
+            default:
+                binding.imageCountLayout.setVisibility(View.GONE);
+                binding.videoLayout.setVisibility(View.GONE);
+                binding.liveLayout.setVisibility(View.GONE);
+                binding.tvActivityStatus.setVisibility(View.GONE);
+                break;
+        }
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        ContentRouter.openArticleItem(view.getContext(), mData);
+    }
+}

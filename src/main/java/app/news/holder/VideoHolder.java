@@ -1,0 +1,353 @@
+package app.news.holder;
+
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import cn.daily.news.analytics.Analytics;
+
+import com.obribex.adapter.f_2;
+import com.obribex.adapter.g.a;
+import com.obribex.player.c_2;
+import com.obribex.player.d_2;
+import com.obribex.player.i;
+import com.obribex.player.ui.PlayerView;
+import com.bumptech.glide.Glide;
+import com.drabetro.qjwb.R;
+import com.drabetro.qjwb.binding.NewsVideoHolderBinding;
+import com.drabetro.qjwb.domain.MediaMeta;
+import com.drabetro.qjwb.domain.enums.ShareType;
+import com.drabetro.qjwb.model.options.MediaOptions;
+import com.drabetro.qjwb.net.request.ArticleMediaUrlRequest;
+import com.drabetro.qjwb.net.request.ArticlePvUvRequest;
+import com.drabetro.qjwb.url.ServerUrls;
+import com.drabetro.qjwb.utils.ListUtils;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.ContentRouter;
+import com.drabetro.qjwb.utils.biz.NetworkUtils;
+import com.drabetro.qjwb.utils.click.RateLimiter;
+import com.drabetro.qjwb.utils.toast.ToastUtils;
+import com.drabetro.qjwb.utils.umeng.ShareDialogFragment;
+import com.drabetro.qjwb.utils.umeng.UmengShareBean;
+import com.h24.comment.activity.CommentActivity;
+import com.h24.common.FormatUtils;
+import com.h24.common.RecyclerItemUtils;
+import com.h24.common.api.base.SimpleApiCallback;
+import com.h24.common.bean.ArticleItemBean;
+import com.h24.news.util.SpanUtils;
+
+import java.util.List;
+
+/**
+ * List row for a video item. A tap on the video area plays inline, except for doc type 999, which
+ * opens the article instead. The comment count and the share icon have their own actions.
+ */
+public class VideoHolder extends f_2<ArticleItemBean> implements a, i {
+    public NewsVideoHolderBinding binding;
+    String pageType;
+
+    public VideoHolder(@NonNull ViewGroup parent, String pageType) {
+
+        super(f_2.j0(R.layout.news_video_holder_layout, parent, false));
+        binding = NewsVideoHolderBinding.bind(a_4);
+        // All three listeners go through handleClick, which applies the rapid-click guard once and
+        // then dispatches by view id.
+        binding.videoParent.setOnClickListener(v -> handleClick(v));
+        binding.tvCommentRight.setOnClickListener(v -> handleClick(v));
+        binding.ivShare.setOnClickListener(v -> handleClick(v));
+        this.pageType = pageType;
+    }
+
+    private void trackEvent(String eventId, String eventTitle) {
+        // No event is sent when pageType is null, so a holder built without a page type records
+        // nothing from the player.
+        if (pageType != null) {
+            Analytics.a(a_4.getContext(), eventId, pageType, false)
+                    .c0(eventTitle)
+                    .l0(B1.getMetaDataId())
+                    .b1(B1.getId())
+                    .n0(B1.getListTitle())
+                    .U(B1.getLinkUrl())
+                    .J(B1.getColumnId())
+                    .L(B1.getColumnName())
+                    .C(RecyclerItemUtils.getChannelType(this))
+                    .F(RecyclerItemUtils.getChannelName(this))
+                    .o0("C21")
+                    .w()
+                    .g();
+        }
+
+    }
+
+    private void playVideo(String videoUrl, String title) {
+
+        // Offline, only a toast is shown: the player is not touched and no view count request is
+        // sent.
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showShortToast(AppUtils2.getContext(), a_4.getContext().getString(R.string.error_network));
+        } else {
+            // type 7 items play without the media url request
+            com.obribex.player.h.y(binding.videoParent, B1.getDocType() == 7 ? null : this);
+            PlayerListener playerCallback = new PlayerListener();
+            // Calling d directly records the play event A0041 for this tap before the listener is
+            // registered for later player callbacks.
+            playerCallback.d(null);
+            com.obribex.player.h.v(binding.videoParent, playerCallback);
+            // The cover and the share image both come from toSinglePic. The title argument goes
+            // into setHeader, while the list title goes into setTitle.
+            com.obribex.player.h.j().s(binding.videoParent, videoUrl, MediaOptions.newBuilder()
+                    .setTitle(B1.getListTitle())
+                    .setDuration(B1.getVideoDuration())
+                    .setVideoSize(B1.getVideoSize())
+                    .setShareUrl(B1.getShareUrl())
+                    .setArticleId(B1.getId())
+                    .setSummary(B1.getSummary())
+                    .setShareImage(B1.toSinglePic())
+                    .setMetaDataId(B1.getMetaDataId())
+                    .setPageType(pageType)
+                    .setHeader(title)
+                    .setCoverUrl(B1.toSinglePic())
+                    .setInList(true)
+                    .build());
+
+
+            // Sent once for each tap that reaches the player, after playback has been requested.
+            ArticlePvUvRequest articlePvUvRequest = new ArticlePvUvRequest(null);
+            articlePvUvRequest.execute(B1.getId());
+        }
+    }
+
+    private void share() {
+
+        // Items without a share url open no dialog.
+        if (TextUtils.isEmpty(B1.getShareUrl())) return;
+
+        String title = B1.getListTitle();
+
+        String desc = TextUtils.isEmpty(B1.getSummary()) ? "来自晨光日报·掌上资讯客户端" : B1.getSummary();
+        List<String> allTypeImgs = B1.toImageList();
+        // The logo is used when the image list is null or empty; otherwise the first image is
+        // used.
+        String imageUrl = ListUtils.isEmpty(allTypeImgs) ? ServerUrls.LOGO_URL : allTypeImgs.get(0);
+        UmengShareBean shareBean = UmengShareBean.get()
+                .setShareType(ShareType.GRID)
+                .setTitle(title)
+                .setImgUri(imageUrl)
+                .setTextContent(desc)
+                .setPageType(pageType)
+                .setArticleBean(B1);
+        ShareDialogFragment.showShare(shareBean);
+    }
+
+    private void trackCommentClick() {
+        // The home and video list checks are independent, so both events are sent if both hold.
+        // Only the home event carries the channel type and name.
+        if (RecyclerItemUtils.isHomeList(this)) {
+            Analytics.a(a_4.getContext(), "A1123", "首页", false)
+                    .c0("列表menu视频-进入评论列表")
+                    .l0(B1.getMetaDataId())
+                    .b1(B1.getId())
+                    .n0(B1.getListTitle())
+                    .J(B1.getColumnId())
+                    .L(B1.getColumnName())
+                    .U(B1.getLinkUrl())
+                    .C(RecyclerItemUtils.getChannelType(this))
+                    .F(RecyclerItemUtils.getChannelName(this))
+                    .w()
+                    .g();
+        }
+
+
+        if (RecyclerItemUtils.isVideoList(this)) {
+            Analytics.a(a_4.getContext(), "A1123", "视频", false)
+                    .c0("视频列表-视频menu-进入评论列表页")
+                    .l0(B1.getMetaDataId())
+                    .b1(B1.getId())
+                    .n0(B1.getListTitle())
+                    .J(B1.getColumnId())
+                    .L(B1.getColumnName())
+                    .U(B1.getLinkUrl())
+                    .w()
+                    .g();
+        }
+
+
+    }
+
+    private void trackForwardClick() {
+        // Same shape as the comment tracking, but the home and video lists use different event
+        // ids.
+        if (RecyclerItemUtils.isHomeList(this)) {
+
+            Analytics.a(a_4.getContext(), "3079", "首页", false)
+                    .c0("列表menu视频-点击转发")
+                    .l0(B1.getMetaDataId())
+                    .b1(B1.getId())
+                    .n0(B1.getListTitle())
+                    .J(B1.getColumnId())
+                    .L(B1.getColumnName())
+                    .C(RecyclerItemUtils.getChannelType(this))
+                    .F(RecyclerItemUtils.getChannelName(this))
+                    .U(B1.getLinkUrl())
+                    .w()
+                    .g();
+        }
+        if (RecyclerItemUtils.isVideoList(this)) {
+
+            Analytics.a(a_4.getContext(), "16015", "视频", false)
+                    .c0("视频列表-视频menu-点击转发")
+                    .l0(B1.getMetaDataId())
+                    .b1(B1.getId())
+                    .n0(B1.getListTitle())
+                    .J(B1.getColumnId())
+                    .L(B1.getColumnName())
+                    .U(B1.getLinkUrl())
+                    .w()
+                    .g();
+        }
+    }
+
+    @Override
+    public void b(View view, int position) {
+
+        if (RateLimiter.isRapidClick()) return;
+
+        ContentRouter.openArticleItem(view.getContext(), B1);
+    }
+
+    /**
+     * Requests the media url for B1 and hands it to target when the reply arrives. Returns true as
+     * soon as the request is sent, before any reply.
+     */
+    @Override
+    public boolean k(PlayerView target) {
+
+        ArticleMediaUrlRequest mediaUrlRequest = new ArticleMediaUrlRequest(new SimpleApiCallback<MediaMeta>() {
+            @Override
+            public void onSuccess(MediaMeta data) {
+                // The holder may be rebound and the player view moved while the request is out. A
+                // reply is applied only while target is still inside this holder's videoParent.
+                if (target.getParent() != binding.videoParent) return;
+
+                MediaOptions extra = (MediaOptions) c_2.b(target);
+                // When no options are attached, fresh ones are built so the name and size can
+                // still be set.
+                if (extra == null) {
+                    extra = MediaOptions.newBuilder().build();
+                }
+                extra.setName(data.getHeader());
+                extra.setMinSize(data.getVideoDuration());
+
+                target.h(data.getMediaUrl(), true);
+
+
+            }
+
+            @Override
+            public void onError(String message, int errorCode) {
+                // Same guard as onSuccess, so a failed reply cannot reach a player that now
+                // belongs to another row.
+                if (target.getParent() != binding.videoParent) return;
+                target.getController().s();
+            }
+        });
+        mediaUrlRequest.setTag(VideoHolder.this);
+        mediaUrlRequest.execute(B1.getId(), B1.getLinkUrl());
+        return true;
+    }
+
+    @Override
+    public void g0(ArticleItemBean data) {
+
+        String tag = data.getTag();
+        if (!TextUtils.isEmpty(tag)) {
+            if (SpanUtils.isSpecialTag(tag)) {
+                // With a special tag of 2 characters, the span covers [0,2) and the title starts
+                // at index 2. INCLUSIVE_EXCLUSIVE keeps text appended after the tag outside the
+                // span.
+                SpannableStringBuilder spannableString = new SpannableStringBuilder();
+                int start = spannableString.length();
+                spannableString.append(tag);
+                int end = spannableString.length();
+                spannableString.append(data.getListTitle());
+                spannableString.setSpan(SpanUtils.createTagSpan(a_4.getContext(), tag), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                binding.tvTitle.setText(spannableString);
+            } else {
+                binding.tvTitle.setText(data.getListTitle());
+            }
+        } else {
+            binding.tvTitle.setText(data.getListTitle());
+        }
+
+        binding.tvInfo.setData(data);
+        binding.tvInfo.applyVideoStyle();
+
+        // The duration is scaled by 1000 before formatting, so 95 becomes 95000.
+        binding.tvDuration.setText(FormatUtils.formatDuration(data.getVideoDuration() * 1000));
+        // A count of zero or less shows no text and no drawable padding. A positive count gets a 5
+        // dp gap.
+        binding.tvCommentRight.setText(data.getCommentNum() > 0 ? data.getCommentNumStr() : "");
+        binding.tvCommentRight.setCompoundDrawablePadding(data.getCommentNum() > 0 ? AppUtils2.dpToPx(5.0F) : 0);
+
+        Glide.with(a_4.getContext())
+                .load(data.toSinglePic())
+                .x0(R.drawable.ic_load_error)
+                .y(R.drawable.ic_load_error).into(binding.ivVideo);
+    }
+
+    public void handleClick(View v) {
+
+        if (RateLimiter.isRapidClick()) return;
+        int i = v.getId();
+        if (i == R.id.iv_share) {
+            share();
+            trackForwardClick();
+        } else if (i == R.id.tv_comment_right) {
+            //评论
+            CommentActivity.start(a_4.getContext(), B1);
+            trackCommentClick();
+        } else if (i == R.id.video_parent) {
+
+            // Doc type 999 opens the article instead of playing.
+            if (B1.getDocType() == 999) {
+                ContentRouter.openArticleItem(a_4.getContext(), B1);
+                return;
+            }
+            playVideo(B1.getLinkUrl(), B1.getHeader());
+        }
+    }
+
+    /**
+     * Maps player callbacks to analytics events. Callback a sends nothing.
+     */
+    private class PlayerListener implements d_2 {
+
+        @Override
+        public void b(PlayerView playerView) {
+            trackEvent("A0042", "点击暂停播放");
+        }
+
+        @Override
+        public void c(PlayerView playerView) {
+            trackEvent("A0053", "点击重播");
+        }
+
+        @Override
+        public void d(PlayerView playerView) {
+            trackEvent("A0041", "点击视频播放");
+        }
+
+        @Override
+        public void e(boolean z, PlayerView playerView) {
+            trackEvent("A0043", "点击全屏播放");
+        }
+
+        @Override
+        public void a(boolean z, PlayerView playerView) {
+        }
+    }
+}

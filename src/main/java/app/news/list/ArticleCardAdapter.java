@@ -1,0 +1,26 @@
+package app.news.list;
+
+import android.view.ViewGroup;
+
+import com.obribex.adapter.e_2;
+import com.obribex.adapter.f_2;
+import com.h24.common.bean.ArticleItemBean;
+
+import app.news.holder.TopicItemHorizonHolder;
+
+import java.util.List;
+
+/**
+ * Every item uses TopicItemHorizonHolder; u0 ignores viewType.
+ */
+public class ArticleCardAdapter extends e_2<ArticleItemBean> {
+    public ArticleCardAdapter(List<ArticleItemBean> t) {
+        super(t);
+    }
+
+    @Override
+    public f_2 u0(ViewGroup parent, int viewType) {
+        return new TopicItemHorizonHolder(parent);
+    }
+
+}

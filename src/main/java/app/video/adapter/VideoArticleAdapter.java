@@ -1,0 +1,83 @@
+package app.video.adapter;
+
+import android.view.ViewGroup;
+
+import com.obribex.adapter.f_2;
+import com.h24.common.bean.ArticleItemBean;
+import com.h24.common.list.LoadMoreAdapter;
+import com.h24.common.list.LoadMoreListener;
+import com.h24.video.bean.DataVideoList;
+
+import app.listener.ItemClickListener;
+import app.news.holder.NewsLiveHolder;
+import app.news.holder.VideoHolder;
+
+import java.util.List;
+
+/**
+ * Adapter for the article list of one video or live tab; it also takes item clicks and binds
+ * load-more results.
+ */
+public class VideoArticleAdapter extends LoadMoreAdapter<ArticleItemBean, DataVideoList> implements
+        ItemClickListener<ArticleItemBean> {
+
+
+    private String tabName;
+    private int x;
+
+    public VideoArticleAdapter(List<ArticleItemBean> t, LoadMoreListener<DataVideoList> loadMoreListener, String tabName) {
+        super(t, loadMoreListener);
+        this.tabName = tabName;
+    }
+
+    @Override
+    public f_2 u0(ViewGroup parent, int viewType) {
+        if (viewType == 0) {
+            return new VideoHolder(parent, tabName);
+        } else {
+            return new NewsLiveHolder(parent);
+        }
+    }
+
+
+    @Override
+    public void bindItem(DataVideoList listData, com.obribex.adapter.i.a holder) {
+        if (listData.isSucceed()) {
+            if (!o0(listData.getArticleList(), true)) {
+                holder.d(2);
+            }
+        } else {
+            holder.d(3);
+        }
+    }
+
+
+    /**
+     * Every position reports the same value x from setX, so one list never mixes VideoHolder and
+     * NewsLiveHolder rows in u0.
+     */
+    @Override
+    public int p0(int position) {
+        return x;
+    }
+
+    @Override
+    public void onItemClick(ArticleItemBean item, int position) {
+        // Removal goes by equals before the size check, so emptying the list takes the v() path
+        // rather than E(position).
+        t.remove(item);
+        if (t.size() > 0) {
+            E(position);
+        } else {
+            v();
+        }
+    }
+
+    public void setX(int x) {
+        this.x = x;
+    }
+
+    public int getX() {
+        return x;
+    }
+}

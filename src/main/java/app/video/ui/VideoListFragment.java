@@ -1,0 +1,226 @@
+package app.video.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import cn.daily.news.analytics.Analytics;
+
+import com.obribex.adapter.g.c_2;
+import com.drabetro.qjwb.R;
+import com.drabetro.qjwb.binding.VideoListFragmentBinding;
+import com.drabetro.qjwb.common.listener.SwipeRefreshListener;
+import com.drabetro.qjwb.net.request.PagedListRequest;
+import com.drabetro.qjwb.ui.widget.load.LoadingPageHolder;
+import com.h24.common.api.base.BaseApiCallback;
+import com.h24.common.base.BaseFragment;
+import com.h24.common.bean.ArticleItemBean;
+import com.h24.common.list.LoadMoreListener;
+import com.h24.common.refresh.header.CommonRefreshHeader;
+import com.h24.video.bean.DataVideoList;
+
+import app.video.adapter.VideoArticleAdapter;
+import app.network.request.BaseRequest;
+import app.network.request.CallRegistry;
+import network.callback.DetailedCallback;
+
+/**
+ * 视频与直播
+ */
+public class VideoListFragment extends BaseFragment implements com.welveria.refresh.b.b, SwipeRefreshListener, LoadMoreListener<DataVideoList> {
+
+    public static final int TYPE_VIDEO = 0;
+    public static final int TYPE_LIVE = 1;
+    public static final String KEY_TYPE = "key_type";
+    private VideoListFragmentBinding binding;
+    private int type;
+    private VideoArticleAdapter adapter;
+    private DataVideoList lastData;
+
+    /**
+     * Records lastData even when null, so the next load-more then sends a null cursor. The first
+     * non-null data creates the adapter; later data goes through w0.
+     */
+    private void showData(DataVideoList data) {
+        lastData = data;
+
+        // Cancels other calls tagged with this fragment, including a load-more started before this
+        // result.
+        CallRegistry.getInstance().cancelAll(this);
+
+        if (data == null) {
+            return;
+        }
+
+        if (null == adapter) {
+            adapter = new VideoArticleAdapter(data.getArticleList(), this, type == TYPE_VIDEO ? "视频" : "直播");
+            adapter.m0(new c_2() {
+                @Override
+                public void b(View itemView, int position) {
+                    ArticleItemBean item = adapter.q0(position);
+                    Analytics.a(getContext(), type == TYPE_VIDEO ? "16004" : "16005", type == TYPE_VIDEO ? "视频" : "直播", false)
+                            .c0(type == TYPE_VIDEO ? "进入视频详情页" : "进入直播详情页")
+                            .o0("C01")
+                            .l0(item.getMetaDataId())
+                            .b1(item.getId())
+                            .n0(item.getListTitle())
+                            .J(item.getColumnId())
+                            .L(item.getColumnName())
+                            .U(item.getLinkUrl())
+                            .w()
+                            .g();
+                }
+            });
+            binding.recycler.setAdapter(adapter);
+        } else {
+            adapter.w0(data.getArticleList(), true);
+        }
+
+        // Runs on both paths, so p0 returns the type: TYPE_VIDEO is 0 and builds VideoHolder rows,
+        // live lists build NewsLiveHolder rows.
+        adapter.setX(type);
+    }
+
+    private String getRequestUrl() {
+        switch (type) {
+            // default sits before TYPE_VIDEO, so any unknown type falls through to the video
+            // endpoint.
+            default:
+            case TYPE_VIDEO:
+                return "/video/articleList";
+            case TYPE_LIVE:
+                return "/video/live/articlelist";
+        }
+    }
+
+    /**
+     * Saved state wins over the fragment arguments; with neither, or without KEY_TYPE, the type is
+     * video.
+     */
+    private void readArguments(Bundle savedInstanceState) {
+        Bundle arguments = savedInstanceState;
+        if (arguments == null) {
+            arguments = getArguments();
+        }
+
+        if (arguments == null) {
+            type = TYPE_VIDEO;
+        } else {
+            type = arguments.getInt(KEY_TYPE, 0);
+        }
+    }
+
+    private void initViews() {
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        binding.recycler.setLayoutManager(layoutManager);
+        binding.recycler.n(new com.obribex.adapter.h.d_2(getContext()).j(1.0F)
+                .e(R.color.divider_f0f0f0)
+                .g(15f).a());
+
+        binding.refreshLayout.setHeaderView(new CommonRefreshHeader(getContext()));
+        binding.refreshLayout.setOnRefreshCallback(this);
+    }
+
+    private void loadData(boolean fromShow) {
+        BaseRequest articleListRequest = new PagedListRequest(new
+                BaseApiCallback<DataVideoList>() {
+                    @Override
+                    public void onSuccess(DataVideoList data) {
+                        showData(data);
+                    }
+
+                    @Override
+                    public void onAfter() {
+                        binding.refreshLayout.o();
+                    }
+                }, getRequestUrl());
+
+        // A refresh sets a 1000 ms minimum duration; the first load instead shows a loading page
+        // pushed down by general_header_height.
+        if (fromShow) {
+            articleListRequest.setMinDuration(1000L);
+        } else {
+            LoadingPageHolder loadingWrapper = new LoadingPageHolder(binding.refreshLayout, null);
+            loadingWrapper.setTopOffset(getResources().getDimension(R.dimen.general_header_height));
+            articleListRequest.bindLoadingPage(loadingWrapper);
+        }
+
+        // The tag lets cancelAll(this) in showData and a() reach this request.
+        articleListRequest.setTag(this).execute();
+    }
+
+    @Override
+    public void onLoadSuccess(DataVideoList loadMoreResponse, com.obribex.adapter.i.a loadMoreHolder) {
+        // Saved first so the next onLoadMore sends this page's getLastMinSortNum as its cursor.
+        lastData = loadMoreResponse;
+        adapter.bindItem(loadMoreResponse, loadMoreHolder);
+    }
+
+    @Override
+    public void onLoadMore(DetailedCallback<DataVideoList> callback) {
+        new PagedListRequest(callback, getRequestUrl())
+                .setTag(this)
+                .execute(lastData == null ? null : lastData.getLastMinSortNum());
+    }
+
+    /**
+     * Registered in initViews through setOnRefreshCallback(this) and also called from
+     * onRefreshEnabled; it cancels tagged calls, then reloads on the refresh path.
+     */
+    @Override
+    public void a() {
+        CallRegistry.getInstance().cancelAll(this);
+
+        loadData(true);
+    }
+
+
+    @Override
+    public void onRefreshEnabled(boolean enabled) {
+        // Does nothing once refreshLayout has no parent; the reload only starts when enabled and
+        // refreshLayout.n() is false.
+        if (binding.refreshLayout != null && binding.refreshLayout.getParent() != null) {
+            binding.recycler.C1(0);
+            if (enabled && !binding.refreshLayout.n()) {
+                binding.refreshLayout.q();
+
+                a();
+            }
+        }
+    }
+
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.video_fragment_video_list, container, false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    /**
+     * binding must be set before initViews and loadData use it, and type must be read before
+     * loadData picks the URL.
+     */
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // bind view
+        binding = VideoListFragmentBinding.bind(view);
+        // Read arguments
+        readArguments(savedInstanceState);
+        // Init view
+        initViews();
+        // Load data
+        loadData(false);
+    }
+
+}

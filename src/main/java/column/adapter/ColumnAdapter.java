@@ -1,0 +1,24 @@
+package column.adapter;
+
+import android.view.ViewGroup;
+
+import com.obribex.adapter.RecyclerAdapter;
+import com.obribex.adapter.RecyclerViewHolder;
+import com.h24.column.bean.ColumnsBean;
+import column.holder.ColumnHolder;
+
+import java.util.List;
+
+/**
+ * Every row uses ColumnHolder, so there is a single view type.
+ */
+public class ColumnAdapter extends RecyclerAdapter<ColumnsBean> {
+    public ColumnAdapter(List<ColumnsBean> list) {
+        super(list);
+    }
+
+    @Override
+    public RecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+        return new ColumnHolder(parent);
+    }
+}

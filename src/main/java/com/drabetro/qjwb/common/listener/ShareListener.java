@@ -1,0 +1,17 @@
+package com.drabetro.qjwb.common.listener;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+/**
+ * Same methods as ShareEventListener, but the two types are not interchangeable.
+ */
+public interface ShareListener {
+
+    void onResult(SHARE_MEDIA target);
+
+    void onError(SHARE_MEDIA target, String msg);
+
+    void onCancel(SHARE_MEDIA target);
+
+    void onStart(SHARE_MEDIA target);
+}

@@ -1,0 +1,11 @@
+package com.drabetro.qjwb.common.listener;
+
+/**
+ * onClear takes no value; V is used only by onValue.
+ */
+public interface ValueCallback2<V> {
+
+    void onValue(V value);
+
+    void onClear();
+}

@@ -1,0 +1,32 @@
+package com.drabetro.qjwb.net.request;
+
+import network.callback.DetailedCallback;
+import com.h24.common.request.PostRequest;
+
+/**
+ * 关注
+ */
+public class FollowedUsersRequest extends PostRequest {
+    public <T> FollowedUsersRequest(DetailedCallback<T> callback) {
+        super(callback);
+    }
+    @Override
+    public void buildParams(Object... params) {
+        // params[0] is required. flag and type are sent only when the second and third arguments
+        // are given.
+        put("id", params[0]);
+
+        if (params.length > 1){
+            put("flag", params[1]);
+        }
+
+        if (params.length > 2){
+            put("type", params[2]);
+        }
+    }
+
+    @Override
+    public String getPath() {
+        return "/user/followed";
+    }
+}

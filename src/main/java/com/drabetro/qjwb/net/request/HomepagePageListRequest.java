@@ -1,0 +1,32 @@
+package com.drabetro.qjwb.net.request;
+
+import com.drabetro.qjwb.domain.SplashBean;
+import com.h24.common.request.PostRequest;
+import network.callback.DetailedCallback;
+
+/**
+ * @Description: 获取闪屏页列表
+ */
+public class HomepagePageListRequest extends PostRequest {
+
+    public HomepagePageListRequest(DetailedCallback<SplashBean> callback) {
+        super(callback);
+    }
+
+    /**
+     * Expects four sizes in order: full-screen width and height, then half-screen width and
+     * height.
+     */
+    @Override
+    public void buildParams(Object... params) {
+        put("fullScreenWidth", params[0]);
+        put("fullScreenHeight", params[1]);
+        put("halfScreenWidth", params[2]);
+        put("halfScreenHeight", params[3]);
+    }
+
+    @Override
+    public String getPath() {
+        return "/homepage/pagelist";
+    }
+}

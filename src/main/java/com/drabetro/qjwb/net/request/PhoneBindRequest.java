@@ -1,0 +1,28 @@
+package com.drabetro.qjwb.net.request;
+
+import com.drabetro.qjwb.domain.BindPhoneBean;
+import com.h24.common.request.PostRequest;
+import network.callback.DetailedCallback;
+
+/**
+ * @Description: 绑定手机
+ */
+public class PhoneBindRequest extends PostRequest {
+    public PhoneBindRequest(DetailedCallback<BindPhoneBean> callback) {
+        super(callback);
+    }
+
+    /**
+     * Expects the phone number, then the validation code it received; both are required.
+     */
+    @Override
+    public void buildParams(Object... params) {
+        put("phoneNumber", params[0]);
+        put("validateCode", params[1]);
+    }
+
+    @Override
+    public String getPath() {
+        return "/user/phone/bind";
+    }
+}

@@ -1,0 +1,40 @@
+package com.drabetro.qjwb.net.request;
+
+import com.drabetro.qjwb.domain.ZBLoginBean;
+import com.h24.common.request.PostRequest;
+import network.callback.DetailedCallback;
+
+/**
+ * @Description: 第三方登陆请求
+ */
+public class ThirdLoginRequest extends PostRequest {
+
+    public ThirdLoginRequest(DetailedCallback<ZBLoginBean> callback) {
+        super(callback);
+    }
+
+    /**
+     * The first four arguments are required, in order: unionId, authUid, authType, code.
+     */
+    @Override
+    public void buildParams(Object... params) {
+        put("unionId", params[0]);
+        put("authUid", params[1]);
+        put("authType", params[2]);
+        put("code", params[3]);
+
+        // Nickname and icon URL are optional; the icon URL is read only after a nickname slot.
+        if(params.length > 4) {
+            put("userNickName", params[4]);
+
+            if(params.length > 5) {
+                put("iconUrl", params[5]);
+            }
+        }
+    }
+
+    @Override
+    public String getPath() {
+        return "/user/thirdlogin";
+    }
+}

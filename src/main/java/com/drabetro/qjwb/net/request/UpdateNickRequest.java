@@ -1,0 +1,23 @@
+package com.drabetro.qjwb.net.request;
+
+import network.callback.DetailedCallback;
+import com.drabetro.qjwb.url.ServerUrls;
+import com.h24.common.bean.BaseInnerData;
+import com.h24.common.request.PostRequest;
+
+public class UpdateNickRequest extends PostRequest {
+    public UpdateNickRequest(DetailedCallback<BaseInnerData> callback) {
+        super(callback);
+    }
+
+    @Override
+    public void buildParams(Object... params) {
+        // params[0] is the new nickname and must be present, or indexing fails.
+        put("userNickName", params[0]);
+    }
+
+    @Override
+    public String getPath() {
+        return ServerUrls.ApiPaths.USER_UPDATE_NICK;
+    }
+}

@@ -1,0 +1,132 @@
+package com.drabetro.qjwb.ui.activity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.obribex.adapter.g.c_2;
+import com.drabetro.qjwb.adapter.preview.ImagePagerAdapter;
+import com.drabetro.qjwb.adapter.preview.PreviewAdapter;
+import com.drabetro.qjwb.common.listener.ImageTapListener;
+import com.drabetro.qjwb.common.listener.PageChangeAdapter;
+import com.drabetro.qjwb.domain.LocalMediaBean;
+import com.drabetro.qjwb.utils.ImageUtils;
+
+/**
+ * Pages through the current selection only, not the full media list.
+ */
+public class MediaSelectPreviewActivity extends MediaBasePreviewActivity implements ImageTapListener {
+
+    private ImagePagerAdapter previewAdapter;
+    private PreviewAdapter thumbAdapter;
+
+    @Override
+    public void updatePreview() {
+        // Always opens on the first selected item.
+        currentIndex = 0;
+        binding.layoutTitle.tvIndex.setText((currentIndex + 1) + " / " + selectedList.size());
+        binding.panelOption.setVisibility(View.GONE);
+        binding.panelBottom.setVisibility(View.VISIBLE);
+        binding.layoutTitle.cbSelect.setVisibility(View.VISIBLE);
+        binding.layoutTitle.cbSelect.setChecked(selectedList.contains(mediaList.get(currentIndex)));
+        if (selectedList != null && selectedList.size() > 0) {
+            binding.btnSend.setText(String.format("完成(%d/%d)", selectedList.size(), maxNum));
+        } else {
+            binding.btnSend.setText("完成");
+        }
+
+        binding.layoutTitle.cbSelect.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Unticking removes the current item by index and closes the page when none
+                // remain. The index steps back unless it is 0, e.g. removing index 2 of 3 shows "2
+                // / 2".
+                selectedList.remove(currentIndex);
+                if (selectedList.size() == 0) {
+                    finish();
+                } else {
+                    if (currentIndex > 0) {
+                        currentIndex--;
+                    }
+                    binding.layoutTitle.tvIndex.setText((currentIndex + 1) + " / " + selectedList.size());
+                    binding.rvThumb.getAdapter().v();
+                    previewAdapter.setPaths(ImageUtils.mapToStrings(selectedList,
+                            item -> item.getPath()));
+                    binding.viewPager.setCurrentItem(currentIndex, false);
+                    if (selectedList.size() > 0) {
+                        binding.rvThumb.setVisibility(View.VISIBLE);
+                        binding.btnSend.setText(String.format("完成(%d/%d)", selectedList.size(), maxNum));
+                    } else {
+                        binding.rvThumb.setVisibility(View.GONE);
+                        binding.btnSend.setText("完成");
+                    }
+                }
+            }
+        });
+        // 预览
+        previewAdapter = new ImagePagerAdapter(x0(), ImageUtils.mapToStrings(selectedList,
+                item -> item.getPath()));
+        binding.viewPager.setAdapter(previewAdapter);
+        binding.viewPager.setCurrentItem(currentIndex, false);
+        binding.viewPager.addOnPageChangeListener(new PageChangeAdapter() {
+            @Override
+            public void onPageSelected(int position) {
+                thumbAdapter.setSelectedPosition(position);
+                currentIndex = position;
+                binding.layoutTitle.tvIndex.setText((currentIndex + 1) + " / " + selectedList.size());
+                binding.layoutTitle.cbSelect.setChecked(selectedList.contains(mediaList.get(currentIndex)));
+
+                LocalMediaBean item = mediaList.get(position);
+                // 0 disables a limit. Bytes are compared in whole KB (1,536,000 bytes is 1500 KB)
+                // and milliseconds in whole seconds.
+                boolean sizePassed = maxSizeKb == 0 || item.getSize() / 1024 <= maxSizeKb;
+                boolean durationPassed = maxDurationSec == 0 || item.getDuration() / 1000 <= maxDurationSec;
+                boolean formatPassed = false;
+                // An empty suffix set accepts any file. A name ending in '.' fails. A name with no
+                // '.' uses the whole name as suffix. The comparison is lowercased.
+                if (allowedSuffixes.isEmpty()) {
+                    formatPassed = true;
+                } else {
+                    String name = item.getName();
+                    if (name != null) {
+                        int lastDot = name.lastIndexOf('.');
+                        if (lastDot + 1 < name.length()) {
+                            String suffix = name.substring(name.lastIndexOf('.') + 1);
+                            if (suffix != null) {
+                                formatPassed = allowedSuffixes.contains(suffix.toLowerCase());
+                            }
+                        }
+                    }
+                }
+
+                // Any failed check disables the checkbox and shows the invalid tip.
+                if (!sizePassed || !durationPassed || !formatPassed) {
+                    binding.layoutTitle.cbSelect.setEnabled(false);
+                    binding.tvInvalidTip.setVisibility(View.VISIBLE);
+                } else {
+                    binding.layoutTitle.cbSelect.setEnabled(true);
+                    binding.tvInvalidTip.setVisibility(View.GONE);
+                }
+            }
+        });
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL,
+                false);
+        binding.rvThumb.setLayoutManager(layoutManager);
+        thumbAdapter = new PreviewAdapter(selectedList);
+        thumbAdapter.m0(new c_2() {
+            @Override
+            public void b(View view, int position) {
+                // 滑动到该位置
+                int index = selectedList.indexOf(thumbAdapter.q0(position));
+                binding.viewPager.setCurrentItem(index, false);
+            }
+        });
+        binding.rvThumb.setAdapter(thumbAdapter);
+        if (selectedList.size() > 0) {
+            binding.rvThumb.setVisibility(View.VISIBLE);
+        } else {
+            binding.rvThumb.setVisibility(View.GONE);
+        }
+    }
+}

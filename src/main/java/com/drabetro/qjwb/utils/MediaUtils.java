@@ -1,0 +1,108 @@
+package com.drabetro.qjwb.utils;
+
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+
+import androidx.annotation.w0;
+
+import com.drabetro.qjwb.utils.biz.AppUtils2;
+
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.HashMap;
+
+public class MediaUtils {
+
+    /**
+     * 远程文件大小
+     *
+     * @return byte
+     */
+    @w0
+    public static final int getRemoteFileSize(String url) {
+        // This blocks on the network. It gives -1 on any failure, and also when the server sends
+        // no length.
+        URL mUrl;
+        URLConnection connection;
+        try {
+            mUrl = new URL(url);
+            connection = mUrl.openConnection();
+            connection.connect();
+            return connection.getContentLength();
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
+    /**
+     * 获取视频时长
+     */
+    public static int getVideoDurationFromUri(Uri uri) {
+        MediaMetadataRetriever retr = new MediaMetadataRetriever();
+
+        // The duration is in milliseconds. A missing value makes parseInt throw.
+        retr.setDataSource(AppUtils2.getContext(), uri);
+        String stime = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        return Integer.parseInt(stime);
+    }
+
+    public static int getVideoDuration(String url) {
+        try {
+            MediaMetadataRetriever retr = new MediaMetadataRetriever();
+            // An empty header map is passed. Any failure, checked or not, reaches the caller
+            // unchanged.
+            retr.setDataSource(url, new HashMap());
+            String stime = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            int time = Integer.parseInt(stime);
+            retr.release();
+            return time;
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    /**
+     * 获取视频封面
+     */
+    public static Bitmap getVideoFrame(String url) {
+        try {
+            MediaMetadataRetriever retr = new MediaMetadataRetriever();
+            retr.setDataSource(url, new HashMap());
+            // Returns a frame near the start of the video; the caller owns the bitmap.
+            Bitmap bitmap = retr.getFrameAtTime();
+            retr.release();
+            return bitmap;
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    /**
+     * 是否是图片
+     */
+    public static boolean isImageUrl(String url) {
+        // Uses only the name's extension; nothing is fetched.
+        String type = URLConnection.guessContentTypeFromName(url);
+        return (type != null && type.indexOf("image") == 0);
+    }
+
+    /**
+     * 是否是视频
+     */
+    public static boolean isVideoUrl(String url) {
+        String type = URLConnection.guessContentTypeFromName(url);
+        return (type != null && type.indexOf("video") == 0);
+    }
+
+    /**
+     * 原样抛出异常（包括受检异常），不做包装
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The unchecked cast lets checked exceptions pass without a throws clause. The declared
+        // return type lets callers write "throw sneakyThrow(e)", but it never returns.
+        throw (T) thrown;
+    }
+
+}

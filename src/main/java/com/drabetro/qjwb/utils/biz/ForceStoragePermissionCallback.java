@@ -1,0 +1,41 @@
+package com.drabetro.qjwb.utils.biz;
+
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.obribex.permission.callback.a;
+import com.drabetro.qjwb.utils.PermissionDialogHelper;
+
+/**
+ * Describe: 强制更新权限回调
+ */
+class ForceStoragePermissionCallback extends a {
+    final ForceUpdateListener listener;
+    final String downloadUrl;
+
+    ForceStoragePermissionCallback(ForceUpdateListener listener, String downloadUrl) {
+        this.listener = listener;
+        this.downloadUrl = downloadUrl;
+    }
+
+    /**
+     * The download dialog is added through a FragmentActivity, so a plain Activity gets no
+     * download.
+     */
+    @Override
+    public void a(boolean isSingleIntent) {
+        Activity activity = listener.activity;
+        if (activity instanceof FragmentActivity) {
+            listener.updateChecker.showDownloadDialog((FragmentActivity) activity, downloadUrl);
+        }
+    }
+
+    /**
+     * Tells the user storage permission is needed to download the update package.
+     */
+    @Override
+    public void c() {
+        PermissionDialogHelper.showDialogWithMessage(listener.activity, "需要开启存储权限才能下载更新包");
+    }
+}

@@ -1,0 +1,61 @@
+package com.h24.city_calendar.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.Rect;
+import android.text.Layout;
+import android.util.AttributeSet;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.drabetro.qjwb.utils.biz.AppUtils2;
+
+public class LabelTextView extends AppCompatTextView {
+    private Paint paint;
+
+    public LabelTextView(Context context) {
+        this(context, null);
+    }
+
+    public LabelTextView(Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public LabelTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+       initPaint();
+    }
+
+    private void initPaint() {
+        paint = new Paint();
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setColor(Color.WHITE);
+        paint.setStrokeWidth(AppUtils2.dpToPx(1.0f));
+        paint.setAntiAlias(true);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        Path path = new Path();
+        Layout layout = getLayout();
+        Rect bounds = new Rect();
+
+        path.moveTo(AppUtils2.dpToPx(0.5f), AppUtils2.dpToPx(15.5f));
+        path.lineTo(AppUtils2.dpToPx(0.5f), AppUtils2.dpToPx(0.5f));
+        path.lineTo(AppUtils2.dpToPx(15.5f), AppUtils2.dpToPx(0.5f));
+        canvas.drawPath(path, paint);
+
+        layout.getLineBounds(layout.getLineForOffset(getText().length()), bounds);
+        float x = getPaddingLeft() + layout.getSecondaryHorizontal(getText().length()) + AppUtils2.dpToPx(4.0f);
+        Path path1 = new Path();
+        path1.moveTo(x - AppUtils2.dpToPx(15.0f), getHeight() - AppUtils2.dpToPx(0.5f));
+        path1.lineTo(x, getHeight() - AppUtils2.dpToPx(0.5f));
+        path1.lineTo(x, getHeight() - AppUtils2.dpToPx(15.5f));
+        canvas.drawPath(path1, paint);
+    }
+}

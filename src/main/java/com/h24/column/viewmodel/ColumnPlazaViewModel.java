@@ -1,0 +1,45 @@
+package com.h24.column.viewmodel;
+
+import android.app.Application;
+import android.arch.lifecycle.AndroidViewModel;
+import android.arch.lifecycle.n;
+import android.support.annotation.NonNull;
+
+import com.h24.column.bean.ChannelBean;
+
+import java.util.List;
+
+/**
+ * Keeps the plaza's channel list and selected position as state shared through this view model.
+ */
+public class ColumnPlazaViewModel extends AndroidViewModel {
+
+    private n<List<ChannelBean>> channelsLiveData;
+
+    private n<Integer> positionLiveData;
+
+    /**
+     * Both holders are created here and never reassigned, so the getters never return null.
+     */
+    public ColumnPlazaViewModel(@NonNull Application application) {
+        super(application);
+        channelsLiveData = new n<>();
+        positionLiveData = new n<>();
+    }
+
+    public n<List<ChannelBean>> getChannels() {
+        return channelsLiveData;
+    }
+
+    public void setChannels(List<ChannelBean> channels) {
+        this.channelsLiveData.setValue(channels);
+    }
+
+    public n<Integer> getPosition() {
+        return positionLiveData;
+    }
+
+    public void setPosition(Integer position) {
+        positionLiveData.setValue(position);
+    }
+}

@@ -1,0 +1,61 @@
+package com.h24.comment.reply;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import cn.daily.news.analytics.Analytics;
+
+import com.obribex.adapter.i.b;
+import com.drabetro.qjwb.R;
+import com.drabetro.qjwb.binding.ReplyCommentHeaderBinding;
+import com.drabetro.qjwb.utils.biz.ContentRouter;
+import com.drabetro.qjwb.utils.click.RateLimiter;
+import com.h24.common.ColumnCodes;
+import com.h24.detail.bean.DraftDetailBean;
+
+public class DraftReplyHeaderHolder extends b {
+    private ReplyCommentHeaderBinding binding;
+    /**
+     * Read at tap time. When it is null, taps do nothing.
+     */
+    private DraftDetailBean draft;
+
+    public DraftReplyHeaderHolder(@NonNull ViewGroup parent, DraftDetailBean topic) {
+        super(parent, R.layout.reply_comment_header);
+        binding = ReplyCommentHeaderBinding.bind(itemView);
+        bindDraft(topic);
+        binding.text.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (RateLimiter.isRapidClick()) {
+                    return;
+                }
+                if (draft == null) {
+                    return;
+                }
+                // Opens the article first, then builds analytics event 7033 from the draft's
+                // column, id, title and link fields.
+                ContentRouter.openArticle(itemView.getContext(), draft.getDocType(), draft.getId(), draft.getListTitle(), draft.getLinkUrl());
+                Analytics.a(itemView.getContext(), "7033", "回复评论", false)
+                        .c0("回复评论页-进入稿件详情页")
+                        .J(draft.getColumnId())
+                        .L(draft.getColumnName())
+                        .l0(draft.metaDataId)
+                        .b1(draft.getId())
+                        .n0(draft.getTitle())
+                        .o0(ColumnCodes.ARTICLE_COLUMN)
+                        .U(draft.getLinkUrl())
+                        .w()
+                        .g();
+            }
+        });
+    }
+
+    private void bindDraft(DraftDetailBean item) {
+        draft = item;
+        // A null draft shows only " >>".
+        binding.text.setText((draft == null ? "" : draft.getListTitle()) + " >>");
+    }
+}

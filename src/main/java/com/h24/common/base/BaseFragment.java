@@ -1,0 +1,26 @@
+package com.h24.common.base;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+/**
+ * 基础类
+ *
+ */
+
+public class BaseFragment extends Fragment {
+
+    /**
+     * Subclasses that override onViewCreated must call this implementation.
+     */
+    @CallSuper
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+    }
+}

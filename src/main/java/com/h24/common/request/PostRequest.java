@@ -1,0 +1,16 @@
+package com.h24.common.request;
+
+import com.core.network.api.ApiType;
+
+import app.network.request.BaseRequest;
+import network.callback.DetailedCallback;
+
+/**
+ * Abstract base that fixes the API type to POST; subclasses add the rest.
+ */
+abstract public class PostRequest extends BaseRequest {
+
+    public <EntityType> PostRequest(DetailedCallback<EntityType> callback) {
+        super(callback, ApiType.POST);
+    }
+}

@@ -1,0 +1,6 @@
+package com.h24.common.rxbus;
+
+/**
+ * Has no fields or methods, so an instance carries no data.
+ */
+public class Placeholder {}

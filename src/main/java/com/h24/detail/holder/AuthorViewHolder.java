@@ -1,0 +1,44 @@
+package com.h24.detail.holder;
+
+import android.text.TextUtils;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.obribex.adapter.f;
+import com.drabetro.qjwb.R;
+import com.drabetro.qjwb.utils.biz.ViewInflater;
+import com.drabetro.qjwb.utils.ImageLoader;
+import com.h24.detail.bean.AuthorEntity;
+
+public class AuthorViewHolder extends f{
+
+    @BindView(R.id.iv_author_avatar)
+    ImageView mIvAuthorAvatar;
+    @BindView(R.id.tv_author_name)
+    TextView mTvAuthorName;
+
+    @Override
+    public void b(Object o) {
+        // The cast is unchecked, so an item of any other type throws ClassCastException.
+        bindAuthor((AuthorEntity) o);
+    }
+
+    public AuthorViewHolder(ViewGroup parent) {
+        super(ViewInflater.inflate(R.layout.item_news_author,parent,false));
+        // This must follow super(), which supplies the itemView the fields are looked up in.
+        ButterKnife.bind(this,itemView);
+    }
+
+
+    public void bindAuthor(AuthorEntity authorEntity) {
+        // reads the data held by the holder rather than the argument
+        String authorName = TextUtils.isEmpty(((AuthorEntity) a_4).getUserTruename()) ? "" : ((AuthorEntity) a_4).getUserTruename();
+        // A null or empty name becomes "" above, so the text is cleared rather than set to null.
+        mTvAuthorName.setText(authorName);
+        ImageLoader.display(mIvAuthorAvatar,((AuthorEntity) a_4).getIconUrl());
+    }
+}

@@ -1,0 +1,116 @@
+package com.h24.me.activity;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.obribex.adapter.c_2;
+import com.obribex.adapter.h.d_2;
+import com.drabetro.qjwb.R;
+import com.drabetro.qjwb.binding.CollectionActivityBinding;
+import com.drabetro.qjwb.common.base.toolbar.styles.TitleToolbar;
+import com.drabetro.qjwb.domain.AttentionBean;
+import com.drabetro.qjwb.domain.ReporterListBean;
+import com.drabetro.qjwb.net.request.FollowedReporterListRequest;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.toast.ToastUtils;
+import com.h24.common.api.base.BaseApiCallback;
+import com.h24.common.base.BaseActivity;
+import com.h24.common.list.EmptyPageHolder;
+import com.h24.common.refresh.header.CommonRefreshHeader;
+import com.h24.me.adapter.ReporterAttentionAdapter;
+
+import app.network.request.e_2;
+
+import java.util.List;
+
+/**
+ * @描述 我的关注
+ */
+public class AttentionActivity extends BaseActivity implements com.welveria.refresh.b.b {
+    private CollectionActivityBinding binding;
+
+
+    private void initRefresh() {
+        binding.refreshLayout.setHeaderView(new CommonRefreshHeader(this));
+        binding.refreshLayout.setOnRefreshCallback(this);
+    }
+
+    @Override
+    protected String getPageTitle() {
+        return "我的关注页";
+    }
+
+    @Override
+    public int getContentMode() {
+        return 1;
+    }
+
+    @Override
+    protected void initToolbar(Toolbar toolbar, ActionBar actionBar) {
+        new TitleToolbar(this, toolbar, getString(R.string.mine_item_my_focus));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = CollectionActivityBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        initRefresh();
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.addItemDecoration(new d_2(this)
+                .j(1.0F)
+                .e(R.color.divider_f0f0f0)
+                .a());
+
+        // Only this first load attaches the loading indicator. Later reloads through a() do not.
+        loadAttention(true);
+    }
+
+    /**
+     * isLoading only decides whether getLoadingIndicator() is attached to the request.
+     */
+    private void loadAttention(boolean isLoading) {
+        e_2 request = new FollowedReporterListRequest(new BaseApiCallback<AttentionBean>() {
+            @Override
+            public void onSuccess(AttentionBean attentionBean) {
+                // A null list returns early and leaves the current adapter in place. Any other
+                // list, even an empty one, replaces it with a new adapter.
+                if (attentionBean.getResultCode() == 0) {
+                    List<ReporterListBean> list = attentionBean.getReporterList();
+                    if (list == null) {
+                        return;
+                    }
+                    c_2 adapter = new ReporterAttentionAdapter(list);
+                    adapter.g0(new EmptyPageHolder("你还未关注其他人哟~", R.mipmap.ic_empty_my_follow));
+                    binding.recyclerView.setAdapter(adapter);
+                } else {
+                    // A non-zero result code shows the server's message and leaves the list
+                    // untouched.
+                    ToastUtils.showShortToast(AppUtils2.getApp(), attentionBean.getResultMsg());
+                }
+            }
+
+            @Override
+            public void h() {
+                super.h();
+                binding.refreshLayout.o();
+            }
+        });
+        if (isLoading) {
+            request.j(getLoadingIndicator());
+        }
+        request.k(1000L);
+        request.w(this).b();
+    }
+
+    /**
+     * Reloads through loadAttention(false), so no loading indicator is attached.
+     */
+    @Override
+    public void a() {
+        loadAttention(false);
+    }
+}

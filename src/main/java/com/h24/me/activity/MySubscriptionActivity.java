@@ -1,0 +1,157 @@
+package com.h24.me.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import cn.daily.news.analytics.Analytics;
+
+import com.obribex.adapter.g.c_2;
+import com.obribex.adapter.h.d_2;
+import com.drabetro.qjwb.R;
+import com.drabetro.qjwb.binding.ActivityMySubscriptionBinding;
+import com.drabetro.qjwb.common.base.toolbar.styles.TitleToolbar;
+import com.drabetro.qjwb.domain.MySubscriptionBean;
+import com.drabetro.qjwb.domain.eventbus.ColumnChangeEvent;
+import com.drabetro.qjwb.net.request.MySubscriptionRequest;
+import com.core.network.api.ApiRequest2;
+import com.h24.column.activity.ColumnDetailActivity;
+import com.h24.common.api.base.BaseApiCallback;
+import com.h24.common.base.BaseActivity;
+import com.h24.common.refresh.header.CommonRefreshHeader;
+import com.h24.me.adapter.MySubscriptionAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class MySubscriptionActivity extends BaseActivity implements com.welveria.refresh.b.b {
+
+    private ActivityMySubscriptionBinding binding;
+    MySubscriptionAdapter subscriptionAdapter;
+    private Analytics pageAnalytics;
+
+    private List<MySubscriptionBean.ColumnInfo> columnList = new ArrayList<>();
+
+    private void initRecyclerView() {
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.recyclerView.addItemDecoration(new d_2(this)
+                .j(1f)
+                .e(R.color.divider_f0f0f0)
+                .g(15f)
+                .a());
+        subscriptionAdapter = new MySubscriptionAdapter(columnList);
+        binding.recyclerView.setAdapter(subscriptionAdapter);
+        subscriptionAdapter.setOnItemClickListener(new c_2() {
+            @Override
+            public void b(View view, int position) {
+                MySubscriptionBean.ColumnInfo clickItem = subscriptionAdapter.getItem(position);
+                ColumnDetailActivity.start(getActivity(), clickItem.getId());
+                Analytics.a(view.getContext(), "7050", "我的收藏", false)
+                        .c0("点击订阅栏目进入栏目主页")
+                        .J(clickItem.getId())
+                        .L(clickItem.getName())
+                        .w()
+                        .g();
+            }
+        });
+    }
+
+    private void initRefresh() {
+        binding.refreshLayout.setHeaderView(new CommonRefreshHeader(this));
+        binding.refreshLayout.setOnRefreshCallback(this);
+    }
+
+    private void loadSubscriptions(boolean showLoading) {
+        ApiRequest2 request = new MySubscriptionRequest(new BaseApiCallback<MySubscriptionBean>() {
+            @Override
+            public void onSuccess(MySubscriptionBean data) {
+                if (data != null && data.isSucceed()) {
+                    List<MySubscriptionBean.ColumnInfo> list = data.getMyColumnList();
+                    if (list != null && !list.isEmpty()) {
+                        columnList.addAll(list);
+                    }
+                }
+            }
+
+            @Override
+            public void onStart() {
+                super.onStart();
+                columnList.clear();
+            }
+
+            @Override
+            public void onFinish() {
+                super.onFinish();
+                subscriptionAdapter.notifyDataChanged();
+                binding.refreshLayout.o();
+            }
+        }).setTag(this);
+        if (!showLoading) {
+            request.setLoadLayout(createLoadLayout());
+        }
+        request.delay(1000L);
+        request.execute();
+    }
+
+    @Override
+    public void a() {
+        loadSubscriptions(true);
+    }
+
+    @Override
+    protected void onToolbarReady(Toolbar toolbar, ActionBar actionBar) {
+        new TitleToolbar(this, toolbar, getString(R.string.mine_item_subscription));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityMySubscriptionBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        initRefresh();
+        initRecyclerView();
+        loadSubscriptions(false);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGetEvent(ColumnChangeEvent columnChangeEvent) {
+        loadSubscriptions(true);
+    }
+
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        pageAnalytics.h();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        pageAnalytics = Analytics.a(this, "A0010", "我的订阅", true).c0("我的订阅页停留时长").w();
+    }
+
+    @Override
+    protected String getPageTitle() {
+        return "我的订阅页";
+    }
+
+    @Override
+    public int getContentMode() {
+        return 1;
+    }
+}

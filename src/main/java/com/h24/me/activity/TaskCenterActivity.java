@@ -1,0 +1,148 @@
+package com.h24.me.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.obribex.adapter.h.b;
+import com.obribex.adapter.h.d_2;
+import com.drabetro.qjwb.R;
+import com.drabetro.qjwb.binding.TaskCenterBinding;
+import com.drabetro.qjwb.binding.TaskCenterHeaderBinding;
+import com.drabetro.qjwb.common.base.toolbar.ToolbarFactory;
+import com.drabetro.qjwb.net.request.MissionCenterRequest;
+import com.drabetro.qjwb.ui.widget.load.LoadingPlaceholder;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.h24.common.api.base.BaseApiCallback;
+import com.h24.common.base.BaseActivity;
+import com.h24.me.adapter.TaskCenterAdapter;
+import com.h24.me.adapter.TaskHeaderAdapter;
+import com.h24.me.bean.TaskCenterBean;
+
+import app.network.request.BaseRequest;
+
+import java.util.List;
+
+public class TaskCenterActivity extends BaseActivity {
+    private TaskCenterBinding binding;
+    private TaskCenterActivity.MissionHeader headerHolder;
+    private TaskCenterAdapter adapter;
+
+    @Override
+    protected String getPageTitle() {
+        return "任务中心";
+    }
+
+    @Override
+    protected void onToolbarReady(Toolbar toolbar, androidx.appcompat.app.a actionBar) {
+        ToolbarFactory.newTitleToolbar(this, toolbar, getString(R.string.task_center_title));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Any returning result reloads the tasks, with no loading placeholder and with
+        // setDelay(1000).
+        loadTasks(false);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = TaskCenterBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        setupList();
+        loadTasks(true);
+    }
+
+    private void setupList() {
+        binding.recycler.setLayoutManager(new LinearLayoutManager(this));
+        binding.recycler.n(new d_2(this).j(30.0F).e(R.color.white).f(true).a());
+        adapter = new TaskCenterAdapter(null);
+        headerHolder = new TaskCenterActivity.MissionHeader(R.layout.task_center_header);
+        adapter.X(headerHolder.getView());
+        binding.recycler.setAdapter(adapter);
+    }
+
+    class MissionHeader {
+        private TaskCenterHeaderBinding headerBinding;
+        private View rootView;
+
+        public MissionHeader(int headerLayout) {
+            // Inflated with the content view as parent for layout params, but not attached to it.
+            // The adapter adds it as a header.
+            rootView = AppUtils2.inflateLayoutInGroup(headerLayout, (ViewGroup) getContentView(), false);
+            headerBinding = TaskCenterHeaderBinding.bind(rootView);
+            setupGrid();
+        }
+
+        private void setupGrid() {
+            // New tasks are shown in a three-column grid.
+            headerBinding.rvNewTask.setLayoutManager(new GridLayoutManager(getActivity2(), 3));
+            headerBinding.rvNewTask.n(new b(getActivity2()).h(30.0F).a());
+        }
+
+        private void bindMissions(List<TaskCenterBean.ResultDataBean.MissionListBean> missionList) {
+            // A null list hides the new-task section; nothing here makes it visible again.
+            if (missionList == null) {
+                headerBinding.taskNew.setVisibility(View.GONE);
+            } else {
+                TaskHeaderAdapter headerAdapter = new TaskHeaderAdapter(missionList);
+                headerBinding.rvNewTask.setAdapter(headerAdapter);
+            }
+        }
+
+
+        public View getView() {
+            return rootView;
+        }
+    }
+
+
+    /**
+     * Returns true as soon as any entry has mission type 0. An empty list returns false.
+     */
+    private boolean hasPrimaryMission(List<TaskCenterBean.ResultDataBean> missionList) {
+        for (int i = 0; i < missionList.size(); i++) {
+            if (missionList.get(i).getMissionType() == 0) return true;
+        }
+        return false;
+    }
+
+
+    private void loadTasks(boolean showLoading) {
+        BaseRequest request = new MissionCenterRequest(new BaseApiCallback<TaskCenterBean>() {
+            @Override
+            public void onSuccess(TaskCenterBean body) {
+                // A null body or a non-zero result code leaves the current list unchanged.
+                if (body == null || body.getResultCode() != 0) return;
+                List<TaskCenterBean.ResultDataBean> data = body.getResultData();
+                if (hasPrimaryMission(data)) {
+                    // The first entry feeds the header grid and is then removed, so the main list
+                    // does not repeat it.
+                    headerHolder.bindMissions(data.get(0).getMissionList());
+                    data.remove(0);
+                } else {
+                    headerHolder.bindMissions(null);
+                }
+                adapter.w0(data, true);
+            }
+        });
+        // Only the first load shows the placeholder; reloads use a delay instead.
+        if (showLoading) {
+            LoadingPlaceholder placeholder = new LoadingPlaceholder(binding.recycler, null);
+            placeholder.setHeaderHeight(getResources().getDimension(R.dimen.general_header_height));
+            request.setLoadingView(placeholder);
+        } else {
+            request.setDelay(1000);
+        }
+        // The request is tagged with this activity.
+        request.setTag(this);
+        request.execute();
+    }
+
+}

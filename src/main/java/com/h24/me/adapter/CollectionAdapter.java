@@ -1,0 +1,420 @@
+package com.h24.me.adapter;
+
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.g0;
+
+import cn.daily.news.analytics.Analytics;
+
+import com.obribex.adapter.e_2;
+import com.obribex.adapter.f_2;
+import com.bumptech.glide.Glide;
+import com.drabetro.qjwb.R;
+import com.drabetro.qjwb.binding.CollectionNoImageItemBinding;
+import com.drabetro.qjwb.binding.ItemCollectionBinding;
+import com.drabetro.qjwb.domain.eventbus.DraftCollectionEvent;
+import com.drabetro.qjwb.net.request.ArticleCancelKeepRequest;
+import com.drabetro.qjwb.ui.widget.SwipeLayout;
+import com.drabetro.qjwb.ui.widget.dialog.ConfirmDialog;
+import com.drabetro.qjwb.utils.HighlightUtils;
+import com.drabetro.qjwb.utils.ListUtils;
+import com.drabetro.qjwb.utils.biz.ContentRouter;
+import com.drabetro.qjwb.utils.toast.ToastUtils;
+import com.h24.common.FormatUtils;
+import com.h24.common.api.base.BaseApiCallback;
+import com.h24.common.bean.ArticleItemBean;
+import com.h24.common.bean.BaseInnerData;
+import com.h24.news.util.SpanUtils;
+import com.h24.news.util.TextLayoutMeasurer;
+
+import java.util.Date;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Saved-articles list with swipe-to-delete. Items without images use a text-only layout and the
+ * rest use an image layout.
+ */
+public class CollectionAdapter extends e_2<ArticleItemBean> {
+    private static final int TYPE_NO_IMAGE = 0;
+    private static final int TYPE_IMAGE = 1;
+
+    /**
+     * Rows currently swiped open. At most one stays open because onStartOpen closes the others
+     * first.
+     */
+    private Set<SwipeLayout> openLayouts = new HashSet<>();
+
+    SwipeLayout.OnSwipeListener swipeListener = new SwipeLayout.OnSwipeListener() {
+
+        @Override
+        public void onClose(SwipeLayout layout) {
+            openLayouts.remove(layout);
+        }
+
+        @Override
+        public void onOpen(SwipeLayout layout) {
+            openLayouts.add(layout);
+        }
+
+        @Override
+        public void onStartClose(SwipeLayout layout) {
+
+        }
+
+        @Override
+        public void onStartOpen(SwipeLayout layout) {
+            closeOpenedLayouts();
+        }
+    };
+
+    public CollectionAdapter(List<ArticleItemBean> list) {
+        super(list);
+        U(new com.obribex.adapter.i.b(R.layout.collection_footer_layout));
+    }
+
+    /**
+     * The view type depends only on whether the item's image list is empty. It must match the
+     * holder choice in u0.
+     */
+    @Override
+    public int p0(int position) {
+        ArticleItemBean itemBean = t.get(position);
+        if (ListUtils.isEmpty(itemBean.toImageList())) {
+            return TYPE_NO_IMAGE;
+        }
+        return TYPE_IMAGE;
+    }
+
+    @Override
+    public f_2 u0(ViewGroup parent, int viewType) {
+        if (viewType == TYPE_NO_IMAGE) {
+            return new NoImageCollectionViewHolder(parent);
+        } else {
+            return new CollectionViewHolder(parent);
+        }
+
+    }
+
+    //关闭所有侧滑界面
+    public void closeOpenedLayouts() {
+        Iterator<SwipeLayout> iterator = openLayouts.iterator();
+        while (iterator.hasNext()) {
+            SwipeLayout layout = iterator.next();
+            layout.close();
+        }
+        openLayouts.clear();
+    }
+
+    /**
+     * The item leaves t before the calls below, so they see the shortened list. Open rows are set
+     * straight to closed so none keeps showing its delete button.
+     */
+    public void removeItem(int position) {
+        t.remove(position);
+        Iterator<SwipeLayout> iterator = openLayouts.iterator();
+        while (iterator.hasNext()) {
+            SwipeLayout layout = iterator.next();
+            layout.setStatus(SwipeLayout.Status.Close);
+        }
+        E(position);
+        A(0, t.size());
+    }
+
+    // 没有图片
+    class NoImageCollectionViewHolder extends f_2<ArticleItemBean> {
+        private CollectionNoImageItemBinding binding;
+
+        public NoImageCollectionViewHolder(@g0 ViewGroup parent) {
+            super(parent, R.layout.item_collection_no_image_layout);
+            binding = CollectionNoImageItemBinding.bind(a_4);
+            // Registering here makes each row report its open and close to the shared openLayouts
+            // set.
+            binding.swipeLayout.setOnSwipeListener(swipeListener);
+            binding.collectionDelete.setOnClickListener(this::onItemClick);
+            binding.itemRoot.setOnClickListener(this::onItemClick);
+        }
+
+        private void showDeleteConfirm() {
+            new ConfirmDialog(a_4.getContext()).setSubtitle("提示").setMessageText("确定删除当前收藏吗?").setListener(new ConfirmDialog.ConfirmListener() {
+                @Override
+                public void onConfirm() {
+                    new ArticleCancelKeepRequest(new BaseApiCallback<BaseInnerData>() {
+                        @Override
+                        public void onSuccess(BaseInnerData data) {
+                            if (data == null) {
+                                return;
+                            }
+                            // Only result code 0 removes the row and posts a DraftCollectionEvent
+                            // with this article's id to EventBus subscribers. Other codes show the
+                            // server message, and null data does nothing.
+                            if (data.getResultCode() == 0) {
+                                removeItem(E());
+                                EventBus.getDefault().post(new DraftCollectionEvent(B1.getId(),0));
+                            } else {
+                                ToastUtils.showShortToast(a_4.getContext(), data.getResultMsg());
+                            }
+                        }
+
+                        @Override
+                        public void onError(String message, int code) {
+                            ToastUtils.showShortToast(a_4.getContext(), "删除失败: " + message);
+                        }
+                    }).execute("" + B1.getId());
+                }
+
+                @Override
+                public void onCancel() {
+
+                }
+            }).show();
+        }
+
+        @Override
+        public void g0(ArticleItemBean bean) {
+            String title = bean.getListTitle();
+            String tag = bean.getTag();
+
+            // Document types 2, 5 and 3 replace the server tag with a fixed label. Any other type
+            // keeps getTag().
+            if (2 == bean.getDocType()) {
+                tag = "图集";
+            }
+            if (5 == bean.getDocType()) {
+                tag = "活动";
+            }
+            //专题
+            if (3 == bean.getDocType()) {
+                tag = "专题";
+            }
+            // The tag view is hidden first so a recycled row never keeps the tag of its previous
+            // item.
+            binding.tvTag.setVisibility(View.GONE);
+            if (!TextUtils.isEmpty(tag)) {
+                // A special tag is drawn inside the title as a span. Otherwise it goes in the
+                // separate tag view and the title stays plain.
+                if (SpanUtils.isSpecialTag(tag)) {
+                    SpannableStringBuilder builder = new SpannableStringBuilder();
+                    int startIndex = builder.length();
+                    builder.append(tag);
+                    int lastIndex = builder.length();
+                    builder.append(HighlightUtils.highlightKeywords(title, bean.getKeywords(), R.color.color_search_highlight));
+                    // The span covers only the tag characters at the start. For a two-character
+                    // tag it runs from 0 to 2, so the title text after it is not styled as a tag.
+                    builder.setSpan(SpanUtils.createTagSpan(a_4.getContext(), tag), startIndex, lastIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    binding.tvTitle.setText(builder);
+                } else {
+                    binding.tvTag.setVisibility(View.VISIBLE);
+                    binding.tvTitle.setText(HighlightUtils.highlightKeywords(title, bean.getKeywords(), R.color.color_search_highlight));
+                    binding.tvTag.setText(tag);
+                }
+            } else {
+                binding.tvTitle.setText(HighlightUtils.highlightKeywords(title, bean.getKeywords(), R.color.color_search_highlight));
+            }
+            // A null or empty column name shows as an empty string.
+            binding.tvColumn.setText(TextUtils.isEmpty(bean.getColumnName()) ? "" : bean.getColumnName());
+            binding.tvTime.setText(FormatUtils.formatFullDate(bean.getPublishTime()));
+        }
+
+        public void onItemClick(View view) {
+            switch (view.getId()) {
+                case R.id.collection_delete:
+                    showDeleteConfirm();
+                    break;
+                case R.id.item_root:
+                    ContentRouter.openArticleItem(a_4.getContext(), B1);
+                    Analytics.create(a_4.getContext(), "7051", "我的收藏", false)
+                            .setEventName("点击进入详情页").setMetaDataId(B1.getMetaDataId()).setArticleId(B1.getId()).setArticleTitle(B1.getListTitle())
+                            .setObjectType("C01").setColumnId(B1.getColumnId()).setColumnName(B1.getColumnName()).setUrl(B1.getLinkUrl())
+                            .build()
+                            .send();
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+
+    // 有图模板
+    class CollectionViewHolder extends f_2<ArticleItemBean> {
+        private ItemCollectionBinding binding;
+
+        public CollectionViewHolder(@g0 ViewGroup parent) {
+            super(parent, R.layout.item_collection_layout);
+            binding = ItemCollectionBinding.bind(a_4);
+            binding.swipeLayout.setOnSwipeListener(swipeListener);
+            binding.collectionDeleteText.setOnClickListener(this::onItemClick);
+            binding.itemRoot.setOnClickListener(this::onItemClick);
+        }
+
+        private void showDeleteConfirm() {
+            new ConfirmDialog(a_4.getContext()).setSubtitle("提示").setMessageText("确定删除当前收藏吗?").setListener(new ConfirmDialog.ConfirmListener() {
+                @Override
+                public void onConfirm() {
+                    new ArticleCancelKeepRequest(new BaseApiCallback<BaseInnerData>() {
+                        @Override
+                        public void onSuccess(BaseInnerData data) {
+                            if (data == null) {
+                                return;
+                            }
+                            if (data.getResultCode() == 0) {
+                                removeItem(E());
+                                EventBus.getDefault().post(new DraftCollectionEvent(B1.getId(),0));
+                            } else {
+                                ToastUtils.showShortToast(a_4.getContext(), data.getResultMsg());
+                            }
+                        }
+
+                        @Override
+                        public void onError(String message, int code) {
+                            ToastUtils.showShortToast(a_4.getContext(), "删除失败: " + message);
+                        }
+                    }).execute("" + B1.getId());
+                }
+
+                @Override
+                public void onCancel() {
+
+                }
+            }).show();
+        }
+
+
+        /**
+         * 标题不足三行时信息栏与图片底部对齐，否则放在标题下方
+         */
+        private void adjustTitleLayout() {
+            // This measures the title text already set on titleText, so it must run after the
+            // title is bound.
+            int lines = TextLayoutMeasurer.measureTextLines(binding.titleText.getText(), binding.titleText.getPaint());
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.infoLayout.getLayoutParams();
+            // Fewer than three lines aligns the info bar with the image bottom; three or more
+            // places it below the title. Each branch sets one rule and clears the other with
+            // anchor 0, so a recycled row keeps no rule from its last item.
+            if (lines < 3) {
+                params.addRule(RelativeLayout.BELOW, 0);
+                params.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.frame_iv);
+            } else {
+                params.addRule(RelativeLayout.BELOW, R.id.tv_title);
+                params.addRule(RelativeLayout.ALIGN_BOTTOM, 0);
+            }
+            binding.infoLayout.setLayoutParams(params);
+        }
+
+        @Override
+        public void g0(ArticleItemBean bean) {
+            String title = bean.getListTitle();
+            String tag = bean.getTag();
+
+            if (2 == bean.getDocType()) {
+                tag = "图集";
+            }
+            if (5 == bean.getDocType()) {
+                tag = "活动";
+            }
+            //专题
+            if (3 == bean.getDocType()) {
+                tag = "专题";
+            }
+            binding.tagText.setVisibility(View.GONE);
+            if (!TextUtils.isEmpty(tag)) {
+                if (SpanUtils.isSpecialTag(tag)) {
+                    SpannableStringBuilder builder = new SpannableStringBuilder();
+                    int startIndex = builder.length();
+                    builder.append(tag);
+                    int lastIndex = builder.length();
+                    builder.append(HighlightUtils.highlightKeywords(title, bean.getKeywords(), R.color.color_search_highlight));
+                    builder.setSpan(SpanUtils.createTagSpan(a_4.getContext(), tag), startIndex, lastIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    binding.titleText.setText(builder);
+                } else {
+                    binding.tagText.setVisibility(View.VISIBLE);
+                    binding.titleText.setText(HighlightUtils.highlightKeywords(title, bean.getKeywords(), R.color.color_search_highlight));
+                    binding.tagText.setText(tag);
+                }
+            } else {
+                binding.titleText.setText(HighlightUtils.highlightKeywords(title, bean.getKeywords(), R.color.color_search_highlight));
+            }
+            // Runs after the title is set, since the placement depends on the title's measured
+            // line count.
+            adjustTitleLayout();
+            //栏目名称 节目名称
+            binding.columnText.setText(FormatUtils.truncateText(bean.getColumnName(), 11));
+            binding.timeText.setText(FormatUtils.formatFullDate(bean.getPublishTime()));
+
+            //活动标志
+            long time = new Date().getTime();
+            // Example with start 1000 and end 5000: at time 3000 the label shows and reads 进行中,
+            // and at 6000 it reads 已结束. With start 0 the label stays hidden whatever the time.
+            boolean isDoing = time < bean.getEndTime();
+            // INVISIBLE rather than GONE keeps the label's space in the layout.
+            binding.labelText.setVisibility(bean.getStartTime() != 0 && time >= bean.getStartTime() ? View.VISIBLE : View.INVISIBLE);
+            binding.labelText.setSelected(isDoing);
+            binding.labelText.setText(isDoing ? "进行中" : "已结束");
+            Glide.with(a_4.getContext()).load(bean.toSinglePic())
+                    .x0(R.drawable.ic_load_error)
+                    .y(R.drawable.ic_load_error)
+                    .into(binding.image);
+            //视频
+            binding.videoIcon.setVisibility(View.GONE);
+            // The duration is reset together with the video icon above, so a recycled row never
+            // keeps a duration from its previous item.
+            binding.durationText.setVisibility(View.GONE);
+
+            //普通点播
+            if (bean.getDocType() == 7 || bean.getDocType() == 999 ||
+                    bean.getDocType() == 4 && bean.getType() == 5) {
+                //视频时长
+                binding.videoIcon.setVisibility(View.VISIBLE);
+                // The condition reads as 7 or 999 or (4 with type 5), since && binds tighter than
+                // ||.
+                binding.durationText.setVisibility(View.VISIBLE);
+                binding.videoIcon.setImageResource(R.mipmap.module_player_controls_play);
+                // getVideoDuration() is multiplied by 1000 before formatting, so 90 becomes 90000.
+                binding.durationText.setText(FormatUtils.formatDuration(bean.getVideoDuration() * 1000));
+            }
+            //直播
+            if (bean.getDocType() == 8) {
+                // Live items show the live icon but keep the duration hidden.
+                binding.videoIcon.setVisibility(View.VISIBLE);
+                binding.videoIcon.setImageResource(R.mipmap.ic_item_type_live);
+            }
+            // Only document type 2 with at least one attached image shows a count. For example, 12
+            // gives "12图"; every other case hides the count area.
+            if (bean.getDocType() == 2 && bean.getAttachImageNum() > 0) {
+                binding.numLayout.setVisibility(View.VISIBLE);
+                binding.imageCountText.setText(String.format("%d图", bean.getAttachImageNum()));
+            } else {
+                binding.numLayout.setVisibility(View.GONE);
+            }
+        }
+
+        public void onItemClick(View view) {
+            switch (view.getId()) {
+                case R.id.collection_delete:
+                    showDeleteConfirm();
+                    break;
+                case R.id.item_root:
+                    // Opens the article, then sends the click event for it.
+                    ContentRouter.openArticleItem(a_4.getContext(), B1);
+                    Analytics.create(a_4.getContext(), "7051", "我的收藏", false)
+                            .setEventName("点击进入详情页").setMetaDataId(B1.getMetaDataId()).setArticleId(B1.getId()).setArticleTitle(B1.getListTitle())
+                            .setUrl(B1.getLinkUrl()).setColumnId(B1.getColumnId()).setColumnName(B1.getColumnName()).setObjectType("C01")
+                            .build()
+                            .send();
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+}

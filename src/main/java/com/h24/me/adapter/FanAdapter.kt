@@ -1,0 +1,65 @@
+package com.h24.me.adapter
+
+import android.view.ViewGroup
+import com.obribex.adapter.f
+import com.obribex.adapter.page.LoadMore
+import com.drabetro.qjwb.R
+import com.h24.common.list.LoadMoreAdapter
+import com.h24.common.list.LoadMoreListener
+import com.h24.me.bean.UserFanListBean
+import com.h24.me.bean.UserPostInfoBean
+import com.h24.me.listener.ItemDispatcher
+import com.h24.me.message.UserInfoViewHolder
+
+/**
+ * 粉丝列表适配器
+ */
+class FanAdapter(data: List<UserPostInfoBean>, loadMoreListener: LoadMoreListener<UserFanListBean>?)
+    : LoadMoreAdapter<UserPostInfoBean, UserFanListBean>(data, loadMoreListener)
+        , ItemDispatcher.OnItemChangeListener {
+
+    /**
+     * Next-page cursor read by MyFansActivity.onLoadMore; null when there is no last item.
+     */
+    val followTime: Long?
+        get() = lastItem?.followTime
+
+    /**
+     * Null or unsuccessful results call d(3); success calls d(2) only when addData returns false
+     * for fansList.
+     */
+    override fun bindItem(result: UserFanListBean?, loadMore: LoadMore?) {
+
+        if (result != null && result.isSucceed) {
+            val added = addData(result.fansList, true)
+            if (!added) {
+                // no more data
+                loadMore?.d(2)
+            }
+        } else {
+            // load failed
+            loadMore?.d(3)
+        }
+    }
+
+    /**
+     * Only the first item with this userId and a different followStatus is changed, then the loop
+     * stops; w gets i offset by g().
+     */
+    override fun onItemChanged(userId: Int, followStatus: Int) {
+        for (i in 0 until s0()) {
+            if (q0(i) is UserPostInfoBean) {
+                val item = q0(i) as UserPostInfoBean
+                if (userId == item.userId && followStatus != item.followStatus) {
+                    item.followStatus = followStatus
+                    w(i + g())
+                    return
+                }
+            }
+        }
+    }
+
+    override fun u0(parent: ViewGroup, viewType: Int): f<*> {
+        return UserInfoViewHolder(parent, R.layout.item_me_post_info, "我的粉丝")
+    }
+}

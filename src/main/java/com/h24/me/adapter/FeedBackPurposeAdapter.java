@@ -1,0 +1,94 @@
+package com.h24.me.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obribex.adapter.e_2;
+import com.obribex.adapter.f_2;
+import com.h24.me.bean.FeedBackPurpose;
+import com.h24.me.message.FeedbackPurposeHolder;
+
+import column.selection.SelectableHolder;
+
+import java.util.List;
+
+/**
+ * Selection state is kept in the adapter, not in the items, and pushed to holders through payload
+ * updates.
+ */
+public class FeedBackPurposeAdapter extends e_2<FeedBackPurpose> {
+    /**
+     * -1 means nothing is selected yet; setSelectedPosition only sends an unselect payload when
+     * this is 0 or more.
+     */
+    private int selectedPosition =-1;
+    private static final Object SELECT_PAYLOAD = "payloads_update_select";
+    private static final Object UNSELECT_PAYLOAD = "payloads_update_unselect";
+    public FeedBackPurposeAdapter(List<FeedBackPurpose> list) {
+        super(list);
+    }
+
+
+    @Override
+    public void H(@NonNull RecyclerView.d0 holder, int position, @NonNull List payloads) {
+        // With no payloads the full bind runs; otherwise only the selection look is toggled, and
+        // the rest of the row keeps its content.
+        if (payloads.isEmpty()) {
+            super.H(holder, position, payloads);
+        } else {
+            /**
+             * 局部刷新payload负荷
+             */
+            for (Object payload : payloads) {
+
+                if (SELECT_PAYLOAD.equals(payload)) {
+                    if(holder instanceof SelectableHolder){
+                        ((SelectableHolder)holder).onSelected();
+                    }
+                }
+                if (UNSELECT_PAYLOAD.equals(payload)) {
+                    if(holder instanceof SelectableHolder){
+                        ((SelectableHolder)holder).onUnselected();
+                    }
+                }
+            }
+        }
+    }
+
+
+    @Override
+    public boolean t0(RecyclerView.d0 holder, int position) {
+        // A recycled holder may still show another row's state, so every bind sets selected or
+        // unselected from selectedPosition.
+        if (selectedPosition == position){
+            if(holder instanceof SelectableHolder){
+                ((SelectableHolder)holder).onSelected();
+            }
+        }else {
+            if(holder instanceof SelectableHolder){
+                ((SelectableHolder)holder).onUnselected();
+            }
+        }
+        return super.t0(holder, position);
+    }
+
+    @Override
+    public f_2 u0(ViewGroup group, int viewType) {
+      return new FeedbackPurposeHolder(group);
+    }
+
+    public void setSelectedPosition(int position) {
+        // Negative positions and the row already selected are ignored; the old row is unselected
+        // before the new one is selected, and the field changes last.
+        if (position >= 0 && position != selectedPosition) {
+            if (selectedPosition >=0){
+                x(selectedPosition, UNSELECT_PAYLOAD);
+            }
+            x(position, SELECT_PAYLOAD);
+            selectedPosition = position;
+        }
+    }
+
+}

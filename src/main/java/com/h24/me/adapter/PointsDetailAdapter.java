@@ -1,0 +1,85 @@
+package com.h24.me.adapter;
+
+import android.view.ViewGroup;
+
+import com.drabetro.qjwb.R;
+import com.drabetro.qjwb.binding.ItemScoreDetailBinding;
+import com.drabetro.qjwb.domain.PointsDetailsBean;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.TimeFormatUtils;
+import com.obribex.adapter.f_2;
+import com.h24.common.list.LoadMoreAdapter;
+import com.h24.common.list.LoadMoreListener;
+
+import java.util.List;
+
+/**
+ * description:我的积分明细列表
+ */
+
+public class PointsDetailAdapter extends LoadMoreAdapter<PointsDetailsBean.PointsListBean,PointsDetailsBean> {
+
+    public PointsDetailAdapter(List<PointsDetailsBean.PointsListBean> list, LoadMoreListener<PointsDetailsBean> loadMoreListener) {
+        super(list, loadMoreListener);
+
+    }
+    /**
+     * Cursor for the next page: the occur time of the last loaded entry. It is set here after each
+     * non-empty page, or from outside.
+     */
+    public String lastOccurTime;
+    @Override
+    public void z0(PointsDetailsBean response, com.obribex.adapter.i.a state) {
+        // A non-empty success appends the page and moves the cursor. An empty success and a
+        // failure leave the cursor unchanged.
+        if(response.isSucceed()){
+            List<PointsDetailsBean.PointsListBean> tempList = response.getPointsList();
+            if(tempList!= null && !tempList.isEmpty()){
+                o0(tempList,true);
+                List<PointsDetailsBean.PointsListBean> pointsList = response.getPointsList();
+                // The cursor comes from the page's last entry, so pages are expected in occur-time
+                // order.
+                lastOccurTime = String.valueOf(pointsList.get(pointsList.size()-1).getOccurTime());
+
+            }else {
+                // 数据为空
+                state.d(2);
+            }
+        }else {
+            // 数据加载错误，展示加载更多异常界面
+            state.d(3);
+
+        }
+    }
+
+    public void setLastOccurTime(String lastOccurTime) {
+        this.lastOccurTime = lastOccurTime;
+    }
+
+    @Override
+    public f_2 u0(ViewGroup parent, int viewType) {
+        return new PointsDetailViewHolder(parent);
+    }
+
+    public class PointsDetailViewHolder extends f_2<PointsDetailsBean.PointsListBean> {
+
+        private ItemScoreDetailBinding binding;
+
+        public PointsDetailViewHolder(ViewGroup parent) {
+            super(AppUtils2.inflateLayoutInGroup(R.layout.item_score_detail_layout, parent, false));
+            binding = ItemScoreDetailBinding.bind(a_4);
+        }
+
+        @Override
+        public void g0(PointsDetailsBean.PointsListBean bean) {
+            binding.date.setText(TimeFormatUtils.formatDayOrPattern(B1.getOccurTime(), "MM-dd"));
+            binding.time.setText(TimeFormatUtils.formatWithPattern(B1.getOccurTime(),"HH:mm"));
+            int amount = B1.getAmount();
+            // Only positive amounts get an explicit plus sign. Example: 5 shows "+5", -3 shows
+            // "-3", 0 shows "0".
+            String amountStr = amount > 0 ? "+" + amount : String.valueOf(amount);
+            binding.income.setText(amountStr);
+            binding.title.setText(B1.getEventDesc());
+        }
+    }
+}

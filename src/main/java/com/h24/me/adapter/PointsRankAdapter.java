@@ -1,0 +1,77 @@
+package com.h24.me.adapter;
+
+import android.text.TextUtils;
+import android.view.ViewGroup;
+
+import androidx.annotation.ColorInt;
+
+import com.drabetro.qjwb.R;
+import com.drabetro.qjwb.binding.ItemScoreRankLayoutBinding;
+import com.drabetro.qjwb.domain.PointsBean;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
+
+import com.obribex.adapter.e_2;
+import com.obribex.adapter.f_2;
+
+import java.util.List;
+
+/**
+ * description:我的积分排名适配器
+ */
+
+public class PointsRankAdapter extends e_2<PointsBean.Top10Bean> {
+
+    public PointsRankAdapter(List<PointsBean.Top10Bean> list) {
+        super(list);
+    }
+
+    @Override
+    public f_2 u0(ViewGroup parent, int viewType) {
+        return new PointsRankViewHolder(parent);
+    }
+
+    public class PointsRankViewHolder extends f_2<PointsBean.Top10Bean> {
+
+        private ItemScoreRankLayoutBinding binding;
+
+        public PointsRankViewHolder(ViewGroup parent) {
+            super(AppUtils2.inflateLayoutInGroup(R.layout.item_score_rank_layout, parent, false));
+            binding =  ItemScoreRankLayoutBinding.bind(a_4);
+        }
+
+        private void setRankStyle(@ColorInt int color, int size, boolean isBold){
+            binding.tvItemScoreRank.setTextColor(color);
+            // This single-argument setTextSize takes sp units.
+            binding.tvItemScoreRank.setTextSize(size);
+            binding.tvItemScoreRank.getPaint().setFakeBoldText(isBold);
+        }
+
+        @Override
+        public void g0(PointsBean.Top10Bean bean) {
+            // The row is looked up in t by E() rather than taken from the bean parameter; a null
+            // entry returns early and the views keep what they showed before.
+            PointsBean.Top10Bean top10Bean = PointsRankAdapter.this.t.get(E());
+            if(top10Bean==null){
+                return;
+            }
+            int ranking = top10Bean.getRanking();
+            // A null or empty nickname shows as empty text.
+            String name = TextUtils.isEmpty(top10Bean.getUserNickName())?"":top10Bean.getUserNickName();
+            int monthPoints = top10Bean.getMonthPoints();
+            // Ranks 1 to 3 get their own colour at size 20 in bold. All others are reset to size
+            // 14 and normal weight, because recycled holders keep the last style.
+            if (ranking == 1) {
+                setRankStyle(AppUtils2.getColor(R.color.color_red), 20, true);
+            } else if (ranking == 2) {
+                setRankStyle(AppUtils2.getColor(R.color.color_orange), 20, true);
+            } else if (ranking == 3) {
+                setRankStyle(AppUtils2.getColor(R.color.color_blue_light), 20, true);
+            } else {
+                setRankStyle(AppUtils2.getColor(R.color.tc_3b424c), 14, false);
+            }
+            binding.tvItemScoreRank.setText(String.valueOf(ranking));
+            binding.tvItemScoreUsername.setText(name);
+            binding.tvItemScoreScore.setText(String.valueOf(monthPoints));
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.h24.me.adapter
+
+import android.view.ViewGroup
+import com.obribex.adapter.f
+import com.obribex.adapter.page.LoadMore
+import com.drabetro.qjwb.R
+import com.h24.common.list.LoadMoreAdapter
+import com.h24.common.list.LoadMoreListener
+import com.h24.me.PraiseBean
+import com.h24.me.UserPraiseBean
+import com.h24.me.message.PraiseViewHolder
+
+/**
+ * 点赞列表适配器
+ */
+class PraiseAdapter(data: MutableList<PraiseBean>, loadMoreListener: LoadMoreListener<UserPraiseBean>?) :
+        LoadMoreAdapter<PraiseBean, UserPraiseBean>(data, loadMoreListener) {
+
+    /**
+     * Cursor for the next page, taken from the last loaded item; null when there is no last item.
+     */
+    val praiseTime: Long?
+        get() = lastItem?.praiseAt
+
+    /**
+     * A null or unsuccessful result always calls d(3); a success calls d(2) only when addData
+     * returns false.
+     */
+    override fun bindItem(result: UserPraiseBean?, loadMore: LoadMore?) {
+
+        if (result != null && result.isSucceed) {
+            val added = addData(result.praiseList, true)
+            if (!added) {
+                // no more data
+                loadMore?.d(2)
+            }
+        } else {
+            // load failed
+            loadMore?.d(3)
+        }
+    }
+
+    override fun u0(parent: ViewGroup, viewType: Int): f<*> {
+        return PraiseViewHolder(parent, R.layout.item_me_praise)
+    }
+}

@@ -1,0 +1,178 @@
+package com.h24.me.adapter;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.daily.news.analytics.Analytics;
+
+import com.obribex.adapter.e_2;
+import com.obribex.adapter.f_2;
+import com.drabetro.qjwb.R;
+import com.drabetro.qjwb.binding.AttentionItemBinding;
+import com.drabetro.qjwb.domain.ReporterListBean;
+import com.drabetro.qjwb.net.request.CancelFollowReporterRequest;
+import com.drabetro.qjwb.ui.widget.SwipeLayout;
+import com.drabetro.qjwb.ui.widget.dialog.ConfirmDialog;
+import com.drabetro.qjwb.utils.ImageUtils;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.click.RateLimiter;
+import com.drabetro.qjwb.utils.toast.ToastUtils;
+import com.h24.common.api.base.BaseApiCallback;
+import com.h24.common.bean.BaseInnerData;
+import com.h24.userhome.UserHomeActivity;
+
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * List of followed reporters. Each row can swipe open to show a cancel-follow button, and at most
+ * one row stays open at a time.
+ */
+public class ReporterAttentionAdapter extends e_2<ReporterListBean> {
+
+    /**
+     * Rows currently swiped open. swipeListener adds and removes entries as rows open and close.
+     */
+    private Set<SwipeLayout> openLayouts = new HashSet<>();
+
+    SwipeLayout.OnSwipeListener swipeListener = new SwipeLayout.OnSwipeListener() {
+
+        @Override
+        public void onClose(SwipeLayout layout) {
+            openLayouts.remove(layout);
+        }
+
+        @Override
+        public void onOpen(SwipeLayout layout) {
+            openLayouts.add(layout);
+        }
+
+        @Override
+        public void onStartClose(SwipeLayout layout) {
+
+        }
+
+        // Every other open row is closed before this one opens, which keeps the open count at one.
+        @Override
+        public void onStartOpen(SwipeLayout layout) {
+            closeOpenedLayouts();
+        }
+    };
+
+    public ReporterAttentionAdapter(List<ReporterListBean> list) {
+        super(list);
+    }
+
+    @Override
+    public f_2 u0(ViewGroup group, int viewType) {
+        return new ReporterViewHolder(AppUtils2.inflateLayoutInGroup(R.layout.layout_attention_item, group, false));
+    }
+
+    /**
+     * Closes each tracked row, then empties the set so none of them is closed a second time later.
+     */
+    public void closeOpenedLayouts() {
+        Iterator<SwipeLayout> iter = openLayouts.iterator();
+        while (iter.hasNext()) {
+            SwipeLayout layout = iter.next();
+            layout.close();
+        }
+        openLayouts.clear();
+    }
+
+    /**
+     * The item leaves t first, so the calls below already see the shortened list.
+     */
+    public void removeItem(int position) {
+        t.remove(position);
+        // Open rows are set straight to the closed status rather than animated shut, so no row is
+        // left showing its cancel button once the list changes.
+        Iterator<SwipeLayout> iter = openLayouts.iterator();
+        while (iter.hasNext()) {
+            SwipeLayout layout = iter.next();
+            layout.setStatus(SwipeLayout.Status.Close);
+        }
+        E(position);
+        A(0,t.size());
+    }
+
+
+    public class ReporterViewHolder extends f_2<ReporterListBean> implements View.OnClickListener {
+
+        private AttentionItemBinding binding;
+
+        public ReporterViewHolder(View view) {
+            super(view);
+            binding = AttentionItemBinding.bind(view);
+            binding.attentionLayout.setOnClickListener(this);
+        }
+
+        @Override
+        public void g0(ReporterListBean data) {
+            binding.realName.setText(B1.getReporterName());
+            binding.position.setText(B1.getPosition());
+            ImageUtils.loadNewAvatar(binding.icon, B1.getIconUrl());
+            // The listener is attached on every bind, so each row reports to the shared
+            // openLayouts set.
+            binding.swipeLayout.setOnSwipeListener(swipeListener);
+            binding.cancel.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Quick repeated taps are ignored, so the user page or the confirm dialog does not
+            // open twice.
+            if (RateLimiter.isRapidClick()) {
+                return;
+            }
+            switch (v.getId()) {
+                case R.id.rl_attention:
+                    // Opens the reporter's home page, then sends the click event.
+                    a_4.getContext().startActivity(UserHomeActivity.newIntent(B1.getReporterId(), 0));
+                    Analytics.create(a_4.getContext(), "7017", "我的关注", false)
+                            .setEventName("我的关注-点击记者")
+                            .setReporterId(B1.getReporterId()).setReporterName(B1.getReporterName()).build()
+                            .send();
+                    break;
+                case R.id.attention_cancel:
+                    //取消关注
+                    new ConfirmDialog(a_4.getContext()).setSubtitle("提示").setMessageText("确定取消关注吗?").setListener(new ConfirmDialog.ConfirmListener() {
+                        @Override
+                        public void onConfirm() {
+                            // Only result code 0 removes the row. Any other code shows the server
+                            // message, and a null response does nothing.
+                            new CancelFollowReporterRequest(new BaseApiCallback<BaseInnerData>() {
+                                @Override
+                                public void onSuccess(BaseInnerData data) {
+                                    if (data == null) {
+                                        return;
+                                    }
+                                    if (data.getResultCode() == 0) {
+                                        removeItem(E());
+                                    } else {
+                                        // The context is cast to Activity, so this holder must sit
+                                        // in an Activity context or the cast throws.
+                                        ToastUtils.showShortToast((Activity) a_4.getContext(), "未知错误: " + data.getResultMsg());
+                                    }
+                                }
+
+                                @Override
+                                public void onError(String message, int code) {
+                                    ToastUtils.showShortToast((Activity) a_4.getContext(), "取消失败." + message);
+                                }
+                            }).execute(B1.getReporterId());
+                        }
+
+                        @Override
+                        public void onCancel() {
+
+                        }
+                    }).show();
+                    break;
+            }
+        }
+    }
+}

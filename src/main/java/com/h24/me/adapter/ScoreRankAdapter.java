@@ -1,0 +1,97 @@
+package com.h24.me.adapter;
+
+import android.support.annotation.ColorInt;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.obribex.adapter.e;
+import com.obribex.adapter.f;
+import com.drabetro.qjwb.R;
+import com.drabetro.qjwb.domain.PointsBean;
+import com.drabetro.qjwb.utils.biz.ViewInflater;
+
+import java.util.List;
+
+/**
+ * Shows the monthly points ranking. Each row holds one PointsBean.Top10Bean.
+ */
+public class ScoreRankAdapter extends e<PointsBean.Top10Bean> {
+
+    public ScoreRankAdapter(List<PointsBean.Top10Bean> list) {
+        super(list);
+    }
+
+
+    @Override
+    public f b(ViewGroup parent, int viewType) {
+        return new RankViewHolder(parent);
+    }
+
+    public class RankViewHolder extends f {
+
+        @BindView(R.id.tv_item_score_rank)
+        TextView tvItemScoreRank;
+        @BindView(R.id.tv_item_score_username)
+        TextView tvItemScoreUsername;
+        @BindView(R.id.tv_item_score_score)
+        TextView tvItemScoreScore;
+
+        @Override
+        public void b(Object data) {
+            bindBean((PointsBean.Top10Bean) data);
+        }
+
+        public RankViewHolder(ViewGroup parent) {
+            super(ViewInflater.inflate(
+                    R.layout.item_score_rank_layout, parent, false));
+            ButterKnife.bind(this, itemView);
+        }
+
+        /**
+         * Takes the row from c_4 at the holder's layout position, not from the bean argument. If
+         * that entry is null, the row's views keep their earlier content.
+         */
+        public void bindBean(PointsBean.Top10Bean bean) {
+
+            PointsBean.Top10Bean bean1 = c_4.get(getLayoutPosition());
+            if (bean1 != null) {
+                int ranking = bean1.getRanking();
+                // A null or empty nickname shows as an empty string.
+                String username = TextUtils.isEmpty(bean1.getUserNickName()) ? "" : bean1.getUserNickName();
+                int score = bean1.getMonthPoints();
+
+                // Ranks 1 to 3 get their own colour, 20sp and fake bold. Any other rank, including
+                // 0, gets the plain 14sp style. The style is set on every bind, so a reused holder
+                // drops its old top-three look.
+                if (ranking == 1) {
+                    setRankStyle(ViewInflater.getColor(R.color.color_red), 20, true);
+                } else if (ranking == 2) {
+                    setRankStyle(ViewInflater.getColor(R.color.color_orange), 20, true);
+                } else if (ranking == 3) {
+                    setRankStyle(ViewInflater.getColor(R.color.color_blue_light), 20, true);
+                } else {
+                    setRankStyle(ViewInflater.getColor(R.color.tc_3b424c), 14, false);
+                }
+                tvItemScoreRank.setText(String.valueOf(ranking));
+                tvItemScoreUsername.setText(username);
+
+                tvItemScoreScore.setText(String.valueOf(score));
+            }
+
+        }
+
+        /**
+         * resId must be a resolved colour int, not a resource id. textSize is in sp, the default
+         * unit of setTextSize.
+         */
+        private void setRankStyle(@ColorInt int resId, int textSize, boolean isBrod) {
+            tvItemScoreRank.setTextColor(resId);
+            tvItemScoreRank.setTextSize(textSize);
+            tvItemScoreRank.getPaint().setFakeBoldText(isBrod);
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.h24.me.adapter;
+
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.ViewGroup;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+
+import com.obribex.adapter.e_2;
+import com.obribex.adapter.f_2;
+import com.drabetro.qjwb.R;
+import com.drabetro.qjwb.binding.TaskCenterItemBinding;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.h24.me.bean.TaskCenterBean;
+
+import java.util.List;
+
+public class TaskMissionAdapter extends e_2<TaskCenterBean.ResultDataBean.MissionListBean> {
+
+
+    public TaskMissionAdapter(List<TaskCenterBean.ResultDataBean.MissionListBean> list) {
+        super(list);
+
+
+    }
+
+
+    @Override
+    public f_2 u0(ViewGroup parent, int viewType) {
+        return new TaskMissionViewHolder(parent, R.layout.task_center_item);
+    }
+
+    class TaskMissionViewHolder extends f_2<TaskCenterBean.ResultDataBean.MissionListBean> {
+
+        private TaskCenterItemBinding binding;
+
+        public TaskMissionViewHolder(@NonNull ViewGroup parent, @LayoutRes int layoutId) {
+            super(parent, layoutId);
+            binding = TaskCenterItemBinding.bind(a_4);
+        }
+
+        @Override
+        public void g0(TaskCenterBean.ResultDataBean.MissionListBean missionListBean) {
+            binding.taskCenterLineView.setFinshBtnVisibility(missionListBean.getIsFinished()==1);
+            binding.taskCenterLineView.setTaskTitle(missionListBean.getName());
+            // This stays empty for non-LOGIN missions whose type is neither 1 nor 2.
+            String taskExplain = "";
+            // LOGIN is checked first, so it takes priority over the mission type.
+            if (missionListBean.getEventType().equals("LOGIN")) {
+                taskExplain = String.format(AppUtils2.getString2(R.string.login_task), missionListBean.getSerialLoginDays(), missionListBean.getTotalPoints());
+            } else if (missionListBean.getMissionType() == 1) {
+                taskExplain = String.format(AppUtils2.getString2(R.string.daily_tasks), missionListBean.getTotalPoints(), missionListBean.getCompleteTime(), missionListBean.getLimitTime());
+            } else if (missionListBean.getMissionType() == 2) {
+                taskExplain = String.format(AppUtils2.getString2(R.string.weekly_tasks), missionListBean.getTotalPoints(), missionListBean.getCompleteTime(), missionListBean.getLimitTime());
+            }
+            // Finished tasks show plain text. Otherwise the completed count just before the first
+            // "/" is coloured.
+            if(missionListBean.getIsFinished()==1){
+                binding.taskCenterLineView.setTaskExplain(taskExplain);
+            }else {
+                SpannableString s = new SpannableString(taskExplain);
+                int firstIndex = taskExplain.indexOf("/");
+                // The span covers the digits of getCompleteTime that end at the first "/".
+                // Example: "3/5" with completeTime 3 colours "3". The text must contain "/" right
+                // after that count, because setSpan rejects a negative start.
+                int startIndex = firstIndex - String.valueOf(missionListBean.getCompleteTime()).length();
+                s.setSpan(new ForegroundColorSpan(AppUtils2.getColor(missionListBean.getIsFinished() == 1 ? R.color.tc_a0a4a9 : R.color.tc_f18e1a)), startIndex, firstIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                binding.taskCenterLineView.setTaskExplain(s);
+            }
+
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.h24.me.message;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.g0;
+
+import com.obribex.adapter.f_2;
+import com.drabetro.qjwb.R;
+import com.drabetro.qjwb.binding.FeedbackPurposeHolderBinding;
+import com.h24.me.bean.FeedBackPurpose;
+import column.selection.SelectableHolder;
+
+/**
+ * Selectable feedback purpose option. The check image is its only selection indicator.
+ */
+public class FeedbackPurposeHolder extends f_2<FeedBackPurpose> implements SelectableHolder {
+
+    private FeedbackPurposeHolderBinding binding;
+
+    public FeedbackPurposeHolder(@g0 ViewGroup parent) {
+        super(parent, R.layout.me_feedback_purpose_holder_layout);
+        // The binding is created once here, since this class does not override n.
+        binding = FeedbackPurposeHolderBinding.bind(a_4);
+    }
+
+    @Override
+    public void onSelected() {
+        binding.image.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onUnselected() {
+        // GONE rather than INVISIBLE, so an unselected row leaves no space for the image.
+        binding.image.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void g0(FeedBackPurpose msg) {
+        binding.text.setText(msg.getTitle());
+    }
+}

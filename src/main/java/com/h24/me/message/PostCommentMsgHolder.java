@@ -1,0 +1,52 @@
+package com.h24.me.message;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.g0;
+
+import com.drabetro.qjwb.R;
+import com.drabetro.qjwb.domain.DataOwnMsg;
+import com.drabetro.qjwb.binding.MineMsgItemCommentBinding;
+import com.drabetro.qjwb.utils.click.RateLimiter;
+import com.h24.melrotix.post.PostDetailActivity;
+import com.h24.common.FormatUtils;
+
+/**
+ * Row for comments on a post. A click opens the post by help id whenever content exists.
+ */
+public class PostCommentMsgHolder extends BaseMsgHolder {
+
+    final MineMsgItemCommentBinding binding = MineMsgItemCommentBinding.bind(a_4);
+
+    public PostCommentMsgHolder(@g0 ViewGroup parent) {
+        super(parent, R.layout.mine_msg_item_comment);
+    }
+
+    @Override
+    public void b(View v, int position) {
+        super.b(v, position);
+        if (RateLimiter.isRapidClick()) {
+            return;
+        }
+        //乱数据判断
+        if (B1.getContent() != null) {
+            // super.b has already marked the row before this navigation, even if the click is then
+            // limited.
+            v.getContext().startActivity(PostDetailActivity.createIntent(B1.getContent().getHelpId()));
+        }
+    }
+
+    @Override
+    public void g0(DataOwnMsg.MessageListBean msg) {
+        super.g0(msg);
+        binding.tvTime.setText(FormatUtils.formatFullDate(B1.getPublishTime()));
+        DataOwnMsg.MessageListBean.ContentBean bean = msg.getContent();
+        if (bean != null) {
+            binding.tvNickName.setText(bean.getReporterName());
+            binding.tvHint.setText(bean.getText());
+            // The text is built by concatenation, so a null title shows as "原文：null".
+            binding.tvContent.setText("原文：" + bean.getHelpTitle());
+        }
+    }
+}

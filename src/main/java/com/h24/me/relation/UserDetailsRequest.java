@@ -1,0 +1,35 @@
+package com.h24.me.relation;
+
+import com.h24.common.request.PostRequest;
+
+import network.callback.DetailedCallback;
+
+/**
+ * URL：/user/details
+ */
+public class UserDetailsRequest extends PostRequest {
+
+
+    public <EntityType> UserDetailsRequest(DetailedCallback<EntityType> detailedCallback) {
+        super(detailedCallback);
+    }
+
+    /**
+     * Arguments are positional: authType, authUid, authToken, sessionId. Fewer than four throws
+     * ArrayIndexOutOfBoundsException, and any extra arguments are ignored.
+     */
+    @Override
+    public void putParams(Object... params) {
+        putParam("authType", params[0]);
+        putParam("authUid", params[1]);
+        putParam("authToken", params[2]);
+        //sessionId
+        putParam("sessionId", params[3]);
+    }
+
+
+    @Override
+    public String getUrl() {
+        return "/user/details";
+    }
+}

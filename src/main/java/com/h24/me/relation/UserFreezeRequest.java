@@ -1,0 +1,32 @@
+package com.h24.me.relation;
+
+import com.h24.common.request.PostRequest;
+
+import network.callback.DetailedCallback;
+
+/**
+ * @ClassName : UserFreezeRequest
+ * @PackageName : com.h24.me.relation
+ * @Description : /user/freeze
+ */
+public class UserFreezeRequest extends PostRequest {
+
+
+    public <EntityType> UserFreezeRequest(DetailedCallback<EntityType> detailedCallback) {
+        super(detailedCallback);
+    }
+
+
+    /**
+     * This request adds no parameters of its own, and any arguments passed here are ignored.
+     */
+    @Override
+    public void putParams(Object... params) {
+
+    }
+
+    @Override
+    public String getUrl() {
+        return "/user/freeze";
+    }
+}

@@ -1,0 +1,60 @@
+package com.h24.melrotix.group.follow;
+
+import android.view.ViewGroup;
+
+import com.obribex.adapter.f_2;
+import com.obribex.adapter.i.a;
+import com.drabetro.qjwb.R;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.h24.melrotix.bean.GroupBean;
+import com.h24.common.list.LoadMoreAdapter;
+import com.h24.common.list.LoadMoreListener;
+
+import java.util.List;
+
+import app.group.item.GroupMainItemHolder;
+
+public class FollowGroupAdapter extends LoadMoreAdapter<GroupBean, DataFollowGroup> {
+
+    public FollowGroupAdapter(List<GroupBean> data, LoadMoreListener<DataFollowGroup> listener) {
+        super(data, listener);
+        setFooterText(AppUtils2.getString2(R.string.hint_show_all_content));
+    }
+
+    /**
+     * Paging cursor for the next request. It returns null when the list has no last item.
+     */
+    public String getLastSortNum() {
+        GroupBean beanGroup = this.getLastItem();
+        if (beanGroup != null) {
+            return beanGroup.getSortNum().toString();
+        }
+        return null;
+    }
+
+    @Override
+    public void bindItem(DataFollowGroup content, a hint) {
+        if (content != null && content.isSucceed()) {
+            if (!o0(content.getFollowList(), true)) {
+                hint.d(2);
+            }
+        } else {
+            hint.d(3);
+        }
+    }
+
+
+    /**
+     * Updates the backing list first, then notifies at the index offset by g(). For example, index
+     * 2 with g() returning 1 notifies position 3.
+     */
+    public void removeGroupAt(int index) {
+        t.remove(index);
+        E(index + g());
+    }
+
+    @Override
+    public f_2 u0(ViewGroup parent, int viewType) {
+        return new GroupMainItemHolder(parent);
+    }
+}

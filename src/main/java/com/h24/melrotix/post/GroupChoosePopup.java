@@ -1,0 +1,202 @@
+package com.h24.melrotix.post;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obribex.adapter.e_2;
+import com.obribex.adapter.f_2;
+import com.obribex.adapter.g.c_2;
+import com.drabetro.qjwb.R;
+import com.drabetro.qjwb.ui.widget.load.LoadLayout;
+import com.drabetro.qjwb.utils.biz.AppUtils;
+import com.h24.melrotix.bean.DataGroupList;
+import com.h24.melrotix.bean.GroupBean;
+import com.h24.common.api.base.SimpleApiCallback;
+
+import app.help.api.GroupAllListRequest;
+
+import java.util.List;
+
+/**
+ * 群组列表
+ */
+public class GroupChoosePopup extends PopupWindow {
+
+    /**
+     * Called once per tap, just before the popup dismisses itself.
+     */
+    public interface OnGroupSelectListener {
+
+        /**
+         * 某一群组被选中
+         */
+        void onGroupSelected(GroupBean groupBean);
+    }
+
+    private OnGroupSelectListener selectListener;
+
+    private String selectGroupName;
+
+    private RecyclerView recyclerGroup;
+
+    private GroupAdapter groupAdapter;
+
+    /**
+     * -1 means no highlighted row.
+     */
+    private int selectedIndex = -1;
+
+    /**
+     * A focusable, full-width popup. The group list is requested here, so a name set later is
+     * still used if it arrives before the response, because matching runs once, in showGroups.
+     */
+    public GroupChoosePopup() {
+        super(AppUtils.inflateLayout(R.layout.melrotix_popup_post_group_choose), ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        setOutsideTouchable(true);
+        // ARGB 0x7f000000 is black at about half opacity, which dims the area below the list.
+        setBackgroundDrawable(new ColorDrawable(Color.parseColor("#7f000000")));
+
+        View contentView = getContentView();
+
+        recyclerGroup = contentView.findViewById(R.id.recycler_group);
+        // Groups are laid out three per row.
+        recyclerGroup.setLayoutManager(new GridLayoutManager(contentView.getContext(), 3));
+
+        // Touching the blank area dismisses the popup. Returning false lets the touch continue to
+        // the view.
+        contentView.findViewById(R.id.view_place).setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                dismiss();
+                return false;
+            }
+        });
+        contentView.setOnKeyListener(new View.OnKeyListener() {
+            @Override
+            public boolean onKey(View v, int keyCode, KeyEvent event) {
+                // The back key is consumed so it only closes the popup.
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    dismiss();
+                    return true;
+                }
+                return false;
+            }
+        });
+
+        new GroupAllListRequest(new SimpleApiCallback<DataGroupList>() {
+            @Override
+            public void onSuccess(DataGroupList dataGroupList) {
+                // A null response leaves the popup without an adapter.
+                if (null != dataGroupList) {
+                    showGroups(dataGroupList.getGroupList());
+                }
+            }
+        }).setTag(contentView.getContext())
+                .bindLoadView(new LoadLayout(recyclerGroup, null))
+                .exec();
+    }
+
+    private void showGroups(List<GroupBean> groups) {
+        if (null != groups) {
+            for (int i = 0; i < groups.size(); i++) {
+                // The first group with the same name wins. TextUtils.equals treats two nulls as
+                // equal, so a null selection matches a group whose name is null. With no match,
+                // the index stays -1.
+                if (TextUtils.equals(selectGroupName, groups.get(i).getName())) {
+                    selectedIndex = i;
+                    break;
+                }
+            }
+        }
+
+        groupAdapter = new GroupAdapter(groups);
+        groupAdapter.m0(new c_2() {
+            @Override
+            public void b(View v, int position) {
+                // Only the previous row is passed on here; the tapped row marks itself selected in
+                // GroupHolder.b.
+                int lastSelectedIndex = selectedIndex;
+                selectedIndex = position;
+
+                if (lastSelectedIndex != -1) {
+                    groupAdapter.w(lastSelectedIndex);
+                }
+
+                GroupBean bean = groupAdapter.q0(position);
+                if (null != selectListener) {
+                    selectListener.onGroupSelected(bean);
+                }
+                dismiss();
+            }
+        });
+        recyclerGroup.setAdapter(groupAdapter);
+    }
+
+    public void setOnGroupSelectListener(OnGroupSelectListener selectListener) {
+        this.selectListener = selectListener;
+    }
+
+    public void setSelectedGroupName(String name) {
+        this.selectGroupName = name;
+    }
+
+    @Override
+    public void showAsDropDown(View anchor) {
+        // On API 24 and 25 the popup is placed from window coordinates instead. An anchor at y=200
+        // with height 96 puts the popup top at 296, at x 0.
+        if (Build.VERSION.SDK_INT == 24 || Build.VERSION.SDK_INT == 25) {
+            int[] location = new int[2];
+            anchor.getLocationInWindow(location);
+            super.showAtLocation(anchor, Gravity.NO_GRAVITY, 0, location[1] + anchor.getHeight());
+        } else {
+            super.showAsDropDown(anchor);
+        }
+    }
+
+    private class GroupAdapter extends e_2<GroupBean> {
+
+        public GroupAdapter(List<GroupBean> list) {
+            super(list);
+        }
+
+        @Override
+        public f_2 u0(ViewGroup parent, int viewType) {
+            return new GroupHolder(parent);
+        }
+    }
+
+    private class GroupHolder extends f_2<GroupBean> implements com.obribex.adapter.g.a {
+
+        TextView nameView;
+
+        public GroupHolder(ViewGroup parent) {
+            super(parent, R.layout.melrotix_popup_post_group_choose_item);
+            nameView = a_4.findViewById(R.id.tv_name);
+        }
+
+        @Override
+        public void b(View v, int position) {
+            v.setSelected(true);
+        }
+
+        @Override
+        public void g0(GroupBean bean) {
+            // Selection is by adapter position, so it must be re-evaluated on every bind.
+            a_4.setSelected(B() == selectedIndex);
+            nameView.setText(bean.getName());
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.h24.melrotix.post;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.ViewGroup;
+
+import com.obribex.adapter.f_2;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.h24.melrotix.bean.DataPostList;
+import com.h24.melrotix.bean.PostBean;
+import com.h24.common.list.LoadMoreAdapter;
+import com.h24.common.list.LoadMoreListener;
+
+import app.post.PostViewHolder;
+
+import java.util.List;
+
+public class MyPostListAdapter extends LoadMoreAdapter<PostBean, DataPostList> {
+
+    String userId;
+
+    private BroadcastReceiver deleteReceiver;
+
+    /**
+     * Registers a broadcast receiver on construction. The owner must call
+     * unregisterDeleteReceiver.
+     */
+    public MyPostListAdapter(List<PostBean> items, LoadMoreListener<DataPostList> loadMoreListener, String userId) {
+        super(items, loadMoreListener);
+        this.userId = userId;
+        registerDeleteReceiver();
+    }
+
+    private void registerDeleteReceiver() {
+        // Unregister first so a repeat registration never leaves two receivers.
+        unregisterDeleteReceiver();
+        deleteReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if ("user_post_delete".equals(intent.getAction())) {
+                    // The broadcast carries an adapter position, and a missing extra reads as 0.
+                    // g() is subtracted to index t and added back for E. Example: g() 1, position
+                    // 3 removes t[2].
+                    int position = intent.getIntExtra("post_position", 0) - g();
+                    if (position >= 0 && position < t.size()) {
+                        t.remove(position);
+                        E(position + g());
+                    }
+                }
+            }
+        };
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("user_post_delete");
+        c.f.b.a.b(AppUtils2.getContext()).c(deleteReceiver, intentFilter);
+    }
+
+    /**
+     * Returns null when x0 gives no post.
+     */
+    public Long getLatestUpdateAt() {
+        PostBean post = x0();
+        if (post != null) {
+            return post.getUpdateAt();
+        }
+        return null;
+    }
+
+    @Override
+    public void bindItem(DataPostList data, com.obribex.adapter.i.a h) {
+        if (data == null || !data.isSucceed()) {
+            h.d(3);
+
+        } else if (!o0(data.getMyHelpList(), true)) {
+            h.d(2);
+        }
+    }
+
+    @Override
+    public f_2 u0(ViewGroup parent, int viewType) {
+        return new PostViewHolder(parent, userId);
+    }
+
+    public void unregisterDeleteReceiver() {
+        c.f.b.a.b(AppUtils2.getContext()).f(deleteReceiver);
+    }
+
+}

@@ -1,0 +1,268 @@
+package com.h24.melrotix.post;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.obribex.adapter.e;
+import com.obribex.adapter.f;
+import com.bumptech.glide.l;
+import com.drabetro.qjwb.R;
+import com.drabetro.qjwb.ui.activity.ImageBrowseActivity;
+import com.drabetro.qjwb.ui.widget.load.LoadingIndicatorView;
+import com.drabetro.qjwb.utils.StorageUtils;
+import com.drabetro.qjwb.utils.click.ClickGuard;
+import com.h24.melrotix.bean.DataImageUpload;
+import com.h24.melrotix.task.ImageUploadRequest;
+import com.h24.common.adapter.item.CommentPair;
+import com.h24.common.adapter.item.ViewItem;
+import com.h24.common.api.base.ApiCallback2;
+import com.h24.common.util.BitmapUtils;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * 选择图片列表
+ */
+
+public class SelectImageAdapter extends e<ViewItem<String>> {
+
+	public static final int TYPE_IMAGE = 0;
+	public static final int TYPE_ADD = 1;
+
+	public SelectImageAdapter(List<ViewItem<String>> items) {
+		super(items);
+	}
+
+	@Override
+	public int e(int position) {
+		return c_4.get(position).getViewType();
+	}
+
+	@Override
+	public f b(ViewGroup parent, int viewType) {
+		if (viewType != TYPE_IMAGE) {
+			return new AddImageViewHolder(parent);
+		} else {
+			return new ImageViewHolder(parent);
+		}
+	}
+
+
+	/**
+	 * 添加图片
+	 */
+	private static class AddImageViewHolder extends f {
+
+		public AddImageViewHolder(@NonNull ViewGroup viewParent) {
+			super(viewParent, R.layout.melrotix_item_post_select);
+		}
+
+	}
+
+	static class UploadItem {
+
+		private String localPath;
+
+		private String url;
+
+		private boolean failed;
+
+		public String getUrl() {
+			return url;
+		}
+
+		public void setUrl(String url) {
+			this.url = url;
+		}
+
+		public boolean isFailed() {
+			return failed;
+		}
+
+		public void setFailed(boolean failed) {
+			this.failed = failed;
+		}
+	}
+
+	/**
+	 * 图片显示
+	 * (带有删除/重新上传功能)
+	 */
+	class ImageViewHolder extends f
+			implements View.OnAttachStateChangeListener, com.obribex.adapter.a.a {
+
+		private static final int MAX_FILE_SIZE = 500 * 1024;
+
+		private static final int MAX_PIXELS = 2560 * 1440;
+
+		@BindView(R.id.iv_image)
+		ImageView mIvImage;
+		@BindView(R.id.view_loading)
+		LoadingIndicatorView mViewLoading;
+
+		private AsyncTask<String, Void, File> compressTask;
+
+		public ImageViewHolder(@NonNull ViewGroup viewParent) {
+			super(viewParent, R.layout.melrotix_item_post_image);
+			ButterKnife.bind(this, itemView);
+			itemView.addOnAttachStateChangeListener(this);
+		}
+
+		@Override
+		public void b(Object data) {
+			bindImage((CommentPair<String, UploadItem>) data);
+		}
+
+
+		public void bindImage(CommentPair<String, UploadItem> data) {
+			showImage();
+			compressImage();
+		}
+
+		/**
+		 * 压缩图片
+		 */
+		private void compressImage() {
+			mViewLoading.setVisibility(View.VISIBLE);
+
+			compressTask = new AsyncTask<String, Void, File>() {
+				@Override
+				protected File doInBackground(String... strings) {
+					return compress(strings);
+				}
+
+				@Override
+				protected void onPostExecute(File file) {
+					onCompressed(file);
+				}
+
+				protected File compress(String... params) {
+					String imagePath = params[0];
+					File file = new File(imagePath);
+					if (file.length() <= MAX_FILE_SIZE) {
+						return file;
+					}
+					BitmapFactory.Options options = new BitmapFactory.Options();
+					options.inJustDecodeBounds = true;
+					BitmapFactory.decodeFile(imagePath, options);
+					options.inJustDecodeBounds = false;
+					int pixels = options.outHeight * options.outWidth;
+					int sampleSize = pixels / MAX_PIXELS;
+					if (sampleSize > 1) {
+						options.inSampleSize = sampleSize;
+					}
+					Bitmap bitmap = BitmapFactory.decodeFile(imagePath, options);
+					File dstFile = new File(StorageUtils.getImageDir(), "compressed_" + System.currentTimeMillis() + ".jpg");
+					return !BitmapUtils.compressTo(bitmap, MAX_FILE_SIZE, dstFile) ? file : dstFile;
+				}
+
+				protected void onCompressed(File file) {
+					UploadItem uploadItem = (UploadItem) ((CommentPair) ImageViewHolder.this.a_4).second();
+					uploadItem.localPath = file.getAbsolutePath();
+					uploadImage();
+					compressTask = null;
+
+				}
+			};
+			compressTask.execute((String) ((CommentPair) a_4).first());
+		}
+
+		private void uploadImage() {
+			UploadItem uploadItem = (UploadItem) ((CommentPair) a_4).second();
+
+			mViewLoading.setVisibility(View.VISIBLE);
+			new ImageUploadRequest(new ApiCallback2<DataImageUpload>() {
+				@Override
+				public void onSuccess(DataImageUpload data) {
+					if (data != null && data.isSucceed()) {
+						uploadItem.setUrl(data.getUrl());
+					}
+				}
+
+				@Override
+				public void onComplete() {
+					mViewLoading.setVisibility(View.GONE);
+					uploadItem.setFailed(true);
+					showImage();
+				}
+			}).setView(itemView).execute(uploadItem.localPath);
+
+		}
+
+		@OnClick(R.id.iv_cancel)
+		public void onViewClicked() {
+			if (ClickGuard.isFastClick()) {
+				return;
+			}
+			int pos = getAdapterPosition();
+			if (pos != RecyclerView.NO_POSITION) {
+				SelectImageAdapter.this.c_4.remove(pos);
+				SelectImageAdapter.this.notifyItemRemoved(pos);
+			}
+		}
+
+		private boolean needsRetry() {
+			return ((UploadItem) ((CommentPair) a_4).second()).failed
+					&& TextUtils.isEmpty(((UploadItem) ((CommentPair) a_4).second()).getUrl());
+		}
+
+
+		private void showImage() {
+			if (needsRetry()) {
+				l.a(mIvImage);
+				mIvImage.setImageResource(R.mipmap.melrotix_icon_post_click_retry);
+			} else {
+				l.c(itemView.getContext())
+						.a((String) ((CommentPair) a_4).first())
+						.d(R.drawable.ic_load_error)
+						.j(R.drawable.ic_load_error)
+						.a(mIvImage);
+			}
+		}
+
+		@Override
+		public void a(@NonNull View itemView, int adapterPosition) {
+			if (ClickGuard.isFastClick()) {
+				return;
+			}
+			// 需要重新请求
+			if (needsRetry()) {
+				((UploadItem) ((CommentPair) a_4).second()).setFailed(false);
+				showImage();
+				uploadImage();
+			} else {
+				// 浏览大图
+				int cnt = SelectImageAdapter.this.i() - 1;
+				String[] photoUrls = new String[cnt];
+				for (int i = 0; i < photoUrls.length; i++) {
+					photoUrls[i] = SelectImageAdapter.this.d(i).first();
+				}
+				itemView.getContext().startActivity(ImageBrowseActivity.newIntent(itemView.getContext(), photoUrls, adapterPosition));
+			}
+		}
+
+		@Override
+		public void onViewAttachedToWindow(View v) {
+
+		}
+
+		@Override
+		public void onViewDetachedFromWindow(View v) {
+			if (compressTask != null) {
+				compressTask.cancel(true);
+			}
+		}
+	}
+}

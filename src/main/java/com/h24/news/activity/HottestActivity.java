@@ -1,0 +1,119 @@
+package com.h24.news.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import cn.daily.news.analytics.Analytics;
+
+import com.obribex.adapter.g.c_2;
+import com.drabetro.qjwb.R;
+import com.drabetro.qjwb.binding.ActivityHottestBinding;
+import com.drabetro.qjwb.common.base.toolbar.styles.TitleToolbar;
+import com.h24.common.base.BaseActivity;
+import com.h24.common.bean.ArticleItemBean;
+
+import app.news.list.ArticleAdapter;
+import app.ui.decoration.DividerBuilder;
+
+import java.util.List;
+
+/**
+ * Lists the 24-hour hottest articles that the launching intent passes in.
+ */
+public class HottestActivity extends BaseActivity {
+    private ActivityHottestBinding binding;
+
+    private ArticleAdapter adapter;
+    private void initRecyclerView() {
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.n(new DividerBuilder(this)
+                .setBottom(1.0F)
+                .setColorRes(R.color.color_f0f0f0)
+                .setHorizontalSpacing(15.0F)
+                .build());
+    }
+
+    private void initAdapterData() {
+        // Without a "datas" extra no adapter is set, and the list stays empty.
+        if (getIntent().hasExtra("datas")) {
+            // Only the List type is checked by this cast. A wrong element type fails later, when
+            // an item is used as ArticleItemBean.
+            List<ArticleItemBean> list = (List<ArticleItemBean>) getIntent().getSerializableExtra("datas");
+            adapter=new ArticleAdapter(list);
+            adapter.m0(new c_2() {
+                @Override
+                public void b(View view, int position) {
+                    // Reports the tapped article under event code 3081, with its ids, title,
+                    // column and link.
+                    ArticleItemBean articleBean = (ArticleItemBean) adapter.q0(position);
+                    Analytics.a(getActivity(),"3081", "热点新闻列表页", false)
+                            .c0("最热新闻列表进入详情页")
+                            .l0(articleBean.getMetaDataId()).b1(articleBean.getId())
+                            .n0(articleBean.getListTitle())
+                            .J(articleBean.getColumnId())
+                            .L(articleBean.getColumnName())
+                            .o0("C01")
+                            .C(4)
+                            .F("热门")
+                            .U(articleBean.getLinkUrl())
+                            .w().g();
+                }
+            });
+            binding.recyclerView.setAdapter(adapter);
+
+        }
+    }
+
+    @Override
+    protected String getPageTitle() {
+        return "24小时最热";
+    }
+
+    @Override
+    protected boolean isAnalyticsEnabled() {
+        return false;
+    }
+
+    @Override
+    protected void onToolbarReady(Toolbar toolbar, ActionBar actionBar) {
+        new TitleToolbar(this, toolbar, "24小时最热");
+    }
+
+    /**
+     * Set in every onResume and used in onPause. The Activity lifecycle always runs onResume
+     * before onPause.
+     */
+    Analytics analytics7;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityHottestBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        initRecyclerView();
+        initAdapterData();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        //热门新闻统计
+        analytics7.h();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // A new object is built on each resume, so each pause handles the one from the latest
+        // resume.
+        analytics7 = Analytics.a(this, "APS0006", "热点新闻列表页", true)
+                .P("A0010")
+                .c0("最热新闻列表停留时长")
+                .w();
+
+    }
+}

@@ -1,0 +1,40 @@
+package com.h24.news.holder;
+
+import android.support.annotation.NonNull;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.obribex.adapter.f;
+import com.bumptech.glide.l;
+import com.drabetro.qjwb.R;
+import com.h24.common.net.NetworkUtils;
+
+/**
+ * One cell of the multi-image grid. Its items are image URL strings.
+ */
+public class MultiImageItemViewHolder extends f {
+
+    public MultiImageItemViewHolder(@NonNull ViewGroup parent) {
+        super(a(R.layout.news_multi_image_item_holder_layout, parent, false));
+        ButterKnife.bind(this, itemView);
+    }
+
+    @BindView(R.id.iv_item)
+    ImageView ivItem;
+
+    public void loadImage(String image){
+        // When this returns false no request is made, and the ImageView keeps whatever it last
+        // showed.
+        if (NetworkUtils.canLoadImage(itemView.getContext())) {
+            l.c(itemView.getContext()).a(image).d(R.drawable.ic_load_error).j(R.drawable.ic_load_error).a(ivItem);
+        }
+    }
+
+    @Override
+    public void b(Object item) {
+        loadImage((String) item);
+    }
+}

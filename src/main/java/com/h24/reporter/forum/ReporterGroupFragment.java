@@ -1,0 +1,170 @@
+package com.h24.reporter.forum;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.obribex.adapter.i.a;
+import com.drabetro.qjwb.R;
+import com.drabetro.qjwb.binding.FrameRecyclerBinding;
+import com.drabetro.qjwb.ui.widget.load.LoadLayout;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.h24.melrotix.bean.GroupBean;
+import com.h24.common.api.base.BaseApiCallback;
+import com.h24.common.base.BaseFragment;
+import com.h24.common.list.ChatLoader;
+import com.h24.common.list.EmptyPageHolder;
+import com.h24.common.list.LoadMoreListener;
+import com.h24.reporter.bean.ReporterGroupListBean;
+import com.h24.reporter.help.GroupListRequest;
+import com.h24.reporter.list.GroupListAdapter;
+
+import java.util.List;
+
+import app.network.request.CallRegistry;
+import network.callback.DetailedCallback;
+
+/**
+ * A group list with its own adapter and page state. It reloads from the top when a login or logout
+ * broadcast arrives.
+ */
+public class ReporterGroupFragment extends BaseFragment implements LoadMoreListener<ReporterGroupListBean> {
+
+    private FrameRecyclerBinding binding;
+    GroupListAdapter groupAdapter;
+    /**
+     * Null until the first successful response reaches showGroups. Anything touching it before
+     * then must check for null, as onFinish does.
+     */
+    ChatLoader pageState;
+
+    private BroadcastReceiver loginReceiver;
+
+    private void showGroups(ReporterGroupListBean groupListBean) {
+        List<GroupBean> groupBeans = groupListBean.getList();
+        if (groupAdapter == null) {
+            groupAdapter = new GroupListAdapter(groupBeans, this);
+            groupAdapter.w0(groupBeans, true);
+            // The page state's callback starts a refreshing load. Because it is created along with
+            // the adapter, it is replaced whenever the adapter is rebuilt.
+            pageState = new ChatLoader(() -> loadData(true));
+            groupAdapter.l0(pageState);
+            groupAdapter.g0(new EmptyPageHolder("\u6682\u65e0\u5185\u5bb9", R.mipmap.ic_empty_page_post));
+            binding.recycler.setAdapter(groupAdapter);
+        } else {
+            groupAdapter.w0(groupListBean.getList(), true);
+        }
+
+    }
+
+    private void autoRefresh() {
+        if (pageState.A()) return;
+
+        pageState.G(true);
+        loadData(true);
+    }
+
+    @Override
+    public void onLoadMore(DetailedCallback<ReporterGroupListBean> callBack) {
+        // Needs groupAdapter, because paging is keyed on its getSortNum().
+        new GroupListRequest(callBack)
+                .setTag(this)
+                .execute(groupAdapter.getSortNum());
+    }
+
+    @Override
+    public void onLoadSuccess(ReporterGroupListBean data, a holder) {
+        groupAdapter.z0(data, holder);
+    }
+
+    @Override
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        this.binding = FrameRecyclerBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        binding = null;
+        super.onDestroyView();
+        LocalBroadcastManager.getInstance(AppUtils2.getContext()).unregisterReceiver(loginReceiver);
+    }
+
+    private void registerLoginReceiver() {
+        // On login or logout, the receiver scrolls to the top and clears the adapter. The next
+        // showGroups then builds a new adapter and page state instead of replacing the list, and
+        // the load shows the loading view.
+        loginReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if ("login_success".equals(intent.getAction()) || "logout_success".equals(intent.getAction())) {
+                    if (binding.recycler == null) {
+                        return;
+                    }
+                    binding.recycler.C1(0);
+                    groupAdapter = null;
+                    loadData(false);
+
+
+                }
+            }
+        };
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("login_success");
+        intentFilter.addAction("logout_success");
+        // Registered on the application context's LocalBroadcastManager, the same instance that
+        // onDestroyView unregisters from.
+        LocalBroadcastManager.getInstance(AppUtils2.getContext()).registerReceiver(loginReceiver, intentFilter);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        binding.recycler.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.recycler.n(new com.obribex.adapter.h.d_2(getContext())
+                .e(R.color.divider_f0f0f0)
+                .j(1.0F).a());
+        loadData(false);
+        // Registered after the first load has started. The receiver stays registered until
+        // onDestroyView.
+        registerLoginReceiver();
+    }
+
+    public void loadData(boolean refresh) {
+        new GroupListRequest(new BaseApiCallback<ReporterGroupListBean>() {
+            @Override
+            public void onSuccess(ReporterGroupListBean groupListBean) {
+                if (groupListBean.isSucceed()) {
+                    // The other tagged calls are cancelled only after a successful refresh.
+                    if (refresh) {
+                        CallRegistry.getInstance().cancelAll(ReporterGroupFragment.this);
+                    }
+                    showGroups(groupListBean);
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                if (refresh) {
+                    if (pageState != null) {
+                        pageState.G(false);
+                    }
+                }
+            }
+        }).setTag(this)
+                .setLoadingView(refresh ? null : new LoadLayout(binding.recycler, null))
+                .setShortestMs(300L)
+                .execute();
+    }
+}

@@ -1,0 +1,23 @@
+package com.h24.reporter.help;
+
+import com.h24.common.request.PostRequest;
+import network.callback.DetailedCallback;
+
+public class CancelOnlookersRequest extends PostRequest {
+
+    public <EntityType> CancelOnlookersRequest(DetailedCallback<EntityType> callback) {
+        super(callback);
+    }
+
+    @Override
+    public void fillParams(Object... params) {
+        // Sends the lower-case key helpid, the same key HelpOnlookersRequest uses for the help
+        // being watched.
+        put("helpid", params[0]);
+    }
+
+    @Override
+    public String getApiPath() {
+        return "/forum/help/cancel/onlookers";
+    }
+}

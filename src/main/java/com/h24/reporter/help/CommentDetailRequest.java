@@ -1,0 +1,27 @@
+package com.h24.reporter.help;
+
+import com.h24.common.request.PostRequest;
+import network.callback.DetailedCallback;
+
+public class CommentDetailRequest extends PostRequest {
+
+    public <EntityType> CommentDetailRequest(DetailedCallback<EntityType> callback) {
+        super(callback);
+    }
+
+    @Override
+    public void fillParams(Object... params) {
+        // The second argument may be any type whose string form is a long; anything else throws
+        // NumberFormatException.
+        put("commentId", params[0]);
+        // a publish time of 0 loads the first page, so no cursor is sent
+        if (Long.parseLong(params[1].toString()) != 0) {
+            put("lastMinPublishTime", params[1]);
+        }
+    }
+
+    @Override
+    public String getApiPath() {
+        return "/forum/help/comment/detail";
+    }
+}

@@ -1,0 +1,28 @@
+package com.h24.reporter.help;
+
+import com.h24.common.request.PostRequest;
+import network.callback.DetailedCallback;
+
+public class GroupDetailRequest extends PostRequest {
+
+    public <EntityType> GroupDetailRequest(DetailedCallback<EntityType> callback) {
+        super(callback);
+    }
+
+    @Override
+    public void fillParams(Object... params) {
+        // Without arguments no parameters are put at all. Otherwise group and ordering come first;
+        // a third adds the cursor.
+        if (params == null || params.length == 0) return;
+        put("groupId", params[0]);
+        put("orderBy", params[1]);
+        if (params.length >= 3) {
+            put("lastMinUpdateAt", params[2]);
+        }
+    }
+
+    @Override
+    public String getApiPath() {
+        return "/forum/help/group/detail";
+    }
+}

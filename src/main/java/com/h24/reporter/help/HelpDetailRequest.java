@@ -1,0 +1,24 @@
+package com.h24.reporter.help;
+
+import com.h24.common.api.base.BaseApiCallback;
+import com.h24.common.request.PostRequest;
+import com.h24.reporter.bean.ReportDetailBean;
+
+public class HelpDetailRequest extends PostRequest {
+
+    public HelpDetailRequest(BaseApiCallback<ReportDetailBean> callback) {
+        super(callback);
+    }
+
+    @Override
+    public void fillParams(Object... params) {
+        // Only the first argument is read, sent as camel-case helpId, unlike the onlookers
+        // requests' helpid.
+        put("helpId", params[0]);
+    }
+
+    @Override
+    public String getApiPath() {
+        return "/forum/help/detail";
+    }
+}

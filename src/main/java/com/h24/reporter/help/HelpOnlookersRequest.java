@@ -1,0 +1,23 @@
+package com.h24.reporter.help;
+
+import com.h24.common.request.PostRequest;
+import network.callback.DetailedCallback;
+
+public class HelpOnlookersRequest extends PostRequest {
+
+    public <EntityType> HelpOnlookersRequest(DetailedCallback<EntityType> callback) {
+        super(callback);
+    }
+
+    @Override
+    public void fillParams(Object... params) {
+        // Lower-case helpid here, matching CancelOnlookersRequest, not the helpId of detail and
+        // share.
+        put("helpid", params[0]);
+    }
+
+    @Override
+    public String getApiPath() {
+        return "/forum/help/onlookers";
+    }
+}

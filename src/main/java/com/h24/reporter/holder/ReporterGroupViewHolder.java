@@ -1,0 +1,62 @@
+package com.h24.reporter.holder;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.daily.news.analytics.Analytics;
+
+import com.obribex.adapter.BaseViewHolder;
+import com.obribex.adapter.click.OnItemChildClickListener;
+import com.bumptech.glide.Glide;
+import com.drabetro.qjwb.R;
+import com.drabetro.qjwb.binding.ReporterGroupItemBinding2;
+import com.drabetro.qjwb.utils.click.RateLimiter;
+import com.h24.melrotix.bean.GroupBean;
+import com.h24.reporter.ReporterGroupDetailActivity;
+
+/**
+ * 记者帮群组列表item
+ */
+public class ReporterGroupViewHolder extends BaseViewHolder<GroupBean> implements OnItemChildClickListener {
+    //需要将viewBinding进行初始化实例化，将数据变成view显示到页面上，以后的操作都在binding上完成
+    ReporterGroupItemBinding2 binding;
+    String pageType;
+
+    /**
+     * pageType decides which event name the click reports.
+     */
+    public ReporterGroupViewHolder(ViewGroup parent, String pageType) {
+        super(parent, R.layout.item_reporter_group);
+        binding = ReporterGroupItemBinding2.bind(itemView);
+        this.pageType = pageType;
+
+    }
+
+    @Override
+    public void onItemChildClick(View view, int position) {
+        // Repeated taps within RateLimiter's window do not open the detail twice.
+        if (RateLimiter.isRapidClick()) return;
+        view.getContext().startActivity(ReporterGroupDetailActivity.createIntent(String.valueOf(item.getId())));
+        // Only the pageType "记者帮" gets the first event name. Any other value, including null, gets
+        // the second.
+        Analytics.create(view.getContext(), "9060", pageType, false).setEventName(TextUtils.equals(pageType, "记者帮") ? "点击小时大咖推荐位群组" : "点击群组推荐位群组")
+                .setRelatedIdString(String.valueOf(item.getId())).setRelatedName(item.getName())
+                .build().send();
+    }
+
+    @Override
+    public void bindData(GroupBean item) {
+        //判空处理
+        if (item == null) return;
+        // A null item returns early, so the row keeps whatever the previous bind showed.
+        Glide.with(itemView.getContext()).load(item.getIcon()).x0(R.mipmap.ic_avatar_user_default).y(R.mipmap.ic_avatar_user_default).into(binding.avatar);
+        binding.name.setText(item.getName());
+        // A null or empty description shows the fixed slogan text instead.
+        if (TextUtils.isEmpty(item.getDescribtion())) {
+            binding.desc.setText("有事想报料，这里找记者");
+        } else {
+            binding.desc.setText(item.getDescribtion());
+        }
+    }
+}

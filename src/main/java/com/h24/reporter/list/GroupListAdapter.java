@@ -1,0 +1,48 @@
+package com.h24.reporter.list;
+
+import android.view.ViewGroup;
+
+import com.obribex.adapter.f_2;
+import com.h24.melrotix.bean.GroupBean;
+import com.h24.common.list.LoadMoreAdapter;
+import com.h24.common.list.LoadMoreListener;
+import com.h24.reporter.bean.ReporterGroupListBean;
+import com.h24.reporter.holder.GroupListViewHolder;
+
+import java.util.List;
+
+public class GroupListAdapter extends LoadMoreAdapter<GroupBean, ReporterGroupListBean> {
+    public GroupListAdapter(List<GroupBean> items, LoadMoreListener<ReporterGroupListBean> loadMoreListener) {
+        super(items, loadMoreListener);
+    }
+
+    /**
+     * Sort number of the last loaded group, or null when the list is empty.
+     */
+    public Long getSortNum() {
+        GroupBean data = getLastItem();
+        if (data != null) {
+            return data.getSortNum();
+        }
+        return null;
+    }
+
+    @Override
+    public void bindItem(ReporterGroupListBean item, com.obribex.adapter.i.a loadState) {
+        // A null or unsuccessful page reports state 3 and leaves the list unchanged.
+        if (item == null || !item.isSucceed()) {
+            loadState.d(3);
+            return;
+        }
+
+        // State 2 is reported only when appendData returns false.
+        if (!appendData(item.getList(), true)) {
+            loadState.d(2);
+        }
+    }
+
+    @Override
+    public f_2 u0(ViewGroup parent, int viewType) {
+        return new GroupListViewHolder(parent);
+    }
+}

@@ -1,0 +1,28 @@
+package com.h24.reporter.list;
+
+import android.view.ViewGroup;
+
+import com.obribex.adapter.f_2;
+import com.h24.melrotix.bean.GroupBean;
+import com.h24.reporter.holder.ReporterGroupViewHolder;
+import com.h24.widget.LoopPagerAdapter;
+
+import java.util.List;
+
+/**
+ * pageName is handed to every ReporterGroupViewHolder this adapter creates.
+ */
+public class ReporterGroupAdapter extends LoopPagerAdapter {
+    String pageName;
+
+    public ReporterGroupAdapter(List<GroupBean> items, String pageName) {
+        super(items);
+        this.pageName = pageName;
+    }
+
+    @Override
+    public f_2 u0(ViewGroup parent, int viewType) {
+        return new ReporterGroupViewHolder(parent, pageName);
+    }
+
+}

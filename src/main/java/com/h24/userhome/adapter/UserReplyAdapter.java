@@ -1,0 +1,53 @@
+package com.h24.userhome.adapter;
+
+import android.view.ViewGroup;
+
+import com.obribex.adapter.BaseViewHolder;
+import com.obribex.adapter.load.LoadMoreHolder;
+import com.h24.melrotix.bean.PostBean;
+import com.h24.common.list.LoadMoreAdapter;
+import com.h24.common.list.LoadMoreListener;
+import com.h24.userhome.bean.UserReplyListBean;
+
+import app.post.PostViewHolder;
+
+import java.util.List;
+
+public class UserReplyAdapter extends LoadMoreAdapter<PostBean, UserReplyListBean> {
+
+    public UserReplyAdapter(List<PostBean> data, LoadMoreListener<UserReplyListBean> loadMoreListener) {
+        super(data, loadMoreListener);
+    }
+
+    /**
+     * Update time of the last item, or null when getLastItem gives null.
+     */
+    public Long getUpdateTime() {
+        PostBean bean = (PostBean) getLastItem();
+        if (bean != null) {
+            return bean.getUpdateAt();
+        }
+        return null;
+    }
+
+    @Override
+    public void bindItem(UserReplyListBean bean, LoadMoreHolder holder) {
+        // A missing or failed response sets the footer to state 3 and adds nothing.
+        if (bean == null || !bean.isSucceed()) {
+            holder.setState(3);
+            return;
+        }
+
+        // The footer becomes state 2 only when addMoreData reports false; otherwise its state is
+        // left as is.
+        if (!addMoreData(bean.getDetailList(), true)) {
+            holder.setState(2);
+        }
+    }
+
+    @Override
+    public BaseViewHolder createItemViewHolder(ViewGroup group, int i) {
+        PostViewHolder holder = new PostViewHolder(group, "个人主页");
+        return holder;
+    }
+}

@@ -1,0 +1,10 @@
+package com.miravik.zj24h.domain;
+
+import com.miravik.zj24h.domain.base.BaseInnerData;
+
+/**
+ * Declares no members of its own. Everything it has comes from BaseInnerData.
+ */
+public class ArticleShareBean extends BaseInnerData {
+
+}

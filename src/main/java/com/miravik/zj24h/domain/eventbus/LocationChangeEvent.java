@@ -1,0 +1,9 @@
+package com.miravik.zj24h.domain.eventbus;
+
+import com.miravik.zj24h.domain.eventbus.base.EventBase;
+
+/**
+ * Marker event without fields, kept separate from LocationChangeEvent2.
+ */
+public class LocationChangeEvent extends EventBase {
+}

@@ -1,0 +1,63 @@
+package com.miravik.zj24h.ui.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.miravik.zj24h.R;
+
+/**
+ * Binds the three views of LocateCityActivity and routes confirm clicks to onConfirm.
+ */
+public class LocateCityActivity$$ViewBinder<T extends LocateCityActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source) {
+    return new LocateCityBinder<>(target, finder, source);
+  }
+
+  protected static class LocateCityBinder<T extends LocateCityActivity> implements Unbinder {
+    protected T target;
+
+    private View viewConfirm;
+
+    protected LocateCityBinder(final T target, Finder finder, Object source) {
+      this.target = target;
+
+      target.tv_current = finder.findRequiredViewAsType(source, R.id.location_city_current, "field 'tv_current'", TextView.class);
+      View view;
+      // This view is both stored in tv_confirm and given the click listener. It is kept in
+      // viewConfirm so unbind can detach that listener.
+      view = finder.findRequiredView(source, R.id.location_city_confirm, "field 'tv_confirm' and method 'onConfirm'");
+      target.tv_confirm = (TextView) finder.castView(view, R.id.location_city_confirm, "field 'tv_confirm'");
+      viewConfirm = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onConfirm();
+        }
+      });
+      target.rv_city = finder.findRequiredViewAsType(source, R.id.location_city_rv, "field 'rv_city'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+      T target = this.target;
+      // Unbinding is allowed once. A second call throws because target is already cleared.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+      target.tv_current = null;
+      target.tv_confirm = null;
+      target.rv_city = null;
+
+      viewConfirm.setOnClickListener(null);
+      viewConfirm = null;
+
+      this.target = null;
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package com.miravik.zj24h.ui.activity;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import com.google.gson.reflect.TypeToken;
+import com.miravik.zj24h.R;
+import com.miravik.zj24h.utils.JsonUtils;
+
+import java.util.Map;
+
+/**
+ * Extends AppCompatActivity, not BaseActivity, so none of the base toolbar or night-mode hooks
+ * apply.
+ */
+public class TestActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_test);
+        JsonUtils.fromJson("", new TypeToken<Map<String, String>>() {
+        }.getType());
+    }
+}

@@ -1,0 +1,87 @@
+package com.miravik.zj24h.ui.activity;
+
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.miravik.zj24h.R;
+
+/**
+ * Binds TextLiveActivity's views and routes both clickable views to its onClick.
+ */
+public class TextLiveActivity$$ViewBinder<T extends TextLiveActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source) {
+    return new TextLiveBinding<>(target, finder, source);
+  }
+
+  protected static class TextLiveBinding<T extends TextLiveActivity> implements Unbinder {
+    protected T target;
+
+    private View viewIvArrow;
+
+    private View viewBtnLiveColumnSubscribe;
+
+    protected TextLiveBinding(final T target, Finder finder, Object source) {
+      this.target = target;
+
+      View view;
+      // findRequiredView* throws if the id is missing from the layout. The quoted text names the
+      // field in that error.
+      target.tabLayout = finder.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+      target.viewpager = finder.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+      target.tvBriefing = finder.findRequiredViewAsType(source, R.id.tv_live_brief, "field 'tvBriefing'", TextView.class);
+      view = finder.findRequiredView(source, R.id.iv_arrow, "field 'ivArrow' and method 'onClick'");
+      target.ivArrow = (ImageView) finder.castView(view, R.id.iv_arrow, "field 'ivArrow'");
+      // Kept so unbind can detach the listener later.
+      viewIvArrow = view;
+      // Both clickable views share target.onClick, which switches on the view id.
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onClick(p0);
+        }
+      });
+      target.appbar = finder.findRequiredViewAsType(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
+      view = finder.findRequiredView(source, R.id.btn_live_column_subscribe, "field 'btnLiveColumnSubscribe' and method 'onClick'");
+      target.btnLiveColumnSubscribe = (TextView) finder.castView(view, R.id.btn_live_column_subscribe, "field 'btnLiveColumnSubscribe'");
+      viewBtnLiveColumnSubscribe = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onClick(p0);
+        }
+      });
+    }
+
+    @Override
+    public void unbind() {
+      T target = this.target;
+      // A second unbind throws, because target is cleared last.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+      target.tabLayout = null;
+      target.viewpager = null;
+      target.tvBriefing = null;
+      target.ivArrow = null;
+      target.appbar = null;
+      target.btnLiveColumnSubscribe = null;
+
+      // Detaching listeners stops the views from holding the activity after unbind.
+      viewIvArrow.setOnClickListener(null);
+      viewIvArrow = null;
+      viewBtnLiveColumnSubscribe.setOnClickListener(null);
+      viewBtnLiveColumnSubscribe = null;
+
+      this.target = null;
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package com.miravik.zj24h.ui.widget;
+
+import android.content.Context;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.util.AttributeSet;
+
+import com.obribex.uimode.c.d;
+import com.miravik.zj24h.R;
+
+public class H24SwipeRefreshLayout extends SwipeRefreshLayout implements d {
+    public H24SwipeRefreshLayout(Context context) {
+        this(context, null);
+    }
+
+    public H24SwipeRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        applyColors();
+    }
+
+    private void applyColors() {
+        // Colours are resolved from resources at construction and again in j_, so both paths must
+        // stay identical.
+        setProgressBackgroundColorSchemeResource(R.color.bgc_swipe_refresh);
+        setColorSchemeColors(ContextCompat.getColor(getContext(),
+                R.color.color_fdc247));
+    }
+
+    @Override
+    public void j_() {
+        applyColors();
+    }
+}

@@ -1,0 +1,23 @@
+package com.miravik.zj24h.ui.widget;
+
+import android.content.Context;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.AppCompatImageView;
+import android.util.AttributeSet;
+
+/**
+ * Adds no behaviour to AppCompatImageView; only the type itself differs.
+ */
+public class NoImageView extends AppCompatImageView {
+  public NoImageView(Context context) {
+    super(context);
+  }
+
+  public NoImageView(Context context, @Nullable AttributeSet attrs) {
+    super(context, attrs);
+  }
+
+  public NoImageView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+  }
+}

@@ -1,0 +1,62 @@
+package community.ui;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.obribex.adapter.BaseAdapter2;
+import com.h24.melrotix.bean.DataPostDetail;
+import com.h24.melrotix.bean.PostBean;
+import com.h24.common.rxbus.LiveDataBus;
+
+import java.util.List;
+
+/**
+ * Subscribes on construction for the owner's lifecycle. Each event marks a matching post in the
+ * adapter as praised.
+ */
+public class PraisePostUpdater extends LiveDataBus.Subscriber<PraiseEvent> {
+    BaseAdapter2 adapter;
+
+    protected PraisePostUpdater(LifecycleOwner owner, BaseAdapter2 adapter) {
+        LiveDataBus.getInstance().subscribe(owner, this);
+        this.adapter = adapter;
+    }
+
+    public static PraisePostUpdater create(LifecycleOwner owner, BaseAdapter2 adapter) {
+        return new PraisePostUpdater(owner, adapter);
+    }
+
+    @Override
+    public void onEvent(PraiseEvent event) {
+        List<? extends Object> list = this.adapter.getData();
+        if (list == null) {
+            return;
+        }
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i) instanceof PostBean) {
+                // PostBean is assigned to DataPostDetail here, so PostBean must be a subtype of
+                // it.
+                DataPostDetail postInfo = (PostBean) list.get(i);
+                if (postInfo != null && postInfo.getId() == event.postId) {
+                    // A post that is already praised is left unchanged, so a repeated event never
+                    // counts twice. The loop stops at the first id match.
+                    if (!postInfo.isPraised()) {
+                        postInfo.setIsPraised(1);
+                        postInfo.setHelpPraiseNum(postInfo.getHelpPraiseNum() + 1);
+                        postInfo.setHelpPraiseNumStr(PostTextFormatter.formatCount(postInfo.getHelpPraiseNum()));
+                        BaseAdapter2 baseAdapter2 = this.adapter;
+                        // Data index i excludes headers, so the header count is added to get the
+                        // adapter position.
+                        baseAdapter2.w(i + baseAdapter2.getHeaderCount());
+                    }
+                    return;
+                }
+            }
+        }
+    }
+
+    public void release() {
+        // Drops the adapter and unsubscribes. Call this once the owner is done with the updater.
+        this.adapter = null;
+        LiveDataBus.getInstance().unsubscribe(this);
+    }
+}

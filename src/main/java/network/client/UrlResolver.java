@@ -1,0 +1,12 @@
+package network.client;
+
+/**
+ * 自定义Api地址转换
+ */
+public interface UrlResolver {
+
+    //默认实现类包括 PassThroughUrlResolver
+    @androidx.annotation.d_2
+    String resolve(String oldUrl);
+
+}
