@@ -1,7 +1,7 @@
 package com.h24.news;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.h24.common.bean.ReportBean;
 

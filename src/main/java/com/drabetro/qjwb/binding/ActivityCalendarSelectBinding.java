@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.h.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.drabetro.qjwb.R;
 import com.google.android.material.tabs.TabLayout;
 

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.h.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.drabetro.qjwb.R;
 
 /**

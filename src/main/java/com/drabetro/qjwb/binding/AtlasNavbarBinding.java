@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.obribex.view.fitsys.FitWindowsLinearLayout;
-import c.h.c_2;
+import androidx.viewbinding.ViewBinding;
 import com.drabetro.qjwb.R;
 
 /**
  * Views of layout_detail_navbar_atlas. The root is a FitWindowsLinearLayout and is also exposed as
  * fitWindowsView.
  */
-public final class AtlasNavbarBinding implements c_2 {
+public final class AtlasNavbarBinding implements ViewBinding {
   @NonNull
   private final FitWindowsLinearLayout rootView;
 

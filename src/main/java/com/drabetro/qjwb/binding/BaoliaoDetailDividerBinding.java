@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import c.h.c_2;
+import androidx.viewbinding.ViewBinding;
 import com.drabetro.qjwb.R;
 
 /**
  * The layout has no views with ids, so the binding holds only its root, typed as a plain View.
  */
-public final class BaoliaoDetailDividerBinding implements c_2 {
+public final class BaoliaoDetailDividerBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 

@@ -21,14 +21,14 @@ import com.obribex.view.ratio.RatioFrameLayout;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.ui.widget.ActivityIndicator;
 
-import c.h.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to the children of city_calendar_header_layout, looked up once when
  * bound. Every field is final, so a view later removed or replaced in the hierarchy is not picked
  * up again. The layout root must be a LinearLayout.
  */
-public final class CityCalendarHeaderBinding implements c_2 {
+public final class CityCalendarHeaderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import c.h.c_2;
+import androidx.viewbinding.ViewBinding;
 import com.drabetro.qjwb.R;
 
 /**
  * Views of item_city_calendar_weekday; bind is the only way to build one, so every field is
  * non-null.
  */
-public final class CityCalendarWeekdayBinding implements c_2 {
+public final class CityCalendarWeekdayBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -13,13 +13,13 @@ import com.obribex.view.banner.BannerView;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.ui.widget.ActivityIndicator;
 
-import c.h.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to the views of days_header_banner_layout. Every field is non-null once bind
  * returns.
  */
-public final class DaysHeaderBannerBinding implements c_2 {
+public final class DaysHeaderBannerBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 

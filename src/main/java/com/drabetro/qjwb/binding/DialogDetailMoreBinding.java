@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.drabetro.qjwb.R;
 
-import c.h.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the children of dialog_detail_more_layout. The root must be a ConstraintLayout, or the
  * cast in bind throws ClassCastException. All five child views are required.
  */
-public final class DialogDetailMoreBinding implements c_2 {
+public final class DialogDetailMoreBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drabetro.qjwb.R;
 import com.welveria.refresh.RefreshLayout;
 
-import c.h.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_common_refresh, whose root view is itself the RefreshLayout.
  */
-public final class FragmentCommonRefreshBinding implements c_2 {
+public final class FragmentCommonRefreshBinding implements ViewBinding {
   @NonNull
   private final RefreshLayout rootView;
 

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drabetro.qjwb.R;
 
-import c.h.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the RecyclerView, so rootView and recyclerView always refer to the
  * same object.
  */
-public final class FragmentMonthBinding implements c_2 {
+public final class FragmentMonthBinding implements ViewBinding {
   @NonNull
   private final RecyclerView rootView;
 

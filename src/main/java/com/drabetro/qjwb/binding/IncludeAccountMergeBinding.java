@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.drabetro.qjwb.R;
 
-import c.h.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the eighteen required views of include_account_merge_layout plus the root. bind either
  * fills every field or throws, so callers never need to null-check them.
  */
-public final class IncludeAccountMergeBinding implements c_2 {
+public final class IncludeAccountMergeBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 

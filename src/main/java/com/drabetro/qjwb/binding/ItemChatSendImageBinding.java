@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import com.drabetro.qjwb.R;
 
-import c.h.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the children of item_chat_send_image_layout. The root must be a LinearLayout, and all six
  * child views are required.
  */
-public final class ItemChatSendImageBinding implements c_2 {
+public final class ItemChatSendImageBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

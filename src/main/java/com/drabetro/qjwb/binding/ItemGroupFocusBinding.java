@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.drabetro.qjwb.R;
 
-import c.h.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_group_focus with an icon, a group name and a red-dot view, all of them
  * required.
  */
-public final class ItemGroupFocusBinding implements c_2 {
+public final class ItemGroupFocusBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 

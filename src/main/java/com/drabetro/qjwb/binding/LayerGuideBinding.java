@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 import com.drabetro.qjwb.R;
 import com.h24.widget.shadow.ShadowLayout;
 
-import c.h.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layer_guide. bind throws unless both the shadow layout and the tip text are found.
  */
-public final class LayerGuideBinding implements c_2 {
+public final class LayerGuideBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 

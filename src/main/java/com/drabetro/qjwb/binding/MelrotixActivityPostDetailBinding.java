@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.h.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.drabetro.qjwb.R;
 import com.h24.detail.widget.TipView;
 

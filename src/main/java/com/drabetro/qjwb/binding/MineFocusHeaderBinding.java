@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drabetro.qjwb.R;
 
-import c.h.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for mine_focus_header_layout, with a RecyclerView and two TextViews under a
  * ConstraintLayout root.
  */
-public final class MineFocusHeaderBinding implements c_2 {
+public final class MineFocusHeaderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 

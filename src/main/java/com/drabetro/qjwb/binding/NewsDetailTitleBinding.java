@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.drabetro.qjwb.R;
 
-import c.h.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_news_detail_title_activity. Field names differ from the ids: focusImage maps
  * to iv_active_focus and focusBlurImage to iv_active_focus_blur. Renaming either side means
  * checking the bind lookups.
  */
-public final class NewsDetailTitleBinding implements c_2 {
+public final class NewsDetailTitleBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 

@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 
 import com.drabetro.qjwb.R;
 
-import c.h.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the single-title item of news_hottest_flipper_item_layout.
  */
-public final class NewsHottestFlipperItemBinding implements c_2 {
+public final class NewsHottestFlipperItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 

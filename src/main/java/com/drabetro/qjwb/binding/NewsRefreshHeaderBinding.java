@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import c.h.c_2;
+import androidx.viewbinding.ViewBinding;
 import com.drabetro.qjwb.R;
 
 /**
  * Views of news_refresh_header under a FrameLayout root; bind refuses to build one with any of the
  * four children absent.
  */
-public final class NewsRefreshHeaderBinding implements c_2 {
+public final class NewsRefreshHeaderBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import c.h.c_2;
+import androidx.viewbinding.ViewBinding;
 import com.drabetro.qjwb.R;
 import com.h24.detail.widget.DetailRecyclerView;
 
@@ -16,7 +16,7 @@ import com.h24.detail.widget.DetailRecyclerView;
  * Views of activity_detail_news_vr: a DetailRecyclerView, a plain View under v_line and a video
  * FrameLayout, all required.
  */
-public final class NewsVrDetailBinding implements c_2 {
+public final class NewsVrDetailBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import c.h.c_2;
+import androidx.viewbinding.ViewBinding;
 import com.drabetro.qjwb.R;
 
 /**
  * Views of module_player_layout_error: a retry button and a hint text, both required.
  */
-public final class PlayerErrorBinding implements c_2 {
+public final class PlayerErrorBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

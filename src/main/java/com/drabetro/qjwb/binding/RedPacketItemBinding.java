@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import c.h.c_2;
+import androidx.viewbinding.ViewBinding;
 import com.drabetro.qjwb.R;
 
 /**
  * Views of item_red_packet, all looked up once in bind and never null afterwards.
  */
-public final class RedPacketItemBinding implements c_2 {
+public final class RedPacketItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -7,14 +7,14 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import c.h.c_2;
+import androidx.viewbinding.ViewBinding;
 import com.drabetro.qjwb.R;
 
 /**
  * Binding for activity_reporter_group_list: a FrameLayout root holding the fl_container
  * FrameLayout.
  */
-public final class ReporterGroupListBinding implements c_2 {
+public final class ReporterGroupListBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

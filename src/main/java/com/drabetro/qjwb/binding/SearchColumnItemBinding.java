@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import c.h.c_2;
+import androidx.viewbinding.ViewBinding;
 import com.drabetro.qjwb.R;
 
 /**
  * Views of search_column_item_layout, each required and set only through bind.
  */
-public final class SearchColumnItemBinding implements c_2 {
+public final class SearchColumnItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

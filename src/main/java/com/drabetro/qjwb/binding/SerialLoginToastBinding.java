@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import c.h.c_2;
+import androidx.viewbinding.ViewBinding;
 import com.drabetro.qjwb.R;
 
 /**
  * Binding for layout_toast_serial_login, whose only required child is tv_toast.
  */
-public final class SerialLoginToastBinding implements c_2 {
+public final class SerialLoginToastBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import c.h.c_2;
+import androidx.viewbinding.ViewBinding;
 import com.drabetro.qjwb.R;
 
 /**
  * Binding for view_stub_system_message_feedback, whose only required child is tv_feedback.
  */
-public final class SystemMessageFeedbackBinding implements c_2 {
+public final class SystemMessageFeedbackBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

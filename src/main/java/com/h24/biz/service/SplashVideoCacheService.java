@@ -2,7 +2,7 @@ package com.h24.biz.service;
 
 import android.app.IntentService;
 import android.content.Intent;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.drabetro.qjwb.prefs.SpHelper;
 import com.drabetro.qjwb.utils.StorageUtils;

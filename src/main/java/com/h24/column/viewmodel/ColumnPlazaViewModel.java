@@ -1,9 +1,9 @@
 package com.h24.column.viewmodel;
 
 import android.app.Application;
-import android.arch.lifecycle.AndroidViewModel;
+import androidx.lifecycle.AndroidViewModel;
 import android.arch.lifecycle.n;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.h24.column.bean.ChannelBean;
 

@@ -1,8 +1,8 @@
 package com.h24.detail.adapter;
 
 import android.graphics.Bitmap;
-import android.support.annotation.NonNull;
-import android.support.constraint.Group;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.Group;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;

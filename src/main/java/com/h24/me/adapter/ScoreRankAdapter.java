@@ -1,6 +1,6 @@
 package com.h24.me.adapter;
 
-import android.support.annotation.ColorInt;
+import androidx.annotation.ColorInt;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.TextView;

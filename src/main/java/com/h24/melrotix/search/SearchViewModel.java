@@ -1,7 +1,7 @@
 package com.h24.melrotix.search;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds the submitted keyword, shared by the activity and its result tabs.

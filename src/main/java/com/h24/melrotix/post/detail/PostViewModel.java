@@ -1,7 +1,7 @@
 package com.h24.melrotix.post.detail;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * 帖子页面 View Model

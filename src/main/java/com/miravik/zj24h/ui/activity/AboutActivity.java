@@ -1,8 +1,8 @@
 package com.miravik.zj24h.ui.activity;
 
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;

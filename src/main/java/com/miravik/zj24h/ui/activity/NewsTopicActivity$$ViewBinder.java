@@ -1,6 +1,6 @@
 package com.miravik.zj24h.ui.activity;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.ViewStub;
 
 import butterknife.Unbinder;

@@ -1,7 +1,7 @@
 package com.miravik.zj24h.ui.activity;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.reflect.TypeToken;
 import com.miravik.zj24h.R;

@@ -1,6 +1,6 @@
 package com.miravik.zj24h.ui.adapter;
 
-import android.support.v7.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;

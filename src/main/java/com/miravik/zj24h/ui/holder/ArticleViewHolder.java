@@ -1,7 +1,7 @@
 package com.miravik.zj24h.ui.holder;
 
 import android.app.Activity;
-import android.support.v7.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.TextView;

@@ -1,6 +1,6 @@
 package com.miravik.zj24h.utils.umeng;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;

@@ -1,7 +1,7 @@
 package com.drabetro.qjwb.ui.widget.dialog;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.View;
 
 import butterknife.OnClick;

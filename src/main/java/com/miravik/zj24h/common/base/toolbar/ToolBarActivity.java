@@ -1,8 +1,8 @@
 package com.miravik.zj24h.common.base.toolbar;
 
 import android.content.res.TypedArray;
-import android.support.v7.app.ActionBar;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;

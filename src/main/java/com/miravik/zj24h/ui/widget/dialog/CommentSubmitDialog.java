@@ -1,7 +1,7 @@
 package com.miravik.zj24h.ui.widget.dialog;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.MotionEvent;

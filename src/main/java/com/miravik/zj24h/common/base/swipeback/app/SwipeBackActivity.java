@@ -1,7 +1,7 @@
 package com.miravik.zj24h.common.base.swipeback.app;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 
 import com.miravik.zj24h.common.base.swipeback.SwipeBackLayout;
