@@ -1,6 +1,6 @@
 package network.callback;
 
-import androidx.annotation.d0;
+import androidx.annotation.MainThread;
 
 /**
  * Caller-facing callback. DefaultResponseHandler reads its type argument to decide how the body is
@@ -11,7 +11,7 @@ public interface DetailedCallback<EntityType> {
     /**
      * 接口请求取消
      */
-    @d0
+    @MainThread
     void onCancel();
 
     /**
@@ -19,7 +19,7 @@ public interface DetailedCallback<EntityType> {
      *
      * @param entity 解析后的实体
      */
-    @d0
+    @MainThread
     void onSuccess(EntityType entity);
 
     /**
@@ -29,6 +29,6 @@ public interface DetailedCallback<EntityType> {
      * @param desc 错误描述
      * @param code 错误码 http code or -1
      */
-    @d0
+    @MainThread
     void onError(String desc, int code);
 }

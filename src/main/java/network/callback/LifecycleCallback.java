@@ -1,6 +1,6 @@
 package network.callback;
 
-import androidx.annotation.d0;
+import androidx.annotation.MainThread;
 
 /**
  * Adds start and finish hooks around the DetailedCallback result methods.
@@ -10,13 +10,13 @@ public interface LifecycleCallback<EntityType> extends DetailedCallback<EntityTy
     /**
      * 接口请求开始
      */
-    @d0
+    @MainThread
     void onStart();
 
     /**
      * 接口请求结束
      */
-    @d0
+    @MainThread
     void onFinish();
 
 }

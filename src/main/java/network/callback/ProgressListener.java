@@ -1,6 +1,6 @@
 package network.callback;
 
-import androidx.annotation.w0;
+import androidx.annotation.WorkerThread;
 
 import com.core.network.api.ApiState;
 
@@ -9,7 +9,7 @@ import com.core.network.api.ApiState;
  */
 public interface ProgressListener {
 
-    @w0
+    @WorkerThread
     void onProgress(long current, long total,
                     ApiState state);
 }

@@ -1,6 +1,6 @@
 package network.client;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import okhttp3.OkHttpClient;
 
@@ -10,7 +10,7 @@ import okhttp3.OkHttpClient;
 public interface ClientConfig {
 
     //定制client配置
-    @g0
+    @NonNull
     OkHttpClient.Builder createClientBuilder();
 
 }

@@ -1,7 +1,7 @@
 package network.client;
 
-import androidx.annotation.g0;
-import androidx.annotation.w0;
+import androidx.annotation.NonNull;
+import androidx.annotation.WorkerThread;
 
 import java.io.IOException;
 
@@ -13,7 +13,7 @@ import network.callback.Callback2;
 public interface ErrorHandler {
 
     //默认实现类包括 DefaultErrorHandler
-    @w0
-    <T> void handleError(IOException ioException, @g0 Callback2<T> resultCallback);
+    @WorkerThread
+    <T> void handleError(IOException ioException, @NonNull Callback2<T> resultCallback);
 
 }

@@ -1,9 +1,9 @@
 package network.client;
 
-import androidx.annotation.g0;
-import androidx.annotation.w0;
+import androidx.annotation.NonNull;
+import androidx.annotation.WorkerThread;
 
-import com.core.network.api.ApiRequest2;
+import com.core.network.api.ApiCall;
 
 import network.callback.Callback2;
 import okhttp3.Response;
@@ -14,7 +14,7 @@ import okhttp3.Response;
 public interface ResponseHandler {
 
     //默认实现类包括 DefaultResponseHandler
-    @w0
-    <T> void handleResponse(@g0 Response response, @g0 Callback2<T> resultCallback, @g0 ApiRequest2 request);
+    @WorkerThread
+    <T> void handleResponse(@NonNull Response response, @NonNull Callback2<T> resultCallback, @NonNull ApiCall request);
 
 }

@@ -6,7 +6,7 @@ package network.client;
 public interface UrlResolver {
 
     //默认实现类包括 PassThroughUrlResolver
-    @androidx.annotation.d_2
+    @androidx.annotation.AnyThread
     String resolve(String oldUrl);
 
 }

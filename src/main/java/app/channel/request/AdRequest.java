@@ -17,27 +17,27 @@ public class AdRequest extends PostRequest {
 
 
     @Override
-    public void shouldSkip(Object... params) {
+    public void buildParams(Object... params) {
         // adSpace is always sent. Params must not be empty, or params[0] throws.
         Object adSpace = params[0];
-        put("adSpace", adSpace);
+        addParam("adSpace", adSpace);
         // A second value is used only for Integer ad spaces 3 and 14. Other spaces ignore it.
         if (adSpace instanceof Integer && params.length > 1) {
             int type = (int) adSpace;
 
             switch (type){
                 case 3:
-                    put("articleId",params[1]);
+                    addParam("articleId",params[1]);
                     break;
                 case 14:
-                    put("channelId",params[1]);
+                    addParam("channelId",params[1]);
                     break;
             }
         }
     }
 
     @Override
-    public String getUrl() {
+    public String getPath() {
         return "/ad/";
     }
 }

@@ -15,13 +15,13 @@ public class ChannelColumnsRequest extends PostRequest {
     }
 
     @Override
-    public void shouldSkip(Object... params) {
+    public void buildParams(Object... params) {
         // The channel id must be the first argument. A call with no arguments throws on params[0].
-        put("channelId", params[0]);
+        addParam("channelId", params[0]);
     }
 
     @Override
-    public String getUrl() {
+    public String getPath() {
         return "/channel/columns/list";
     }
 }

@@ -18,11 +18,11 @@ public class ChannelListRequest extends PostRequest {
      * Sends no parameters, and any arguments passed are ignored.
      */
     @Override
-    public void shouldSkip(Object... params) {
+    public void buildParams(Object... params) {
     }
 
     @Override
-    public String getUrl() {
+    public String getPath() {
         return "/channel/list";
     }
 }

@@ -15,15 +15,15 @@ public class ChannelNewsLoadMoreRequest extends PostRequest {
     }
 
     @Override
-    public void shouldSkip(Object... params) {
+    public void buildParams(Object... params) {
         // Argument order is fixed: the publish-time cursor first, the channel id second. Fewer
         // than two throws.
-        put("lastMinPublishTime", params[0]);
-        put("channelId", params[1]);
+        addParam("lastMinPublishTime", params[0]);
+        addParam("channelId", params[1]);
     }
 
     @Override
-    public String getUrl() {
+    public String getPath() {
         return "/channel/news/loadmore";
     }
 }

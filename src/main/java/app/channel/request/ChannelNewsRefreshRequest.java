@@ -15,13 +15,13 @@ public class ChannelNewsRefreshRequest extends PostRequest {
     }
 
     @Override
-    public void shouldSkip(Object... params) {
+    public void buildParams(Object... params) {
         // Only the channel id is sent. The first argument is required.
-        put("channelId", params[0]);
+        addParam("channelId", params[0]);
     }
 
     @Override
-    public String getUrl() {
+    public String getPath() {
         return "/channel/news/refresh";
     }
 }

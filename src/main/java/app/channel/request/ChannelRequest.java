@@ -18,11 +18,11 @@ public class ChannelRequest extends GetRequest {
      * A GET with no parameters. Arguments passed here are ignored.
      */
     @Override
-    public void shouldSkip(Object... params) {
+    public void buildParams(Object... params) {
     }
 
     @Override
-    public String getUrl() {
+    public String getPath() {
         return "/channel";
     }
 }

@@ -15,14 +15,14 @@ public class ChannelUpdateRequest extends PostRequest {
     }
 
     @Override
-    public void shouldSkip(Object... params) {
+    public void buildParams(Object... params) {
         // Selected ids must come first and unselected ids second. Both are required.
-        put("selectedIds",params[0]);
-        put("unselectedIds",params[1]);
+        addParam("selectedIds",params[0]);
+        addParam("unselectedIds",params[1]);
     }
 
     @Override
-    public String getUrl() {
+    public String getPath() {
         return "/channel/update";
     }
 }

@@ -14,11 +14,11 @@ public class HelpHomepageSwitchRequest extends GetRequest {
      * No parameters are added, and the path is fetched by GET as it is.
      */
     @Override
-    public void shouldSkip(Object... params) {
+    public void buildParams(Object... params) {
     }
 
     @Override
-    public String getUrl() {
+    public String getPath() {
         return "/help/homepage/switch";
     }
 }

@@ -10,15 +10,15 @@ public class HotChannelNewsLoadMoreRequest extends PostRequest {
     }
 
     @Override
-    public void shouldSkip(Object... params) {
+    public void buildParams(Object... params) {
         // Two cursors are required in this order: the article sort number, then
         // lastXiaoIceMinSortNum.
-        put("lastArticleMinSortNum",params[0]);
-        put("lastXiaoIceMinSortNum",params[1]);
+        addParam("lastArticleMinSortNum",params[0]);
+        addParam("lastXiaoIceMinSortNum",params[1]);
     }
 
     @Override
-    public String getUrl() {
+    public String getPath() {
         return "/hotchannel/news/loadmore";
     }
 }

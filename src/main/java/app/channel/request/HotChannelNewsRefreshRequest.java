@@ -11,16 +11,16 @@ public class HotChannelNewsRefreshRequest extends PostRequest {
     }
 
     @Override
-    public void shouldSkip(Object... params) {
+    public void buildParams(Object... params) {
         // Three arguments in a fixed order: refresh time, article ids, modify times. Fewer than
         // three throws.
-        put("lastRefreshTime",params[0]);
-        put("articleIds",params[1]);
-        put("lastModifyTimes",params[2]);
+        addParam("lastRefreshTime",params[0]);
+        addParam("articleIds",params[1]);
+        addParam("lastModifyTimes",params[2]);
     }
 
     @Override
-    public String getUrl() {
+    public String getPath() {
         return "/hotchannel/news/refresh";
     }
 }

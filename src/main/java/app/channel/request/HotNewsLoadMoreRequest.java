@@ -11,13 +11,13 @@ public class HotNewsLoadMoreRequest extends PostRequest {
     }
 
     @Override
-    public void shouldSkip(Object... params) {
+    public void buildParams(Object... params) {
         // Only the publish-time cursor is sent. Extra arguments are ignored.
-        put("lastMinPublishTime", params[0]);
+        addParam("lastMinPublishTime", params[0]);
     }
 
     @Override
-    public String getUrl() {
+    public String getPath() {
         return "/hot/news/loadmore";
     }
 }

@@ -11,13 +11,13 @@ public class HotNewsRefreshRequest extends PostRequest {
     }
 
     @Override
-    public void shouldSkip(Object... params) {
+    public void buildParams(Object... params) {
         // Sends only lastRefreshTime. The first argument is required and later ones are ignored.
-        put("lastRefreshTime",params[0]);
+        addParam("lastRefreshTime",params[0]);
     }
 
     @Override
-    public String getUrl() {
+    public String getPath() {
         return "/hot/news/refresh";
     }
 }

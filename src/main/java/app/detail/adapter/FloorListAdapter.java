@@ -199,7 +199,7 @@ public class FloorListAdapter extends e_2<Floor> {
                 public void onError(String msg, int code) {
                     ToastUtils.showShortToast(a_4.getContext(), msg);
                 }
-            }).exe(B1.getId());
+            }).execute(B1.getId());
         }
 
         /**
@@ -232,7 +232,7 @@ public class FloorListAdapter extends e_2<Floor> {
                         binding.commentFloorView.expand();
                     }
                 }
-            }).bindContext(a_4.getContext()).exe(ids);
+            }).setTag(a_4.getContext()).execute(ids);
         }
     }
 }

@@ -112,17 +112,17 @@ public class AuthorAdHolder extends f_2<DraftHolder> implements c_2, View.OnAtta
         if (data == null) return;
         itemView.getContext().startActivity(UserHomeActivity.newIntent(data.getUserId(), 0));
         DraftDetailBean draft = B1.getDraft();
-        Analytics.a(itemView.getContext(), "4007", "稿件详情页", false)
-                .c0("文章详情页-作者")
-                .l0(draft.metaDataId)
-                .b1(draft.getId())
-                .n0(draft.getTitle())
-                .J(draft.getColumnId())
-                .L(draft.getColumnName())
-                .b(ArticleUtils.getAuthorNames(draft.getAuthorList()))
-                .c(ArticleUtils.getAuthorIds(draft.getAuthorList()))
-                .w()
-                .g();
+        Analytics.create(itemView.getContext(), "4007", "稿件详情页", false)
+                .setEventName("文章详情页-作者")
+                .setObjectId(draft.metaDataId)
+                .setArticleId(draft.getId())
+                .setObjectName(draft.getTitle())
+                .setColumnId(draft.getColumnId())
+                .setColumnName(draft.getColumnName())
+                .setAuthorId(ArticleUtils.getAuthorIds(draft.getAuthorList()))
+                .setAuthorName(ArticleUtils.getAuthorNames(draft.getAuthorList()))
+                .build()
+                .send();
     }
 
     /**
@@ -218,13 +218,13 @@ public class AuthorAdHolder extends f_2<DraftHolder> implements c_2, View.OnAtta
                         return;
                     }
                     ContentRouter.reportAdClick(itemView.getContext(), adItemBean);
-                    Analytics.a(itemView.getContext(), "4020", getPageName(), false)
-                            .c0("文章详情页-点击广告位")
-                            .b1(adItemBean.getId())
-                            .o0("C01")
-                            .U(adItemBean.getLinkUrl())
-                            .w()
-                            .g();
+                    Analytics.create(itemView.getContext(), "4020", getPageName(), false)
+                            .setEventName("文章详情页-点击广告位")
+                            .setArticleId(adItemBean.getId())
+                            .setObjectType("C01")
+                            .setUrl(adItemBean.getLinkUrl())
+                            .build()
+                            .send();
                 }
             }
         });
@@ -238,10 +238,10 @@ public class AuthorAdHolder extends f_2<DraftHolder> implements c_2, View.OnAtta
     public void onLoginClick(View view) {
         requestLogin();
         B1.getDraft().setPrepareFinished(false);
-        Analytics.a(itemView.getContext(), "4008", getPageName(), false)
-                .c0("文章详情页-登录")
-                .w()
-                .g();
+        Analytics.create(itemView.getContext(), "4008", getPageName(), false)
+                .setEventName("文章详情页-登录")
+                .build()
+                .send();
     }
 
 

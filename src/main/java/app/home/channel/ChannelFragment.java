@@ -154,22 +154,22 @@ public class ChannelFragment extends AudioListFragment
                 if (item instanceof ArticleItemBean) {
                     ArticleItemBean data = (ArticleItemBean) item;
                     Analytics.AnalyticsBuilder builder = Analytics
-                            .a(getContext(), "3066", "首页", false)
-                            .c0("进入文章详情页")
-                            .l0(data.getMetaDataId())
-                            .b1(data.getId())
-                            .n0(data.getListTitle())
-                            .J(data.getColumnId())
-                            .L(data.getColumnName())
-                            .o0("C01")
-                            .C(channelId)
-                            .F(channelName)
-                            .U(data.getLinkUrl());
+                            .create(getContext(), "3066", "首页", false)
+                            .setEventName("进入文章详情页")
+                            .setObjectId(data.getMetaDataId())
+                            .setArticleId(data.getId())
+                            .setObjectName(data.getListTitle())
+                            .setColumnId(data.getColumnId())
+                            .setColumnName(data.getColumnName())
+                            .setObjectType("C01")
+                            .setChannelId(channelId)
+                            .setChannelName(channelName)
+                            .setUrl(data.getLinkUrl());
                     // Fixed articles additionally report their fixed sort number.
                     if (data.isTop()) {
-                        builder.I0("x_positionNum",String.valueOf(data.getFixedSortNum()));
+                        builder.putExtra("x_positionNum",String.valueOf(data.getFixedSortNum()));
                     }
-                     builder.w().g();
+                     builder.build().send();
                 }
             }
         });
@@ -249,9 +249,9 @@ public class ChannelFragment extends AudioListFragment
         // The first load shows a LoadLayout. A pull refresh instead keeps the header up for at
         // least 1000 ms.
         if (dataLoaded) {
-            request.setLoadingView(new LoadLayout(channelBinding.refreshLayout, null));
+            request.setListener(new LoadLayout(channelBinding.refreshLayout, null));
         } else {
-            request.setMinDuration(1000L);
+            request.setMinDelay(1000L);
         }
         request.setTag(getActivity());
         request.execute(channelId);

@@ -98,7 +98,7 @@ public class HomeChannelFragment extends BaseFragment implements RecyclerItemLis
     private PostDialog reportDialog;
     private RedPacketPresenter helpEntry;
     /**
-     * Starts true, so the first a(...) call after the fragment is created returns early, just as
+     * Starts true, so the first onTabReselected call after the fragment is created returns early, just as
      * it does after a channel-list change.
      */
     private boolean skipTabNotify = true;
@@ -180,7 +180,7 @@ public class HomeChannelFragment extends BaseFragment implements RecyclerItemLis
                     }
                 }
             }
-        }).setTag(this).exec();
+        }).setTag(this).execute();
     }
 
     private void initFloatingEntry() {
@@ -196,7 +196,7 @@ public class HomeChannelFragment extends BaseFragment implements RecyclerItemLis
                 return;
             }
             selectedTabIndex = code;
-            // Passing true marks a refresh as pending, so the next b(...) skips posting loading =
+            // Passing true marks a refresh as pending, so the next onTabSelected skips posting loading =
             // false.
             refreshTabs(true);
         });
@@ -205,11 +205,11 @@ public class HomeChannelFragment extends BaseFragment implements RecyclerItemLis
     private void setupTabListeners() {
         TabIndicatorHelper.setIndicatorInset(binding.tabLayout, 4.0F);
         binding.viewPager.setRecyclerItemListener(this);
-        binding.tabLayout.addOnTabSelectedListener(new TabLayout.f_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             String tabTag;
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 //如果需要调整tab，不触发tab超过选中时的回调
                 if (suppressTabCallback) {
                     suppressTabCallback = false;
@@ -226,15 +226,15 @@ public class HomeChannelFragment extends BaseFragment implements RecyclerItemLis
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 suppressTabCallback = false;
                 // currentChannel must be set before startChannelAnalytics, or the new dwell timer
                 // would record the previous channel.
-                currentChannel = channelAt(tab.i());
+                currentChannel = channelAt(tab.getPosition());
                 if (currentChannel != null) {
                     Analytics.create(getContext(), "3077", "首页", false)
                             .setEventName("点击频道切换tab")
@@ -250,10 +250,10 @@ public class HomeChannelFragment extends BaseFragment implements RecyclerItemLis
                 startChannelAnalytics();
                 // Assigned after the click event, so the event's source tag is the tag of the tab
                 // that was selected before.
-                tabTag = (String) tab.l();
-                selectedTabIndex = tab.i();
+                tabTag = (String) tab.getTag();
+                selectedTabIndex = tab.getPosition();
                 if (!refreshPending) {
-                    ViewModelProviders.of(getActivity()).get(WeekRedPacketViewModel.class).loading.p(Boolean.FALSE);
+                    ViewModelProviders.of(getActivity()).get(WeekRedPacketViewModel.class).loading.setValue(Boolean.FALSE);
                 }
                 // refreshPending affects only one selection.
                 refreshPending = false;
@@ -322,7 +322,7 @@ public class HomeChannelFragment extends BaseFragment implements RecyclerItemLis
             public void onFinish() {
                 channelRequest = null;
             }
-        }).setTag(this).exec();
+        }).setTag(this).execute();
     }
 
     private void cacheChannelsIfEmpty(List<TabChannelBean> list) {
@@ -340,7 +340,7 @@ public class HomeChannelFragment extends BaseFragment implements RecyclerItemLis
             public void run() {
                 TabLayout.Tab tab = binding.tabLayout.getTabAt(selectedTabIndex);
                 if (tab != null) {
-                    tab.p();
+                    tab.select();
                 }
             }
         });
@@ -417,7 +417,7 @@ public class HomeChannelFragment extends BaseFragment implements RecyclerItemLis
             if (data.hasExtra("channel_click")) {
                 TabChannelBean tabChannelBean = data.getParcelableExtra("channel_click");
                 if (tabChannelBean != null) {
-                    // The tab change from this click should not trigger the a(...) refresh path.
+                    // The tab change from this click should not trigger the onTabReselected refresh path.
                     suppressTabCallback = true;
                     // Looked up in selectedChannels, which the block above may already have
                     // replaced. A channel that is not found gives -1, and nothing is selected.
@@ -460,7 +460,7 @@ public class HomeChannelFragment extends BaseFragment implements RecyclerItemLis
                     cacheChannelsIfEmpty(channels);
                 }
             }
-        }).setTag(this).exec(checkedIds, unCheckedIds);
+        }).setTag(this).execute(checkedIds, unCheckedIds);
     }
 
     @Override
@@ -550,7 +550,7 @@ public class HomeChannelFragment extends BaseFragment implements RecyclerItemLis
         super.onViewCreated(view, savedInstanceState);
         EventBus.getDefault().register(this);
         // Tab listeners are attached before any channels load, so the first selection reaches
-        // b(...). The cache is read before the network request is sent.
+        // onTabSelected. The cache is read before the network request is sent.
         setupTabListeners();
         initFloatingEntry();
         initHelpEntry();

@@ -223,22 +223,22 @@ public class IncrementalNewsChannelFragment extends AudioListFragment implements
                 Object object = adapter.getData(vhPosition);
                 if (object instanceof ArticleItemBean) {
                     ArticleItemBean bean = ((ArticleItemBean) object);
-                    Analytics.AnalyticsBuilder builder = Analytics.a(getContext(), "3066", "首页", false)
-                            .c0("进入文章详情页")
-                            .l0(bean.getMetaDataId())
-                            .b1(bean.getId())
-                            .n0(bean.getListTitle())
-                            .J(bean.getColumnId())
-                            .L(bean.getColumnName())
-                            .o0("C01")
-                            .C(channelId)
-                            .F(channelName)
-                            .U(bean.getLinkUrl());
+                    Analytics.AnalyticsBuilder builder = Analytics.create(getContext(), "3066", "首页", false)
+                            .setEventName("进入文章详情页")
+                            .setObjectId(bean.getMetaDataId())
+                            .setArticleId(bean.getId())
+                            .setObjectName(bean.getListTitle())
+                            .setColumnId(bean.getColumnId())
+                            .setColumnName(bean.getColumnName())
+                            .setObjectType("C01")
+                            .setChannelId(channelId)
+                            .setChannelName(channelName)
+                            .setUrl(bean.getLinkUrl());
 
                     if (bean.isTop()) {
-                        builder.I0("x_positionNum", String.valueOf(bean.getFixedSortNum()));
+                        builder.putExtra("x_positionNum", String.valueOf(bean.getFixedSortNum()));
                     }
-                    builder.w().g();
+                    builder.build().send();
                 }
             }
         });
@@ -334,13 +334,13 @@ public class IncrementalNewsChannelFragment extends AudioListFragment implements
             }
         });
         if (initialLoad) {
-            request.setLoadingView(new LoadLayout(binding.refreshLayout, null));
+            request.setListener(new LoadLayout(binding.refreshLayout, null));
         } else {
-            request.setShortestTime(1000L);
+            request.setMinDelay(1000L);
         }
         // The request sends lastRefreshTime plus every recorded id and modify time, each list
         // joined with ";" in matching order.
-        request.bindLifecycle(getActivity());
+        request.setTag(getActivity());
         // 增量刷新
         request.execute(lastRefreshTime, FormatUtils.joinNonEmpty(";", articleIds), FormatUtils.joinNonEmpty(";", articleTimes));
     }
@@ -357,7 +357,7 @@ public class IncrementalNewsChannelFragment extends AudioListFragment implements
                 }
                 advertisements = data.getAdvertisements();
             }
-        }).bindLifecycle(this).execute(14, channelId);
+        }).setTag(this).execute(14, channelId);
     }
 
     /**

@@ -206,23 +206,23 @@ public class NewsChannelFragment extends AudioListFragment implements b, SwipeRe
                 Object object = newsAdapter.getData(vhPosition);
                 if (object instanceof ArticleItemBean) {
                     ArticleItemBean bean = ((ArticleItemBean) object);
-                    Analytics.AnalyticsBuilder builder = Analytics.a(getActivity(), "3066", "首页", false)
-                            .c0("进入文章详情页")
-                            .l0(bean.getMetaDataId())
-                            .b1(bean.getId())
-                            .n0(bean.getListTitle())
-                            .J(bean.getColumnId())
-                            .L(bean.getColumnName())
-                            .o0("C01")
-                            .C(channelId)
-                            .F(channelName)
-                            .U(bean.getLinkUrl());
+                    Analytics.AnalyticsBuilder builder = Analytics.create(getActivity(), "3066", "首页", false)
+                            .setEventName("进入文章详情页")
+                            .setObjectId(bean.getMetaDataId())
+                            .setArticleId(bean.getId())
+                            .setObjectName(bean.getListTitle())
+                            .setColumnId(bean.getColumnId())
+                            .setColumnName(bean.getColumnName())
+                            .setObjectType("C01")
+                            .setChannelId(channelId)
+                            .setChannelName(channelName)
+                            .setUrl(bean.getLinkUrl());
 
                     // Only top-flagged articles carry their fixed sort number as the position.
                     if (bean.isTop()) {
-                        builder.I0("x_positionNum", String.valueOf(bean.getFixedSortNum()));
+                        builder.putExtra("x_positionNum", String.valueOf(bean.getFixedSortNum()));
                     }
-                    builder.w().g();
+                    builder.build().send();
                 }
             }
         });
@@ -298,12 +298,12 @@ public class NewsChannelFragment extends AudioListFragment implements b, SwipeRe
         // The first load shows a loading layout over the refresh layout. Later pull refreshes
         // instead take at least 1000 ms.
         if (initialLoad) {
-            request.setLoadingView(new LoadLayout(binding.refreshLayout, null));
+            request.setListener(new LoadLayout(binding.refreshLayout, null));
         } else {
-            request.setShortestTime(1000L);
+            request.setMinDelay(1000L);
         }
         // Bound to the activity's lifecycle, while the ad request is bound to this fragment's.
-        request.bindLifecycle(getActivity());
+        request.setTag(getActivity());
         request.execute(lastRefreshTime);
     }
 
@@ -319,7 +319,7 @@ public class NewsChannelFragment extends AudioListFragment implements b, SwipeRe
                 }
                 advertisements = data.getAdvertisements();
             }
-        }).bindLifecycle(this).execute(14, channelId);
+        }).setTag(this).execute(14, channelId);
     }
 
     @Override

@@ -6,7 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.network.request.NetworkHelper;
-import app.net.cache.CacheConfig;
+import app.network.request.cache.CachePolicy;
+import network.cache.CacheHeaders;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -27,7 +28,7 @@ import okhttp3.RequestBody;
 public final class RequestHelper {
     public static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
 
-    public static void applyHeaders(Request.Builder builder, CacheConfig headers) {
+    public static void applyHeaders(Request.Builder builder, CachePolicy headers) {
         if (builder == null) {
             return;
         }
@@ -35,10 +36,10 @@ public final class RequestHelper {
             // Mode is sent only when non-empty, and maxAge only when it is 0 or more, so -1 means
             // leave it out.
             if (!TextUtils.isEmpty(headers.mode)) {
-                builder.header(CacheConfig.modeHeader(), headers.mode);
+                builder.header(CacheHeaders.getCacheModeHeader(), headers.mode);
             }
             if (headers.maxAge > -1) {
-                builder.header(CacheConfig.maxAgeHeader(), String.valueOf(headers.maxAge));
+                builder.header(CacheHeaders.getMaxAgeHeader(), String.valueOf(headers.maxAge));
             }
         }
     }
@@ -95,7 +96,7 @@ public final class RequestHelper {
     @NonNull
     public static RequestBody buildJsonBody(Map<String, Object> params) {
         // Serialized by the JSON converter configured in NetworkHelper, and sent as UTF-8 JSON.
-        return RequestBody.create(JSON_MEDIA_TYPE, NetworkHelper.getConfig().getJsonConverter().toJson(params));
+        return RequestBody.create(JSON_MEDIA_TYPE, NetworkHelper.getConfig().getJsonParser().toJson(params));
     }
 
     @NonNull

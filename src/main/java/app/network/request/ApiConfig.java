@@ -3,6 +3,8 @@ package app.network.request;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.gson.Gson;
+
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
@@ -89,14 +91,12 @@ public class ApiConfig {
             this.jsonParser = new JsonParser() {
                 @Override
                 public <T> T fromJson(String jsonString, Type type) {
-                    NetworkHelper.isDebuggable();
-                    return null;
+                    return new Gson().fromJson(jsonString, type);
                 }
 
                 @Override
                 public String toJson(Object value) {
-                    NetworkHelper.isDebuggable();
-                    return "{}";
+                    return value == null ? "{}" : new Gson().toJson(value);
                 }
             };
         } else {

@@ -8,8 +8,8 @@ import com.core.network.api.ApiRequest;
 import com.core.network.api.ApiType;
 
 import app.network.request.cache.CachePolicy;
+import network.callback.Callback2;
 import network.callback.DetailedCallback;
-import app.network.request.callback.ResultCallback;
 
 /**
  * One task is reused by execute and retry, so params and headers accumulate across calls.
@@ -33,11 +33,11 @@ public abstract class BaseRequest implements ApiCall {
     @Override
     public @Nullable
     ApiRequest execute(Object... args) {
-        // The args are kept for retry. onPrepare runs before bindArgs. A skip returns null without
+        // The args are kept for retry. onPrepare runs before buildParams. A skip returns null without
         // starting the task.
         this.args = args;
         onPrepare();
-        bindArgs(args);
+        buildParams(args);
         if (shouldSkip(args)) return null;
         return task.execute();
     }
@@ -109,15 +109,16 @@ public abstract class BaseRequest implements ApiCall {
         return this;
     }
 
+    @Override
     public BaseRequest setTag(Object tag) {
         task.setTag(tag);
         return this;
     }
 
     /**
-     * Exposes the task as the ResultCallback that handlers report into.
+     * Exposes the task as the Callback2 that handlers report into.
      */
-    public <T> ResultCallback<T> getTask() {
+    public <T> Callback2<T> getTask() {
         return task;
     }
 }

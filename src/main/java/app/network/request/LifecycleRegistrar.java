@@ -52,8 +52,8 @@ class LifecycleRegistrar {
 
     private static class SupportFragmentCallbacks extends androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks {
         @Override
-        public void n(androidx.fragment.app.FragmentManager fm, Fragment f) {
-            super.n(fm, f);
+        public void onFragmentViewDestroyed(androidx.fragment.app.FragmentManager fm, Fragment f) {
+            super.onFragmentViewDestroyed(fm, f);
             // Cancels every call tagged with fragment f.
             CallRegistry.getInstance().cancelAll(f);
         }

@@ -26,10 +26,10 @@ import java.util.Map;
 import java.util.Set;
 
 import app.network.request.cache.CachePolicy;
+import network.callback.Callback2;
 import network.callback.DetailedCallback;
 import network.callback.LifecycleCallback;
 import network.callback.ProgressListener;
-import app.network.request.callback.ResultCallback;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -40,7 +40,7 @@ import okhttp3.Response;
  * One task backs one BaseRequest across execute and retry. The finished flag lets onSuccess,
  * onError and onCancel deliver at most one outcome until retry(true) clears it.
  */
-class RequestTask<T> implements Callback, ResultCallback<T> {
+class RequestTask<T> implements Callback, Callback2<T> {
     private DetailedCallback<T> callback;
     private ApiType apiType;
 
@@ -249,7 +249,7 @@ class RequestTask<T> implements Callback, ResultCallback<T> {
             Request.Builder builder = new Request.Builder();
             // The URL goes through the configured UrlResolver first. GET and DOWNLOAD put nothing
             // in a body, and only GET appends params to the query.
-            String url = NetworkHelper.getConfig().getNetworkClient().resolve(owner.getUrl());
+            String url = NetworkHelper.getConfig().getNetworkClient().resolve(owner.getPath());
             switch (apiType) {
                 case GET:
                     url = RequestHelper.buildUrl(params, url);
@@ -353,7 +353,7 @@ class RequestTask<T> implements Callback, ResultCallback<T> {
         } else {
             // Non-download responses go to the configured ResponseHandler with this task and its
             // owner.
-            NetworkHelper.getConfig().getHeaderSource().handle(response, this, owner);
+            NetworkHelper.getConfig().getHeaderSource().handleResponse(response, this, owner);
         }
     }
 

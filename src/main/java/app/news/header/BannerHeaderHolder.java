@@ -71,17 +71,17 @@ public class BannerHeaderHolder extends b implements d_2 {
         ContentRouter.openFocusImageByType(v.getContext(), banner);
         // If setChannelId or setChannelName was never called, 0 and null are sent. "C01" goes out
         // only for relevance type 2, otherwise an empty string.
-        Analytics.a(a_4.getContext(), "3017", "首页", false)
-                .c0("焦点图") // 版块名称
-                .b1(banner.getId())
-                .o0(banner.getRelevanceType() == 2 ? "C01" : "")
-                .n0(banner.getTitle())
-                .J(banner.getColumnId()) // 栏目id
-                .L(banner.getColumnName()) // 栏目名
-                .C(channelId) // 频道 id
-                .F(channelName) // 频道名
-                .U(banner.getLinkUrl())
-                .w().g();
+        Analytics.create(a_4.getContext(), "3017", "首页", false)
+                .setEventName("焦点图") // 版块名称
+                .setArticleId(banner.getId())
+                .setObjectType(banner.getRelevanceType() == 2 ? "C01" : "")
+                .setObjectName(banner.getTitle())
+                .setColumnId(banner.getColumnId()) // 栏目id
+                .setColumnName(banner.getColumnName()) // 栏目名
+                .setChannelId(channelId) // 频道 id
+                .setChannelName(channelName) // 频道名
+                .setUrl(banner.getLinkUrl())
+                .build().send();
 
 
     }

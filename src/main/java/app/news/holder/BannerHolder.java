@@ -53,18 +53,18 @@ public class BannerHolder extends f_2<FocusImageWrapper> implements d_2 {
         if (!ListUtils.isEmpty(images)) {
             FocusImageBean data = images.get(i);
             ContentRouter.openFocusImageByType(view.getContext(), data);
-            Analytics.a(view.getContext(), "3017", "首页", false)
-                    .c0("焦点图")
-                    .b1(data.getId())
-                    .o0(data.getRelevanceType() == 2 ? "C01" : "")
-                    .n0(data.getTitle())
-                    .J(data.getColumnId())
-                    .L(data.getColumnName())
-                    .C(channelType)
-                    .F(channelName)
-                    .U(data.getLinkUrl())
-                    .w()
-                    .g();
+            Analytics.create(view.getContext(), "3017", "首页", false)
+                    .setEventName("焦点图")
+                    .setArticleId(data.getId())
+                    .setObjectType(data.getRelevanceType() == 2 ? "C01" : "")
+                    .setObjectName(data.getTitle())
+                    .setColumnId(data.getColumnId())
+                    .setColumnName(data.getColumnName())
+                    .setChannelId(channelType)
+                    .setChannelName(channelName)
+                    .setUrl(data.getLinkUrl())
+                    .build()
+                    .send();
         }
     }
 

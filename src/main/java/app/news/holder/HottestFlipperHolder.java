@@ -43,12 +43,12 @@ public class HottestFlipperHolder extends f_2<ArticleListHolder> implements a {
         v.getContext().startActivity(ActivityIntentBuilder.of(HottestActivity.class)
                 .putExtra("datas", B1.getArticles())
                 .build());
-        Analytics.a(v.getContext(), "3080", "首页", false)
-                .c0("点击24小时最热")
-                .C(index)
-                .F(pageName)
-                .w()
-                .g();
+        Analytics.create(v.getContext(), "3080", "首页", false)
+                .setEventName("点击24小时最热")
+                .setChannelId(index)
+                .setChannelName(pageName)
+                .build()
+                .send();
     }
 
     @Override

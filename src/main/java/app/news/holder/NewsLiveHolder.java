@@ -70,29 +70,29 @@ public class NewsLiveHolder extends f_2<ArticleItemBean> implements a {
         // Only the home variant reports item index and key. Outside both adapters no event is
         // sent.
         if (RecyclerItemUtils.isWrappedByCommentAdapter(this)) {
-            Analytics.a(a_4.getContext(), "A1123", "首页", false)
-                    .c0("列表menu视频-进入评论列表")
-                    .l0(B1.getMetaDataId())
-                    .b1(B1.getId())
-                    .n0(B1.getListTitle())
-                    .J(B1.getColumnId())
-                    .L(B1.getColumnName())
-                    .C(RecyclerItemUtils.getItemIndex(this))
-                    .F(RecyclerItemUtils.getItemKey(this))
-                    .U(B1.getLinkUrl())
-                    .w()
-                    .g();
+            Analytics.create(a_4.getContext(), "A1123", "首页", false)
+                    .setEventName("列表menu视频-进入评论列表")
+                    .setObjectId(B1.getMetaDataId())
+                    .setArticleId(B1.getId())
+                    .setObjectName(B1.getListTitle())
+                    .setColumnId(B1.getColumnId())
+                    .setColumnName(B1.getColumnName())
+                    .setChannelId(RecyclerItemUtils.getItemIndex(this))
+                    .setChannelName(RecyclerItemUtils.getItemKey(this))
+                    .setUrl(B1.getLinkUrl())
+                    .build()
+                    .send();
         } else if (RecyclerItemUtils.isWrappedByBaseAdapter(this)) {
-            Analytics.a(a_4.getContext(), "A1123", "直播", false)
-                    .c0("直播列表-直播menu-进入评论列表页")
-                    .l0(B1.getMetaDataId())
-                    .b1(B1.getId())
-                    .n0(B1.getListTitle())
-                    .J(B1.getColumnId())
-                    .L(B1.getColumnName())
-                    .U(B1.getLinkUrl())
-                    .w()
-                    .g();
+            Analytics.create(a_4.getContext(), "A1123", "直播", false)
+                    .setEventName("直播列表-直播menu-进入评论列表页")
+                    .setObjectId(B1.getMetaDataId())
+                    .setArticleId(B1.getId())
+                    .setObjectName(B1.getListTitle())
+                    .setColumnId(B1.getColumnId())
+                    .setColumnName(B1.getColumnName())
+                    .setUrl(B1.getLinkUrl())
+                    .build()
+                    .send();
         }
     }
 
@@ -100,30 +100,30 @@ public class NewsLiveHolder extends f_2<ArticleItemBean> implements a {
     // 数据统计 资讯-点击转发
     private void trackForward() {
         if (RecyclerItemUtils.isWrappedByCommentAdapter(this)) {
-            Analytics.a(a_4.getContext(), "3079", "首页", false)
-                    .c0("列表menu视频-点击转发")
-                    .l0(B1.getMetaDataId())
-                    .b1(B1.getId())
-                    .n0(B1.getListTitle())
-                    .J(B1.getColumnId())
-                    .L(B1.getColumnName())
-                    .C(RecyclerItemUtils.getItemIndex(this))
-                    .F(RecyclerItemUtils.getItemKey(this))
-                    .U(B1.getLinkUrl())
-                    .w()
-                    .g();
+            Analytics.create(a_4.getContext(), "3079", "首页", false)
+                    .setEventName("列表menu视频-点击转发")
+                    .setObjectId(B1.getMetaDataId())
+                    .setArticleId(B1.getId())
+                    .setObjectName(B1.getListTitle())
+                    .setColumnId(B1.getColumnId())
+                    .setColumnName(B1.getColumnName())
+                    .setChannelId(RecyclerItemUtils.getItemIndex(this))
+                    .setChannelName(RecyclerItemUtils.getItemKey(this))
+                    .setUrl(B1.getLinkUrl())
+                    .build()
+                    .send();
         } else if (RecyclerItemUtils.isWrappedByBaseAdapter(this)) {
             // The live list logs forwards under a different event id from the home list.
-            Analytics.a(a_4.getContext(), "16016", "直播", false)
-                    .c0("直播列表-直播menu-点击转发")
-                    .l0(B1.getMetaDataId())
-                    .b1(B1.getId())
-                    .n0(B1.getListTitle())
-                    .J(B1.getColumnId())
-                    .L(B1.getColumnName())
-                    .U(B1.getLinkUrl())
-                    .w()
-                    .g();
+            Analytics.create(a_4.getContext(), "16016", "直播", false)
+                    .setEventName("直播列表-直播menu-点击转发")
+                    .setObjectId(B1.getMetaDataId())
+                    .setArticleId(B1.getId())
+                    .setObjectName(B1.getListTitle())
+                    .setColumnId(B1.getColumnId())
+                    .setColumnName(B1.getColumnName())
+                    .setUrl(B1.getLinkUrl())
+                    .build()
+                    .send();
         }
     }
 

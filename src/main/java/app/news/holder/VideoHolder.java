@@ -66,19 +66,19 @@ public class VideoHolder extends f_2<ArticleItemBean> implements a, i {
         // No event is sent when pageType is null, so a holder built without a page type records
         // nothing from the player.
         if (pageType != null) {
-            Analytics.a(a_4.getContext(), eventId, pageType, false)
-                    .c0(eventTitle)
-                    .l0(B1.getMetaDataId())
-                    .b1(B1.getId())
-                    .n0(B1.getListTitle())
-                    .U(B1.getLinkUrl())
-                    .J(B1.getColumnId())
-                    .L(B1.getColumnName())
-                    .C(RecyclerItemUtils.getChannelType(this))
-                    .F(RecyclerItemUtils.getChannelName(this))
-                    .o0("C21")
-                    .w()
-                    .g();
+            Analytics.create(a_4.getContext(), eventId, pageType, false)
+                    .setEventName(eventTitle)
+                    .setObjectId(B1.getMetaDataId())
+                    .setArticleId(B1.getId())
+                    .setObjectName(B1.getListTitle())
+                    .setUrl(B1.getLinkUrl())
+                    .setColumnId(B1.getColumnId())
+                    .setColumnName(B1.getColumnName())
+                    .setChannelId(RecyclerItemUtils.getChannelType(this))
+                    .setChannelName(RecyclerItemUtils.getChannelName(this))
+                    .setObjectType("C21")
+                    .build()
+                    .send();
         }
 
     }
@@ -147,32 +147,32 @@ public class VideoHolder extends f_2<ArticleItemBean> implements a, i {
         // The home and video list checks are independent, so both events are sent if both hold.
         // Only the home event carries the channel type and name.
         if (RecyclerItemUtils.isHomeList(this)) {
-            Analytics.a(a_4.getContext(), "A1123", "首页", false)
-                    .c0("列表menu视频-进入评论列表")
-                    .l0(B1.getMetaDataId())
-                    .b1(B1.getId())
-                    .n0(B1.getListTitle())
-                    .J(B1.getColumnId())
-                    .L(B1.getColumnName())
-                    .U(B1.getLinkUrl())
-                    .C(RecyclerItemUtils.getChannelType(this))
-                    .F(RecyclerItemUtils.getChannelName(this))
-                    .w()
-                    .g();
+            Analytics.create(a_4.getContext(), "A1123", "首页", false)
+                    .setEventName("列表menu视频-进入评论列表")
+                    .setObjectId(B1.getMetaDataId())
+                    .setArticleId(B1.getId())
+                    .setObjectName(B1.getListTitle())
+                    .setColumnId(B1.getColumnId())
+                    .setColumnName(B1.getColumnName())
+                    .setUrl(B1.getLinkUrl())
+                    .setChannelId(RecyclerItemUtils.getChannelType(this))
+                    .setChannelName(RecyclerItemUtils.getChannelName(this))
+                    .build()
+                    .send();
         }
 
 
         if (RecyclerItemUtils.isVideoList(this)) {
-            Analytics.a(a_4.getContext(), "A1123", "视频", false)
-                    .c0("视频列表-视频menu-进入评论列表页")
-                    .l0(B1.getMetaDataId())
-                    .b1(B1.getId())
-                    .n0(B1.getListTitle())
-                    .J(B1.getColumnId())
-                    .L(B1.getColumnName())
-                    .U(B1.getLinkUrl())
-                    .w()
-                    .g();
+            Analytics.create(a_4.getContext(), "A1123", "视频", false)
+                    .setEventName("视频列表-视频menu-进入评论列表页")
+                    .setObjectId(B1.getMetaDataId())
+                    .setArticleId(B1.getId())
+                    .setObjectName(B1.getListTitle())
+                    .setColumnId(B1.getColumnId())
+                    .setColumnName(B1.getColumnName())
+                    .setUrl(B1.getLinkUrl())
+                    .build()
+                    .send();
         }
 
 
@@ -183,31 +183,31 @@ public class VideoHolder extends f_2<ArticleItemBean> implements a, i {
         // ids.
         if (RecyclerItemUtils.isHomeList(this)) {
 
-            Analytics.a(a_4.getContext(), "3079", "首页", false)
-                    .c0("列表menu视频-点击转发")
-                    .l0(B1.getMetaDataId())
-                    .b1(B1.getId())
-                    .n0(B1.getListTitle())
-                    .J(B1.getColumnId())
-                    .L(B1.getColumnName())
-                    .C(RecyclerItemUtils.getChannelType(this))
-                    .F(RecyclerItemUtils.getChannelName(this))
-                    .U(B1.getLinkUrl())
-                    .w()
-                    .g();
+            Analytics.create(a_4.getContext(), "3079", "首页", false)
+                    .setEventName("列表menu视频-点击转发")
+                    .setObjectId(B1.getMetaDataId())
+                    .setArticleId(B1.getId())
+                    .setObjectName(B1.getListTitle())
+                    .setColumnId(B1.getColumnId())
+                    .setColumnName(B1.getColumnName())
+                    .setChannelId(RecyclerItemUtils.getChannelType(this))
+                    .setChannelName(RecyclerItemUtils.getChannelName(this))
+                    .setUrl(B1.getLinkUrl())
+                    .build()
+                    .send();
         }
         if (RecyclerItemUtils.isVideoList(this)) {
 
-            Analytics.a(a_4.getContext(), "16015", "视频", false)
-                    .c0("视频列表-视频menu-点击转发")
-                    .l0(B1.getMetaDataId())
-                    .b1(B1.getId())
-                    .n0(B1.getListTitle())
-                    .J(B1.getColumnId())
-                    .L(B1.getColumnName())
-                    .U(B1.getLinkUrl())
-                    .w()
-                    .g();
+            Analytics.create(a_4.getContext(), "16015", "视频", false)
+                    .setEventName("视频列表-视频menu-点击转发")
+                    .setObjectId(B1.getMetaDataId())
+                    .setArticleId(B1.getId())
+                    .setObjectName(B1.getListTitle())
+                    .setColumnId(B1.getColumnId())
+                    .setColumnName(B1.getColumnName())
+                    .setUrl(B1.getLinkUrl())
+                    .build()
+                    .send();
         }
     }
 

@@ -11,7 +11,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.SystemClock;
 
-import androidx.core.app.n;
+import androidx.core.app.NotificationCompat;
 
 import com.drabetro.qjwb.R;
 import com.h24.getui.bean.NotificationBean;
@@ -68,33 +68,33 @@ public class PushNotifierImpl implements PushNotifier {
     }
 
     private Notification buildNotification(NotificationBean notification) {
-        n.g b = new n.g(context, CHANNEL_ID)
-                .E(createClickIntent(notification))
-                .r0(System.currentTimeMillis())
-                .Y(0)
-                .W(false)
+        NotificationCompat.Builder b = new NotificationCompat.Builder(context, CHANNEL_ID)
+                .setContentIntent(createClickIntent(notification))
+                .setWhen(System.currentTimeMillis())
+                .setPriority(0)
+                .setOngoing(false)
                 // 应用名下的图标。
-                .e0(R.mipmap.push)
+                .setSmallIcon(R.mipmap.push)
                 // 通知图标。
-                .S(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher))
-                .u(true)
-                .G(notification.getTitle())
-                .F(notification.getContent());
+                .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher))
+                .setAutoCancel(true)
+                .setContentTitle(notification.getTitle())
+                .setContentText(notification.getContent());
 
         if (notification.isBigTextStyle()) {
             // 显示大的文案。
-            b.j0(new n.e_2());
+            b.setStyle(new NotificationCompat.BigTextStyle());
         }
 
         // Example: last post at uptime 10 000 ms and this one at 11 000 ms give a 1 000 ms gap,
         // which is under 1 500 ms, so it is built silent.
         if (SystemClock.uptimeMillis() - lastNotifyTime < THROTTLE_MS) {
             // 间隔时间太短，则发送静默通知
-            b.K(4);
+            b.setDefaults(4);
         } else {
-            b.K(-1);
+            b.setDefaults(-1);
         }
-        return b.g();
+        return b.build();
     }
 
     private PendingIntent createClickIntent(NotificationBean notification) {

@@ -2,20 +2,20 @@ package app.refresh.model;
 
 import android.app.Application;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.drabetro.qjwb.domain.RefreshMarker;
 
 public class RefreshMarkerViewModel extends AndroidViewModel {
-    private r<RefreshMarker> refreshMarker = new r<>();
+    private MutableLiveData<RefreshMarker> refreshMarker = new MutableLiveData<>();
 
-    public RefreshMarkerViewModel(@g0 Application application) {
+    public RefreshMarkerViewModel(@NonNull Application application) {
         super(application);
     }
 
-    public r<RefreshMarker> getRefreshMarker() {
+    public MutableLiveData<RefreshMarker> getRefreshMarker() {
         return refreshMarker;
     }
 
@@ -23,6 +23,6 @@ public class RefreshMarkerViewModel extends AndroidViewModel {
      * Each call builds a new RefreshMarker, so two refreshes never hand over the same instance.
      */
     public void refresh() {
-        refreshMarker.p(new RefreshMarker());
+        refreshMarker.setValue(new RefreshMarker());
     }
 }

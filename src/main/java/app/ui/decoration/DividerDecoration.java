@@ -52,7 +52,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
 
-            final int position = parent.o0(child);
+            final int position = parent.getChildAdapterPosition(child);
 
             if (position == -1)
                 continue;
@@ -86,7 +86,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         // outRect is left as passed when there is no adapter or layout manager.
         if (parent.getAdapter() == null || parent.getLayoutManager() == null) return;
 
-        int position = parent.o0(view);
+        int position = parent.getChildAdapterPosition(view);
 
         int footerCount = 0;
         if (parent.getAdapter() instanceof com.obribex.adapter.b) {
@@ -111,7 +111,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void h(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         if (paint == null || parent.getAdapter() == null || parent.getLayoutManager() == null)
             return;
 
@@ -134,7 +134,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
      * gives false. The three checks below follow the same pattern.
      */
     protected boolean isSectionHeader(View view, RecyclerView parent) {
-        int position = parent.s0(view).B();
+        int position = parent.getChildViewHolder(view).getAdapterPosition();
         if (position == -1) return false;
         boolean firstHeader = parent.getAdapter().getItemViewType(position) == 14;
         boolean lastHeader = position + 1 < parent.getAdapter().getItemCount() && parent.getAdapter().getItemViewType(position + 1) == 14;
@@ -144,7 +144,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     protected boolean isBottomSpacer(View view, RecyclerView parent) {
-        int position = parent.s0(view).B();
+        int position = parent.getChildViewHolder(view).getAdapterPosition();
         if (position == -1) return false;
         boolean firstBottomSpacer = parent.getAdapter().getItemViewType(position) == 15;
         boolean lastBottomSpacer = position + 1 < parent.getAdapter().getItemCount() && parent.getAdapter().getItemViewType(position + 1) == 15;
@@ -152,7 +152,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     protected boolean isTopSpacer(View view, RecyclerView parent) {
-        int position = parent.s0(view).B();
+        int position = parent.getChildViewHolder(view).getAdapterPosition();
         if (position == -1) return false;
         boolean firstTopSpacer = parent.getAdapter().getItemViewType(position) == 13;
         boolean lastTopSpacer = position + 1 < parent.getAdapter().getItemCount() && parent.getAdapter().getItemViewType(position + 1) == 13;
@@ -160,7 +160,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     protected boolean isSectionFooter(View view, RecyclerView parent) {
-        int position = parent.s0(view).B();
+        int position = parent.getChildViewHolder(view).getAdapterPosition();
         if (position == -1) return false;
         boolean firstFooter = parent.getAdapter().getItemViewType(position) == 22;
         boolean lastFooter = position + 1 < parent.getAdapter().getItemCount() && parent.getAdapter().getItemViewType(position + 1) == 22;

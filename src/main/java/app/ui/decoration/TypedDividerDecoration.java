@@ -17,7 +17,7 @@ public class TypedDividerDecoration extends DividerDecoration {
     }
 
     private boolean isFooterItem(View view, RecyclerView parent) {
-        int position = parent.s0(view).B();
+        int position = parent.getChildViewHolder(view).getAdapterPosition();
         return position != -1 && (parent.getAdapter().getItemViewType(position) == 23);
     }
 
@@ -25,7 +25,7 @@ public class TypedDividerDecoration extends DividerDecoration {
      * True when this item is type 21 or 20, or the next item is type 21.
      */
     private boolean isGroupEnd(View view, RecyclerView parent) {
-        int position = parent.s0(view).B();
+        int position = parent.getChildViewHolder(view).getAdapterPosition();
         if (position == -1) return false;
         boolean currentGroupEnd = parent.getAdapter().getItemViewType(position) == 21 || parent.getAdapter().getItemViewType(position) == 20;
         boolean nextIsGroupStart = position + 1 < parent.getAdapter().getItemCount() && parent.getAdapter().getItemViewType(position + 1) == 21;
@@ -36,7 +36,7 @@ public class TypedDividerDecoration extends DividerDecoration {
      * True when this item or the next item is type 19.
      */
     private boolean isGroupStart(View view, RecyclerView parent) {
-        int position = parent.s0(view).B();
+        int position = parent.getChildViewHolder(view).getAdapterPosition();
         if (position == -1) return false;
         boolean currentGroupStart = parent.getAdapter().getItemViewType(position) == 19;
         boolean nextGroupEnd = position + 1 < parent.getAdapter().getItemCount() && parent.getAdapter().getItemViewType(position + 1) == 19;
@@ -44,7 +44,7 @@ public class TypedDividerDecoration extends DividerDecoration {
     }
 
     private boolean isTitleItem(View view, RecyclerView parent) {
-        int position = parent.s0(view).B();
+        int position = parent.getChildViewHolder(view).getAdapterPosition();
         return position != -1 && (parent.getAdapter().getItemViewType(position) == 1);
     }
 

@@ -1,8 +1,8 @@
 package com.drabetro.qjwb;
 
-import androidx.lifecycle.b0;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public class BooleanViewModel extends b0 {
-    public final r<Boolean> flag = new r<>();
+public class BooleanViewModel extends ViewModel {
+    public final MutableLiveData<Boolean> flag = new MutableLiveData<>();
 }

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import community.ui.CommunityFragment;
@@ -49,7 +50,7 @@ import com.drabetro.qjwb.utils.umeng.ShareDialogFragment;
 import com.core.audiomanager.AudioManager2;
 import com.h24.city_calendar.fragment.CityCalendarFragment;
 import com.h24.common.activity.ActivityStack;
-import com.h24.common.activity.ActivityUtils;
+import com.h24.common.compat.ActivityUtils;
 import com.h24.common.activity.startup.StartupChain;
 import com.h24.common.activity.startup.StartupChainBuilder;
 import com.h24.common.api.base.BaseApiCallback;
@@ -167,7 +168,7 @@ public class MainActivity extends BaseActivity implements RecyclerItemListener {
                 } else {
                     //发送广播通知导航图标更新
                     manager.setNavigationList(list).refresh();
-                    c.f.b.a.b(MainActivity.this.getActivity2()).d(new Intent("nav_icon_update"));
+                    LocalBroadcastManager.getInstance(MainActivity.this.getActivity2()).sendBroadcast(new Intent("nav_icon_update"));
                 }
             }
         }).bindLifecycle(this).execute();
@@ -364,19 +365,19 @@ public class MainActivity extends BaseActivity implements RecyclerItemListener {
         String tag = String.valueOf(index);
         FragmentManager fm = getSupportFragmentManager();
         Fragment fragment = fm.findFragmentByTag(tag);
-        FragmentTransaction transaction = fm.j();
+        FragmentTransaction transaction = fm.beginTransaction();
         if (fragment == null) {
             fragment = createFragment(index);
             if (fragment != null) {
-                transaction.h(R.id.fl_main_content, fragment, tag);
+                transaction.add(R.id.fl_main_content, fragment, tag);
             }
         } else {
-            transaction.U(fragment);
+            transaction.show(fragment);
         }
         if (currentFragment != null && currentFragment != fragment) {
-            transaction.z(currentFragment);
+            transaction.hide(currentFragment);
         }
-        transaction.s();
+        transaction.commitAllowingStateLoss();
         currentFragment = fragment;
     }
 
@@ -385,7 +386,7 @@ public class MainActivity extends BaseActivity implements RecyclerItemListener {
         super.onActivityResult(requestCode, resultCode, data);
         ShareDialogFragment.handleActivityResult(this, requestCode, resultCode, data);
         if (requestCode == 4 && adWindow != null) {
-            adWindow.skipSplash();
+            adWindow.complete();
             adWindow = null;
         }
     }
@@ -432,7 +433,7 @@ public class MainActivity extends BaseActivity implements RecyclerItemListener {
             if (viewModelProvider == null) {
                 return;
             }
-            WeekRedPacketListBean.TaskListEntity e = viewModelProvider.get(WeekRedPacketViewModel.class).task.e();
+            WeekRedPacketListBean.TaskListEntity e = viewModelProvider.get(WeekRedPacketViewModel.class).task.getValue();
             if (e != null) {
                 WeekTaskFinishBean info = (WeekTaskFinishBean) event.getData();
                 if (info != null) {
@@ -441,7 +442,7 @@ public class MainActivity extends BaseActivity implements RecyclerItemListener {
                     e.setCompletedTimes(e.getCompletedTimes() + 1);
                 }
             }
-            viewModelProvider.get(WeekRedPacketViewModel.class).task.p(e);
+            viewModelProvider.get(WeekRedPacketViewModel.class).task.setValue(e);
         }
     }
 
@@ -485,20 +486,20 @@ public class MainActivity extends BaseActivity implements RecyclerItemListener {
             viewModelProvider = new ViewModelProvider(this);
         }
         if (tabIndex == 4) {
-            viewModelProvider.get(WeekRedPacketViewModel.class).message.p(AppUtils2.getString2(R.string.path_melrotix_plaza));
+            viewModelProvider.get(WeekRedPacketViewModel.class).message.setValue(AppUtils2.getString2(R.string.path_melrotix_plaza));
         }
         if (intent.getData() != null) {
             if (AppUtils2.getString2(R.string.path_melrotix_plaza).equals(intent.getData().getPath())) {
-                viewModelProvider.get(WeekRedPacketViewModel.class).message.p(AppUtils2.getString2(R.string.path_melrotix_plaza));
+                viewModelProvider.get(WeekRedPacketViewModel.class).message.setValue(AppUtils2.getString2(R.string.path_melrotix_plaza));
                 tabIndex = 4;
             }
         }
 
         if (tabIndex == 1) {
-            viewModelProvider.get(WeekRedPacketViewModel.class).code.p(tabTopPosition);
+            viewModelProvider.get(WeekRedPacketViewModel.class).code.setValue(tabTopPosition);
         }
-        viewModelProvider.get(WeekRedPacketViewModel.class).task.p(task);
-        viewModelProvider.get(WeekRedPacketViewModel.class).loading.p(isLoading);
+        viewModelProvider.get(WeekRedPacketViewModel.class).task.setValue(task);
+        viewModelProvider.get(WeekRedPacketViewModel.class).loading.setValue(isLoading);
         switchTab(tabIndex);
     }
 
@@ -523,13 +524,13 @@ public class MainActivity extends BaseActivity implements RecyclerItemListener {
         switch (position) {
             case 0:
                 if (binding.redPacket.getVisibility() == View.VISIBLE) {
-                    binding.redPacket.slideIn(AppUtils2.dpToPx(61f), 0f);
+                    binding.redPacket.scheduleAnimateTo(AppUtils2.dpToPx(61f), 0f);
                 }
                 break;
             case 1:
             case 2:
                 if (binding.redPacket.getVisibility() == View.VISIBLE) {
-                    binding.redPacket.slideOut(0f, AppUtils2.dpToPx(61f));
+                    binding.redPacket.animateTo(0f, AppUtils2.dpToPx(61f));
                 }
                 break;
             default:

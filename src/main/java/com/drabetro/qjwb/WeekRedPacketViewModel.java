@@ -1,13 +1,13 @@
 package com.drabetro.qjwb;
 
-import androidx.lifecycle.b0;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.drabetro.qjwb.domain.WeekRedPacketListBean;
 
-public class WeekRedPacketViewModel extends b0 {
-    public final r<String> message = new r<>();
-    public final r<Integer> code = new r<>();
-    public final r<Boolean> loading = new r<>();
-    public final r<WeekRedPacketListBean.TaskListEntity> task = new r<>();
+public class WeekRedPacketViewModel extends ViewModel {
+    public final MutableLiveData<String> message = new MutableLiveData<>();
+    public final MutableLiveData<Integer> code = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    public final MutableLiveData<WeekRedPacketListBean.TaskListEntity> task = new MutableLiveData<>();
 }

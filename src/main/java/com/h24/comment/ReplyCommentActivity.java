@@ -131,7 +131,7 @@ public class ReplyCommentActivity extends BaseActivity implements CommentListene
                     // The request is tagged with this activity's request tag and sends the article
                     // id, the text, and the id of the comment being replied to.
                     request.setTag(getRequestTag())
-                            .exec(ReplyCommentActivity.this.comment.getArticle().getId(), content, selectedComment.getId());
+                            .execute(ReplyCommentActivity.this.comment.getArticle().getId(), content, selectedComment.getId());
                 }
             }
         });
@@ -142,19 +142,19 @@ public class ReplyCommentActivity extends BaseActivity implements CommentListene
         // Reached through CommentDialogFragment after a successful reply. It records the reply
         // together with the article's metadata, authors and column.
         DraftDetailBean article = comment.getArticle();
-        Analytics.a(this, "A0023", "回复评论", false)
-                .c0("回复评论页-回复评论成功")
-                .l0(article.metaDataId)
-                .b1(article.getId())
-                .n0(article.getTitle())
-                .b(ArticleUtils.getAuthorIds(article.getAuthorList()))
-                .c(ArticleUtils.getAuthorNames(article.getAuthorList()))
-                .J(article.getColumnId())
-                .L(article.getColumnName())
-                .U(article.getLinkUrl())
-                .M("评论")
-                .w()
-                .g();
+        Analytics.create(this, "A0023", "回复评论", false)
+                .setEventName("回复评论页-回复评论成功")
+                .setObjectId(article.metaDataId)
+                .setArticleId(article.getId())
+                .setObjectName(article.getTitle())
+                .setAuthorId(ArticleUtils.getAuthorIds(article.getAuthorList()))
+                .setAuthorName(ArticleUtils.getAuthorNames(article.getAuthorList()))
+                .setColumnId(article.getColumnId())
+                .setColumnName(article.getColumnName())
+                .setUrl(article.getLinkUrl())
+                .setCommentObjectType("评论")
+                .build()
+                .send();
     }
 
     @Override

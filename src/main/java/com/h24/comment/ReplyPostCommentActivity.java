@@ -140,7 +140,7 @@ public class ReplyPostCommentActivity extends BaseActivity implements CommentLis
         });
         // Sends the help id, the text and the target comment id. Unlike ReplyCommentActivity, the
         // request carries no tag.
-        request.exec(helpId, content, replyTarget.getId());
+        request.execute(helpId, content, replyTarget.getId());
     }
 
     /**

@@ -3,7 +3,7 @@ package com.h24.download;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import androidx.work.Constraints;
 import androidx.work.Data;
 import androidx.work.NetworkType;
@@ -44,7 +44,7 @@ public class SplashVideoCache {
         }
         Constraints constraints = new Constraints.Builder()
                 .setRequiredNetworkType(NetworkType.CONNECTED)
-                .g(true)
+                .setRequiresStorageNotLow(true)
                 .build();
         Data inputData = new Data.Builder()
                 .putString("data", url)
@@ -83,11 +83,11 @@ public class SplashVideoCache {
             super(context, params);
         }
 
-        @g0
+        @NonNull
         @Override
-        public Result t() {
-            Data input = f();
-            String url = input.u("data");
+        public Result doWork() {
+            Data input = getInputData();
+            String url = input.getString("data");
             String path = AppDirs.getSplashVideoDir();
             if (!TextUtils.isEmpty(url)) {
                 downloadAndSave(url, path);
@@ -106,7 +106,7 @@ public class SplashVideoCache {
                     fileList.get(i).delete();
                 }
             }
-            return Result.d();
+            return Result.success();
         }
 
         private void downloadAndSave(final String url, String path) {
@@ -117,7 +117,7 @@ public class SplashVideoCache {
                     PreferencesHelper.of(PREFS_NAME).putValue(Md5Utils.md5(url), filePath).apply();
                 }
             });
-            request.start();
+            request.execute();
         }
     }
 }

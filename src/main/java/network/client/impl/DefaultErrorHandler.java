@@ -1,6 +1,6 @@
 package network.client.impl;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import java.io.IOException;
 
@@ -13,7 +13,7 @@ import network.client.ErrorHandler;
 public class DefaultErrorHandler implements ErrorHandler {
 
     @Override
-    public <T> void handleError(IOException ioException, @g0 Callback2<T> resultCallback) {
+    public <T> void handleError(IOException ioException, @NonNull Callback2<T> resultCallback) {
 
         //net work error
         resultCallback.onError(-1, ioException != null ? ioException.toString() : "未知异常");

@@ -1,10 +1,10 @@
 package network.client.impl;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import app.network.request.NetworkHelper;
 import app.net.util.TypeResolver;
-import com.core.network.api.ApiRequest2;
+import com.core.network.api.ApiCall;
 import com.core.network.api.TypedResultCallback;
 
 import java.io.IOException;
@@ -21,7 +21,7 @@ public class DefaultResponseHandler implements ResponseHandler {
      * No callback or an unresolved type gives null, and Void gives null. String gives the raw
      * body, and any other type goes through the configured JsonParser.
      */
-    private <T> void parseResponse(@g0 Response response, @g0 Callback2<T> resultCallback, @g0 ApiRequest2 request) throws IOException {
+    private <T> void parseResponse(@NonNull Response response, @NonNull Callback2<T> resultCallback, @NonNull ApiCall request) throws IOException {
 
         // string() consumes the whole body, so it cannot be read again afterwards.
         String jsonResult = response.body().string();
@@ -37,7 +37,7 @@ public class DefaultResponseHandler implements ResponseHandler {
                 TypedResultCallback<?> typedResultCallback = (TypedResultCallback<?>) callback;
                 if (typedResultCallback != null) {
                     //从实现类与基类再解析一次类型参数
-                    desiredType = TypeResolver.resolveTypeArgumentFromSupertypes(typedResultCallback.getImplementationClass(), typedResultCallback.getBaseClass());
+                    desiredType = TypeResolver.resolveTypeArgumentFromSupertypes(typedResultCallback.getListenerClass(), typedResultCallback.getListenerType());
                 }
             }
 
@@ -72,7 +72,7 @@ public class DefaultResponseHandler implements ResponseHandler {
     }
 
     @Override
-    public <T> void handleResponse(@g0 Response response, @g0 Callback2<T> resultCallback, @g0 ApiRequest2 request) {
+    public <T> void handleResponse(@NonNull Response response, @NonNull Callback2<T> resultCallback, @NonNull ApiCall request) {
 
         // Only exactly 200 is parsed. Every other code, including 204 and other 2xx, reaches
         // onError with that code.

@@ -2,7 +2,7 @@ package network.client.impl;
 
 import android.content.Context;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 
@@ -29,7 +29,7 @@ public class HttpCacheConfig implements ClientConfig {
     }
 
     @Override
-    @g0
+    @NonNull
     public OkHttpClient.Builder createClientBuilder() {
         SslConfig sslCfg = new SslConfig();
         // Retries on connection failure, and takes its socket factory, trust manager and hostname

@@ -1,7 +1,7 @@
 package com.calbedor.ta.proguard;
 
-import com.calbedor.ta.proguard.j.HttpHelper;
-import com.calbedor.ta.proguard.j.HttpResponse;
+import com.calbedor.ta.proguard.net.HttpResponse;
+import com.calbedor.ta.proguard.net.callback.HttpCallback;
 
 import java.io.IOException;
 import java.util.Map;
@@ -24,5 +24,5 @@ public interface ApiService {
 
   HttpResponse postStart(long mpId, String uuid, String appKey, String extras, String channel) throws IOException;
 
-  void postEventAsync(long mpId, String uuid, String appKey, String extras, HttpHelper.HttpCallback callback);
+  void postEventAsync(long mpId, String uuid, String appKey, String extras, HttpCallback callback);
 }

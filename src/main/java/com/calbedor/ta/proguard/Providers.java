@@ -3,7 +3,7 @@ package com.calbedor.ta.proguard;
 import android.content.Context;
 
 import com.calbedor.ta.TAConfig;
-import com.calbedor.ta.proguard.j.HttpHelper;
+import com.calbedor.ta.proguard.net.HttpHelper;
 
 /**
  * Lazily created singletons. The store and the API service read SdkContext, so SdkContext.init

@@ -10,6 +10,7 @@ import com.calbedor.ta.TAConfig;
 import com.calbedor.ta.TrackListener;
 import com.calbedor.ta.entity.TRSAccountEventType;
 import com.calbedor.ta.entity.TRSAccountInfo;
+import com.calbedor.ta.entity.TRSOperationInfo;
 import com.calbedor.ta.entity.TRSPageInfo;
 import com.calbedor.ta.proguard.utils.AppUtils;
 import com.calbedor.ta.proguard.utils.Logger;
@@ -92,7 +93,7 @@ public class TAService implements TrackListener, ActionListener, ConfigListener,
     public void onConfigUpdated(TAConfig config) {
         try {
             this.config = config;
-            this.eventRecorder.updateConfig(config);
+            this.eventRecorder.onConfigUpdated(config);
             this.shakeDetector.onConfigUpdated(config);
         } catch (Exception e) {
             Logger.warn("TAService#onConfigureChanged()", e);
@@ -102,7 +103,7 @@ public class TAService implements TrackListener, ActionListener, ConfigListener,
     @Override
     public void onLocationUpdated(double lat, double lng) {
         try {
-            this.eventRecorder.updateLocation(lat, lng);
+            this.eventRecorder.onLocationUpdated(lat, lng);
         } catch (Exception e) {
             Logger.warn("TAService#onLatLngChanged()", e);
         }
@@ -205,6 +206,19 @@ public class TAService implements TrackListener, ActionListener, ConfigListener,
         }
     }
 
+    public void trackOperation(String eventCode, TRSOperationInfo operation) {
+        try {
+            EventData event = new EventData();
+            event.setEventCode(eventCode);
+            event.setTimestamp(System.currentTimeMillis());
+            event.setSessionId(sessionTracker.getSessionId());
+            event.setSequence(sessionTracker.nextEventSeq());
+            eventRecorder.recordWithDuration(event, operation.getDuration());
+        } catch (Exception e) {
+            Logger.warn("trackOperation()", e);
+        }
+    }
+
     public TAConfig getConfigure() {
         return config;
     }
@@ -215,7 +229,7 @@ public class TAService implements TrackListener, ActionListener, ConfigListener,
         }
     }
 
-    public void setSelfDeviceId2(String value, String valueExtra) {
+    public void trackPair(String value, String valueExtra) {
         try {
             eventRecorder.trackPair(value,valueExtra);
         } catch (Exception e) {

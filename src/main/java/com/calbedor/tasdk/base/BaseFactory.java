@@ -3,7 +3,6 @@ package com.calbedor.tasdk.base;
 import android.content.Context;
 
 import com.calbedor.tasdk.entity.Base;
-import com.calbedor.tasdk.entity.SystemBase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +14,7 @@ public class BaseFactory {
     private static String mIndex;
     private static String mLoadIndex;
     private static String mAppOpenTime = "";
-    private static SystemBase mSystemBase;
+    private static Base mSystemBase;
     private static List<Base> mBases = new ArrayList<>();
     private static int mType = 0;
     private static int myIndex = 0;
@@ -52,7 +51,7 @@ public class BaseFactory {
      */
     public static void makeSystemBase(Context context, String ak, String uid, String mpid, String channel, String index, String loadIndex,String appOpen) {
         try {
-            SystemBase systemBaseInfo = SystemBaseFactory.makeSystemBaseInfo(context);
+            Base systemBaseInfo = SystemBaseFactory.makeSystemBaseInfo(context, ak, uid, mpid, channel);
             systemBaseInfo.setAk(ak);
             systemBaseInfo.setUid(uid);
             systemBaseInfo.setMpId(mpid);

@@ -5,7 +5,7 @@ import android.os.Build;
 
 import com.calbedor.tasdk.base.utils.BaseInfoUtil;
 import com.calbedor.tasdk.base.utils.NetWorkUtil;
-import com.calbedor.tasdk.entity.SystemBase;
+import com.calbedor.tasdk.entity.Base;
 
 import java.util.Locale;
 
@@ -33,8 +33,8 @@ public class SystemBaseFactory {
      * @param mpId      版本号
      * @param clientaId 渠道用于区分应用中的渠道
      */
-    public static SystemBase makeSystemBaseInfo(Context context, String AK, String appiduid, String mpId, String clientaId) {
-        SystemBase base = new SystemBase();
+    public static Base makeSystemBaseInfo(Context context, String AK, String appiduid, String mpId, String clientaId) {
+        Base base = new Base();
         // Any exception stops the filling early, but the partly filled base is still returned.
         // Fields not reached keep their defaults.
         try {

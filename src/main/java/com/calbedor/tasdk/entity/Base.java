@@ -84,6 +84,9 @@ public class Base {
     private String se_pp;//业务扩展参数
     private String se_su;//会话结束标志
     private String se_ex;//备用字段
+    private String view;//页面名称
+    private String title;//页面标题
+    private String docID;//稿件ID
 
     /**
      * Every setter returns this, so calls chain in one expression. Because the chain's type is
@@ -459,6 +462,33 @@ public class Base {
 
     public String getLat() {
         return this.lat;
+    }
+
+    public Base setView(String view) {
+        this.view = view;
+        return this;
+    }
+
+    public Base setTitle(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public Base setDocID(String docID) {
+        this.docID = docID;
+        return this;
+    }
+
+    public String getView() {
+        return view;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDocID() {
+        return docID;
     }
 
     public String getPv() {

@@ -15,7 +15,7 @@ import com.drabetro.qjwb.R;
 /**
  * 音频主界面
  */
-public final class ActivityAudioHomeBinding implements c.h.c_2 {
+public final class ActivityAudioHomeBinding implements androidx.viewbinding.ViewBinding {
   /**
    * The layout's root must be a ConstraintLayout. bind casts to it and throws ClassCastException
    * otherwise.

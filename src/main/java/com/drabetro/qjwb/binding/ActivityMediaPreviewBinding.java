@@ -25,42 +25,42 @@ public final class ActivityMediaPreviewBinding implements ViewBinding {
   private final FitWindowsFrameLayout rootView;
 
   @NonNull
-  public final TextView sendView;
+  public final TextView btnSend;
 
   @NonNull
-  public final TextView submitView;
+  public final TextView btnSubmit;
 
   @NonNull
-  public final RelativeLayout doneBar;
+  public final RelativeLayout selectLayout;
 
   @NonNull
-  public final LinearLayout bottomContainer;
+  public final LinearLayout bottomBar;
 
   @NonNull
-  public final RecyclerView selectImageList;
+  public final RecyclerView rvSelected;
 
   @NonNull
-  public final LayoutToolbarMediaPreSelectorBinding topBar;
+  public final LayoutToolbarMediaPreSelectorBinding titleBar;
 
   @NonNull
-  public final View disabledView;
+  public final View tvUnsupported;
 
   @NonNull
   public final HackyViewPager viewPager;
 
   private ActivityMediaPreviewBinding(@NonNull FitWindowsFrameLayout rootView,
-      @NonNull TextView sendView, @NonNull TextView submitView, @NonNull RelativeLayout doneBar,
-      @NonNull LinearLayout bottomContainer, @NonNull RecyclerView selectImageList,
-      @NonNull LayoutToolbarMediaPreSelectorBinding topBar, @NonNull View disabledView,
+      @NonNull TextView btnSend, @NonNull TextView btnSubmit, @NonNull RelativeLayout selectLayout,
+      @NonNull LinearLayout bottomBar, @NonNull RecyclerView rvSelected,
+      @NonNull LayoutToolbarMediaPreSelectorBinding titleBar, @NonNull View tvUnsupported,
       @NonNull HackyViewPager viewPager) {
     this.rootView = rootView;
-    this.sendView = sendView;
-    this.submitView = submitView;
-    this.doneBar = doneBar;
-    this.bottomContainer = bottomContainer;
-    this.selectImageList = selectImageList;
-    this.topBar = topBar;
-    this.disabledView = disabledView;
+    this.btnSend = btnSend;
+    this.btnSubmit = btnSubmit;
+    this.selectLayout = selectLayout;
+    this.bottomBar = bottomBar;
+    this.rvSelected = rvSelected;
+    this.titleBar = titleBar;
+    this.tvUnsupported = tvUnsupported;
     this.viewPager = viewPager;
   }
 
@@ -78,50 +78,50 @@ public final class ActivityMediaPreviewBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. If several ids are absent, only the earliest one here is
       // reported.
-      TextView sendView = rootView.findViewById(R.id.btn_send);
-      if (sendView == null) {
+      TextView btnSend = rootView.findViewById(R.id.btn_send);
+      if (btnSend == null) {
         id = R.id.btn_send;
         break missingId;
       }
 
-      TextView submitView = rootView.findViewById(R.id.btn_submit);
-      if (submitView == null) {
+      TextView btnSubmit = rootView.findViewById(R.id.btn_submit);
+      if (btnSubmit == null) {
         id = R.id.btn_submit;
         break missingId;
       }
 
-      RelativeLayout doneBar = rootView.findViewById(R.id.panel_done);
-      if (doneBar == null) {
+      RelativeLayout selectLayout = rootView.findViewById(R.id.panel_done);
+      if (selectLayout == null) {
         id = R.id.panel_done;
         break missingId;
       }
 
-      LinearLayout bottomContainer = rootView.findViewById(R.id.preview_bottom_container);
-      if (bottomContainer == null) {
+      LinearLayout bottomBar = rootView.findViewById(R.id.preview_bottom_container);
+      if (bottomBar == null) {
         id = R.id.preview_bottom_container;
         break missingId;
       }
 
-      RecyclerView selectImageList = rootView.findViewById(R.id.preview_select_image);
-      if (selectImageList == null) {
+      RecyclerView rvSelected = rootView.findViewById(R.id.preview_select_image);
+      if (rvSelected == null) {
         id = R.id.preview_select_image;
         break missingId;
       }
 
       // top_bar is found as a plain View and then handed to the nested binding. Only the presence
       // of this id is checked at this level.
-      View topBar = rootView.findViewById(R.id.top_bar);
-      if (topBar == null) {
+      View titleBar = rootView.findViewById(R.id.top_bar);
+      if (titleBar == null) {
         id = R.id.top_bar;
         break missingId;
       }
-      // Runs before disabledView and viewPager are looked up, so any exception from the nested
+      // Runs before tvUnsupported and viewPager are looked up, so any exception from the nested
       // bind surfaces ahead of those checks.
-      LayoutToolbarMediaPreSelectorBinding binding_topBar = LayoutToolbarMediaPreSelectorBinding.bind(topBar);
+      LayoutToolbarMediaPreSelectorBinding binding_topBar = LayoutToolbarMediaPreSelectorBinding.bind(titleBar);
 
       // Typed as plain View, so any widget class may carry view_disabled.
-      View disabledView = rootView.findViewById(R.id.view_disabled);
-      if (disabledView == null) {
+      View tvUnsupported = rootView.findViewById(R.id.view_disabled);
+      if (tvUnsupported == null) {
         id = R.id.view_disabled;
         break missingId;
       }
@@ -136,8 +136,8 @@ public final class ActivityMediaPreviewBinding implements ViewBinding {
 
       // The root must be a FitWindowsFrameLayout, and that is checked only after every child is
       // found.
-      return new ActivityMediaPreviewBinding((FitWindowsFrameLayout) rootView, sendView, submitView,
-          doneBar, bottomContainer, selectImageList, binding_topBar, disabledView, viewPager);
+      return new ActivityMediaPreviewBinding((FitWindowsFrameLayout) rootView, btnSend, btnSubmit,
+          selectLayout, bottomBar, rvSelected, binding_topBar, tvUnsupported, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,29 +22,29 @@ public final class DialogConfirmBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final Button ButtonCancel;
+  public final Button cancelButton;
 
   @NonNull
-  public final Button ButtonOK;
+  public final Button okButton;
 
   @NonNull
-  public final ImageView btnDialogClose;
+  public final ImageView closeButton;
 
   @NonNull
-  public final TextView tvConfirmMessage;
+  public final TextView messageText;
 
   @NonNull
-  public final TextView tvConfirmTitle;
+  public final TextView titleText;
 
-  private DialogConfirmBinding(@NonNull LinearLayout rootView, @NonNull Button ButtonCancel,
-      @NonNull Button ButtonOK, @NonNull ImageView btnDialogClose, @NonNull TextView tvConfirmMessage,
-      @NonNull TextView tvConfirmTitle) {
+  private DialogConfirmBinding(@NonNull LinearLayout rootView, @NonNull Button cancelButton,
+      @NonNull Button okButton, @NonNull ImageView closeButton, @NonNull TextView messageText,
+      @NonNull TextView titleText) {
     this.rootView = rootView;
-    this.ButtonCancel = ButtonCancel;
-    this.ButtonOK = ButtonOK;
-    this.btnDialogClose = btnDialogClose;
-    this.tvConfirmMessage = tvConfirmMessage;
-    this.tvConfirmTitle = tvConfirmTitle;
+    this.cancelButton = cancelButton;
+    this.okButton = okButton;
+    this.closeButton = closeButton;
+    this.messageText = messageText;
+    this.titleText = titleText;
   }
 
   @Override
@@ -78,38 +78,38 @@ public final class DialogConfirmBinding implements ViewBinding {
     // error message.
     missingId: {
       id = R.id.Button_Cancel;
-      Button ButtonCancel = rootView.findViewById(id);
-      if (ButtonCancel == null) {
+      Button cancelButton = rootView.findViewById(id);
+      if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.Button_OK;
-      Button ButtonOK = rootView.findViewById(id);
-      if (ButtonOK == null) {
+      Button okButton = rootView.findViewById(id);
+      if (okButton == null) {
         break missingId;
       }
 
       id = R.id.btn_dialog_close;
-      ImageView btnDialogClose = rootView.findViewById(id);
-      if (btnDialogClose == null) {
+      ImageView closeButton = rootView.findViewById(id);
+      if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm_message;
-      TextView tvConfirmMessage = rootView.findViewById(id);
-      if (tvConfirmMessage == null) {
+      TextView messageText = rootView.findViewById(id);
+      if (messageText == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm_title;
-      TextView tvConfirmTitle = rootView.findViewById(id);
-      if (tvConfirmTitle == null) {
+      TextView titleText = rootView.findViewById(id);
+      if (titleText == null) {
         break missingId;
       }
 
       // The root itself must be a LinearLayout, otherwise this cast throws ClassCastException.
-      return new DialogConfirmBinding((LinearLayout) rootView, ButtonCancel, ButtonOK, btnDialogClose,
-          tvConfirmMessage, tvConfirmTitle);
+      return new DialogConfirmBinding((LinearLayout) rootView, cancelButton, okButton, closeButton,
+          messageText, titleText);
     }
     // Reached only through a break, that is, when some required view is absent.
     String missingId = rootView.getResources().getResourceName(id);

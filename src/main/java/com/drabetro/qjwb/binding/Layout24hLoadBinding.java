@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.ui.widget.load.LoadWave;
+import com.miravik.zj24h.ui.widget.load.LoadWave;
 
 /**
  * Holds the views of layout_24h_load. bind throws rather than return a binding with a null field.

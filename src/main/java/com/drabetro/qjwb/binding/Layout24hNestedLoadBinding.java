@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.ui.widget.load.LoadWave;
+import com.miravik.zj24h.ui.widget.load.LoadWave;
 
 /**
  * A view binding for layout file {@code layout_24h_nested_load.xml}.

@@ -20,16 +20,16 @@ public final class LayoutAdWindowBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView ivAd;
+  public final ImageView adImage;
 
   @NonNull
-  public final ImageView ivClose;
+  public final ImageView closeImage;
 
-  private LayoutAdWindowBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivAd,
-      @NonNull ImageView ivClose) {
+  private LayoutAdWindowBinding(@NonNull LinearLayout rootView, @NonNull ImageView adImage,
+      @NonNull ImageView closeImage) {
     this.rootView = rootView;
-    this.ivAd = ivAd;
-    this.ivClose = ivClose;
+    this.adImage = adImage;
+    this.closeImage = closeImage;
   }
 
   @Override
@@ -62,18 +62,18 @@ public final class LayoutAdWindowBinding implements ViewBinding {
     // If iv_ad is absent, the error names iv_ad even when iv_close is missing too.
     missingId: {
       id = R.id.iv_ad;
-      ImageView ivAd = rootView.findViewById(id);
-      if (ivAd == null) {
+      ImageView adImage = rootView.findViewById(id);
+      if (adImage == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = rootView.findViewById(id);
-      if (ivClose == null) {
+      ImageView closeImage = rootView.findViewById(id);
+      if (closeImage == null) {
         break missingId;
       }
 
-      return new LayoutAdWindowBinding((LinearLayout) rootView, ivAd, ivClose);
+      return new LayoutAdWindowBinding((LinearLayout) rootView, adImage, closeImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,7 +14,7 @@ import com.drabetro.qjwb.R;
  * Holds the views of layout_header_refresh, found once in bind so callers use them as plain
  * fields.
  */
-public final class LayoutHeaderRefreshBinding implements c.h.c_2 {
+public final class LayoutHeaderRefreshBinding implements androidx.viewbinding.ViewBinding {
   @androidx.annotation.NonNull
   private final FrameLayout root;
 

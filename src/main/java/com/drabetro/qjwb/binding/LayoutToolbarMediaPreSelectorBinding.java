@@ -20,25 +20,25 @@ public final class LayoutToolbarMediaPreSelectorBinding implements androidx.view
   private final RelativeLayout root;
 
   @androidx.annotation.NonNull
-  public final ImageView back;
+  public final ImageView ivBack;
 
   @androidx.annotation.NonNull
   public final RelativeLayout container;
 
   @androidx.annotation.NonNull
-  public final CheckedTextView selector;
+  public final CheckedTextView ctvSelect;
 
   @androidx.annotation.NonNull
-  public final TextView title;
+  public final TextView tvTitle;
 
   private LayoutToolbarMediaPreSelectorBinding(@androidx.annotation.NonNull RelativeLayout rootView,
-      @androidx.annotation.NonNull ImageView back, @androidx.annotation.NonNull RelativeLayout container,
-      @androidx.annotation.NonNull CheckedTextView selector, @androidx.annotation.NonNull TextView title) {
+      @androidx.annotation.NonNull ImageView ivBack, @androidx.annotation.NonNull RelativeLayout container,
+      @androidx.annotation.NonNull CheckedTextView ctvSelect, @androidx.annotation.NonNull TextView tvTitle) {
     this.root = rootView;
-    this.back = back;
+    this.ivBack = ivBack;
     this.container = container;
-    this.selector = selector;
-    this.title = title;
+    this.ctvSelect = ctvSelect;
+    this.tvTitle = tvTitle;
   }
 
   @androidx.annotation.NonNull
@@ -57,29 +57,29 @@ public final class LayoutToolbarMediaPreSelectorBinding implements androidx.view
       id = R.id.cb_selector;
       // The result is cast to CheckedTextView on assignment; a view with this id but another type
       // throws ClassCastException before the null check.
-      CheckedTextView selector = rootView.findViewById(id);
-      if (selector == null) {
+      CheckedTextView ctvSelect = rootView.findViewById(id);
+      if (ctvSelect == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView back = rootView.findViewById(id);
-      if (back == null) {
+      ImageView ivBack = rootView.findViewById(id);
+      if (ivBack == null) {
         break missingId;
       }
 
-      // This cast runs before the title lookup, so a root that is not a RelativeLayout fails with
-      // ClassCastException even if the title is also missing.
+      // This cast runs before the tvTitle lookup, so a root that is not a RelativeLayout fails with
+      // ClassCastException even if the tvTitle is also missing.
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.tv_title;
-      TextView title = rootView.findViewById(id);
-      if (title == null) {
+      TextView tvTitle = rootView.findViewById(id);
+      if (tvTitle == null) {
         break missingId;
       }
 
-      return new LayoutToolbarMediaPreSelectorBinding((RelativeLayout) rootView, back, container,
-          selector, title);
+      return new LayoutToolbarMediaPreSelectorBinding((RelativeLayout) rootView, ivBack, container,
+          ctvSelect, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,7 +12,7 @@ import com.drabetro.qjwb.R;
 /**
  * Holds the two views of layout_toolbar_style_3 plus its RelativeLayout root.
  */
-public final class LayoutToolbarStyle3Binding implements c.h.c_2 {
+public final class LayoutToolbarStyle3Binding implements androidx.viewbinding.ViewBinding {
   @androidx.annotation.NonNull
   private final RelativeLayout root;
 

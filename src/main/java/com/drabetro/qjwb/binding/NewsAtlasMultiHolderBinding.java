@@ -17,7 +17,7 @@ import com.h24.news.widget.NewsBottomInfoLayout;
  * Holds the views of news_atlas_multi_holder_layout. Every field is non-null once bind returns,
  * since any missing view throws instead.
  */
-public final class NewsAtlasMultiHolderBinding implements c.h.c_2 {
+public final class NewsAtlasMultiHolderBinding implements androidx.viewbinding.ViewBinding {
   @androidx.annotation.NonNull
   private final RelativeLayout root;
 

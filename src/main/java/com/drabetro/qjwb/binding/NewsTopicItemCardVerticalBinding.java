@@ -17,7 +17,7 @@ import com.drabetro.qjwb.R;
  * Holds ten views of news_topic_item_card_vertical_layout plus its ConstraintLayout root, bound in
  * one pass by bind.
  */
-public final class NewsTopicItemCardVerticalBinding implements c.h.c_2 {
+public final class NewsTopicItemCardVerticalBinding implements androidx.viewbinding.ViewBinding {
   @androidx.annotation.NonNull
   private final ConstraintLayout root;
 

@@ -19,7 +19,7 @@ import com.h24.widget.MarqueeRecyclerView;
  * Holds the views of tab_reporter_header, including the banner and the reporter list, under a
  * LinearLayout root.
  */
-public final class TabReporterHeaderBinding implements c.h.c_2 {
+public final class TabReporterHeaderBinding implements androidx.viewbinding.ViewBinding {
   @androidx.annotation.NonNull
   private final LinearLayout root;
 

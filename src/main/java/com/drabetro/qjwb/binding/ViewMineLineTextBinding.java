@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.drabetro.qjwb.R;
 
 /**
- * Binding for view_mine_line_text. ivTag is bound to R.id.tv_icon even though the field is an
+ * Binding for view_mine_line_text. ivIcon is bound to R.id.tv_icon even though the field is an
  * ImageView. The layout must give that id an ImageView-compatible view.
  */
 public final class ViewMineLineTextBinding implements ViewBinding {
@@ -23,10 +23,10 @@ public final class ViewMineLineTextBinding implements ViewBinding {
   public final ImageView ivArrow;
 
   @androidx.annotation.NonNull
-  public final TextView tvDotNum;
+  public final TextView tvDot;
 
   @androidx.annotation.NonNull
-  public final ImageView ivTag;
+  public final ImageView ivIcon;
 
   @androidx.annotation.NonNull
   public final TextView tvLabel;
@@ -35,24 +35,24 @@ public final class ViewMineLineTextBinding implements ViewBinding {
   public final TextView tvTip;
 
   @androidx.annotation.NonNull
-  public final View lineBottom;
+  public final View bottomLine;
 
   @androidx.annotation.NonNull
-  public final View lineTop;
+  public final View topLine;
 
   private ViewMineLineTextBinding(@androidx.annotation.NonNull RelativeLayout rootView,
-      @androidx.annotation.NonNull ImageView ivArrow, @androidx.annotation.NonNull TextView tvDotNum,
-      @androidx.annotation.NonNull ImageView ivTag, @androidx.annotation.NonNull TextView tvLabel,
-      @androidx.annotation.NonNull TextView tvTip, @androidx.annotation.NonNull View lineBottom,
-      @androidx.annotation.NonNull View lineTop) {
+      @androidx.annotation.NonNull ImageView ivArrow, @androidx.annotation.NonNull TextView tvDot,
+      @androidx.annotation.NonNull ImageView ivIcon, @androidx.annotation.NonNull TextView tvLabel,
+      @androidx.annotation.NonNull TextView tvTip, @androidx.annotation.NonNull View bottomLine,
+      @androidx.annotation.NonNull View topLine) {
     this.rootView = rootView;
     this.ivArrow = ivArrow;
-    this.tvDotNum = tvDotNum;
-    this.ivTag = ivTag;
+    this.tvDot = tvDot;
+    this.ivIcon = ivIcon;
     this.tvLabel = tvLabel;
     this.tvTip = tvTip;
-    this.lineBottom = lineBottom;
-    this.lineTop = lineTop;
+    this.bottomLine = bottomLine;
+    this.topLine = topLine;
   }
 
   @Override
@@ -95,15 +95,15 @@ public final class ViewMineLineTextBinding implements ViewBinding {
       }
 
       id = R.id.tv_dot_num;
-      TextView tvDotNum = rootView.findViewById(id);
-      if (tvDotNum == null) {
+      TextView tvDot = rootView.findViewById(id);
+      if (tvDot == null) {
         break missingId;
       }
 
-      // The field is named ivTag but the id is tv_icon; keep both in step with the layout.
+      // The field is named ivIcon but the id is tv_icon; keep both in step with the layout.
       id = R.id.tv_icon;
-      ImageView ivTag = rootView.findViewById(id);
-      if (ivTag == null) {
+      ImageView ivIcon = rootView.findViewById(id);
+      if (ivIcon == null) {
         break missingId;
       }
 
@@ -121,21 +121,21 @@ public final class ViewMineLineTextBinding implements ViewBinding {
 
       // For the two line views, id is set only after a failed lookup. The error names the same
       // resource as in the earlier steps.
-      View lineBottom = rootView.findViewById(R.id.v_line_bottom);
-      if (lineBottom == null) {
+      View bottomLine = rootView.findViewById(R.id.v_line_bottom);
+      if (bottomLine == null) {
         id = R.id.v_line_bottom;
         break missingId;
       }
 
-      View lineTop = rootView.findViewById(R.id.v_line_top);
-      if (lineTop == null) {
+      View topLine = rootView.findViewById(R.id.v_line_top);
+      if (topLine == null) {
         id = R.id.v_line_top;
         break missingId;
       }
 
       // rootView must be a RelativeLayout, or this cast throws ClassCastException.
-      return new ViewMineLineTextBinding((RelativeLayout) rootView, ivArrow, tvDotNum, ivTag,
-          tvLabel, tvTip, lineBottom, lineTop);
+      return new ViewMineLineTextBinding((RelativeLayout) rootView, ivArrow, tvDot, ivIcon,
+          tvLabel, tvTip, bottomLine, topLine);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,7 +11,7 @@ import com.drabetro.qjwb.R;
 /**
  * Holds the single view of week_redpacket_footer besides its ConstraintLayout root.
  */
-public final class WeekRedpacketFooterBinding implements c.h.c_2 {
+public final class WeekRedpacketFooterBinding implements androidx.viewbinding.ViewBinding {
   @androidx.annotation.NonNull
   private final ConstraintLayout root;
 

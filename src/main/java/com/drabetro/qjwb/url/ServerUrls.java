@@ -17,6 +17,17 @@ public class ServerUrls {
     public static boolean useEnvSwitch = AppEnvironment.isTestEnv();
 
     /**
+     * 本机服务器：系统属性，如 -Dqjwb.server=http://127.0.0.1:8080 。设置后所有主机地址（接口、官网、
+     * 竞猜、城市、分享）都指向它，不再按环境选择；每次调用时读取。
+     */
+    public static final String LOCAL_SERVER_PROPERTY = "qjwb.server";
+
+    private static String getLocalServer() {
+        String server = System.getProperty(LOCAL_SERVER_PROPERTY);
+        return server == null || server.isEmpty() ? null : server;
+    }
+
+    /**
      * This comes from a fixed string resource, so the environment switch does not affect it. The
      * same holds for the cancel, e-paper and privacy addresses.
      */
@@ -37,6 +48,9 @@ public class ServerUrls {
      * Uses the same selection as getHostUrl, applied to the city address set.
      */
     public static String getCityUrl() {
+        if (getLocalServer() != null) {
+            return getLocalServer();
+        }
         if (useEnvSwitch) {
             // If nothing has been saved, this returns ENV_DEFAULT, which is the test environment
             // and not dev.
@@ -68,6 +82,9 @@ public class ServerUrls {
      * Uses the same selection as getHostUrl, applied to the jc address set.
      */
     public static String getJcUrl() {
+        if (getLocalServer() != null) {
+            return getLocalServer();
+        }
         if (useEnvSwitch) {
             int selectedEnvId =
                     PreferencesHelper.getInstance().getInt(PrefKeys.envId, EnvironmentConfig.ENV_DEFAULT);
@@ -97,6 +114,9 @@ public class ServerUrls {
      * Uses the same selection as getHostUrl, applied to the share address set.
      */
     public static String getShareUrl() {
+        if (getLocalServer() != null) {
+            return getLocalServer();
+        }
         if (useEnvSwitch) {
             int selectedEnvId =
                     PreferencesHelper.getInstance().getInt(PrefKeys.envId, EnvironmentConfig.ENV_DEFAULT);
@@ -136,6 +156,9 @@ public class ServerUrls {
      * @return 获取baseUrl
      */
     public static String getHostUrl() {
+        if (getLocalServer() != null) {
+            return getLocalServer();
+        }
         // The preference is read again on every call. A saved environment change therefore reaches
         // every address built from this method after the change.
         if (useEnvSwitch) {
@@ -171,6 +194,9 @@ public class ServerUrls {
      * @return 获取官网url
      */
     public static String getOfficialUrl() {
+        if (getLocalServer() != null) {
+            return getLocalServer();
+        }
         // Uses the same selection as getHostUrl, applied to the official-site address set.
         // getRulesUrl builds on this value.
         if (useEnvSwitch) {

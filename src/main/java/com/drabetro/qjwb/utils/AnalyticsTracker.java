@@ -40,64 +40,63 @@ public class AnalyticsTracker {
             String deviceIdUId = AppUtils.getDeviceId();
             Map<String, String> map = new HashMap<>();
             map.put("gxDeviceId", deviceId);
-            com.calbedor.ta.f_2.l(deviceIdUId, deviceIdUId, map);
+            com.calbedor.ta.TA.trackCustomEvent(deviceIdUId, deviceIdUId, map);
         }
     }
 
     public static void trackSettingsPage(Context context) {
-        Analytics.a(context, "8001", "设置页", false).c0("设置-字体").p("小/标准/大").w().g();
+        Analytics.create(context, "8001", "设置页", false).setEventName("设置-字体").setEventDetail("小/标准/大").build().send();
     }
 
     public static void trackLoginPage(String type, String pageName) {
-        Analytics.a(AppUtils2.getContext(), "A0001", "登录页", false).c0(pageName).p(type).w().g();
+        Analytics.create(AppUtils2.getContext(), "A0001", "登录页", false).setEventName(pageName).setEventDetail(type).build().send();
     }
 
     public static void trackLogout(Context context) {
-        Analytics.a(context, "A0009", "个人资料页", false).c0("用户退出登录").w().g();
+        Analytics.create(context, "A0009", "个人资料页", false).setEventName("用户退出登录").build().send();
     }
 
     public static void trackMyPage(Context context, String pageName, String event) {
-        Analytics.a(context, event, "我的", false).c0(pageName).w().g();
+        Analytics.create(context, event, "我的", false).setEventName(pageName).build().send();
     }
 
     /**
      * The caller's created value takes the slot where the other methods pass a fixed page name.
      */
     public static void trackSaveImage(Context context, String created, String id) {
-        Analytics.a(context, "A0131", created, false).c0("保存图片到本地").o0("C11").w().g();
+        Analytics.create(context, "A0131", created, false).setEventName("保存图片到本地").setObjectType("C11").build().send();
     }
 
     public static void trackPointsShareProduct(Context context, int index, String coinProductListBean) {
-        Analytics.a(context, "A0022", "积分商城页", false)
-                .c0("积分商城商品分享").l0(index)
-                .n0(coinProductListBean).w()
-                .g();
+        Analytics.create(context, "A0022", "积分商城页", false)
+                .setEventName("积分商城商品分享").setObjectId(index)
+                .setObjectName(coinProductListBean).build().send();
     }
 
     public static void trackPointsHomeShare(Context context) {
-        Analytics.a(context, "A0022", "积分商城页", false).c0("积分商城首页分享").w().g();
+        Analytics.create(context, "A0022", "积分商城页", false).setEventName("积分商城首页分享").build().send();
     }
 
 
     public static void trackPointsPage(Context context, String title) {
-        Analytics.a(context, "A0022", "积分商城页", false).c0(title).w().g();
+        Analytics.create(context, "A0022", "积分商城页", false).setEventName(title).build().send();
     }
 
     public static void trackUserEventD() {
         UserBiz userBiz = UserBiz.getInstance();
         // Appending "" turns the user id into a string. trackUserEventF passes getUserName where D
         // and E pass getNickname.
-        Analytics.d(userBiz.getUserId() + "", userBiz.getNickname());
+        Analytics.login(userBiz.getUserId() + "", userBiz.getNickname());
     }
 
     public static void trackUserEventE() {
         UserBiz userBiz = UserBiz.getInstance();
-        Analytics.e(userBiz.getUserId() + "", userBiz.getNickname());
+        Analytics.logout(userBiz.getUserId() + "", userBiz.getNickname());
     }
 
     public static void trackUserEventF() {
         UserBiz userBiz = UserBiz.getInstance();
-        Analytics.f(userBiz.getUserId() + "", userBiz.getUserName());
+        Analytics.register(userBiz.getUserId() + "", userBiz.getUserName());
     }
 
 }

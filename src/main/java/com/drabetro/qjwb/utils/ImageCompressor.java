@@ -14,7 +14,7 @@ import android.util.Base64;
 
 import androidx.annotation.FloatRange;
 import androidx.annotation.IntRange;
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -689,7 +689,7 @@ public class ImageCompressor {
     }
 
     public interface OnCompressListener {
-        void onCompressed(@h0 CompressResult result);
+        void onCompressed(@Nullable CompressResult result);
     }
 
     /**

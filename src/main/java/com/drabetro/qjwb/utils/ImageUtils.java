@@ -20,6 +20,10 @@ import com.drabetro.qjwb.common.listener.StringFormatter;
 import com.drabetro.qjwb.ui.widget.BlurTransformation;
 import com.drabetro.qjwb.utils.biz.ApkDownloader;
 import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.h24.common.compat.ContextDestroyChecker;
 
 import java.io.File;
@@ -58,10 +62,10 @@ public class ImageUtils {
     }
 
 
-    public static com.bumptech.glide.load.k.g buildCookieGlideUrl(String src) {
-        return new com.bumptech.glide.load.k.g(src, new com.bumptech.glide.load.k.j.a()
-                .b("Cookie", "JSESSIONID=session")
-                .c());
+    public static GlideUrl buildCookieGlideUrl(String src) {
+        return new GlideUrl(src, new LazyHeaders.Builder()
+                .addHeader("Cookie", "JSESSIONID=session")
+                .build());
     }
 
     /**
@@ -247,12 +251,12 @@ public class ImageUtils {
         if (!ContextDestroyChecker.isContextDestroyed(iv.getContext())) {
             return;
         }
-        com.bumptech.glide.b.D(iv.getContext())
-                .r(url)
-                .x0(R.mipmap.ic_avatar_user_default)
-                .y(R.mipmap.ic_avatar_user_default)
-                .t()
-                .g1(new com.bumptech.glide.request.j.g(iv));
+        Glide.with(iv.getContext())
+                .load(url)
+                .placeholder(R.mipmap.ic_avatar_user_default)
+                .error(R.mipmap.ic_avatar_user_default)
+                .circleCrop()
+                .into(new DrawableImageViewTarget(iv));
 
     }
 
@@ -263,23 +267,37 @@ public class ImageUtils {
         if (!ContextDestroyChecker.isContextDestroyed(iv.getContext())) {
             return;
         }
-        com.bumptech.glide.b.D(iv.getContext())
-                .r(url)
-                .x0(R.mipmap.ic_avatar_user_default)
-                .y(R.mipmap.ic_avatar_user_default)
-                .j1(iv);
+        Glide.with(iv.getContext())
+                .load(url)
+                .placeholder(R.mipmap.ic_avatar_user_default)
+                .error(R.mipmap.ic_avatar_user_default)
+                .into(iv);
 
+    }
+
+    /**
+     * 显示图片：加载中和失败时显示默认图
+     */
+    public static void loadImage(ImageView iv, String url) {
+        if (!ContextDestroyChecker.isContextDestroyed(iv.getContext())) {
+            return;
+        }
+        Glide.with(iv.getContext())
+                .load(url)
+                .placeholder(R.drawable.ic_load_error)
+                .error(R.drawable.ic_load_error)
+                .into(iv);
     }
 
     public static void loadNewAvatar(ImageView iv, String url) {
         if (!ContextDestroyChecker.isContextDestroyed(iv.getContext())) {
             return;
         }
-        com.bumptech.glide.b.D(iv.getContext())
-                .r(url)
-                .x0(R.mipmap.ic_avatar_user_default_new)
-                .y(R.mipmap.ic_avatar_user_default_new)
-                .j1(iv);
+        Glide.with(iv.getContext())
+                .load(url)
+                .placeholder(R.mipmap.ic_avatar_user_default_new)
+                .error(R.mipmap.ic_avatar_user_default_new)
+                .into(iv);
 
     }
 
@@ -287,12 +305,12 @@ public class ImageUtils {
         if (!ContextDestroyChecker.isContextDestroyed(iv.getContext())) {
             return;
         }
-        com.bumptech.glide.b.E(iv)
-                .r(url)
-                .x0(R.mipmap.ic_avatar_user_default_new)
-                .y(R.mipmap.ic_avatar_user_default_new)
-                .K0(new BlurTransformation(20.0F))
-                .j1(iv);
+        Glide.with(iv)
+                .load(url)
+                .placeholder(R.mipmap.ic_avatar_user_default_new)
+                .error(R.mipmap.ic_avatar_user_default_new)
+                .transform(new BlurTransformation(20.0F))
+                .into(iv);
     }
 
     /**
@@ -350,11 +368,11 @@ public class ImageUtils {
             // The bounds could not be read, so the image loads by url with the error drawable and
             // the placeholder size stays.
             if (w == 0 || h == 0) {
-                com.bumptech.glide.b.D(iv.getContext())
-                        .r(url)
-                        .x0(R.drawable.ic_load_error)
-                        .y(R.drawable.ic_load_error)
-                        .j1(iv);
+                Glide.with(iv.getContext())
+                        .load(url)
+                        .placeholder(R.drawable.ic_load_error)
+                        .error(R.drawable.ic_load_error)
+                        .into(iv);
                 return;
             }
 
@@ -391,12 +409,12 @@ public class ImageUtils {
             }
             params.width = w;
             params.height = h;
-            com.bumptech.glide.b.D(iv.getContext())
-                    .r(url)
-                    .w0(w, h)
-                    .x0(R.drawable.ic_load_error)
-                    .y(R.drawable.ic_load_error)
-                    .j1(iv);
+            Glide.with(iv.getContext())
+                    .load(url)
+                    .override(w, h)
+                    .placeholder(R.drawable.ic_load_error)
+                    .error(R.drawable.ic_load_error)
+                    .into(iv);
         }
     }
 

@@ -2,9 +2,11 @@ package com.drabetro.qjwb.utils;
 
 import android.app.Activity;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import com.obribex.permission.Permission;
+import com.obribex.permission.callback.DefaultPermissionCallback;
+import com.obribex.permission.PermissionManager;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
@@ -134,7 +136,7 @@ public class LocationHelper {
     /**
      * This is a prefix match on the code string, and a null adCode throws.
      */
-    public static boolean isHangzhouAdCode(@g0 String adCode) {
+    public static boolean isHangzhouAdCode(@NonNull String adCode) {
         return adCode.startsWith("3301");
     }
 
@@ -188,14 +190,14 @@ public class LocationHelper {
         if (showLoading) {
             showLoading();
         }
-        com.obribex.permission.c_2.k(activity, new com.obribex.permission.f.a() {
+        PermissionManager.request(activity, new DefaultPermissionCallback() {
                     @Override
-                    public void a(boolean fromSetting) {
+                    public void onGranted(boolean fromSetting) {
                         locationClient.startLocation();
                     }
 
                     @Override
-                    public void c() {
+                    public void onDeniedNotify() {
                         if (callback != null) {
                             callback.onPermissionDenied();
                         }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 
-import androidx.annotation.w0;
+import androidx.annotation.WorkerThread;
 
 import com.drabetro.qjwb.utils.biz.AppUtils2;
 
@@ -19,7 +19,7 @@ public class MediaUtils {
      *
      * @return byte
      */
-    @w0
+    @WorkerThread
     public static final int getRemoteFileSize(String url) {
         // This blocks on the network. It gives -1 on any failure, and also when the server sends
         // no length.

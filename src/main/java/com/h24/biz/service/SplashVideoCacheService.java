@@ -4,8 +4,8 @@ import android.app.IntentService;
 import android.content.Intent;
 import androidx.annotation.Nullable;
 
-import com.drabetro.qjwb.prefs.SpHelper;
-import com.drabetro.qjwb.utils.StorageUtils;
+import com.drabetro.qjwb.storage.PreferencesHelper;
+import com.drabetro.qjwb.utils.AppDirs;
 import com.welveria.download.BgDownloader;
 import com.welveria.download.callback.DownloadCallback;
 import com.welveria.download.request.DownloadRequest;
@@ -38,14 +38,14 @@ public class SplashVideoCacheService extends IntentService {
         BgDownloader downloader = BgDownloader.getInstance();
         DownloadRequest request = new DownloadRequestBuilder()
                 .url(videoUrl)
-                .savePath(StorageUtils.getVideoCacheDir())
+                .savePath(AppDirs.getSplashVideoDir())
                 .callback(new DownloadCallback() {
                     @Override
                     public void onSuccess(String localPath) {
                         // Stores the URL-to-local-path mapping only on success, so a failed
                         // download leaves the URL without an entry.
-                        SpHelper.getInstance()
-                                .put(videoUrl, (Object) localPath)
+                        PreferencesHelper.getInstance()
+                                .putValue(videoUrl, localPath)
                                 .apply();
                     }
                 })

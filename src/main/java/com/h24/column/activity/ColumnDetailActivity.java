@@ -326,7 +326,7 @@ public class ColumnDetailActivity extends BaseActivity implements View.OnClickLi
                     setResult(RESULT_SUBSCRIPTION_CHANGED, getIntent().putExtra("datas", false));
                 }
             }
-        }).exe(columnId);
+        }).execute(columnId);
 
         //取消订阅埋点
         Analytics.create(this,
@@ -357,7 +357,7 @@ public class ColumnDetailActivity extends BaseActivity implements View.OnClickLi
                     setResult(RESULT_SUBSCRIPTION_CHANGED, getIntent().putExtra("datas", true));
                 }
             }
-        }).bindLifecycle(this).exe(columnId, 1);
+        }).setTag(this).execute(columnId, 1);
 
         //订阅栏目
         Analytics.create(this,
@@ -423,13 +423,13 @@ public class ColumnDetailActivity extends BaseActivity implements View.OnClickLi
             public void onAfter() {
                 binding.refreshLayout.finishRefresh();
             }
-        }).bindLifecycle(this);
+        }).setTag(this);
         if (!showRefresh) {
-            request.setLoadingPage(getViewLoading(binding.refreshLayout));
+            request.setListener(getViewLoading(binding.refreshLayout));
         } else {
-            request.setShortestMs(1000);
+            request.setMinDelay(1000);
         }
-        request.exe(refreshTime, columnId);
+        request.execute(refreshTime, columnId);
     }
 
     private void updateSubscribeState(int state) {
@@ -471,7 +471,7 @@ public class ColumnDetailActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onLoadMore(DetailedCallback<ColumnDetailBean> detailedCallback) {
         // Load more continues from the adapter's last sort number.
-        new ColumnLoadMoreRequest(detailedCallback).bindLifecycle(this).exe(adapter.getLastSortNum(), columnId);
+        new ColumnLoadMoreRequest(detailedCallback).setTag(this).execute(adapter.getLastSortNum(), columnId);
     }
 
     @Override

@@ -72,9 +72,9 @@ public class ColumnPlazaActivity extends BaseActivity {
                         .get(ChannelViewModel.class)
                         .setChannels(bean.getChannel());
             }
-        }).bindLifecycle(this)
-                .setLoadingPage(getPageLoading())
-                .exe();
+        }).setTag(this)
+                .setListener(getPageLoading())
+                .execute();
     }
 
     public void onViewClicked(View view) {

@@ -94,11 +94,11 @@ public class ChannelFragment extends BaseFragment {
             return;
         }
         viewModel.setTabIndex(channels.get(position).getId());
-        Analytics.a(AppUtils.getContext(), "20003", "栏目广场", false)
-                .c0("切换栏目分类")
-                .p(channels.get(position).getName())
-                .w()
-                .g();
+        Analytics.create(AppUtils.getContext(), "20003", "栏目广场", false)
+                .setEventName("切换栏目分类")
+                .setEventDetail(channels.get(position).getName())
+                .build()
+                .send();
     }
 
     @Nullable

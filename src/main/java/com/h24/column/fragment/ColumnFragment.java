@@ -62,13 +62,13 @@ public class ColumnFragment extends BaseFragment {
             @Override
             public void b(View view, int position) {
                 ColumnsBean columnsBean = (ColumnsBean) adapter.q0(position);
-                Analytics.a(view.getContext(), "16011", "栏目广场", false)
-                        .c0("栏目广场-进入栏目详情页")
-                        .J(columnsBean.getId())
-                        .L(columnsBean.getName())
-                        .o0("C90")
-                        .w()
-                        .g();
+                Analytics.create(view.getContext(), "16011", "栏目广场", false)
+                        .setEventName("栏目广场-进入栏目详情页")
+                        .setColumnId(columnsBean.getId())
+                        .setColumnName(columnsBean.getName())
+                        .setObjectType("C90")
+                        .build()
+                        .send();
             }
         });
         // Empty-state row inflated from column_plaza_column_empty_layout.
@@ -115,8 +115,8 @@ public class ColumnFragment extends BaseFragment {
                 }
             }
         }).setTag(this)
-                .bindLoadingView(new LoadLayout(binding.recyclerColumn, (ViewGroup) getView()))
-                .exec(categoryId);
+                .setListener(new LoadLayout(binding.recyclerColumn, (ViewGroup) getView()))
+                .execute(categoryId);
     }
 
     class EmptyViewHolder extends b {

@@ -159,7 +159,7 @@ public class PlazaColumnViewHolder extends f implements View
                 ToastUtils.show(itemView.getContext(), msg);
             }
         });
-        task.attachTo(itemView).execute(((ColumnsBean) a_4).getId(), isPush);
+        task.setTag(itemView).execute(((ColumnsBean) a_4).getId(), isPush);
     }
 
     private void requestCancelSubscribe() {
@@ -185,7 +185,7 @@ public class PlazaColumnViewHolder extends f implements View
                 ToastUtils.show(itemView.getContext(), msg);
             }
         });
-        task.attachTo(itemView).execute(((ColumnsBean) a_4).getId());
+        task.setTag(itemView).execute(((ColumnsBean) a_4).getId());
     }
 
 

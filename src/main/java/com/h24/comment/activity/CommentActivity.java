@@ -27,7 +27,7 @@ import com.drabetro.qjwb.utils.CommentCache;
 import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
 import com.drabetro.qjwb.utils.click.RateLimiter;
-import com.core.network.api.f_2;
+import com.core.network.api.ApiCall;
 import com.h24.comment.CommentDialogFragment;
 import com.h24.comment.adapter.CommentAdapter;
 import com.h24.comment.bean.CommentInfo;
@@ -36,7 +36,7 @@ import com.h24.common.base.BaseActivity;
 import com.h24.common.bean.ArticleItemBean;
 import com.h24.common.bean.BaseInnerData;
 import com.h24.common.list.LoadMoreListener;
-import com.h24.common.refresh.header.CommonRefreshHeader;
+import com.welveria.refresh.header.CommonRefreshHeader;
 import com.h24.detail.bean.DraftDetailBean;
 import network.callback.DetailedCallback;
 import analytics.util.ArticleUtils;
@@ -124,7 +124,7 @@ public class CommentActivity extends BaseActivity implements com.welveria.refres
   private void loadComments(final int mode) {
     // Mode 2 merges new items at the top and keeps pages already loaded by scrolling; modes 0 and
     // 1 replace the whole list.
-    f_2 request = new CommentRefreshRequest(new BaseApiCallback<CommentDetailBean>() {
+    ApiCall request = new CommentRefreshRequest(new BaseApiCallback<CommentDetailBean>() {
       @Override
       public void onSuccess(CommentDetailBean data) {
         if (mode == 2) {
@@ -143,16 +143,16 @@ public class CommentActivity extends BaseActivity implements com.welveria.refres
       public void onFinish() {
         binding.refreshLayout.o();
       }
-    }).w(this);
+    }).setTag(this);
 
     // Only mode 0 passes a load layout and only mode 1 passes 1000L; mode 2 passes neither.
     if (mode == 0) {
-      request.j(createLoadLayout());
+      request.setListener(createLoadLayout());
     } else if (mode == 1) {
-      request.k(1000L);
+      request.setMinDelay(1000L);
     }
 
-    request.b(draft.getId());
+    request.execute(draft.getId());
   }
 
   /**
@@ -185,8 +185,8 @@ public class CommentActivity extends BaseActivity implements com.welveria.refres
             public void onCancel() {
               callback.onCancel();
             }
-          }).w(getActivity2())
-              .b(draft.getId(), content);
+          }).setTag(getActivity2())
+              .execute(draft.getId(), content);
         }
       });
     }
@@ -231,8 +231,8 @@ public class CommentActivity extends BaseActivity implements com.welveria.refres
                 public void onCancel() {
                   callback.onCancel();
                 }
-              }).w(getActivity2())
-                  .b(draft.getId(), content, mainInfo.getId());
+              }).setTag(getActivity2())
+                  .execute(draft.getId(), content, mainInfo.getId());
             }
           });
     }
@@ -243,7 +243,7 @@ public class CommentActivity extends BaseActivity implements com.welveria.refres
     // The page cursor is whatever the adapter's last updateCursor stored: first load, refresh,
     // reply merge or previous page.
     new CommentLoadMoreRequest(callback)
-        .b(draft.getId(), adapter.lastPublishTime);
+        .execute(draft.getId(), adapter.lastPublishTime);
   }
 
   @Override
@@ -268,19 +268,19 @@ public class CommentActivity extends BaseActivity implements com.welveria.refres
         loadComments(2);
       }
     }, 500L);
-    Analytics.a(this, "A0023", "评论页", false)
-            .c0("评论页-回复评论成功")
-            .l0(draft.metaDataId)
-            .b1(draft.getId())
-            .n0(draft.getTitle())
-            .b(ArticleUtils.getAuthorIds( draft.getAuthorList()))
-            .c(ArticleUtils.getAuthorNames( draft.getAuthorList()))
-            .J(draft.getColumnId())
-            .L(draft.getColumnName())
-            .U(draft.getLinkUrl())
-            .M("稿件")
-            .w()
-            .g();
+    Analytics.create(this, "A0023", "评论页", false)
+            .setEventName("评论页-回复评论成功")
+            .setObjectId(draft.metaDataId)
+            .setArticleId(draft.getId())
+            .setObjectName(draft.getTitle())
+            .setAuthorId(ArticleUtils.getAuthorIds( draft.getAuthorList()))
+            .setAuthorName(ArticleUtils.getAuthorNames( draft.getAuthorList()))
+            .setColumnId(draft.getColumnId())
+            .setColumnName(draft.getColumnName())
+            .setUrl(draft.getLinkUrl())
+            .setCommentObjectType("稿件")
+            .build()
+            .send();
   }
 
   @Override

@@ -35,7 +35,7 @@ import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.h24.comment.bean.CommentInfo;
 import com.h24.comment.bean.Floor;
-import com.h24.common.TextFormat;
+import com.h24.common.FormatUtils;
 import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.bean.BaseInnerData;
 import com.h24.common.list.EmptyPageHolder;
@@ -251,19 +251,19 @@ public class CommentAdapter extends LoadMoreAdapter<Floor, CommentDetailBean> {
                                 parentAdapter.v();
                             }
                             if (draft != null) {
-                                Analytics.a(itemView.getContext(), "A0021", "评论页", false)
-                                        .c0("评论页-评论点赞")
-                                        .l0(draft.metaDataId)
-                                        .b1(draft.getId())
-                                        .n0(draft.getTitle())
-                                        .b(ArticleUtils.getAuthorIds( draft.getAuthorList()))
-                                        .c(ArticleUtils.getAuthorNames( draft.getAuthorList()))
-                                        .J(draft.getColumnId())
-                                        .L(draft.getColumnName())
-                                        .U(draft.getLinkUrl())
-                                        .u1("评论")
-                                        .w()
-                                        .g();
+                                Analytics.create(itemView.getContext(), "A0021", "评论页", false)
+                                        .setEventName("评论页-评论点赞")
+                                        .setObjectId(draft.metaDataId)
+                                        .setArticleId(draft.getId())
+                                        .setObjectName(draft.getTitle())
+                                        .setAuthorId(ArticleUtils.getAuthorIds( draft.getAuthorList()))
+                                        .setAuthorName(ArticleUtils.getAuthorNames( draft.getAuthorList()))
+                                        .setColumnId(draft.getColumnId())
+                                        .setColumnName(draft.getColumnName())
+                                        .setUrl(draft.getLinkUrl())
+                                        .setPraiseObjectType("评论")
+                                        .build()
+                                        .send();
                             }
                         } else {
                             ToastUtils.showShortToast(itemView.getContext(), data.getResultMsg());
@@ -275,7 +275,7 @@ public class CommentAdapter extends LoadMoreAdapter<Floor, CommentDetailBean> {
                         ToastUtils.showShortToast(itemView.getContext(), message);
                     }
                 })
-                    .b(B1.getId());
+                    .execute(B1.getId());
             }
         }
 
@@ -307,8 +307,8 @@ public class CommentAdapter extends LoadMoreAdapter<Floor, CommentDetailBean> {
                                 binding.commentFloorView.expand();
                             }
                         }
-                    }).w(itemView.getContext())
-                    .b(msgTraceIds);
+                    }).setTag(itemView.getContext())
+                    .execute(msgTraceIds);
             }
         }
 
@@ -357,17 +357,17 @@ public class CommentAdapter extends LoadMoreAdapter<Floor, CommentDetailBean> {
                     parentAdapter.v();
                 }
                 if (draft != null) {
-                    Analytics.a(itemView.getContext(), "A0021", "评论页", false)
-                            .c0("评论页-评论点赞")
-                            .l0(draft.metaDataId)
-                            .b1(draft.getId())
-                            .n0(draft.getListTitle())
-                            .b(ArticleUtils.getAuthorIds( draft.getAuthorList()))
-                            .c(ArticleUtils.getAuthorNames( draft.getAuthorList()))
-                            .J(draft.getColumnId())
-                            .L(draft.getColumnName())
-                            .w()
-                            .g();
+                    Analytics.create(itemView.getContext(), "A0021", "评论页", false)
+                            .setEventName("评论页-评论点赞")
+                            .setObjectId(draft.metaDataId)
+                            .setArticleId(draft.getId())
+                            .setObjectName(draft.getListTitle())
+                            .setAuthorId(ArticleUtils.getAuthorIds( draft.getAuthorList()))
+                            .setAuthorName(ArticleUtils.getAuthorNames( draft.getAuthorList()))
+                            .setColumnId(draft.getColumnId())
+                            .setColumnName(draft.getColumnName())
+                            .build()
+                            .send();
                 }
             }
 
@@ -412,7 +412,7 @@ public class CommentAdapter extends LoadMoreAdapter<Floor, CommentDetailBean> {
                 CommentCache.isCurrentUser(commentInfo.getCommentUserId()) ? View.GONE
                     : View.VISIBLE);
             binding.tvName.setText(commentInfo.getCommentUserNickName());
-            binding.tvTime.setText(TextFormat.formatFullDate(commentInfo.getPublishTime()));
+            binding.tvTime.setText(FormatUtils.formatFullDate(commentInfo.getPublishTime()));
 
             updatePraiseView();
 

@@ -38,17 +38,17 @@ public class DraftReplyHeaderHolder extends b {
                 // Opens the article first, then builds analytics event 7033 from the draft's
                 // column, id, title and link fields.
                 ContentRouter.openArticle(itemView.getContext(), draft.getDocType(), draft.getId(), draft.getListTitle(), draft.getLinkUrl());
-                Analytics.a(itemView.getContext(), "7033", "回复评论", false)
-                        .c0("回复评论页-进入稿件详情页")
-                        .J(draft.getColumnId())
-                        .L(draft.getColumnName())
-                        .l0(draft.metaDataId)
-                        .b1(draft.getId())
-                        .n0(draft.getTitle())
-                        .o0(ColumnCodes.ARTICLE_COLUMN)
-                        .U(draft.getLinkUrl())
-                        .w()
-                        .g();
+                Analytics.create(itemView.getContext(), "7033", "回复评论", false)
+                        .setEventName("回复评论页-进入稿件详情页")
+                        .setColumnId(draft.getColumnId())
+                        .setColumnName(draft.getColumnName())
+                        .setObjectId(draft.metaDataId)
+                        .setArticleId(draft.getId())
+                        .setObjectName(draft.getTitle())
+                        .setObjectType(ColumnCodes.ARTICLE_COLUMN)
+                        .setUrl(draft.getLinkUrl())
+                        .build()
+                        .send();
             }
         });
     }

@@ -63,10 +63,10 @@ public abstract class AudioListFragment extends BaseFragment {
                 getRecyclerView().getLayoutManager() == null) {
             return;
         }
-        int count = getRecyclerView().getLayoutManager().Y();
+        int count = getRecyclerView().getLayoutManager().getChildCount();
         for (int i = 0; i < count; i++) {
-            View child = getRecyclerView().getLayoutManager().X(i);
-            RecyclerView.ViewHolder vh = getRecyclerView().s0(child);
+            View child = getRecyclerView().getLayoutManager().getChildAt(i);
+            RecyclerView.ViewHolder vh = getRecyclerView().getChildViewHolder(child);
             if (vh instanceof AudioItemHolder) {
                 AudioItemHolder itemHolder = (AudioItemHolder) vh;
                 // A row shows playing only when it holds the given item, the id is non-zero and
@@ -134,10 +134,10 @@ public abstract class AudioListFragment extends BaseFragment {
         @Override
         public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
             View child = rv.findChildViewUnder(e.getX(), e.getY());
-            int position = rv.o0(child);
+            int position = rv.getChildAdapterPosition(child);
             // Only a completed single tap on a bound row is handled.
             if (child != null && position != RecyclerView.NO_POSITION && gestureDetector.onTouchEvent(e)) {
-                RecyclerView.ViewHolder vh = rv.s0(child);
+                RecyclerView.ViewHolder vh = rv.getChildViewHolder(child);
                 if (vh == null || !(vh instanceof AudioItemHolder)) {
                     return false;
                 }

@@ -19,7 +19,7 @@ import cn.daily.news.analytics.Analytics;
 import com.obribex.uimode.UiModeRegistry;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.common.biz.AppEnvironment;
-import com.drabetro.qjwb.utils.biz.AppUtils;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.drabetro.qjwb.utils.biz.DensityHelper;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.h24.audio.PlayableCheck;
@@ -107,7 +107,7 @@ public abstract class BaseActivity extends LifecycleActivity implements Playable
         Resources res = super.getResources();
         Configuration config = res.getConfiguration();
         if ("big".equalsIgnoreCase(AppEnvironment.getChannel(this))) {
-            config.densityDpi = DensityHelper.calculate(AppUtils.getApp().screenWidth, AppUtils.getApp().screenHeight)
+            config.densityDpi = DensityHelper.getDpiEntity(AppUtils2.getApp().shortSide, AppUtils2.getApp().longSide)
                     .getDpi();
             res.updateConfiguration(config, res.getDisplayMetrics());
         }
@@ -151,7 +151,7 @@ public abstract class BaseActivity extends LifecycleActivity implements Playable
     @CallSuper
     protected void onPostCreate(Bundle savedInstanceState) {
         ((ViewGroup) getWindow().getDecorView()).getChildAt(0).setFitsSystemWindows(false);
-        View rootContainer = findViewById(cn.daily.router.R.id.action_bar_root);
+        View rootContainer = findViewById(androidx.appcompat.R.id.action_bar_root);
         if (rootContainer != null) {
             rootContainer.setFitsSystemWindows(false);
         }
@@ -211,7 +211,7 @@ public abstract class BaseActivity extends LifecycleActivity implements Playable
         }
     }
 
-    public Activity asActivity() {
+    public Activity getActivity2() {
         return this;
     }
 

@@ -7,6 +7,8 @@ import android.os.Build;
 
 import androidx.fragment.app.Fragment;
 
+import com.h24.common.activity.ActivityStack;
+
 public class ActivityUtils {
 
     public static boolean isFragmentAdded(Fragment fragment) {
@@ -58,5 +60,15 @@ public class ActivityUtils {
         return isActivityAlive(getActivity(context));
     }
 
+
+    /**
+     * Finishes every tracked activity when the app's last screen goes away.
+     */
+    public static void finishAndExit() {
+        ActivityStack stack = ActivityStack.getInstance();
+        if (stack != null) {
+            stack.finishAllSafely();
+        }
+    }
 
 }

@@ -22,15 +22,15 @@ public class DragSwipeCallback extends ItemTouchHelper.Callback {
      * listener every move is refused.
      */
     @Override
-    public boolean A(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
         if (listener != null) {
-            return listener.onMove(source.B(), target.B());
+            return listener.onMove(source.getAdapterPosition(), target.getAdapterPosition());
         }
         return false;
     }
 
     @Override
-    public boolean t() {
+    public boolean isItemViewSwipeEnabled() {
         return false;
     }
 
@@ -39,8 +39,8 @@ public class DragSwipeCallback extends ItemTouchHelper.Callback {
      * 10; clearView undoes both.
      */
     @Override
-    public void C(RecyclerView.ViewHolder viewHolder, int actionState) {
-        super.C(viewHolder, actionState);
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+        super.onSelectedChanged(viewHolder, actionState);
         if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
             viewHolder.itemView.setScaleX(1.05f);
             viewHolder.itemView.setScaleY(1.05f);
@@ -52,12 +52,12 @@ public class DragSwipeCallback extends ItemTouchHelper.Callback {
     }
 
     /**
-     * Hands the swiped holder's B() value to the listener; nothing happens without a listener.
+     * Hands the swiped holder's adapter position to the listener; nothing happens without a listener.
      */
     @Override
-    public void D(RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         if (listener != null) {
-            listener.onSwiped(viewHolder.B());
+            listener.onSwiped(viewHolder.getAdapterPosition());
         }
     }
 
@@ -73,7 +73,7 @@ public class DragSwipeCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public boolean s() {
+    public boolean isLongPressDragEnabled() {
         return true;
     }
 
@@ -93,6 +93,6 @@ public class DragSwipeCallback extends ItemTouchHelper.Callback {
             dragFlag = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
         }
         swipeFlag = 0;
-        return ItemTouchHelper.Callback.v(dragFlag, swipeFlag);
+        return ItemTouchHelper.Callback.makeMovementFlags(dragFlag, swipeFlag);
     }
 }

@@ -22,14 +22,14 @@ public class DownloadRequest extends BaseRequest {
     }
 
     /**
-     * Empty, so this request never skips anything here.
+     * Empty: a download takes no parameters.
      */
     @Override
-    public void shouldSkip(Object... objects) {
+    public void buildParams(Object... objects) {
     }
 
     @Override
-    public String getUrl() {
+    public String getPath() {
         return url;
     }
 }

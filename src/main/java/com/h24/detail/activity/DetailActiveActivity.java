@@ -193,7 +193,7 @@ public class DetailActiveActivity extends DetailBaseActivity implements PlayerCo
                 }
 
             }
-        }).bindLifecycle(this).execute(articleId);
+        }).setTag(this).execute(articleId);
     }
 
     @Override

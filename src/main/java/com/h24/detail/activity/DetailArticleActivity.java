@@ -197,7 +197,7 @@ public class DetailArticleActivity extends DetailBaseActivity implements PlayerC
                 }
 
             }
-        }).bindLifecycle(this).execute(articleId);
+        }).setTag(this).execute(articleId);
     }
 
 

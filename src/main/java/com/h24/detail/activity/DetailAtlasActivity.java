@@ -128,7 +128,7 @@ public class DetailAtlasActivity extends DetailBaseActivity implements ImageTapL
                 }
             }
         });
-        request.bindLifecycle(this).execute(articleId);
+        request.setTag(this).execute(articleId);
     }
 
     private ObjectAnimator createAlphaAnimator(View view, int from, int to){

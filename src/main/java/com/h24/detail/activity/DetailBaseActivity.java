@@ -229,7 +229,7 @@ public abstract class DetailBaseActivity extends BaseActivity implements TabActi
                 super.onCancel();
                 showAwardResult(false, null);
             }
-        }).setTag(this).exec(detail.getId(), score);
+        }).setTag(this).execute(detail.getId(), score);
     }
 
     /**
@@ -263,7 +263,7 @@ public abstract class DetailBaseActivity extends BaseActivity implements TabActi
             public void onError(String message, int errorCode) {
                 showToast(getString(R.string.common_collect_cancel_failed));
             }
-        }).setTag(this).exec(detail.getId());
+        }).setTag(this).execute(detail.getId());
     }
 
     /**
@@ -292,7 +292,7 @@ public abstract class DetailBaseActivity extends BaseActivity implements TabActi
                 showToast(getString(R.string.common_collect_failed));
             }
 
-        }).setTag(this).exec(detail.getId());
+        }).setTag(this).execute(detail.getId());
     }
 
     private void loadComments() {
@@ -313,7 +313,7 @@ public abstract class DetailBaseActivity extends BaseActivity implements TabActi
                     onCommentsLoaded();
                 }
             }
-        }).setTag(this).exec(detail.getId());
+        }).setTag(this).execute(detail.getId());
 
     }
 
@@ -361,7 +361,7 @@ public abstract class DetailBaseActivity extends BaseActivity implements TabActi
                 // subclasses reset their praise UI there.
                 onPraiseFinished();
             }
-        }).setTag(this).exec(articleId);
+        }).setTag(this).execute(articleId);
     }
 
     /**
@@ -394,7 +394,7 @@ public abstract class DetailBaseActivity extends BaseActivity implements TabActi
                 onSubscribeFinished();
             }
 
-        }).setTag(this).exec(detail.getColumnId());
+        }).setTag(this).execute(detail.getColumnId());
     }
 
     private void showAlert(BaseInnerData data) {
@@ -444,7 +444,7 @@ public abstract class DetailBaseActivity extends BaseActivity implements TabActi
                                     callback.onCancel();
                                 }
 
-                            }).setTag(getActivity2()).exec(detail.getId(), content, commentInfo.getId());
+                            }).setTag(getActivity2()).execute(detail.getId(), content, commentInfo.getId());
                         }
                     }
             );
@@ -563,7 +563,7 @@ public abstract class DetailBaseActivity extends BaseActivity implements TabActi
                         callback.onCancel();
                     }
 
-                }).setTag(getActivity2()).exec(detail.getId(), content);
+                }).setTag(getActivity2()).execute(detail.getId(), content);
             }
         });
     }
@@ -617,7 +617,7 @@ public abstract class DetailBaseActivity extends BaseActivity implements TabActi
                     }
                 }
             }
-        }).setTag(this).exec(detail.getId());
+        }).setTag(this).execute(detail.getId());
     }
 
     /**
@@ -786,7 +786,7 @@ public abstract class DetailBaseActivity extends BaseActivity implements TabActi
                 }
             }
 
-        }).setTag(this).exec(3, articleId);
+        }).setTag(this).execute(3, articleId);
     }
 
     /**
@@ -872,7 +872,7 @@ public abstract class DetailBaseActivity extends BaseActivity implements TabActi
                 }
             }
 
-        }).setTag(this).bindLoadViewHolder(getLoadViewHolder()).exec(articleId);
+        }).setTag(this).setListener(getLoadViewHolder()).execute(articleId);
     }
 
     /**

@@ -159,7 +159,7 @@ public class DetailLinkActivity extends DetailBaseActivity implements View.OnKey
                 }
             }
         });
-        request.bindLifecycle(this).execute(articleId);
+        request.setTag(this).execute(articleId);
     }
 
     @Override

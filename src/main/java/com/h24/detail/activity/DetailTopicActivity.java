@@ -136,7 +136,7 @@ public class DetailTopicActivity extends BaseActivity implements TopicTagAdapter
             }
         });
         topicRequest.setTag(this)
-                .bindLoadLayout(createLoadLayout())
+                .setListener(createLoadLayout())
                 .execute(articleId);
     }
 

@@ -214,7 +214,7 @@ public class ThemeActivity extends BaseActivity {
                 columnAdapter.w0(theme.getColumnList(), true);
             }
         }).setTag(this)
-                .bindLoadViewHolder(getLoadViewHolder())
+                .setListener(getLoadViewHolder())
                 .execute(themeId);
     }
 

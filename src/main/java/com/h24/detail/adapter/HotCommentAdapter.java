@@ -287,7 +287,7 @@ public class HotCommentAdapter extends e<Floor> {
                         commentFloorView.refresh();
                     }
                 }
-            }).bindContext(itemView.getContext()).execute(ids);
+            }).setTag(itemView.getContext()).execute(ids);
         }
     }
 

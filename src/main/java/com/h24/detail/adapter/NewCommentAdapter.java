@@ -261,7 +261,7 @@ public class NewCommentAdapter extends e<Floor> {
             commentFloorView.expand();
           }
         }
-      }).bindContext(itemView.getContext()).execute(comment);
+      }).setTag(itemView.getContext()).execute(comment);
     }
 
   }

@@ -6,9 +6,9 @@ import android.content.Intent;
 
 import com.drabetro.qjwb.api.request.GiuidReportRequest;
 import com.drabetro.qjwb.common.biz.UserBiz;
-import com.drabetro.qjwb.common.constant.SpKey;
-import com.drabetro.qjwb.db.SettingManager;
-import com.drabetro.qjwb.utils.AppUtils;
+import com.drabetro.qjwb.constant.PrefKeys;
+import com.drabetro.qjwb.storage.PreferencesHelper;
+import com.drabetro.qjwb.utils.AnalyticsTracker;
 
 public class GInsightReceiver extends BroadcastReceiver {
     public static final String TAG = "GInsightReceiver";
@@ -20,10 +20,10 @@ public class GInsightReceiver extends BroadcastReceiver {
             String giuid = intent.getStringExtra("giuid");
             // giuid is null if the extra is absent. It is still reported and stored.
             new GiuidReportRequest(null).execute(new Object[]{UserBiz.getInstance().getUserId(), giuid});
-            // commit() writes synchronously, so the new value is stored before notifyGiuidChanged
-            // runs.
-            SettingManager.getInstance().put(SpKey.GIUID, (Object) giuid).commit();
-            AppUtils.notifyGiuidChanged();
+            // commit2(false) writes synchronously, so the new value is stored before
+            // reportDeviceId reads it.
+            PreferencesHelper.getInstance().putValue(PrefKeys.ginsightGiuid, giuid).commit2(false);
+            AnalyticsTracker.reportDeviceId();
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.drabetro.qjwb.common.biz.UserBiz;
 import com.drabetro.qjwb.utils.JsonUtils;
-import com.drabetro.qjwb.utils.codec.PayloadDecoder;
+import com.drabetro.qjwb.utils.biz.RequestSigner;
 import com.h24.getui.bean.NotificationBean;
 import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.PushManager;
@@ -37,7 +37,7 @@ public class GeTuiIntentService extends GTIntentService {
         msg.getClientId();
         PushManager.getInstance().sendFeedbackMessage(context, taskid, messageid, 90001);
         if (payload != null) {
-            String payloadData = PayloadDecoder.decode(new String(payload));
+            String payloadData = RequestSigner.decryptAes(new String(payload));
 
             try {
                 NotificationBean notificationBean = JsonUtils.fromJson(payloadData, NotificationBean.class);

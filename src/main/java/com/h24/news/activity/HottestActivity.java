@@ -50,17 +50,17 @@ public class HottestActivity extends BaseActivity {
                     // Reports the tapped article under event code 3081, with its ids, title,
                     // column and link.
                     ArticleItemBean articleBean = (ArticleItemBean) adapter.q0(position);
-                    Analytics.a(getActivity(),"3081", "热点新闻列表页", false)
-                            .c0("最热新闻列表进入详情页")
-                            .l0(articleBean.getMetaDataId()).b1(articleBean.getId())
-                            .n0(articleBean.getListTitle())
-                            .J(articleBean.getColumnId())
-                            .L(articleBean.getColumnName())
-                            .o0("C01")
-                            .C(4)
-                            .F("热门")
-                            .U(articleBean.getLinkUrl())
-                            .w().g();
+                    Analytics.create(getActivity(),"3081", "热点新闻列表页", false)
+                            .setEventName("最热新闻列表进入详情页")
+                            .setObjectId(articleBean.getMetaDataId()).setArticleId(articleBean.getId())
+                            .setObjectName(articleBean.getListTitle())
+                            .setColumnId(articleBean.getColumnId())
+                            .setColumnName(articleBean.getColumnName())
+                            .setObjectType("C01")
+                            .setChannelId(4)
+                            .setChannelName("热门")
+                            .setUrl(articleBean.getLinkUrl())
+                            .build().send();
                 }
             });
             binding.recyclerView.setAdapter(adapter);
@@ -102,7 +102,7 @@ public class HottestActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         //热门新闻统计
-        analytics7.h();
+        analytics7.sendWithDuration();
     }
 
     @Override
@@ -110,10 +110,10 @@ public class HottestActivity extends BaseActivity {
         super.onResume();
         // A new object is built on each resume, so each pause handles the one from the latest
         // resume.
-        analytics7 = Analytics.a(this, "APS0006", "热点新闻列表页", true)
-                .P("A0010")
-                .c0("最热新闻列表停留时长")
-                .w();
+        analytics7 = Analytics.create(this, "APS0006", "热点新闻列表页", true)
+                .setDurationEventCode("A0010")
+                .setEventName("最热新闻列表停留时长")
+                .build();
 
     }
 }

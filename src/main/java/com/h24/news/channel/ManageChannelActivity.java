@@ -231,8 +231,8 @@ public class ManageChannelActivity extends BaseActivity implements c_2, d_2 {
             @Override
             public void onClick(View v) {
                 startActivity(ActivityIntentBuilder.of(ColumnPlazaActivity.class).build());
-                Analytics.a(getActivity(), "16013", "频道管理", false)
-                        .c0("去栏目广场").w().g();
+                Analytics.create(getActivity(), "16013", "频道管理", false)
+                        .setEventName("去栏目广场").build().send();
             }
         });
 

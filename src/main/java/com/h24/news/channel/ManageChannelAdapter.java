@@ -92,10 +92,10 @@ public class ManageChannelAdapter extends e_2 implements ItemTouchListener, Mana
             }
 
             String channelIds = buildSelectedIds();
-            Analytics.a(AppUtils.getContext(), "16012", "频道管理", false)
-                    .c0("频道编辑")
-                    .B(channelIds)
-                    .w().g();
+            Analytics.create(AppUtils.getContext(), "16012", "频道管理", false)
+                    .setEventName("频道编辑")
+                    .setObjectIds(channelIds)
+                    .build().send();
 
         }
         // Every row is refreshed so the cross icons and the header text follow the new mode.

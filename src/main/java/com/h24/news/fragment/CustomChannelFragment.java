@@ -228,7 +228,7 @@ public class CustomChannelFragment extends BaseFragment implements RefreshListen
         // The first load shows load state on the refresh layout. Later refreshes are delayed by
         // 1000 ms.
         if (firstLoad) {
-            newsRequest.setLoadCallback(new LoadStateCallback(refreshLayout, null));
+            newsRequest.setListener(new LoadStateCallback(refreshLayout, null));
         } else {
             newsRequest.setDelay(1000L);
         }

@@ -203,7 +203,7 @@ public class HotFragment extends BaseFragment implements RefreshListener, DataCa
                     advertisements = result.getAdvertisements();
                 }
             }
-        }).bindLifecycle(this).execute(14, channelId);
+        }).setTag(this).execute(14, channelId);
     }
 
     /**
@@ -245,9 +245,9 @@ public class HotFragment extends BaseFragment implements RefreshListener, DataCa
         if (firstLoad) {
             request.setLoading(new LoadingCallback(refreshLayout, null));
         } else {
-            request.setMinDuration(1000L);
+            request.setMinDelay(1000L);
         }
-        request.bindLifecycle(getActivity());
+        request.setTag(getActivity());
         request.execute(lastRefreshTime, JoinUtils.join("", displayedIds), JoinUtils.join("", displayedModifyTimes));
     }
 

@@ -222,7 +222,7 @@ public class OriginalFragment extends BaseFragment implements RefreshListener, D
             }
         };
         // Bound to this fragment's lifecycle, while the news request is bound to the activity.
-        new AdRequest(callback2).bindLifecycle(this).exe(14, channelId);
+        new AdRequest(callback2).setTag(this).execute(14, channelId);
     }
 
     private void loadNews() {
@@ -252,12 +252,12 @@ public class OriginalFragment extends BaseFragment implements RefreshListener, D
         // The first load shows its progress through the refresh layout. Later loads are given a
         // minimum duration of 1000 ms instead.
         if (firstLoad) {
-            request.bindLoadViewHolder(new RefreshLoadViewHolder(refreshLayout, null));
+            request.setListener(new RefreshLoadViewHolder(refreshLayout, null));
         } else {
-            request.setMinDuration(1000L);
+            request.setMinDelay(1000L);
         }
-        request.bindLifecycle(getActivity());
-        request.exe();
+        request.setTag(getActivity());
+        request.execute();
     }
 
     private void applyFocusImages(NewsBean bean) {
@@ -348,7 +348,7 @@ public class OriginalFragment extends BaseFragment implements RefreshListener, D
     @Override
     public void onLoadMore(NetworkCallback<NewsBean> callback) {
         // Paging continues from the adapter's last id.
-        new OriginalMoreRequest(callback).exe(adapter.getLastId());
+        new OriginalMoreRequest(callback).execute(adapter.getLastId());
     }
 
     @Override

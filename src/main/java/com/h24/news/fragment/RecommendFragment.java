@@ -112,7 +112,7 @@ public class RecommendFragment extends BaseFragment implements OnRefreshCallback
                     advertisements = data.getAdvertisements();
                 }
             }
-        }).setTag(this).exe(14,channelId);
+        }).setTag(this).execute(14,channelId);
     }
 
     private boolean firstLoad;
@@ -190,14 +190,14 @@ public class RecommendFragment extends BaseFragment implements OnRefreshCallback
         // Only the first load gets the RefreshLoading indicator. Refreshes already show the pull
         // header and get setShortestMs(1000L) instead.
         if (firstLoad) {
-            task.setLoadingIndicator(new RefreshLoading(refreshLayout, null));
+            task.setListener(new RefreshLoading(refreshLayout, null));
         } else {
-            task.setShortestMs(1000L);
+            task.setMinDelay(1000L);
         }
         task.setTag(getActivity());
         // Both lists are joined with ';' in the same order, so the nth id pairs with the nth
         // modify time.
-        task.exe(lastRefreshTime, StringUtils.join(";", shownArticleIds), StringUtils.join(";", shownModifyTimes));
+        task.execute(lastRefreshTime, StringUtils.join(";", shownArticleIds), StringUtils.join(";", shownModifyTimes));
     }
 
     private void observeRefreshMarker() {
@@ -404,7 +404,7 @@ public class RecommendFragment extends BaseFragment implements OnRefreshCallback
     @Override
     public void loadData(LoadingCallback<NewsBean> callback) {
         // Uses the cursor set by the first load or by the last onDataLoaded.
-        new NewsMoreTask(callback).exe(articleMinSortNum, xiaoIceMinSortNum);
+        new NewsMoreTask(callback).execute(articleMinSortNum, xiaoIceMinSortNum);
     }
 
     @Override

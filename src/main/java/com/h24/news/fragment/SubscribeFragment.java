@@ -204,12 +204,12 @@ public class SubscribeFragment extends BaseFragment implements RefreshListener, 
         // The first load shows progress through the refresh layout. Refreshes get a minimum
         // duration of 1000 ms instead.
         if (firstLoad) {
-            request.bindLoadViewHolder(new RefreshLoadViewHolder(refreshLayout, null));
+            request.setListener(new RefreshLoadViewHolder(refreshLayout, null));
         } else {
-            request.setMinDuration(1000L);
+            request.setMinDelay(1000L);
         }
-        request.bindLifecycle(getActivity());
-        request.exe();
+        request.setTag(getActivity());
+        request.execute();
     }
 
     /**
@@ -336,7 +336,7 @@ public class SubscribeFragment extends BaseFragment implements RefreshListener, 
     @Override
     public void onLoadMore(NetworkCallback<NewsBean> callback) {
         // Paging continues from the adapter's last id.
-        new SubscribeMoreRequest(callback).exe(adapter.getLastId());
+        new SubscribeMoreRequest(callback).execute(adapter.getLastId());
     }
 
     @Override

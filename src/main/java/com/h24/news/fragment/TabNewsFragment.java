@@ -230,7 +230,7 @@ public class TabNewsFragment extends BaseFragment implements RefreshListener, Sc
                     }
                 }
             }
-        }).bindTo(this).execute();
+        }).setTag(this).execute();
     }
 
     private void initRedPacket() {
@@ -290,7 +290,7 @@ public class TabNewsFragment extends BaseFragment implements RefreshListener, Sc
                 // finished.
                 mChannelRequest = null;
             }
-        }).bindTo(this).execute();
+        }).setTag(this).execute();
     }
 
     private void saveChannels(List<TabChannelBean> channels) {
@@ -464,7 +464,7 @@ public class TabNewsFragment extends BaseFragment implements RefreshListener, Sc
                     saveChannels(mChannels);
                 }
             }
-        }).bindTo(this).execute(selectedIds, unselectedIds);
+        }).setTag(this).execute(selectedIds, unselectedIds);
     }
 
     @Subscribe

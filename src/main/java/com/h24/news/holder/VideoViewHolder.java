@@ -489,7 +489,7 @@ public class VideoViewHolder extends f<ArticleItemBean> implements a, i {
 
         // Sent each time playback is requested here. The callback is null, so the result is
         // ignored.
-        new ReadCountRequest(null).exe(a_4.getId());
+        new ReadCountRequest(null).execute(a_4.getId());
     }
 
     /**
@@ -522,7 +522,7 @@ public class VideoViewHolder extends f<ArticleItemBean> implements a, i {
                 // On error only the controller is told; the list URL is not tried instead.
                 playerView.getController().l();
             }
-        }).setTag(this).exe(a_4.getId(), a_4.getLinkUrl());
+        }).setTag(this).execute(a_4.getId(), a_4.getLinkUrl());
         return true;
     }
 

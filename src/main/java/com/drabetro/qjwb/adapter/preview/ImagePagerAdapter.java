@@ -3,13 +3,13 @@ package com.drabetro.qjwb.adapter.preview;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.drabetro.qjwb.ui.preview.PreviewFragment;
 
 import java.util.List;
 
-public class ImagePagerAdapter extends p {
+public class ImagePagerAdapter extends FragmentStatePagerAdapter {
 
     private List<String> paths;
 

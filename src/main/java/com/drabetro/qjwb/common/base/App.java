@@ -38,6 +38,7 @@ import com.h24.common.request.config.UrlResolver;
 import app.network.request.ApiConfig;
 import app.network.request.NetworkHelper;
 import com.umeng.commonsdk.UMConfigure;
+import com.bumptech.glide.Glide;
 
 /**
  * Application
@@ -121,7 +122,7 @@ public class App extends MultiDexApplication {
             ForegroundTracker.register(this);
             //友盟预初始化
             UMConfigure.preInit(this, "", AppEnvironment.getChannel(this));
-            if (!PreferencesHelper.getInstance().getBoolean(PrefKeys.SHOW_PRIVACY_V640, true)) {
+            if (!PreferencesHelper.getInstance().getBoolean(PrefKeys.showPrivacy, true)) {
                 //隐私申明已同意时在后台初始化
                 new Thread(new Runnable() {
                     @Override
@@ -141,7 +142,7 @@ public class App extends MultiDexApplication {
         //换肤
         ThemeManager.init(AppUtils2.getApp());
         //缓存数据
-        AppSettings.getDefault();
+        AppSettings.getInstance();
         //数据库
         DaoSessionProvider.initSession(this);
         //播放器注册布局
@@ -150,6 +151,6 @@ public class App extends MultiDexApplication {
         PlayerManager.registerFactory(EmptyControl.class, new TitleLayerFactory());
 
         //初始化glide
-        com.bumptech.glide.b.D(this).r("");
+        Glide.with(this).load("");
     }
 }

@@ -12,9 +12,9 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.annotation.b0;
-import androidx.annotation.g0;
-import androidx.annotation.r0;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.StyleRes;
 
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.utils.biz.AppUtils2;
@@ -38,7 +38,7 @@ public abstract class BaseBottomDialog extends Dialog {
     private boolean fullScreen;
     protected Context context;
 
-    public BaseBottomDialog(@g0 Context context, @r0 int themeResId) {
+    public BaseBottomDialog(@NonNull Context context, @StyleRes int themeResId) {
         super(context, themeResId);
         this.context = context;
         contentView = LayoutInflater.from(context).inflate(getLayoutId(), null);
@@ -52,7 +52,7 @@ public abstract class BaseBottomDialog extends Dialog {
         this.fullScreen = fullScreen;
     }
 
-    @b0
+    @LayoutRes
     protected abstract int getLayoutId();
 
     @Override

@@ -8,8 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.h0;
-import androidx.annotation.w;
+import androidx.annotation.Nullable;
+import androidx.annotation.IdRes;
 import androidx.fragment.app.Fragment;
 
 import com.drabetro.qjwb.R;
@@ -36,7 +36,7 @@ public class BaseFragment extends Fragment {
 
     protected LayoutInflater inflater;
 
-    @h0
+    @Nullable
     private ViewGroup container;
 
     protected void initContent(Bundle savedInstanceState) {
@@ -110,7 +110,7 @@ public class BaseFragment extends Fragment {
         CallRegistry.getInstance().cancelAll(this);
     }
 
-    public LoadLayout getLoadLayout(@w int contentId) {
+    public LoadLayout getLoadLayout(@IdRes int contentId) {
         return createLoadLayout(findView(contentId));
     }
 

@@ -24,12 +24,12 @@ public class RefreshScrollListener extends RecyclerView.OnScrollListener {
         int itemCount = recyclerView.getAdapter().getItemCount();
         // Empty adapter: nothing to measure, so the state is left as is.
         if (itemCount <= 0) return;
-        RecyclerView.ViewHolder holder = recyclerView.g0(itemCount - 1);
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(itemCount - 1);
         // The last row's top lies within the list height, so return without a change.
         if (holder != null && holder.itemView.getTop() <= recyclerView.getHeight())
             return;
 
-        holder = recyclerView.g0(0);
+        holder = recyclerView.findViewHolderForAdapterPosition(0);
         // A missing row 0 counts as scrolled away, so expand.
         if (holder == null) {
             callback.setExpanded(true);

@@ -3,7 +3,7 @@ package com.drabetro.qjwb.common.listener;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,13 +23,13 @@ public class StickyHeaderListener extends RecyclerView.OnScrollListener {
     private int selectedPosition = 0;
     private RecyclerView stickyHeader;
 
-    public StickyHeaderListener(@g0 RecyclerView recyclerView, @g0 RecyclerView stickyHeader) {
+    public StickyHeaderListener(@NonNull RecyclerView recyclerView, @NonNull RecyclerView stickyHeader) {
         this.stickyHeader = stickyHeader;
         updateHeaderMargin(recyclerView);
     }
 
     private void updateHeaderMargin(RecyclerView recyclerView) {
-        RecyclerView.ViewHolder holder = recyclerView.g0(0);
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(0);
         int topMargin = 0;
         // With no holder, topMargin stays 0 and the header sits at the top.
         if (holder != null) {
@@ -49,23 +49,23 @@ public class StickyHeaderListener extends RecyclerView.OnScrollListener {
         // The same position does nothing, so repeated scroll events don't redo the selection.
         if (selectedPosition != position) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) stickyHeader.getLayoutManager();
-            int firstPosition = layoutManager.y2();
-            int lastPosition = layoutManager.C2();
-            stickyHeader.C1(position);
+            int firstPosition = layoutManager.findFirstVisibleItemPosition();
+            int lastPosition = layoutManager.findLastVisibleItemPosition();
+            stickyHeader.smoothScrollToPosition(position);
             TopicTagAdapter adapter = (TopicTagAdapter) stickyHeader.getAdapter();
             ((DraftTopicBean.Group) adapter.getItem(selectedPosition)).isSelected = false;
             ((DraftTopicBean.Group) adapter.getItem(position)).isSelected = true;
             // Rows inside the first..last range are toggled in place; the others go through the
             // adapter.
             if (selectedPosition >= firstPosition && selectedPosition <= lastPosition) {
-                stickyHeader.g0(selectedPosition).itemView.setSelected(false);
+                stickyHeader.findViewHolderForAdapterPosition(selectedPosition).itemView.setSelected(false);
             } else {
-                adapter.w(selectedPosition);
+                adapter.notifyItemChanged(selectedPosition);
             }
             if (position >= firstPosition && position <= lastPosition) {
-                stickyHeader.g0(position).itemView.setSelected(true);
+                stickyHeader.findViewHolderForAdapterPosition(position).itemView.setSelected(true);
             } else {
-                adapter.w(position);
+                adapter.notifyItemChanged(position);
             }
             // Updated last, because the branches above still need the old position.
             selectedPosition = position;
@@ -76,18 +76,18 @@ public class StickyHeaderListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         this.updateHeaderMargin(recyclerView);
-        RecyclerView.ViewHolder holder = recyclerView.g0(1);
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(1);
         // With no holder, headerHeight keeps its previous value.
         if (holder != null) {
             headerHeight = holder.itemView.getMeasuredHeight();
         }
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        int firstPosition = layoutManager.y2();
-        int lastPosition = layoutManager.C2();
+        int firstPosition = layoutManager.findFirstVisibleItemPosition();
+        int lastPosition = layoutManager.findLastVisibleItemPosition();
         for (int i = firstPosition; i <= lastPosition; i++) {
             // Rows from index 2 map to tab i-2, so row 2 is tab 0.
             if (i >= 2) {
-                View view = recyclerView.g0(i).itemView;
+                View view = recyclerView.findViewHolderForAdapterPosition(i).itemView;
                 int top = view.getTop();
                 int bottom = view.getBottom();
                 // Picks the first row that spans the headerHeight line; with headerHeight 120, a

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import com.drabetro.qjwb.domain.LocalMediaBean;
 import com.drabetro.qjwb.utils.JsonUtils;
@@ -42,7 +42,7 @@ public class ImageUploadBridge extends WebCloudJSInterface.ResultFragment {
                     .listener(new ImageCompressor.OnCompressListener() {
 
                         @Override
-                        public void onCompressed(@h0 ImageCompressor.CompressResult result) {
+                        public void onCompressed(@Nullable ImageCompressor.CompressResult result) {
                             // Counted even for a null or empty result, so a failed image still
                             // completes the batch; if none succeed, no event is sent.
                             uploadedCount++;

@@ -9,7 +9,7 @@ import android.webkit.JavascriptInterface;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.drabetro.qjwb.common.biz.AppSettings;
 import com.drabetro.qjwb.common.biz.UserBiz;
@@ -187,9 +187,9 @@ public class WebCloudJSInterface {
         fragment.setJsInterface(this);
         //noinspection ConstantConditions
         FragmentActivity fragmentActivity = (FragmentActivity) context;
-        r fragmentTransaction = fragmentActivity.x0().j();
-        fragmentTransaction.l(fragment, "ActivityMethodCallBack");
-        fragmentTransaction.s();
+        FragmentTransaction fragmentTransaction = fragmentActivity.getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(fragment, "ActivityMethodCallBack");
+        fragmentTransaction.commitAllowingStateLoss();
         fragmentActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -374,7 +374,7 @@ public class WebCloudJSInterface {
     @JavascriptInterface
     public void zjrb_cp_get_css_mode() {
         Map<String, String> stringObjectMap = new HashMap();
-        stringObjectMap.put("mode", AppSettings.getInstance().isAutoCache() ? "night" : "day");
+        stringObjectMap.put("mode", AppSettings.getInstance().isNightMode() ? "night" : "day");
         triggerCloudplate("mode_change", gson.toJson(stringObjectMap));
     }
 
@@ -689,8 +689,8 @@ public class WebCloudJSInterface {
         public void onActivityResult(int requestCode, int resultCode, Intent data) {
             super.onActivityResult(requestCode, resultCode, data);
             //noinspection ConstantConditions
-            r fragmentTransaction = ((FragmentActivity) getContext()).x0().j();
-            fragmentTransaction.C(this).s();
+            FragmentTransaction fragmentTransaction = ((FragmentActivity) getContext()).getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.remove(this).commitAllowingStateLoss();
             if (requestCode == 110 && resultCode == -1 && data != null) {
                 this.onPickResult(requestCode, resultCode, data);
             }

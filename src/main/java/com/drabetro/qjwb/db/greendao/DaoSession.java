@@ -1,6 +1,6 @@
 package com.drabetro.qjwb.db.greendao;
 
-import com.drabetro.qjwb.domain.ContactsBean;
+import com.miravik.zj24h.domain.ContactsBean;
 import com.h24.ice.bean.AnswerBean;
 import com.h24.news.bean.TabChannelBean;
 import com.h24.search.bean.PostSearchRecordBean;

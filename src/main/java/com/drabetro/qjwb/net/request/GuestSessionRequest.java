@@ -9,7 +9,7 @@ import com.drabetro.qjwb.domain.InitApiBean;
 import com.drabetro.qjwb.url.ServerUrls;
 import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.biz.AppUtils2;
-import com.core.network.api.ApiRequest2;
+import com.core.network.api.ApiRequest;
 import com.h24.common.request.PostRequest;
 
 import java.util.Collections;
@@ -37,7 +37,7 @@ public class GuestSessionRequest extends PostRequest {
     /**
      * 等待游客sessionId创建成功后继续执行的请求
      */
-    private static Set<ApiRequest2> pendingCallbacks = Collections.synchronizedSet(new HashSet<ApiRequest2>());
+    private static Set<ApiRequest> pendingCallbacks = Collections.synchronizedSet(new HashSet<ApiRequest>());
 
     private GuestSessionRequest() {
         super(new DetailedCallback<InitApiBean>() {
@@ -50,9 +50,9 @@ public class GuestSessionRequest extends PostRequest {
                     UserBiz.getInstance().setSignSalt(entity.getSalt());
                     // The set is copied and cleared before proceeding. Requests that queue again
                     // during proceed land in the emptied set, not the copy being iterated.
-                    Set<ApiRequest2> pendingCallbacksCopy = new HashSet<>(pendingCallbacks);
+                    Set<ApiRequest> pendingCallbacksCopy = new HashSet<>(pendingCallbacks);
                     pendingCallbacks.clear();
-                    for (ApiRequest2 callback : pendingCallbacksCopy) {
+                    for (ApiRequest callback : pendingCallbacksCopy) {
                         callback.proceed(false);
                     }
                 } else {
@@ -70,9 +70,9 @@ public class GuestSessionRequest extends PostRequest {
                 // A cancel does not retry. Queued BaseRequests are cancelled too, and other queued
                 // requests are dropped.
                 isRequesting = false;
-                Set<ApiRequest2> pendingCallbacksCopy = new HashSet<>(pendingCallbacks);
+                Set<ApiRequest> pendingCallbacksCopy = new HashSet<>(pendingCallbacks);
                 pendingCallbacks.clear();
-                for (ApiRequest2 callback : pendingCallbacksCopy) {
+                for (ApiRequest callback : pendingCallbacksCopy) {
                     if (callback instanceof BaseRequest) {
                         ((BaseRequest) callback).getTask().onCancel();
                     }
@@ -86,7 +86,7 @@ public class GuestSessionRequest extends PostRequest {
      *
      * @param request 需要调用接口的请求对象
      */
-    public static void requestSession(ApiRequest2 request) {
+    public static void requestSession(ApiRequest request) {
        // A null request only triggers session creation. Later callers just queue until the reply
        // arrives.
        if (!UserBiz.getInstance().hasSession()) {
@@ -126,11 +126,11 @@ public class GuestSessionRequest extends PostRequest {
             requestSession(null);
         } else {
             retryCount = 0;
-            Set<ApiRequest2> pendingCallbacksCopy = new HashSet<>(pendingCallbacks);
+            Set<ApiRequest> pendingCallbacksCopy = new HashSet<>(pendingCallbacks);
             pendingCallbacks.clear();
-            for (ApiRequest2 callback : pendingCallbacksCopy) {
+            for (ApiRequest callback : pendingCallbacksCopy) {
                 if (callback instanceof BaseRequest) {
-                    ((BaseRequest) callback).getTask().onFail(1, "创建游客session_id接口失败");
+                    ((BaseRequest) callback).getTask().onError(1, "创建游客session_id接口失败");
                 }
             }
         }

@@ -45,7 +45,7 @@ public abstract class PathMapRequest extends PostUploadRequest {
 
         Map<String, String> extraParams = (Map<String, String>) params[2];
         for (Map.Entry<String, String> kv : extraParams.entrySet()) {
-            putExtra(kv.getKey(), kv.getValue());
+            putFile(kv.getKey(), kv.getValue());
         }
 
         // Extras are already added by this point, so a null files map still sends them.

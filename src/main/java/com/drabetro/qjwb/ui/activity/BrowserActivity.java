@@ -32,7 +32,7 @@ import com.drabetro.qjwb.common.listener.v.SuccessCallback;
 import com.drabetro.qjwb.common.webjs.ShareBridge;
 import com.drabetro.qjwb.common.webjs.UrlCallback;
 import com.drabetro.qjwb.common.webjs.WebCloudJSInterface;
-import com.drabetro.qjwb.constant.Constants.ExtraKeys;
+import com.drabetro.qjwb.constant.ExtraKeys;
 import com.drabetro.qjwb.domain.enums.ShareType;
 import com.drabetro.qjwb.storage.ActivityIntentBuilder;
 import com.drabetro.qjwb.url.ServerUrls.ApiPaths;

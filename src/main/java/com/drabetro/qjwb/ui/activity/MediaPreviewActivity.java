@@ -9,7 +9,7 @@ import com.drabetro.qjwb.common.listener.ImageTapListener;
 import com.drabetro.qjwb.common.listener.PageChangeAdapter;
 import com.drabetro.qjwb.common.listener.StringFormatter;
 import com.drabetro.qjwb.domain.LocalMediaBean;
-import com.drabetro.qjwb.preview.adapter.ImagePagerAdapter;
+import com.drabetro.qjwb.adapter.preview.ImagePagerAdapter;
 import com.drabetro.qjwb.adapter.preview.PreviewAdapter;
 import com.drabetro.qjwb.utils.ImageUtils;
 

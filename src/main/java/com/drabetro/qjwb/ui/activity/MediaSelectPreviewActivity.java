@@ -24,18 +24,18 @@ public class MediaSelectPreviewActivity extends MediaBasePreviewActivity impleme
     public void updatePreview() {
         // Always opens on the first selected item.
         currentIndex = 0;
-        binding.layoutTitle.tvIndex.setText((currentIndex + 1) + " / " + selectedList.size());
-        binding.panelOption.setVisibility(View.GONE);
-        binding.panelBottom.setVisibility(View.VISIBLE);
-        binding.layoutTitle.cbSelect.setVisibility(View.VISIBLE);
-        binding.layoutTitle.cbSelect.setChecked(selectedList.contains(mediaList.get(currentIndex)));
+        binding.titleBar.tvTitle.setText((currentIndex + 1) + " / " + selectedList.size());
+        binding.selectLayout.setVisibility(View.GONE);
+        binding.bottomBar.setVisibility(View.VISIBLE);
+        binding.titleBar.ctvSelect.setVisibility(View.VISIBLE);
+        binding.titleBar.ctvSelect.setChecked(selectedList.contains(mediaList.get(currentIndex)));
         if (selectedList != null && selectedList.size() > 0) {
             binding.btnSend.setText(String.format("完成(%d/%d)", selectedList.size(), maxNum));
         } else {
             binding.btnSend.setText("完成");
         }
 
-        binding.layoutTitle.cbSelect.setOnClickListener(new View.OnClickListener() {
+        binding.titleBar.ctvSelect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Unticking removes the current item by index and closes the page when none
@@ -48,16 +48,16 @@ public class MediaSelectPreviewActivity extends MediaBasePreviewActivity impleme
                     if (currentIndex > 0) {
                         currentIndex--;
                     }
-                    binding.layoutTitle.tvIndex.setText((currentIndex + 1) + " / " + selectedList.size());
-                    binding.rvThumb.getAdapter().v();
+                    binding.titleBar.tvTitle.setText((currentIndex + 1) + " / " + selectedList.size());
+                    binding.rvSelected.getAdapter().v();
                     previewAdapter.setPaths(ImageUtils.mapToStrings(selectedList,
                             item -> item.getPath()));
                     binding.viewPager.setCurrentItem(currentIndex, false);
                     if (selectedList.size() > 0) {
-                        binding.rvThumb.setVisibility(View.VISIBLE);
+                        binding.rvSelected.setVisibility(View.VISIBLE);
                         binding.btnSend.setText(String.format("完成(%d/%d)", selectedList.size(), maxNum));
                     } else {
-                        binding.rvThumb.setVisibility(View.GONE);
+                        binding.rvSelected.setVisibility(View.GONE);
                         binding.btnSend.setText("完成");
                     }
                 }
@@ -73,8 +73,8 @@ public class MediaSelectPreviewActivity extends MediaBasePreviewActivity impleme
             public void onPageSelected(int position) {
                 thumbAdapter.setSelectedPosition(position);
                 currentIndex = position;
-                binding.layoutTitle.tvIndex.setText((currentIndex + 1) + " / " + selectedList.size());
-                binding.layoutTitle.cbSelect.setChecked(selectedList.contains(mediaList.get(currentIndex)));
+                binding.titleBar.tvTitle.setText((currentIndex + 1) + " / " + selectedList.size());
+                binding.titleBar.ctvSelect.setChecked(selectedList.contains(mediaList.get(currentIndex)));
 
                 LocalMediaBean item = mediaList.get(position);
                 // 0 disables a limit. Bytes are compared in whole KB (1,536,000 bytes is 1500 KB)
@@ -101,18 +101,18 @@ public class MediaSelectPreviewActivity extends MediaBasePreviewActivity impleme
 
                 // Any failed check disables the checkbox and shows the invalid tip.
                 if (!sizePassed || !durationPassed || !formatPassed) {
-                    binding.layoutTitle.cbSelect.setEnabled(false);
-                    binding.tvInvalidTip.setVisibility(View.VISIBLE);
+                    binding.titleBar.ctvSelect.setEnabled(false);
+                    binding.tvUnsupported.setVisibility(View.VISIBLE);
                 } else {
-                    binding.layoutTitle.cbSelect.setEnabled(true);
-                    binding.tvInvalidTip.setVisibility(View.GONE);
+                    binding.titleBar.ctvSelect.setEnabled(true);
+                    binding.tvUnsupported.setVisibility(View.GONE);
                 }
             }
         });
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL,
                 false);
-        binding.rvThumb.setLayoutManager(layoutManager);
+        binding.rvSelected.setLayoutManager(layoutManager);
         thumbAdapter = new PreviewAdapter(selectedList);
         thumbAdapter.m0(new c_2() {
             @Override
@@ -122,11 +122,11 @@ public class MediaSelectPreviewActivity extends MediaBasePreviewActivity impleme
                 binding.viewPager.setCurrentItem(index, false);
             }
         });
-        binding.rvThumb.setAdapter(thumbAdapter);
+        binding.rvSelected.setAdapter(thumbAdapter);
         if (selectedList.size() > 0) {
-            binding.rvThumb.setVisibility(View.VISIBLE);
+            binding.rvSelected.setVisibility(View.VISIBLE);
         } else {
-            binding.rvThumb.setVisibility(View.GONE);
+            binding.rvSelected.setVisibility(View.GONE);
         }
     }
 }

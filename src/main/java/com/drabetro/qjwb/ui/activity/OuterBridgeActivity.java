@@ -145,7 +145,7 @@ public class OuterBridgeActivity extends AppCompatActivity {
     private void handleCalendar(Uri data) {
         String url = data.getQueryParameter(ParamKeys.url);
         startActivity(
-                BrowserActivity.newIntent(TextUtils.isEmpty(url) ? ServerUrls.getCityUrl() : url, "",
+                BrowserActivity.createIntent(TextUtils.isEmpty(url) ? ServerUrls.getCityUrl() : url, "",
                         3));
     }
 
@@ -178,7 +178,7 @@ public class OuterBridgeActivity extends AppCompatActivity {
     private void handleWeb(Uri data) {
         String url = data.getQueryParameter(ParamKeys.url);
         if (!TextUtils.isEmpty(url)) {
-            startActivity(BrowserActivity.newIntent(url, "", 0));
+            startActivity(BrowserActivity.createIntent(url, "", 0));
         }
     }
 
@@ -192,7 +192,7 @@ public class OuterBridgeActivity extends AppCompatActivity {
     private void handleJc(Uri data) {
         String url = data.getQueryParameter(ParamKeys.url);
         startActivity(
-                BrowserActivity.newIntent(TextUtils.isEmpty(url) ? ServerUrls.getJcUrl() : url, "",
+                BrowserActivity.createIntent(TextUtils.isEmpty(url) ? ServerUrls.getJcUrl() : url, "",
                         4));
     }
 
@@ -226,7 +226,7 @@ public class OuterBridgeActivity extends AppCompatActivity {
     private void handleSignInDaily(Uri data) {
         String url = data.getQueryParameter(ParamKeys.url);
         if (!TextUtils.isEmpty(url)) {
-            startActivity(BrowserActivity.newIntent(url, "", 6));
+            startActivity(BrowserActivity.createIntent(url, "", 6));
         }
     }
 

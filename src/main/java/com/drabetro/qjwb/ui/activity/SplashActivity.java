@@ -99,8 +99,8 @@ public class SplashActivity extends BaseActivity {
 			binding.ivAd.setLayoutParams(layoutParams);
 			binding.bottomGroup.setVisibility(View.GONE);
 		}
-		if (ContextDestroyChecker.isContextValid(this))
-			Glide.with(getActivity2()).load(splashBean.getPageUrl()).into(binding.ivAd);
+		if (ContextDestroyChecker.isContextDestroyed(this))
+			Glide.with(asActivity()).load(splashBean.getPageUrl()).into(binding.ivAd);
 		//倒计时
 		CountdownHelper.cancel(countDownTimer);
 		AppUtils2.removeMainCallbacks(jumpToMain);
@@ -115,7 +115,7 @@ public class SplashActivity extends BaseActivity {
 		}
 		binding.ivAd.setVisibility(View.GONE);
 		binding.videoView.setVisibility(View.VISIBLE);
-		videoPlayer = VideoPlayer.builder(this).setUrl(localUrl).setPlayerView(binding.videoView)
+		videoPlayer = VideoPlayer.builder(this).addUrl(localUrl).setPlayerView(binding.videoView)
 				.setListener(new VideoPlayerListener() {
 
 					@Override
@@ -306,7 +306,7 @@ public class SplashActivity extends BaseActivity {
 		if (RateLimiter.isRapidClick()) {
 			return;
 		}
-		AnalyticsTracker.onSplashSkipped();
+		AnalyticsTracker.onAnalyticsStubNoArgs();
 		Analytics.create(this, "3002", "启动页", false).setEventName("跳过广告页").build().send();
 		CountdownHelper.cancel(countDownTimer);
 		AppUtils2.removeMainCallbacks(jumpToMain);

@@ -20,7 +20,7 @@ import com.bumptech.glide.request.b.m;
 import com.bumptech.glide.request.e;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.common.base.BaseFragment;
-import com.drabetro.qjwb.common.constant.ArgKeys;
+import com.drabetro.qjwb.constant.ExtraKeys;
 import com.drabetro.qjwb.common.listener.ImageSaveListener;
 import com.drabetro.qjwb.common.listener.ImageTapListener;
 import com.drabetro.qjwb.ui.widget.dialog.BottomSaveDialogFragment;
@@ -30,7 +30,7 @@ import com.drabetro.qjwb.ui.widget.photoview.PhotoViewAttacher;
 import com.drabetro.qjwb.utils.AppHelper;
 import com.drabetro.qjwb.utils.PathUtils;
 import com.drabetro.qjwb.utils.TipHelper;
-import com.drabetro.qjwb.utils.biz.ActivityUtils;
+import com.h24.common.compat.ActivityUtils;
 import com.drabetro.qjwb.utils.biz.FileDownloader;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 

@@ -11,11 +11,12 @@ import androidx.activity.ComponentActivity;
 import androidx.annotation.Nullable;
 
 import com.obribex.permission.Permission;
-import com.bumptech.glide.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.f_2;
-import com.bumptech.glide.request.j.p;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.drabetro.qjwb.binding.FragmentImagePreviewBinding;
 import com.drabetro.qjwb.common.base.BaseFragment;
 import com.drabetro.qjwb.common.listener.ImageTapListener;
@@ -140,25 +141,25 @@ public class PreviewFragment extends BaseFragment implements PhotoViewAttacher.O
     }
 
     private void loadImage(String url) {
-        g requestBuilder = com.bumptech.glide.b.E(binding.ivPreImage)
-                .r(url)
-                .J0(50000)
-                .H0(true);
-        requestBuilder.l1(new f_2<Drawable>() {
+        RequestBuilder<Drawable> requestBuilder = Glide.with(binding.ivPreImage)
+                .load(url)
+                .timeout(50000)
+                .skipMemoryCache(true);
+        requestBuilder.listener(new RequestListener<Drawable>() {
             @Override
-            public boolean e(@Nullable GlideException e, Object o, p<Drawable> p, boolean b) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> p, boolean b) {
                 showErrorState();
                 return false;
             }
 
             @Override
-            public boolean f(Drawable drawable, Object o, p<Drawable> p, DataSource d, boolean b) {
+            public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> p, DataSource d, boolean b) {
                 binding.livLoading.setVisibility(View.GONE);
                 binding.ivFailure.setVisibility(View.GONE);
                 photoView.update();
                 return false;
             }
-        }).j1(binding.ivPreImage);
+        }).into(binding.ivPreImage);
     }
 
     public static PreviewFragment newInstance(Args args) {

@@ -90,7 +90,7 @@ public class BlurTransformation implements Transformation<Bitmap> {
         // For example, 1000x600 with scale 2 blurs a 500x300 copy.
         int scaledWidth = notScaled ? startWidth : (int) ((float) startWidth / this.scale);
         int scaledHeight = notScaled ? startHeight : (int) ((float) startHeight / this.scale);
-        Bitmap bitmap = pool.f(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = pool.get(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         if (this.scale != 1.0F) {
             // Shrinks the drawing so the whole source fits the smaller bitmap.

@@ -23,6 +23,7 @@ import com.drabetro.qjwb.binding.CommentFloorItemBinding;
 import com.drabetro.qjwb.binding.ItemCommentFloorDeleteBinding;
 import com.drabetro.qjwb.binding.ItemCommentHiddenBinding;
 import com.drabetro.qjwb.common.listener.t.CommentListener;
+import com.core.network.api.ApiRequest;
 import com.drabetro.qjwb.net.request.CommentPraiseRequest;
 import com.drabetro.qjwb.utils.CommentCache;
 import com.drabetro.qjwb.utils.ImageUtils;
@@ -332,7 +333,7 @@ public class FloorView extends LinearLayout {
                 return;
             }
 
-            CommentPraiseRequest mPraiseRequest = new CommentPraiseRequest(new BaseApiCallback<BaseInnerData>() {
+            ApiRequest mPraiseRequest = new CommentPraiseRequest(new BaseApiCallback<BaseInnerData>() {
                 @Override
                 public void onSuccess(BaseInnerData response) {
                     // The local count is updated only after the server confirms. The cache is then

@@ -59,14 +59,14 @@ public class IceRecyclerView extends RecyclerView {
 
     // Brings the item at the given position to the top of the list
     public void scrollItemToTop(int position) {
-        N1();
+        stopScroll();
         int firstPosition, lastPosition;
         if (getLayoutManager() instanceof LinearLayoutManager) {
             LinearLayoutManager manager = (LinearLayoutManager) getLayoutManager();
-            firstPosition = manager.y2();
-            lastPosition = manager.C2();
+            firstPosition = manager.findFirstVisibleItemPosition();
+            lastPosition = manager.findLastVisibleItemPosition();
             if (position <= firstPosition) {
-                C1(position);
+                smoothScrollToPosition(position);
             } else if (position <= lastPosition) {
                 // For a visible item, child index is its offset from the first visible one, e.g.
                 // position 13 with first 10 is child 3; scrolling by its top puts it at the top.
@@ -75,7 +75,7 @@ public class IceRecyclerView extends RecyclerView {
             } else {
                 // Uses the field set by scrollToLast, not the local visible-range value declared
                 // above.
-                C1(this.lastPosition-1);
+                smoothScrollToPosition(this.lastPosition-1);
             }
         }
     }

@@ -116,8 +116,8 @@ public class WeekRedPacket extends FrameLayout {
             }
         }
         // Glide rejects loads for a destroyed activity, so the icon is left untouched then.
-        if (ContextDestroyChecker.isContextAlive(getContext())) {
-            Glide.with(redBagIcon).load(bgUrl).x0(R.mipmap.ic_week_redpacket_float).y(R.mipmap.ic_week_redpacket_float).into(redBagIcon);
+        if (ContextDestroyChecker.isContextDestroyed(getContext())) {
+            Glide.with(redBagIcon).load(bgUrl).placeholder(R.mipmap.ic_week_redpacket_float).error(R.mipmap.ic_week_redpacket_float).into(redBagIcon);
         }
     }
 

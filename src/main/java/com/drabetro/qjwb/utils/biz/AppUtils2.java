@@ -18,7 +18,7 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.drabetro.qjwb.common.base.App;
@@ -154,7 +154,7 @@ public class AppUtils2 {
      *
      * @return 前台Activity
      */
-    @h0
+    @Nullable
     public static Activity getTopActivity() {
         return ActivityStack.getInstance().getTopActivity();
     }
@@ -179,10 +179,10 @@ public class AppUtils2 {
     }
 
     /**
-     * Returns the light colour when AppSettings reports isAutoCache(), otherwise the dark one.
+     * Returns the light colour in night mode, otherwise the dark one.
      */
     public static int getColorForMode(int darkSubColor, int lightSubColor) {
-        if (AppSettings.getInstance().isAutoCache()) {
+        if (AppSettings.getInstance().isNightMode()) {
             return getColor(lightSubColor);
         } else {
             return getColor(darkSubColor);

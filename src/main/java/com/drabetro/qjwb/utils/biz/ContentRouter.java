@@ -86,7 +86,7 @@ public class ContentRouter {
         final WeekRedPacketListBean.TaskListEntity[] taskEntity = {null};
         // Results need a live Activity; if the context does not resolve to one, nothing opens.
         if (requestCode > 0) {
-            if (!ActivityUtils.isValid(activity)) {
+            if (!ActivityUtils.isActivityAlive(activity)) {
                 return;
             }
             activity.startActivityForResult(buildArticleIntent(type, id, title, linkUrl), requestCode);
@@ -156,7 +156,7 @@ public class ContentRouter {
                 break;
             case 3:
                 try {
-                    context.startActivity(PostDetailActivity.newIntent(Integer.valueOf(data.getRelevanceValue())));
+                    context.startActivity(PostDetailActivity.createIntent(Integer.valueOf(data.getRelevanceValue())));
                 } catch (Exception e) {
                     // invalid post id is ignored
                 }
@@ -206,7 +206,7 @@ public class ContentRouter {
                 break;
             case 3:
                 try {
-                    context.startActivity(PostDetailActivity.newIntent(Integer.valueOf(data.getRelevanceValue())));
+                    context.startActivity(PostDetailActivity.createIntent(Integer.valueOf(data.getRelevanceValue())));
                 } catch (Exception e) {
                     // invalid post id is ignored
                 }
@@ -256,7 +256,7 @@ public class ContentRouter {
                 break;
             case 4:
                 try {
-                    context.startActivity(PostDetailActivity.newIntent(Integer.valueOf(data.getRelevanceValue())));
+                    context.startActivity(PostDetailActivity.createIntent(Integer.valueOf(data.getRelevanceValue())));
                 } catch (Exception e) {
                     // invalid post id is ignored
                 }
@@ -424,7 +424,7 @@ public class ContentRouter {
      * task. Splash types other than 0 and 1 are ignored.
      */
     public static void openSplash(Activity activity, SplashBean adBean) {
-        if (adBean == null || !ActivityUtils.isValid(activity)) {
+        if (adBean == null || !ActivityUtils.isActivityAlive(activity)) {
             return;
         }
         switch (adBean.getType()) {
@@ -677,7 +677,7 @@ public class ContentRouter {
     public static void openSettingProtocol(Activity context) {
 
         // The protocol page opens full screen with sharing turned off.
-        context.startActivity(BrowserActivity.createIntent(new ShareUrlParams(ServerUrls.getProtocolUrl())
+        context.startActivity(BrowserActivity.createIntent(new ShareUrlParams(ServerUrls.getAgreementUrl())
                 .setShareable(false)
                 .setFullScreen(true)
                 .buildUrl(), context.getString(R.string.setting_protocal), 0));
@@ -686,7 +686,7 @@ public class ContentRouter {
     public static void openActivityRules(Activity context) {
 
         // The rules page is built the same way as the protocol page, with a fixed title.
-        context.startActivity(BrowserActivity.createIntent(new ShareUrlParams(ServerUrls.getActivityRulesUrl())
+        context.startActivity(BrowserActivity.createIntent(new ShareUrlParams(ServerUrls.getRulesUrl())
                 .setShareable(false)
                 .setFullScreen(true)
                 .buildUrl(), "\u6d3b\u52a8\u8bf4\u660e", 0));

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import com.obribex.permission.Permission;
-import com.obribex.permission.c_2;
+import com.obribex.permission.PermissionManager;
 import com.drabetro.qjwb.domain.VersionBean;
 import com.drabetro.qjwb.ui.widget.dialog.TipDialog;
 
@@ -28,7 +28,7 @@ class ForceUpdateListener implements TipDialog.ClickListener {
         // The download starts from the permission callback, not here. An empty URL skips the
         // request entirely.
         if (!TextUtils.isEmpty(downloadUrl)) {
-            c_2.k(
+            PermissionManager.request(
                     activity,
                     new ForceStoragePermissionCallback(this,downloadUrl),
                     Permission.STORAGE_WRITE,

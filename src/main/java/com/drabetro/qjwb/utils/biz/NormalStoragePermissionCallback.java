@@ -4,13 +4,13 @@ import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.obribex.permission.callback.a;
+import com.obribex.permission.callback.DefaultPermissionCallback;
 import com.drabetro.qjwb.utils.PermissionDialogHelper;
 
 /**
  * Describe: 可选更新权限回调
  */
-class NormalStoragePermissionCallback extends a {
+class NormalStoragePermissionCallback extends DefaultPermissionCallback {
     final NormalUpdateListener listener;
     final String downloadUrl;
 
@@ -24,7 +24,7 @@ class NormalStoragePermissionCallback extends a {
      * download.
      */
     @Override
-    public void a(boolean isSingleIntent) {
+    public void onGranted(boolean isSingleIntent) {
         Activity activity = listener.activity;
         if (activity instanceof FragmentActivity) {
             listener.updateChecker.showDownloadDialog((FragmentActivity) activity, downloadUrl);
@@ -35,7 +35,7 @@ class NormalStoragePermissionCallback extends a {
      * Tells the user storage permission is needed to download the update package.
      */
     @Override
-    public void c() {
+    public void onDeniedNotify() {
         PermissionDialogHelper.showDialogWithMessage(listener.activity, "需要开启存储权限才能下载更新包");
     }
 }

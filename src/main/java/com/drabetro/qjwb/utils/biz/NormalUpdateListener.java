@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import com.obribex.permission.Permission;
-import com.obribex.permission.c_2;
+import com.obribex.permission.PermissionManager;
 import com.drabetro.qjwb.domain.VersionBean;
 import com.drabetro.qjwb.ui.widget.dialog.ConfirmDialog;
 
@@ -27,7 +27,7 @@ class NormalUpdateListener implements ConfirmDialog.ConfirmListener {
         String downloadUrl = bean.getDownLoadUrl();
         // An empty URL skips the permission request, and with it the download.
         if (!TextUtils.isEmpty(downloadUrl)) {
-            c_2.k(activity,
+            PermissionManager.request(activity,
                     new NormalStoragePermissionCallback(this, downloadUrl),
                     Permission.STORAGE_WRITE,
                     Permission.STORAGE_READ);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.domain.VersionBean;
@@ -104,7 +104,7 @@ public class UpdateChecker {
      * stack, nothing is shown and no callback fires.
      */
     public void checkUpdate() {
-        final String version = AppInfoUtils.getVersionName();
+        final String version = AppUtils.getVersionName();
         new CheckVersionRequest(new BaseApiCallback<VersionBean>() {
             @Override
             public void onSuccess(VersionBean versionBean) {
@@ -164,9 +164,9 @@ public class UpdateChecker {
     final void showDownloadDialog(FragmentActivity activity, String url) {
         DownloadProgressDialog dialog = new DownloadProgressDialog();
         dialog.setDownloadUrl(url.trim());
-        r ft = activity.x0().j();
-        ft.l(dialog, "DownloadDialogFragment");
-        ft.s();
+        FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
+        ft.add(dialog, "DownloadDialogFragment");
+        ft.commitAllowingStateLoss();
     }
 
 }

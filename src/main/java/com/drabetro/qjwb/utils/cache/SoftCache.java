@@ -1,6 +1,6 @@
 package com.drabetro.qjwb.utils.cache;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import java.lang.ref.Reference;
 import java.lang.ref.SoftReference;
@@ -31,21 +31,21 @@ public class SoftCache {
         return instance;
     }
 
-    @h0
-    public Object get(@h0 String key) {
+    @Nullable
+    public Object get(@Nullable String key) {
         SoftReference<Object> softReference = map.get(key);
         return softReference == null ? null : softReference.get();
     }
 
-    public void put(@h0 String key, @h0 Object value) {
+    public void put(@Nullable String key, @Nullable Object value) {
         map.put(key, new SoftReference<>(value));
     }
 
     /**
      * Returns the removed reference, not the value, and null if the key was absent.
      */
-    @h0
-    public Reference<Object> remove(@h0 String key) {
+    @Nullable
+    public Reference<Object> remove(@Nullable String key) {
         return map.remove(key);
     }
 

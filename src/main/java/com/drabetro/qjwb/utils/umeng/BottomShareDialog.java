@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.daily.news.analytics.Analytics;
 
 import com.obribex.permission.Permission;
+import com.obribex.permission.callback.DefaultPermissionCallback;
+import com.obribex.permission.PermissionManager;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ShareBinding;
@@ -157,9 +159,9 @@ public class BottomShareDialog extends BaseBottomDialog implements ShareListener
                 // The download starts only from the callback passed together with
                 // Permission.STORAGE_WRITE. The other callback shows the storage-permission
                 // message.
-                com.obribex.permission.c_2.o(getContext(), new com.obribex.permission.f.a() {
+                PermissionManager.requestPermissions(getContext(), new DefaultPermissionCallback() {
                     @Override
-                    public void a(boolean first) {
+                    public void onGranted(boolean first) {
                         ApkDownloader.getInstance().setSaveDir(AppDirs.getShareCardDir())
                                 .setFileName(TimeFormatUtils.formatNow("yyyyMMddHHmmss") + ".png")
                                 .setListener(saveCallback)
@@ -167,7 +169,7 @@ public class BottomShareDialog extends BaseBottomDialog implements ShareListener
                     }
 
                     @Override
-                    public void c() {
+                    public void onDeniedNotify() {
                         PermissionDialogHelper.showDialogWithMessage(BottomShareDialog.this.getContext(), "需要存储权限");
                     }
                 }, Permission.STORAGE_WRITE);
@@ -176,11 +178,11 @@ public class BottomShareDialog extends BaseBottomDialog implements ShareListener
         // The analytics event is sent only for the share-card item, after the card activity has
         // been started.
         if (item.type == 1) {
-            Analytics.a(getContext(), "20001", "点击图片分享标识", false)
-                    .c0("点击图片分享标识")
-                    .w0(shareBean.getPageType())
-                    .w()
-                    .g();
+            Analytics.create(getContext(), "20001", "点击图片分享标识", false)
+                    .setEventName("点击图片分享标识")
+                    .setPageType(shareBean.getPageType())
+                    .build()
+                    .send();
         }
     }
 

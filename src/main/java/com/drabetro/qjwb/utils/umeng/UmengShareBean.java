@@ -1,6 +1,6 @@
 package com.drabetro.qjwb.utils.umeng;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import com.drabetro.qjwb.domain.enums.ShareType;
 import com.h24.common.bean.ArticleItemBean;
@@ -260,7 +260,7 @@ public class UmengShareBean implements Serializable {
         return this;
     }
 
-    public UmengShareBean setImgUri(@g0 String imgUri) {
+    public UmengShareBean setImgUri(@NonNull String imgUri) {
         this.imgUri = imgUri;
         return this;
     }
@@ -320,22 +320,22 @@ public class UmengShareBean implements Serializable {
         return this;
     }
 
-    public UmengShareBean setTargetUrl(@g0 String targetUrl) {
+    public UmengShareBean setTargetUrl(@NonNull String targetUrl) {
         this.targetUrl = targetUrl;
         return this;
     }
 
-    public UmengShareBean setTextContent(@g0 String textContent) {
+    public UmengShareBean setTextContent(@NonNull String textContent) {
         this.textContent = textContent;
         return this;
     }
 
-    public UmengShareBean setTitle(@g0 String title) {
+    public UmengShareBean setTitle(@NonNull String title) {
         this.title = title;
         return this;
     }
 
-    public UmengShareBean setTopImgUri(@g0 String topImgUri) {
+    public UmengShareBean setTopImgUri(@NonNull String topImgUri) {
         this.topImgUri = topImgUri;
         return this;
     }

@@ -1,11 +1,11 @@
 package com.h24.common.api.base;
 
-import lib.network.api.callback.RequestLifecycleCallback;
+import network.callback.LifecycleCallback;
 
 /**
  * Error, start, finish and cancel are empty, so subclasses implement only the remaining callbacks.
  */
-public abstract class BaseApiCallback<EntityType> implements RequestLifecycleCallback<EntityType> {
+public abstract class BaseApiCallback<EntityType> implements LifecycleCallback<EntityType> {
     @Override
     public void onError(String err, int errCode) {
 

@@ -2,11 +2,11 @@ package com.h24.common.request.config;
 
 import android.app.Activity;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import com.drabetro.qjwb.common.biz.AppEnvironment;
 import com.drabetro.qjwb.common.biz.AppSettings;
-import com.drabetro.qjwb.utils.biz.AppHelper;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.h24.common.activity.ActivityStack;
 import com.h24.common.api.base.ApiErrorMessages;
@@ -18,13 +18,12 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
 import app.network.request.NetworkHelper;
-import lib.network.core.callback.ResponseCallback;
-import lib.network.core.config.NetErrorHandler;
+import network.callback.Callback2;
 
-public class ErrorHandler implements NetErrorHandler {
+public class ErrorHandler implements network.client.ErrorHandler {
 
     @Override
-    public <Entity> void handleError(final IOException exception, @g0 ResponseCallback<Entity> callback) {
+    public <Entity> void handleError(final IOException exception, @NonNull Callback2<Entity> callback) {
         // The IOException type picks the error code; any other type, including null, gets the last
         // one.
         int errorCode;
@@ -51,7 +50,7 @@ public class ErrorHandler implements NetErrorHandler {
             final Activity activity = ActivityStack.getInstance().getTopActivity();
             if (ActivityUtils.isActivityAlive(activity)) {
                 // Toasts must be shown on the main thread, so the toast is posted there.
-                AppHelper.postToMainThread(new Runnable() {
+                AppUtils2.postToMainThread(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtils.showLongToast(activity, exception.getClass().getSimpleName()+" - "+exception.getMessage());

@@ -1,6 +1,6 @@
 package com.h24.common.request.config;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import com.h24.common.net.interceptor.SessionCookieJar;
 import com.h24.common.net.interceptor.SignatureInterceptor;
@@ -25,7 +25,7 @@ public class HttpClientFactory implements ClientConfig {
         return new Cache(httpCacheDirectory, cacheSize);
     }
 
-    @g0
+    @NonNull
     @Override
     public OkHttpClient.Builder createClientBuilder() {
         SslConfig sslConfig = new SslConfig();

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import com.drabetro.qjwb.common.biz.UserBiz;
 import com.drabetro.qjwb.url.ServerUrls;
 import com.drabetro.qjwb.utils.JsonUtils;
-import com.drabetro.qjwb.utils.biz.AppHelper;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
-import com.core.network.api.ApiRequest;
+import com.core.network.api.ApiCall;
 import com.core.network.api.TypedResultCallback;
 import com.h24.common.api.base.ApiErrorMessages;
 import com.h24.common.api.base.RawData;
@@ -21,12 +21,11 @@ import java.net.HttpURLConnection;
 
 import app.network.request.NetworkHelper;
 import network.callback.DetailedCallback;
-import lib.network.core.callback.ResponseCallback;
-import lib.network.core.config.NetResponseHandler;
+import network.callback.Callback2;
 import app.net.util.TypeResolver;
 import okhttp3.Response;
 
-public class ResponseHandler implements NetResponseHandler {
+public class ResponseHandler implements network.client.ResponseHandler {
 
 
     /**
@@ -36,14 +35,14 @@ public class ResponseHandler implements NetResponseHandler {
     public static final String FOLLOW_LIST_HEADER = "follow_list_header";
     public static final String FOLLOW_LIST_HEADER_VALUE = "follow_list_header_value";
 
-    private <T> void sendError(ResponseCallback<T> callback, int errorCode, String msg) {
+    private <T> void sendError(Callback2<T> callback, int errorCode, String msg) {
         callback.onError(errorCode, ApiErrorMessages.getErrorMessage(errorCode, msg));
     }
 
     /**
      * Returns true when the code was handled and parsing must stop; only code 0 returns false.
      */
-    private <T> boolean handleBizCode(Response response, ReturnBean returnBean, ResponseCallback<T> callback, ApiRequest request) {
+    private <T> boolean handleBizCode(Response response, ReturnBean returnBean, Callback2<T> callback, ApiCall request) {
         //是否关注列表使用 , 需特殊处理code=1
         String userFollowHeader = response.request().header(FOLLOW_LIST_HEADER);
         switch (returnBean.getCode()) {
@@ -55,7 +54,7 @@ public class ResponseHandler implements NetResponseHandler {
             // UserBiz.requireLogin and the callback gets nothing here.
             case 1:
                 //session过期
-                if (ServerUrls.isSkipTokenPath(request.getUrl())) {
+                if (ServerUrls.isSkipTokenPath(request.getPath())) {
                     sendError(callback, 85310601, returnBean.getMsg());
                 } else {
                     //个人专区 关注列表 特殊处理
@@ -76,7 +75,7 @@ public class ResponseHandler implements NetResponseHandler {
         return false;
     }
 
-    private <T> void parseBody(Response response, final ResponseCallback<T> callback, final ApiRequest request) throws IOException {
+    private <T> void parseBody(Response response, final Callback2<T> callback, final ApiCall request) throws IOException {
         // The body can be read only once, so the string is kept for every later step.
         String body = response.body().string();
         //解析泛型，解析不到为null
@@ -89,7 +88,7 @@ public class ResponseHandler implements NetResponseHandler {
             if (entityType == null) {
                 TypedResultCallback typedCallback = callbackDetail instanceof TypedResultCallback ? (TypedResultCallback) callbackDetail : null;
                 if (typedCallback != null) {
-                    entityType = TypeResolver.resolveTypeArgumentFromSupertypes(typedCallback.getSubClass(), typedCallback.getSuperClass());
+                    entityType = TypeResolver.resolveTypeArgumentFromSupertypes(typedCallback.getListenerClass(), typedCallback.getListenerType());
                 }
             }
 
@@ -175,13 +174,13 @@ public class ResponseHandler implements NetResponseHandler {
     /**
      * 请求成功后显示积分Toast
      */
-    private void showAlert(final BaseInnerData data, final ApiRequest request) {
+    private void showAlert(final BaseInnerData data, final ApiCall request) {
         // Nothing is shown without data, with zero points, or with no description.
         if (data == null || data.getPoints() == 0 || TextUtils.isEmpty(data.getAlertDescription())) {
             return;
         }
         //以下接口的积分不Toast
-        String url = request.getUrl();
+        String url = request.getPath();
         if (url != null) {
             // The switch matches the whole URL string, so only URLs given exactly as these paths
             // are silenced.
@@ -194,16 +193,16 @@ public class ResponseHandler implements NetResponseHandler {
             }
         }
 
-        AppHelper.postToMainThread(new Runnable() {
+        AppUtils2.postToMainThread(new Runnable() {
             @Override
             public void run() {
-                ToastUtils.showShortToast(AppHelper.getContext(), data.getAlertDescription());
+                ToastUtils.showShortToast(AppUtils2.getContext(), data.getAlertDescription());
             }
         });
     }
 
     @Override
-    public <T> void handleResponse(Response response, ResponseCallback<T> callback, ApiRequest request) {
+    public <T> void handleResponse(Response response, Callback2<T> callback, ApiCall request) {
         // Only HTTP 200 is parsed; any exception while parsing becomes an error with its text.
         if (HttpURLConnection.HTTP_OK == response.code()) {
             try {

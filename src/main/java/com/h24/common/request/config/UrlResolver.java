@@ -2,9 +2,7 @@ package com.h24.common.request.config;
 
 import com.drabetro.qjwb.url.ServerUrls;
 
-import lib.network.core.config.NetUrlResolver;
-
-public class UrlResolver implements NetUrlResolver {
+public class UrlResolver implements network.client.UrlResolver {
 
     private String getBaseUrl() {
         return ServerUrls.getApiBaseUrl();

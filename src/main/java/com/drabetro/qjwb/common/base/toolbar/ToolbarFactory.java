@@ -3,7 +3,7 @@ package com.drabetro.qjwb.common.base.toolbar;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.annotation.q0;
+import androidx.annotation.StringRes;
 import androidx.appcompat.widget.Toolbar;
 
 import com.drabetro.qjwb.common.base.toolbar.styles.ButtonToolbar;
@@ -25,7 +25,7 @@ public final class ToolbarFactory {
      * @return TitleToolbar
      */
     public static TitleToolbar newTitleToolbarRes(Activity activity, Toolbar toolbar
-            , @q0 int titleRes) {
+            , @StringRes int titleRes) {
 
         // The string is resolved before anything is built, so an unknown id throws
         // Resources.NotFoundException and no layout is inflated into the toolbar.
@@ -57,7 +57,7 @@ public final class ToolbarFactory {
      * @return ButtonToolbar
      */
     public static ButtonToolbar newButtonToolbarRes(Activity activity, Toolbar toolbar,
-                                                    @q0 int title, @q0 int rightRes) {
+                                                    @StringRes int title, @StringRes int rightRes) {
 
         // Both ids are resolved here; if either is unknown, the call throws before the
         // ButtonToolbar is constructed.
@@ -89,7 +89,7 @@ public final class ToolbarFactory {
      * @return ImageButtonToolbar
      */
     public static ImageButtonToolbar newImageButtonToolbarRes(Activity activity, Toolbar toolbar,
-                                                              @q0 int title, int rightRes) {
+                                                              @StringRes int title, int rightRes) {
 
         // Only the title is resolved. rightRes is passed on as a drawable id, and 0 leaves the
         // button with the layout's own image.

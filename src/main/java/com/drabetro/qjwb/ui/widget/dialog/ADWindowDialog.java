@@ -23,12 +23,12 @@ import butterknife.OnClick;
 import com.bumptech.glide.l;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.utils.biz.ArticleJumper;
-import com.h24.common.utils.ActivityUtils;
+import com.h24.common.compat.ActivityUtils;
 import com.h24.news.bean.ADBean;
 import com.h24.statistics.sc.ScEventBuilder;
 import com.h24.statistics.sc.ScStatistics;
 import com.h24.statistics.wm.WmStatistics;
-import com.h24.statistics.wm.constant.ContentTypes;
+import com.h24.statistics.wm.util.ContentTypes;
 import com.h24.statistics.wm.entity.WmEvent;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -160,7 +160,7 @@ public class ADWindowDialog extends DialogFragment {
      * dismissed.
      */
     private void dismissDialogIfShowing() {
-        if (dialog != null && dialog.isShowing() && !ActivityUtils.isDestroyed(getActivity())) {
+        if (dialog != null && dialog.isShowing() && ActivityUtils.isActivityAlive(getActivity())) {
             dialog.dismiss();
         }
     }

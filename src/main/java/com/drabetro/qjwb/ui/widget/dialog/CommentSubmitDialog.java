@@ -15,9 +15,9 @@ import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.common.base.BaseDialog;
 import com.drabetro.qjwb.common.listener.CommentSubmitListener;
 import com.drabetro.qjwb.db.CacheDb;
-import com.drabetro.qjwb.utils.click.ClickGuard;
+import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.drabetro.qjwb.utils.biz.ArticleJumper;
-import com.drabetro.qjwb.utils.biz.ViewInflater;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.h24.comment.bean.CommentInfo;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -61,7 +61,7 @@ public class CommentSubmitDialog extends BaseDialog implements TextWatcher {
         etInputComment.setText(draftContent);
         // Puts the cursor after the restored draft so typing continues at its end.
         etInputComment.setSelection(draftContent.length());
-        InputMethodManager imm = (InputMethodManager) ViewInflater.getAppContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) AppUtils2.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             // Toggles the soft keyboard instead of forcing it, so the result depends on whether it
             // is already showing.
@@ -93,7 +93,7 @@ public class CommentSubmitDialog extends BaseDialog implements TextWatcher {
             @SensorsDataInstrumented
             public void onClick(View v) {
                 // Rapid repeat taps are still tracked but never submitted.
-                if (ClickGuard.isFastClick()) {
+                if (RateLimiter.isRapidClick()) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }

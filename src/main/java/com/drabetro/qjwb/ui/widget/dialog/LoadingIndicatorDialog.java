@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.common.listener.BackPressListener;
 import com.drabetro.qjwb.ui.widget.load.LoadingIndicatorView;
-import com.drabetro.qjwb.utils.biz.ViewInflater;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 
 /**
@@ -141,7 +141,7 @@ public class LoadingIndicatorDialog extends Dialog {
         ButterKnife.bind(this,view);
         // A null or empty title falls back to "加载中".
         tvTitle.setText(TextUtils.isEmpty(title)? "加载中" : title);
-        livLoading.setIndicatorColor(ViewInflater.getColor(R.color.color_common));
+        livLoading.setIndicatorColor(AppUtils2.getColor(R.color.color_common));
         setContentView(view);
         setCanceledOnTouchOutside(false); // 点击外侧不可关闭
     }
@@ -155,7 +155,7 @@ public class LoadingIndicatorDialog extends Dialog {
             // presses at t=0 and t=700 ms, the second is a double press. With presses at t=0 and
             // t=1200 ms, the second only shows the hint again.
             if (System.currentTimeMillis() - lastBackPressTime > 1000) {
-                ToastUtils.show(getContext(),exitHint);
+                ToastUtils.showShortToast(getContext(),exitHint);
                 lastBackPressTime = System.currentTimeMillis();
                 return true; // 返回true表示事件已处理，不再传递
 

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.common.listener.ManuscriptMoreCallback;
 import com.drabetro.qjwb.common.listener.action.ManuscriptActionListener;
-import com.drabetro.qjwb.utils.click.ClickGuard;
+import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.h24.common.bean.ArticleItemBean;
 
 /**
@@ -77,7 +77,7 @@ public class ManuscriptMoreDialog extends BottomSheetDialog implements Manuscrip
     @OnClick({R.id.ly_collect, R.id.ly_unlike})
     public void onClick(View v) {
         // A click rejected as too fast is dropped completely and does not dismiss the dialog.
-        if (ClickGuard.isFastClick()) return;
+        if (RateLimiter.isRapidClick()) return;
         switch (v.getId()) {
             case R.id.ly_collect:
                 if (actionListener != null) {

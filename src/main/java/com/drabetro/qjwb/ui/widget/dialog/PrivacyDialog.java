@@ -113,7 +113,7 @@ public class PrivacyDialog extends DialogFragment {
                 @Override
                 public void onClick(@NonNull View widget) {
                     String url = ServerUrls.getPrivacyUrl();
-                    String share = new ShareUrlParams(url).setFlag0(false).buildUrl();
+                    String share = new ShareUrlParams(url).setShareable(false).buildUrl();
                     Intent intent = BrowserActivity.createIntent(share, getString(R.string.setting_privacy), 0);
                     startActivity(intent);
                 }

@@ -60,6 +60,11 @@ public class TipDialog extends BaseBottomDialog {
         return this;
     }
 
+    public TipDialog setButtonText(String text) {
+        binding.okButton.setText(text);
+        return this;
+    }
+
     public TipDialog setHintText(String tip) {
         if (!TextUtils.isEmpty(tip)) {
             binding.titleView.setText(tip);

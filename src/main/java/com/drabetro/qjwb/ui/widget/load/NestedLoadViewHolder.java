@@ -12,11 +12,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.utils.biz.ActivityUtils;
-import com.drabetro.qjwb.utils.biz.ViewInflater;
-import com.drabetro.qjwb.utils.click.ClickGuard;
-import com.core.network.api.ApiRequest;
-import com.core.network.api.LoadStateCallback;
+import com.h24.common.compat.ActivityUtils;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.click.RateLimiter;
+import com.core.network.api.ApiCall;
+import com.core.network.api.ApiListener;
+import com.miravik.zj24h.ui.widget.load.LoadWave;
 
 /**
  * 24小时模块嵌套级别的填充空布局
@@ -24,7 +25,7 @@ import com.core.network.api.LoadStateCallback;
  * 支持动画效果
  */
 
-public class NestedLoadViewHolder implements View.OnClickListener, LoadStateCallback {
+public class NestedLoadViewHolder implements View.OnClickListener, ApiListener {
 
     /**
      * 正在加载视图
@@ -49,7 +50,7 @@ public class NestedLoadViewHolder implements View.OnClickListener, LoadStateCall
 
     private View failedView;
 
-    private ApiRequest reloadListener;
+    private ApiCall reloadListener;
 
     @BindView(R.id.fl_loading)
     View mFlLoading;
@@ -68,7 +69,7 @@ public class NestedLoadViewHolder implements View.OnClickListener, LoadStateCall
 
             ViewGroup viewGroup = (ViewGroup) loadingContentView.getParent();
 
-            loadingView = ViewInflater.inflate(R.layout.layout_24h_nested_load, viewGroup, false);
+            loadingView = AppUtils2.inflateLayoutInGroup(R.layout.layout_24h_nested_load, viewGroup, false);
 
             // Saved so dismissLoading can put the content view back at the same position. It stays
             // -1 in the second mode, which makes addView append at the end.
@@ -79,7 +80,7 @@ public class NestedLoadViewHolder implements View.OnClickListener, LoadStateCall
             ButterKnife.bind(this, loadingView);
 
         } else if (parent != null) {
-            loadingView = ViewInflater.inflate(R.layout.layout_24h_nested_load, parent, false);
+            loadingView = AppUtils2.inflateLayoutInGroup(R.layout.layout_24h_nested_load, parent, false);
 
             loadingContentView.setVisibility(View.GONE);
 
@@ -93,7 +94,7 @@ public class NestedLoadViewHolder implements View.OnClickListener, LoadStateCall
             TextView appNameView = (TextView) loadingView.findViewById(R.id.tv_app_name);
             // Puts a space after each character and trims the last one, e.g. "ABC" becomes "A B
             // C".
-            appNameView.setText(ViewInflater.getString(R.string.app_name).replaceAll("(.{1})", "$1 ").trim());
+            appNameView.setText(AppUtils2.getString2(R.string.app_name).replaceAll("(.{1})", "$1 ").trim());
         }
     }
 
@@ -174,27 +175,27 @@ public class NestedLoadViewHolder implements View.OnClickListener, LoadStateCall
 
     @Override
     public void onClick(View v) {
-        if (ClickGuard.isFastClick()) {
+        if (RateLimiter.isRapidClick()) {
             return;
         }
 
         if (v.getId() == R.id.fl_reload) {
             // Switches back to the loading state before the request is retried. Fast repeat taps
             // were dropped above.
-            showLoading();
+            onStart();
             if (reloadListener != null) {
-                reloadListener.reload(true);
+                reloadListener.retry(true);
             }
         }
     }
 
     @Override
-    public void setReloadListener(ApiRequest reload) {
+    public void onAttach(ApiCall reload) {
         reloadListener = reload;
     }
 
     @Override
-    public void showLoading() {
+    public void onStart() {
         // Before inflation this leaves the stub uninflated. After inflation ViewStub applies the
         // visibility to the inflated failure view, which hides it.
         mVsLoadFailed.setVisibility(View.GONE);
@@ -204,16 +205,16 @@ public class NestedLoadViewHolder implements View.OnClickListener, LoadStateCall
     }
 
     @Override
-    public void showError() {
+    public void onCancel() {
         showFailedView();
     }
 
     @Override
-    public void onLoadError(String url, int errorCode) {
+    public void onError(String url, int errorCode) {
         // For this error code the hosting activity is finished unless it is the task root. In
         // every other case the failure view is shown.
         if (errorCode == 85310602) {
-            Activity activity = ActivityUtils.findActivity(contentView.getContext());
+            Activity activity = ActivityUtils.getActivity(contentView.getContext());
             if (activity != null && !activity.isTaskRoot()) {
                 activity.finish();
                 return;
@@ -223,7 +224,7 @@ public class NestedLoadViewHolder implements View.OnClickListener, LoadStateCall
     }
 
     @Override
-    public void onLoadSuccess(Object object) {
+    public void onSuccess(Object object) {
         dismissLoading();
     }
 }

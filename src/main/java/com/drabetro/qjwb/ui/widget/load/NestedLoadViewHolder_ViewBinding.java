@@ -9,6 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.drabetro.qjwb.R;
+import com.miravik.zj24h.ui.widget.load.LoadWave;
 
 /**
  * Looks up the holder's required views inside the inflated loading layout. A missing id or wrong

@@ -5,21 +5,22 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
-import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.a1;
-import com.google.android.exoplayer2.c0;
-import com.google.android.exoplayer2.p0;
-import com.google.android.exoplayer2.source.b0;
-import com.google.android.exoplayer2.source.h0;
-import com.google.android.exoplayer2.source.u;
-import com.google.android.exoplayer2.source.y;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.source.LoopingMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.e_2;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.upstream.n;
-import com.google.android.exoplayer2.upstream.r;
-import com.google.android.exoplayer2.upstream.t;
-import com.google.android.exoplayer2.z0;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 
 import java.util.ArrayList;
 
@@ -27,17 +28,17 @@ import java.util.ArrayList;
  * Holds the player made in prepare(). Before prepare() and after release() the control methods do
  * nothing, and the getters return 0 or false.
  */
-public class VideoPlayer implements p0.d_2 {
+public class VideoPlayer implements Player.Listener {
 
     private Context context;
-    private n.a mediaSourceFactory;
+    private DataSource.Factory mediaSourceFactory;
     private ArrayList<String> urls;
     private PlayerView playerView;
     private VideoPlayerListener listener;
     private boolean autoPlay = true;
     private boolean looping = false;
     private int loopCount;
-    private z0 player;
+    private ExoPlayer player;
 
     public VideoPlayer(Context context, ArrayList<String> urls, boolean looping, int loopCount, boolean autoPlay, PlayerView playerView, VideoPlayerListener listener) {
         this.context = context;
@@ -81,23 +82,23 @@ public class VideoPlayer implements p0.d_2 {
      * several are combined in list order. An empty list can only come from the public constructor
      * and reaches the combining branch with an empty array.
      */
-    private h0 buildMediaSource() {
-        h0[] mediaSources = new h0[urls.size()];
+    private MediaSource buildMediaSource() {
+        MediaSource[] mediaSources = new MediaSource[urls.size()];
         for (int i = 0; i < urls.size(); i++) {
             Uri uri = Uri.parse(urls.get(i));
-            h0 mediaSource = new y.d_2(mediaSourceFactory).d(uri);
+            MediaSource mediaSource = new ProgressiveMediaSource.Factory(mediaSourceFactory).createMediaSource(MediaItem.fromUri(uri));
             mediaSources[i] = mediaSource;
         }
-        h0 mediaSource;
+        MediaSource mediaSource;
         if (mediaSources.length == 1) {
             mediaSource = mediaSources[0];
         } else {
-            mediaSource = new u(mediaSources);
+            mediaSource = new ConcatenatingMediaSource(mediaSources);
         }
 
         // loopCount only takes effect when looping is set.
         if (looping) {
-            mediaSource = new b0(mediaSource, loopCount);
+            mediaSource = new LoopingMediaSource(mediaSource, loopCount);
         }
 
         return mediaSource;
@@ -137,8 +138,8 @@ public class VideoPlayer implements p0.d_2 {
     }
 
     @Override
-    public void j(ExoPlaybackException error) {
-        String errorString = "error.type = " + error.type;
+    public void onPlayerError(PlaybackException error) {
+        String errorString = "error.type = " + error.errorCode;
         if (listener != null) {
             listener.onError();
         }
@@ -152,7 +153,7 @@ public class VideoPlayer implements p0.d_2 {
         // 4: ended, 1: idle
         return (playbackState != 4
                 && !(playbackState == 1)
-                && player.p());
+                && player.getPlayWhenReady());
     }
 
     public void seekToNext() {
@@ -160,21 +161,21 @@ public class VideoPlayer implements p0.d_2 {
             return;
         }
 
-        z0 player = this.player;
-        a1 timeline = player.q0();
+        ExoPlayer player = this.player;
+        Timeline timeline = player.getCurrentTimeline();
         // An empty timeline has nothing to seek to. -1 means there is no next item.
-        if (timeline.r()) {
+        if (timeline.isEmpty()) {
             return;
         }
-        int nextMediaItemIndex = player.i0();
+        int nextMediaItemIndex = player.getNextMediaItemIndex();
         if (nextMediaItemIndex != -1) {
-            player.n(nextMediaItemIndex, -9223372036854775807L);
+            player.seekTo(nextMediaItemIndex, -9223372036854775807L);
         }
     }
 
     public void pause() {
         if (player != null) {
-            player.U(false);
+            player.setPlayWhenReady(false);
         }
     }
 
@@ -182,35 +183,36 @@ public class VideoPlayer implements p0.d_2 {
      * Every call makes a new player with a new track selector and source factory.
      */
     public void prepare() {
-        r bandwidthMeter = new r();
-        e_2.d_2 videoTrackSelectionFactory = new e_2.d_2(bandwidthMeter);
-        DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(context).build();
+        AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(context, videoTrackSelectionFactory);
 
-        mediaSourceFactory = new t(context, com.google.android.exoplayer2.util.p0.k0(context, getAppName(context)));
+        mediaSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, getAppName(context)));
 
-        h0 mediaSource = buildMediaSource();
-        player = c0.o(context, trackSelector);
+        MediaSource mediaSource = buildMediaSource();
+        player = new ExoPlayer.Builder(context).setTrackSelector(trackSelector).setBandwidthMeter(bandwidthMeter).build();
         if (playerView != null) {
             playerView.setPlayer(player);
         }
         // This is registered before the source is handed to the player, so callbacks from that
         // point on reach the listener.
-        player.H(this);
-        player.g0(mediaSource);
+        player.addListener(this);
+        player.setMediaSource(mediaSource);
+        player.prepare();
         // autoPlay goes through the same call that play() and pause() use with true and false.
-        player.U(autoPlay);
+        player.setPlayWhenReady(autoPlay);
     }
 
     public void seekToPrevious() {
         if (player != null) {
-            z0 player = this.player;
-            a1 timeline = player.q0();
-            if (timeline.r()) {
+            ExoPlayer player = this.player;
+            Timeline timeline = player.getCurrentTimeline();
+            if (timeline.isEmpty()) {
                 return;
             }
-            int previousMediaItemIndex = player.Z();
+            int previousMediaItemIndex = player.getPreviousMediaItemIndex();
             if (previousMediaItemIndex != -1) {
-                player.n(previousMediaItemIndex, -9223372036854775807L);
+                player.seekTo(previousMediaItemIndex, -9223372036854775807L);
             }
         }
     }
@@ -220,7 +222,7 @@ public class VideoPlayer implements p0.d_2 {
      */
     public void release() {
         if (player != null) {
-            player.O(this);
+            player.removeListener(this);
             player.stop();
             player.release();
             player = null;
@@ -229,7 +231,7 @@ public class VideoPlayer implements p0.d_2 {
 
     public void play() {
         if (player != null) {
-            player.U(true);
+            player.setPlayWhenReady(true);
         }
     }
 
@@ -243,7 +245,7 @@ public class VideoPlayer implements p0.d_2 {
     }
 
     @Override
-    public void z(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         if (listener != null) {
             switch (playbackState) {
                 case 1: // idle

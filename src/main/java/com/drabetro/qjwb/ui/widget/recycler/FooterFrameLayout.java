@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import androidx.annotation.RequiresApi;
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 /**
  * 专门用于RecyclerView Footer View下划应该被头（adapter holder）顶上去的问题
@@ -35,12 +35,12 @@ public class FooterFrameLayout extends FrameLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
-    public FooterFrameLayout(Context context, @h0 AttributeSet attrs) {
+    public FooterFrameLayout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         footerHelper = new FooterMeasureHelper(this);
     }
 
-    public FooterFrameLayout(Context context, @h0 AttributeSet attrs, int defStyleAttr) {
+    public FooterFrameLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         footerHelper = new FooterMeasureHelper(this);
     }

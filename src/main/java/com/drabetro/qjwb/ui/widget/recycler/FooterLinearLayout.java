@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import androidx.annotation.RequiresApi;
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 /**
  * 专门用于RecyclerView Footer View下划应该被头（adapter holder）顶上去的问题
@@ -34,12 +34,12 @@ public class FooterLinearLayout extends LinearLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
-    public FooterLinearLayout(Context context, @h0 AttributeSet attrs) {
+    public FooterLinearLayout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         footerHelper = new FooterMeasureHelper(this);
     }
 
-    public FooterLinearLayout(Context context, @h0 AttributeSet attrs, int defStyleAttr) {
+    public FooterLinearLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         footerHelper = new FooterMeasureHelper(this);
     }

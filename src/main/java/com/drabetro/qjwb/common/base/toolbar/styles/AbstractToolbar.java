@@ -43,8 +43,8 @@ public abstract class AbstractToolbar implements View.OnClickListener {
     public AbstractToolbar(Activity activity, Toolbar toolbar) {
         this.activity = activity;
         this.toolbar = toolbar;
-        toolbar.S();
-        toolbar.K(0, 0);
+        toolbar.dismissPopupMenus();
+        toolbar.setContentInsetsAbsolute(0, 0);
 
         // Attaches the subclass layout to toolbar. initViews and findViewById look views up there,
         // so this must come before them.

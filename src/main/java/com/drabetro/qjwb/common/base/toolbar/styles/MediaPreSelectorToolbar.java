@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.widget.CheckedTextView;
 import android.widget.TextView;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
 import com.drabetro.qjwb.R;
@@ -21,7 +21,7 @@ public class MediaPreSelectorToolbar extends AbstractToolbar {
     private TextView titleView;
     public CheckedTextView checkBox;
 
-    public MediaPreSelectorToolbar(Activity activity, Toolbar toolbar, @g0 String title) {
+    public MediaPreSelectorToolbar(Activity activity, Toolbar toolbar, @NonNull String title) {
         super(activity, toolbar);
         // The title color follows the host's AppTheme only when the host is a ToolBarActivity; any
         // other host keeps the layout's color.
@@ -39,7 +39,7 @@ public class MediaPreSelectorToolbar extends AbstractToolbar {
     }
 
     @Override
-    public void setTitle(@g0 String title) {
+    public void setTitle(@NonNull String title) {
         // Null-checked, so a layout without tv_title makes this call a no-op.
         if (titleView != null) {
             titleView.setText(title);

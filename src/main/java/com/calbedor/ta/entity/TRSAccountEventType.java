@@ -1,0 +1,10 @@
+package com.calbedor.ta.entity;
+
+/**
+ * Kind of account change reported through TrackListener.onAccountEvent.
+ */
+public enum TRSAccountEventType {
+  LOGIN,
+  LOGOUT,
+  REGISTER
+}

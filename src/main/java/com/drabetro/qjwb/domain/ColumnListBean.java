@@ -1,0 +1,9 @@
+package com.drabetro.qjwb.domain;
+
+import java.io.Serializable;
+
+/**
+ * “我的专栏”列表中的一个专栏。列表只被整体传递，不读取其中字段
+ */
+public class ColumnListBean implements Serializable {
+}

@@ -1,0 +1,5 @@
+package com.hour.multifunction.c;
+
+public interface ClickListener {
+    void onClick();
+}

@@ -1,0 +1,50 @@
+package com.drabetro.qjwb.start;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/**
+ * The start command (README): runs the app in Robolectric, its host. The Application comes up, then the
+ * launcher activity that the manifest names (or -Dactivity=class with -Dextras=...), and each activity that
+ * one starts in turn; at the end it prints the view tree of the screen with its texts and writes
+ * target/screen.png and target/screen.txt. The API server's stand-in runs on this machine meanwhile.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent;
+        String name = System.getProperty("activity", "");
+        if (name.isEmpty()) {
+            intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        } else {
+            intent = new Intent().setClassName(app, name);
+            Screens.putExtras(intent, System.getProperty("extras", ""));
+        }
+        Activity top = Screens.follow(intent, Long.getLong("settle", 6000));
+        String tree = Screens.tree(top);
+        System.out.println("== " + top.getClass().getName());
+        System.out.println(tree);
+        File dir = new File("target");
+        Files.write(new File(dir, "screen.txt").toPath(), tree.getBytes(StandardCharsets.UTF_8));
+        Screens.screenshot(top, new File(dir, "screen.png"));
+        System.out.println("screenshot: target/screen.png");
+    }
+}
