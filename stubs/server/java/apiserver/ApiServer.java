@@ -75,7 +75,16 @@ public final class ApiServer {
         byte[] answer;
         int status = 200;
         try {
-            answer = answer(route(path), params).toString().getBytes(StandardCharsets.UTF_8);
+            String route = route(path);
+            answer = answer(route, params).toString().getBytes(StandardCharsets.UTF_8);
+            JsonObject headers = routeOf(route).getAsJsonObject("headers");
+            if (headers != null) {
+                Map<String, String> values = new LinkedHashMap<>(params);
+                values.put("_id", String.valueOf(ids.incrementAndGet()));
+                for (String name : headers.keySet()) {
+                    exchange.getResponseHeaders().add(name, fill(headers.get(name), values).getAsString());
+                }
+            }
         } catch (RuntimeException | IOException e) {
             status = 500;
             answer = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
@@ -87,24 +96,21 @@ public final class ApiServer {
         }
     }
 
-    /** The known path that the request path ends with (the base URL may carry a prefix). */
+    /** The longest tail of the request path that routes.json names or a data file answers (the base URL may carry a prefix). */
     private String route(String path) {
-        String best = path;
-        int bestLength = -1;
-        for (String known : routes.getAsJsonObject("paths").keySet()) {
-            if (path.endsWith(known) && known.length() > bestLength) {
-                best = known;
-                bestLength = known.length();
+        String tail = path;
+        while (!tail.isEmpty()) {
+            if (routes.getAsJsonObject("paths").has(tail) || Files.exists(data.resolve(tail.substring(1) + ".json"))) {
+                return tail;
             }
+            int next = tail.indexOf('/', 1);
+            tail = next < 0 ? "" : tail.substring(next);
         }
-        if (bestLength < 0 && Files.exists(data.resolve(path.substring(1) + ".json"))) {
-            return path;
-        }
-        return best;
+        return path;
     }
 
     private synchronized JsonElement answer(String path, Map<String, String> params) throws IOException {
-        JsonObject route = routes.getAsJsonObject("paths").has(path) ? routes.getAsJsonObject("paths").getAsJsonObject(path) : new JsonObject();
+        JsonObject route = routeOf(path);
         if (route.has("keep")) {
             Map<String, String> item = new LinkedHashMap<>(params);
             item.put("_id", String.valueOf(ids.incrementAndGet()));
@@ -121,6 +127,11 @@ public final class ApiServer {
             }
         }
         return answer;
+    }
+
+    private JsonObject routeOf(String path) {
+        JsonObject paths = routes.getAsJsonObject("paths");
+        return paths.has(path) ? paths.getAsJsonObject(path) : new JsonObject();
     }
 
     /** Items that the app posted to the paths named in "from", made into list items by "item", newest first. */
@@ -164,7 +175,7 @@ public final class ApiServer {
         return true;
     }
 
-    /** A template whose "$name" strings take the posted parameter of that name ("$_id", "$_time" too). */
+    /** A template whose "$name" parts take the posted parameter of that name ("$_id", "$_time" too). */
     private static JsonElement fill(JsonElement template, Map<String, String> item) {
         if (template.isJsonObject()) {
             JsonObject out = new JsonObject();
@@ -173,12 +184,22 @@ public final class ApiServer {
             }
             return out;
         }
-        if (template.isJsonPrimitive() && template.getAsJsonPrimitive().isString() && template.getAsString().startsWith("$")) {
-            String value = item.get(template.getAsString().substring(1));
-            if (value == null) {
-                return com.google.gson.JsonNull.INSTANCE;
+        if (template.isJsonPrimitive() && template.getAsJsonPrimitive().isString() && template.getAsString().contains("$")) {
+            String text = template.getAsString();
+            if (text.matches("\\$\\w+")) {
+                String value = item.get(text.substring(1));
+                if (value == null) {
+                    return com.google.gson.JsonNull.INSTANCE;
+                }
+                return value.matches("-?\\d{1,18}") ? new JsonPrimitive(Long.parseLong(value)) : new JsonPrimitive(value);
             }
-            return value.matches("-?\\d{1,18}") ? new JsonPrimitive(Long.parseLong(value)) : new JsonPrimitive(value);
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\$(\\w+)").matcher(text);
+            StringBuilder out = new StringBuilder();
+            while (m.find()) {
+                m.appendReplacement(out, java.util.regex.Matcher.quoteReplacement(item.getOrDefault(m.group(1), "")));
+            }
+            m.appendTail(out);
+            return new JsonPrimitive(out.toString());
         }
         return template.deepCopy();
     }

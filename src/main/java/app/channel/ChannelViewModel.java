@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.h24.column.bean.ChannelBean;
 
@@ -19,29 +19,29 @@ public class ChannelViewModel extends AndroidViewModel {
     /**
      * 栏目
      */
-    private r<List<ChannelBean>> channels = new r<>();
+    private MutableLiveData<List<ChannelBean>> channels = new MutableLiveData<>();
 
-    private r<Integer> tabIndex = new r<>();
+    private MutableLiveData<Integer> tabIndex = new MutableLiveData<>();
 
     public ChannelViewModel(@NonNull final Application application) {
         super(application);
     }
 
-    public r<Integer> getTabIndex() {
+    public MutableLiveData<Integer> getTabIndex() {
         return tabIndex;
     }
 
-    public r<List<ChannelBean>> getChannels() {
+    public MutableLiveData<List<ChannelBean>> getChannels() {
         return channels;
     }
 
 
     public void setTabIndex(Integer index) {
-        tabIndex.p(index);
+        tabIndex.setValue(index);
     }
 
     public void setChannels(List<ChannelBean> channelBeans) {
-        channels.p(channelBeans);
+        channels.setValue(channelBeans);
     }
 
 

@@ -1,7 +1,7 @@
 package app.news;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.h24.common.bean.IntQuad;
 
@@ -9,13 +9,13 @@ import com.h24.common.bean.IntQuad;
  * Holds one IntQuad holder for the screen's lifetime; the getter always returns the same instance.
  */
 public class NewsViewModel extends ViewModel {
-    private r<IntQuad> articleLiveData = new r<>();
+    private MutableLiveData<IntQuad> articleLiveData = new MutableLiveData<>();
 
-    public r<IntQuad> getArticleLiveData() {
+    public MutableLiveData<IntQuad> getArticleLiveData() {
         return articleLiveData;
     }
 
     public void postArticle(IntQuad quad) {
-        articleLiveData.p(quad);
+        articleLiveData.setValue(quad);
     }
 }

@@ -2,8 +2,8 @@ package app.post;
 
 import android.view.ViewGroup;
 
-import com.obribex.adapter.RecyclerViewHolder;
-import com.obribex.adapter.page.LoadCallback;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.page.LoadStateCallback;
 import com.h24.melrotix.bean.DataPlazaList;
 import com.h24.melrotix.bean.PostBean;
 import com.h24.common.list.LoadMoreAdapter;
@@ -22,7 +22,7 @@ public class PlazaAdapter extends LoadMoreAdapter<PostBean, DataPlazaList> {
     }
 
     @Override
-    public void onDataLoaded(DataPlazaList data, LoadCallback loader) {
+    public void bindItem(DataPlazaList data, LoadStateCallback loader) {
         if (data != null && data.isSucceed()) {
             if (addData(data.getHelpList(), true)) {
                 return;
@@ -34,7 +34,7 @@ public class PlazaAdapter extends LoadMoreAdapter<PostBean, DataPlazaList> {
     }
 
     @Override
-    public RecyclerViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new PostViewHolder(parent, "社区");
     }
 }

@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import cn.daily.news.analytics.Analytics;
 
 import com.obribex.adapter.divider.DividerBuilder;
-import com.obribex.adapter.listener.OnItemClickListener;
-import com.obribex.adapter.page.LoadCallback;
+import com.obribex.adapter.click.OnItemClickListener;
 import com.obribex.adapter.page.RefreshPage;
 import com.drabetro.qjwb.MainActivity;
 import com.drabetro.qjwb.R;
@@ -30,10 +29,9 @@ import com.h24.melrotix.bean.DataPlazaList;
 import com.h24.melrotix.bean.PostBean;
 import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.base.BindingListFragment;
-import com.h24.common.list.ChatLoader;
 import com.h24.common.list.EmptyPageHolder;
 import com.h24.common.list.LoadMoreListener;
-import com.h24.widget.RecyclerHelper;
+import com.h24.widget.RecyclerViewUtils;
 import com.h24.widget.guideview.GuideView;
 
 import community.ui.PlazaViewModel;
@@ -55,7 +53,7 @@ public class PlazaFragment extends BindingListFragment
     PlazaHeader header;
     ViewVisibilityWatcher visibilityWatcher;
 
-    ChatLoader loadState = new ChatLoader(this);
+    RefreshPage loadState = new RefreshPage(this);
 
     private void showPlaza(DataPlazaList data) {
         if (adapter == null) {
@@ -69,7 +67,7 @@ public class PlazaFragment extends BindingListFragment
             binding.recycler.setAdapter(adapter);
             // 标记广场列表已加载，用于显示红包引导
             WatchViewModel watchViewModel = ViewModelProviders.of(this).get(WatchViewModel.class);
-            watchViewModel.plazaLoaded.p(true);
+            watchViewModel.booleanState.setValue(true);
         } else {
             header.setBanners(data.getFocusImageList(), adapter);
             adapter.setData(data.getHelpList(), true);
@@ -99,7 +97,7 @@ public class PlazaFragment extends BindingListFragment
             viewModelProvider = new ViewModelProvider(this);
         }
         WatchViewModel watchViewModel = viewModelProvider.get(WatchViewModel.class);
-        watchViewModel.plazaLoaded.observe(getViewLifecycleOwner(), hasLogin -> {
+        watchViewModel.booleanState.observe(getViewLifecycleOwner(), hasLogin -> {
             if (hasLogin != null && hasLogin) {
                 if (weekRedPacketViewModel.loading.getValue() != null && weekRedPacketViewModel.loading.getValue()) {
                     WeekRedPacketListBean.TaskListEntity task = weekRedPacketViewModel.task.getValue();
@@ -139,12 +137,12 @@ public class PlazaFragment extends BindingListFragment
                     loadState.setRefreshing(false);
                 }
             }
-        }).setTag(this).setLoadingView(!refresh ? new LoadLayout(binding.recycler, null) : null).setShortestTime(300L).exec();
+        }).setTag(this).setListener(!refresh ? new LoadLayout(binding.recycler, null) : null).setMinDelay(300L).execute();
     }
 
     @Override
     public void onLoadMore(DetailedCallback<DataPlazaList> callback) {
-        new HelpHomepageListRequest(callback).exec(adapter.lastUpdateTime(), adapter.getDataSize());
+        new HelpHomepageListRequest(callback).execute(adapter.lastUpdateTime(), adapter.getDataSize());
     }
 
     @Override
@@ -169,7 +167,7 @@ public class PlazaFragment extends BindingListFragment
         }
 
         // 滚动到顶部
-        binding.recycler.C1(0);
+        binding.recycler.smoothScrollToPosition(0);
 
         if (enabled) {
             refreshIfNeeded();
@@ -205,8 +203,8 @@ public class PlazaFragment extends BindingListFragment
     }
 
     @Override
-    public void onBindData(DataPlazaList data, LoadCallback loader) {
-        adapter.onDataLoaded(data, loader);
+    public void onLoadSuccess(DataPlazaList data, com.obribex.adapter.page.LoadStateCallback loader) {
+        adapter.bindItem(data, loader);
     }
 
     /**
@@ -222,15 +220,15 @@ public class PlazaFragment extends BindingListFragment
             return;
         }
 
-        binding.recycler.C1(0);
+        binding.recycler.smoothScrollToPosition(0);
         AppUtils2.postDelayedToMainThread(new Runnable() {
             @Override
             public void run() {
                 if (((MainActivity) activity).getCurrentTabIndex() == 4 && isVisible()) {
                     GuideView guideView = new GuideView(getActivity());
-                    guideView.setTipText("点击进入帖子详情，浏览帖子领红包");
+                    guideView.setText("点击进入帖子详情，浏览帖子领红包");
 
-                    View childAt = RecyclerHelper.findViewByPosition(binding.recycler, adapter.getHeaderCount());
+                    View childAt = RecyclerViewUtils.findViewByPosition(binding.recycler, adapter.getHeaderCount());
                     if (childAt == null) {
                         return;
                     }

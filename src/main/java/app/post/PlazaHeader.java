@@ -12,7 +12,7 @@ import cn.daily.news.analytics.Analytics;
 
 import com.obribex.adapter.RecyclerAdapter;
 import com.obribex.adapter.page.PageItem;
-import com.obribex.view.banner.BannerBaseAdapter;
+import com.obribex.view.banner.BannerPagerAdapter;
 import com.obribex.view.banner.OnBannerClickListener;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
@@ -31,7 +31,7 @@ public class PlazaHeader extends PageItem implements OnBannerClickListener {
     }
 
     @Override
-    public void onBannerClick(View view, int position) {
+    public void onItemClick(View view, int position) {
         FocusImageBean bean = adapter.images.get(position);
         ContentRouter.openFocusImageByType(view.getContext(), bean);
 
@@ -44,7 +44,7 @@ public class PlazaHeader extends PageItem implements OnBannerClickListener {
     private MelrotixPlazaHeaderBinding binding;
 
     @Override
-    public void bindView(View sourceView) {
+    public void onViewCreated(View sourceView) {
         binding = MelrotixPlazaHeaderBinding.bind(sourceView);
     }
 
@@ -66,7 +66,7 @@ public class PlazaHeader extends PageItem implements OnBannerClickListener {
         binding.banner.setAdapter(this.adapter);
     }
 
-    static class BannerAdapter extends BannerBaseAdapter {
+    static class BannerAdapter extends BannerPagerAdapter {
 
         List<FocusImageBean> images;
 
@@ -76,12 +76,12 @@ public class PlazaHeader extends PageItem implements OnBannerClickListener {
         }
 
         @Override
-        public int getBannerCount() {
+        public int getRealCount() {
             return images != null ? images.size() : 0;
         }
 
         @Override
-        protected View createBannerView(ViewGroup parent, int position) {
+        public View createItemView(ViewGroup parent, int position) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.melrotix_plaza_header_banner_item, parent, false);
             ImageView mImageView = view.findViewById(R.id.image_view);
@@ -91,8 +91,8 @@ public class PlazaHeader extends PageItem implements OnBannerClickListener {
             mTvTitle.setText(bean.getTitle());
             Glide.with(parent.getContext())
                     .load(bean.getImageUrl())
-                    .x0(R.drawable.ic_load_error)
-                    .y(R.drawable.ic_load_error)
+                    .placeholder(R.drawable.ic_load_error)
+                    .error(R.drawable.ic_load_error)
                     .into(mImageView);
             return view;
         }

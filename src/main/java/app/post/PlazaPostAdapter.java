@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import cn.daily.news.analytics.Analytics;
 
 import com.obribex.adapter.RecyclerAdapter;
-import com.obribex.adapter.RecyclerViewHolder;
-import com.obribex.adapter.listener.OnItemViewClickListener;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.click.OnItemClickListener;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.MelrotixPlazaPostImageItemBinding;
@@ -46,14 +46,14 @@ public class PlazaPostAdapter extends RecyclerAdapter<TaggedValueHolder<Object, 
     }
 
     @Override
-    public RecyclerViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         if (viewType != TYPE_VIDEO) {
             return new ImageViewHolder(parent);
         }
         return new VideoViewHolder(parent);
     }
 
-    class VideoViewHolder extends RecyclerViewHolder<TaggedValueHolder<VideoInfoBean, PostBean>> implements OnItemViewClickListener {
+    class VideoViewHolder extends BaseRecyclerViewHolder<TaggedValueHolder<VideoInfoBean, PostBean>> implements OnItemClickListener {
 
         private MelrotixPlazaPostVideoItemBinding binding;
 
@@ -63,21 +63,21 @@ public class PlazaPostAdapter extends RecyclerAdapter<TaggedValueHolder<Object, 
         }
 
         @Override
-        public void onItemViewClick(View view, int position) {
-            VideoInfoBean data = itemData.getData();
+        public void onItemClick(View view, int position) {
+            VideoInfoBean data = mData.getData();
             if (data == null) {
                 return;
             }
             VideoUtils.playVideoUrl(view.getContext(), data.videoUrl);
 
-            PostBean post = itemData.getTag();
+            PostBean post = mData.getTag();
             Analytics.create(view.getContext(), "A0041", source, false)
                     .setEventName("点击视频播放").setObjectIDString(String.valueOf(post.getId())).setObjectName(post.getTitle())
                     .build().send();
         }
 
         @Override
-        public void bindData(TaggedValueHolder<VideoInfoBean, PostBean> holder) {
+        public void bindView(TaggedValueHolder<VideoInfoBean, PostBean> holder) {
             VideoInfoBean data = holder.getData();
             if (data == null) {
                 return;
@@ -85,13 +85,13 @@ public class PlazaPostAdapter extends RecyclerAdapter<TaggedValueHolder<Object, 
 
             Glide.with(itemView.getContext())
                     .load(data.videoCover)
-                    .x0(R.drawable.ic_load_error)
-                    .y(R.drawable.ic_load_error)
+                    .placeholder(R.drawable.ic_load_error)
+                    .error(R.drawable.ic_load_error)
                     .into(binding.ivImage);
         }
     }
 
-    class ImageViewHolder extends RecyclerViewHolder<TaggedValueHolder<String, PostBean>> implements OnItemViewClickListener {
+    class ImageViewHolder extends BaseRecyclerViewHolder<TaggedValueHolder<String, PostBean>> implements OnItemClickListener {
 
         private MelrotixPlazaPostImageItemBinding binding;
 
@@ -101,7 +101,7 @@ public class PlazaPostAdapter extends RecyclerAdapter<TaggedValueHolder<Object, 
         }
 
         @Override
-        public void onItemViewClick(View view, int position) {
+        public void onItemClick(View view, int position) {
             List<String> imageList = new ArrayList<>();
             for (TaggedValueHolder<Object, PostBean> it : dataList) {
                 if (it.getPosition() == TYPE_IMAGE) {
@@ -109,10 +109,10 @@ public class PlazaPostAdapter extends RecyclerAdapter<TaggedValueHolder<Object, 
                 }
             }
 
-            int pos = imageList.indexOf(itemData.getData());
+            int pos = imageList.indexOf(mData.getData());
             int size = imageList.size();
 
-            PostBean post = itemData.getTag();
+            PostBean post = mData.getTag();
             List<String> imageUrls = post.toImageList().subList(0, size);
 
             view.getContext().startActivity(ImageBrowseActivity.newIntent(view.getContext(),
@@ -123,11 +123,11 @@ public class PlazaPostAdapter extends RecyclerAdapter<TaggedValueHolder<Object, 
         }
 
         @Override
-        public void bindData(TaggedValueHolder<String, PostBean> holder) {
+        public void bindView(TaggedValueHolder<String, PostBean> holder) {
             Glide.with(itemView.getContext())
                     .load(holder.getData())
-                    .x0(R.drawable.ic_load_error)
-                    .y(R.drawable.ic_load_error)
+                    .placeholder(R.drawable.ic_load_error)
+                    .error(R.drawable.ic_load_error)
                     .into(binding.image);
         }
     }

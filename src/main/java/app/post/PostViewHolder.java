@@ -7,15 +7,15 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.g.a;
-import com.obribex.adapter.h.b;
+import com.obribex.adapter.click.OnItemClickListener;
+import com.obribex.adapter.divider.GridDividerBuilder;
 import com.drabetro.qjwb.MainActivity;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.WeekRedPacketViewModel;
@@ -27,7 +27,7 @@ import com.drabetro.qjwb.ui.widget.dialog.ConfirmDialog;
 import com.drabetro.qjwb.url.ServerUrls;
 import com.drabetro.qjwb.utils.HighlightUtils;
 import com.drabetro.qjwb.utils.ImageUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
@@ -63,7 +63,7 @@ import java.util.List;
 /**
  * 广场，个人主页，我的发帖，收藏
  */
-public class PostViewHolder extends com.obribex.adapter.f_2<PostBean> implements a, View.OnClickListener {
+public class PostViewHolder extends com.obribex.adapter.BaseRecyclerViewHolder<PostBean> implements OnItemClickListener, View.OnClickListener {
 
     private WeekRedPacketViewModel taskViewModel;
     private WeekRedPacketListBean.TaskListEntity taskEntity;
@@ -72,14 +72,14 @@ public class PostViewHolder extends com.obribex.adapter.f_2<PostBean> implements
     private boolean tagged;
     private String pageType;//页面类型
 
-    public PostViewHolder(@g0 ViewGroup parent, String pageType) {
+    public PostViewHolder(@NonNull ViewGroup parent, String pageType) {
         this(parent);
         this.pageType = pageType;
     }
 
-    public PostViewHolder(@g0 ViewGroup parent) {
+    public PostViewHolder(@NonNull ViewGroup parent) {
         super(parent, R.layout.melrotix_plaza_post_item);
-        binding = MelrotixPlazaPostItemBinding.bind(a_4);
+        binding = MelrotixPlazaPostItemBinding.bind(itemView);
         binding.ivAvatar.setOnClickListener(this);
         binding.tvNickName.setOnClickListener(this);
         binding.tvGroupName.setOnClickListener(this);
@@ -88,9 +88,9 @@ public class PostViewHolder extends com.obribex.adapter.f_2<PostBean> implements
         binding.tvComment.setOnClickListener(this);
         binding.tvPraise.setOnClickListener(this);
 
-        // Three columns, matching the cap of three media tiles built in g0.
-        binding.recyclerImage.setLayoutManager(new GridLayoutManager(a_4.getContext(), 3));
-        binding.recyclerImage.n(new b(a_4.getContext()).h(3.0F).a());
+        // Three columns, matching the cap of three media tiles built in NonNull.
+        binding.recyclerImage.setLayoutManager(new GridLayoutManager(itemView.getContext(), 3));
+        binding.recyclerImage.addItemDecoration(new GridDividerBuilder(itemView.getContext()).setSpace(3.0F).build());
         // Nested scrolling is off so the inner grid does not scroll on its own inside the outer
         // list.
         binding.recyclerImage.setNestedScrollingEnabled(false);
@@ -98,10 +98,10 @@ public class PostViewHolder extends com.obribex.adapter.f_2<PostBean> implements
         binding.recyclerImage.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // On ACTION_UP the tap is forwarded to a_4.performClick, so taps on empty grid
+                // On ACTION_UP the tap is forwarded to itemView.performClick, so taps on empty grid
                 // space still count as an item click.
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    a_4.performClick();
+                    itemView.performClick();
                 }
                 // Returning false leaves the event unconsumed, so the grid and its tiles still get
                 // their own touch handling.
@@ -114,10 +114,10 @@ public class PostViewHolder extends com.obribex.adapter.f_2<PostBean> implements
     }
 
     private void updatePraiseButton(PostBean bean) {
-        // Skipped when the button is INVISIBLE or GONE, so g0 must settle the praise button's
+        // Skipped when the button is INVISIBLE or GONE, so NonNull must settle the praise button's
         // visibility before calling this.
         if (binding.tvPraise.getVisibility() == View.VISIBLE) {
-            binding.tvPraise.setText(PostTextFormatter.getPostPraiseText(bean));
+            binding.tvPraise.setText(PostTextFormatter.formatPostHelpPraise(bean));
             // The hint "赞" shows only when the formatted count is empty, so the button is never
             // blank.
             binding.tvPraise.setHint(TextUtils.isEmpty(binding.tvPraise.getText()) ? "赞" : "");
@@ -131,7 +131,7 @@ public class PostViewHolder extends com.obribex.adapter.f_2<PostBean> implements
      * 删除我的发帖
      */
     private void deletePost() {
-        if (B1 == null) {
+        if (mData == null) {
             return;
         }
         // Runs only after the confirm dialog's onConfirm.
@@ -140,16 +140,16 @@ public class PostViewHolder extends com.obribex.adapter.f_2<PostBean> implements
             public void onSuccess(BaseInnerData response) {
                 // 广播帖子已删除及其位置
                 Intent intent = new Intent("user_post_delete");
-                intent.putExtra("post_position", E());
-                LocalBroadcastManager.getInstance(a_4.getContext()).sendBroadcast(intent);
-                ToastUtils.showShortToast(AppUtils.getContext(), "帖子删除成功");
+                intent.putExtra("post_position", getLayoutPosition());
+                LocalBroadcastManager.getInstance(itemView.getContext()).sendBroadcast(intent);
+                ToastUtils.showShortToast(AppUtils2.getContext(), "帖子删除成功");
             }
 
             @Override
             public void onError(String errorMsg, int resultCode) {
-                ToastUtils.showShortToast(AppUtils.getContext(), errorMsg);
+                ToastUtils.showShortToast(AppUtils2.getContext(), errorMsg);
             }
-        }).bind(a_4).execute(B1.getId());
+        }).setTag(itemView).execute(mData.getId());
     }
 
     private String getAnalyticsPageLabel() {
@@ -179,7 +179,7 @@ public class PostViewHolder extends com.obribex.adapter.f_2<PostBean> implements
      */
     private void praisePost() {
         // An already praised post sends no request.
-        if (B1.isPraised()) {
+        if (mData.isPraised()) {
             // 已经点过赞了
             return;
         }
@@ -191,15 +191,15 @@ public class PostViewHolder extends com.obribex.adapter.f_2<PostBean> implements
                     return;
                 }
                 if (response.isSucceed()) {
-                    B1.setIsPraised(1);
+                    mData.setIsPraised(1);
                     // The count is bumped locally instead of re-read from the server: 99 becomes
                     // 100, and the display string is reformatted from the new number.
-                    B1.setHelpPraiseNum(B1.getHelpPraiseNum() + 1);
-                    B1.setHelpPraiseNumStr(PostTextFormatter.formatCount(B1.getHelpPraiseNum()));
-                    updatePraiseButton(B1);
+                    mData.setHelpPraiseNum(mData.getHelpPraiseNum() + 1);
+                    mData.setHelpPraiseNumStr(PostTextFormatter.formatCount(mData.getHelpPraiseNum()));
+                    updatePraiseButton(mData);
                     // Other observers of the same post id can update their praise state from this
                     // event.
-                    LiveDataBus.getInstance().postEvent(new PraiseEvent(B1.getId(), B1.getIsPraised()));
+                    LiveDataBus.getInstance().postEvent(new PraiseEvent(mData.getId(), mData.getIsPraised()));
                 } else {
                     // A non-success response goes through the same toast path as a transport
                     // error.
@@ -209,37 +209,37 @@ public class PostViewHolder extends com.obribex.adapter.f_2<PostBean> implements
 
             @Override
             public void onError(String errorMsg, int resultCode) {
-                ToastUtils.showShortToast(a_4.getContext(), errorMsg);
+                ToastUtils.showShortToast(itemView.getContext(), errorMsg);
             }
-        }).bind(binding.tvPraise).execute(B1.getId());
+        }).setTag(binding.tvPraise).execute(mData.getId());
     }
 
     private void sharePost() {
         // Without a share URL there is nothing to share, so no dialog and no analytics.
-        if (TextUtils.isEmpty(B1.getShareUrl())) {
+        if (TextUtils.isEmpty(mData.getShareUrl())) {
             return;
         }
-        String title = B1.getTitle();
-        String content = B1.shareMsg;
+        String title = mData.getTitle();
+        String content = mData.shareMsg;
         if (TextUtils.isEmpty(content)) {
-            content = a_4.getResources().getString(R.string.post_share_default);
+            content = itemView.getResources().getString(R.string.post_share_default);
         }
         String imgUri = null;
         // The share image is the first full image. With none, or an empty first entry, the app
         // logo is used instead.
-        List<String> imgUrlList = B1.toImageList();
+        List<String> imgUrlList = mData.toImageList();
         if (imgUrlList.size() > 0) {
             imgUri = imgUrlList.get(0);
         }
         if (TextUtils.isEmpty(imgUri)) {
             imgUri = ServerUrls.ApiPaths.LOGO_URL;
         }
-        Analytics.a(a_4.getContext(), getPageId(), pageType, false)
-                .c0("点击分享标识")
-                .J(B1.getGroupId())
-                .L(B1.getGroupName())
-                .w()
-                .g();
+        Analytics.create(itemView.getContext(), getPageId(), pageType, false)
+                .setEventName("点击分享标识")
+                .setColumnId(mData.getGroupId())
+                .setColumnName(mData.getGroupName())
+                .build()
+                .send();
 
         ShareDialogFragment.showShareWithResult(UmengShareBean.get()
                 .setEventCode("A0022")
@@ -249,18 +249,18 @@ public class PostViewHolder extends com.obribex.adapter.f_2<PostBean> implements
                 .setTextContent(content)
                 .setImgUri(imgUri)
                 .setWmObjectType("C61")
-                .setPostID(B1.getId())
-                .setPostTitle(B1.getTitle())
-                .setPostUserID(B1.getCreateBy())
-                .setPostUserName(B1.getUserNickname())
-                .setGroupId(B1.getGroupId())
-                .setGroupName(B1.getGroupName())
-                .setTargetUrl(B1.getShareUrl()), new ShareEventAdapter() {
+                .setPostID(mData.getId())
+                .setPostTitle(mData.getTitle())
+                .setPostUserID(mData.getCreateBy())
+                .setPostUserName(mData.getUserNickname())
+                .setGroupId(mData.getGroupId())
+                .setGroupName(mData.getGroupName())
+                .setTargetUrl(mData.getShareUrl()), new ShareEventAdapter() {
             @Override
             public void onResult(SHARE_MEDIA share_media) {
                 // The share count is reported only when a share result arrives. Its callback is
                 // null, so the outcome of this request is ignored.
-                new HelpShareRequest(null).bind(binding.tvShare).execute(String.valueOf(B1.getId()));
+                new HelpShareRequest(null).setTag(binding.tvShare).execute(String.valueOf(mData.getId()));
             }
         });
     }
@@ -270,8 +270,8 @@ public class PostViewHolder extends com.obribex.adapter.f_2<PostBean> implements
      * task is unfinished, e.g. 2 of 3 completions.
      */
     @Override
-    public void b(View view, int position) {
-        Activity topActivity = AppUtils.getTopActivity();
+    public void onItemClick(View view, int position) {
+        Activity topActivity = AppUtils2.getTopActivity();
         if (topActivity instanceof MainActivity) {
             // Created lazily and scoped to MainActivity, so every holder under that activity gets
             // the same view model instance.
@@ -280,12 +280,12 @@ public class PostViewHolder extends com.obribex.adapter.f_2<PostBean> implements
             }
             // taskEntity is assigned only inside this lambda. The check below uses whatever value
             // the field holds at that moment.
-            taskViewModel.task.i((MainActivity) topActivity, value -> taskEntity = value);
+            taskViewModel.task.observe((MainActivity) topActivity, value -> taskEntity = value);
         }
         if (taskEntity != null && taskEntity.getJumpType() == 4  && taskEntity.getCompletedTimes() < taskEntity.getNumber()) {
-            view.getContext().startActivity(PostDetailActivity.createIntentWithTask(B1.getId(), taskEntity));
+            view.getContext().startActivity(PostDetailActivity.createIntentWithTask(mData.getId(), taskEntity));
         } else {
-            view.getContext().startActivity(PostDetailActivity.createIntent(B1.getId()));
+            view.getContext().startActivity(PostDetailActivity.createIntent(mData.getId()));
         }
     }
 
@@ -296,7 +296,7 @@ public class PostViewHolder extends com.obribex.adapter.f_2<PostBean> implements
             return;
         }
 
-        Activity topActivity = AppUtils.getTopActivity();
+        Activity topActivity = AppUtils2.getTopActivity();
         switch (v.getId()) {
             case R.id.iv_avatar:
             case R.id.tv_nick_name:
@@ -304,33 +304,33 @@ public class PostViewHolder extends com.obribex.adapter.f_2<PostBean> implements
                 int pageUserId = topActivity != null ? topActivity.getIntent().getIntExtra("id", 0) : 0;
                 // Tapping the author while already on that author's page does nothing, so the same
                 // home page is not stacked again.
-                if (pageUserId != B1.getCreateBy()) {
-                    a_4.getContext().startActivity(UserHomeActivity.newIntent(B1.getCreateBy(),B1.flag));
-                    Analytics.a(a_4.getContext(), "90001", pageType, false)
-                            .c0(getAnalyticsPageLabel())
-                            .m0(String.valueOf(B1.getId()))
-                            .n0(B1.getTitle())
-                            .J(B1.getCreateBy())
-                            .L(B1.getUserNickname())
-                            .w()
-                            .g();
+                if (pageUserId != mData.getCreateBy()) {
+                    itemView.getContext().startActivity(UserHomeActivity.newIntent(mData.getCreateBy(),mData.flag));
+                    Analytics.create(itemView.getContext(), "90001", pageType, false)
+                            .setEventName(getAnalyticsPageLabel())
+                            .setObjectIDString(String.valueOf(mData.getId()))
+                            .setObjectName(mData.getTitle())
+                            .setColumnId(mData.getCreateBy())
+                            .setColumnName(mData.getUserNickname())
+                            .build()
+                            .send();
                 }
                 break;
             case R.id.tv_group_name:
                 // Only groupStatus 1 opens the group page, but the analytics event below is logged
                 // either way.
-                if (B1.getGroupStatus() == 1) {
-                    v.getContext().startActivity(GroupMainPageActivity.newIntent(String.valueOf(B1.getGroupId())));
+                if (mData.getGroupStatus() == 1) {
+                    v.getContext().startActivity(GroupMainPageActivity.newIntent(String.valueOf(mData.getGroupId())));
                 }
-                Analytics.a(a_4.getContext(), "9060", pageType, false)
-                        .c0("点击群组名")
-                        .J(B1.getGroupId())
-                        .L(B1.getGroupName())
-                        .w()
-                        .g();
+                Analytics.create(itemView.getContext(), "9060", pageType, false)
+                        .setEventName("点击群组名")
+                        .setColumnId(mData.getGroupId())
+                        .setColumnName(mData.getGroupName())
+                        .build()
+                        .send();
                 break;
 
-            // This listener is attached only in g0 and only when tagged.
+            // This listener is attached only in NonNull and only when tagged.
             case R.id.iv_delete:
                 // 删除我的发帖
                 ConfirmDialog dialog = new ConfirmDialog(topActivity);
@@ -360,29 +360,29 @@ public class PostViewHolder extends com.obribex.adapter.f_2<PostBean> implements
                     if (taskViewModel == null) {
                         taskViewModel = new ViewModelProvider((MainActivity) topActivity).get(WeekRedPacketViewModel.class);
                     }
-                    taskViewModel.task.i((MainActivity) topActivity, value -> taskEntity = value);
+                    taskViewModel.task.observe((MainActivity) topActivity, value -> taskEntity = value);
                 }
                 // Same task rule as the item click in b.
                 if (taskEntity != null && taskEntity.getJumpType() == 4  && taskEntity.getCompletedTimes() < taskEntity.getNumber()) {
-                    a_4.getContext().startActivity(
+                    itemView.getContext().startActivity(
                             PostDetailActivity.createIntentWithOptionsAndTask(
-                                    B1.getId(),
-                                    !B1.existRealComments,
-                                    B1.existRealComments,
+                                    mData.getId(),
+                                    !mData.existRealComments,
+                                    mData.existRealComments,
                                     taskEntity));
                 } else {
-                    a_4.getContext().startActivity(
+                    itemView.getContext().startActivity(
                             PostDetailActivity.createIntentWithOptions(
-                                    B1.getId(),
-                                    !B1.existRealComments,
-                                    B1.existRealComments));
+                                    mData.getId(),
+                                    !mData.existRealComments,
+                                    mData.existRealComments));
                 }
-                Analytics.a(a_4.getContext(), "100002", pageType, false)
-                        .c0("点击评论标识")
-                        .J(B1.getGroupId())
-                        .L(B1.getGroupName())
-                        .w()
-                        .g();
+                Analytics.create(itemView.getContext(), "100002", pageType, false)
+                        .setEventName("点击评论标识")
+                        .setColumnId(mData.getGroupId())
+                        .setColumnName(mData.getGroupName())
+                        .build()
+                        .send();
                 break;
             case R.id.tv_praise:
                 // 点赞帖子
@@ -395,18 +395,18 @@ public class PostViewHolder extends com.obribex.adapter.f_2<PostBean> implements
             case R.id.tv_comment_praise:
                 // 点赞评论
                 if (binding.tvCommentPraise.isSelected()) {
-                    ToastUtils.showShortToast(a_4.getContext(), AppUtils.getString(R.string.tip_love_repeat));
+                    ToastUtils.showShortToast(itemView.getContext(), AppUtils2.getString2(R.string.tip_love_repeat));
                 } else {
                     new PraiseCommentRequest(new SimpleApiCallback<BaseInnerData>() {
                         @Override
                         public void onSuccess(BaseInnerData response) {
                             if (response.isSucceed()) {
-                                CommentBean commentBean = B1.getComment();
+                                CommentBean commentBean = mData.getComment();
                                 if (commentBean != null) {
                                     commentBean.setIsPraised(1);
                                     commentBean.setPraiseNum(commentBean.getPraiseNum() + 1);
                                     commentBean.setPraiseNumStr(PostTextFormatter.formatCount(commentBean.getPraiseNum()));
-                                    binding.tvCommentPraise.setText(PostTextFormatter.getCommentPraiseText(commentBean));
+                                    binding.tvCommentPraise.setText(PostTextFormatter.formatCommentPraise(commentBean));
                                     // 添加动画效果
                                     ContentRouter.animateOut(binding.tvCommentPraise, true);
                                 }
@@ -417,9 +417,9 @@ public class PostViewHolder extends com.obribex.adapter.f_2<PostBean> implements
 
                         @Override
                         public void onError(String errorMsg, int resultCode) {
-                            ToastUtils.showShortToast(a_4.getContext(), errorMsg);
+                            ToastUtils.showShortToast(itemView.getContext(), errorMsg);
                         }
-                    }).bind(a_4).execute(B1.getComment().getId());
+                    }).setTag(itemView).execute(mData.getComment().getId());
                     String timeEventCode = "";
                     // Analytics are logged only when pageType is set. Page types not listed log an
                     // empty event label.
@@ -435,18 +435,18 @@ public class PostViewHolder extends com.obribex.adapter.f_2<PostBean> implements
                                 timeEventCode = "收藏-列表评论点赞";
                                 break;
                         }
-                        Analytics.a(a_4.getContext(), "A0021", pageType, false)
-                                .c0(timeEventCode)
-                                .m0(String.valueOf(B1.getId()))
-                                .n0(B1.getTitle())
-                                .K(String.valueOf(B1.getGroupId()))
-                                .L(B1.getGroupName())
-                                .n(String.valueOf(B1.getCreateBy()))
-                                .o(B1.getUserNickname())
-                                .o0(TextUtils.equals(pageType, "社区收藏页") ?
+                        Analytics.create(itemView.getContext(), "A0021", pageType, false)
+                                .setEventName(timeEventCode)
+                                .setObjectIDString(String.valueOf(mData.getId()))
+                                .setObjectName(mData.getTitle())
+                                .setColumnIdText(String.valueOf(mData.getGroupId()))
+                                .setColumnName(mData.getGroupName())
+                                .setCreatorID(String.valueOf(mData.getCreateBy()))
+                                .setCreatorName(mData.getUserNickname())
+                                .setObjectType(TextUtils.equals(pageType, "社区收藏页") ?
                                         "C61" : null)
-                                .w()
-                                .g();
+                                .build()
+                                .send();
                     }
                 }
 
@@ -459,15 +459,15 @@ public class PostViewHolder extends com.obribex.adapter.f_2<PostBean> implements
      * the end depend on it.
      */
     @Override
-    public void g0(PostBean bean) {
+    public void bindView(PostBean bean) {
         List<String> keywords = bean.getKeywords();
         // Title and content are highlighted only when search keywords are present. Otherwise they
         // are plain text.
         if (keywords != null && !keywords.isEmpty()) {
             CharSequence highlight;
-            highlight = HighlightUtils.highlight(bean.getTitle(), keywords, R.color.color_search_highlight);
+            highlight = HighlightUtils.highlightKeywords(bean.getTitle(), keywords, R.color.color_search_highlight);
             binding.tvTitle.setText(highlight);
-            highlight = HighlightUtils.highlight(bean.getContent(), keywords, R.color.color_search_highlight);
+            highlight = HighlightUtils.highlightKeywords(bean.getContent(), keywords, R.color.color_search_highlight);
             binding.tvContent.setText(highlight);
         } else {
             binding.tvTitle.setText(bean.getTitle());
@@ -479,15 +479,15 @@ public class PostViewHolder extends com.obribex.adapter.f_2<PostBean> implements
             binding.tvGroupName.setVisibility(View.VISIBLE);
             binding.tvGroupName.setText(HighlightUtils.truncate(bean.getGroupName(), 6));
         }
-        ImageUtils.loadNewAvatar(binding.ivAvatar, B1.getUserIconUrL());
-        ImageUtils.setCertIcon(binding.ivCert, B1.identity);
+        ImageUtils.loadNewAvatar(binding.ivAvatar, mData.getUserIconUrL());
+        ImageUtils.setCertIcon(binding.ivCert, mData.identity);
         binding.tvNickName.setText(bean.getUserNickname());
         if (tagged) {
             // Status 0 shows "待审核" (pending review); 2 and 3 show "未通过" (not passed). In both
             // cases the post is visible only to its author.
-            if (B1.getEventStatus() == 0 || B1.getEventStatus() == 2 || B1.getEventStatus() == 3) {
+            if (mData.getEventStatus() == 0 || mData.getEventStatus() == 2 || mData.getEventStatus() == 3) {
 
-                if (B1.getEventStatus() == 0) {
+                if (mData.getEventStatus() == 0) {
                     binding.tvOneselfVisible.setText("待审核仅自己可见");
                 } else {
                     binding.tvOneselfVisible.setText("未通过仅自己可见");
@@ -524,19 +524,19 @@ public class PostViewHolder extends com.obribex.adapter.f_2<PostBean> implements
 
         // At most three tiles, videos first, then thumbnails. For example, 2 videos and 5 images
         // give 2 video tiles and 1 image tile. Tag 1 marks video, tag 0 marks image.
-        List<TaggedValueHolder> taggedImageList = new ArrayList<>();
+        List<TaggedValueHolder<Object, PostBean>> taggedImageList = new ArrayList<>();
         List<VideoInfoBean> videoInfos = bean.getVideoInfo();
         if (videoInfos != null && !videoInfos.isEmpty()) {
             for (VideoInfoBean videoInfo : videoInfos) {
                 if (taggedImageList.size() < 3) {
-                    taggedImageList.add(new TaggedValueHolder(videoInfo, 1, B1));
+                    taggedImageList.add(new TaggedValueHolder<>(videoInfo, 1, mData));
                 }
             }
         }
         List<String> imagList = bean.toThumbnailList();
         for (String url : imagList) {
             if (taggedImageList.size() < 3) {
-                taggedImageList.add(new TaggedValueHolder(url, 0, B1));
+                taggedImageList.add(new TaggedValueHolder<>(url, 0, mData));
             }
         }
         if (!taggedImageList.isEmpty()) {
@@ -550,9 +550,9 @@ public class PostViewHolder extends com.obribex.adapter.f_2<PostBean> implements
 
         CommentBean commentBean = bean.getComment();
         if (commentBean != null) {
-            binding.tvReporter.setText(String.format("记者回复 %s", FormatUtils.formatTime(commentBean.getCreateAt())));
+            binding.tvReporter.setText(String.format("记者回复 %s", FormatUtils.formatFullDate(commentBean.getCreateAt())));
             binding.tvCommentPraise.setSelected(commentBean.hasPraised());
-            binding.tvCommentPraise.setText(PostTextFormatter.getCommentPraiseText(commentBean));
+            binding.tvCommentPraise.setText(PostTextFormatter.formatCommentPraise(commentBean));
             binding.tvCommentContent.setText(commentBean.getContent());
             binding.groupComment.setVisibility(View.VISIBLE);
         } else {

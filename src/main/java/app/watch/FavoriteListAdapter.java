@@ -2,8 +2,8 @@ package app.watch;
 
 import android.view.ViewGroup;
 
-import com.obribex.adapter.f_2;
-import com.obribex.adapter.i.a;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.page.LoadStateCallback;
 import com.h24.melrotix.bean.DataWatchList;
 import com.h24.melrotix.bean.PostBean;
 import com.h24.common.list.LoadMoreListener;
@@ -20,7 +20,7 @@ public class FavoriteListAdapter extends LoadMoreAdapter<PostBean, DataWatchList
     }
 
     @Override
-    public f_2 u0(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new PostViewHolder(parent, "我的收藏");
     }
 
@@ -34,16 +34,16 @@ public class FavoriteListAdapter extends LoadMoreAdapter<PostBean, DataWatchList
     }
 
     @Override
-    public void bindItem(DataWatchList data, a loadState) {
+    public void bindItem(DataWatchList data, LoadStateCallback loadState) {
         // A null or failed page sets load state 3 and leaves the items unchanged.
         if (data == null || !data.isSucceed()) {
-            loadState.d(3);
+            loadState.setState(3);
             return;
         }
         // State 2 is set only when appendItems returns false.
-        boolean hasMore = appendItems(data.getOnlookersHelpList(), true);
+        boolean hasMore = addData(data.getOnlookersHelpList(), true);
         if (!hasMore) {
-            loadState.d(2);
+            loadState.setState(2);
         }
     }
 

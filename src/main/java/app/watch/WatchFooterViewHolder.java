@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.WatchHotFooterBinding;
 
-public class WatchFooterViewHolder extends com.obribex.adapter.i.b {
+public class WatchFooterViewHolder extends com.obribex.adapter.page.PageItem {
 
     private WatchHotFooterBinding binding;
 
@@ -21,10 +21,10 @@ public class WatchFooterViewHolder extends com.obribex.adapter.i.b {
      * then routes to the plaza page.
      */
     @Override
-    public void n(View convertView) {
+    public void onViewCreated(View convertView) {
         binding = WatchHotFooterBinding.bind(convertView);
         binding.goPlazaText.setOnClickListener(v -> {
-            cn.daily.router.b.s(convertView.getContext()).q("/main/melrotix/plaza");
+            cn.daily.router.RouteBuilder.from(convertView.getContext()).routeTo("/main/melrotix/plaza");
         });
     }
 

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.e_2;
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.RecyclerAdapter;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.WatchHotItemBinding;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
@@ -24,14 +24,14 @@ import community.ui.PostTextFormatter;
 
 import java.util.List;
 
-public class WatchHotAdapter extends e_2<PostBean> {
+public class WatchHotAdapter extends RecyclerAdapter<PostBean> {
 
     public WatchHotAdapter(List<PostBean> items) {
         super(items);
     }
 
     @Override
-    public f_2 u0(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new WatchHotViewHolder(parent);
     }
 
@@ -39,7 +39,7 @@ public class WatchHotAdapter extends e_2<PostBean> {
      * Row for one hot post. The button toggles its collected state, and a tap on the row opens the
      * post.
      */
-    static class WatchHotViewHolder extends f_2<PostBean> implements com.obribex.adapter.g.a {
+    static class WatchHotViewHolder extends BaseRecyclerViewHolder<PostBean> implements com.obribex.adapter.click.OnItemClickListener {
 
         private WatchHotItemBinding binding;
 
@@ -49,7 +49,7 @@ public class WatchHotAdapter extends e_2<PostBean> {
             // The local flag flips only in onSuccess. The button shows the server's result, and a
             // failed call leaves it unchanged.
             binding.tvWatch.setOnClickListener(v -> {
-                if (!B1.isOnlookers()) {
+                if (!mData.isOnlookers()) {
                     new OnlookersRequest(new SimpleApiCallback<BaseInnerData>() {
                         @Override
                         public void onSuccess(BaseInnerData data) {
@@ -57,8 +57,8 @@ public class WatchHotAdapter extends e_2<PostBean> {
                             // change.
                             if (data != null) {
                                 if (data.isSucceed()) {
-                                    B1.setIsOnlookers(1);
-                                    updateFavoriteButton(B1);
+                                    mData.setIsOnlookers(1);
+                                    updateFavoriteButton(mData);
                                 } else {
                                     // A refused request goes through onError, so the server's
                                     // message is shown as a toast.
@@ -71,15 +71,15 @@ public class WatchHotAdapter extends e_2<PostBean> {
                         public void onError(String errorMsg, int errorCode) {
                             ToastUtils.showShortToast(itemView.getContext(), errorMsg);
                         }
-                    }).setTag(itemView).execute(B1.getId());
+                    }).setTag(itemView).execute(mData.getId());
                 } else {
                     new CancelOnlookersRequest(new SimpleApiCallback<BaseInnerData>() {
                         @Override
                         public void onSuccess(BaseInnerData data) {
                             if (data != null) {
                                 if (data.isSucceed()) {
-                                    B1.setIsOnlookers(0);
-                                    updateFavoriteButton(B1);
+                                    mData.setIsOnlookers(0);
+                                    updateFavoriteButton(mData);
                                 } else {
                                     onError(data.getResultMsg(), data.getResultCode());
                                 }
@@ -90,16 +90,16 @@ public class WatchHotAdapter extends e_2<PostBean> {
                         public void onError(String errorMsg, int errorCode) {
                             ToastUtils.showShortToast(itemView.getContext(), errorMsg);
                         }
-                    }).setTag(itemView).execute(B1.getId());
+                    }).setTag(itemView).execute(mData.getId());
                 }
                 // The event codes follow the flag read at this point. A0124 and the cancel label
                 // pair with a post already collected, and A0024 and the collect label pair with
                 // one that is not.
-                Analytics.a(itemView.getContext(), B1.isOnlookers() ? "A0124" : "A0024", "社区收藏页", false)
-                        .c0(B1.isOnlookers() ? "收藏-取消收藏帖子" : "收藏-收藏帖子").m0(String.valueOf(B1.getId())).n0(B1.getTitle())
-                        .K(String.valueOf(B1.getGroupId())).L(B1.getGroupName())
-                        .n(String.valueOf(B1.getCreateBy())).o(B1.getUserNickname())
-                        .o0("C61").w().g();
+                Analytics.create(itemView.getContext(), mData.isOnlookers() ? "A0124" : "A0024", "社区收藏页", false)
+                        .setEventName(mData.isOnlookers() ? "收藏-取消收藏帖子" : "收藏-收藏帖子").setObjectIDString(String.valueOf(mData.getId())).setObjectName(mData.getTitle())
+                        .setColumnIdText(String.valueOf(mData.getGroupId())).setColumnName(mData.getGroupName())
+                        .setCreatorID(String.valueOf(mData.getCreateBy())).setCreatorName(mData.getUserNickname())
+                        .setObjectType("C61").build().send();
             });
         }
 
@@ -112,13 +112,13 @@ public class WatchHotAdapter extends e_2<PostBean> {
         }
 
         @Override
-        public void b(View view, int position) {
+        public void onItemClick(View view, int position) {
             // Uses the id of the currently bound item, not the adapter position.
-            view.getContext().startActivity(PostDetailActivity.createIntent(B1.getId()));
+            view.getContext().startActivity(PostDetailActivity.createIntent(mData.getId()));
         }
 
         @Override
-        public void g0(PostBean item) {
+        public void bindView(PostBean item) {
             binding.tvTitle.setText(item.getTitle());
             binding.tvCount.setText(FormatUtils.joinNonEmptyArray(" ",
                     PostTextFormatter.formatReadCount(item), PostTextFormatter.formatPostFavorite(item), item.getUserNickname()));

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.g.c_2;
-import com.obribex.adapter.h.d_2;
-import com.obribex.adapter.i.a;
-import com.obribex.adapter.i.b;
+import com.obribex.adapter.click.OnItemClickListener;
+import com.obribex.adapter.divider.DividerBuilder;
+import com.obribex.adapter.page.LoadStateCallback;
+import com.obribex.adapter.page.PageItem;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.WatchFragmentBinding;
 import com.drabetro.qjwb.common.listener.SwipeRefreshListener;
@@ -27,7 +27,7 @@ import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.base.BaseFragment;
 import com.h24.common.list.EmptyPageHolder;
 import com.h24.common.list.LoadMoreListener;
-import com.h24.common.refresh.header.CommonRefreshHeader;
+import com.welveria.refresh.header.CommonRefreshHeader;
 
 import app.help.api.OnlookersHelpListRequest;
 import app.network.request.CallRegistry;
@@ -45,14 +45,14 @@ import org.greenrobot.eventbus.ThreadMode;
  * and otherwise the hot list with a header and footer.
  */
 public class WatchListFragment extends BaseFragment
-        implements LoadMoreListener<DataWatchList>, c_2, SwipeRefreshListener {
+        implements LoadMoreListener<DataWatchList>, OnItemClickListener, SwipeRefreshListener {
 
     private WatchFragmentBinding binding;
     WatchHotAdapter hotAdapter;
     FavoriteListAdapter favoriteAdapter;
     private PraisePostUpdater stateHelper;
-    private b headerView;
-    private b footerView;
+    private PageItem headerView;
+    private PageItem footerView;
 
     /**
      * The attached hot adapter is reused. Otherwise a new one replaces the favorites adapter, and
@@ -61,10 +61,10 @@ public class WatchListFragment extends BaseFragment
     private void showHotList(List<PostBean> list) {
         if (binding.recycler.getAdapter() instanceof WatchHotAdapter) {
             updateHeaderFooter(list);
-            hotAdapter.w0(list, true);
+            hotAdapter.setData(list, true);
         } else {
             hotAdapter = new WatchHotAdapter(list);
-            hotAdapter.g0(new EmptyPageHolder("空空如也，我来发帖吧", R.mipmap.icon_empty_lively));
+            hotAdapter.setEmptyPage(new EmptyPageHolder("空空如也，我来发帖吧", R.mipmap.icon_empty_lively));
 
             // hotAdapter must already be assigned, because updateHeaderFooter adds views to it.
             updateHeaderFooter(list);
@@ -80,11 +80,11 @@ public class WatchListFragment extends BaseFragment
 
     private void showFavoriteList(List<PostBean> list) {
         if (binding.recycler.getAdapter() instanceof FavoriteListAdapter) {
-            favoriteAdapter.w0(list, true);
+            favoriteAdapter.setData(list, true);
         } else {
             favoriteAdapter = new FavoriteListAdapter(list, this);
             stateHelper = PraisePostUpdater.create(this, favoriteAdapter);
-            favoriteAdapter.m0(this);
+            favoriteAdapter.setOnItemClickListener(this);
             binding.recycler.setAdapter(favoriteAdapter);
 
             // The header and footer belong to the old hot adapter. Clearing them makes a later hot
@@ -102,21 +102,21 @@ public class WatchListFragment extends BaseFragment
     private void updateHeaderFooter(List<PostBean> list) {
         if (ListUtils.isEmpty(list)) {
             if (headerView != null) {
-                hotAdapter.f0(headerView);
+                hotAdapter.removeHeader(headerView);
             }
             if (footerView != null) {
-                hotAdapter.f0(footerView);
+                hotAdapter.removeHeader(footerView);
             }
             footerView = null;
             headerView = null;
         } else {
             if (headerView == null) {
-                headerView = new b(binding.recycler, R.layout.melrotix_watch_hot_header_layout);
-                hotAdapter.W(headerView);
+                headerView = new PageItem(binding.recycler, R.layout.melrotix_watch_hot_header_layout);
+                hotAdapter.addHeader(headerView);
             }
             if (footerView == null) {
                 footerView = new WatchFooterViewHolder(binding.recycler);
-                hotAdapter.U(footerView);
+                hotAdapter.addFooter(footerView);
             }
         }
     }
@@ -150,13 +150,13 @@ public class WatchListFragment extends BaseFragment
     }
 
     @Override
-    public void b(View view, int position) {
+    public void onItemClick(View view, int position) {
         // Clicks are tracked only while favoriteAdapter exists, which is never in hot mode.
         if (favoriteAdapter != null) {
-            PostBean item = favoriteAdapter.q0(position);
-            Analytics.a(getContext(), "7051", "我的收藏", false)
-                    .c0("点击进入详情页").m0(String.valueOf(item.getId())).n0(item.getTitle())
-                    .U(item.getImageUrl()).w().g();
+            PostBean item = favoriteAdapter.getData(position);
+            Analytics.create(getContext(), "7051", "我的收藏", false)
+                    .setEventName("点击进入详情页").setObjectIDString(String.valueOf(item.getId())).setObjectName(item.getTitle())
+                    .setUrl(item.getImageUrl()).build().send();
         }
     }
 
@@ -176,10 +176,9 @@ public class WatchListFragment extends BaseFragment
         EventBus.getDefault().register(this);
 
         binding.recycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.recycler.addItemDecoration(new d_2(getContext())
-                .e(R.color.divider_f0f0f0)
-                .j(1.0F)
-                .a());
+        binding.recycler.addItemDecoration(new DividerBuilder(getContext())
+                .setColorRes(R.color.divider_f0f0f0)
+                .setHeight(1.0F).build());
 
 
         binding.refreshLayout.setHeaderView(new CommonRefreshHeader(getContext()));
@@ -204,7 +203,7 @@ public class WatchListFragment extends BaseFragment
     }
 
     /**
-     * Login changes trigger a refresh, which shows favorites or the hot list for the new account.
+     * Login changes trigger LoadStateCallback refresh, which shows favorites or the hot list for the new account.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LoginStateEvent event) {
@@ -215,7 +214,7 @@ public class WatchListFragment extends BaseFragment
     }
 
     @Override
-    public void onLoadSuccess(DataWatchList data, a loadState) {
+    public void onLoadSuccess(DataWatchList data, LoadStateCallback loadState) {
         favoriteAdapter.bindItem(data, loadState);
     }
 
@@ -251,15 +250,15 @@ public class WatchListFragment extends BaseFragment
                 }
             }
         }).setTag(this)
-                .setLoadView(!refresh ? new LoadLayout(binding.recycler, null) : null)
-                .setDelay(300L).execute();
+                .setListener(!refresh ? new LoadLayout(binding.recycler, null) : null)
+                .setMinDelay(300L).execute();
     }
 
     @Override
     public void onRefreshEnabled(boolean enable) {
         // Ignored until an adapter is set, which first happens after a successful load.
         if (binding.recycler != null && binding.recycler.getAdapter() != null) {
-            binding.recycler.C1(0);
+            binding.recycler.smoothScrollToPosition(0);
             if (enable) {
                 refreshIfNeeded();
             }

@@ -22,7 +22,7 @@ public class AnswerBeanRepository extends DaoRepository<AnswerBean, Long> {
      * @return 当前会话的消息列表，按时间正序
      */
     public List<AnswerBean> loadCurrentSession() {
-        DaoSessionProvider.getSession().getDaoSession();//保证session存在
+        DaoSessionProvider.getSession();//保证session存在
         String sid = UserBiz.getInstance().getSessionId();
         // Only rows tagged with the current session id are returned; saveMessage adds that tag on
         // every insert.

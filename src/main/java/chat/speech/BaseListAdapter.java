@@ -11,7 +11,7 @@ import java.util.List;
  *    列表适配器基类
  * </p></pre>
  */
-public abstract class BaseListAdapter<T> extends RecyclerView.g {
+public abstract class BaseListAdapter<T> extends RecyclerView.Adapter {
 
 
 	/**
@@ -26,7 +26,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.g {
 	}
 
 	@Override
-	public void G(RecyclerView.d0 holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		// Fires every time row 0 is bound, not once. Disable it to suppress repeated calls.
 		if (position == 0 && topListenerEnabled && topListener != null) {
 			topListener.onTopReached();
@@ -37,44 +37,44 @@ public abstract class BaseListAdapter<T> extends RecyclerView.g {
 	}
 
 	@Override
-	public RecyclerView.d0 I(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		return createItemHolder(parent, viewType);
 	}
 
-	protected abstract void bindItem(RecyclerView.d0 holder, T data);
+	protected abstract void bindItem(RecyclerView.ViewHolder holder, T data);
 
-	protected abstract RecyclerView.d0 createItemHolder(ViewGroup parent, int viewType);
+	protected abstract RecyclerView.ViewHolder createItemHolder(ViewGroup parent, int viewType);
 
 	public void insertItem(int position, T item) {
 		if (data == null) return;
 		data.add(position, item);
-		y(position);
+		notifyItemInserted(position);
 	}
 
 	public void addItems(int position, List<T> items) {
 		if (data == null) return;
 		data.addAll(position, items);
-		C(position, items.size());
+		notifyItemRangeInserted(position, items.size());
 	}
 
 	public void appendItem(T item) {
 		if (data == null) return;
 		data.add(item);
-		y(data.size() - 1);
+		notifyItemInserted(data.size() - 1);
 	}
 
 	public void appendItems(List<T> items) {
 		if (data == null) return;
 		int position = data.size() - 1;
 		data.addAll(items);
-		C(position, items.size());
+		notifyItemRangeInserted(position, items.size());
 	}
 
 	/**
-	 * Base view type. Subclasses override this instead of s.
+	 * Base view type. Subclasses override this instead of getItemViewType.
 	 */
 	protected int getItemViewTypeInternal(int position) {
-		return super.s(position);
+		return super.getItemViewType(position);
 	}
 
 	public void disableTopListener() {
@@ -94,12 +94,12 @@ public abstract class BaseListAdapter<T> extends RecyclerView.g {
 	}
 
 	@Override
-	public int q() {
+	public int getItemCount() {
 		return data == null ? 0 : data.size();
 	}
 
 	@Override
-	public int s(int position) {
+	public int getItemViewType(int position) {
 		return getItemViewTypeInternal(position);
 	}
 }

@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obribex.adapter.e_2;
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.RecyclerAdapter;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.h24.ice.bean.AnswerBean;
 import com.h24.ice.bean.MicroType;
 
@@ -27,7 +27,7 @@ import java.util.Set;
  *    聊天消息适配器
  * </p></pre>
  */
-public class ChatMessageAdapter extends e_2<AnswerBean> {
+public class ChatMessageAdapter extends RecyclerAdapter<AnswerBean> {
 
 
 	/**
@@ -55,34 +55,34 @@ public class ChatMessageAdapter extends e_2<AnswerBean> {
 
 	public int addMessage(AnswerBean message) {
 		// 推送消息时，追加消息到数组列表后，通知添加了一条item。
-		t.add(message);
+		dataList.add(message);
 
-		// The notified position is shifted by g(), while the returned value is the plain index in
-		// t. Example: with 3 existing items and g() of 1, it notifies 4 and returns 3.
-		y(t.size() - 1 + g());
+		// The notified position is shifted by getHeaderCount(), while the returned value is the plain index in
+		// t. Example: with 3 existing items and getHeaderCount() of 1, it notifies 4 and returns 3.
+		notifyItemInserted(dataList.size() - 1 + getHeaderCount());
 
-		return t.size() - 1;
+		return dataList.size() - 1;
 	}
 
 	public void insertMessages(int position, List<AnswerBean> messages) {
-		t.addAll(position, messages);
+		dataList.addAll(position, messages);
 		// 通知添加位置在 position -1。
-		C((position - 1) + g(), messages.size());
+		notifyItemRangeInserted((position - 1) + getHeaderCount(), messages.size());
 	}
 
 	public void appendMessages(List<AnswerBean> messages) {
-		int position = t.size();
-		t.addAll(messages);
+		int position = dataList.size();
+		dataList.addAll(messages);
 		// position is the old size, so the new items start there. Example: 4 items plus 2 appended
-		// notify from 4 + g() with a count of 2.
-		C(position + g(), messages.size());
+		// notify from 4 + getHeaderCount() with a count of 2.
+		notifyItemRangeInserted(position + getHeaderCount(), messages.size());
 	}
 
 	public void releaseHolders(RecyclerView recyclerView) {
 
 		for (View view : getAttachedViews()) {
 			// instanceof is false for null, so views without a matching holder are skipped.
-			RecyclerView.d0 holder = recyclerView.s0(view);
+			RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
 
 			if (holder instanceof Releasable) {
 				((Releasable) holder).release();
@@ -91,11 +91,11 @@ public class ChatMessageAdapter extends e_2<AnswerBean> {
 	}
 
 	@Override
-	public void F(RecyclerView recyclerView) {
-		super.F(recyclerView);
-		// Registered here and removed again in J, so the observer runs only between those two
+	public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+		super.onAttachedToRecyclerView(recyclerView);
+		// Registered here and removed again in onDetachedFromRecyclerView, so the observer runs only between those two
 		// calls.
-		O(dataObserver);
+		registerAdapterDataObserver(dataObserver);
 	}
 
 	/**
@@ -103,8 +103,8 @@ public class ChatMessageAdapter extends e_2<AnswerBean> {
 	 */
 	public void removeMessage(AnswerBean message) {
 		int location = 0;
-		for (int i = 0; i < t.size(); i++) {
-			AnswerBean m = t.get(i);
+		for (int i = 0; i < dataList.size(); i++) {
+			AnswerBean m = dataList.get(i);
 			if (m == message) {
 				location = i;
 				break;
@@ -113,14 +113,14 @@ public class ChatMessageAdapter extends e_2<AnswerBean> {
 		if (location <= 0) {
 			return;
 		}
-		t.remove(message);
-		E(location + g());
+		dataList.remove(message);
+		notifyItemRemoved(location + getHeaderCount());
 	}
 
 	public void resetHolders(RecyclerView recyclerView) {
 
 		for (View view : getAttachedViews()) {
-			RecyclerView.d0 holder = recyclerView.s0(view);
+			RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
 			// Called in the order pause, stop, recycle on every matching holder.
 			if (holder instanceof ChatMessageAdapter.MediaHolder) {
 				ChatMessageAdapter.MediaHolder mHolder = (ChatMessageAdapter.MediaHolder) holder;
@@ -133,29 +133,29 @@ public class ChatMessageAdapter extends e_2<AnswerBean> {
 	}
 
 	@Override
-	public void J(RecyclerView recyclerView) {
-		super.J(recyclerView);
-		Q(dataObserver);
+	public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+		super.onDetachedFromRecyclerView(recyclerView);
+		unregisterAdapterDataObserver(dataObserver);
 	}
 
 
-	private RecyclerView.i dataObserver = new RecyclerView.i() {
+	private RecyclerView.AdapterDataObserver dataObserver = new RecyclerView.AdapterDataObserver() {
 
 		// Rescans the whole list on each call, whatever the range. It walks from newest to oldest.
 		// Once an unreceived message is seen, every older received article or card is barred from
 		// sending. Example: [article, unreceived sent] sets the article's flag to false. The flag
 		// is never set back to true here.
 		@Override
-		public void d(int positionStart, int itemCount) {
-			super.d(positionStart, itemCount);
+		public void onItemRangeInserted(int positionStart, int itemCount) {
+			super.onItemRangeInserted(positionStart, itemCount);
 
-			if (t == null || t.isEmpty()) {
+			if (dataList == null || dataList.isEmpty()) {
 				return;
 			}
-			int position = t.size() - 1;
+			int position = dataList.size() - 1;
 			boolean isPreviousUndo = false;
 			while (position >= 0) {
-				AnswerBean data = t.get(position);
+				AnswerBean data = dataList.get(position);
 				if (!data.isReceived()) {
 					isPreviousUndo = true;//前一个消息未收到 则不允许发言
 				} else if ((MicroType.RECEIVE.ARTICLE.getDes().equals(data.getType()) || MicroType.RECEIVE.CARD.getDes().equals(data.getType())) && isPreviousUndo) {
@@ -170,12 +170,12 @@ public class ChatMessageAdapter extends e_2<AnswerBean> {
 	};
 
 	@Override
-	public int p0(int position) {
-		AnswerBean data = t.get(position);
+	public int getDataItemViewType(int position) {
+		AnswerBean data = dataList.get(position);
 		// Side effect: each row copies the previous row's date. Row 0 keeps whatever date it
 		// already had.
 		if (position >= 1) {
-			data.setPreviousDate(t.get(position - 1).getDate());
+			data.setPreviousDate(dataList.get(position - 1).getDate());
 		}
 		// A null type, or any type not listed below, falls back to sent text. Sent cards and
 		// articles also render as sent text.
@@ -199,15 +199,15 @@ public class ChatMessageAdapter extends e_2<AnswerBean> {
     }
 
 	@Override
-	public boolean t0(RecyclerView.d0 holder, int position) {
-		attachedViews.add(holder.a_4);
+	public boolean onBindHolder(RecyclerView.ViewHolder holder, int position) {
+		attachedViews.add(holder.itemView);
 
-		return super.t0(holder, position);
+		return super.onBindHolder(holder, position);
 	}
 
 	@Override
-	public f_2 u0(ViewGroup parent, int viewType) {
-        f_2 holder = null;
+	public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+        BaseRecyclerViewHolder holder = null;
         if (viewType == MicroType.RECEIVE.TEXT.getType()) {
             holder = new ReceiveTextHolder(parent);
         } else if (viewType == MicroType.RECEIVE.IMAGE.getType()) {

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import com.obribex.adapter.RecyclerAdapter;
 import com.obribex.adapter.RecyclerViewHolder;
-import com.h24.column.bean.ColumnsBean;
+import com.drabetro.qjwb.domain.FindColumnItemBean;
 import column.holder.ColumnHolder;
 
 import java.util.List;
@@ -12,8 +12,8 @@ import java.util.List;
 /**
  * Every row uses ColumnHolder, so there is a single view type.
  */
-public class ColumnAdapter extends RecyclerAdapter<ColumnsBean> {
-    public ColumnAdapter(List<ColumnsBean> list) {
+public class ColumnAdapter extends RecyclerAdapter<FindColumnItemBean> {
+    public ColumnAdapter(List<FindColumnItemBean> list) {
         super(list);
     }
 

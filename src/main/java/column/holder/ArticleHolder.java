@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import com.obribex.adapter.RecyclerViewHolder;
+import com.obribex.adapter.f_2;
 import com.bumptech.glide.RequestBuilder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ArticleHolderBinding;
@@ -22,7 +22,7 @@ import com.h24.news.util.TextLayoutMeasurer;
 
 import java.util.Date;
 
-public class ArticleHolder extends RecyclerViewHolder<ArticleItemBean> {
+public class ArticleHolder extends f_2<ArticleItemBean> {
 
     private ArticleHolderBinding binding;
 
@@ -32,7 +32,7 @@ public class ArticleHolder extends RecyclerViewHolder<ArticleItemBean> {
     }
 
     @Override
-    public void bindView(ArticleItemBean item) {
+    public void g0(ArticleItemBean item) {
         String title = item.getListTitle();
         String tag = item.getTag();
         // These are the same doc type labels as in ArticleNoImageHolder, and the last matching
@@ -77,11 +77,11 @@ public class ArticleHolder extends RecyclerViewHolder<ArticleItemBean> {
         binding.timeView.setText(FormatUtils.formatFullDate(item.getPublishTime()));
 
         // 设置封面
-        RequestBuilder<Drawable> builder = com.bumptech.glide.Glide.D(itemView.getContext())
-                .r(mData.toSinglePic())
-                .x0(R.drawable.ic_load_error);
-        builder = builder.y(R.drawable.ic_load_error);
-        builder.j1(binding.coverView);
+        RequestBuilder<Drawable> builder = com.bumptech.glide.Glide.with(itemView.getContext())
+                .load(B1.toSinglePic())
+                .placeholder(R.drawable.ic_load_error);
+        builder = builder.error(R.drawable.ic_load_error);
+        builder.into(binding.coverView);
 
         // 设置进行状态
         long time = new Date().getTime();

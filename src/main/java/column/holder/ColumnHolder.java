@@ -17,7 +17,7 @@ import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.drabetro.qjwb.utils.ImageUtils;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.h24.column.activity.ColumnDetailActivity;
-import com.h24.column.bean.ColumnsBean;
+import com.drabetro.qjwb.domain.FindColumnItemBean;
 import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.bean.BaseInnerData;
 
@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * 栏目广场的栏目条目
  */
-public class ColumnHolder extends RecyclerViewHolder<ColumnsBean> implements View.OnAttachStateChangeListener, OnItemClickListener {
+public class ColumnHolder extends RecyclerViewHolder<FindColumnItemBean> implements View.OnAttachStateChangeListener, OnItemClickListener {
 
     private ColumnPlazaColumnHolderBinding binding;
 
@@ -43,11 +43,11 @@ public class ColumnHolder extends RecyclerViewHolder<ColumnsBean> implements Vie
     }
 
     @Override
-    public void bindView(ColumnsBean item) {
+    public void bindView(FindColumnItemBean item) {
         ImageUtils.loadCircleAvatar(binding.icColumn, mData.getIconUrl());
         binding.tvColumnName.setText(mData.getName());
         binding.tvColumnDesc.setText(mData.getDescription());
-        updateSubscribeButton(binding.tvSubscribe, mData.isSubscribed());
+        updateSubscribeButton(binding.tvSubscribe, mData.getIsSubscribed() == 1);
     }
 
     /**
@@ -68,7 +68,7 @@ public class ColumnHolder extends RecyclerViewHolder<ColumnsBean> implements Vie
                     mData.setIsSubscribed(0);
                     // The event posted next also reaches this holder while it is attached, and it
                     // reapplies the same state.
-                    updateSubscribeButton(binding.tvSubscribe, mData.isSubscribed());
+                    updateSubscribeButton(binding.tvSubscribe, mData.getIsSubscribed() == 1);
 
                     // 通知栏目变化
                     EventBus.getDefault().post(new ColumnChangeEvent(mData.getId(), 0));
@@ -107,7 +107,7 @@ public class ColumnHolder extends RecyclerViewHolder<ColumnsBean> implements Vie
                     mData.setIsSubscribed(1);
                     // The button is updated before the event is posted, so this row changes even
                     // if it is not registered.
-                    updateSubscribeButton(binding.tvSubscribe, mData.isSubscribed());
+                    updateSubscribeButton(binding.tvSubscribe, mData.getIsSubscribed() == 1);
 
                     // 通知栏目变化
                     EventBus.getDefault().post(new ColumnChangeEvent(mData.getId(), 1));
@@ -150,7 +150,7 @@ public class ColumnHolder extends RecyclerViewHolder<ColumnsBean> implements Vie
         int viewId = v.getId();
 
         if (viewId == R.id.tv_subscribe) {
-            if (mData.isSubscribed()) {
+            if (mData.getIsSubscribed() == 1) {
                 cancelSubscribe();
             } else {
                 subscribe();
@@ -175,7 +175,7 @@ public class ColumnHolder extends RecyclerViewHolder<ColumnsBean> implements Vie
         // for other columns are ignored.
         if (mData.getId() == event.getColumnId()) {
             mData.setIsSubscribed(event.getSubscribedState());
-            updateSubscribeButton(binding.tvSubscribe, mData.isSubscribed());
+            updateSubscribeButton(binding.tvSubscribe, mData.getIsSubscribed() == 1);
         }
     }
 }

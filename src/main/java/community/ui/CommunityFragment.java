@@ -46,7 +46,7 @@ import app.melrotix.ui.FollowListFragment;
 import app.melrotix.ui.GroupAllFragment;
 import app.post.PlazaFragment;
 
-import support.local.broadcast.BroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -91,7 +91,7 @@ public class CommunityFragment extends BaseFragment implements SwipeRefreshListe
             public void run() {
                 TabLayout.Tab tab = CommunityFragment.this.binding.tabs.getTabAt(1);
                 if (tab != null) {
-                    tab.p();
+                    tab.select();
                 }
             }
         });
@@ -99,10 +99,10 @@ public class CommunityFragment extends BaseFragment implements SwipeRefreshListe
             TabLayout.Tab lastTab;
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 CommunityFragment.this.selectedTab = tab;
                 // The posting button is GONE (8) on the group tab and VISIBLE (0) on the others.
-                if (TextUtils.equals(tab.l(), "群组")) {
+                if (TextUtils.equals(tab.getText(), "群组")) {
                     CommunityFragment.this.binding.posting.setVisibility(8);
                 } else {
                     CommunityFragment.this.binding.posting.setVisibility(0);
@@ -113,13 +113,13 @@ public class CommunityFragment extends BaseFragment implements SwipeRefreshListe
                 CommunityFragment.this.startTabAnalytics();
                 // The first selection has no previous tab, so no switch event is sent for it.
                 if (this.lastTab != null) {
-                    Analytics.create(CommunityFragment.this.getContext(), "9002", "社区", false).setEventName("广场-群组tab切换").setObjectName(tab.l().toString()).setFromName(this.lastTab.l().toString()).setToName(tab.l().toString()).build().send();
+                    Analytics.create(CommunityFragment.this.getContext(), "9002", "社区", false).setEventName("广场-群组tab切换").setObjectName(tab.getText().toString()).setFromName(this.lastTab.getText().toString()).setToName(tab.getText().toString()).build().send();
                 }
                 this.lastTab = tab;
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }
@@ -141,10 +141,10 @@ public class CommunityFragment extends BaseFragment implements SwipeRefreshListe
                 if (result != null && result.isSucceed()) {
                     // The preference key depends on whether group id is 1. A null or failed result
                     // leaves the icon unchanged.
-                    Glide.with(AppUtils2.getContext()).load(PreferencesHelper.getInstance().getString(result.getGroupId() == 1 ? "nav_icon_report" : "nav_icon_group_ordinary", "")).x0(R.mipmap.melrotix_icon_help_posting).y(R.mipmap.melrotix_icon_help_posting).into(CommunityFragment.this.binding.posting);
+                    Glide.with(AppUtils2.getContext()).load(PreferencesHelper.getInstance().getString(result.getGroupId() == 1 ? "nav_icon_report" : "nav_icon_group_ordinary", "")).placeholder(R.mipmap.melrotix_icon_help_posting).error(R.mipmap.melrotix_icon_help_posting).into(CommunityFragment.this.binding.posting);
                 }
             }
-        }).bindLifecycle(this).execute(2);
+        }).setTag(this).execute(2);
     }
 
     private void selectTypeWithLogin(int type) {
@@ -178,7 +178,7 @@ public class CommunityFragment extends BaseFragment implements SwipeRefreshListe
         };
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("nav_icon_update");
-        BroadcastManager.getInstance(AppUtils2.getContext()).registerReceiver(this.navIconReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(AppUtils2.getContext()).registerReceiver(this.navIconReceiver, intentFilter);
     }
 
     private void endTabAnalytics() {
@@ -195,7 +195,7 @@ public class CommunityFragment extends BaseFragment implements SwipeRefreshListe
         if (this.selectedTab == null) {
             return;
         }
-        this.analytics = Analytics.create(getContext(), "APS0050", this.selectedTab.l().toString(), true).setClassId("A0010").setObjectName(this.selectedTab.l().toString()).setClassName(this.selectedTab.l().toString()).setEventName("社区停留时长").build();
+        this.analytics = Analytics.create(getContext(), "APS0050", this.selectedTab.getText().toString(), true).setClassId("A0010").setObjectName(this.selectedTab.getText().toString()).setClassName(this.selectedTab.getText().toString()).setEventName("社区停留时长").build();
     }
 
     @Override
@@ -239,7 +239,7 @@ public class CommunityFragment extends BaseFragment implements SwipeRefreshListe
         switch (v.getId()) {
             case R.id.iv_posting:
                 // Request code 1 lets onActivityResult switch to the plaza tab after publishing.
-                startActivityForResult(PostActivity.createFromTypeIntent(2), 1);
+                startActivityForResult(PostActivity.newIntent(2), 1);
                 Analytics.create(getContext(), "9003", "社区", false).setEventName("点击我要报料").build().send();
                 return;
             case R.id.iv_search:
@@ -263,7 +263,7 @@ public class CommunityFragment extends BaseFragment implements SwipeRefreshListe
         super.onDestroyView();
         // Undoes the receiver and EventBus registrations made in onViewCreated, since both are
         // made once per view.
-        BroadcastManager.getInstance(AppUtils2.getContext()).unregisterReceiver(this.navIconReceiver);
+        LocalBroadcastManager.getInstance(AppUtils2.getContext()).unregisterReceiver(this.navIconReceiver);
         EventBus.getDefault().unregister(this);
     }
 

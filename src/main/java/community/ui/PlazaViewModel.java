@@ -32,10 +32,10 @@ public class PlazaViewModel extends AndroidViewModel {
      * changes.
      */
     public void postRemind(int remind) {
-        this.remindLiveData.p(Integer.valueOf(remind));
+        this.remindLiveData.setValue(Integer.valueOf(remind));
     }
 
     public void postPlaza(DataPlazaList data) {
-        this.plazaLiveData.p(data);
+        this.plazaLiveData.setValue(data);
     }
 }

@@ -2,7 +2,7 @@ package community.ui;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.obribex.adapter.BaseAdapter2;
+import com.obribex.adapter.RecyclerAdapter;
 import com.h24.melrotix.bean.DataPostDetail;
 import com.h24.melrotix.bean.PostBean;
 import com.h24.common.rxbus.LiveDataBus;
@@ -14,14 +14,14 @@ import java.util.List;
  * adapter as praised.
  */
 public class PraisePostUpdater extends LiveDataBus.Subscriber<PraiseEvent> {
-    BaseAdapter2 adapter;
+    RecyclerAdapter adapter;
 
-    protected PraisePostUpdater(LifecycleOwner owner, BaseAdapter2 adapter) {
+    protected PraisePostUpdater(LifecycleOwner owner, RecyclerAdapter adapter) {
         LiveDataBus.getInstance().subscribe(owner, this);
         this.adapter = adapter;
     }
 
-    public static PraisePostUpdater create(LifecycleOwner owner, BaseAdapter2 adapter) {
+    public static PraisePostUpdater create(LifecycleOwner owner, RecyclerAdapter adapter) {
         return new PraisePostUpdater(owner, adapter);
     }
 
@@ -43,10 +43,10 @@ public class PraisePostUpdater extends LiveDataBus.Subscriber<PraiseEvent> {
                         postInfo.setIsPraised(1);
                         postInfo.setHelpPraiseNum(postInfo.getHelpPraiseNum() + 1);
                         postInfo.setHelpPraiseNumStr(PostTextFormatter.formatCount(postInfo.getHelpPraiseNum()));
-                        BaseAdapter2 baseAdapter2 = this.adapter;
+                        RecyclerAdapter baseAdapter2 = this.adapter;
                         // Data index i excludes headers, so the header count is added to get the
                         // adapter position.
-                        baseAdapter2.w(i + baseAdapter2.getHeaderCount());
+                        baseAdapter2.notifyItemChanged(i + baseAdapter2.getHeaderCount());
                     }
                     return;
                 }

@@ -1,16 +1,16 @@
 package app.article.holder;
 
 import android.text.SpannableStringBuilder;
+import com.bumptech.glide.Glide;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import com.obribex.adapter.f_2;
-import com.bumptech.glide.g;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.PersonalArticleHolderBinding;
 import com.h24.common.bean.ArticleItemBean;
@@ -22,17 +22,17 @@ import java.util.Date;
 
 public class ArticleHolder extends f_2<ArticleItemBean> {
     private PersonalArticleHolderBinding binding;
-    public ArticleHolder(@g0 ViewGroup parent) {
+    public ArticleHolder(@NonNull ViewGroup parent) {
         super(parent, R.layout.personal_article_holder_layout);
-        binding = PersonalArticleHolderBinding.bind(a_4);
+        binding = PersonalArticleHolderBinding.bind(itemView);
     }
 
     //标题不足三行时信息栏与图片底部对齐，否则放在标题下方
     private void adjustImageLayout() {
         int lines =
-                TextLayoutMeasurer.measureTextLines(binding.titleText.getText(), binding.titleText.getPaint());
+                TextLayoutMeasurer.measureTextLines(binding.tvTitle.getText(), binding.tvTitle.getPaint());
         RelativeLayout.LayoutParams layoutParams =
-                (RelativeLayout.LayoutParams) binding.infoLayout.getLayoutParams();
+                (RelativeLayout.LayoutParams) binding.tvInfo.getLayoutParams();
         // Passing 0 removes a rule. Both rules are set on every bind because reused layout params
         // still carry the previous ones.
         if (lines < 3) {
@@ -42,7 +42,7 @@ public class ArticleHolder extends f_2<ArticleItemBean> {
             layoutParams.addRule(RelativeLayout.BELOW, R.id.tv_title);
             layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, 0);
         }
-        binding.infoLayout.setLayoutParams(layoutParams);
+        binding.tvInfo.setLayoutParams(layoutParams);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class ArticleHolder extends f_2<ArticleItemBean> {
             tag = "专题";
         }
         // Hidden first because holders are reused. Only the plain-tag branch shows it again.
-        binding.tagText.setVisibility(View.GONE);
+        binding.tvTag.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(tag)) {
             if (SpanUtils.isSpecialTag(tag)) {
                 SpannableStringBuilder ssb = new SpannableStringBuilder();
@@ -67,16 +67,16 @@ public class ArticleHolder extends f_2<ArticleItemBean> {
                 ssb.append(tag);
                 int end = ssb.length();
                 ssb.append(data.getListTitle());
-                ssb.setSpan(SpanUtils.createTagSpan(a_4.getContext(), tag),
+                ssb.setSpan(SpanUtils.createTagSpan(itemView.getContext(), tag),
                         start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                binding.titleText.setText(ssb);
+                binding.tvTitle.setText(ssb);
             } else {
-                binding.tagText.setVisibility(View.VISIBLE);
-                binding.titleText.setText(data.getListTitle());
-                binding.tagText.setText(tag);
+                binding.tvTag.setVisibility(View.VISIBLE);
+                binding.tvTitle.setText(data.getListTitle());
+                binding.tvTag.setText(tag);
             }
         } else {
-            binding.titleText.setText(data.getListTitle());
+            binding.tvTitle.setText(data.getListTitle());
         }
 
         // Must run after the title text is set, since it measures the text currently shown.
@@ -84,10 +84,10 @@ public class ArticleHolder extends f_2<ArticleItemBean> {
 
         String columnName = data.getColumnName();
         int limit = 11;
-        binding.columnText.setText(FormatUtils.truncateText(columnName, limit));
+        binding.tvColumn.setText(FormatUtils.truncateText(columnName, limit));
 
-        ((g) ((g) com.bumptech.glide.b.D(a_4.getContext()).r(B1.toSinglePic()).x0(R.drawable.ic_load_error))
-                .y(R.drawable.ic_load_error)).j1(binding.imageView);
+        Glide.with(itemView.getContext()).load(B1.toSinglePic()).placeholder(R.drawable.ic_load_error)
+                .error(R.drawable.ic_load_error).into(binding.iv);
 
         long currentTime = new Date().getTime();
         // An end time of 0, or one already past, counts as ended.
@@ -95,37 +95,37 @@ public class ArticleHolder extends f_2<ArticleItemBean> {
 
         // Shown only once a non-zero start time has been reached. INVISIBLE keeps its space in the
         // layout.
-        binding.labelText.setVisibility((data.getStartTime() != 0 && currentTime >= data.getStartTime()) ? View.VISIBLE :
+        binding.tvLabel.setVisibility((data.getStartTime() != 0 && currentTime >= data.getStartTime()) ? View.VISIBLE :
                 View.INVISIBLE);
-        binding.labelText.setSelected(singInProgress);
-        binding.labelText.setText(singInProgress ? "进行中" : "已结束");
+        binding.tvLabel.setSelected(singInProgress);
+        binding.tvLabel.setText(singInProgress ? "进行中" : "已结束");
 
         // Both are reset on every bind. Only the video and live branches below show them again.
-        binding.videoIcon.setVisibility(View.GONE);
-        binding.durationText.setVisibility(View.GONE);
+        binding.ivVideo.setVisibility(View.GONE);
+        binding.tvDuration.setVisibility(View.GONE);
 
         //视频播放标签显示
         if (data.getDocType() == 7 || data.getDocType() == 999 ||
                 (data.getDocType() == 4 && data.getType() == 5)) {
-            binding.videoIcon.setVisibility(View.VISIBLE);
-            binding.durationText.setVisibility(View.VISIBLE);
-            binding.videoIcon.setImageResource(R.mipmap.module_player_controls_play);
+            binding.ivVideo.setVisibility(View.VISIBLE);
+            binding.tvDuration.setVisibility(View.VISIBLE);
+            binding.ivVideo.setImageResource(R.mipmap.module_player_controls_play);
             // The duration is multiplied by 1000 before formatting, so 90 becomes 90000.
-            binding.durationText.setText(FormatUtils.formatDuration(data.getVideoDuration() * 1000));
+            binding.tvDuration.setText(FormatUtils.formatDuration(data.getVideoDuration() * 1000));
         }
 
         //直播标签展示
         if (data.getDocType() == 8) {
-            binding.videoIcon.setVisibility(View.VISIBLE);
-            binding.videoIcon.setImageResource(R.mipmap.ic_item_type_live);
+            binding.ivVideo.setVisibility(View.VISIBLE);
+            binding.ivVideo.setImageResource(R.mipmap.ic_item_type_live);
         }
 
         // Shown only for doc type 2 with a positive count. For example, 6 gives "6图".
         if (data.getDocType() == 2 && data.getAttachImageNum() > 0) {
-            binding.numLayout.setVisibility(View.VISIBLE);
-            binding.imageCountText.setText(String.format("%d图", data.getAttachImageNum()));
+            binding.llNum.setVisibility(View.VISIBLE);
+            binding.tvImgNum.setText(String.format("%d图", data.getAttachImageNum()));
         } else {
-            binding.numLayout.setVisibility(View.GONE);
+            binding.llNum.setVisibility(View.GONE);
         }
 
     }

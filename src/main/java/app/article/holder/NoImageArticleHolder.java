@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import com.obribex.adapter.f_2;
 import com.drabetro.qjwb.R;
@@ -19,9 +19,9 @@ public class NoImageArticleHolder extends f_2<ArticleItemBean> {
 
     private PersonalArticleNoImageHolderBinding binding;
 
-    public NoImageArticleHolder(@g0 ViewGroup parent) {
+    public NoImageArticleHolder(@NonNull ViewGroup parent) {
         super(parent, R.layout.personal_article_no_image_holder_layout);
-        binding = PersonalArticleNoImageHolderBinding.bind(a_4);
+        binding = PersonalArticleNoImageHolderBinding.bind(itemView);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class NoImageArticleHolder extends f_2<ArticleItemBean> {
                 ssb.append(tag);
                 int end = ssb.length();
                 ssb.append(data.getListTitle());
-                ssb.setSpan(SpanUtils.createTagSpan(a_4.getContext(), tag),
+                ssb.setSpan(SpanUtils.createTagSpan(itemView.getContext(), tag),
                         start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 binding.title.setText(ssb);
             } else {

@@ -2,7 +2,7 @@ package app.calendar.adapter;
 
 import android.view.ViewGroup;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.calendar.holder.ActivityArticleHolder;
@@ -45,8 +45,8 @@ public class ArticleListAdapter extends LoadMoreAdapter<ArticleItemBean, Article
     }
 
     @Override
-    public void H(@g0 RecyclerView.d0 holder, int position, @g0 List payloads) {
-        super.H(holder, position, payloads);
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List payloads) {
+        super.onBindViewHolder(holder, position, payloads);
     }
 
     @Override

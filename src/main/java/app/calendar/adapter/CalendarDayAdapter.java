@@ -3,7 +3,7 @@ package app.calendar.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import com.obribex.adapter.e_2;
 import com.obribex.adapter.f_2;
@@ -33,9 +33,9 @@ public class CalendarDayAdapter extends e_2<CalendarDay> {
         /**
          * Inflates item_city_calendar_weekday without attaching it to parent.
          */
-        public WeekdayHolder(@g0 ViewGroup parent) {
+        public WeekdayHolder(@NonNull ViewGroup parent) {
             super(j0(R.layout.item_city_calendar_weekday, parent, false));
-            binding = CityCalendarWeekdayBinding.bind(a_4);
+            binding = CityCalendarWeekdayBinding.bind(itemView);
         }
 
         /**

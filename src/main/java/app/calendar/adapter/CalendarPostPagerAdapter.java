@@ -1,7 +1,7 @@
 package app.calendar.adapter;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentManager;
 
 import com.h24.melrotix.bean.PostBean;
 import com.h24.city_calendar.fragment.PostCardFragment;
@@ -15,7 +15,7 @@ import java.util.List;
 public class CalendarPostPagerAdapter extends LoopPagerAdapter<PostBean> {
 
 
-    public CalendarPostPagerAdapter(j fm, List<PostBean> list) {
+    public CalendarPostPagerAdapter(FragmentManager fm, List<PostBean> list) {
         super(fm);
         setData(list, false);
     }

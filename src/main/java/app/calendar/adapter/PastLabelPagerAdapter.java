@@ -1,7 +1,7 @@
 package app.calendar.adapter;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentManager;
 
 import com.h24.city_calendar.bean.PastLabelListBean;
 import com.h24.city_calendar.fragment.DailyCardFragment;
@@ -15,7 +15,7 @@ import java.util.List;
 public class PastLabelPagerAdapter extends LoopPagerAdapter<PastLabelListBean.DailyCardListBean> {
 
 
-    public PastLabelPagerAdapter(j fm, List<PastLabelListBean.DailyCardListBean> list) {
+    public PastLabelPagerAdapter(FragmentManager fm, List<PastLabelListBean.DailyCardListBean> list) {
         super(fm);
         setData(list, false);
     }

@@ -1,8 +1,8 @@
 package app.calendar.adapter;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.j;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.h24.city_calendar.bean.CityCalendarHomePageBean;
 import com.h24.city_calendar.fragment.PublicServicesFragment;
@@ -10,14 +10,14 @@ import com.h24.city_calendar.fragment.PublicServicesFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ServicePagerAdapter extends p {
+public class ServicePagerAdapter extends FragmentStatePagerAdapter {
     private List<List<CityCalendarHomePageBean.PublicServicesListBean>> groupedServices;
 
 
     /**
      * Keeps the list reference. It must not be null, because getCount reads its size.
      */
-    public ServicePagerAdapter(j fm, List<List<CityCalendarHomePageBean.PublicServicesListBean>> groupedServices) {
+    public ServicePagerAdapter(FragmentManager fm, List<List<CityCalendarHomePageBean.PublicServicesListBean>> groupedServices) {
         super(fm);
         this.groupedServices = groupedServices;
     }
@@ -32,7 +32,7 @@ public class ServicePagerAdapter extends p {
      * Each group must really be an ArrayList, or this cast throws ClassCastException.
      */
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return PublicServicesFragment.newInstance((ArrayList<CityCalendarHomePageBean.PublicServicesListBean>) groupedServices.get(position), position);
     }
 

@@ -32,7 +32,7 @@ public class TopicAdapter extends e_2<ArticleItemBean> {
 
         public TopicHolder(ViewGroup parent) {
             super(parent, R.layout.city_calendar_topic_item_holder_layout);
-            binding = CityCalendarTopicItemHolderLayoutBinding.bind(a_4);
+            binding = CityCalendarTopicItemHolderLayoutBinding.bind(itemView);
         }
 
         /**
@@ -76,11 +76,11 @@ public class TopicAdapter extends e_2<ArticleItemBean> {
             }
 
             // ic_load_error is given to both calls in the chain.
-            com.bumptech.glide.b.D(a_4.getContext())
-                    .r(item.toSinglePic())
-                    .x0(R.drawable.ic_load_error)
-                    .y(R.drawable.ic_load_error)
-                    .j1(binding.ivImage);
+            com.bumptech.glide.Glide.with(itemView.getContext())
+                    .load(item.toSinglePic())
+                    .placeholder(R.drawable.ic_load_error)
+                    .error(R.drawable.ic_load_error)
+                    .into(binding.ivImage);
         }
 
     }

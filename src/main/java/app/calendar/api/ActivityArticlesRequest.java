@@ -21,10 +21,10 @@ public class ActivityArticlesRequest extends PostRequest {
     public void buildParams(Object... params) {
         // Positional: date, classifyId, lastSortNum, type. Callers must pass all four in this
         // order, or indexing throws.
-        put("date",params[0]);
-        put("classifyId",params[1]);
-        put("lastSortNum",params[2]);
-        put("type",params[3]);
+        addParam("date",params[0]);
+        addParam("classifyId",params[1]);
+        addParam("lastSortNum",params[2]);
+        addParam("type",params[3]);
 
     }
 

@@ -18,7 +18,7 @@ public class DailyCardDetailRequest extends PostRequest {
     @Override
     public void buildParams(Object... params) {
         // The only argument is the date string; at least one argument must be passed.
-        put("dateStr",params[0]);
+        addParam("dateStr",params[0]);
     }
 
     @Override

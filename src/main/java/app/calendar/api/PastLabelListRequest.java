@@ -18,8 +18,8 @@ public class PastLabelListRequest extends PostRequest {
     @Override
     public void buildParams(Object... params) {
         // Positional: year first, then month. Both are required.
-        put("year",params[0]);
-        put("month",params[1]);
+        addParam("year",params[0]);
+        addParam("month",params[1]);
     }
 
     @Override

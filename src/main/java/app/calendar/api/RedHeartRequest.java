@@ -18,7 +18,7 @@ public class RedHeartRequest extends PostRequest {
     @Override
     public void buildParams(Object... params) {
         // Marks the card for one date. The date string must be the first argument.
-        put("dateStr",params[0]);
+        addParam("dateStr",params[0]);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class SearchCompleteRequest extends PostRequest {
     @Override
     public void buildParams(Object... params) {
         // The completion text is passed as the first argument.
-        put("keywords",params[0]);
+        addParam("keywords",params[0]);
     }
 
     @Override

@@ -18,10 +18,10 @@ public class SearchPageRequest extends PostRequest {
 
     @Override
     public void buildParams(Object... params) {
-        put("keywords", params[0]);
-        put("pageNo", params[1]);
+        addParam("keywords", params[0]);
+        addParam("pageNo", params[1]);
         // The page size is fixed at 10, and only the page number comes from the caller.
-        put("pageSize", 10);
+        addParam("pageSize", 10);
     }
 
     @Override

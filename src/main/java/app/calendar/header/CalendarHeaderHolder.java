@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.j;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
@@ -40,7 +40,7 @@ import com.h24.common.bean.FocusImageBean;
 import com.h24.detail.activity.DetailTopicActivity;
 import com.h24.me.widget.IndicatorDotAdapter;
 import com.h24.news.bean.ADBean;
-import com.h24.widget.guideview.GuidePopupWindow;
+import com.h24.widget.guideview.GuideView;
 
 import app.calendar.adapter.CalendarDayAdapter;
 import app.calendar.adapter.CalendarPostPagerAdapter;
@@ -56,17 +56,17 @@ import java.util.List;
  * and public services. selectedTime starts at the current time and follows the last selected day.
  * calendarSelect passes it on.
  */
-public class CalendarHeaderHolder extends b implements com.obribex.view.banner.d_2 {
+public class CalendarHeaderHolder extends b implements com.obribex.view.banner.OnBannerClickListener {
     private CityCalendarHeaderBinding binding;
     private List<FocusImageBean> focusImages;
     private List<CalendarDay> calendarDays;
     private long selectedTime;
     private CreateListener createListener;
     private DateClickListener dateClickListener;
-    private j fragmentManager;
-    GuidePopupWindow guidePopup;
+    private FragmentManager fragmentManager;
+    GuideView guidePopup;
 
-    public CalendarHeaderHolder(@g0 ViewGroup parent, j manager) {
+    public CalendarHeaderHolder(@NonNull ViewGroup parent, FragmentManager manager) {
         super(parent, R.layout.city_calendar_header_layout);
         this.selectedTime = Calendar.getInstance().getTimeInMillis();
         this.fragmentManager = manager;
@@ -115,10 +115,10 @@ public class CalendarHeaderHolder extends b implements com.obribex.view.banner.d
         if (calendarDay != CalendarDay.getSelectedDay()) {
             calendarDay.selected = true;
             //如果点击的不是当前选中的item，更新选中的状态
-            adapter.w(position);
+            adapter.notifyItemChanged(position);
             //原先选中的更新为未选中
             CalendarDay.getSelectedDay().selected = false;
-            adapter.w(calendarDays.indexOf(CalendarDay.getSelectedDay()));
+            adapter.notifyItemChanged(calendarDays.indexOf(CalendarDay.getSelectedDay()));
             //选中点击的项
             CalendarDay.setSelectedDay(calendarDay);
 
@@ -180,18 +180,18 @@ public class CalendarHeaderHolder extends b implements com.obribex.view.banner.d
         if (isGuideShowing()) {
             return;
         }
-        guidePopup = new GuidePopupWindow(AppUtils2.getTopActivity());
-        guidePopup.setTip("点击进入活动详情，浏览活动领红包");
+        guidePopup = new GuideView(AppUtils2.getTopActivity());
+        guidePopup.setText("点击进入活动详情，浏览活动领红包");
         guidePopup.show(binding.vpDayList, AppUtils2.dpToPx(24), AppUtils2.dpToPx(76));
     }
 
     /**
      * Opens the focus image at position and logs it. Rapid repeat clicks and positions outside
-     * focusImages are ignored. If both the doc-type and relevance conditions hold, U receives the
+     * focusImages are ignored. If both the doc-type and relevance conditions hold, setUrl receives the
      * relevance value last.
      */
     @Override
-    public void b(View view, int position) {
+    public void onItemClick(View view, int position) {
         if (RateLimiter.isRapidClick()) {
             return;
         }
@@ -200,20 +200,20 @@ public class CalendarHeaderHolder extends b implements com.obribex.view.banner.d
             FocusImageBean focusImage = focusImages.get(position);
             ContentRouter.openFocusImage(view.getContext(), focusImage);
 
-            Analytics.AnalyticsBuilder builder = Analytics.a(a_4.getContext(), "5001", "城市日历", false)
-                    .c0("服务焦点图")
-                    .b1(focusImage.getId())
-                    .n0(focusImage.getTitle())
-                    .o0("C41");
+            Analytics.AnalyticsBuilder builder = Analytics.create(a_4.getContext(), "5001", "城市日历", false)
+                    .setEventName("服务焦点图")
+                    .setArticleId(focusImage.getId())
+                    .setObjectName(focusImage.getTitle())
+                    .setObjectType("C41");
 
             if (4 == focusImage.getDocType() || 8 == focusImage.getDocType()) {
-                builder.U(focusImage.getLinkUrl());
+                builder.setUrl(focusImage.getLinkUrl());
             }
 
             if (1 == focusImage.getRelevanceType()) {
-                builder.U(focusImage.getRelevanceValue());
+                builder.setUrl(focusImage.getRelevanceValue());
             }
-            builder.w().g();
+            builder.build().send();
         }
     }
 
@@ -243,7 +243,7 @@ public class CalendarHeaderHolder extends b implements com.obribex.view.banner.d
             binding.bannerView.requestLayout();
             this.focusImages = focusImages;
             CalendarBannerAdapter adapter = new CalendarBannerAdapter(focusImages);
-            adapter.A(this);
+            adapter.setOnBannerClickListener(this);
             binding.bannerView.setAdapter(adapter);
             binding.bannerIndicator.setAdapter(new IndicatorDotAdapter(binding.bannerIndicator));
             binding.bannerIndicator.setupWithBanner(binding.bannerView);
@@ -265,10 +265,10 @@ public class CalendarHeaderHolder extends b implements com.obribex.view.banner.d
             // date must be non-null with at least two characters.
             binding.tvDay.setText(date.substring(date.length() - 2));
             // Only a value of 1 hides the traffic-limit row. Any other value shows it.
-            binding.llTrafficLimit.setVisibility(data.getTrafficLimitHidden() == 1 ? View.GONE : View.VISIBLE);
-            binding.tvTrafficLimit.setText(data.getTrafficLimit());
-            com.bumptech.glide.b.D(AppUtils2.getContext()).r(data.getTrafficImage()).y(R.mipmap.ic_limit).j1(binding.ivTrafficLimit);
-            com.bumptech.glide.b.D(AppUtils2.getContext()).r(data.getWeatherImage()).y(R.mipmap.ic_sunny).j1(binding.ivWeather);
+            binding.clLocation.setVisibility(data.getTrafficLimitHidden() == 1 ? View.GONE : View.VISIBLE);
+            binding.tvLocation.setText(data.getTrafficLimit());
+            com.bumptech.glide.Glide.with(AppUtils2.getContext()).load(data.getTrafficImage()).error(R.mipmap.ic_limit).into(binding.ivLocation);
+            com.bumptech.glide.Glide.with(AppUtils2.getContext()).load(data.getWeatherImage()).error(R.mipmap.ic_sunny).into(binding.ivWeather);
             showWeather(data.getMinTemp(), data.getMaxTemp());
             binding.llDate.setOnClickListener(v -> onClick(v));
             binding.llInfo.setOnClickListener(v -> onClick(v));
@@ -280,76 +280,76 @@ public class CalendarHeaderHolder extends b implements com.obribex.view.banner.d
      */
     public void bindGroups(List<PostBean> posts, final int groupId) {
         if (ListUtils.isEmpty(posts)) {
-            binding.llGroup.setVisibility(View.GONE);
+            binding.clHelpLayout.setVisibility(View.GONE);
         } else {
-            binding.llGroup.setVisibility(View.VISIBLE);
-            binding.tvGroupMore.setOnClickListener(new View.OnClickListener() {
+            binding.clHelpLayout.setVisibility(View.VISIBLE);
+            binding.tvHelpMore.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     AppUtils2.getTopActivity().startActivity(GroupMainPageActivity.newIntent(String.valueOf(groupId)));
                     Analytics
-                            .a(AppUtils2.getContext(), "5025", "城市日历",false)
-                            .c0("点击打开群组详情页")
-                            .w()
-                            .g();
+                            .create(AppUtils2.getContext(), "5025", "城市日历",false)
+                            .setEventName("点击打开群组详情页")
+                            .build()
+                            .send();
                 }
             });
             // Every PostCardFragment the manager holds is removed before the new adapter is
             // created, so cards from an earlier bind are not kept alongside the new ones. Without
             // a manager nothing is removed.
             if (fragmentManager != null) {
-                r transaction = fragmentManager.j();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 //移除原有的PostCardFragment
-                List<Fragment> fragments = fragmentManager.p0();
+                List<Fragment> fragments = fragmentManager.getFragments();
                 if (fragments.size() > 0) {
                     for (int i = 0; i < fragments.size(); i++) {
                         if (fragments.get(i) instanceof PostCardFragment) {
-                            transaction.C(fragments.get(i));
+                            transaction.remove(fragments.get(i));
                         }
                     }
                 }
-                transaction.s();
+                transaction.commitAllowingStateLoss();
             }
             // The old adapter is detached before the transformer and the new adapter are set.
-            binding.vpPosts.setAdapter(null);
+            binding.vpHelpList.setAdapter(null);
             LoopPagerAdapter<PostBean> postAdapter =new CalendarPostPagerAdapter(fragmentManager, posts);
-            binding.vpPosts.setPageTransformer(
+            binding.vpHelpList.setPageTransformer(
                     true,
                     StackCardPageTransformer.builder()
-                            .setTopOffset(AppUtils2.dpToPx(9))
-                            .setLeftOffset(AppUtils2.dpToPx(12))
-                            .setRightOffset(AppUtils2.dpToPx(12))
-                            .setStackOffset(AppUtils2.dpToPx(3))
-                            .setScaleRatio(0.8f)
-                            .setRotation(0)
-                            .setMaxShowCount(3).build(binding.vpPosts)
+                            .setVerticalSpacing(AppUtils2.dpToPx(9))
+                            .setXSpacing(AppUtils2.dpToPx(12))
+                            .setYSpacing(AppUtils2.dpToPx(12))
+                            .setStackDepth(AppUtils2.dpToPx(3))
+                            .setAlphaDecay(0.8f)
+                            .setMaxRotation(0)
+                            .setOffscreenLimit(3).attachTo(binding.vpHelpList)
             );
-            binding.vpPosts.setAdapter(postAdapter);
+            binding.vpHelpList.setAdapter(postAdapter);
             // The start position depends on the new adapter, so it is applied only after
             // setAdapter.
-            binding.vpPosts.setCurrentItem(postAdapter.getStartPosition());
+            binding.vpHelpList.setCurrentItem(postAdapter.getStartPosition());
         }
     }
 
     public void bindAd(List<ADBean.AdvertisementsBean> ads) {
         if (ListUtils.isEmpty(ads)) {
-            binding.adLayout.setVisibility(View.GONE);
+            binding.clBan.setVisibility(View.GONE);
         } else {
-            binding.adLayout.setVisibility(View.VISIBLE);
+            binding.clBan.setVisibility(View.VISIBLE);
             // Only the first ad is shown. Later entries are ignored.
             ADBean.AdvertisementsBean ad = ads.get(0);
             if (TextUtils.isEmpty(ad.getTag())) {
-                binding.tvAdTag.setVisibility(View.GONE);
+                binding.tvBan.setVisibility(View.GONE);
             } else {
-                binding.tvAdTag.setText(ad.getTag());
-                binding.tvAdTag.setVisibility(View.VISIBLE);
+                binding.tvBan.setText(ad.getTag());
+                binding.tvBan.setVisibility(View.VISIBLE);
             }
-            com.bumptech.glide.b.D(AppUtils2.getContext()).r(ad.getImageUrl())
-                    .x0(R.drawable.ic_load_error)
-                    .y(R.drawable.ic_load_error)
-                    .t()
-                    .j1(binding.ivAd);
-            binding.adLayout.setOnClickListener(v -> ContentRouter.reportCalendarAdClick(AppUtils2.getTopActivity(), ad));
+            com.bumptech.glide.Glide.with(AppUtils2.getContext()).load(ad.getImageUrl())
+                    .placeholder(R.drawable.ic_load_error)
+                    .error(R.drawable.ic_load_error)
+                    .circleCrop()
+                    .into(binding.ivBan);
+            binding.clBan.setOnClickListener(v -> ContentRouter.reportCalendarAdClick(AppUtils2.getTopActivity(), ad));
         }
     }
 
@@ -359,9 +359,9 @@ public class CalendarHeaderHolder extends b implements com.obribex.view.banner.d
      */
     public void bindSubject(CityCalendarHomePageBean.SubjectBean subject) {
         if (subject != null && !ListUtils.isEmpty(subject.articleList)) {
-            binding.llSubject.setVisibility(View.VISIBLE);
-            binding.tvSubjectTitle.setText(subject.getTitle());
-            binding.tvSubjectMore.setOnClickListener(new View.OnClickListener() {
+            binding.clTopic.setVisibility(View.VISIBLE);
+            binding.tvTopicTitle.setText(subject.getTitle());
+            binding.tvSeeMore.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     AppUtils2.getTopActivity().startActivity(DetailTopicActivity.buildIntent(subject.getId()));
@@ -369,36 +369,36 @@ public class CalendarHeaderHolder extends b implements com.obribex.view.banner.d
             });
             com.obribex.adapter.c_2 adapter = new TopicAdapter(subject.articleList);
             //设置水平滚动的RecyclerView
-            binding.rvSubject.setLayoutManager(new LinearLayoutManager(AppUtils2.getContext(), LinearLayoutManager.HORIZONTAL, false));
-            binding.rvSubject.setAdapter(adapter);
+            binding.rvTopic.setLayoutManager(new LinearLayoutManager(AppUtils2.getContext(), LinearLayoutManager.HORIZONTAL, false));
+            binding.rvTopic.setAdapter(adapter);
 
-            PullLeftLoadMoreHolder loadMoreHolder = new PullLeftLoadMoreHolder(binding.rvSubject, new PullLeftLoadMoreHolder.LoadMoreListener() {
+            PullLeftLoadMoreHolder loadMoreHolder = new PullLeftLoadMoreHolder(binding.rvTopic, new PullLeftLoadMoreHolder.LoadMoreListener() {
                 @Override
                 public void onLoadMore() {
                     AppUtils2.getTopActivity().startActivity(DetailTopicActivity.buildIntent(subject.getId()));
                 }
             });
             loadMoreHolder.setDesc("左拉查看更多");
-            adapter.V(loadMoreHolder.a_4);
+            adapter.addFooter(loadMoreHolder);
         } else {
-            binding.llSubject.setVisibility(View.GONE);
+            binding.clTopic.setVisibility(View.GONE);
         }
     }
 
     public void bindPublicServices(List<CityCalendarHomePageBean.PublicServicesListBean> publicServices) {
         if (ListUtils.isEmpty(publicServices)) {
-            binding.vpServices.setVisibility(View.GONE);
-            binding.serviceDivider.setVisibility(View.GONE);
-            binding.serviceIndicator.setVisibility(View.GONE);
+            binding.vpContent.setVisibility(View.GONE);
+            binding.diver.setVisibility(View.GONE);
+            binding.indicator.setVisibility(View.GONE);
         } else {
             List<List<CityCalendarHomePageBean.PublicServicesListBean>> services = splitIntoPages(publicServices);
             ServicePagerAdapter adapter = new ServicePagerAdapter(fragmentManager, services);
             // With this limit no service page is dropped when it scrolls off screen.
-            binding.vpServices.setOffscreenPageLimit(Integer.MAX_VALUE);
-            binding.vpServices.setAdapter(adapter);
-            binding.vpServices.setVisibility(View.VISIBLE);
-            binding.serviceDivider.setVisibility(View.VISIBLE);
-            binding.serviceIndicator.setViewPage(binding.vpServices);
+            binding.vpContent.setOffscreenPageLimit(Integer.MAX_VALUE);
+            binding.vpContent.setAdapter(adapter);
+            binding.vpContent.setVisibility(View.VISIBLE);
+            binding.diver.setVisibility(View.VISIBLE);
+            binding.indicator.setViewPage(binding.vpContent);
         }
     }
 
@@ -410,7 +410,7 @@ public class CalendarHeaderHolder extends b implements com.obribex.view.banner.d
         PagerFragmentAdapter fragmentAdapter = new PagerFragmentAdapter(fragmentManager, createDateFragments(), null);
         binding.vpDayList.setAdapter(fragmentAdapter);
         binding.vpDayList.clearOnPageChangeListeners();
-        binding.vpDayList.addOnPageChangeListener(new ViewPager.j() {
+        binding.vpDayList.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -431,30 +431,30 @@ public class CalendarHeaderHolder extends b implements com.obribex.view.banner.d
     public void setupCalendar() {
         calendarDays = CalendarDay.getWeekDays(Calendar.getInstance().getTimeInMillis());
         // Seven columns, one per day, match the 7 pages from createDateFragments.
-        binding.rvCalendar.setLayoutManager(new GridLayoutManager(AppUtils2.getContext(), 7));
+        binding.rvWeeks.setLayoutManager(new GridLayoutManager(AppUtils2.getContext(), 7));
         CalendarDayAdapter adapter = new CalendarDayAdapter(calendarDays);
         // After selectDate, setCurrentItem may fire onPageSelected for the same position.
         // selectDate then finds the day already selected and only sets selectedTime again.
         adapter.setOnItemClickListener((v, position) -> {
             selectDate(adapter, position);
             Analytics
-                    .a(AppUtils2.getContext(), "5022", "城市日历",false)
-                    .c0("点击切换日期")
-                    .p(TimeFormatUtils.formatWithPattern(calendarDays.get(position).date.getTime(),
+                    .create(AppUtils2.getContext(), "5022", "城市日历",false)
+                    .setEventName("点击切换日期")
+                    .setEventDetail(TimeFormatUtils.formatWithPattern(calendarDays.get(position).date.getTime(),
                             "yyyy-MM-dd"))
-                    .w()
-                    .g();
+                    .build()
+                    .send();
             binding.vpDayList.setCurrentItem(position);
         });
 
-        binding.calendarSelect.setOnClickListener(new View.OnClickListener() {
+        binding.ivCityCalender.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AppUtils2.getTopActivity().startActivity(CalendarSelectActivity.createIntent(false, selectedTime));
             }
         });
 
-        binding.rvCalendar.setAdapter(adapter);
+        binding.rvWeeks.setAdapter(adapter);
         bindDatePager(adapter);
     }
 
@@ -466,7 +466,7 @@ public class CalendarHeaderHolder extends b implements com.obribex.view.banner.d
         void onDateClick();
     }
 
-    static class CalendarBannerAdapter extends com.obribex.view.banner.a {
+    static class CalendarBannerAdapter extends com.obribex.view.banner.BannerPagerAdapter {
         private List<FocusImageBean> images;
 
         CalendarBannerAdapter(List<FocusImageBean> images) {
@@ -477,23 +477,23 @@ public class CalendarHeaderHolder extends b implements com.obribex.view.banner.d
         }
 
         @Override
-        protected View w(ViewGroup container, int position) {
+        protected View createItemView(ViewGroup container, int position) {
             View view = LayoutInflater.from(container.getContext()).inflate(R.layout.city_calendar_header_banner_item_layout, container, false);
             ImageView iv = view.findViewById(R.id.iv);
             TextView tvTitle = view.findViewById(R.id.tv_title);
             FocusImageBean focusImageBean = images.get(position);
             tvTitle.setText(focusImageBean.getTitle());
-            com.bumptech.glide.b.D(view.getContext())
-                    .r(focusImageBean.getImageUrl())
-                    .x0(R.drawable.ic_load_error)
-                    .y(R.drawable.ic_load_error)
-                    .t()
-                    .j1(iv);
+            com.bumptech.glide.Glide.with(view.getContext())
+                    .load(focusImageBean.getImageUrl())
+                    .placeholder(R.drawable.ic_load_error)
+                    .error(R.drawable.ic_load_error)
+                    .circleCrop()
+                    .into(iv);
             return view;
         }
 
         @Override
-        public int y() {
+        public int getRealCount() {
             return images == null ? 0 : images.size();
         }
     }

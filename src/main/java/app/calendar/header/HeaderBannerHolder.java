@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
 import cn.daily.news.analytics.Analytics;
@@ -28,13 +28,13 @@ import java.util.List;
 
 /**
  * Holds the focus-image banner and the paged public-service grid. focusImages is assigned only
- * when bindBanner receives a non-empty list, and b reads it.
+ * when bindBanner receives a non-empty list, and onItemClick reads it.
  */
-public class HeaderBannerHolder extends com.obribex.adapter.i.b implements com.obribex.view.banner.d_2 {
+public class HeaderBannerHolder extends com.obribex.adapter.i.b implements com.obribex.view.banner.OnBannerClickListener {
     private DaysHeaderBannerBinding binding;
     private List<FocusImageBean> focusImages;
 
-    public HeaderBannerHolder(@g0 ViewGroup parent) {
+    public HeaderBannerHolder(@NonNull ViewGroup parent) {
         super(parent, R.layout.days_header_banner_layout);
     }
 
@@ -69,7 +69,7 @@ public class HeaderBannerHolder extends com.obribex.adapter.i.b implements com.o
      * last one. Positions outside focusImages are ignored.
      */
     @Override
-    public void b(View view, int position) {
+    public void onItemClick(View view, int position) {
         if (RateLimiter.isRapidClick()) {
             return;
         }
@@ -79,22 +79,22 @@ public class HeaderBannerHolder extends com.obribex.adapter.i.b implements com.o
             ContentRouter.openFocusImageByType(view.getContext(),
                     focusImage);
 
-            Analytics.AnalyticsBuilder builder = Analytics.a(a_4.getContext(), "5001", "城市日历", false)
-                    .c0("服务焦点图")
-                    .b1(focusImage.getId())
-                    .n0(focusImage.getTitle())
-                    .o0("C41");
+            Analytics.AnalyticsBuilder builder = Analytics.create(a_4.getContext(), "5001", "城市日历", false)
+                    .setEventName("服务焦点图")
+                    .setArticleId(focusImage.getId())
+                    .setObjectName(focusImage.getTitle())
+                    .setObjectType("C41");
 
-            // When both conditions hold, U is called twice and the relevance value is passed last.
+            // When both conditions hold, setUrl is called twice and the relevance value is passed last.
             if (4 == focusImage.getDocType() || 8 == focusImage.getDocType()) {
-                builder.U(focusImage.getLinkUrl());
+                builder.setUrl(focusImage.getLinkUrl());
             }
 
             if (1 == focusImage.getRelevanceType()) {
-                builder.U(focusImage.getRelevanceValue());
+                builder.setUrl(focusImage.getRelevanceValue());
             }
 
-            builder.w().g();
+            builder.build().send();
         }
     }
 
@@ -112,7 +112,7 @@ public class HeaderBannerHolder extends com.obribex.adapter.i.b implements com.o
             binding.bannerView.requestLayout();
             this.focusImages = focusImages;
             FocusBannerAdapter adapter = new FocusBannerAdapter(focusImages);
-            adapter.A(this);
+            adapter.setOnBannerClickListener(this);
             binding.bannerView.setAdapter(adapter);
         } else {
             ViewGroup.LayoutParams lp = binding.bannerView.getLayoutParams();
@@ -138,7 +138,7 @@ public class HeaderBannerHolder extends com.obribex.adapter.i.b implements com.o
             binding.indicator.setVisibility(View.GONE);
         } else {
             List<List<CityCalendarHomePageBean.PublicServicesListBean>> services = splitIntoPages(publicServices);
-            ServicePagerAdapter adapter = new ServicePagerAdapter(fragmentActivity.x0(), services);
+            ServicePagerAdapter adapter = new ServicePagerAdapter(fragmentActivity.getSupportFragmentManager(), services);
             // With this limit no service page is dropped when it scrolls off screen.
             binding.viewPager.setOffscreenPageLimit(Integer.MAX_VALUE);
             binding.viewPager.setAdapter(adapter);
@@ -148,7 +148,7 @@ public class HeaderBannerHolder extends com.obribex.adapter.i.b implements com.o
         }
     }
 
-    static class FocusBannerAdapter extends com.obribex.view.banner.a {
+    static class FocusBannerAdapter extends com.obribex.view.banner.BannerPagerAdapter {
         private List<FocusImageBean> images;
 
         FocusBannerAdapter(List<FocusImageBean> images) {
@@ -159,22 +159,22 @@ public class HeaderBannerHolder extends com.obribex.adapter.i.b implements com.o
         }
 
         @Override
-        protected View w(ViewGroup container, int position) {
+        protected View createItemView(ViewGroup container, int position) {
             View view = LayoutInflater.from(container.getContext()).inflate(R.layout.city_calendar_header_banner_item_layout, container, false);
             ImageView iv = view.findViewById(R.id.iv);
             TextView tvTitle = view.findViewById(R.id.tv_title);
             FocusImageBean focusImageBean = images.get(position);
             tvTitle.setText(focusImageBean.getTitle());
-            com.bumptech.glide.b.D(view.getContext()).r(focusImageBean.getImageUrl())
-                    .x0(R.drawable.ic_load_error)
-                    .y(R.drawable.ic_load_error)
-                    .t()
-                    .j1(iv);
+            com.bumptech.glide.Glide.with(view.getContext()).load(focusImageBean.getImageUrl())
+                    .placeholder(R.drawable.ic_load_error)
+                    .error(R.drawable.ic_load_error)
+                    .circleCrop()
+                    .into(iv);
             return view;
         }
 
         @Override
-        public int y() {
+        public int getRealCount() {
             return images == null ? 0 : images.size();
         }
     }

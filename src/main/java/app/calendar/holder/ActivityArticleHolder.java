@@ -8,8 +8,7 @@ import androidx.annotation.NonNull;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.BaseRecyclerViewHolder;
-import com.obribex.adapter.click.OnItemClickListener;
+import com.obribex.adapter.f_2;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.CityCalendarItemBinding;
 import com.drabetro.qjwb.utils.HighlightUtils;
@@ -23,7 +22,7 @@ import com.h24.common.bean.ArticleItemBean;
  * 活动文章
  *
  */
-public class ActivityArticleHolder extends BaseRecyclerViewHolder<ArticleItemBean> implements OnItemClickListener {
+public class ActivityArticleHolder extends f_2<ArticleItemBean> implements com.obribex.adapter.g.a {
     private boolean endFlagEnabled;
     private boolean addressVisible;
     /**
@@ -47,37 +46,37 @@ public class ActivityArticleHolder extends BaseRecyclerViewHolder<ArticleItemBea
     }
 
     @Override
-    public void onItemClick(View view, int i) {
+    public void b(View view, int i) {
         // Taps inside the limiter window are dropped, so the article is not opened twice and the
         // click event is not sent twice.
         if (RateLimiter.isRapidClick()) {
             return;
         }
-        ContentRouter.openArticleItem(view.getContext(), mData);
+        ContentRouter.openArticleItem(view.getContext(), B1);
         Analytics.create(view.getContext(), "5011", "城市日历", false)
         .setEventName("点击福利活动文章")
-                .setObjectId(mData.getMetaDataId())
-                .setArticleId(mData.getId())
-                .setObjectName(mData.getListTitle())
-                .setColumnId(mData.getColumnId())
-                .setColumnName(mData.getColumnName())
-                .setUrl(mData.getLinkUrl())
+                .setObjectId(B1.getMetaDataId())
+                .setArticleId(B1.getId())
+                .setObjectName(B1.getListTitle())
+                .setColumnId(B1.getColumnId())
+                .setColumnName(B1.getColumnName())
+                .setUrl(B1.getLinkUrl())
                 .setObjectType("C01")
                 .build()
                 .send();
     }
 
     @Override
-    public void bindView(ArticleItemBean itemBean) {
+    public void g0(ArticleItemBean itemBean) {
         //缩略图
-        com.bumptech.glide.b.D(itemView.getContext()).r(itemBean.toSinglePic())
-                .x0(R.drawable.ic_load_error)
-                .y(R.drawable.ic_load_error)
-                .j1(binding.iv);
+        com.bumptech.glide.Glide.with(itemView.getContext()).load(itemBean.toSinglePic())
+                .placeholder(R.drawable.ic_load_error)
+                .error(R.drawable.ic_load_error)
+                .into(binding.iv);
         //标题
-        String title = mData.getListTitle();
-        String keywords = mData.getKeywords();
-        binding.tvTitle.setText(HighlightUtils.highlight(title, keywords, R.color.color_search_highlight));
+        String title = B1.getListTitle();
+        java.util.List<String> keywords = B1.getKeywords();
+        binding.tvTitle.setText(HighlightUtils.highlightKeywords(title, keywords, R.color.color_search_highlight));
         //二级分类
         binding.tvSecondCategory.setVisibility(TextUtils.isEmpty(itemBean.getSecondCategroyName()) ? View.GONE : View.VISIBLE);
         binding.tvSecondCategory.setText(itemBean.getSecondCategroyName());

@@ -8,8 +8,7 @@ import androidx.annotation.NonNull;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.BaseRecyclerViewHolder;
-import com.obribex.adapter.click.OnItemClickListener;
+import com.obribex.adapter.f_2;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.CityCalendarItemBinding2;
 import com.drabetro.qjwb.domain.eventbus.DraftCollectionEvent;
@@ -33,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
  * 城市日历文章条目
  * -------------------------------------------------
  */
-public class CalendarArticleHolder extends BaseRecyclerViewHolder<ArticleItemBean> implements OnItemClickListener, View.OnClickListener {
+public class CalendarArticleHolder extends f_2<ArticleItemBean> implements com.obribex.adapter.g.a, View.OnClickListener {
     private CityCalendarItemBinding2 binding = CityCalendarItemBinding2.bind(itemView);
     private int position;
     private String source;
@@ -48,19 +47,19 @@ public class CalendarArticleHolder extends BaseRecyclerViewHolder<ArticleItemBea
     }
 
     @Override
-    public void onItemClick(View view, int i) {
+    public void b(View view, int i) {
         if (RateLimiter.isRapidClick()) {
             return;
         }
-        ContentRouter.openArticleItem(view.getContext(), mData);
+        ContentRouter.openArticleItem(view.getContext(), B1);
         Analytics.create(view.getContext(), "5011", "城市日历", false)
                 .setEventName("点击福利活动文章")
-                .setObjectId(mData.getMetaDataId())
-                .setArticleId(mData.getId())
-                .setObjectName(mData.getListTitle())
-                .setColumnId(mData.getColumnId())
-                .setColumnName(mData.getColumnName())
-                .setUrl(mData.getLinkUrl())
+                .setObjectId(B1.getMetaDataId())
+                .setArticleId(B1.getId())
+                .setObjectName(B1.getListTitle())
+                .setColumnId(B1.getColumnId())
+                .setColumnName(B1.getColumnName())
+                .setUrl(B1.getLinkUrl())
                 .setObjectType("C01")
                 .build()
                 .send();
@@ -79,7 +78,7 @@ public class CalendarArticleHolder extends BaseRecyclerViewHolder<ArticleItemBea
     }
 
     @Override
-    public void bindView(ArticleItemBean itemBean) {
+    public void g0(ArticleItemBean itemBean) {
         binding.titleText.setText(itemBean.getListTitle());
         //二级分类
         binding.secondCategoryText.setVisibility(TextUtils.isEmpty(itemBean.getSecondCategroyName()) ? View.GONE : View.VISIBLE);
@@ -101,10 +100,10 @@ public class CalendarArticleHolder extends BaseRecyclerViewHolder<ArticleItemBea
         //收藏点击
         binding.keepLayout.setOnClickListener(this);
         //缩略图
-        com.bumptech.glide.b.D(itemView.getContext()).r(itemBean.toSinglePic())
-                .x0(R.drawable.ic_load_error)
-                .y(R.drawable.ic_load_error)
-                .j1(binding.picIcon);
+        com.bumptech.glide.Glide.with(itemView.getContext()).load(itemBean.toSinglePic())
+                .placeholder(R.drawable.ic_load_error)
+                .error(R.drawable.ic_load_error)
+                .into(binding.picIcon);
         //日期
         if (itemBean.getStartTime() != 0 && itemBean.getEndTime() != 0) {
             // A range is shown only when both start and end are non-zero, e.g. "3月1日-3月5日".
@@ -132,18 +131,18 @@ public class CalendarArticleHolder extends BaseRecyclerViewHolder<ArticleItemBea
      * Keep state counts as on only for the value 1. Any other value shows it as off.
      */
     private void refreshKeepState() {
-        binding.keepIcon.setSelected(mData.getIsKeeped() == 1);
-        binding.keepCountText.setSelected(mData.getIsKeeped() == 1);
-        binding.keepCountText.setText(PostTextFormatter.formatCount(mData.getKeepNum()));
+        binding.keepIcon.setSelected(B1.getIsKeeped() == 1);
+        binding.keepCountText.setSelected(B1.getIsKeeped() == 1);
+        binding.keepCountText.setText(PostTextFormatter.formatCount(B1.getKeepNum()));
     }
 
     public void toggleKeep() {
         // Guards a tap that arrives before any item has been bound.
-        if (mData == null) {
+        if (B1 == null) {
             return;
         }
         // The branch uses isKeeped(), while refreshKeepState reads getIsKeeped() == 1.
-        if (mData.isKeeped()) {
+        if (B1.isKeeped()) {
             requestUnkeep();
         } else {
             requestKeep();
@@ -158,26 +157,26 @@ public class CalendarArticleHolder extends BaseRecyclerViewHolder<ArticleItemBea
                 if (data.isSucceed() || data.getResultCode() == 10024) {
                     // Updates state and count locally so the item redraws without a reload. The
                     // event with 1 lets other screens sync the keep state.
-                    mData.setIsKeeped(1);
-                    mData.setKeepNum(mData.getKeepNum() + 1);
+                    B1.setIsKeeped(1);
+                    B1.setKeepNum(B1.getKeepNum() + 1);
                     refreshKeepState();
                     showToast(AppUtils2.getString2(R.string.common_collect_success));
                     Analytics.create(itemView.getContext(), "A0024", "城市日历", false)
                             .setEventName("点击收藏")
-                            .setObjectId(mData.getMetaDataId())
-                            .setArticleId(mData.getId())
-                            .setObjectName(mData.getTitle())
-                            .setUrl(mData.getLinkUrl())
+                            .setObjectId(B1.getMetaDataId())
+                            .setArticleId(B1.getId())
+                            .setObjectName(B1.getTitle())
+                            .setUrl(B1.getLinkUrl())
                             .setObjectType("C01")
-                            .setColumnId(mData.getColumnId())
-                            .setColumnName(mData.getColumnName())
+                            .setColumnId(B1.getColumnId())
+                            .setColumnName(B1.getColumnName())
                             .setPosition(position)
                             .setSource(source)
                             .build()
                             .send();
-                    EventBus.getDefault().post(new DraftCollectionEvent(mData.getId(), 1));
+                    EventBus.getDefault().post(new DraftCollectionEvent(B1.getId(), 1));
                 } else {
-                    // A rejected request leaves mData and the icon unchanged.
+                    // A rejected request leaves B1 and the icon unchanged.
                     showToast(AppUtils2.getString2(R.string.common_collect_failed));
                 }
             }
@@ -190,7 +189,7 @@ public class CalendarArticleHolder extends BaseRecyclerViewHolder<ArticleItemBea
         });
         // The article id is the only parameter passed to the request.
         request.setTag(this)
-                .execute(mData.getId());
+                .execute(B1.getId());
     }
 
     private void requestUnkeep() {
@@ -199,26 +198,26 @@ public class CalendarArticleHolder extends BaseRecyclerViewHolder<ArticleItemBea
             public void onSuccess(BaseInnerData data) {
                 //10025 也按取消收藏成功处理
                 if (data.isSucceed() || data.getResultCode() == 10025) {
-                    mData.setIsKeeped(0);
+                    B1.setIsKeeped(0);
                     // Mirrors requestKeep: state goes to 0, the count drops by one, and the event
                     // is posted with 0.
-                    mData.setKeepNum(mData.getKeepNum() - 1);
+                    B1.setKeepNum(B1.getKeepNum() - 1);
                     refreshKeepState();
                     Analytics.create(itemView.getContext(), "A0124", "城市日历", false)
                             .setEventName("取消收藏")
-                            .setObjectId(mData.getMetaDataId())
-                            .setArticleId(mData.getId())
-                            .setObjectName(mData.getTitle())
-                            .setUrl(mData.getLinkUrl())
+                            .setObjectId(B1.getMetaDataId())
+                            .setArticleId(B1.getId())
+                            .setObjectName(B1.getTitle())
+                            .setUrl(B1.getLinkUrl())
                             .setObjectType("C01")
-                            .setColumnId(mData.getColumnId())
-                            .setColumnName(mData.getColumnName())
+                            .setColumnId(B1.getColumnId())
+                            .setColumnName(B1.getColumnName())
                             .setPosition(position)
                             .setSource(source)
                             .build()
                             .send();
                     showToast(AppUtils2.getString2(R.string.common_collect_cancel_success));
-                    EventBus.getDefault().post(new DraftCollectionEvent(mData.getId(), 0));
+                    EventBus.getDefault().post(new DraftCollectionEvent(B1.getId(), 0));
 
                 } else {
                     // A failed unkeep leaves the item shown as kept.
@@ -232,7 +231,7 @@ public class CalendarArticleHolder extends BaseRecyclerViewHolder<ArticleItemBea
             }
         });
         request.setTag(this)
-                .execute(mData.getId());
+                .execute(B1.getId());
     }
 
     private void bindStatusIcon(ArticleItemBean itemBean) {

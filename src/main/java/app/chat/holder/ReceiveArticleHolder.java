@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.BaseAdapter2;
-import com.obribex.adapter.BaseViewHolder;
+import com.obribex.adapter.RecyclerAdapter;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.drabetro.qjwb.R;
@@ -27,10 +27,10 @@ import com.drabetro.qjwb.utils.JsonUtils;
 import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
 import chat.callback.ChatChoiceListener;
-import com.h24.common.WmIceLog;
+import com.h24.statistics.wm.entity.WmIceLog;
 import com.h24.ice.activity.MicroProfileActivity;
 import com.h24.ice.bean.AnswerBean;
-import com.h24.ice.bean.MicroInteraction;
+import com.miravik.zj24h.domain.ice.MicroInteraction;
 import com.h24.ice.bean.MicroType;
 
 import java.util.HashMap;
@@ -41,7 +41,7 @@ import java.util.Map;
  * Shows an article or link card received in the chat, with up to two answer buttons. Choosing a
  * button records the choice on this message and may forward it as an outgoing message.
  */
-public class ReceiveArticleHolder extends BaseViewHolder<AnswerBean> {
+public class ReceiveArticleHolder extends BaseRecyclerViewHolder<AnswerBean> {
     private ItemChatReceiveArticleLayoutBinding binding;
     private final Context context;
 
@@ -56,12 +56,12 @@ public class ReceiveArticleHolder extends BaseViewHolder<AnswerBean> {
      */
     private void bindArticleContent() {
         // An empty title shows a fixed placeholder instead of a blank line.
-        String title = TextUtils.isEmpty(data.getTitle()) ? "无" : data.getTitle();
-        String summary = data.getSummary();
+        String title = TextUtils.isEmpty(mData.getTitle()) ? "无" : mData.getTitle();
+        String summary = mData.getSummary();
         if (TextUtils.isEmpty(summary)) {
             // With no summary, the hint depends on docType. Type 4 and any unknown type share the
             // article hint.
-            switch (data.getDocType()) {
+            switch (mData.getDocType()) {
                 case 3:
                     summary = "点击查看专题";
                     break;
@@ -84,9 +84,9 @@ public class ReceiveArticleHolder extends BaseViewHolder<AnswerBean> {
         }
 
         binding.tvItemArticleTitle.setText(title);
-        binding.tvItemArticleSummary.setText(HighlightUtils.format(summary, 20));
+        binding.tvItemArticleSummary.setText(HighlightUtils.truncate(summary, 20));
 
-        String listPic = data.getListPic();
+        String listPic = mData.getListPic();
         // The same icon shows while loading and when the picture fails or is missing.
         RequestBuilder<Drawable> listener = Glide.with(context).load(listPic)
                 .placeholder(R.mipmap.ic_chat_article)
@@ -100,15 +100,15 @@ public class ReceiveArticleHolder extends BaseViewHolder<AnswerBean> {
     private void bindCardContent() {
 
         // Link cards read description and coverUrl instead of summary and listPic.
-        binding.tvItemArticleTitle.setText(TextUtils.isEmpty(data.getTitle()) ? "无" : data.getTitle());
+        binding.tvItemArticleTitle.setText(TextUtils.isEmpty(mData.getTitle()) ? "无" : mData.getTitle());
 
-        String summary = data.getDescription();
+        String summary = mData.getDescription();
         if (TextUtils.isEmpty(summary)) {
             summary = context.getString(R.string.ice_article_summary_tip);
         }
-        binding.tvItemArticleSummary.setText(HighlightUtils.format(summary, 20));
+        binding.tvItemArticleSummary.setText(HighlightUtils.truncate(summary, 20));
 
-        String listPic = data.getCoverUrl();
+        String listPic = mData.getCoverUrl();
 
 
         RequestBuilder<Drawable> listener = Glide.with(context).load(listPic)
@@ -125,21 +125,21 @@ public class ReceiveArticleHolder extends BaseViewHolder<AnswerBean> {
         binding.panelChatChoice.setVisibility(View.GONE);
         binding.panelChatResult.setVisibility(View.GONE);
 
-        MicroInteraction microInteraction = data.getInteraction();
+        MicroInteraction microInteraction = mData.getInteraction();
         if (null != microInteraction) {
             List<MicroInteraction.ButtonsBean> buttons = microInteraction.getButtons();
             if (null == buttons || buttons.size() <= 0) {//无交互功能
                 return;
             }
 
-            boolean selected = data.isChoiceSelected();
+            boolean selected = mData.isChoiceSelected();
             // Once answered, only the stored choice text shows. Buttons never return for this
             // message.
             if (selected) {//已经点击过
                 binding.panelChatResult.setVisibility(View.VISIBLE);
                 String result = "";
-                if (!TextUtils.isEmpty(data.getChoiceResult())) {
-                    result = data.getChoiceResult();
+                if (!TextUtils.isEmpty(mData.getChoiceResult())) {
+                    result = mData.getChoiceResult();
                 }
                 binding.tvChatResult.setText(result);
                 return;
@@ -202,8 +202,8 @@ public class ReceiveArticleHolder extends BaseViewHolder<AnswerBean> {
         // adapter type, yields null.
         if (itemView.getParent() instanceof RecyclerView) {
             RecyclerView.Adapter adapter = ((RecyclerView) itemView.getParent()).getAdapter();
-            if (adapter instanceof BaseAdapter2) {
-                return ((BaseAdapter2) adapter).getData();
+            if (adapter instanceof RecyclerAdapter) {
+                return ((RecyclerAdapter) adapter).getData();
             }
         }
         return null;
@@ -241,7 +241,7 @@ public class ReceiveArticleHolder extends BaseViewHolder<AnswerBean> {
         String buttonID = button.getButtonID();
         String buttonText = button.getButtonText();
         //新增在卡片上具体的xiaoiceCardID方便传递
-        String xiaoiceCardID = data.getXiaoiceCardID();
+        String xiaoiceCardID = mData.getXiaoiceCardID();
         //0. 上传交互的统计----------------------------------------------------------------------
         //换一批
         if (TextUtils.equals(buttonID, "button_changehot")) {
@@ -252,14 +252,14 @@ public class ReceiveArticleHolder extends BaseViewHolder<AnswerBean> {
         //点赞
         if (TextUtils.equals(buttonID, "button_favour")) {
             Analytics.create(context, "A0021", "小冰", false).setEventName("点赞")
-                    .setMetaDataId(data.getMetaDataId())
-                    .setArticleId(data.getArticleId())
-                    .setUrl(MicroType.RECEIVE.CARD.getDes().equals(data.getType()) ? data.getUrl() : data.getLinkUrl())
+                    .setMetaDataId(mData.getMetaDataId())
+                    .setArticleId(mData.getArticleId())
+                    .setUrl(MicroType.RECEIVE.CARD.getDes().equals(mData.getType()) ? mData.getUrl() : mData.getLinkUrl())
                     .build().send();
         }
 
         //1. 更新UI ----------------------------------------------------------------------
-        MicroInteraction interaction = data.getInteraction();
+        MicroInteraction interaction = mData.getInteraction();
         String cardType = null;
         if (null != interaction && !TextUtils.isEmpty(interaction.getCardType())) {
             cardType = interaction.getCardType();
@@ -272,13 +272,13 @@ public class ReceiveArticleHolder extends BaseViewHolder<AnswerBean> {
         binding.panelChatChoice.setVisibility(View.GONE);
         binding.panelChatResult.setVisibility(View.VISIBLE);
 
-        data.setChoiceSelected(true);
-        data.setChoiceResult(buttonText);
+        mData.setChoiceSelected(true);
+        mData.setChoiceResult(buttonText);
 
 
         binding.tvChatResult.setText(buttonText);
         //2. 上传JSON
-        if (data.isInterationAllowedToSendMsg() && MicroInteraction.CardType.INTERACTIVE.equals(cardType)
+        if (mData.isInterationAllowedToSendMsg() && MicroInteraction.CardType.INITIAL_POST.equals(cardType)
                 && !TextUtils.isEmpty(xiaoiceCardID)
                 && !TextUtils.isEmpty(buttonID)) {
             // 3. 找对应的消息，兼容混合消息
@@ -313,14 +313,14 @@ public class ReceiveArticleHolder extends BaseViewHolder<AnswerBean> {
                 break;
             case R.id.panel_article://点击文章
 
-                String type = data.getType();
+                String type = mData.getType();
                 // Types other than article and card open nothing but still send the click
                 // analytics below.
                 if (type.equals(MicroType.RECEIVE.ARTICLE.getDes())) {
                     // 跳转
-                    ContentRouter.openArticle(context, data.getDocType(), data.getArticleId(), data.getTitle(), data.getLinkUrl());
+                    ContentRouter.openArticle(context, mData.getDocType(), mData.getArticleId(), mData.getTitle(), mData.getLinkUrl());
                 } else if (type.equals(MicroType.RECEIVE.CARD.getDes())) {
-                    String url = data.getUrl();
+                    String url = mData.getUrl();
                     if (!TextUtils.isEmpty(url)) {
                         // A link card opens only when its url is non-empty. The click is still
                         // logged.
@@ -331,9 +331,9 @@ public class ReceiveArticleHolder extends BaseViewHolder<AnswerBean> {
                 //ice上传行为埋点
                 WmIceLog wmIceLog = new WmIceLog();
                 wmIceLog.setActionType("81");
-                wmIceLog.setSessionId(data.getSessionId());
-                wmIceLog.setImpressionId(data.getImpressionId());
-                wmIceLog.setReTags(data.getReTags());
+                wmIceLog.setSessionId(mData.getSessionId());
+                wmIceLog.setImpressionId(mData.getImpressionId());
+                wmIceLog.setReTags(mData.getReTags());
                 wmIceLog.setDeviceType("1");
                 wmIceLog.setUserID(String.valueOf(UserBiz.getInstance().getUserId()));
                 wmIceLog.setCity(PreferencesHelper.getInstance().getString(PrefKeys.locationName, ""));
@@ -349,12 +349,12 @@ public class ReceiveArticleHolder extends BaseViewHolder<AnswerBean> {
                 // The url logged is url for link cards and linkUrl for every other type, the same
                 // rule as the like event.
                 Analytics.create(context, "14001", "小冰", false).setEventName("点击推荐新闻")
-                        .setMetaDataId(data.getMetaDataId())
-                        .setArticleId(data.getArticleId())
-                        .setTitle(data.getTitle())
+                        .setMetaDataId(mData.getMetaDataId())
+                        .setArticleId(mData.getArticleId())
+                        .setTitle(mData.getTitle())
                         .setCategoryCode("C01")
                         .put("se_ex", seExJsonStr)
-                        .setUrl(MicroType.RECEIVE.CARD.getDes().equals(data.getType()) ? data.getUrl() : data.getLinkUrl())
+                        .setUrl(MicroType.RECEIVE.CARD.getDes().equals(mData.getType()) ? mData.getUrl() : mData.getLinkUrl())
                         .build().send();
 
                 break;
@@ -362,13 +362,13 @@ public class ReceiveArticleHolder extends BaseViewHolder<AnswerBean> {
     }
 
     @Override
-    public void bindData(AnswerBean data) {
+    public void bindView(AnswerBean data) {
         //绑定时间
-        AppUtils2.bindAnswerDate(binding.tvItemChatTime, getPosition(), this.data);
+        AppUtils2.bindAnswerDate(binding.tvItemChatTime, getPosition(), this.mData);
         binding.tvItemChatName.setText(R.string.ice_name);
 
         // Only article and card types fill the title, summary and picture.
-        String type = this.data.getType();
+        String type = this.mData.getType();
         if (type.equals(MicroType.RECEIVE.ARTICLE.getDes())) {//文章卡片
             bindArticleContent();
         } else if (type.equals(MicroType.RECEIVE.CARD.getDes())) {//链接卡片
@@ -377,7 +377,7 @@ public class ReceiveArticleHolder extends BaseViewHolder<AnswerBean> {
 
         bindInteraction();
 
-        // Listeners are set on every bind and read the current data, so a recycled holder acts on
+        // Listeners are set on every bind and read the current mData, so a recycled holder acts on
         // its new message.
         binding.panelArticle.setOnClickListener(this::onClick);
         binding.ivItemChatReceive.setOnClickListener(this::onClick);

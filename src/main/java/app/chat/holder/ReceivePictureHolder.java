@@ -8,11 +8,11 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obribex.adapter.BaseAdapter2;
-import com.obribex.adapter.BaseViewHolder;
+import com.obribex.adapter.RecyclerAdapter;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.constant.ExtraKeys;
-import com.drabetro.qjwb.binding.ItemChatReceivePictureBinding;
+import com.drabetro.qjwb.binding.ChatReceivePictureItemBinding;
 import com.drabetro.qjwb.ui.activity.ImageBrowseActivity;
 import com.drabetro.qjwb.utils.ImageUtils;
 import com.drabetro.qjwb.utils.biz.AppUtils2;
@@ -26,25 +26,25 @@ import java.util.List;
 /**
  * Shows a received picture. Tapping it opens a browser over every sent-image message in the list.
  */
-public class ReceivePictureHolder extends BaseViewHolder<AnswerBean> {
+public class ReceivePictureHolder extends BaseRecyclerViewHolder<AnswerBean> {
 
-    private ItemChatReceivePictureBinding binding;
+    private ChatReceivePictureItemBinding binding;
     private final Context context;
 
     public ReceivePictureHolder(ViewGroup parent) {
         super(AppUtils2.inflateLayoutInGroup(R.layout.item_chat_receive_picture_layout, parent, false));
-        binding = ItemChatReceivePictureBinding.bind(itemView);
+        binding = ChatReceivePictureItemBinding.bind(itemView);
         binding.ivItemChatPicture.setOnClickListener(view -> onClick(view));
         binding.ivItemChatReceive.setOnClickListener(view -> onClick(view));
         context = itemView.getContext();
     }
 
     @Override
-    public void bindData(AnswerBean data) {
-        AppUtils2.bindAnswerDate(binding.tvItemChatTime, getPosition(), this.data);
+    public void bindView(AnswerBean data) {
+        AppUtils2.bindAnswerDate(binding.tvItemChatTime, getPosition(), this.mData);
         binding.tvItemChatName.setText(R.string.ice_name);
 
-        String imgUrl = this.data.getImageUrl();
+        String imgUrl = this.mData.getImageUrl();
         if (!TextUtils.isEmpty(imgUrl)) {
             ImageUtils.loadCoverImage(binding.ivItemChatPicture, imgUrl);
         }
@@ -56,8 +56,8 @@ public class ReceivePictureHolder extends BaseViewHolder<AnswerBean> {
                 List<AnswerBean> messageList = null;
                 if (itemView.getParent() instanceof RecyclerView) {
                     RecyclerView.Adapter adapter = ((RecyclerView) itemView.getParent()).getAdapter();
-                    if (adapter instanceof BaseAdapter2) {
-                        messageList = ((BaseAdapter2) adapter).getData();
+                    if (adapter instanceof RecyclerAdapter) {
+                        messageList = ((RecyclerAdapter) adapter).getData();
                     }
                 }
                 // With no adapter list, or an empty one, there is nothing to browse and the tap
@@ -76,7 +76,7 @@ public class ReceivePictureHolder extends BaseViewHolder<AnswerBean> {
                         pictures.add(answerBean.getImageUrl());
                     }
                 }
-                int index = helpList.indexOf(data);
+                int index = helpList.indexOf(mData);
                 String[] picturesArray = pictures.toArray(new String[0]);
                 Intent intent = ImageBrowseActivity.newIntent(itemView.getContext(), picturesArray, index);
                 intent.putExtra(ExtraKeys.longPressSave, true);

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.obribex.adapter.BaseViewHolder;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ItemChatReceiveSpeechBinding;
 import com.drabetro.qjwb.domain.eventbus.CancelSpeechAnimEvent;
@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.EventBus;
  * Shows a received voice message. When no local copy exists it fetches the audio file, then plays
  * it through AudioManager2.getInstance.
  */
-public class ReceiveSpeechHolder extends BaseViewHolder<AnswerBean> implements ChatMessageAdapter.Releasable {
+public class ReceiveSpeechHolder extends BaseRecyclerViewHolder<AnswerBean> implements ChatMessageAdapter.Releasable {
     private ItemChatReceiveSpeechBinding binding;
     private AudioManager2 audioPlayer;
     private final Context context;
@@ -59,7 +59,7 @@ public class ReceiveSpeechHolder extends BaseViewHolder<AnswerBean> implements C
      */
     private void startSpeechAnim() {
         //判断是不是同一条语音
-        String localUrl = TextUtils.isEmpty(data.getSpeechLocalUrl()) ? "" : data.getSpeechLocalUrl();
+        String localUrl = TextUtils.isEmpty(mData.getSpeechLocalUrl()) ? "" : mData.getSpeechLocalUrl();
         // The tag holds the path last played from this view. The animation starts only when that
         // path matches this message, so a recycled holder does not animate for other audio. A
         // missing local path compares as the empty string.
@@ -90,12 +90,12 @@ public class ReceiveSpeechHolder extends BaseViewHolder<AnswerBean> implements C
      */
     private void downloadSpeech() {
         //是否已经下载过了
-        String speechUrl = data.getSpeechUrl();
+        String speechUrl = mData.getSpeechUrl();
         // With no remote url there is nothing to fetch. The toast appears only when playback was
         // requested.
         if (TextUtils.isEmpty(speechUrl)) {
-            if (data.isAutoPlay()) {
-                ToastUtils.show(context, context.getString(R.string.ice_speech_not_found));
+            if (mData.isAutoPlay()) {
+                ToastUtils.showShortToast(context, context.getString(R.string.ice_speech_not_found));
             }
             return;
         }
@@ -104,8 +104,8 @@ public class ReceiveSpeechHolder extends BaseViewHolder<AnswerBean> implements C
         String fileName = "";
         // The file name is the message time to the second, or the current time when date is 0,
         // plus .amr. Two messages from the same second get the same name.
-        if (data.getDate() != 0) {
-            fileName = TimeFormatUtils.formatWithPattern(data.getDate(), "yyyyMMddHHmmss");
+        if (mData.getDate() != 0) {
+            fileName = TimeFormatUtils.formatWithPattern(mData.getDate(), "yyyyMMddHHmmss");
         } else {
             fileName = new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date());
         }
@@ -113,25 +113,25 @@ public class ReceiveSpeechHolder extends BaseViewHolder<AnswerBean> implements C
         new ApkDownloader().setListener(new ApkDownloader.DownloadListener2() {
             @Override
             public void onSuccess(String filePath) {
-                data.setSpeechLocalUrl(filePath);
+                mData.setSpeechLocalUrl(filePath);
 
                 //时长为0时，从下载的文件中读取
-                if (data.getSpeechDuration() == 0) {
+                if (mData.getSpeechDuration() == 0) {
                     // A zero duration is read from the file in milliseconds. create returns null
                     // when the file cannot be opened, which leaves the duration at 0.
                     Uri uri = Uri.parse(filePath);
                     MediaPlayer mediaPlayer = MediaPlayer.create(context, uri);
                     if (mediaPlayer != null) {
-                        data.setSpeechDuration(mediaPlayer.getDuration());
+                        mData.setSpeechDuration(mediaPlayer.getDuration());
                     }
                 }
-                AppUtils.setDurationText(binding.tvSpeechDuration, data.getSpeechDuration());
+                AppUtils.setDurationText(binding.tvSpeechDuration, mData.getSpeechDuration());
                 //更新数据库
-                dao.addMessage(data);
+                dao.addMessage(mData);
 
                 // Plays only when autoPlay is set. A tap sets it true, while downloads started
                 // from binding clear it first and stay silent.
-                if (data.isAutoPlay()) {
+                if (mData.isAutoPlay()) {
                     playSpeech();
                 }
             }
@@ -162,7 +162,7 @@ public class ReceiveSpeechHolder extends BaseViewHolder<AnswerBean> implements C
                     @Override
                     public void run() {
                         //显示正在播放图标
-                        data.setSpeechPlaying(true);
+                        mData.setSpeechPlaying(true);
                     }
                 }, 500);
                 startSpeechAnim();
@@ -171,13 +171,13 @@ public class ReceiveSpeechHolder extends BaseViewHolder<AnswerBean> implements C
             @Override
             public void onComplete() {
                 //播放完成
-                data.setSpeechPlaying(false);
+                mData.setSpeechPlaying(false);
                 postCancelSpeechAnim();
             }
 
             @Override
             public void onError(String s) {
-                data.setSpeechPlaying(false);
+                mData.setSpeechPlaying(false);
                 //播放出错
                 postCancelSpeechAnim();
             }
@@ -188,10 +188,10 @@ public class ReceiveSpeechHolder extends BaseViewHolder<AnswerBean> implements C
      * 绑定本地语音，本地文件不存在时下载
      */
     private void playLocalSpeech() {
-        String speechLocalUrl = this.data.getSpeechLocalUrl();
+        String speechLocalUrl = this.mData.getSpeechLocalUrl();
         // Binding never plays: autoPlay is cleared before any download it starts.
         if (TextUtils.isEmpty(speechLocalUrl)) {
-            data.setAutoPlay(false);
+            mData.setAutoPlay(false);
             downloadSpeech();
             return;
         }
@@ -199,16 +199,16 @@ public class ReceiveSpeechHolder extends BaseViewHolder<AnswerBean> implements C
         //时长为0时，从本地文件读取
         File file = new File(speechLocalUrl);
         if (file.exists()) {
-            if (data.getSpeechDuration() == 0) {
+            if (mData.getSpeechDuration() == 0) {
                 Uri uri = Uri.parse(speechLocalUrl);
                 MediaPlayer mediaPlayer = MediaPlayer.create(context, uri);
                 if (mediaPlayer != null) {
-                    data.setSpeechDuration(mediaPlayer.getDuration());
+                    mData.setSpeechDuration(mediaPlayer.getDuration());
                 }
             }
-            AppUtils.setDurationText(binding.tvSpeechDuration, data.getSpeechDuration());
+            AppUtils.setDurationText(binding.tvSpeechDuration, mData.getSpeechDuration());
         } else {
-            data.setAutoPlay(false);
+            mData.setAutoPlay(false);
             //下载
             downloadSpeech();
         }
@@ -219,7 +219,7 @@ public class ReceiveSpeechHolder extends BaseViewHolder<AnswerBean> implements C
      */
     private void playSpeech() {
         //0. 获取本地语音路径
-        String speechLocalUrl = data.getSpeechLocalUrl();
+        String speechLocalUrl = mData.getSpeechLocalUrl();
         if (TextUtils.isEmpty(speechLocalUrl)) {
             return;
         }
@@ -238,7 +238,7 @@ public class ReceiveSpeechHolder extends BaseViewHolder<AnswerBean> implements C
             audioPlayer.play(speechLocalUrl);
         } else {
             // A stored path whose file is gone is downloaded again and then played.
-            data.setAutoPlay(true);
+            mData.setAutoPlay(true);
             //先下载
             downloadSpeech();
         }
@@ -251,16 +251,16 @@ public class ReceiveSpeechHolder extends BaseViewHolder<AnswerBean> implements C
             // unread dot stays hidden even if fetching fails.
             case R.id.tv_speech_duration:
                 //修改标记
-                data.setSpeechPlayed(true);//已播放
+                mData.setSpeechPlayed(true);//已播放
                 binding.viewUnread.setVisibility(View.GONE);
                 //更新数据库
-                dao.addMessage(data);
+                dao.addMessage(mData);
 
                 // With no local path, setting autoPlay makes the download play once it finishes.
-                if (!TextUtils.isEmpty(data.getSpeechLocalUrl())) {
+                if (!TextUtils.isEmpty(mData.getSpeechLocalUrl())) {
                     playSpeech();
                 } else {
-                    data.setAutoPlay(true);
+                    mData.setAutoPlay(true);
                     downloadSpeech();
                 }
                 break;
@@ -276,22 +276,22 @@ public class ReceiveSpeechHolder extends BaseViewHolder<AnswerBean> implements C
     @Override
     public void release() {
         //重置播放状态
-        data.setSpeechPlaying(false);
+        mData.setSpeechPlaying(false);
         //停止动画
         resetSpeechIcon();
     }
 
     @Override
-    public void bindData(AnswerBean data) {
+    public void bindView(AnswerBean data) {
         //绑定时间
-        AppUtils2.bindAnswerDate(binding.tvItemChatTime, getPosition(), this.data);
+        AppUtils2.bindAnswerDate(binding.tvItemChatTime, getPosition(), this.mData);
         binding.tvItemChatName.setText(R.string.ice_name);
 
         //绑定时长
-        AppUtils.setDurationText(binding.tvSpeechDuration, this.data.getSpeechDuration());
+        AppUtils.setDurationText(binding.tvSpeechDuration, this.mData.getSpeechDuration());
 
         //绑定播放状态
-        if (this.data.getIsSpeechPlayed()) {
+        if (this.mData.getIsSpeechPlayed()) {
             // The dot is set in both branches because holders are recycled.
             binding.viewUnread.setVisibility(View.GONE);
         } else {
@@ -299,7 +299,7 @@ public class ReceiveSpeechHolder extends BaseViewHolder<AnswerBean> implements C
         }
 
         //绑定动画状态
-        if (this.data.isSpeechPlaying()) {
+        if (this.mData.isSpeechPlaying()) {
             startSpeechAnim();
         } else {
             // Every bind also checks the local file, which may start a silent download.

@@ -7,7 +7,7 @@ import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ItemChatReceiveTextBinding;
 import com.drabetro.qjwb.utils.biz.AppUtils;
@@ -18,28 +18,28 @@ import com.h24.ice.bean.AnswerBean;
 /**
  * 收到的文本消息
  */
-public class ReceiveTextHolder extends f_2<AnswerBean> {
+public class ReceiveTextHolder extends BaseRecyclerViewHolder<AnswerBean> {
 
     private ItemChatReceiveTextBinding binding;
     private final Context context;
 
     public ReceiveTextHolder(ViewGroup parent) {
-        super(AppUtils2.inflate(R.layout.item_chat_receive_text_layout, parent, false));
-        binding = ItemChatReceiveTextBinding.bind(a_4);
+        super(AppUtils2.inflateLayoutInGroup(R.layout.item_chat_receive_text_layout, parent, false));
+        binding = ItemChatReceiveTextBinding.bind(itemView);
         binding.ivItemChatReceive.setOnClickListener(this::onClick);
-        context = a_4.getContext();
-        // LinkMovementMethod makes any clickable spans from AppUtils.formatLinks react to taps;
+        context = itemView.getContext();
+        // LinkMovementMethod makes any clickable spans from AppUtils.linkifyHtml react to taps;
         // without it, links are drawn but ignored.
-        binding.tvContent.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.tvItemChatContent.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     @Override
-    public void g0(AnswerBean answerBean) {
-        AppUtils2.setChatTime(binding.tvTime, E(), B1);
-        binding.tvName.setText(R.string.ice_name);
+    public void bindView(AnswerBean answerBean) {
+        AppUtils2.bindAnswerDate(binding.tvItemChatTime, getLayoutPosition(), mData);
+        binding.tvItemChatName.setText(R.string.ice_name);
         // A null or empty content becomes "", so formatLinks always gets a non-null string.
-        String content = TextUtils.isEmpty(B1.getContent()) ? "" : B1.getContent();
-        binding.tvContent.setText(AppUtils.formatLinks(content));
+        String content = TextUtils.isEmpty(mData.getContent()) ? "" : mData.getContent();
+        binding.tvItemChatContent.setText(AppUtils.linkifyHtml(content));
     }
 
     /**

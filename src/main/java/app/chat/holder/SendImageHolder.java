@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obribex.adapter.e_2;
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.RecyclerAdapter;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ItemChatSendImageBinding;
@@ -27,27 +27,27 @@ import chat.speech.ChatMessageAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SendImageHolder extends f_2<AnswerBean> implements ChatMessageAdapter.MediaHolder {
+public class SendImageHolder extends BaseRecyclerViewHolder<AnswerBean> implements ChatMessageAdapter.MediaHolder {
 
     private ItemChatSendImageBinding binding;
 
     public SendImageHolder(ViewGroup parent) {
-        super(AppUtils2.inflate(R.layout.item_chat_send_image_layout, parent, false));
-        binding = ItemChatSendImageBinding.bind(a_4);
+        super(AppUtils2.inflateLayoutInGroup(R.layout.item_chat_send_image_layout, parent, false));
+        binding = ItemChatSendImageBinding.bind(itemView);
         binding.ivItemChatRetry.setOnClickListener(this::onClick);
         binding.ivItemChatPicture.setOnClickListener(this::onClick);
     }
 
     /**
      * This returns null when the item view is not attached to a RecyclerView or its adapter is not
-     * an e_2.
+     * a RecyclerAdapter.
      */
     @Nullable
     private List<AnswerBean> getAdapterMessages() {
-        if (a_4.getParent() instanceof RecyclerView) {
-            RecyclerView.Adapter adapter = ((RecyclerView) a_4.getParent()).getAdapter();
-            if (adapter instanceof e_2) {
-                return ((e_2) adapter).r0();
+        if (itemView.getParent() instanceof RecyclerView) {
+            RecyclerView.Adapter adapter = ((RecyclerView) itemView.getParent()).getAdapter();
+            if (adapter instanceof RecyclerAdapter) {
+                return ((RecyclerAdapter) adapter).getData();
             }
         }
 
@@ -61,16 +61,16 @@ public class SendImageHolder extends f_2<AnswerBean> implements ChatMessageAdapt
 
     @Override
     public void recycle() {
-        // The sending flag is cleared on B1 itself, so a later bind of the same message shows no
+        // The sending flag is cleared on mData itself, so a later bind of the same message shows no
         // progress.
-        B1.setMessageSending(false);
-        binding.sendingProgress.setVisibility(View.GONE);
+        mData.setMessageSending(false);
+        binding.progressSending.setVisibility(View.GONE);
     }
 
     @Override
     public void pause() {
         // pause refreshes only the retry icon; sending progress is left as it is.
-        if (B1.isSendFailed()) {
+        if (mData.isSendFailed()) {
             binding.ivItemChatRetry.setVisibility(View.VISIBLE);
         } else {
             binding.ivItemChatRetry.setVisibility(View.GONE);
@@ -78,31 +78,31 @@ public class SendImageHolder extends f_2<AnswerBean> implements ChatMessageAdapt
     }
 
     @Override
-    public void g0(AnswerBean answerBean) {
-        AppUtils2.setChatTime(binding.tvTime, E(), B1);
-        binding.tvUsername.setText(a_4.getContext().getString(R.string.ice_default_username));
+    public void bindView(AnswerBean answerBean) {
+        AppUtils2.bindAnswerDate(binding.tvItemChatTime, getLayoutPosition(), mData);
+        binding.tvItemChatName.setText(itemView.getContext().getString(R.string.ice_default_username));
         // When nothing is stored under "user_avatar", the default avatar loads directly. Otherwise
         // the same default is passed to both x0 and y.
         String userAvatar = PreferencesHelper.getInstance().getString("user_avatar", "");
         if (TextUtils.isEmpty(userAvatar)) {
-            Glide.with(a_4.getContext()).load(R.mipmap.ic_avatar_user_default).into(binding.ivAvatar);
+            Glide.with(itemView.getContext()).load(R.mipmap.ic_avatar_user_default).into(binding.ivItemChatAvatar);
         } else {
-            Glide.with(a_4.getContext()).load(userAvatar)
-                    .x0(R.mipmap.ic_avatar_user_default)
-                    .y(R.mipmap.ic_avatar_user_default)
-                    .into(binding.ivAvatar);
+            Glide.with(itemView.getContext()).load(userAvatar)
+                    .placeholder(R.mipmap.ic_avatar_user_default)
+                    .error(R.mipmap.ic_avatar_user_default)
+                    .into(binding.ivItemChatAvatar);
         }
-        if (B1.isSendFailed()) {
+        if (mData.isSendFailed()) {
             binding.ivItemChatRetry.setVisibility(View.VISIBLE);
         } else {
             binding.ivItemChatRetry.setVisibility(View.GONE);
         }
-        if (B1.isMessageSending()) {
-            binding.sendingProgress.setVisibility(View.VISIBLE);
+        if (mData.isMessageSending()) {
+            binding.progressSending.setVisibility(View.VISIBLE);
         } else {
-            binding.sendingProgress.setVisibility(View.GONE);
+            binding.progressSending.setVisibility(View.GONE);
         }
-        String imageUrl = B1.getImageUrl();
+        String imageUrl = mData.getImageUrl();
         // No load is started for an empty image URL.
         if (!TextUtils.isEmpty(imageUrl)) {
             ImageUtils.loadImage(binding.ivItemChatPicture, imageUrl);
@@ -115,9 +115,9 @@ public class SendImageHolder extends f_2<AnswerBean> implements ChatMessageAdapt
     private void retrySend() {
         // Resending reaches the host only when the context implements ChatMessageListener.
         // Otherwise the tap does nothing.
-        if (a_4.getContext() instanceof ChatMessageListener) {
-            ChatMessageListener activity = (ChatMessageListener) a_4.getContext();
-            activity.resendImage(B1);
+        if (itemView.getContext() instanceof ChatMessageListener) {
+            ChatMessageListener activity = (ChatMessageListener) itemView.getContext();
+            activity.onMessageRetry(mData);
         }
     }
 
@@ -143,14 +143,14 @@ public class SendImageHolder extends f_2<AnswerBean> implements ChatMessageAdapt
                         images.add(adapterMessage.getImageUrl());
                     }
                 }
-                // indexOf relies on AnswerBean equality. If B1 is not in the filtered list, index
+                // indexOf relies on AnswerBean equality. If mData is not in the filtered list, index
                 // is -1.
-                int index = adapterMessages2.indexOf(B1);
+                int index = adapterMessages2.indexOf(mData);
                 String[] imageArr = images.toArray(new String[0]);
-                Intent intent = ImageBrowseActivity.newIntent(a_4.getContext(), imageArr, index);
+                Intent intent = ImageBrowseActivity.newIntent(itemView.getContext(), imageArr, index);
                 // Every opened gallery gets the longPressSave extra set to true.
                 intent.putExtra(ExtraKeys.longPressSave, true);
-                a_4.getContext().startActivity(intent);
+                itemView.getContext().startActivity(intent);
                 break;
         }
     }

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ChatSendSpeechBinding;
@@ -35,7 +35,7 @@ import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class SendSpeechHolder extends f_2<AnswerBean> implements ChatMessageAdapter.Releasable, ChatMessageAdapter.MediaHolder {
+public class SendSpeechHolder extends BaseRecyclerViewHolder<AnswerBean> implements ChatMessageAdapter.Releasable, ChatMessageAdapter.MediaHolder {
 
     private ChatSendSpeechBinding binding;
     private AudioManager2 audioPlayer;
@@ -43,16 +43,16 @@ public class SendSpeechHolder extends f_2<AnswerBean> implements ChatMessageAdap
     private AnswerBeanRepository speechDownloader;
 
     public SendSpeechHolder(ViewGroup parent) {
-        super(AppUtils2.inflate(R.layout.item_chat_send_speech_layout, parent, false));
-        binding = ChatSendSpeechBinding.bind(a_4);
+        super(AppUtils2.inflateLayoutInGroup(R.layout.item_chat_send_speech_layout, parent, false));
+        binding = ChatSendSpeechBinding.bind(itemView);
         binding.tvSpeechDuration.setOnClickListener(this::onClick);
         binding.ivItemChatRetry.setOnClickListener(this::onClick);
-        context = a_4.getContext();
+        context = itemView.getContext();
         speechDownloader = new AnswerBeanRepository();
     }
 
     private void startSpeechAnim() {
-        String url = B1.getSpeechLocalUrl();
+        String url = mData.getSpeechLocalUrl();
         if (TextUtils.isEmpty(url)) {
             url = "";
         }
@@ -75,18 +75,18 @@ public class SendSpeechHolder extends f_2<AnswerBean> implements ChatMessageAdap
     }
 
     private void downloadSpeech() {
-        String speechUrl = B1.getSpeechUrl();
+        String speechUrl = mData.getSpeechUrl();
         // With no remote URL, the toast appears only when playback was requested; binding stays
         // silent.
         if (TextUtils.isEmpty(speechUrl)) {
-            if (B1.isAutoPlay()) {
-                ToastUtils.show(a_4.getContext(), a_4.getContext().getString(R.string.ice_speech_not_found));
+            if (mData.isAutoPlay()) {
+                ToastUtils.showShortToast(itemView.getContext(), itemView.getContext().getString(R.string.ice_speech_not_found));
             }
             return;
         }
         String fileName;
-        if (B1.getDate() != 0) {
-            fileName = TimeFormatUtils.format(B1.getDate(), "yyyyMMddHHmmss");
+        if (mData.getDate() != 0) {
+            fileName = TimeFormatUtils.formatWithPattern(mData.getDate(), "yyyyMMddHHmmss");
         } else {
             // A message date of 0 falls back to the current time. In both cases the name is a
             // 14-digit stamp plus ".amr".
@@ -101,20 +101,20 @@ public class SendSpeechHolder extends f_2<AnswerBean> implements ChatMessageAdap
             public void onSuccess(String file) {
                 // The local path and duration are written back through speechDownloader.update, so
                 // later binds find the file and skip the download.
-                B1.setSpeechLocalUrl(file);
+                mData.setSpeechLocalUrl(file);
                 // 仅用于读取语音时长
-                MediaPlayer create = MediaPlayer.create(a_4.getContext(), Uri.parse(file));
+                MediaPlayer create = MediaPlayer.create(itemView.getContext(), Uri.parse(file));
                 // MediaPlayer.create returns null for an unreadable file; the stored duration is
                 // then left unchanged.
                 if (create != null) {
-                    B1.setSpeechDuration(create.getDuration());
+                    mData.setSpeechDuration(create.getDuration());
                     create.release();
                 }
-                AppUtils.showSpeechDuration(binding.tvSpeechDuration, B1.getSpeechDuration());
-                speechDownloader.update(B1);
+                AppUtils.setDurationText(binding.tvSpeechDuration, mData.getSpeechDuration());
+                speechDownloader.update(mData);
                 // Playback follows a download only when autoPlay was set by a tap or by
                 // playSpeech.
-                if (B1.isAutoPlay()) {
+                if (mData.isAutoPlay()) {
                     playSpeech();
                 }
             }
@@ -127,20 +127,20 @@ public class SendSpeechHolder extends f_2<AnswerBean> implements ChatMessageAdap
     }
 
     /**
-     * The callback is set again on every play, so callbacks refer to the B1 bound at that moment.
+     * The callback is set again on every play, so callbacks refer to the mData bound at that moment.
      */
     private void setupPlayer() {
         audioPlayer = AudioManager2.getInstance(context);
         audioPlayer.setPlayCallback(new AudioPlayCallback() {
             @Override
             public void onError(String error) {
-                B1.setSpeechPlaying(false);
+                mData.setSpeechPlaying(false);
                 postCancelAnimEvent();
             }
 
             @Override
             public void onComplete() {
-                B1.setSpeechPlaying(false);
+                mData.setSpeechPlaying(false);
                 postCancelAnimEvent();
             }
 
@@ -149,10 +149,10 @@ public class SendSpeechHolder extends f_2<AnswerBean> implements ChatMessageAdap
                 // The cancel event is posted before this row's animation starts. The playing flag
                 // turns true only 500 ms after onStart.
                 postCancelAnimEvent();
-                AppUtils2.postDelayed(new Runnable() {
+                AppUtils2.postDelayedToMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        B1.setSpeechPlaying(true);
+                        mData.setSpeechPlaying(true);
                     }
                 }, 500);
                 startSpeechAnim();
@@ -161,25 +161,25 @@ public class SendSpeechHolder extends f_2<AnswerBean> implements ChatMessageAdap
     }
 
     private void checkLocalSpeech() {
-        String url = B1.getSpeechLocalUrl();
+        String url = mData.getSpeechLocalUrl();
         if (TextUtils.isEmpty(url)) {
             // Downloads triggered by binding must not start playback, so autoPlay is cleared
             // before downloading.
-            B1.setAutoPlay(false);
+            mData.setAutoPlay(false);
             downloadSpeech();
             return;
         }
         File file = new File(url);
         if (!file.exists()) {
-            B1.setAutoPlay(false);
+            mData.setAutoPlay(false);
             downloadSpeech();
         } else {
-            AppUtils.showSpeechDuration(binding.tvSpeechDuration, B1.getSpeechDuration());
+            AppUtils.setDurationText(binding.tvSpeechDuration, mData.getSpeechDuration());
         }
     }
 
     private void playSpeech() {
-        String url = B1.getSpeechLocalUrl();
+        String url = mData.getSpeechLocalUrl();
         // With no local path this does nothing; onClick downloads instead in that case.
         if (TextUtils.isEmpty(url)) {
             return;
@@ -187,7 +187,7 @@ public class SendSpeechHolder extends f_2<AnswerBean> implements ChatMessageAdap
         File file = new File(url);
         if (!file.exists()) {
             // A recorded path whose file is gone is downloaded again, then played on success.
-            B1.setAutoPlay(true);
+            mData.setAutoPlay(true);
             downloadSpeech();
         } else {
             setupPlayer();
@@ -200,9 +200,9 @@ public class SendSpeechHolder extends f_2<AnswerBean> implements ChatMessageAdap
     }
 
     private void resend() {
-        if (a_4.getContext() instanceof ChatMessageListener) {
-            ChatMessageListener activity = (ChatMessageListener) a_4.getContext();
-            activity.resendSpeech(B1);
+        if (itemView.getContext() instanceof ChatMessageListener) {
+            ChatMessageListener activity = (ChatMessageListener) itemView.getContext();
+            activity.onMessageRetry(mData);
         }
     }
 
@@ -212,10 +212,10 @@ public class SendSpeechHolder extends f_2<AnswerBean> implements ChatMessageAdap
                 resend();
                 break;
             case R.id.tv_speech_duration:
-                if (!TextUtils.isEmpty(B1.getSpeechLocalUrl())) {
+                if (!TextUtils.isEmpty(mData.getSpeechLocalUrl())) {
                     playSpeech();
                 } else {
-                    B1.setAutoPlay(true);
+                    mData.setAutoPlay(true);
                     downloadSpeech();
                 }
                 break;
@@ -229,13 +229,13 @@ public class SendSpeechHolder extends f_2<AnswerBean> implements ChatMessageAdap
 
     @Override
     public void recycle() {
-        B1.setMessageSending(false);
+        mData.setMessageSending(false);
         binding.sendingProgress.setVisibility(View.GONE);
     }
 
     @Override
     public void pause() {
-        if (B1.isSendFailed()) {
+        if (mData.isSendFailed()) {
             binding.ivItemChatRetry.setVisibility(View.VISIBLE);
         } else {
             binding.ivItemChatRetry.setVisibility(View.GONE);
@@ -245,35 +245,35 @@ public class SendSpeechHolder extends f_2<AnswerBean> implements ChatMessageAdap
     @Override
     public void release() {
         // This resets only the playing flag and icon; the player itself is not stopped.
-        B1.setSpeechPlaying(false);
+        mData.setSpeechPlaying(false);
         resetSpeechIcon();
     }
 
     @Override
-    public void g0(AnswerBean answerBean) {
-        AppUtils2.setChatTime(binding.tvTime, E(), B1);
-        binding.tvUsername.setText(a_4.getContext().getString(R.string.ice_default_username));
+    public void bindView(AnswerBean answerBean) {
+        AppUtils2.bindAnswerDate(binding.tvTime, getLayoutPosition(), mData);
+        binding.tvUsername.setText(itemView.getContext().getString(R.string.ice_default_username));
         String userAvatar = PreferencesHelper.getInstance().getString("user_avatar", "");
         if (TextUtils.isEmpty(userAvatar)) {
-            Glide.with(a_4.getContext()).load(R.mipmap.ic_avatar_user_default).into(binding.ivAvatar);
+            Glide.with(itemView.getContext()).load(R.mipmap.ic_avatar_user_default).into(binding.ivAvatar);
         } else {
-            Glide.with(a_4.getContext()).load(userAvatar)
-                    .x0(R.mipmap.ic_avatar_user_default)
-                    .y(R.mipmap.ic_avatar_user_default)
+            Glide.with(itemView.getContext()).load(userAvatar)
+                    .placeholder(R.mipmap.ic_avatar_user_default)
+                    .error(R.mipmap.ic_avatar_user_default)
                     .into(binding.ivAvatar);
         }
 
-        if (B1.isSendFailed()) {
+        if (mData.isSendFailed()) {
             binding.ivItemChatRetry.setVisibility(View.VISIBLE);
         } else {
             binding.ivItemChatRetry.setVisibility(View.GONE);
         }
-        if (B1.isMessageSending()) {
+        if (mData.isMessageSending()) {
             binding.sendingProgress.setVisibility(View.VISIBLE);
         } else {
             binding.sendingProgress.setVisibility(View.GONE);
         }
-        if (B1.isSpeechPlaying()) {
+        if (mData.isSpeechPlaying()) {
             startSpeechAnim();
         } else {
             resetSpeechIcon();

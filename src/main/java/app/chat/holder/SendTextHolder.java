@@ -5,7 +5,7 @@ import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ChatSendTextItemBinding;
@@ -16,27 +16,27 @@ import com.h24.ice.bean.AnswerBean;
 import chat.callback.ChatMessageListener;
 import chat.speech.ChatMessageAdapter;
 
-public class SendTextHolder extends f_2<AnswerBean> implements ChatMessageAdapter.MediaHolder {
+public class SendTextHolder extends BaseRecyclerViewHolder<AnswerBean> implements ChatMessageAdapter.MediaHolder {
     private ChatSendTextItemBinding binding;
 
     public SendTextHolder(ViewGroup parent) {
-        super(AppUtils2.inflate(R.layout.item_chat_send_text_layout, parent, false));
-        binding = ChatSendTextItemBinding.bind(a_4);
+        super(AppUtils2.inflateLayoutInGroup(R.layout.item_chat_send_text_layout, parent, false));
+        binding = ChatSendTextItemBinding.bind(itemView);
         // Content is set as plain text here, without formatLinks; the movement method only matters
         // for spans already in it.
-        binding.tvContent.setMovementMethod(LinkMovementMethod.getInstance());
-        binding.ivItemChatRetry.setOnClickListener(this::onClick);
+        binding.contentText.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.retry.setOnClickListener(this::onClick);
     }
 
     /**
-     * Unlike the other send holders, stop here refreshes the sensitive marker from B1.
+     * Unlike the other send holders, stop here refreshes the sensitive marker from mData.
      */
     @Override
     public void stop() {
-        if (B1.isSensitive()) {
-            binding.ivSensitive.setVisibility(View.VISIBLE);
+        if (mData.isSensitive()) {
+            binding.sensitive.setVisibility(View.VISIBLE);
         } else {
-            binding.ivSensitive.setVisibility(View.GONE);
+            binding.sensitive.setVisibility(View.GONE);
         }
     }
 
@@ -45,61 +45,61 @@ public class SendTextHolder extends f_2<AnswerBean> implements ChatMessageAdapte
      */
     @Override
     public void pause() {
-        if (B1.isSendFailed()) {
-            binding.ivItemChatRetry.setVisibility(View.VISIBLE);
+        if (mData.isSendFailed()) {
+            binding.retry.setVisibility(View.VISIBLE);
         } else {
-            binding.ivItemChatRetry.setVisibility(View.GONE);
+            binding.retry.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void g0(AnswerBean answerBean) {
-        AppUtils2.setChatTime(binding.tvTime, E(), B1);
-        binding.tvUsername.setText(a_4.getContext().getString(R.string.ice_default_username));
+    public void bindView(AnswerBean answerBean) {
+        AppUtils2.bindAnswerDate(binding.timeText, getLayoutPosition(), mData);
+        binding.nameText.setText(itemView.getContext().getString(R.string.ice_default_username));
         String userAvatar = PreferencesHelper.getInstance().getString("user_avatar", "");
         if (TextUtils.isEmpty(userAvatar)) {
-            Glide.with(a_4.getContext()).load(R.mipmap.ic_avatar_user_default).into(binding.ivAvatar);
+            Glide.with(itemView.getContext()).load(R.mipmap.ic_avatar_user_default).into(binding.avatar);
         } else {
-            Glide.with(a_4.getContext()).load(userAvatar)
-                    .x0(R.mipmap.ic_avatar_user_default)
-                    .y(R.mipmap.ic_avatar_user_default)
-                    .into(binding.ivAvatar);
+            Glide.with(itemView.getContext()).load(userAvatar)
+                    .placeholder(R.mipmap.ic_avatar_user_default)
+                    .error(R.mipmap.ic_avatar_user_default)
+                    .into(binding.avatar);
         }
 
         // A null or empty content is shown as "".
-        String content = TextUtils.isEmpty(B1.getContent()) ? "" : B1.getContent();
-        binding.tvContent.setText(content);
-        if (B1.isSendFailed()) {
-            binding.ivItemChatRetry.setVisibility(View.VISIBLE);
+        String content = TextUtils.isEmpty(mData.getContent()) ? "" : mData.getContent();
+        binding.contentText.setText(content);
+        if (mData.isSendFailed()) {
+            binding.retry.setVisibility(View.VISIBLE);
         } else {
-            binding.ivItemChatRetry.setVisibility(View.GONE);
+            binding.retry.setVisibility(View.GONE);
         }
-        if (B1.isSensitive()) {
-            binding.ivSensitive.setVisibility(View.VISIBLE);
+        if (mData.isSensitive()) {
+            binding.sensitive.setVisibility(View.VISIBLE);
         } else {
-            binding.ivSensitive.setVisibility(View.GONE);
+            binding.sensitive.setVisibility(View.GONE);
         }
-        if (B1.isMessageSending()) {
-            binding.sendingProgress.setVisibility(View.VISIBLE);
+        if (mData.isMessageSending()) {
+            binding.sending.setVisibility(View.VISIBLE);
         } else {
-            binding.sendingProgress.setVisibility(View.GONE);
+            binding.sending.setVisibility(View.GONE);
         }
     }
 
     private void notifyRetry() {
         // Retrying reaches the host only when the context implements ChatMessageListener.
         // Otherwise the tap does nothing.
-        if (a_4.getContext() instanceof ChatMessageListener) {
-            ChatMessageListener activity = (ChatMessageListener) a_4.getContext();
-            activity.resendText(B1);
+        if (itemView.getContext() instanceof ChatMessageListener) {
+            ChatMessageListener activity = (ChatMessageListener) itemView.getContext();
+            activity.onMessageRetry(mData);
         }
     }
 
     @Override
     public void recycle() {
-        // The sending flag is cleared on B1 itself, so the next bind hides the progress too.
-        B1.setMessageSending(false);
-        binding.sendingProgress.setVisibility(View.GONE);
+        // The sending flag is cleared on mData itself, so the next bind hides the progress too.
+        mData.setMessageSending(false);
+        binding.sending.setVisibility(View.GONE);
     }
 
     public void onClick(View view) {

@@ -4,34 +4,34 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds one long and one int value. The two setters are the only writes this class makes to them.
  */
 public class ColumnDetailViewModel extends AndroidViewModel {
 
-    private final r<Long> longData = new r<>();
+    private final MutableLiveData<Long> longData = new MutableLiveData<>();
 
-    private final r<Integer> intData = new r<>();
+    private final MutableLiveData<Integer> intData = new MutableLiveData<>();
 
     public ColumnDetailViewModel(@NonNull Application application) {
         super(application);
     }
 
-    public r<Integer> getIntData() {
+    public MutableLiveData<Integer> getIntData() {
         return intData;
     }
 
-    public r<Long> getLongData() {
+    public MutableLiveData<Long> getLongData() {
         return longData;
     }
 
     public void setIntData(int value) {
-        intData.p(value);
+        intData.setValue(value);
     }
 
     public void setLongData(long value) {
-        longData.p(value);
+        longData.setValue(value);
     }
 }

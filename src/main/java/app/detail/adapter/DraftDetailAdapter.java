@@ -99,19 +99,19 @@ public class DraftDetailAdapter extends e_2<DraftHolder> {
     }
 
     public void notifySubscribeChanged() {
-        x(findPositionOfType(TYPE_HEADER), EVENT_UPDATE_SUBSCRIBE);
+        notifyItemChanged(findPositionOfType(TYPE_HEADER), EVENT_UPDATE_SUBSCRIBE);
     }
 
     public void notifyLoginChanged() {
-        x(findPositionOfType(TYPE_BODY_EXTRA), EVENT_UPDATE_LOGIN);
+        notifyItemChanged(findPositionOfType(TYPE_BODY_EXTRA), EVENT_UPDATE_LOGIN);
     }
 
     public void notifyAdShown() {
-        x(findPositionOfType(TYPE_BODY_EXTRA), EVENT_UPDATE_SHOW_AD);
+        notifyItemChanged(findPositionOfType(TYPE_BODY_EXTRA), EVENT_UPDATE_SHOW_AD);
     }
 
     public void notifyFontSizeChanged() {
-        x(findPositionOfType(TYPE_CONTENT), EVENT_FONT_SIZE_CHANGE);
+        notifyItemChanged(findPositionOfType(TYPE_CONTENT), EVENT_FONT_SIZE_CHANGE);
     }
 
     /**
@@ -127,21 +127,21 @@ public class DraftDetailAdapter extends e_2<DraftHolder> {
                 Map<String, Object> map = new HashMap<>();
                 map.put(ExtraKeys.payloadKey, EVENT_ON_JS_CALLBACK);
                 map.put(ExtraKeys.payloadData, data);
-                x(findPositionOfType(TYPE_CONTENT), map);
+                notifyItemChanged(findPositionOfType(TYPE_CONTENT), map);
             }
         });
     }
 
     public void notifyResumed() {
-        x(findPositionOfType(TYPE_CONTENT), EVENT_ON_RESUME);
+        notifyItemChanged(findPositionOfType(TYPE_CONTENT), EVENT_ON_RESUME);
     }
 
     public void notifyPaused() {
-        x(findPositionOfType(TYPE_CONTENT), EVENT_ON_PAUSE);
+        notifyItemChanged(findPositionOfType(TYPE_CONTENT), EVENT_ON_PAUSE);
     }
 
     public void notifyCommentAdded() {
-        x(findPositionOfType(TYPE_NEW_COMMENTS), EVENT_ADD_COMMENT);
+        notifyItemChanged(findPositionOfType(TYPE_NEW_COMMENTS), EVENT_ADD_COMMENT);
     }
 
     /**
@@ -177,7 +177,7 @@ public class DraftDetailAdapter extends e_2<DraftHolder> {
         // 正文结尾
         t.add(new DraftHolder(TYPE_FOOTER, draft));
 
-        A(size, t.size() - size);
+        notifyItemRangeChanged(size, t.size() - size);
     }
 
     /**
@@ -186,7 +186,7 @@ public class DraftDetailAdapter extends e_2<DraftHolder> {
      * the known ones have been handled.
      */
     @Override
-    public void H(RecyclerView.d0 holder, int position, List payloads) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
         boolean callSuper = true;
         if (payloads != null && !payloads.isEmpty()) {
             callSuper = false;
@@ -234,7 +234,7 @@ public class DraftDetailAdapter extends e_2<DraftHolder> {
                 }
             }
         }
-        if (callSuper) super.H(holder, position, payloads);
+        if (callSuper) super.onBindViewHolder(holder, position, payloads);
     }
 
     @Override

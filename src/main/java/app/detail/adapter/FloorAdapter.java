@@ -1,6 +1,7 @@
 package app.detail.adapter;
 
 import android.graphics.Bitmap;
+import com.bumptech.glide.Glide;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -23,7 +24,7 @@ import com.drabetro.qjwb.utils.ImageUtils;
 import com.drabetro.qjwb.utils.ListUtils;
 import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
-import com.drabetro.qjwb.utils.click.Environment;
+import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.h24.comment.bean.CommentInfo;
 import com.h24.comment.bean.Floor;
@@ -68,7 +69,7 @@ public class FloorAdapter extends e_2<Floor> {
 
         public FloorViewHolder(@NonNull ViewGroup parent, DraftDetailBean detail, FloorAdapter adapter) {
             super(parent, R.layout.item_comment);
-            binding = ItemCommentBinding.bind(a_4);
+            binding = ItemCommentBinding.bind(itemView);
             binding.ivLikeIcon.setOnClickListener(v -> onClick(v));
             binding.viewCommentArea.setOnClickListener(v -> onClick(v));
 
@@ -89,18 +90,18 @@ public class FloorAdapter extends e_2<Floor> {
 
             if (ContentRouter.isTypeOne(comment.getIsCommentator())) {
                 binding.tvTagCommentator.setVisibility(View.VISIBLE);
-                com.bumptech.glide.b.D(binding.tvTagCommentator.getContext())
-                        .v().r(comment.getCommentatorIcon())
-                        .g1(new com.bumptech.glide.request.j.e_2<Bitmap>() {
+                Glide.with(binding.tvTagCommentator.getContext())
+                        .asBitmap().load(comment.getCommentatorIcon())
+                        .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                             @Override
-                            public void c(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.k.f_2<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                 // The commentator tag icon is scaled to a 16 dp target before it
                                 // is shown.
                                 binding.tvTagCommentator.setImageBitmap(ImageUtils.scaleBitmap(resource, AppUtils2.dpToPx(16.0F), 2));
                             }
 
                             @Override
-                            public void p(@Nullable Drawable placeholder) {
+                            public void onLoadCleared(@Nullable Drawable placeholder) {
                             }
                         });
             } else {
@@ -132,7 +133,7 @@ public class FloorAdapter extends e_2<Floor> {
         public void onClick(View view) {
             // Taps inside the rapid-click window are dropped, which also stops back-to-back praise
             // requests.
-            if (Environment.isRapidClick()) return;
+            if (RateLimiter.isRapidClick()) return;
             if (comment == null) return;
 
             switch (view.getId()) {
@@ -152,13 +153,13 @@ public class FloorAdapter extends e_2<Floor> {
             // Replies are refused once the trace holds 99 or more ids, for example a comment
             // already 99 floors deep.
             if (ListUtils.isNotEmpty(commentTrace) && commentTrace.size() >= 99) {
-                ToastUtils.showShortToast(a_4.getContext(), AppUtils2.getString2(R.string.comment_floor_too_high));
+                ToastUtils.showShortToast(itemView.getContext(), AppUtils2.getString2(R.string.comment_floor_too_high));
                 return;
             }
             // The reply UI opens only when the host context implements CommentListener. Otherwise
             // the tap does nothing.
-            if (a_4.getContext() instanceof CommentListener) {
-                ((CommentListener) a_4.getContext()).onComment(comment);
+            if (itemView.getContext() instanceof CommentListener) {
+                ((CommentListener) itemView.getContext()).onComment(comment);
             }
         }
 
@@ -167,7 +168,7 @@ public class FloorAdapter extends e_2<Floor> {
             if (CommentCache.isCurrentUser(comment.getCommentUserId())) return;
 
             if (comment.hasPraised()) {
-                ToastUtils.showShortToast(a_4.getContext(), AppUtils2.getString2(R.string.tip_love_repeat));
+                ToastUtils.showShortToast(itemView.getContext(), AppUtils2.getString2(R.string.tip_love_repeat));
                 return;
             }
 
@@ -186,18 +187,18 @@ public class FloorAdapter extends e_2<Floor> {
                         refreshPraiseState();
                         CommentCache.getInstance().put(comment);
                         if (adapter != null) {
-                            adapter.v();
+                            adapter.notifyDataSetChanged();
                         }
                     } else {
                         // When the server rejects the praise, its own message is shown and no
                         // local state changes.
-                        ToastUtils.showShortToast(a_4.getContext(), response.getResultMsg());
+                        ToastUtils.showShortToast(itemView.getContext(), response.getResultMsg());
                     }
                 }
 
                 @Override
                 public void onError(String msg, int code) {
-                    ToastUtils.showShortToast(a_4.getContext(), msg);
+                    ToastUtils.showShortToast(itemView.getContext(), msg);
                 }
             }).execute(B1.getId());
         }
@@ -232,7 +233,7 @@ public class FloorAdapter extends e_2<Floor> {
                         binding.commentFloorView.expand();
                     }
                 }
-            }).setTag(a_4.getContext()).execute(ids);
+            }).setTag(itemView.getContext()).execute(ids);
         }
     }
 }

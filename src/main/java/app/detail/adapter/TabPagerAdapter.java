@@ -60,7 +60,7 @@ public class TabPagerAdapter extends PagerAdapter {
         // Loops over the layout's own tab count, not getCount(). Every existing tab index
         // therefore needs a title.
         for (int i = 0, size = tabLayout.getTabCount(); i < size; i++) {
-            tabLayout.getTabAt(i).t(createTabView(i, tabLayout));
+            tabLayout.getTabAt(i).setCustomView(createTabView(i, tabLayout));
         }
     }
 

@@ -3,7 +3,7 @@ package app.detail.fragment;
 import android.app.Dialog;
 import android.os.Bundle;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.drabetro.qjwb.ui.widget.dialog.ActiveDateListDialog;
@@ -13,7 +13,7 @@ import com.h24.detail.bean.ActiveDateWrap;
 
 import java.util.List;
 
-public class ActiveDateDialog extends com.google.android.material.bottomsheet.b {
+public class ActiveDateDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     private static final String ARG_ACTIVE_DATE = "ACTIVE_DATE";
 
     private ActiveDateListDialog dialog;
@@ -40,13 +40,13 @@ public class ActiveDateDialog extends com.google.android.material.bottomsheet.b 
     public static void show4(List<ActiveDate> activeDate) {
         try {
             newInstance(activeDate)
-                    .show(((AppCompatActivity) AppUtils2.getTopActivity()).x0(), "DetailActiveFragment");
+                    .show(((AppCompatActivity) AppUtils2.getTopActivity()).getSupportFragmentManager(), "DetailActiveFragment");
         } catch (Exception e) {
         }
     }
 
     @Override
-    public void onCreate(@h0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Assumes the fragment was built with newInstance, so arguments exist. If the wrapper is
         // missing, dates stays null.

@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.annotation.g0;
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.model.options.MediaOptions;
@@ -83,7 +83,7 @@ public class VrPlayerFragment extends BaseFragment {
     }
 
     @Override
-    public View onCreateView(@g0 LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_vr_container, container, false);
         videoContainer = view.findViewById(R.id.video_vr_container);
         return view;
@@ -116,7 +116,7 @@ public class VrPlayerFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewCreated(@g0 View view, @h0 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Must come after onCreateView, because the builder takes videoContainer as the play
         // container.

@@ -22,7 +22,7 @@ public class ActiveWebViewHolder extends WebViewHolder {
         this(parent, R.layout.layout_news_detail_webview_active);
     }
 
-    public ActiveWebViewHolder(@androidx.annotation.g0 ViewGroup parent, int layoutId) {
+    public ActiveWebViewHolder(@androidx.annotation.NonNull ViewGroup parent, int layoutId) {
         super(parent, layoutId);
         binding = NewsDetailWebviewActiveBinding.bind(itemView);
     }

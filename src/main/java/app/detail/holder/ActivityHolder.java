@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.obribex.adapter.f_2;
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.NewsDetailTitleBinding;
 import com.drabetro.qjwb.ui.widget.BlurTransformation;
@@ -44,17 +44,17 @@ public class ActivityHolder extends f_2<DraftHolder> {
         } else {
             binding.activeFocus.setVisibility(View.VISIBLE);
             // 背景图片
-            b.E(binding.focusBlurImage)
-                    .r(data.getActivityListPic())
-                    .x0(R.drawable.ic_load_error)
-                    .y(R.drawable.ic_load_error)
-                    .K0(new BlurTransformation(20f))
-                    .j1(binding.focusBlurImage);
+            Glide.with(binding.focusBlurImage)
+                    .load(data.getActivityListPic())
+                    .placeholder(R.drawable.ic_load_error)
+                    .error(R.drawable.ic_load_error)
+                    .transform(new BlurTransformation(20f))
+                    .into(binding.focusBlurImage);
             // 前景图片
-            b.E(binding.focusImage)
-                    .r(data.getActivityListPic())
-                    .y(R.drawable.ic_load_error)
-                    .j1(binding.focusImage);
+            Glide.with(binding.focusImage)
+                    .load(data.getActivityListPic())
+                    .error(R.drawable.ic_load_error)
+                    .into(binding.focusImage);
         }
 
         // 标题

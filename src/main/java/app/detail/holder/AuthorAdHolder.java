@@ -13,7 +13,7 @@ import cn.daily.news.analytics.Analytics;
 import com.obribex.adapter.e_2;
 import com.obribex.adapter.f_2;
 import com.obribex.adapter.g.c_2;
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.NewsDetailMiddleBinding;
 import com.drabetro.qjwb.common.biz.UserBiz;
@@ -32,7 +32,7 @@ import com.h24.detail.bean.DraftHolder;
 import com.h24.news.bean.ADBean;
 import com.h24.userhome.UserHomeActivity;
 
-import app.news.detail.util.ArticleUtils;
+import analytics.util.ArticleUtils;
 
 import java.util.List;
 
@@ -47,9 +47,9 @@ public class AuthorAdHolder extends f_2<DraftHolder> implements c_2, View.OnAtta
     public AuthorAdHolder(ViewGroup parent) {
         super(AppUtils2.inflateLayoutInGroup(R.layout.layout_news_detail_middle, parent, false));
         binding = NewsDetailMiddleBinding.bind(itemView); //itemView是父类代码
-        binding.loginButton.setOnClickListener(this::onLoginClick);
+        binding.btnLogin.setOnClickListener(this::onLoginClick);
         // 作者列表
-        binding.authorRecycler.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false));
+        binding.rvAuthor.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false));
     }
 
     /**
@@ -81,13 +81,13 @@ public class AuthorAdHolder extends f_2<DraftHolder> implements c_2, View.OnAtta
      * logged-out user marks the draft prepared; a logged-in one with an unfinished draft calls
      * requestLogin.
      */
-    private RecyclerView.s scrollListener = new RecyclerView.s() {
+    private RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
-        public void b(RecyclerView recyclerView, int dx, int dy) {
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             if (dy > 0) { // 向下滚动
-                if (itemView.getTop() + binding.loginLayout.getTop() < recyclerView.getBottom()) {
+                if (itemView.getTop() + binding.llLogin.getTop() < recyclerView.getBottom()) {
                     itemView.removeOnAttachStateChangeListener(AuthorAdHolder.this);
-                    recyclerView.t1(scrollListener);
+                    recyclerView.removeOnScrollListener(scrollListener);
                     // 检测用户是否登录
                     if (!UserBiz.getInstance().isLoginSession()) {
                         B1.getDraft().setPrepareFinished(true);
@@ -130,8 +130,8 @@ public class AuthorAdHolder extends f_2<DraftHolder> implements c_2, View.OnAtta
      */
     @Override
     public void onFinish() {
-        binding.loginMask.setVisibility(View.GONE);
-        binding.loginLayout.setVisibility(View.GONE);
+        binding.vLine.setVisibility(View.GONE);
+        binding.llLogin.setVisibility(View.GONE);
         new WebCloudJSInterface(itemView.getContext()).getLoginCallback().onSuccess(UserBiz.getInstance().getSessionId());
     }
 
@@ -153,7 +153,7 @@ public class AuthorAdHolder extends f_2<DraftHolder> implements c_2, View.OnAtta
             if (v.getParent() instanceof RecyclerView) {
                 authorList = (RecyclerView) v.getParent();
                 if (authorList != null) {
-                    authorList.r(scrollListener);
+                    authorList.addOnScrollListener(scrollListener);
                 }
             }
         }
@@ -165,7 +165,7 @@ public class AuthorAdHolder extends f_2<DraftHolder> implements c_2, View.OnAtta
         if (v == itemView && authorList != null) {
             // Removed on detach and the reference cleared, so the listener does not outlive the
             // view.
-            authorList.t1(scrollListener);
+            authorList.removeOnScrollListener(scrollListener);
             authorList = null;
         }
     }
@@ -175,11 +175,11 @@ public class AuthorAdHolder extends f_2<DraftHolder> implements c_2, View.OnAtta
         DraftDetailBean draft = B1.getDraft();
         // 1、检测用户是否登录
         if (!UserBiz.getInstance().isLoginSession()) {
-            binding.loginMask.setVisibility(View.VISIBLE);
-            binding.loginLayout.setVisibility(View.VISIBLE);
+            binding.vLine.setVisibility(View.VISIBLE);
+            binding.llLogin.setVisibility(View.VISIBLE);
         } else {
-            binding.loginMask.setVisibility(View.GONE);
-            binding.loginLayout.setVisibility(View.GONE);
+            binding.vLine.setVisibility(View.GONE);
+            binding.llLogin.setVisibility(View.GONE);
         }
         // 2、滚动处理(滚动后检测)
         if (draft.isFinished()) {
@@ -191,12 +191,12 @@ public class AuthorAdHolder extends f_2<DraftHolder> implements c_2, View.OnAtta
         itemView.setClickable(false);
         // 4、作者列表
         if (draft.getAuthorList() == null || draft.getAuthorList().isEmpty()) {
-            if (binding.authorLayout.getVisibility() != View.GONE) {
-                binding.authorLayout.setVisibility(View.GONE);
+            if (binding.llAuthor.getVisibility() != View.GONE) {
+                binding.llAuthor.setVisibility(View.GONE);
             }
         } else {
-            if (binding.authorLayout.getVisibility() != View.VISIBLE) {
-                binding.authorLayout.setVisibility(View.VISIBLE);
+            if (binding.llAuthor.getVisibility() != View.VISIBLE) {
+                binding.llAuthor.setVisibility(View.VISIBLE);
             }
             // The adapter is made only on the first bind. Later binds reuse it with the first
             // author list.
@@ -204,12 +204,12 @@ public class AuthorAdHolder extends f_2<DraftHolder> implements c_2, View.OnAtta
                 authorAdapter = new AuthorAdapter(draft.getAuthorList());
                 authorAdapter.m0(this);
             }
-            binding.authorRecycler.setAdapter(authorAdapter);
+            binding.rvAuthor.setAdapter(authorAdapter);
         }
 
         // 5、广告设置
         // 广告添加监听
-        binding.adImage.setOnClickListener(new View.OnClickListener() {
+        binding.adDetail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ADBean.AdvertisementsBean adItemBean = draft.adItemBean;
@@ -266,14 +266,14 @@ public class AuthorAdHolder extends f_2<DraftHolder> implements c_2, View.OnAtta
     private void loadAd() {
         ADBean.AdvertisementsBean adItemBean = B1.getDraft().adItemBean;
         if (adItemBean == null) {
-            binding.adImage.setVisibility(View.GONE);
+            binding.adDetail.setVisibility(View.GONE);
         } else {
-            binding.adImage.setVisibility(View.VISIBLE);
-            b.D(itemView.getContext())
-                    .r(adItemBean.getImageUrl())
-                    .x0(R.drawable.ic_load_error)
-                    .y(R.drawable.ic_load_error)
-                    .j1(binding.adImage);
+            binding.adDetail.setVisibility(View.VISIBLE);
+            Glide.with(itemView.getContext())
+                    .load(adItemBean.getImageUrl())
+                    .placeholder(R.drawable.ic_load_error)
+                    .error(R.drawable.ic_load_error)
+                    .into(binding.adDetail);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.l.e0;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obribex.adapter.f_2;
@@ -90,9 +90,9 @@ public class DetailEndHolder extends f_2<DraftHolder> implements View.OnAttachSt
                         // A MOVE without an earlier DOWN only marks the touch as started, so no
                         // delta is taken from a stale last position.
                         if (this.hasTouchDown) {
-                            // Once set, isDragging stays true until UP or CANCEL, and the e0.h
+                            // Once set, isDragging stays true until UP or CANCEL, and the canScrollVertically
                             // test is skipped in the meantime.
-                            if (this.isDragging || (this.isDragging = !e0.h(view, 1))) {
+                            if (this.isDragging || (this.isDragging = !ViewCompat.canScrollVertically(view, 1))) {
                                 // Only mostly vertical moves resize. Moving the finger up grows
                                 // the view, e.g. lastY 500 and y 480 add 20px.
                                 if (Math.abs(this.lastY - y) > Math.abs(this.lastX - x)) {

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.f_2;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.LayoutNewsDetailTitleBinding;
@@ -32,7 +32,7 @@ import com.h24.reporter.detail.ReportDetailActivity;
  *
  */
 
-public class DetailTitleHolder extends BaseRecyclerViewHolder<DraftHolder> implements PlayerEventListener {
+public class DetailTitleHolder extends f_2<DraftHolder> implements PlayerEventListener {
 
     final LayoutNewsDetailTitleBinding binding;
 
@@ -77,13 +77,13 @@ public class DetailTitleHolder extends BaseRecyclerViewHolder<DraftHolder> imple
     }
 
     @Override
-    public void bindView(DraftHolder data) {
+    public void g0(DraftHolder data) {
         DraftDetailBean draft = data.getDraft();
         itemView.setClickable(false);
         binding.tvTitle.setText(draft.getTitle());
         binding.tvTime.setText(TimeFormatUtils.formatWithPattern(draft.getPublishTime(), "yyyy-M-d HH:mm"));
         binding.tvColumnName.setText(draft.getColumnName());
-        ImageUtils.loadIcon(binding.ivColumnIcon, draft.getColumnIconUrl());
+        ImageUtils.loadImage(binding.ivColumnIcon, draft.getColumnIconUrl());
         onPause();
 
         if (draft.getForumHelp() != null && !TextUtils.isEmpty(draft.getForumHelp().getForumContent())) {
@@ -96,8 +96,8 @@ public class DetailTitleHolder extends BaseRecyclerViewHolder<DraftHolder> imple
             if (!TextUtils.isEmpty(draft.getForumHelp().getListImage())) {
                 Glide.with(binding.ivDraftRight)
                         .load(draft.getForumHelp().getListImage())
-                        .x0(R.mipmap.ic_error_hour)
-                        .y(R.mipmap.ic_error_hour)
+                        .placeholder(R.mipmap.ic_error_hour)
+                        .error(R.mipmap.ic_error_hour)
                         .into(binding.ivDraftRight);
             }
         } else {
@@ -121,7 +121,7 @@ public class DetailTitleHolder extends BaseRecyclerViewHolder<DraftHolder> imple
 
     @Override
     public void onPause() {
-        ContentRouter.setSubscribeState(binding.tvSubscribe, data.getDraft().isSubscribed());
+        ContentRouter.setSubscribeState(binding.tvSubscribe, B1.getDraft().isSubscribed());
     }
 
     public void onHeaderClick(View v) {
@@ -132,10 +132,10 @@ public class DetailTitleHolder extends BaseRecyclerViewHolder<DraftHolder> imple
             PlayerControlListener control = (PlayerControlListener) itemView.getContext();
             int id = v.getId();
             if (id == R.id.iv_column_icon || id == R.id.tv_column_name) {
-                control.onColumnAction(1);
+                control.onSeek(1);
             } else if (id == R.id.tv_subscribe) {
-                if (data.getDraft().isSubscribed()) {
-                    control.onColumnAction(2);
+                if (B1.getDraft().isSubscribed()) {
+                    control.onSeek(2);
                 } else {
                     control.onStartPlay();
                 }

@@ -37,9 +37,9 @@ public class HotCommentHolder extends f_2<DraftHolder> {
 
     public HotCommentHolder(ViewGroup parent) {
         super(parent, R.layout.layout_news_detail_hot_comment);
-        binding = NewsDetailHotCommentBinding.bind(a_4);
-        binding.hotCommentList.setLayoutManager(new LinearLayoutManager(a_4.getContext()));
-        binding.hotCommentList.n(new d_2(a_4.getContext())
+        binding = NewsDetailHotCommentBinding.bind(itemView);
+        binding.hotCommentList.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
+        binding.hotCommentList.addItemDecoration(new d_2(itemView.getContext())
                 .j(1.0f)
                 .e(R.color.divider_f0f0f0)
                 .g(15.0f)
@@ -51,7 +51,7 @@ public class HotCommentHolder extends f_2<DraftHolder> {
 
     @Override
     public void g0(DraftHolder article) {
-        draftDetail = B1.getDetailBean();
+        draftDetail = B1.getDraft();
         DraftDetailBean.NewComment hotComments = draftDetail.getHotComments();
         // A null comment block or an empty id list hides the container and leaves floorList as it
         // was.
@@ -69,6 +69,6 @@ public class HotCommentHolder extends f_2<DraftHolder> {
             floorList.addAll(floors.subList(0, 5));
         }
         adapter.setDetail(draftDetail);
-        adapter.v();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -47,17 +47,17 @@ public class NewestCommentHolder extends f_2<DraftHolder> implements CommentCall
         super(parent, R.layout.layout_news_detail_newest_comment);
         binding = NewestCommentBinding.bind(itemView);
         // 列表
-        binding.commentList.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
+        binding.recyclerNewest.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
         // 分隔线
-        binding.commentList.n(new d_2(itemView.getContext())
+        binding.recyclerNewest.addItemDecoration(new d_2(itemView.getContext())
                 .j(1f)
                 .e(R.color.divider_f0f0f0)
                 .g(15f)
                 .a());
 
         commentAdapter = new FloorListAdapter(floors);
-        binding.commentList.setAdapter(commentAdapter);
-        binding.moreButton.setOnClickListener(new View.OnClickListener() {
+        binding.recyclerNewest.setAdapter(commentAdapter);
+        binding.tvCommentSeeAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (RateLimiter.isRapidClick()) {
@@ -106,7 +106,7 @@ public class NewestCommentHolder extends f_2<DraftHolder> implements CommentCall
             }
             commentAdapter.setDetail(detailBean);
             // 刷新
-            commentAdapter.v();
+            commentAdapter.notifyDataSetChanged();
         }
     }
 }

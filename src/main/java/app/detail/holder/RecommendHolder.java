@@ -41,7 +41,7 @@ public class RecommendHolder extends f_2<DraftHolder> {
         binding = RecommendBinding.bind(itemView);
         // 列表
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
-        binding.recyclerView.n(new d_2(itemView.getContext())
+        binding.recyclerView.addItemDecoration(new d_2(itemView.getContext())
                 .j(1f)
                 .e(R.color.divider_f0f0f0)
                 .g(15f)
@@ -79,7 +79,7 @@ public class RecommendHolder extends f_2<DraftHolder> {
                 }
             }
             // 刷新
-            recommendAdapter.v();
+            recommendAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -88,8 +88,8 @@ public class RecommendHolder2 extends f_2<ArticleItemBean> {
         binding.tvRead.setText(FormatUtils.formatViewAction(item.getDocType(), item.getType(), item.getReadTotalNumStr()));
         Glide.with(itemView.getContext())
                 .load(item.toSinglePic())
-                .x0(R.drawable.ic_load_error)
-                .y(R.drawable.ic_load_error)
+                .placeholder(R.drawable.ic_load_error)
+                .error(R.drawable.ic_load_error)
                 .into(binding.iv);
         // The label is INVISIBLE (it keeps its space) when the start time is 0 or still in the
         // future. Otherwise it shows "ongoing" while now is before getEndTime, and "ended" after.

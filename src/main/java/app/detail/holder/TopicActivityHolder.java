@@ -6,8 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.obribex.adapter.BaseRecyclerViewHolder;
-import com.obribex.adapter.click.OnItemClickListener;
+import com.obribex.adapter.f_2;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.TopicActivityHolderBinding;
@@ -17,17 +16,17 @@ import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.h24.common.bean.ArticleItemBean;
 
-public class TopicActivityHolder extends BaseRecyclerViewHolder<ArticleItemBean> implements OnItemClickListener {
+public class TopicActivityHolder extends f_2<ArticleItemBean> implements com.obribex.adapter.g.a {
 
     protected final TopicActivityHolderBinding binding;
 
-    public TopicActivityHolder( @androidx.annotation.g0 ViewGroup parent) {
+    public TopicActivityHolder( @androidx.annotation.NonNull ViewGroup parent) {
         super(parent, R.layout.topic_activity_holder_layout);
         binding = TopicActivityHolderBinding.bind(itemView);
     }
 
     @Override
-    public void bindView(ArticleItemBean data) {
+    public void g0(ArticleItemBean data) {
         binding.tvTitle.setText(data.getListTitle());
         binding.tvSecondCategory.setVisibility(TextUtils.isEmpty(data.getSecondCategroyName()) ? View.GONE : View.VISIBLE);
         binding.tvSecondCategory.setText(data.getSecondCategroyName());
@@ -45,8 +44,8 @@ public class TopicActivityHolder extends BaseRecyclerViewHolder<ArticleItemBean>
             binding.tvLocation.setVisibility(View.VISIBLE);
             binding.tvLocation.setText(data.getActivityAddr());
         }
-        Glide.with(itemView.getContext()).load(data.toSinglePic()).x0(R.drawable.ic_load_error)
-                .y(R.drawable.ic_load_error)  .into(binding.ivImage);
+        Glide.with(itemView.getContext()).load(data.toSinglePic()).placeholder(R.drawable.ic_load_error)
+                .error(R.drawable.ic_load_error)  .into(binding.ivImage);
     }
 
 
@@ -77,11 +76,11 @@ public class TopicActivityHolder extends BaseRecyclerViewHolder<ArticleItemBean>
     }
 
     @Override
-    public void onItemClick(View parent, int position) {
+    public void b(View parent, int position) {
         if (RateLimiter.isRapidClick()) {
             return;
         }
-        ContentRouter.openArticleItem(parent.getContext(), data);
+        ContentRouter.openArticleItem(parent.getContext(), B1);
     }
 
 }

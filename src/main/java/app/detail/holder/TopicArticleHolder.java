@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import com.obribex.adapter.BaseViewHolder;
-import com.obribex.adapter.click.ItemClickListener;
+import com.obribex.adapter.f_2;
+
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.TopicArticleHolderBinding;
@@ -22,7 +22,7 @@ import com.h24.news.util.TextLayoutMeasurer;
 
 import java.util.Date;
 
-public class TopicArticleHolder extends BaseViewHolder<ArticleItemBean> implements ItemClickListener {
+public class TopicArticleHolder extends f_2<ArticleItemBean> implements com.obribex.adapter.g.a {
     private TopicArticleHolderBinding binding;
 
     public TopicArticleHolder(@NonNull ViewGroup parent) {
@@ -36,7 +36,7 @@ public class TopicArticleHolder extends BaseViewHolder<ArticleItemBean> implemen
      * other rule with 0, otherwise a recycled holder would keep both rules.
      */
     private void adjustTitleLayout() {
-        int lineCount = TextLayoutMeasurer.getLineCount(binding.tvTitle.getText(),
+        int lineCount = TextLayoutMeasurer.measureTextLines(binding.tvTitle.getText(),
                 binding.tvTitle.getPaint());
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.tvInfo.getLayoutParams();
         if (lineCount  < 3){
@@ -50,12 +50,12 @@ public class TopicArticleHolder extends BaseViewHolder<ArticleItemBean> implemen
     }
 
     @Override
-    public void onItemClick(View v, int position) {
-        ContentRouter.open(v.getContext(), data);
+    public void b(View v, int position) {
+        ContentRouter.openArticleItem(v.getContext(), B1);
     }
 
     @Override
-    public void bindView(ArticleItemBean obj) {
+    public void g0(ArticleItemBean obj) {
         String tag = obj.getTag();
         // Doc types 2, 5 and 3 replace the item's own tag with a fixed label.
         if (2 == obj.getDocType()) {
@@ -71,7 +71,7 @@ public class TopicArticleHolder extends BaseViewHolder<ArticleItemBean> implemen
         binding.tvTag.setVisibility(View.GONE);
 
         if (!TextUtils.isEmpty(tag)) {
-            if (SpanUtils.isSpanTag(tag)) {
+            if (SpanUtils.isSpecialTag(tag)) {
                 SpannableStringBuilder builder = new SpannableStringBuilder();
                 // Span covers only the tag text: for the tag "专题" it is [0, 2) and the title
                 // starts at index 2.
@@ -92,12 +92,12 @@ public class TopicArticleHolder extends BaseViewHolder<ArticleItemBean> implemen
         // Must run after the title text is set, because it measures the current text.
         adjustTitleLayout();
 
-        binding.tvColumn.setText(FormatUtils.ellipsize(obj.getColumnName(), 8));
-        binding.tvTime.setText(FormatUtils.formatTime(obj.getPublishTime()));
+        binding.tvColumn.setText(FormatUtils.truncateText(obj.getColumnName(), 8));
+        binding.tvTime.setText(FormatUtils.formatFullDate(obj.getPublishTime()));
         Glide.with(itemView.getContext())
-                .load(data.toSinglePic())
-                .x0(R.drawable.ic_load_error)
-                .y(R.drawable.ic_load_error)
+                .load(B1.toSinglePic())
+                .placeholder(R.drawable.ic_load_error)
+                .error(R.drawable.ic_load_error)
                 .into(binding.iv);
         // The label is INVISIBLE (space kept) when there is no start time (0) or the start is
         // still ahead. Otherwise it reads ongoing until the end time, then ended.

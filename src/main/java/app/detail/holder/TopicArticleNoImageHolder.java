@@ -6,8 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.obribex.adapter.BaseRecyclerViewHolder;
-import com.obribex.adapter.click.OnItemClickListener;
+import com.obribex.adapter.f_2;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.TopicArticleNoImageHolderLayoutBinding;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
@@ -20,22 +19,22 @@ import com.h24.news.util.SpanUtils;
  *
  */
 
-public class TopicArticleNoImageHolder extends BaseRecyclerViewHolder<ArticleItemBean> implements OnItemClickListener {
+public class TopicArticleNoImageHolder extends f_2<ArticleItemBean> implements com.obribex.adapter.g.a {
 
     private TopicArticleNoImageHolderLayoutBinding binding;
 
-    public TopicArticleNoImageHolder(@androidx.annotation.g0 ViewGroup parent) {
+    public TopicArticleNoImageHolder(@androidx.annotation.NonNull ViewGroup parent) {
         super(parent, R.layout.topic_article_no_image_holder_layout);
         binding = TopicArticleNoImageHolderLayoutBinding.bind(itemView);
     }
 
     @Override
-    public void onItemClick(View parent, int position) {
-        ContentRouter.openArticleItem(parent.getContext(), data);
+    public void b(View parent, int position) {
+        ContentRouter.openArticleItem(parent.getContext(), B1);
     }
 
     @Override
-    public void bindView(ArticleItemBean data) {
+    public void g0(ArticleItemBean data) {
         String tag = data.getTag();
         if (2 == data.getDocType()) {
             tag = "图集";

@@ -8,11 +8,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.BaseAdapter2;
-import com.obribex.adapter.BaseViewHolder;
-import com.obribex.adapter.click.OnItemClickListener;
+import com.obribex.adapter.e_2;
+import com.obribex.adapter.f_2;
 import com.obribex.adapter.divider.DividerBuilder;
-import com.obribex.adapter.page.LoadStateCallback;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.TopicGroupBinding;
 import com.drabetro.qjwb.domain.DraftTopicBean;
@@ -32,7 +30,7 @@ import java.util.List;
  * 专题当前组holder
  *
  */
-public class TopicGroupHolder extends BaseViewHolder<DraftTopicBean> {
+public class TopicGroupHolder extends f_2<DraftTopicBean> {
 
     private TopicGroupBinding binding;
     private TopicArticleAdapter articleAdapter;
@@ -70,7 +68,7 @@ public class TopicGroupHolder extends BaseViewHolder<DraftTopicBean> {
                         public void onError(String entry, int type) {
                             super.onError(entry, type);
                         }
-                    }).load(currentGroup.groupId, articleAdapter == null ? 0 : articleAdapter.getItemCount());
+                    }).execute(currentGroup.groupId, articleAdapter == null ? 0 : articleAdapter.getItemCount());
                     // Hidden as soon as the request starts, not when it succeeds.
                     binding.llSeeMore.setVisibility(View.GONE);
                     // 查看更多
@@ -87,10 +85,10 @@ public class TopicGroupHolder extends BaseViewHolder<DraftTopicBean> {
         // through see-more. Layout managers and dividers are set once here because adding
         // decorations on every bind would stack them.
         binding.rvTopicGroup.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
-        binding.rvTopicGroup.addItemDecoration(new DividerBuilder(itemView.getContext()).height(1).colorRes(R.color.divider_f5f5f5).build());
+        binding.rvTopicGroup.addItemDecoration(new DividerBuilder(itemView.getContext()).setHeight(1).setColorRes(R.color.divider_f5f5f5).build());
 
         binding.rvTopicGroupMore.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
-        binding.rvTopicGroupMore.addItemDecoration(new DividerBuilder(itemView.getContext()).height(1).colorRes(R.color.divider_f5f5f5).build());
+        binding.rvTopicGroupMore.addItemDecoration(new DividerBuilder(itemView.getContext()).setHeight(1).setColorRes(R.color.divider_f5f5f5).build());
     }
 
     /**
@@ -98,7 +96,7 @@ public class TopicGroupHolder extends BaseViewHolder<DraftTopicBean> {
      * of 3 with several groups gives group 1.
      */
     private int computeGroupIndex() {
-        int index = hasMultipleGroups ? B() - 2 : B() - 1;
+        int index = hasMultipleGroups ? getAdapterPosition() - 2 : getAdapterPosition() - 1;
         return index <= 0 ? 0 : index;
     }
 
@@ -112,18 +110,18 @@ public class TopicGroupHolder extends BaseViewHolder<DraftTopicBean> {
             public void onLoadMore(DetailedCallback<TopicGroupLoadBean> detailedCallback) {
                 // Next offset counts loaded rows without the footer plus the initial articles. For
                 // example, 10 loaded + 1 footer and 5 initial gives 11 - 1 + 5 = 15.
-                new TopicGroupLoadMoreRequest(detailedCallback).load(currentGroup.groupId, pagedAdapter.getItemCount() - pagedAdapter.getFooterCount() + articleAdapter.getItemCount());
+                new TopicGroupLoadMoreRequest(detailedCallback).execute(currentGroup.groupId, pagedAdapter.getItemCount() - pagedAdapter.getFooterCount() + articleAdapter.getItemCount());
             }
 
             @Override
-            public void onLoadMoreResult(TopicGroupLoadBean data, LoadStateCallback callback) {
-                pagedAdapter.handleLoadMoreResult(data, callback);
+            public void onLoadSuccess(TopicGroupLoadBean data, com.obribex.adapter.i.a callback) {
+                pagedAdapter.bindItem(data, callback);
             }
         });
         // This listener only sends the analytics event for the tapped item.
-        pagedAdapter.setOnItemClickListener(new OnItemClickListener() {
+        pagedAdapter.setOnItemClickListener(new com.obribex.adapter.g.c_2() {
             @Override
-            public void onItemClick(View v, int position) {
+            public void b(View v, int position) {
                 ArticleItemBean item = pagedAdapter.getData(position);
                 Analytics.create(v.getContext(),
                         "7053",
@@ -146,8 +144,8 @@ public class TopicGroupHolder extends BaseViewHolder<DraftTopicBean> {
     }
 
     @Override
-    public void bindView(DraftTopicBean obj) {
-        List<DraftTopicBean.Group> groupList = data.groupList;
+    public void g0(DraftTopicBean obj) {
+        List<DraftTopicBean.Group> groupList = B1.groupList;
         // With no groups nothing is rebound, and the views keep what an earlier bind set.
         if (ListUtils.isEmpty(groupList)) return;
         hasMultipleGroups = groupList.size() > 1;
@@ -156,14 +154,14 @@ public class TopicGroupHolder extends BaseViewHolder<DraftTopicBean> {
         // Only the last group gets the minimum height from lastItemHeight; others reset to 0
         // because holders are recycled.
         if (groupIndex == groupList.size() - 1) {
-            itemView.setMinimumHeight(data.lastItemHeight);
+            itemView.setMinimumHeight(B1.lastItemHeight);
         } else {
             itemView.setMinimumHeight(0);
         }
 
         if (TextUtils.isEmpty(currentGroup.groupName)) {
             // An empty group name shrinks the title to 5dp instead of hiding it.
-            binding.tvTitle.getLayoutParams().height = AppUtils2.dp2px(5);
+            binding.tvTitle.getLayoutParams().height = AppUtils2.dpToPx(5);
         } else {
             binding.tvTitle.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
@@ -193,7 +191,7 @@ public class TopicGroupHolder extends BaseViewHolder<DraftTopicBean> {
      * TYPE_IMAGE is returned when an item has no images and maps to TopicArticleNoImageHolder.
      * Items with images fall to TYPE_TEXT, and doc type 5 takes precedence over both.
      */
-    static class TopicArticleAdapter extends BaseAdapter2<ArticleItemBean> {
+    static class TopicArticleAdapter extends e_2<ArticleItemBean> {
         private static final int TYPE_TEXT = 0;
         private static final int TYPE_IMAGE = 1;
         private static final int TYPE_ACTIVITY = 2;
@@ -203,8 +201,8 @@ public class TopicGroupHolder extends BaseViewHolder<DraftTopicBean> {
         }
 
         @Override
-        public int getViewType(int position) {
-            ArticleItemBean bean = dataList.get(position);
+        public int p0(int position) {
+            ArticleItemBean bean = t.get(position);
             if (bean.getDocType() == 5) {
                 return TYPE_ACTIVITY;
             } else if (ListUtils.isEmpty(bean.toImageList())) {
@@ -214,7 +212,7 @@ public class TopicGroupHolder extends BaseViewHolder<DraftTopicBean> {
         }
 
         @Override
-        public BaseViewHolder createHolder(ViewGroup parent, int viewType) {
+        public f_2 u0(ViewGroup parent, int viewType) {
             switch (viewType) {
                 case TYPE_IMAGE:
                     return new TopicArticleNoImageHolder(parent);
@@ -242,24 +240,24 @@ public class TopicGroupHolder extends BaseViewHolder<DraftTopicBean> {
         }
 
         @Override
-        public void handleLoadMoreResult(TopicGroupLoadBean loadBean, LoadStateCallback callback) {
+        public void bindItem(TopicGroupLoadBean loadBean, com.obribex.adapter.i.a callback) {
             // A null or failed response sets state 3 and adds nothing.
             if (loadBean == null || !loadBean.isSucceed()) {
-                callback.setState(3);
+                callback.d(3);
                 return;
             }
-            // When addData returns false, the state becomes 2 and the footer is refreshed.
-            boolean valid = addData(loadBean.groupArticleList, true);
+            // When appendData returns false, the state becomes 2 and the footer is refreshed.
+            boolean valid = appendData(loadBean.groupArticleList, true);
             if (!valid) {
                 // 没有更多
-                callback.setState(2);
-                updateFooter(footer);
+                callback.d(2);
+                notifyItemChanged(getItemCount() - 1);
             }
         }
 
         @Override
-        public int getViewType(int position) {
-            ArticleItemBean bean = dataList.get(position);
+        public int p0(int position) {
+            ArticleItemBean bean = t.get(position);
             if (bean.getDocType() == 5) {
                 return TYPE_ACTIVITY;
             } else if (ListUtils.isEmpty(bean.toImageList())) {
@@ -269,7 +267,7 @@ public class TopicGroupHolder extends BaseViewHolder<DraftTopicBean> {
         }
 
         @Override
-        public BaseViewHolder createHolder(ViewGroup parent, int viewType) {
+        public f_2 u0(ViewGroup parent, int viewType) {
             switch (viewType) {
                 case TYPE_IMAGE:
                     return new TopicArticleNoImageHolder(parent);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.obribex.adapter.BaseAdapter2;
 import com.obribex.adapter.BaseViewHolder;
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.binding.TopicTagBinding2;
+import com.drabetro.qjwb.binding.ItemTopicTagBinding;
 import com.drabetro.qjwb.domain.DraftTopicBean;
 
 import java.util.List;
@@ -33,11 +33,11 @@ public class TopicTagAdapter extends BaseAdapter2<DraftTopicBean.Group> {
 
     static class TopicTagHolder extends BaseViewHolder<DraftTopicBean.Group> {
 
-        private TopicTagBinding2 binding;
+        private ItemTopicTagBinding binding;
 
         public TopicTagHolder(ViewGroup parent) {
             super(parent, R.layout.item_topic_tag);
-            this.binding = TopicTagBinding2.bind(itemView);
+            this.binding = ItemTopicTagBinding.bind(itemView);
             binding.tvItemTag.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -49,7 +49,7 @@ public class TopicTagAdapter extends BaseAdapter2<DraftTopicBean.Group> {
                         itemView.setSelected(true);
                     }
                     if (itemView.getContext() instanceof TopicTagListener) {
-                        ((TopicTagListener) itemView.getContext()).onTagSelected(B(), data.groupName);
+                        ((TopicTagListener) itemView.getContext()).onTagSelected(getAdapterPosition(), data.groupName);
                     }
                 }
             });

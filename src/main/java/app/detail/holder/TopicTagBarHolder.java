@@ -3,7 +3,7 @@ package app.detail.holder;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.obribex.adapter.BaseViewHolder;
+import com.obribex.adapter.f_2;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.TopicTagBinding;
 import com.drabetro.qjwb.domain.DraftTopicBean;
@@ -12,7 +12,7 @@ import com.drabetro.qjwb.domain.DraftTopicBean;
  * 分组名称holder
  *
  */
-public class TopicTagBarHolder extends BaseViewHolder<DraftTopicBean> {
+public class TopicTagBarHolder extends f_2<DraftTopicBean> {
     private TopicTagBinding binding;
 
     public TopicTagBarHolder(ViewGroup parent) {
@@ -24,6 +24,6 @@ public class TopicTagBarHolder extends BaseViewHolder<DraftTopicBean> {
     }
 
     @Override
-    public void bindView(DraftTopicBean obj) {
+    public void g0(DraftTopicBean obj) {
     }
 }

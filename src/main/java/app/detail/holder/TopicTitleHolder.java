@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import com.obribex.adapter.BaseViewHolder;
+import com.obribex.adapter.f_2;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.TopicTitleBinding;
@@ -16,7 +16,7 @@ import com.drabetro.qjwb.domain.DraftTopicBean;
  * 顶部图集、标题、简介
  *
  */
-public class TopicTitleHolder extends BaseViewHolder<DraftTopicBean> implements ViewTreeObserver.OnPreDrawListener, View.OnAttachStateChangeListener {
+public class TopicTitleHolder extends f_2<DraftTopicBean> implements ViewTreeObserver.OnPreDrawListener, View.OnAttachStateChangeListener {
 
     /**
      * Number of intro lines shown while collapsed.
@@ -27,11 +27,11 @@ public class TopicTitleHolder extends BaseViewHolder<DraftTopicBean> implements 
     public TopicTitleHolder(ViewGroup parent) {
         super(parent, R.layout.layout_topic_title);
         binding = TopicTitleBinding.bind(itemView);
-        binding.expandButton.setOnClickListener(this::onExpandClick);
+        binding.btnExpand.setOnClickListener(this::onExpandClick);
         itemView.addOnAttachStateChangeListener(this);
         // Registered once per holder rather than per bind. The listener removes itself on first
         // call, and also on detach.
-        binding.introText.getViewTreeObserver().addOnPreDrawListener(this);
+        binding.tvIntro.getViewTreeObserver().addOnPreDrawListener(this);
     }
 
     /**
@@ -45,27 +45,27 @@ public class TopicTitleHolder extends BaseViewHolder<DraftTopicBean> implements 
     }
 
     @Override
-    public void bindView(DraftTopicBean obj) {
-        Glide.with(binding.focusIcon)
+    public void g0(DraftTopicBean obj) {
+        Glide.with(binding.ivFocus)
                 .load(obj.figureUrl)
-                .x0(R.drawable.ic_load_error)
-                .y(R.drawable.ic_load_error)
-                .into(binding.focusIcon);
+                .placeholder(R.drawable.ic_load_error)
+                .error(R.drawable.ic_load_error)
+                .into(binding.ivFocus);
         if (TextUtils.isEmpty(obj.getTitle())) {
-            binding.titleText.setVisibility(View.GONE);
+            binding.tvTitle.setVisibility(View.GONE);
         } else {
-            binding.titleText.setVisibility(View.VISIBLE);
-            binding.titleText.setText(obj.getTitle());
+            binding.tvTitle.setVisibility(View.VISIBLE);
+            binding.tvTitle.setText(obj.getTitle());
         }
 
         if (TextUtils.isEmpty(obj.getSummary())) {
             // The expand button is only hidden here; for a non-empty summary, onPreDraw decides
             // whether to show it.
-            binding.introText.setVisibility(View.GONE);
-            binding.expandButton.setVisibility(View.GONE);
+            binding.tvIntro.setVisibility(View.GONE);
+            binding.btnExpand.setVisibility(View.GONE);
         } else {
-            binding.introText.setVisibility(View.VISIBLE);
-            binding.introText.setText(obj.getSummary());
+            binding.tvIntro.setVisibility(View.VISIBLE);
+            binding.tvIntro.setText(obj.getSummary());
         }
     }
 
@@ -73,15 +73,15 @@ public class TopicTitleHolder extends BaseViewHolder<DraftTopicBean> implements 
     public boolean onPreDraw() {
         // Removed before changing max lines, so the line check runs once and does not repeat on
         // later frames.
-        binding.introText.getViewTreeObserver().removeOnPreDrawListener(this);
+        binding.tvIntro.getViewTreeObserver().removeOnPreDrawListener(this);
         // ****  判断是否显示展开/收缩按钮 ****
-        if (binding.introText.getLineCount() > COLLAPSED_LINES) {
-            binding.introText.setMaxLines(COLLAPSED_LINES);
-            binding.expandButton.setVisibility(View.VISIBLE);
-            binding.expandButton.setSelected(false);
+        if (binding.tvIntro.getLineCount() > COLLAPSED_LINES) {
+            binding.tvIntro.setMaxLines(COLLAPSED_LINES);
+            binding.btnExpand.setVisibility(View.VISIBLE);
+            binding.btnExpand.setSelected(false);
         } else {
-            binding.introText.setMaxLines(Integer.MAX_VALUE);
-            binding.expandButton.setVisibility(View.GONE);
+            binding.tvIntro.setMaxLines(Integer.MAX_VALUE);
+            binding.btnExpand.setVisibility(View.GONE);
         }
         notifyHeightChanged();
         // Returning true lets the current frame draw.
@@ -94,18 +94,18 @@ public class TopicTitleHolder extends BaseViewHolder<DraftTopicBean> implements 
 
     @Override
     public void onViewDetachedFromWindow(View v) {
-        binding.introText.getViewTreeObserver().removeOnPreDrawListener(this);
+        binding.tvIntro.getViewTreeObserver().removeOnPreDrawListener(this);
     }
 
     public void onExpandClick(View v) {
         // Only the view with id btn_expand toggles; the selected state means expanded.
         if (v.getId() == R.id.btn_expand) {
-            if (binding.expandButton.isSelected()) {
-                binding.expandButton.setSelected(false);
-                binding.introText.setMaxLines(COLLAPSED_LINES);
+            if (binding.btnExpand.isSelected()) {
+                binding.btnExpand.setSelected(false);
+                binding.tvIntro.setMaxLines(COLLAPSED_LINES);
             } else {
-                binding.expandButton.setSelected(true);
-                binding.introText.setMaxLines(Integer.MAX_VALUE);
+                binding.btnExpand.setSelected(true);
+                binding.tvIntro.setMaxLines(Integer.MAX_VALUE);
             }
             notifyHeightChanged();
         }

@@ -30,8 +30,8 @@ public class VideoCardBinder implements View.OnClickListener, View.OnAttachState
     public void bindBackground(DraftDetailBean bean) {
         this.bean = bean;
         Glide.with(binding.ivImage).load(this.bean.getTitleBackgroundImage())
-                .x0(R.drawable.ic_load_error)
-                .y(R.drawable.ic_load_error)
+                .placeholder(R.drawable.ic_load_error)
+                .error(R.drawable.ic_load_error)
                 .into(binding.ivImage);
     }
 

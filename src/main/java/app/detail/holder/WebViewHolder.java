@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.daily.news.analytics.Analytics;
 import cn.daily.router.RouteBuilder;
 
-import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.f_2;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.common.biz.AppEnvironment;
 import com.drabetro.qjwb.common.biz.AppSettings;
@@ -42,7 +42,7 @@ import app.detail.adapter.DraftDetailAdapter.DetailCallback;
  *
  */
 
-public class WebViewHolder extends BaseRecyclerViewHolder<DraftHolder> implements DetailCallback, View.OnAttachStateChangeListener, View.OnLayoutChangeListener {
+public class WebViewHolder extends f_2<DraftHolder> implements DetailCallback, View.OnAttachStateChangeListener, View.OnLayoutChangeListener {
 
     private static final int PROGRESS_THRESHOLD = 90;
     private WebView webView;
@@ -57,7 +57,7 @@ public class WebViewHolder extends BaseRecyclerViewHolder<DraftHolder> implement
         this(parent, R.layout.layout_news_detail_webview);
     }
 
-    public WebViewHolder(@androidx.annotation.g0 ViewGroup parent, int layoutId) {
+    public WebViewHolder(@androidx.annotation.NonNull ViewGroup parent, int layoutId) {
         super(parent, layoutId);
 
         itemView.addOnAttachStateChangeListener(this);
@@ -76,7 +76,7 @@ public class WebViewHolder extends BaseRecyclerViewHolder<DraftHolder> implement
     private int computeTextZoom() {
         int textZoom;
         if ("big".equalsIgnoreCase(AppEnvironment.getChannel(itemView.getContext())) && Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) {
-            DensityHelper.DpiEntity entity = DensityHelper.getDpiEntity(AppUtils2.getApp().width, AppUtils2.getApp().height);
+            DensityHelper.DpiEntity entity = DensityHelper.getDpiEntity(AppUtils2.getApp().shortSide, AppUtils2.getApp().longSide);
             textZoom = Math.round(100 * AppSettings.getInstance().getFontSize() * entity.getDensity());
         } else {
             textZoom = Math.round(100 * AppSettings.getInstance().getFontSize());
@@ -168,7 +168,7 @@ public class WebViewHolder extends BaseRecyclerViewHolder<DraftHolder> implement
     }
 
     @Override
-    public void onResult(final String url) {
+    public void onJsCallback(final String url) {
         if (!TextUtils.isEmpty(url)) {
             webView.post(new Runnable() {
                 @Override
@@ -214,7 +214,7 @@ public class WebViewHolder extends BaseRecyclerViewHolder<DraftHolder> implement
         onResume();
         if (v == itemView && itemView.getParent() instanceof RecyclerView) {
             RecyclerView recyclerView = (RecyclerView) itemView.getParent();
-            recyclerView.r(scrollListener);
+            recyclerView.addOnScrollListener(scrollListener);
         }
     }
 
@@ -223,7 +223,7 @@ public class WebViewHolder extends BaseRecyclerViewHolder<DraftHolder> implement
         onPause();
         if (v == itemView && itemView.getParent() instanceof RecyclerView) {
             RecyclerView recyclerView = (RecyclerView) itemView.getParent();
-            recyclerView.t1(scrollListener);
+            recyclerView.removeOnScrollListener(scrollListener);
         }
         destroyWebView();
     }
@@ -253,12 +253,12 @@ public class WebViewHolder extends BaseRecyclerViewHolder<DraftHolder> implement
      * 填充 content + 加载
      */
     @Override
-    public void bindView(DraftHolder data) {
+    public void g0(DraftHolder data) {
         if (dataLoaded) {
             return;
         }
         dataLoaded = true;
-        DraftDetailBean draft = this.data.getDraft();
+        DraftDetailBean draft = this.B1.getDraft();
 
         String cloudPlatformJsAddress = "";
         if (!TextUtils.isEmpty(draft.getCloudPlatformJSAddress())) {
@@ -268,7 +268,7 @@ public class WebViewHolder extends BaseRecyclerViewHolder<DraftHolder> implement
         itemView.setClickable(false);
 
         String cssResourceUrl = "file:///android_asset/";
-        if (AppSettings.getInstance().isAutoCache()) {
+        if (AppSettings.getInstance().isNightMode()) {
             cssResourceUrl = cssResourceUrl + "css/night.css";
         } else {
             cssResourceUrl = cssResourceUrl + "css/day.css";

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.f_2;
-import com.obribex.adapter.g.a;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.click.OnItemClickListener;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.GroupContentItemBinding;
 import com.drabetro.qjwb.domain.eventbus.GroupFocusRefreshEvent;
@@ -30,14 +30,14 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Description: 圈子list公用
  */
-public class GroupListItemHolder extends f_2<GroupBean> implements a {
+public class GroupListItemHolder extends BaseRecyclerViewHolder<GroupBean> implements OnItemClickListener {
 
     GroupContentItemBinding binding;
     private String source;
 
     public GroupListItemHolder(ViewGroup parent) {
         super(parent, R.layout.item_group_content);
-        binding = GroupContentItemBinding.bind(a_4);
+        binding = GroupContentItemBinding.bind(itemView);
         binding.btnFollow.setOnClickListener(this::onFollowClick);
     }
 
@@ -60,7 +60,7 @@ public class GroupListItemHolder extends f_2<GroupBean> implements a {
             public void onSuccess(DataFollowGroup dataFollowGroup) {
                 EventBus.getDefault().post(
                         new GroupFocusRefreshEvent(dataFollowGroup,
-                                B1.getId(), B1.getIsFollow(),
+                                mData.getId(), mData.getIsFollow(),
                                 dataFollowGroup.getFollowCount(),
                                 dataFollowGroup.getFollowUpdateRemind()));
             }
@@ -74,16 +74,16 @@ public class GroupListItemHolder extends f_2<GroupBean> implements a {
             new GroupFollowRequest(new SimpleApiCallback<Void>() {
                 @Override
                 public void onSuccess(Void dataGroupFollow) {
-                    B1.setIsFollow(1);
+                    mData.setIsFollow(1);
                     refreshFollowGroup();
                 }
 
                 @Override
                 public void onError(String message, int code) {
-                    ToastUtils.showShortToast(a_4.getContext(), message);
+                    ToastUtils.showShortToast(itemView.getContext(), message);
                 }
-            }).setTag(a_4)
-                    .execute(B1.getId());
+            }).setTag(itemView)
+                    .execute(mData.getId());
             String action = null;
             // Only "社区" and "搜索" map to an action, so any other source sends no event. The event
             // is sent when the request starts, whatever its outcome.
@@ -98,33 +98,33 @@ public class GroupListItemHolder extends f_2<GroupBean> implements a {
                         break;
                 }
                 if (action != null)
-                    Analytics.a(a_4.getContext(), "A0036", source, false)
-                            .c0(action)
-                            .J(B1.getId())
-                            .L(B1.getName())
-                            .w()
-                            .g();
+                    Analytics.create(itemView.getContext(), "A0036", source, false)
+                            .setEventName(action)
+                            .setColumnId(mData.getId())
+                            .setColumnName(mData.getName())
+                            .build()
+                            .send();
             }
         }
 
     }
 
     @Override
-    public void b(View v, int position) {
+    public void onItemClick(View v, int position) {
         if (RateLimiter.isRapidClick()) {
             return;
         }
-        v.getContext().startActivity(GroupMainPageActivity.newIntent(String.valueOf(B1.getId())));
+        v.getContext().startActivity(GroupMainPageActivity.newIntent(String.valueOf(mData.getId())));
     }
 
     @Override
-    public void g0(GroupBean item) {
+    public void bindView(GroupBean item) {
         ImageUtils.loadAvatar(binding.ivGroupIcon, item.getIcon());
         List<String> keywords = item.getKeywords();
         if (keywords != null && !keywords.isEmpty()) {
             // Keywords highlight matches in the name. A null or empty keyword list shows the plain
             // name.
-            binding.tvGroupName.setText(HighlightUtils.highlight(B1.getName(), keywords, R.color.color_search_highlight));
+            binding.tvGroupName.setText(HighlightUtils.highlightKeywords(mData.getName(), keywords, R.color.color_search_highlight));
         } else {
             binding.tvGroupName.setText(item.getName());
         }
@@ -151,7 +151,7 @@ public class GroupListItemHolder extends f_2<GroupBean> implements a {
 
     public void refreshFollowState() {
         // Only 1 counts as followed. Any other value shows the follow prompt.
-        if (B1.getIsFollow() == 1) {
+        if (mData.getIsFollow() == 1) {
             binding.btnFollow.setSelected(true);
             binding.btnFollow.setText(R.string.person_followed);
         } else {

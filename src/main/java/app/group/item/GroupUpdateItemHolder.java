@@ -14,20 +14,20 @@ public class GroupUpdateItemHolder extends GroupListItemHolder {
     }
 
     private void refreshUpdateRemind() {
-        binding.viewRedDot.setVisibility(B1.getUpdateRemind() == 1 ? View.VISIBLE : View.GONE);
+        binding.viewRedDot.setVisibility(mData.getUpdateRemind() == 1 ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void b(View v, int position) {
-        super.b(v, position);
+    public void onItemClick(View v, int position) {
+        super.onItemClick(v, position);
         // The red dot is cleared on the item itself, so it stays cleared when the row is rebound.
-        B1.setUpdateRemind(0);
+        mData.setUpdateRemind(0);
         refreshUpdateRemind();
     }
 
     @Override
-    public void g0(GroupBean item) {
-        super.g0(item);
+    public void bindView(GroupBean item) {
+        super.bindView(item);
         refreshUpdateRemind();
     }
 }

@@ -11,13 +11,13 @@ public class CancelOnlookersRequest extends PostRequest {
 	}
 	
 	@Override
-	public void fillParams(Object... objects) {
+	public void buildParams(Object... objects) {
 		// The help id is required first; an empty argument list throws.
 		addParam("helpId",objects[0]);
 	}
 	
 	@Override
-	public String getUrl() {
+	public String getPath() {
 		return "/help/cancel/onlookers";
 	}
 }

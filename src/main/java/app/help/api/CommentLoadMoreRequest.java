@@ -17,7 +17,7 @@ public class CommentLoadMoreRequest extends PostRequest {
 	String url;
 	
 	@Override
-	public void fillParams(Object... objects) {
+	public void buildParams(Object... objects) {
 		 addParam("helpId",objects[0]);
 		// The second argument must parse as a long. A value of 0 leaves lastMinPublishTime out;
 		// non-numeric text throws NumberFormatException.
@@ -27,7 +27,7 @@ public class CommentLoadMoreRequest extends PostRequest {
 	}
 	
 	@Override
-	public String getUrl() {
+	public String getPath() {
 		if(!TextUtils.isEmpty(url))
 			return url;
 		return "/help/comment/loadmore";

@@ -11,11 +11,11 @@ public class GroupAllListRequest extends PostRequest {
 	}
 	
 	@Override
-	public void fillParams(Object... objects) {
+	public void buildParams(Object... objects) {
 	}
 	
 	@Override
-	public String getUrl() {
+	public String getPath() {
 		return "/help/group/list";
 	}
 }

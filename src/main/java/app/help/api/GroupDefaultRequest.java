@@ -11,13 +11,13 @@ public class GroupDefaultRequest extends PostRequest {
 	}
 	
 	@Override
-	public void fillParams(Object... objects) {
+	public void buildParams(Object... objects) {
 		// The type argument is required; calling with none throws.
 		addParam("type", objects[0]);
 	}
 	
 	@Override
-	public String getUrl() {
+	public String getPath() {
 		return "/help/group/default";
 	}
 }

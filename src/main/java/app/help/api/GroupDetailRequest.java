@@ -10,7 +10,7 @@ public class GroupDetailRequest extends PostRequest {
 	}
 	
 	@Override
-	public void fillParams(Object... objects) {
+	public void buildParams(Object... objects) {
 		// groupId comes first; an optional second argument adds the lastMinUpdateAt cursor. No
 		// arguments sends nothing.
 		if (objects != null && objects.length != 0) {
@@ -22,7 +22,7 @@ public class GroupDetailRequest extends PostRequest {
 	}
 	
 	@Override
-	public String getUrl() {
+	public String getPath() {
 		return "/help/group/detail";
 	}
 }

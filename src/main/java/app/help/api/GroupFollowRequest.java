@@ -10,14 +10,14 @@ public class GroupFollowRequest extends PostRequest {
 	}
 	
 	@Override
-	public void fillParams(Object... objects) {
+	public void buildParams(Object... objects) {
 		// Without arguments, groupId is simply left out rather than throwing.
 		if (objects != null && objects.length != 0)
 			addParam("groupId", objects[0]);
 	}
 	
 	@Override
-	public String getUrl() {
+	public String getPath() {
 		return "/group/follow";
 	}
 }

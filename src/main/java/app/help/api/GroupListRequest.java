@@ -11,7 +11,7 @@ public class GroupListRequest extends PostRequest {
 	}
 	
 	@Override
-	public void fillParams(Object... objects) {
+	public void buildParams(Object... objects) {
 		// lastSortNum is sent only when given; an empty or null argument list sends no parameters.
 		if (objects != null && objects.length > 0) {
 			addParam("lastSortNum", objects[0]);
@@ -19,7 +19,7 @@ public class GroupListRequest extends PostRequest {
 	}
 	
 	@Override
-	public String getUrl() {
+	public String getPath() {
 		return "/help/group";
 	}
 }

@@ -9,7 +9,7 @@ public class HelpCommentRequest extends PostRequest {
 	
 	
 	/**
-	 * When non-empty, replaces the default path returned by getUrl.
+	 * When non-empty, replaces the default path returned by getPath.
 	 */
 	private String url;
 	public <EntityType> HelpCommentRequest(DetailedCallback<EntityType> apiCallback) {
@@ -17,7 +17,7 @@ public class HelpCommentRequest extends PostRequest {
 	}
 	
 	@Override
-	public void fillParams(Object... objects) {
+	public void buildParams(Object... objects) {
 
 		// helpId and content are required; fewer than two arguments throw.
 		addParam("helpId", objects[0]);
@@ -31,7 +31,7 @@ public class HelpCommentRequest extends PostRequest {
 	}
 	
 	@Override
-	public String getUrl() {
+	public String getPath() {
 		if(!TextUtils.isEmpty(url))
 			return url;
 		return "/help/comment";

@@ -11,14 +11,14 @@ public class HelpDeleteRequest extends PostRequest {
 	}
 	
 	@Override
-	public void fillParams(Object... objects) {
+	public void buildParams(Object... objects) {
 		// With no arguments, helpId is left out instead of throwing.
 		if (objects != null && objects.length != 0)
 			addParam("helpId", objects[0]);
 	}
 	
 	@Override
-	public String getUrl() {
+	public String getPath() {
 		return "/help/delete";
 	}
 }

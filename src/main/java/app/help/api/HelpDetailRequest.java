@@ -15,12 +15,12 @@ public class HelpDetailRequest extends PostRequest {
 	}
 	
 	@Override
-	public void fillParams(Object... objects) {
+	public void buildParams(Object... objects) {
 		addParam("helpId", objects[0]);
 	}
 	
 	@Override
-	public String getUrl() {
+	public String getPath() {
 		return "/help/detail";
 	}
 }

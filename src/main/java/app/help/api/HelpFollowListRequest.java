@@ -13,7 +13,7 @@ public class HelpFollowListRequest extends PostRequest {
 	}
 	
 	@Override
-	public void fillParams(Object... objects) {
+	public void buildParams(Object... objects) {
 		// With no arguments the lastMinUpdateAt cursor is left out; otherwise the first argument
 		// is sent as the cursor.
 		if (objects!=null && objects.length != 0){
@@ -22,7 +22,7 @@ public class HelpFollowListRequest extends PostRequest {
 	}
 	
 	@Override
-	public String getUrl() {
+	public String getPath() {
 		return "/help/follow/list";
 	}
 }

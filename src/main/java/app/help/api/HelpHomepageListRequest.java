@@ -10,7 +10,7 @@ public class HelpHomepageListRequest extends PostRequest {
 	}
 	
 	@Override
-	public void fillParams(Object... objects) {
+	public void buildParams(Object... objects) {
 		if (objects != null && objects.length != 0) {
 			addParam("lastMinUpdateAt", objects[0]);
 			// size can only be sent together with lastMinUpdateAt, because it must be the second
@@ -22,7 +22,7 @@ public class HelpHomepageListRequest extends PostRequest {
 	}
 	
 	@Override
-	public String getUrl() {
+	public String getPath() {
 		return "/help/homepage/helplist";
 	}
 }

@@ -11,14 +11,14 @@ public class HelpLimitValueCheckRequest extends PostRequest {
 	}
 	
 	@Override
-	public void fillParams(Object... objects) {
+	public void buildParams(Object... objects) {
 		// The type argument is required; an empty argument list throws
 		// ArrayIndexOutOfBoundsException.
 		addParam("type", objects[0]);
 	}
 	
 	@Override
-	public String getUrl() {
+	public String getPath() {
 		return "/check/help/limitvalue";
 	}
 }

@@ -11,13 +11,13 @@ public class HelpPraiseRequest extends PostRequest {
 	}
 	
 	@Override
-	public void fillParams(Object... objects) {
+	public void buildParams(Object... objects) {
 		// The key here is lowercase "helpid", unlike the "helpId" used by the other help requests.
 		addParam("helpid", objects[0]);
 	}
 	
 	@Override
-	public String getUrl() {
+	public String getPath() {
 		return "/help/praise";
 	}
 }

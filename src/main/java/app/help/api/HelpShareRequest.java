@@ -10,13 +10,13 @@ public class HelpShareRequest extends PostRequest {
 	}
 	
 	@Override
-	public void fillParams(Object... objects) {
+	public void buildParams(Object... objects) {
 		// The help id is required as the first argument; an empty call throws.
 		addParam("helpId", objects[0]);
 	}
 	
 	@Override
-	public String getUrl() {
+	public String getPath() {
 		return "/help/share";
 	}
 }

@@ -12,7 +12,7 @@ public class HelpSubmitRequest extends PostRequest {
 	}
 	
 	@Override
-	public void fillParams(Object... objects) {
+	public void buildParams(Object... objects) {
 		
 		// Expects six positional arguments: title, content, contact, group id, image URL, video
 		// URL.
@@ -31,7 +31,7 @@ public class HelpSubmitRequest extends PostRequest {
 	}
 	
 	@Override
-	public String getUrl() {
+	public String getPath() {
 		return "/help/submit";
 	}
 }

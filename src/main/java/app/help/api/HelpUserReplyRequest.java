@@ -11,14 +11,14 @@ public class HelpUserReplyRequest  extends PostRequest {
 	}
 	
 	@Override
-	public void fillParams(Object... objects) {
+	public void buildParams(Object... objects) {
 		// Order is content first, then helpId, the reverse of HelpCommentRequest.
 		addParam("content", objects[0]);
 		addParam("helpId", objects[1]);
 	}
 	
 	@Override
-	public String getUrl() {
+	public String getPath() {
 		return "/help/userreplay";
 	}
 }

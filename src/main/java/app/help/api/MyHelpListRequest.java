@@ -10,7 +10,7 @@ public class MyHelpListRequest extends PostRequest {
 	}
 	
 	@Override
-	public void fillParams(Object... objects) {
+	public void buildParams(Object... objects) {
 		// The lastMinUpdateAt cursor is optional; with no arguments the request carries no
 		// parameters.
 		if (objects!=null && objects.length != 0){
@@ -19,7 +19,7 @@ public class MyHelpListRequest extends PostRequest {
 	}
 	
 	@Override
-	public String getUrl() {
+	public String getPath() {
 		return "/help/myhelplist";
 	}
 }

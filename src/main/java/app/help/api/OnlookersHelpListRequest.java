@@ -10,7 +10,7 @@ public class OnlookersHelpListRequest extends PostRequest {
 	}
 	
 	@Override
-	public void fillParams(Object... objects) {
+	public void buildParams(Object... objects) {
 		// lastMinUpdateAt is added only when an argument is given; null or empty arguments send
 		// nothing.
 		if (objects != null && objects.length != 0) {
@@ -19,7 +19,7 @@ public class OnlookersHelpListRequest extends PostRequest {
 	}
 	
 	@Override
-	public String getUrl() {
+	public String getPath() {
 		return "/help/onlookers/helplist";
 	}
 }

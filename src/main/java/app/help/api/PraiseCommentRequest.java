@@ -14,13 +14,13 @@ public class PraiseCommentRequest extends PostRequest {
 	}
 	
 	@Override
-	public void fillParams(Object... objects) {
+	public void buildParams(Object... objects) {
 		// The comment id is required as the first argument; calling with none throws.
 		addParam("commentId",objects[0]);
 	}
 	
 	@Override
-	public String getUrl() {
+	public String getPath() {
 		return "/help/comment/praise";
 	}
 }

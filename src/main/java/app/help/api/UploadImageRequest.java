@@ -14,13 +14,13 @@ public class UploadImageRequest extends PostUploadRequest {
     }
 
     @Override
-    public void fillParams(Object... objects) {
+    public void buildParams(Object... objects) {
         // The first argument is cast to String, so any other type throws ClassCastException.
-        addFileParam("file", (String) objects[0]);
+        addStringParam("file", (String) objects[0]);
     }
 
     @Override
-    public String getUrl() {
+    public String getPath() {
         return "/help/uploadimage";
     }
 }

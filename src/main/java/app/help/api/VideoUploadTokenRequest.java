@@ -11,14 +11,14 @@ public class VideoUploadTokenRequest extends PostRequest {
     }
 
     @Override
-    public void fillParams(Object... objects) {
+    public void buildParams(Object... objects) {
         addParam("fileName", objects[0]);
         // libType is always 100; callers pass only the file name.
         addParam("libType", 100);
     }
 
     @Override
-    public String getUrl() {
+    public String getPath() {
         return "/video/uploadToken";
     }
 }

@@ -49,7 +49,7 @@ import com.h24.news.bean.RecommendBean;
 import com.h24.news.header.refresh.NewsRefreshHeader;
 import com.h24.news.util.ArticleListFilter;
 import com.h24.widget.RecyclerViewUtils;
-import com.h24.widget.guideview.GuidePopupWindow;
+import com.h24.widget.guideview.GuideView;
 import com.welveria.refresh.callback.b;
 
 import app.network.request.BaseRequest;
@@ -83,7 +83,7 @@ public class ChannelFragment extends AudioListFragment
     ViewModelProvider fragmentProvider;
     private boolean redPacketShown;
 
-    private GuidePopupWindow guideView;
+    private GuideView guideView;
 
     private void showNews(NewsBean newsBean) {
         List<ArticleItemBean> articleList = newsBean.getArticleList();
@@ -103,7 +103,7 @@ public class ChannelFragment extends AudioListFragment
             // Ads are whatever loadAds has stored so far. They are null or the previous list if
             // the ad request has not returned.
             listAdapter.insertAds(advertisementsBeanList);
-            listAdapter.v();
+            listAdapter.notifyDataSetChanged();
             // dataLoaded is true only for the load started in onViewCreated. A pull refresh sets
             // it false, so only refreshes show the finish message.
             if (!dataLoaded) {
@@ -114,7 +114,7 @@ public class ChannelFragment extends AudioListFragment
         // ViewModelProviders.of(this) needs an attached fragment. The flag fires once per view
         // because onDestroyView resets redPacketShown.
         if (!redPacketShown && ActivityUtils.isFragmentAdded(this)) {
-            ViewModelProviders.of(this).get(BooleanViewModel.class).flag.p(true);
+            ViewModelProviders.of(this).get(BooleanViewModel.class).flag.setValue(true);
             redPacketShown = true;
         }
     }
@@ -122,12 +122,12 @@ public class ChannelFragment extends AudioListFragment
     private void setupList() {
         channelBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Divider is 1 dp thick, inset 15 dp on each side, in divider_f0f0f0.
-        channelBinding.recyclerView.n(new DividerBuilder(getContext())
+        channelBinding.recyclerView.addItemDecoration(new DividerBuilder(getContext())
                 .setBottom(1f)
                 .setColorRes(R.color.divider_f0f0f0)
                 .setHorizontalSpacing(15)
                 .build());
-        channelBinding.recyclerView.r(new RecyclerView.OnScrollListener() {
+        channelBinding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -173,7 +173,7 @@ public class ChannelFragment extends AudioListFragment
                 }
             }
         });
-        listAdapter.setChannelId(channelId);
+        listAdapter.setListType(channelId);
         listAdapter.setChannelName(channelName);
 
         feedAdapter = new RecommendHeaderHolder(channelBinding.recyclerView);
@@ -226,7 +226,7 @@ public class ChannelFragment extends AudioListFragment
             public void onSuccess(NewsBean result) {
                 if (result != null && result.isSucceed()) {
                     recommendList = result.getRecommendFocusImageList();
-                    feedAdapter.setData(recommendList);
+                    feedAdapter.bindRecommendList(recommendList);
                     showNews(result);
                 } else {
                     String message = AppUtils2.getString2(R.string.error_network_failed_retry);
@@ -304,7 +304,7 @@ public class ChannelFragment extends AudioListFragment
 
     @Override
     public void onRefreshEnabled(boolean enabled) {
-        channelBinding.recyclerView.C1(0);
+        channelBinding.recyclerView.smoothScrollToPosition(0);
         // Scrolls to the top every time, but starts a refresh only when enabled and
         // refreshLayout.n() is false.
         if (enabled && !channelBinding.refreshLayout.n()) {
@@ -399,13 +399,13 @@ public class ChannelFragment extends AudioListFragment
         final Activity activity = ActivityUtils.getActivity(getContext());
         if (activity instanceof MainActivity) {
             if (listAdapter != null && type != null && type == 2) {
-                channelBinding.recyclerView.C1(0);
+                channelBinding.recyclerView.smoothScrollToPosition(0);
                 AppUtils2.postDelayedToMainThread(new Runnable() {
                     @Override
                     public void run() {
                         if (((MainActivity) activity).getCurrentTabIndex() == 1) {
                             if (isVisible() && TextUtils.equals(channelName, "视频")) {
-                                guideView = new GuidePopupWindow(getActivity());
+                                guideView = new GuideView(getActivity());
                                 guideView.setText("点击进入视频稿件详情，观看视频领红包");
                                 View viewByPosition = RecyclerViewUtils.findViewByPosition(channelBinding.recyclerView, listAdapter.g());
                                 if (viewByPosition == null) {

@@ -204,7 +204,7 @@ public class HomeChannelFragment extends BaseFragment implements RecyclerItemLis
 
     private void setupTabListeners() {
         TabIndicatorHelper.setIndicatorInset(binding.tabLayout, 4.0F);
-        binding.viewPager.setRecyclerItemListener(this);
+        binding.viewPager.setTarget(this);
         binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             String tabTag;
 
@@ -503,7 +503,7 @@ public class HomeChannelFragment extends BaseFragment implements RecyclerItemLis
         super.onDestroyView();
         // Releases what onViewCreated and initHelpEntry registered. Each registration is made once
         // per view.
-        helpEntry.unregister();
+        helpEntry.unregister2();
         EventBus.getDefault().unregister(this);
         LocalBroadcastManager.getInstance(AppUtils2.getContext()).unregisterReceiver(iconUpdateReceiver);
     }
@@ -564,12 +564,12 @@ public class HomeChannelFragment extends BaseFragment implements RecyclerItemLis
         // 列表滚动时移开悬浮图标，停止后移回
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             if (binding.redPacket.getVisibility() == View.VISIBLE) {
-                binding.redPacket.slideIn(AppUtils2.dpToPx(61.0F), 0.0F);
+                binding.redPacket.slideAwayDelayed(AppUtils2.dpToPx(61.0F), 0.0F);
             }
             navIcon.slideAfterDelay(AppUtils2.dpToPx(50.0F), 0.0F);
         } else if (newState == RecyclerView.SCROLL_STATE_DRAGGING || newState == RecyclerView.SCROLL_STATE_SETTLING) {
             if (binding.redPacket.getVisibility() == View.VISIBLE) {
-                binding.redPacket.slideOut(0.0F, AppUtils2.dpToPx(61.0F));
+                binding.redPacket.slideAway(0.0F, AppUtils2.dpToPx(61.0F));
             }
             navIcon.slideTo(0.0F, AppUtils2.dpToPx(50.0F));
         }

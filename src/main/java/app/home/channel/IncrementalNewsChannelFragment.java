@@ -140,20 +140,20 @@ public class IncrementalNewsChannelFragment extends AudioListFragment implements
         fixedArticles = bean.getFixedArticleList();
         if (ListUtils.isEmpty(hotArticleList) && ListUtils.isEmpty(fixedArticles)) {
             showRefreshResult(AppUtils2.getString2(R.string.news_refresh_ding));
-            adapter.setData(null, true);
+            adapter.w0(null, true);
         } else {
             // Read before the new articles are set, so showNewItemsResult can compare against the
             // earlier items.
-            List<Object> lastItems = adapter.getDataList();
+            List<Object> lastItems = adapter.getData();
             // Drops ids already recorded and records the rest. After this, hotArticleList holds
             // only ids not seen before.
             onResult(hotArticleList);
             // The first load replaces the list. Later refreshes prepend to a copy of the current
             // articles.
             if (initialLoad) {
-                adapter.setArticleList(hotArticleList);
+                adapter.setArticles(hotArticleList);
             } else {
-                List<ArticleItemBean> currentArticles = new ArrayList<>(adapter.getArticleList());
+                List<ArticleItemBean> currentArticles = new ArrayList<>(adapter.getNormalArticles());
                 if (!currentArticles.isEmpty()) {
                     // Taken before the new articles are inserted, so it names the previous top.
                     lastTopArticleId = currentArticles.get(0).getId(); // 记住最顶部的文章ID
@@ -164,20 +164,20 @@ public class IncrementalNewsChannelFragment extends AudioListFragment implements
                 filterDuplicateArticles(currentArticles, fixedArticles);
                 filterDuplicateFocusImages(currentArticles, focusImages);
                 // 置顶文章与轮播图滤重
-                ArticleListFilter.filterFixedByFocusImages(fixedArticles, focusImages);
+                ArticleListFilter.removeArticlesInFocusList(fixedArticles, focusImages);
                 // 将新的文章插入到顶部
                 currentArticles.addAll(0, hotArticleList);
                 // New articles come first. For example, current [A, B] plus new [C] gives [C, A,
                 // B].
-                adapter.setArticleList(currentArticles);  // 设置新数据
+                adapter.setArticles(currentArticles);  // 设置新数据
             }
-            adapter.setFixedArticleList(fixedArticles);
+            adapter.insertFixedArticles(fixedArticles);
             // 广告
-            adapter.setAdvertisements(advertisements);
+            adapter.insertAds(advertisements);
             // The marker is set only when something new arrived and a previous top article with a
             // positive id exists.
             if (hotArticleList.size() > 0 && lastTopArticleId > 0) {
-                adapter.setLastTopArticleId(lastTopArticleId);
+                adapter.insertRefreshMarker(lastTopArticleId);
             }
             adapter.notifyDataSetChanged();
             if (!initialLoad) {
@@ -193,12 +193,12 @@ public class IncrementalNewsChannelFragment extends AudioListFragment implements
      */
     private void setupRecyclerView() {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.recyclerView.n(new DividerBuilder(getContext())
+        binding.recyclerView.addItemDecoration(new DividerBuilder(getContext())
                 .setHeight(1.0F)
                 .setMargin(15.0F)
                 .setColorRes(com.drabetro.qjwb.R.color.divider_f0f0f0)
                 .build());
-        binding.recyclerView.r(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -242,14 +242,14 @@ public class IncrementalNewsChannelFragment extends AudioListFragment implements
                 }
             }
         });
-        adapter.setChannelId(channelId);
+        adapter.setListType(channelId);
         adapter.setChannelName(channelName);
         // 头部
         exposureHelper = new BannerHeaderHolder(binding.recyclerView);
         exposureHelper.setChannelId(channelId);
         exposureHelper.setChannelName(channelName);
         adapter.addHeader(exposureHelper);
-        adapter.setEmptyView(new EmptyPageHolder("稍后刷新试试", com.drabetro.qjwb.R.mipmap.ic_empty_my_msg));
+        adapter.setEmpty(new EmptyPageHolder("稍后刷新试试", com.drabetro.qjwb.R.mipmap.ic_empty_my_msg));
         binding.recyclerView.setAdapter(adapter);
     }
 
@@ -286,7 +286,7 @@ public class IncrementalNewsChannelFragment extends AudioListFragment implements
      * @param oldArticles 置顶文章
      */
     private void filterDuplicateArticles(List<ArticleItemBean> newContentData, List<ArticleItemBean> oldArticles) {
-        ArticleListFilter.filterFixedDuplicatesWithRecords(newContentData, oldArticles, articleIds, articleTimes);
+        ArticleListFilter.removeArticlesWithIndexes(newContentData, oldArticles, articleIds, articleTimes);
     }
 
     /**
@@ -295,7 +295,7 @@ public class IncrementalNewsChannelFragment extends AudioListFragment implements
      * @param oldFocusImages 轮播图内容
      */
     private void filterDuplicateFocusImages(List<ArticleItemBean> newContentData, List<FocusImageBean> oldFocusImages) {
-        ArticleListFilter.filterFocusImageDuplicatesWithRecords(newContentData, oldFocusImages, articleIds, articleTimes);
+        ArticleListFilter.removeRelatedArticlesWithIndexes(newContentData, oldFocusImages, articleIds, articleTimes);
     }
 
     /**
@@ -422,7 +422,7 @@ public class IncrementalNewsChannelFragment extends AudioListFragment implements
             return;
         }
 
-        List<Object> currentData = adapter.getDataList();
+        List<Object> currentData = adapter.getData();
         if (currentData == null || currentData.isEmpty()) {
             return;
         }
@@ -472,7 +472,7 @@ public class IncrementalNewsChannelFragment extends AudioListFragment implements
             // The cursors advance before appending, so the next load continues from this page.
             articleMinSortNum = bean.getArticleMinSortNum();
             xiaoIceMinSortNum = bean.getXiaoIceMinSortNum();
-            adapter.appendData(bean, holder);
+            adapter.bindItem(bean, holder);
         }
     }
 
@@ -500,20 +500,20 @@ public class IncrementalNewsChannelFragment extends AudioListFragment implements
         // 过滤置顶重复数据
         filterDuplicateArticles(data, fixedArticles);
         // 置顶文章与轮播图滤重
-        ArticleListFilter.filterFixedByFocusImages(fixedArticles, focusImages);
+        ArticleListFilter.removeArticlesInFocusList(fixedArticles, focusImages);
     }
 
     @Override
     public void a() {
         // Cleared before the request, so the marker reflects only the refresh that follows.
-        adapter.resetLastTopArticle();
+        adapter.removeRefreshMarker();
         initialLoad = false;
         requestNews();
     }
 
     @Override
     public void onRefreshEnabled(boolean enabled) {
-        binding.recyclerView.C1(0);
+        binding.recyclerView.smoothScrollToPosition(0);
         if (enabled && !binding.refreshLayout.n()) {
             binding.refreshLayout.q();
 

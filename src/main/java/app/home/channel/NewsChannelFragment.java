@@ -134,23 +134,23 @@ public class NewsChannelFragment extends AudioListFragment implements b, SwipeRe
         // the adapter data is then cleared.
         if (ListUtils.isEmpty(hotArticleList) && ListUtils.isEmpty(fixedArticles) && ListUtils.isEmpty(topArticles)) {
             showRefreshResult(AppUtils2.getString2(R.string.news_refresh_ding));
-            newsAdapter.setData(null, true);
+            newsAdapter.w0(null, true);
         } else {
             // Must run before the setters below: it filters these same list objects against the
             // focus, fixed and top lists, so the adapter receives them already filtered.
             onResult(hotArticleList);
-            newsAdapter.setArticleList(hotArticleList);
-            newsAdapter.setFixedArticleList(fixedArticles);
+            newsAdapter.setArticles(hotArticleList);
+            newsAdapter.insertFixedArticles(fixedArticles);
             // 广告
-            newsAdapter.setAdvertisements(advertisements);
-            newsAdapter.setColumnList(bean.getColumnList());
-            newsAdapter.setHottestArticles(bean.getHottestArticlePosition(), bean.getHottestArticleList());
-            newsAdapter.setCommunityList(10, bean.getCommunityList(), bean.getBackgroundImage());
-            newsAdapter.setRecommendGroupList(bean.getRecommendGroupList());
+            newsAdapter.insertAds(advertisements);
+            newsAdapter.insertColumns(bean.getColumnList());
+            newsAdapter.insertRecommendList(bean.getHottestArticlePosition(), bean.getHottestArticleList());
+            newsAdapter.insertCommunityList(10, bean.getCommunityList(), bean.getBackgroundImage());
+            newsAdapter.insertReporterGroup(bean.getRecommendGroupList());
             // 轮播
-            newsAdapter.setFocusImageList(focusImages);
+            newsAdapter.insertFocusImages(focusImages);
             // 置顶
-            newsAdapter.setTopArticleList(topArticles);
+            newsAdapter.insertHeaderList(topArticles);
             // One full notify after every section has been set, rather than one per setter.
             newsAdapter.notifyDataSetChanged();
             // The first load shows no result text in the refresh header.
@@ -163,7 +163,7 @@ public class NewsChannelFragment extends AudioListFragment implements b, SwipeRe
         // observeRedPacketTasks watches this fragment-scoped condition. The flag is cleared in
         // onDestroyView.
         if (!redPacketShown && ActivityUtils.isFragmentAdded(this)) {
-            ViewModelProviders.of(this).get(BooleanViewModel.class).condition.p(Boolean.TRUE);
+            ViewModelProviders.of(this).get(BooleanViewModel.class).flag.setValue(Boolean.TRUE);
             redPacketShown = true;
         }
     }
@@ -173,12 +173,12 @@ public class NewsChannelFragment extends AudioListFragment implements b, SwipeRe
      */
     private void setupRecyclerView() {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.recyclerView.n(new DividerBuilder(getContext())
+        binding.recyclerView.addItemDecoration(new DividerBuilder(getContext())
                 .setHeight(1.0F)
                 .setMargin(15.0F)
                 .setColorRes(com.drabetro.qjwb.R.color.divider_f0f0f0)
                 .build());
-        binding.recyclerView.r(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -228,9 +228,9 @@ public class NewsChannelFragment extends AudioListFragment implements b, SwipeRe
         });
         // channelId and channelName must already be read from the arguments; onViewCreated does
         // that before calling this method.
-        newsAdapter.setChannelId(channelId);
+        newsAdapter.setListType(channelId);
         newsAdapter.setChannelName(channelName);
-        newsAdapter.setEmptyView(new EmptyPageHolder("稍后刷新试试", com.drabetro.qjwb.R.mipmap.ic_empty_my_msg));
+        newsAdapter.setEmpty(new EmptyPageHolder("稍后刷新试试", com.drabetro.qjwb.R.mipmap.ic_empty_my_msg));
         binding.recyclerView.setAdapter(newsAdapter);
     }
 
@@ -325,14 +325,14 @@ public class NewsChannelFragment extends AudioListFragment implements b, SwipeRe
     @Override
     public void onLoadSuccess(NewsBean bean, com.obribex.adapter.i.a holder) {
         if (bean != null && newsAdapter != null) {
-            newsAdapter.appendData(bean, holder);
+            newsAdapter.bindItem(bean, holder);
         }
     }
 
     @Override
     public void onLoadMore(DetailedCallback<NewsBean> listener) {
         HotNewsLoadMoreRequest request2 = new HotNewsLoadMoreRequest(listener);
-        request2.execute(newsAdapter.getLoadMoreParam());
+        request2.execute(newsAdapter.getLastSortNum());
     }
 
     @Override
@@ -342,19 +342,19 @@ public class NewsChannelFragment extends AudioListFragment implements b, SwipeRe
             return;
         }
         // 图集滤重
-        ArticleListFilter.filterFocusImageDuplicates(data, focusImages);
+        ArticleListFilter.removeArticlesRelatedToFocus(data, focusImages);
         // 滤重
-        ArticleListFilter.filterFixedDuplicates(data, fixedArticles);
+        ArticleListFilter.removeArticlesInList(data, fixedArticles);
         // 滤重
-        ArticleListFilter.filterTopDuplicates(data, topArticles);
+        ArticleListFilter.removeArticlesFoundInList(data, topArticles);
         // 滤重
-        ArticleListFilter.filterTopByFocusImages(topArticles, focusImages);
+        ArticleListFilter.removeArticlesInFocus(topArticles, focusImages);
         // Order matters here. The top list is filtered against the focus images first. Fixed
         // articles are then filtered against that reduced top list, and then against the focus
         // images.
-        ArticleListFilter.filterFixedByTop(fixedArticles, topArticles);
+        ArticleListFilter.removeArticlesFoundInListEach(fixedArticles, topArticles);
         // 过滤
-        ArticleListFilter.filterFixedByFocusImages(fixedArticles, focusImages);
+        ArticleListFilter.removeArticlesInFocusList(fixedArticles, focusImages);
     }
 
     /**
@@ -391,7 +391,7 @@ public class NewsChannelFragment extends AudioListFragment implements b, SwipeRe
 
         // Registered on every onViewCreated, including reused views. It is tied to the view
         // lifecycle, so it goes away with the view.
-        viewModelProvider.get(BooleanViewModel.class).condition.observe(getViewLifecycleOwner(), flag -> {
+        viewModelProvider.get(BooleanViewModel.class).flag.observe(getViewLifecycleOwner(), flag -> {
             if (flag != null && flag) {
                 if (viewModel.loading.getValue() != null && viewModel.loading.getValue()) {
                     WeekRedPacketListBean.TaskListEntity task = viewModel.task.getValue();
@@ -408,7 +408,7 @@ public class NewsChannelFragment extends AudioListFragment implements b, SwipeRe
         // Needs a MainActivity host, an existing adapter and a code of exactly 0. A null code
         // shows nothing.
         if (activity instanceof MainActivity && newsAdapter != null && code != null && code.intValue() == 0) {
-            binding.recyclerView.C1(0);
+            binding.recyclerView.smoothScrollToPosition(0);
             // After 600 ms the tab, visibility and channel name are checked again, because any of
             // them may have changed while waiting.
             AppUtils2.postDelayedToMainThread(new Runnable() {
@@ -434,7 +434,7 @@ public class NewsChannelFragment extends AudioListFragment implements b, SwipeRe
 
     @Override
     public void onRefreshEnabled(boolean enabled) {
-        binding.recyclerView.C1(0);
+        binding.recyclerView.smoothScrollToPosition(0);
         // The list scrolls to the top in every case. A refresh starts only when enabled is true
         // and the layout's n() check is false.
         if (enabled && !binding.refreshLayout.n()) {

@@ -3,7 +3,7 @@ package app.melrotix.ui;
 import android.content.Intent;
 import android.view.View;
 
-import com.obribex.adapter.i.b;
+import com.obribex.adapter.page.PageItem;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.EmptyPageFollowBinding;
 import com.drabetro.qjwb.common.biz.UserBiz;
@@ -14,7 +14,7 @@ import com.h24.me.activity.txz.ZBLoginActivity;
  * Empty-page holder for the follow list whose text, image and login button follow the current
  * login state.
  */
-public class FollowEmptyHolder extends b implements View.OnAttachStateChangeListener {
+public class FollowEmptyHolder extends PageItem implements View.OnAttachStateChangeListener {
 
   private EmptyPageFollowBinding binding;
 
@@ -23,7 +23,7 @@ public class FollowEmptyHolder extends b implements View.OnAttachStateChangeList
   }
 
   @Override
-  public void n(View itemView) {
+  public void onViewCreated(View itemView) {
     binding = EmptyPageFollowBinding.bind(itemView);
     // The content is refreshed on every attach, not once at bind, so a login or logout shows up
     // the next time the empty page enters the window.

@@ -20,7 +20,7 @@ import com.h24.melrotix.bean.FollowListBean;
 import com.h24.melrotix.group.follow.FollowListAdapter;
 import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.base.BindingListFragment;
-import com.h24.common.list.ChatLoader;
+import com.obribex.adapter.page.RefreshPage;
 import com.h24.common.list.LoadMoreListener;
 
 import community.ui.PraisePostUpdater;
@@ -28,29 +28,29 @@ import app.help.api.HelpFollowListRequest;
 import app.network.request.CallRegistry;
 import network.callback.DetailedCallback;
 
-public class FollowListFragment extends BindingListFragment implements com.obribex.adapter.g.c_2,
+public class FollowListFragment extends BindingListFragment implements com.obribex.adapter.click.OnItemClickListener,
     SwipeRefreshListener,
         LoadMoreListener<FollowListBean> {
   FollowListAdapter followAdapter;
-  ChatLoader loadMoreHelper;
+  RefreshPage loadMoreHelper;
   private LoadLayout loadingView;
   private BroadcastReceiver loginReceiver;
 
   /**
    * The first successful load builds the adapter and wires load-more, the empty holder and praise
-   * updates. Later loads only replace the list through w0(..., true).
+   * updates. Later loads only replace the list through setData(..., true).
    */
   private void showFollowList(FollowListBean data) {
     if (followAdapter == null) {
       followAdapter = new FollowListAdapter(data.getMyFollowList(), this);
       PraisePostUpdater.create(this, followAdapter);
-      loadMoreHelper = new ChatLoader(() -> loadFollowList(true));
-      followAdapter.l0(loadMoreHelper);
-      followAdapter.m0(this);
-      followAdapter.g0(new FollowEmptyHolder());
+      loadMoreHelper = new RefreshPage(() -> loadFollowList(true));
+      followAdapter.setHeaderRefresh(loadMoreHelper);
+      followAdapter.setOnItemClickListener(this);
+      followAdapter.setEmptyPage(new FollowEmptyHolder());
       binding.recycler.setAdapter(followAdapter);
     } else {
-      followAdapter.w0(data.getMyFollowList(), true);
+      followAdapter.setData(data.getMyFollowList(), true);
     }
   }
 
@@ -59,8 +59,8 @@ public class FollowListFragment extends BindingListFragment implements com.obrib
    * Nothing is requested while A() is true.
    */
   private void loadMoreIfIdle() {
-    if (!loadMoreHelper.A()) {
-      loadMoreHelper.G(true);
+    if (!loadMoreHelper.isRefreshing()) {
+      loadMoreHelper.setRefreshing(true);
       loadFollowList(true);
     }
   }
@@ -76,7 +76,7 @@ public class FollowListFragment extends BindingListFragment implements com.obrib
                 || "logout_success".equals(intent.getAction())) {
           // Returns early once the recycler is gone.
           if (binding.recycler == null) return;
-          binding.recycler.C1(0);
+          binding.recycler.smoothScrollToPosition(0);
           // A login or logout reloads the first page with the loading view (fromLoadMore is
           // false).
           loadFollowList(false);
@@ -98,10 +98,10 @@ public class FollowListFragment extends BindingListFragment implements com.obrib
     // A load-more request shows no loading view, and its onAfter clears the helper's busy flag.
     new HelpFollowListRequest(new BaseApiCallback<FollowListBean>() {
       @Override
-      public void onAfter() {
+      public void onFinish() {
         if (fromLoadMore) {
           if (loadMoreHelper != null) {
-            loadMoreHelper.G(false);
+            loadMoreHelper.setRefreshing(false);
           }
         }
       }
@@ -117,12 +117,12 @@ public class FollowListFragment extends BindingListFragment implements com.obrib
           showFollowList(data);
         }
       }
-    }).setTag(this).setLoadingView(fromLoadMore ? null : loadingView).setShortestTime(300L).execute();
+    }).setTag(this).setListener(fromLoadMore ? null : loadingView).setMinDelay(300L).execute();
 
   }
 
   @Override
-  public void b(View view, int position) {
+  public void onItemClick(View view, int position) {
   }
 
   @Override
@@ -132,14 +132,14 @@ public class FollowListFragment extends BindingListFragment implements com.obrib
   }
 
   @Override
-  public void onLoadMoreSuccess(FollowListBean data, com.obribex.adapter.i.a result) {
+  public void onLoadSuccess(FollowListBean data, com.obribex.adapter.page.LoadStateCallback result) {
     followAdapter.bindItem(data, result);
   }
 
   @Override
-  public void scrollToTop(boolean refresh) {
+  public void onRefreshEnabled(boolean refresh) {
     if (binding.recycler != null && binding.recycler.getAdapter() != null) {
-      binding.recycler.C1(0);
+      binding.recycler.smoothScrollToPosition(0);
       if(refresh){
         // Refresh goes through the load-more path, so no loading view covers the list.
         loadMoreIfIdle();
@@ -160,9 +160,9 @@ public class FollowListFragment extends BindingListFragment implements com.obrib
     // registered on every view creation because onDestroyView always unregisters it.
     if (!isBindingReused()) {
       binding.recycler.setLayoutManager(new LinearLayoutManager(getContext()));
-      binding.recycler.n(new com.obribex.adapter.h.d_2(getContext())
-          .e(R.color.divider_f0f0f0)
-          .j(1.0F).a());
+      binding.recycler.addItemDecoration(new com.obribex.adapter.divider.DividerBuilder(getContext())
+          .setColorRes(R.color.divider_f0f0f0)
+          .setHeight(1.0F).build());
       loadingView = new LoadLayout(binding.recycler,null);
       loadFollowList(false);
     }

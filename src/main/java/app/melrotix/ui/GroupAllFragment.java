@@ -26,7 +26,7 @@ import com.h24.melrotix.group.follow.FollowGroupListRequest;
 import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.api.base.SimpleApiCallback;
 import com.h24.common.base.BindingListFragment;
-import com.h24.common.list.ChatLoader;
+import com.obribex.adapter.page.RefreshPage;
 import com.h24.common.list.LoadMoreListener;
 
 import app.help.api.GroupListRequest;
@@ -47,7 +47,7 @@ public class GroupAllFragment extends BindingListFragment implements SwipeRefres
   GroupFocusHolder2 headerHolder;
   private BroadcastReceiver loginReceiver;
   private boolean firstResume = true;
-  ChatLoader loadMoreHelper;
+  RefreshPage loadMoreHelper;
 
   /**
    * 展示数据
@@ -57,42 +57,42 @@ public class GroupAllFragment extends BindingListFragment implements SwipeRefres
     // analytics. Later successes re-add the kept header and replace the list.
     if (groupAdapter == null) {
       groupAdapter = new GroupListAdapter(data.getGroupList(), this);
-      loadMoreHelper = new ChatLoader(new com.obribex.adapter.i.c_2.g() {
+      loadMoreHelper = new RefreshPage(new com.obribex.adapter.page.RefreshPage.OnRefreshListener() {
         @Override
-        public void a() {
-          // The helper's own callback sets G(true) before loading. onAfter of that request sets
-          // G(false).
-          loadMoreHelper.G(true);
+        public void onRefresh() {
+          // The helper's own callback sets setRefreshing(true) before loading. onFinish of that
+          // request sets setRefreshing(false).
+          loadMoreHelper.setRefreshing(true);
           loadGroups(true);
         }
       });
-      groupAdapter.l0(loadMoreHelper);
+      groupAdapter.setHeaderRefresh(loadMoreHelper);
       headerHolder = new GroupFocusHolder2(binding.recycler);
       headerHolder.bindContent(data, groupAdapter);
       GroupAllEmptyHolder emptyHolder = new GroupAllEmptyHolder();
-      groupAdapter.g0(emptyHolder);
-      groupAdapter.m0(new com.obribex.adapter.g.c_2() {
+      groupAdapter.setEmptyPage(emptyHolder);
+      groupAdapter.setOnItemClickListener(new com.obribex.adapter.click.OnItemClickListener() {
         @Override
-        public void b(View view, int position) {
-          GroupBean groupBean = groupAdapter.q0(position);
-          Analytics.a(getContext(), "9057", "社区", false)
-                  .c0("点击全部群组列表")
-                  .J(groupBean.getId())
-                  .L(groupBean.getName())
-                  .w()
-                  .g();
+        public void onItemClick(View view, int position) {
+          GroupBean groupBean = groupAdapter.getData(position);
+          Analytics.create(getContext(), "9057", "社区", false)
+                  .setEventName("点击全部群组列表")
+                  .setColumnId(groupBean.getId())
+                  .setColumnName(groupBean.getName())
+                  .build()
+                  .send();
         }
       });
       binding.recycler.setAdapter(groupAdapter);
     } else {
       // If the header already exists it is handed to f0 before being rebound with the new data.
       if (headerHolder != null) {
-        groupAdapter.f0(headerHolder);
+        groupAdapter.removeHeader(headerHolder);
       } else {
         headerHolder = new GroupFocusHolder2(binding.recycler);
       }
       headerHolder.bindContent(data, groupAdapter);
-      groupAdapter.w0(data.getGroupList(), true);
+      groupAdapter.setData(data.getGroupList(), true);
 
     }
 
@@ -115,15 +115,15 @@ public class GroupAllFragment extends BindingListFragment implements SwipeRefres
 
     // Skips when there is no adapter or list, when the group is not listed, or when the state
     // already matches, so no redundant notify is sent.
-    if (groupAdapter == null || groupAdapter.r0() == null
-        || groupAdapter.r0().size() == 0) return;
-    int index = indexOfGroup(groupAdapter.r0(), groupId);
+    if (groupAdapter == null || groupAdapter.getData() == null
+        || groupAdapter.getData().size() == 0) return;
+    int index = indexOfGroup(groupAdapter.getData(), groupId);
     if (index < 0) return;
-    if (groupAdapter.r0().get(index).getIsFollow() == isFollow) return;
-    groupAdapter.r0().get(index).setIsFollow(isFollow);
-    // The data index is offset by g() to get the adapter position, e.g. index 2 with g() of 1
-    // notifies position 3.
-    groupAdapter.x(index + groupAdapter.g(), 1);
+    if (groupAdapter.getData().get(index).getIsFollow() == isFollow) return;
+    groupAdapter.getData().get(index).setIsFollow(isFollow);
+    // The data index is offset by getHeaderCount() to get the adapter position, e.g. index 2
+    // with getHeaderCount() of 1 notifies position 3.
+    groupAdapter.notifyItemChanged(index + groupAdapter.getHeaderCount(), 1);
   }
 
   /**
@@ -136,7 +136,7 @@ public class GroupAllFragment extends BindingListFragment implements SwipeRefres
         if ("login_success".equals(intent.getAction())
             || "logout_success".equals(intent.getAction())) {
           if (binding.recycler == null) return;
-          binding.recycler.C1(0);
+          binding.recycler.smoothScrollToPosition(0);
           // Dropping the adapter makes the next success rebuild adapter and header from scratch
           // for the new login state.
           groupAdapter = null;
@@ -159,10 +159,10 @@ public class GroupAllFragment extends BindingListFragment implements SwipeRefres
     CallRegistry.getInstance().cancelAll(this);
     new GroupListRequest(new BaseApiCallback<GroupContentBean>() {
       @Override
-      public void onAfter() {
+      public void onFinish() {
         if (fromLoadMore) {
           if (loadMoreHelper != null) {
-            loadMoreHelper.G(false);
+            loadMoreHelper.setRefreshing(false);
           }
         }
       }
@@ -183,7 +183,7 @@ public class GroupAllFragment extends BindingListFragment implements SwipeRefres
         super.onError(errMsg, code);
         String error = "onError: " + errMsg + " - " + code;
       }
-    }).setTag(this).setLoadingView(fromLoadMore ? null : loadingView).setShortestTime(300L).execute();
+    }).setTag(this).setListener(fromLoadMore ? null : loadingView).setMinDelay(300L).execute();
   }
 
   @Override
@@ -194,14 +194,14 @@ public class GroupAllFragment extends BindingListFragment implements SwipeRefres
 
 
   @Override
-  public void onLoadMoreSuccess(GroupContentBean data, com.obribex.adapter.i.a result) {
+  public void onLoadSuccess(GroupContentBean data, com.obribex.adapter.page.LoadStateCallback result) {
     groupAdapter.bindItem(data, result);
   }
 
   @Override
-  public void scrollToTop(boolean refresh) {
+  public void onRefreshEnabled(boolean refresh) {
     if (binding.recycler != null && binding.recycler.getAdapter() != null) {
-      binding.recycler.C1(0);
+      binding.recycler.smoothScrollToPosition(0);
     }
   }
 

@@ -3,14 +3,14 @@ package app.melrotix.ui;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.obribex.adapter.g.a;
+import com.obribex.adapter.click.OnItemClickListener;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ItemGroupFocusBinding;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.h24.melrotix.activity.GroupMainPageActivity;
 import com.h24.melrotix.bean.GroupBean;
 
-class GroupFocusHolder extends com.obribex.adapter.f_2<GroupBean> implements a {
+class GroupFocusHolder extends com.obribex.adapter.BaseRecyclerViewHolder<GroupBean> implements OnItemClickListener {
 
   private ItemGroupFocusBinding binding;
 
@@ -20,11 +20,11 @@ class GroupFocusHolder extends com.obribex.adapter.f_2<GroupBean> implements a {
   }
 
   @Override
-  public void g0(GroupBean data) {
-    com.bumptech.glide.b.D(itemView.getContext()).r(data.getIcon())
-        .x0(R.mipmap.ic_avatar_user_default)
-        .y(R.mipmap.ic_avatar_user_default)
-        .j1(binding.icon);
+  public void bindView(GroupBean data) {
+    com.bumptech.glide.Glide.with(itemView.getContext()).load(data.getIcon())
+        .placeholder(R.mipmap.ic_avatar_user_default)
+        .error(R.mipmap.ic_avatar_user_default)
+        .into(binding.icon);
 
     binding.groupName.setText(data.getName());
     // An update remind of 1 shows the dot. INVISIBLE keeps its space in the layout.
@@ -32,15 +32,15 @@ class GroupFocusHolder extends com.obribex.adapter.f_2<GroupBean> implements a {
   }
 
   @Override
-  public void b(View view, int position) {
+  public void onItemClick(View view, int position) {
     // Repeated rapid clicks are ignored.
     if (RateLimiter.isRapidClick()) return;
     // The remind is cleared before opening the group page so the dot disappears at once. This uses
     // GONE, unlike g0.
-    B1.setUpdateRemind(0);
-    binding.redDot.setVisibility(B1.getUpdateRemind() == 1
+    mData.setUpdateRemind(0);
+    binding.redDot.setVisibility(mData.getUpdateRemind() == 1
         ? View.VISIBLE : View.GONE);
     view.getContext()
-        .startActivity(GroupMainPageActivity.newIntent(String.valueOf(B1.getId())));
+        .startActivity(GroupMainPageActivity.newIntent(String.valueOf(mData.getId())));
   }
 }

@@ -5,14 +5,14 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.e_2;
-import com.obribex.adapter.g.c_2;
-import com.obribex.adapter.i.b;
+import com.obribex.adapter.RecyclerAdapter;
+import com.obribex.adapter.click.OnItemClickListener;
+import com.obribex.adapter.page.PageItem;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.GroupFocusHolderBinding;
 import com.drabetro.qjwb.utils.click.RateLimiter;
@@ -23,14 +23,14 @@ import com.h24.me.activity.txz.ZBLoginActivity;
 
 import java.util.List;
 
-public class GroupFocusHolder2 extends b {
+public class GroupFocusHolder2 extends PageItem {
     private GroupFocusHolderBinding binding;
 
     private boolean loggedIn;
     private boolean noFollows;
     GroupFocusListAdapter adapter;
 
-    public GroupFocusHolder2(@g0 ViewGroup parent) {
+    public GroupFocusHolder2(@NonNull ViewGroup parent) {
         super(parent, R.layout.group_focus_holder_layout);
     }
 
@@ -53,7 +53,7 @@ public class GroupFocusHolder2 extends b {
     }
 
     @Override
-    public void n(View view) {
+    public void onViewCreated(View view) {
         binding = GroupFocusHolderBinding.bind(view);
         // Two columns match the cap of two groups shown.
         GridLayoutManager layoutManager = new GridLayoutManager(view.getContext(), 2);
@@ -62,13 +62,13 @@ public class GroupFocusHolder2 extends b {
         binding.btnLogin.setOnClickListener(this::onClick);
     }
 
-    public void bindContent(GroupContentBean contentBean, e_2 baseAdapter) {
+    public void bindContent(GroupContentBean contentBean, RecyclerAdapter baseAdapter) {
         if (contentBean == null) return;
         // Only 1 counts as logged in. A null or empty follow list counts as no follows.
         loggedIn = contentBean.getIsLogin() == 1;
         noFollows = contentBean.getFollowList() == null || contentBean.getFollowList().size() == 0;
         if (baseAdapter != null) {
-            baseAdapter.W(this);
+            baseAdapter.addHeader(this);
         }
         renderContent(contentBean, loggedIn, noFollows);
     }
@@ -81,10 +81,10 @@ public class GroupFocusHolder2 extends b {
                 Context context = v.getContext();
                 Intent intent = new Intent(context, FollowGroupListActivity.class);
                 context.startActivity(intent);
-                Analytics.a(a_4.getContext(), "9054", "社区", false)
-                        .c0("点击关注的群更多标识")
-                        .w()
-                        .g();
+                Analytics.create(itemView.getContext(), "9054", "社区", false)
+                        .setEventName("点击关注的群更多标识")
+                        .build()
+                        .send();
                 break;
             case R.id.btn_login:
                 // This reuses the locals declared in the first case, because all switch cases
@@ -116,7 +116,7 @@ public class GroupFocusHolder2 extends b {
             adapter = new GroupFocusListAdapter(xjGroupBeans);
             binding.recycler.setAdapter(adapter);
         } else {
-            adapter.w0(xjGroupBeans, true);
+            adapter.setData(xjGroupBeans, true);
         }
     }
 
@@ -144,16 +144,16 @@ public class GroupFocusHolder2 extends b {
             // again.
             adapter = new GroupFocusListAdapter(list);
             binding.recycler.setAdapter(adapter);
-            adapter.m0(new c_2() {
+            adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void b(View v, int position) {
-                    GroupBean bean = adapter.q0(position);
-                    Analytics.a(v.getContext(), "9053", "社区", false)
-                            .c0("点击关注的群组列表")
-                            .J(bean.getId())
-                            .L(bean.getName())
-                            .w()
-                            .g();
+                public void onItemClick(View v, int position) {
+                    GroupBean bean = adapter.getData(position);
+                    Analytics.create(v.getContext(), "9053", "社区", false)
+                            .setEventName("点击关注的群组列表")
+                            .setColumnId(bean.getId())
+                            .setColumnName(bean.getName())
+                            .build()
+                            .send();
                 }
             });
         }

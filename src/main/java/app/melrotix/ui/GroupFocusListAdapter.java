@@ -9,14 +9,14 @@ import java.util.List;
 /**
  * One view type: every GroupBean is shown with a GroupFocusHolder.
  */
-class GroupFocusListAdapter extends com.obribex.adapter.e_2<GroupBean> {
+class GroupFocusListAdapter extends com.obribex.adapter.RecyclerAdapter<GroupBean> {
 
   public GroupFocusListAdapter(List<GroupBean> list) {
     super(list);
   }
 
   @Override
-  public com.obribex.adapter.f_2 u0(ViewGroup viewGroup, int viewType) {
+  public com.obribex.adapter.BaseRecyclerViewHolder onCreateHolder(ViewGroup viewGroup, int viewType) {
     return new GroupFocusHolder(viewGroup);
   }
 }

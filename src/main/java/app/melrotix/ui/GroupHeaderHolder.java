@@ -5,11 +5,11 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.i.b;
+import com.obribex.adapter.page.PageItem;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.GroupMainHeaderLayoutBinding;
 import com.drabetro.qjwb.domain.eventbus.GroupFocusRefreshEvent;
@@ -29,17 +29,17 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Description: 圈子详情header
  */
-public class GroupHeaderHolder extends b {
+public class GroupHeaderHolder extends PageItem {
     GroupMainHeaderLayoutBinding binding;
 
     private DataGroupDetail groupDetail;
 
-    public GroupHeaderHolder(@g0 ViewGroup parent) {
+    public GroupHeaderHolder(@NonNull ViewGroup parent) {
         super(parent, R.layout.group_main_header_layout);
     }
 
     @Override
-    public void n(View view) {
+    public void onViewCreated(View view) {
         binding = GroupMainHeaderLayoutBinding.bind(view);
         binding.tvAttention.setOnClickListener(v -> {
             // The toggle reads the follow flag at tap time, so it acts on the latest value set by
@@ -57,11 +57,11 @@ public class GroupHeaderHolder extends b {
         // The detail is stored even when null. The null check below only skips the view updates.
         this.groupDetail = groupDetail;
         if (groupDetail != null) {
-            com.bumptech.glide.b.D(a_4.getContext())
-                    .r(groupDetail.getIcon())
-                    .x0(R.mipmap.ic_avatar_user_default)
-                    .y(R.mipmap.ic_avatar_user_default)
-                    .j1(binding.ivGroupIcon);
+            com.bumptech.glide.Glide.with(itemView.getContext())
+                    .load(groupDetail.getIcon())
+                    .placeholder(R.mipmap.ic_avatar_user_default)
+                    .error(R.mipmap.ic_avatar_user_default)
+                    .into(binding.ivGroupIcon);
 
             binding.tvGroupName.setText(groupDetail.getGroupName());
             binding.tvCount.setText(groupDetail.getTopicNumStr());
@@ -98,16 +98,16 @@ public class GroupHeaderHolder extends b {
                 .execute(groupDetail.getGroupId());
         // The event is sent as soon as the request starts, not on success, so a failed follow is
         // recorded too.
-        Analytics.a(getAppContext(), "A0036", "群组首页", false)
-                .c0("关注群组")
-                .J(groupDetail.getGroupId())
-                .L(groupDetail.getGroupName())
-                .w()
-                .g();
+        Analytics.create(getAppContext(), "A0036", "群组首页", false)
+                .setEventName("关注群组")
+                .setColumnId(groupDetail.getGroupId())
+                .setColumnName(groupDetail.getGroupName())
+                .build()
+                .send();
     }
 
     private Context getAppContext() {
-        return a_4.getContext();
+        return itemView.getContext();
     }
 
     private void unfollowGroup() {
@@ -127,12 +127,12 @@ public class GroupHeaderHolder extends b {
             }
         }).setTag(this)
                 .execute(groupDetail.getGroupId());
-        Analytics.a(getAppContext(), "A0136", "群组首页", false)
-                .c0("取消关注群组")
-                .K(String.valueOf(groupDetail.getGroupId()))
-                .L(groupDetail.getGroupName())
-                .w()
-                .g();
+        Analytics.create(getAppContext(), "A0136", "群组首页", false)
+                .setEventName("取消关注群组")
+                .setColumnIdText(String.valueOf(groupDetail.getGroupId()))
+                .setColumnName(groupDetail.getGroupName())
+                .build()
+                .send();
     }
 
 

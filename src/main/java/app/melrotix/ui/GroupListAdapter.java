@@ -22,7 +22,7 @@ import java.util.List;
 public class GroupListAdapter extends LoadMoreAdapter<GroupBean, GroupContentBean> {
     public GroupListAdapter(List<GroupBean> list, LoadMoreListener<GroupContentBean> listener) {
         super(list, listener);
-        setFooterText(AppUtils2.getString(R.string.hint_show_all_content));
+        setFooterText(AppUtils2.getString2(R.string.hint_show_all_content));
     }
 
     /**
@@ -37,14 +37,14 @@ public class GroupListAdapter extends LoadMoreAdapter<GroupBean, GroupContentBea
     }
 
     @Override
-    public void bindItem(GroupContentBean data, com.obribex.adapter.i.a result) {
+    public void bindItem(GroupContentBean data, com.obribex.adapter.page.LoadStateCallback result) {
         // Reports 3 to result when the response is missing or failed, and 2 when o0 returns false
         // for the appended groups.
         if (null == data || !data.isSucceed()) {
-            result.d(3);
+            result.setState(3);
         } else {
-            if (!o0(data.getGroupList(), true)) {
-                result.d(2);
+            if (!addData(data.getGroupList(), true)) {
+                result.setState(2);
             }
         }
     }
@@ -61,7 +61,7 @@ public class GroupListAdapter extends LoadMoreAdapter<GroupBean, GroupContentBea
     }
 
     @Override
-    public com.obribex.adapter.f_2 u0(ViewGroup parent, int viewType) {
+    public com.obribex.adapter.BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new GroupListItemHolder(parent, "社区");
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import com.obribex.adapter.g.a;
+import com.obribex.adapter.click.OnItemClickListener;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.GroupGirdItemBinding;
 import com.drabetro.qjwb.utils.ImageUtils;
@@ -24,7 +24,7 @@ import community.ui.PostTextFormatter;
 import community.ui.PraiseEvent;
 import app.help.api.HelpPraiseRequest;
 
-public class PostGridHolder extends com.obribex.adapter.f_2<PostBean> implements a,
+public class PostGridHolder extends com.obribex.adapter.BaseRecyclerViewHolder<PostBean> implements OnItemClickListener,
         View.OnClickListener {
 
     private ConstraintSet constraintSet = new ConstraintSet();
@@ -39,7 +39,7 @@ public class PostGridHolder extends com.obribex.adapter.f_2<PostBean> implements
     }
 
     @Override
-    public void g0(PostBean data) {
+    public void bindView(PostBean data) {
         binding.tvTitle.setText(data.getTitle());
         binding.tvName.setText(data.getUserNickname());
         //解析图片比例，形成：根据比例动态适配图片大小
@@ -58,11 +58,11 @@ public class PostGridHolder extends com.obribex.adapter.f_2<PostBean> implements
             ratio = "1:1";
         }
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) binding.ivImage.getLayoutParams();
-        if (!TextUtils.equals(ratio, lp.B)) {
+        if (!TextUtils.equals(ratio, lp.dimensionRatio)) {
             //仅在比例变化时更新约束
-            constraintSet.p(binding.container);
-            constraintSet.Y(binding.ivImage.getId(), ratio);
-            constraintSet.d(binding.container);
+            constraintSet.clone(binding.container);
+            constraintSet.setDimensionRatio(binding.ivImage.getId(), ratio);
+            constraintSet.applyTo(binding.container);
 
             // When the width and height pass the check, the bottom is moved right away from the
             // clamped ratio. For example, width 300 and ratio 1.5 give 200 px, so a recycled cell
@@ -75,11 +75,11 @@ public class PostGridHolder extends com.obribex.adapter.f_2<PostBean> implements
             }
         }
 
-        com.bumptech.glide.b.D(itemView.getContext())
-                .r(data.getListImage())
-                .x0(R.drawable.ic_load_error)
-                .y(R.drawable.ic_load_error)
-                .j1(binding.ivImage);
+        com.bumptech.glide.Glide.with(itemView.getContext())
+                .load(data.getListImage())
+                .placeholder(R.drawable.ic_load_error)
+                .error(R.drawable.ic_load_error)
+                .into(binding.ivImage);
 
         // Both branches set the visibility because a recycled holder keeps the last post's state.
         if (data.getVideoInfo()!=null&&!data.getVideoInfo().isEmpty()) {
@@ -109,7 +109,7 @@ public class PostGridHolder extends com.obribex.adapter.f_2<PostBean> implements
 
     private void praisePost() {
         // Guards against a second praise request for the same post.
-        if (B1.isPraised()) return;
+        if (mData.isPraised()) return;
         new HelpPraiseRequest(new SimpleApiCallback<BaseInnerData>() {
             @Override
             public void onSuccess(BaseInnerData data) {
@@ -117,12 +117,12 @@ public class PostGridHolder extends com.obribex.adapter.f_2<PostBean> implements
                     if (data.isSucceed()) {
                         // After success, the count and text are updated locally and rebound. The
                         // new state is posted by post id so other lists can update.
-                        B1.setIsPraised(1);
-                        B1.setHelpPraiseNum(B1.getHelpPraiseNum() + 1);
-                        B1.setHelpPraiseNumStr(PostTextFormatter.formatCount(B1.getHelpPraiseNum()));
-                        bindPraise(B1);
-                        LiveDataBus.getInstance().postEvent(new PraiseEvent(B1.getId(),
-                                B1.getIsPraised()));
+                        mData.setIsPraised(1);
+                        mData.setHelpPraiseNum(mData.getHelpPraiseNum() + 1);
+                        mData.setHelpPraiseNumStr(PostTextFormatter.formatCount(mData.getHelpPraiseNum()));
+                        bindPraise(mData);
+                        LiveDataBus.getInstance().postEvent(new PraiseEvent(mData.getId(),
+                                mData.getIsPraised()));
                     } else {
                         // A failed result shows its message through onError. Null data is ignored
                         // silently.
@@ -135,13 +135,13 @@ public class PostGridHolder extends com.obribex.adapter.f_2<PostBean> implements
             public void onError(String errMsg, int code) {
                 ToastUtils.showShortToast(itemView.getContext(), errMsg);
             }
-        }).setTag(binding.tvPraise).execute(B1.getId());
+        }).setTag(binding.tvPraise).execute(mData.getId());
     }
 
     @Override
-    public void b(View view, int position) {
+    public void onItemClick(View view, int position) {
         view.getContext().startActivity(
-                PostDetailActivity.createIntent(B1.getId()));
+                PostDetailActivity.createIntent(mData.getId()));
     }
 
     @Override
@@ -149,8 +149,8 @@ public class PostGridHolder extends com.obribex.adapter.f_2<PostBean> implements
         int id = v.getId();
         // Both the avatar and the name open the author's home page.
         if (id == R.id.iv_avatar || id == R.id.tv_name) {//头像
-            itemView.getContext().startActivity(UserHomeActivity.newIntent(B1.getCreateBy(),
-                            B1.flag));
+            itemView.getContext().startActivity(UserHomeActivity.newIntent(mData.getCreateBy(),
+                            mData.flag));
         } else if (id == R.id.tv_praise) {//点赞
             praisePost();
         }

@@ -37,20 +37,20 @@ public class PostListAdapter extends LoadMoreAdapter<PostBean, DataGroupDetail> 
         return null;
     }
     @Override
-    public void bindItem(DataGroupDetail data, com.obribex.adapter.i.a result) {
+    public void bindItem(DataGroupDetail data, com.obribex.adapter.page.LoadStateCallback result) {
         // Reports 3 to result when the response is missing or failed, and 2 when o0 returns false
         // for the appended posts.
         if (null == data || !data.isSucceed()) {
-            result.d(3);
+            result.setState(3);
         } else {
-            if (!o0(data.getHelpList(),true)) {
-                result.d(2);
+            if (!addData(data.getHelpList(),true)) {
+                result.setState(2);
             }
         }
     }
 
     @Override
-    public com.obribex.adapter.f_2 u0(ViewGroup parent, int viewType) {
+    public com.obribex.adapter.BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         if (useGridItem) {
             return new PostGridHolder(parent);
         }

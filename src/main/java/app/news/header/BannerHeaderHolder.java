@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import cn.daily.news.analytics.Analytics;
 
@@ -33,7 +33,7 @@ public class BannerHeaderHolder extends b implements d_2 {
     private String channelName;
     private int channelId;
 
-    public BannerHeaderHolder(@g0 ViewGroup parent) {
+    public BannerHeaderHolder(@NonNull ViewGroup parent) {
         super(parent, R.layout.news_header_banner_layout);
     }
 
@@ -53,7 +53,7 @@ public class BannerHeaderHolder extends b implements d_2 {
             // A new adapter is built on every bind, so pages always match the latest list.
             BannerPageAdapter adapter = new BannerPageAdapter(banners);
             adapter.A(this);
-            binding.banner.setAdapter(adapter);
+            binding.bannerHeader.setAdapter(adapter);
         } else {
             a_4.getLayoutParams().height = 1;
             a_4.requestLayout();
@@ -118,11 +118,11 @@ public class BannerHeaderHolder extends b implements d_2 {
             TextView tvTitle = view.findViewById(R.id.tv_title);
             FocusImageBean banner = banners.get(position);
             tvTitle.setText(banner.getTitle());
-            Glide.D(parent.getContext())
-                    .r(banner.getImageUrl())
-                    .x0(R.drawable.ic_load_error)
-                    .y(R.drawable.ic_load_error)
-                    .j1(ivImage);
+            Glide.with(parent.getContext())
+                    .load(banner.getImageUrl())
+                    .placeholder(R.drawable.ic_load_error)
+                    .error(R.drawable.ic_load_error)
+                    .into(ivImage);
             return view;
         }
     }

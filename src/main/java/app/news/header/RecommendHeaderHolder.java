@@ -3,7 +3,7 @@ package app.news.header;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.obribex.adapter.i.b;
@@ -20,7 +20,7 @@ public class RecommendHeaderHolder extends b {
 
     private NewsHeaderRecommendBinding binding;
 
-    public RecommendHeaderHolder(@g0 ViewGroup parent) {
+    public RecommendHeaderHolder(@NonNull ViewGroup parent) {
         super(parent, R.layout.news_header_recommend_layout);
     }
 
@@ -30,7 +30,7 @@ public class RecommendHeaderHolder extends b {
         // Two-column grid for the recommendation items.
         binding.recycler.setLayoutManager(new GridLayoutManager(view.getContext(), 2));
         // 条目间距
-        binding.recycler.n(new com.obribex.adapter.h.b(view.getContext()).h(5).a());
+        binding.recycler.addItemDecoration(new com.obribex.adapter.h.b(view.getContext()).h(5).a());
     }
 
     public void bindRecommendList(List<RecommendBean> recommendBeanList) {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import com.obribex.adapter.i.b;
 import com.drabetro.qjwb.R;
@@ -19,7 +19,7 @@ import com.h24.news.util.SpanUtils;
 public class TopicHeaderHolder extends b {
     private NewsTopicHeaderVerticalBinding binding;
 
-    public TopicHeaderHolder(@g0 ViewGroup parent) {
+    public TopicHeaderHolder(@NonNull ViewGroup parent) {
         super(parent, R.layout.news_topic_header_vertical_layout);
     }
 
@@ -33,7 +33,7 @@ public class TopicHeaderHolder extends b {
         if (article != null) {
             bindTitle(article);
             // The listener captures this article; each later bind replaces it.
-            binding.title.setOnClickListener(new View.OnClickListener() {
+            binding.tvTitle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (RateLimiter.isRapidClick()) {
@@ -59,9 +59,9 @@ public class TopicHeaderHolder extends b {
             int end = builder.length();
             builder.append(article.getListTitle());
             builder.setSpan(SpanUtils.createTagSpan(a_4.getContext(), tag), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            binding.title.setText(builder);
+            binding.tvTitle.setText(builder);
         } else {
-            binding.title.setText(article.getListTitle());
+            binding.tvTitle.setText(article.getListTitle());
         }
     }
 }

@@ -7,10 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
-import com.obribex.adapter.BaseRecyclerViewHolder;
-import com.obribex.adapter.click.OnItemClickListener;
+import com.obribex.adapter.f_2;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.NewsActivityHolderLayoutBinding;
@@ -27,17 +26,17 @@ import java.util.Date;
  * Activity card with a tagged title, info row, cover and status badge. The binding is protected so
  * subclasses can reach its views.
  */
-public class ActivityHolder extends BaseRecyclerViewHolder<ArticleItemBean> implements OnItemClickListener {
+public class ActivityHolder extends f_2<ArticleItemBean> implements com.obribex.adapter.g.a {
 
     protected final NewsActivityHolderLayoutBinding binding;
 
-    public ActivityHolder(@g0 ViewGroup parent) {
+    public ActivityHolder(@NonNull ViewGroup parent) {
         super(parent, R.layout.news_activity_holder_layout);
         binding = NewsActivityHolderLayoutBinding.bind(itemView);
     }
 
     @Override
-    public void bindView(ArticleItemBean item) {
+    public void g0(ArticleItemBean item) {
         // The literal is never empty, so only isSpecialTag decides whether the title gets the tag
         // span.
         if (!TextUtils.isEmpty("活动")) {
@@ -56,26 +55,26 @@ public class ActivityHolder extends BaseRecyclerViewHolder<ArticleItemBean> impl
         } else {
             binding.tvTitle.setText(item.getListTitle());
         }
-        binding.infoView.setData(item);
+        binding.tvInfo.bindArticle(item);
         // Must run after the title text is set, because it measures that text.
         adjustTitleLayout();
         long now = new Date().getTime();
         boolean isRunning = now < item.getEndTime();
         // Hidden while the start time is 0 or still ahead; after that, selected and "going" until
         // the end time, then "finished".
-        binding.tvActivityStatus.setVisibility((item.getStartTime() == 0 || now < item.getStartTime()) ? View.INVISIBLE : View.VISIBLE);
-        binding.tvActivityStatus.setSelected(isRunning);
-        binding.tvActivityStatus.setText(AppUtils2.getString(isRunning ? R.string.news_activity_status_going : R.string.news_activity_status_finished));
-        Glide.with(itemView.getContext()).load(item.toSinglePic()).x0(R.drawable.ic_load_error).y(R.drawable.ic_load_error).into(binding.ivCover);
+        binding.tvStatus.setVisibility((item.getStartTime() == 0 || now < item.getStartTime()) ? View.INVISIBLE : View.VISIBLE);
+        binding.tvStatus.setSelected(isRunning);
+        binding.tvStatus.setText(AppUtils2.getString2(isRunning ? R.string.news_activity_status_going : R.string.news_activity_status_finished));
+        Glide.with(itemView.getContext()).load(item.toSinglePic()).placeholder(R.drawable.ic_load_error).error(R.drawable.ic_load_error).into(binding.iv);
     }
 
     @Override
-    public void onItemClick(View view, int position) {
+    public void b(View view, int position) {
         // Rapid repeat taps are dropped so the article opens once.
         if (RateLimiter.isRapidClick()) {
             return;
         }
-        ContentRouter.openArticleItem(view.getContext(), mData);
+        ContentRouter.openArticleItem(view.getContext(), B1);
     }
 
 
@@ -84,7 +83,7 @@ public class ActivityHolder extends BaseRecyclerViewHolder<ArticleItemBean> impl
         // Below 3 title lines the info row aligns to the cover frame's bottom; at 3 or more it
         // sits below the title. Passing 0 clears the other rule left by a previous bind.
         int lines = TextLayoutMeasurer.measureTextLines(binding.tvTitle.getText(), binding.tvTitle.getPaint());
-        RelativeLayout.LayoutParams titleViewLayoutParams = (RelativeLayout.LayoutParams) binding.infoView.getLayoutParams();
+        RelativeLayout.LayoutParams titleViewLayoutParams = (RelativeLayout.LayoutParams) binding.tvInfo.getLayoutParams();
         if (lines < 3) {
             titleViewLayoutParams.addRule(RelativeLayout.BELOW, 0);
             titleViewLayoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.frame_iv);
@@ -93,6 +92,6 @@ public class ActivityHolder extends BaseRecyclerViewHolder<ArticleItemBean> impl
             titleViewLayoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, 0);
         }
         // The modified params are set back so the new rules take effect.
-        binding.infoView.setLayoutParams(titleViewLayoutParams);
+        binding.tvInfo.setLayoutParams(titleViewLayoutParams);
     }
 }

@@ -3,7 +3,7 @@ package app.news.holder;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.utils.biz.AppUtils2;
@@ -16,23 +16,23 @@ import java.util.Date;
  */
 public class ActivityItemHolder extends BigImageHolder {
 
-    public ActivityItemHolder(@g0 ViewGroup parent) {
+    public ActivityItemHolder(@NonNull ViewGroup parent) {
         super(parent);
     }
 
 
     @Override
-    public void bindView(ArticleItemBean item) {
-        // The tag is set before super.bindView so it is in place when the parent binds the item.
+    public void g0(ArticleItemBean item) {
+        // The tag is set before super.g0 so it is in place when the parent binds the item.
         item.setTag("活动");
-        super.bindView(item);
+        super.g0(item);
         long now = new Date().getTime();
         boolean isRunning = now < item.getEndTime();
         // Hidden while the start time is 0 or still ahead; otherwise running means now is before
         // the end time.
-        binding.tvActivityStatus.setVisibility((item.getStartTime() == 0 || now < item.getStartTime()) ? View.INVISIBLE : View.VISIBLE);
-        binding.tvActivityStatus.setSelected(isRunning);
-        binding.tvActivityStatus.setText(AppUtils2.getString(isRunning ? R.string.news_activity_status_going : R.string.news_activity_status_finished));
+        binding.tvStatus.setVisibility((item.getStartTime() == 0 || now < item.getStartTime()) ? View.INVISIBLE : View.VISIBLE);
+        binding.tvStatus.setSelected(isRunning);
+        binding.tvStatus.setText(AppUtils2.getString2(isRunning ? R.string.news_activity_status_going : R.string.news_activity_status_finished));
     }
 
     @Override

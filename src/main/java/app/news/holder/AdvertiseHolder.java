@@ -4,12 +4,11 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.BaseRecyclerViewHolder;
-import com.obribex.adapter.click.OnItemClickListener;
+import com.obribex.adapter.f_2;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.NewsAdvertiseHolderBinding;
@@ -20,49 +19,49 @@ import com.h24.news.bean.ADBean;
 /**
  * List card for one advertisement: name, cover and optional tag.
  */
-public class AdvertiseHolder extends BaseRecyclerViewHolder<ADBean.AdvertisementsBean> implements OnItemClickListener {
+public class AdvertiseHolder extends f_2<ADBean.AdvertisementsBean> implements com.obribex.adapter.g.a {
     private NewsAdvertiseHolderBinding binding;
 
-    public AdvertiseHolder(@g0 ViewGroup parent) {
+    public AdvertiseHolder(@NonNull ViewGroup parent) {
         super(parent, R.layout.news_advertise_holder_layout);
         binding = NewsAdvertiseHolderBinding.bind(itemView);
     }
 
     @Override
-    public void onItemClick(View view, int position) {
+    public void b(View view, int position) {
         // The click is reported through ContentRouter first, then an analytics event is sent. That
         // event carries the ad's id, article id, name, link, and this holder's channel.
-        ContentRouter.reportAdClick(view.getContext(), mData);
+        ContentRouter.reportAdClick(view.getContext(), B1);
         Analytics.create(view.getContext(), "3068", "首页", false)
                 .setEventName("进入广告页")
-                .setObjectId(mData.getId())
-                .setArticleId(mData.getArticleId())
-                .setObjectName(mData.getAdName())
+                .setObjectId(B1.getId())
+                .setArticleId(B1.getArticleId())
+                .setObjectName(B1.getAdName())
                 .setObjectType("C01")
-                .setChannelId(RecyclerItemUtils.getChannelId(this))
-                .setChannelName(RecyclerItemUtils.getChannelName(this))
-                .setUrl(mData.getLinkUrl())
+                .setChannelId(RecyclerItemUtils.getItemIndex(this))
+                .setChannelName(RecyclerItemUtils.getItemKey(this))
+                .setUrl(B1.getLinkUrl())
                 .build()
                 .send();
     }
 
     @Override
-    public void bindView(ADBean.AdvertisementsBean item) {
+    public void g0(ADBean.AdvertisementsBean item) {
         // The name row is GONE when the name is empty. The text is still assigned.
-        binding.tvAdName.setVisibility(TextUtils.isEmpty(item.getAdName()) ? View.GONE : View.VISIBLE);
-        binding.tvAdName.setText(item.getAdName());
+        binding.titleView.setVisibility(TextUtils.isEmpty(item.getAdName()) ? View.GONE : View.VISIBLE);
+        binding.titleView.setText(item.getAdName());
         Glide.with(itemView.getContext())
                 .load(item.getImageUrl())
-                .x0(R.drawable.ic_load_error)
-                .y(R.drawable.ic_load_error)
-                .into(binding.ivCover);
+                .placeholder(R.drawable.ic_load_error)
+                .error(R.drawable.ic_load_error)
+                .into(binding.iconView);
         // An empty tag hides the tag view. Both branches set visibility because holders are
         // reused.
         if (TextUtils.isEmpty(item.getTag())) {
-            binding.tvTag.setVisibility(View.GONE);
+            binding.tagView.setVisibility(View.GONE);
         } else {
-            binding.tvTag.setText(item.getTag());
-            binding.tvTag.setVisibility(View.VISIBLE);
+            binding.tagView.setText(item.getTag());
+            binding.tagView.setVisibility(View.VISIBLE);
         }
     }
 }

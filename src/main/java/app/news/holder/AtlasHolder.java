@@ -29,7 +29,7 @@ public class AtlasHolder extends f_2<ArticleItemBean> implements a {
 
     public AtlasHolder(@NonNull ViewGroup parent) {
         super(f_2.j0(R.layout.news_atlas_single_holder_layout, parent, false));
-        binding = NewsAtlasSingleHolderLayoutBinding.bind(a_4);
+        binding = NewsAtlasSingleHolderLayoutBinding.bind(itemView);
     }
 
 
@@ -74,7 +74,7 @@ public class AtlasHolder extends f_2<ArticleItemBean> implements a {
                 spannableString.append(tag);
                 int end = spannableString.length();
                 spannableString.append(data.getListTitle());
-                spannableString.setSpan(SpanUtils.createTagSpan(a_4.getContext(), tag), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(SpanUtils.createTagSpan(itemView.getContext(), tag), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 binding.tvTitle.setText(spannableString);
             } else {
                 binding.tvTitle.setText(data.getListTitle());
@@ -83,7 +83,7 @@ public class AtlasHolder extends f_2<ArticleItemBean> implements a {
             binding.tvTitle.setText(data.getListTitle());
         }
 
-        binding.tvInfo.setData(data);
+        binding.tvInfo.bindArticle(data);
         adjustLayoutParams();
 
         // A count of 12 shows "12图". Zero or less hides the count box.
@@ -94,9 +94,9 @@ public class AtlasHolder extends f_2<ArticleItemBean> implements a {
             binding.llNum.setVisibility(View.GONE);
         }
 
-        Glide.with(a_4.getContext())
+        Glide.with(itemView.getContext())
                 .load(data.toSinglePic())
-                .x0(R.drawable.ic_load_error)
-                .y(R.drawable.ic_load_error).into(binding.iv);
+                .placeholder(R.drawable.ic_load_error)
+                .error(R.drawable.ic_load_error).into(binding.iv);
     }
 }

@@ -7,11 +7,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.obribex.adapter.BaseRecyclerViewHolder;
-import com.obribex.adapter.click.OnItemClickListener;
+import com.obribex.adapter.f_2;
 import com.obribex.adapter.divider.SpaceDividerBuilder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.NewsAtlasMultiHolderBinding;
@@ -26,26 +25,26 @@ import app.news.list.KeywordAdapter;
 /**
  * Gallery item with a tagged title, info row, image count and a 3-column grid of its images.
  */
-public class AtlasMultiHolder extends BaseRecyclerViewHolder<ArticleItemBean> implements OnItemClickListener {
+public class AtlasMultiHolder extends f_2<ArticleItemBean> implements com.obribex.adapter.g.a {
     private NewsAtlasMultiHolderBinding binding;
 
-    public AtlasMultiHolder(@g0 ViewGroup parent) {
-        super(BaseRecyclerViewHolder.inflate(R.layout.news_atlas_multi_holder_layout, parent, false));
+    public AtlasMultiHolder(@NonNull ViewGroup parent) {
+        super(f_2.j0(R.layout.news_atlas_multi_holder_layout, parent, false));
         binding = NewsAtlasMultiHolderBinding.bind(itemView);
 
         // The grid has three columns, with 3f spacing between cells from the divider below.
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(itemView.getContext(), 3));
+        binding.recycler.setLayoutManager(new GridLayoutManager(itemView.getContext(), 3));
 
-        binding.recyclerView.n(
+        binding.recycler.addItemDecoration(
                 new SpaceDividerBuilder(itemView.getContext())
                         .setSpace(3f)
                         .build()
         );
         // Grids in all rows of this type share one view pool keyed by class name, so cells are
         // reused across rows.
-        binding.recyclerView.setRecycledViewPool(ViewPoolCache.getViewPool(AtlasMultiHolder.class.getName()));
+        binding.recycler.setRecycledViewPool(ViewPoolCache.getViewPool(AtlasMultiHolder.class.getName()));
         // 图片网格不消费点击，抬起时转交给整个条目
-        binding.recyclerView.setOnTouchListener(new View.OnTouchListener() {
+        binding.recycler.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -59,7 +58,7 @@ public class AtlasMultiHolder extends BaseRecyclerViewHolder<ArticleItemBean> im
     }
 
     @Override
-    public void bindView(ArticleItemBean data) {
+    public void g0(ArticleItemBean data) {
         // The literal is never empty, so only isSpecialTag decides whether the title gets the tag
         // span.
         if (!TextUtils.isEmpty("图集")) {
@@ -78,27 +77,27 @@ public class AtlasMultiHolder extends BaseRecyclerViewHolder<ArticleItemBean> im
         } else {
             binding.tvTitle.setText(data.getListTitle());
         }
-        binding.infoView.setData(data);
+        binding.tvInfo.bindArticle(data);
         // The badge shows only for a positive count, e.g. 12 gives "12图". It is GONE otherwise,
         // clearing a reused holder's old count.
         if (data.getAttachImageNum() > 0) {
-            binding.imageCountLayout.setVisibility(View.VISIBLE);
-            binding.tvImageCount.setText(String.format("%d图", data.getAttachImageNum()));
+            binding.llNum.setVisibility(View.VISIBLE);
+            binding.tvImgNum.setText(String.format("%d图", data.getAttachImageNum()));
         } else {
-            binding.imageCountLayout.setVisibility(View.GONE);
+            binding.llNum.setVisibility(View.GONE);
         }
 
         // A new adapter per bind shows only this item's images.
-        binding.recyclerView.setAdapter(new KeywordAdapter(data.toImageList()));
+        binding.recycler.setAdapter(new KeywordAdapter(data.toImageList()));
     }
 
     @Override
-    public void onItemClick(View view, int position) {
+    public void b(View view, int position) {
         // Rapid repeat taps, including those forwarded from the grid, are dropped so the article
         // opens once.
         if (RateLimiter.isRapidClick()) {
             return;
         }
-        ContentRouter.openArticleItem(view.getContext(), mData);
+        ContentRouter.openArticleItem(view.getContext(), B1);
     }
 }

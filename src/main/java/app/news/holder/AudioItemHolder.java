@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import com.obribex.adapter.f_2;
 import com.drabetro.qjwb.utils.biz.AppUtils2;
@@ -35,7 +35,7 @@ public abstract class AudioItemHolder extends f_2<ArticleItemBean> {
         return true;
     }
 
-    public AudioItemHolder(@g0 View itemView) {
+    public AudioItemHolder(@NonNull View itemView) {
         super(itemView);
         // Keeps the icon in step with the shared player. Loading, progress and release events are
         // ignored.

@@ -37,7 +37,7 @@ public class BannerHolder extends f_2<FocusImageWrapper> implements d_2 {
 
     public BannerHolder(@NonNull ViewGroup parent, int channelType, String channelName) {
         super(parent, R.layout.news_header_banner_layout);
-        binding = NewsHeaderBannerBinding.bind(a_4);
+        binding = NewsHeaderBannerBinding.bind(itemView);
         this.channelType = channelType;
         this.channelName = channelName;
     }
@@ -75,18 +75,18 @@ public class BannerHolder extends f_2<FocusImageWrapper> implements d_2 {
         if (!ListUtils.isEmpty(images)) {
             // Height is reset to WRAP_CONTENT on every bind with images, because a recycled holder
             // may still carry the collapsed height of 1.
-            a_4.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            a_4.requestLayout();
+            itemView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            itemView.requestLayout();
 
             // A new adapter is built on each bind, with this holder registered through A for
             // clicks.
             BannerAdapter adapter = new BannerAdapter(images);
             adapter.A(this);
-            binding.banner.setAdapter(adapter);
+            binding.bannerHeader.setAdapter(adapter);
         } else {
             // collapse the holder when there are no images
-            a_4.getLayoutParams().height = 1;
-            a_4.requestLayout();
+            itemView.getLayoutParams().height = 1;
+            itemView.requestLayout();
         }
     }
 
@@ -122,8 +122,8 @@ public class BannerHolder extends f_2<FocusImageWrapper> implements d_2 {
             tvTitle.setText(bean.getTitle());
             Glide.with(container.getContext())
                     .load(bean.getImageUrl())
-                    .x0(R.drawable.ic_load_error)
-                    .y(R.drawable.ic_load_error)
+                    .placeholder(R.drawable.ic_load_error)
+                    .error(R.drawable.ic_load_error)
                     .into(iv);
             return view;
         }

@@ -28,7 +28,7 @@ public class BigImageHolder extends AudioItemHolder implements a {
     public BigImageHolder(@NonNull ViewGroup parent) {
         super(f_2.j0(R.layout.news_big_image_holder_layout, parent, false));
 
-        binding = NewsBigImageHolderBinding.bind(a_4);
+        binding = NewsBigImageHolderBinding.bind(itemView);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class BigImageHolder extends AudioItemHolder implements a {
                 spannableString.append(tag);
                 int end = spannableString.length();
                 spannableString.append(data.getListTitle());
-                spannableString.setSpan(SpanUtils.createTagSpan(a_4.getContext(), tag), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(SpanUtils.createTagSpan(itemView.getContext(), tag), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 binding.tvTitle.setText(spannableString);
             } else {
                 binding.tvTitle.setText(data.getListTitle());
@@ -69,14 +69,14 @@ public class BigImageHolder extends AudioItemHolder implements a {
             binding.tvTitle.setText(data.getListTitle());
         }
 
-        binding.tvInfo.setData(data);
+        binding.tvInfo.bindArticle(data);
 
         // Glide.with(view) ties the load to the view. The image comes from getListPicsBig, not
         // toSinglePic as in the other holders.
         Glide.with(binding.iv)
                 .load(data.getListPicsBig())
-                .x0(R.drawable.ic_load_error)
-                .y(R.drawable.ic_load_error).into(binding.iv);
+                .placeholder(R.drawable.ic_load_error)
+                .error(R.drawable.ic_load_error).into(binding.iv);
     }
 
     /**

@@ -31,56 +31,56 @@ public class CommunityHolder extends f_2<CommunityGroupBean> implements PullLeft
     public CommunityHolder(ViewGroup parent) {
         super(parent, R.layout.news_community_holder_layout);
 
-        binding = NewsCommunityHolderBinding.bind(a_4);
+        binding = NewsCommunityHolderBinding.bind(itemView);
         binding.btnSeeMore.setOnClickListener(v -> onSeeMoreClick(v));
 
 
-        binding.recycler.setLayoutManager(new LinearLayoutManager(a_4.getContext(), LinearLayoutManager.HORIZONTAL, false));
+        binding.recycler.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false));
         // The helper is created once per holder and kept across binds. Each bind's new adapter
-        // receives the helper's a_4 through V.
+        // gets the helper as its footer.
         recyclerHelper = new PullLeftLoadMoreHolder(binding.recycler, this);
-        recyclerHelper.setDesc(a_4.getContext().getString(R.string.community_left_desc));
+        recyclerHelper.setDesc(itemView.getContext().getString(R.string.community_left_desc));
     }
 
     private void jumpToCommunityTab() {
         // When the context is not MainActivity, nothing happens.
-        if (a_4.getContext() instanceof MainActivity) {
-            ((MainActivity) a_4.getContext()).switchTab(4);
+        if (itemView.getContext() instanceof MainActivity) {
+            ((MainActivity) itemView.getContext()).switchTab(4);
         }
     }
 
     @Override
     public void g0(CommunityGroupBean data) {
 
-        // The error and placeholder cases both go through l: the drawable becomes the container
+        // The error and placeholder cases both go through onResourceCleared: the drawable becomes the container
         // background and ivTag is shown. A loaded image hides ivTag.
-        Glide.with(a_4.getContext())
-                .load(B1.getBackgroundUrl())
-                .y(R.color.color_fbfbfb)
-                .x0(R.color.color_fbfbfb)
-                .c()
-                .into(new com.bumptech.glide.request.j.f_2<FrameLayout, Drawable>(binding.container) {
+        Glide.with(itemView.getContext())
+                .load(B1.getTitle())
+                .error(R.color.color_fbfbfb)
+                .placeholder(R.color.color_fbfbfb)
+                .centerCrop()
+                .into(new com.bumptech.glide.request.target.CustomViewTarget<FrameLayout, Drawable>(binding.container) {
                     @Override
-                    protected void j(@Nullable Drawable errorDrawable) {
-                        l(errorDrawable);
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        onResourceCleared(errorDrawable);
                     }
 
                     @Override
-                    public void k(@Nullable Drawable placeholder) {
-                        l(placeholder);
+                    public void onResourceLoading(@Nullable Drawable placeholder) {
+                        onResourceCleared(placeholder);
                     }
 
 
                     @Override
-                    protected void l(@Nullable Drawable placeholder) {
+                    protected void onResourceCleared(@Nullable Drawable placeholder) {
                         binding.container.setBackground(placeholder);
                         binding.ivTag.setVisibility(View.VISIBLE);
                     }
 
 
                     @Override
-                    public void c(@NonNull Drawable resource,
-                            @Nullable com.bumptech.glide.request.k.f_2<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource,
+                            @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                         binding.container.setBackground(resource);
                         binding.ivTag.setVisibility(View.GONE);
                     }
@@ -90,7 +90,7 @@ public class CommunityHolder extends f_2<CommunityGroupBean> implements PullLeft
         CommunityAdapter adapter = new CommunityAdapter(data.getCommunities());
 
         binding.recycler.setAdapter(adapter);
-        adapter.V(recyclerHelper.a_4);
+        adapter.addFooter(recyclerHelper);
     }
 
 

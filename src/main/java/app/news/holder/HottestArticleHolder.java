@@ -1,13 +1,14 @@
 package app.news.holder;
 
 import android.text.Spannable;
+import com.bumptech.glide.Glide;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import com.obribex.adapter.f_2;
 import com.obribex.adapter.g.a;
@@ -24,9 +25,9 @@ import com.h24.news.util.TextLayoutMeasurer;
  * an activity label and type badges.
  */
 public class HottestArticleHolder extends f_2<ArticleItemBean> implements a {
-    private HottestArticleHolderBinding binding = HottestArticleHolderBinding.bind(a_4);
+    private HottestArticleHolderBinding binding = HottestArticleHolderBinding.bind(itemView);
 
-    public HottestArticleHolder(@g0 ViewGroup parent) {
+    public HottestArticleHolder(@NonNull ViewGroup parent) {
         super(parent, R.layout.hottest_article_holder_layout);
     }
 
@@ -64,7 +65,7 @@ public class HottestArticleHolder extends f_2<ArticleItemBean> implements a {
                 int end = ssb.length();
                 ssb.append(data.getListTitle());
                 ssb.setSpan(
-                        SpanUtils.createTagSpan(a_4.getContext(), tag),
+                        SpanUtils.createTagSpan(itemView.getContext(), tag),
                         start, end,
                         Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                 );
@@ -86,11 +87,11 @@ public class HottestArticleHolder extends f_2<ArticleItemBean> implements a {
         binding.tvRead.setText(FormatUtils.formatViewAction(data.getDocType(), data.getType(), data.getReadTotalNumStr()));
         binding.tvTime.setText(FormatUtils.formatFullDate(data.getPublishTime()));
 
-        com.bumptech.glide.b.D(a_4.getContext())
-                .r(B1.toSinglePic())
-                .x0(R.drawable.ic_load_error)
-                .y(R.drawable.ic_load_error)
-                .j1(binding.iv);
+        Glide.with(itemView.getContext())
+                .load(B1.toSinglePic())
+                .placeholder(R.drawable.ic_load_error)
+                .error(R.drawable.ic_load_error)
+                .into(binding.iv);
 
         long currentTimeMillis = System.currentTimeMillis();
         boolean isSelect = false, isInActivity = false;

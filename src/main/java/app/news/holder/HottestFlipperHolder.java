@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import cn.daily.news.analytics.Analytics;
 
@@ -26,14 +26,14 @@ import java.util.List;
  */
 public class HottestFlipperHolder extends f_2<ArticleListHolder> implements a {
 
-    private NewsHottestHolderLayoutBinding binding = NewsHottestHolderLayoutBinding.bind(a_4);
+    private NewsHottestHolderLayoutBinding binding = NewsHottestHolderLayoutBinding.bind(itemView);
     private final LayoutInflater inflater;
     int index;
     String pageName;
 
-    public HottestFlipperHolder(@g0 ViewGroup parent, int index, String pageName) {
+    public HottestFlipperHolder(@NonNull ViewGroup parent, int index, String pageName) {
         super(parent, R.layout.news_hottest_holder_layout);
-        inflater = LayoutInflater.from(a_4.getContext());
+        inflater = LayoutInflater.from(itemView.getContext());
         this.index = index;
         this.pageName = pageName;
     }

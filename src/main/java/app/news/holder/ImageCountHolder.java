@@ -3,7 +3,7 @@ package app.news.holder;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import com.h24.common.bean.ArticleItemBean;
 
@@ -12,21 +12,21 @@ import com.h24.common.bean.ArticleItemBean;
  */
 public class ImageCountHolder extends BigImageHolder {
 
-    public ImageCountHolder(@g0 ViewGroup parent) {
+    public ImageCountHolder(@NonNull ViewGroup parent) {
         super(parent);
     }
 
 
     @Override
-    public void bindView(ArticleItemBean item) {
-        super.bindView(item);
+    public void g0(ArticleItemBean item) {
+        super.g0(item);
         // The badge shows only for a positive count, e.g. 5 gives "5图". It is set to GONE
         // otherwise so reused holders drop an old count.
         if (item.getAttachImageNum() > 0) {
-            binding.imageCountLayout.setVisibility(View.VISIBLE);
-            binding.tvImageCount.setText(String.format("%d图", item.getAttachImageNum()));
+            binding.llNum.setVisibility(View.VISIBLE);
+            binding.tvImgNum.setText(String.format("%d图", item.getAttachImageNum()));
         } else {
-            binding.imageCountLayout.setVisibility(View.GONE);
+            binding.llNum.setVisibility(View.GONE);
         }
     }
 

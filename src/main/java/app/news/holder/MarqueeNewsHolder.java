@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import com.obribex.adapter.f_2;
 import com.drabetro.qjwb.R;
@@ -50,12 +50,12 @@ public class MarqueeNewsHolder extends f_2<ArticleListWrapper> implements Handle
      */
     private ArticleItemBean secondArticle;
 
-    public MarqueeNewsHolder(@g0 ViewGroup parent) {
+    public MarqueeNewsHolder(@NonNull ViewGroup parent) {
         super(parent, R.layout.module_list_recomment_news_text_list_marquee_holder);
         handler = new Handler(this);
-        binding = MarqueeNewsHolderBinding.bind(a_4);
+        binding = MarqueeNewsHolderBinding.bind(itemView);
         // The width is forced to the screen's short side whatever the parent provides.
-        a_4.getLayoutParams().width = AppUtils2.getScreenShortSide();
+        itemView.getLayoutParams().width = AppUtils2.getScreenShortSide();
         initLifecycle(parent.getContext());
     }
 
@@ -65,12 +65,12 @@ public class MarqueeNewsHolder extends f_2<ArticleListWrapper> implements Handle
         if (context instanceof BaseActivity) {
             LifecycleCallbackAdapter lifecycleCallback = new LifecycleCallbackAdapter() {
                 @Override
-                public void onActivityResumed(LifecycleActivity activity) {
-                    super.onActivityResumed(activity);
-                    // Resume restarts both marquees. Removing before sending leaves exactly one
+                public void onResume(LifecycleActivity activity) {
+                    super.onResume(activity);
+                    // Resume stops both marquees, and the next tick starts them again. Removing before sending leaves exactly one
                     // pending MSG_SCROLL, so cycles never stack.
-                    binding.firstMarquee.restart();
-                    binding.secondMarquee.restart();
+                    binding.firstMarquee.stopAllMarquees();
+                    binding.secondMarquee.stopAllMarquees();
                     AppUtils2.postToMainThread(new Runnable() {
                         @Override
                         public void run() {
@@ -81,16 +81,16 @@ public class MarqueeNewsHolder extends f_2<ArticleListWrapper> implements Handle
                 }
 
                 @Override
-                public void onActivityDestroyed(LifecycleActivity activity) {
-                    super.onActivityDestroyed(activity);
+                public void onDestroy(LifecycleActivity activity) {
+                    super.onDestroy(activity);
                     // The callback removes itself on destroy, so the activity no longer holds this
                     // holder.
                     activity.removeLifecycleCallback(this);
                 }
 
                 @Override
-                public void onActivityPaused(LifecycleActivity activity) {
-                    super.onActivityPaused(activity);
+                public void onPause(LifecycleActivity activity) {
+                    super.onPause(activity);
                     // Pause drops the pending tick, stopping rotation until resume.
                     handler.removeMessages(MSG_SCROLL);
                 }
@@ -108,7 +108,7 @@ public class MarqueeNewsHolder extends f_2<ArticleListWrapper> implements Handle
                 if (RateLimiter.isRapidClick()) {
                     return;
                 }
-                ContentRouter.openArticleItem(a_4.getContext(), firstArticle);
+                ContentRouter.openArticleItem(itemView.getContext(), firstArticle);
             }
         });
 
@@ -121,7 +121,7 @@ public class MarqueeNewsHolder extends f_2<ArticleListWrapper> implements Handle
                 if (RateLimiter.isRapidClick()) {
                     return;
                 }
-                ContentRouter.openArticleItem(a_4.getContext(), secondArticle);
+                ContentRouter.openArticleItem(itemView.getContext(), secondArticle);
             }
         });
     }
@@ -176,7 +176,7 @@ public class MarqueeNewsHolder extends f_2<ArticleListWrapper> implements Handle
             }
             // The delay is the larger title width plus 2000, taken as milliseconds, with a floor
             // of 3000. E.g. widths 800 and 1500 give 3500.
-            int scrollTime = Math.max(3000, Math.max(binding.firstMarquee.measureTextWidth(firstTitle) + 2000, binding.secondMarquee.measureTextWidth(secondTitle) + 2000));
+            int scrollTime = Math.max(3000, Math.max(binding.firstMarquee.getTextDuration(firstTitle) + 2000, binding.secondMarquee.getTextDuration(secondTitle) + 2000));
             handler.sendEmptyMessageDelayed(MSG_SCROLL, scrollTime);
             // An empty title hides its line; with a single article the second line stays hidden.
             if (TextUtils.isEmpty(firstTitle)) {

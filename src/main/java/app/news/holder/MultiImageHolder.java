@@ -2,9 +2,9 @@ package app.news.holder;
 
 import android.view.ViewGroup;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
-import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.f_2;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.NewsMultiImageItemHolderBinding;
@@ -12,22 +12,22 @@ import com.drabetro.qjwb.binding.NewsMultiImageItemHolderBinding;
 /**
  * One cell of an image grid, bound to a plain image URL string.
  */
-public class MultiImageHolder extends BaseRecyclerViewHolder<String> {
+public class MultiImageHolder extends f_2<String> {
     private NewsMultiImageItemHolderBinding binding;
 
-    public MultiImageHolder(@g0 ViewGroup parent) {
-        super(BaseRecyclerViewHolder.inflate(R.layout.news_multi_image_item_holder_layout, parent, false));
+    public MultiImageHolder(@NonNull ViewGroup parent) {
+        super(f_2.j0(R.layout.news_multi_image_item_holder_layout, parent, false));
         binding = NewsMultiImageItemHolderBinding.bind(itemView);
     }
 
     @Override
-    public void bindView(String item) {
+    public void g0(String item) {
         // Loading into the same ImageView replaces its earlier Glide request, so a reused cell
         // doesn't show the last image.
         Glide.with(itemView.getContext())
                 .load(item)
-                .x0(R.drawable.ic_load_error)
-                .y(R.drawable.ic_load_error)
-                .into(binding.ivImage);
+                .placeholder(R.drawable.ic_load_error)
+                .error(R.drawable.ic_load_error)
+                .into(binding.image);
     }
 }

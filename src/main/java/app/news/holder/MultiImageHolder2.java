@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.obribex.adapter.f_2;
@@ -29,13 +29,13 @@ import app.news.list.TopicAdapter;
  * button.
  */
 public class MultiImageHolder2 extends AudioItemHolder implements a {
-    private NewsMultiImageHolderBinding binding = NewsMultiImageHolderBinding.bind(a_4);
+    private NewsMultiImageHolderBinding binding = NewsMultiImageHolderBinding.bind(itemView);
 
-    public MultiImageHolder2(@g0 ViewGroup parent) {
+    public MultiImageHolder2(@NonNull ViewGroup parent) {
         super(f_2.j0(R.layout.news_multi_image_holder_layout, parent, false));
 
-        binding.recycler.setLayoutManager(new GridLayoutManager(a_4.getContext(), 3));
-        binding.recycler.n(new b(a_4.getContext()).h(3f).a());
+        binding.recycler.setLayoutManager(new GridLayoutManager(itemView.getContext(), 3));
+        binding.recycler.addItemDecoration(new b(itemView.getContext()).h(3f).a());
         // All instances share one pool keyed by this class name, so image cells are reused across
         // rows.
         binding.recycler.setRecycledViewPool(ViewPoolCache.getViewPool(MultiImageHolder2.class.getName()));
@@ -47,7 +47,7 @@ public class MultiImageHolder2 extends AudioItemHolder implements a {
                 // still lets the grid handle scrolling. Any ACTION_UP counts, including the end of
                 // a drag.
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    a_4.performClick();
+                    itemView.performClick();
                 }
                 return false;
             }
@@ -76,7 +76,7 @@ public class MultiImageHolder2 extends AudioItemHolder implements a {
                 int end = ssb.length();
                 ssb.append(data.getListTitle());
                 ssb.setSpan(
-                        SpanUtils.createTagSpan(a_4.getContext(), tag),
+                        SpanUtils.createTagSpan(itemView.getContext(), tag),
                         start, end,
                         Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                 );

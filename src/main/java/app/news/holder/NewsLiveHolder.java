@@ -6,13 +6,13 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import cn.daily.news.analytics.Analytics;
 
 import com.obribex.adapter.f_2;
 import com.obribex.adapter.g.a;
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.NewsLiveHolderBinding;
 import com.drabetro.qjwb.domain.enums.ShareType;
@@ -32,9 +32,9 @@ import com.h24.news.util.SpanUtils;
 import java.util.List;
 
 public class NewsLiveHolder extends f_2<ArticleItemBean> implements a {
-    private NewsLiveHolderBinding binding = NewsLiveHolderBinding.bind(a_4);
+    private NewsLiveHolderBinding binding = NewsLiveHolderBinding.bind(itemView);
 
-    public NewsLiveHolder(@g0 ViewGroup parent) {
+    public NewsLiveHolder(@NonNull ViewGroup parent) {
         super(f_2.j0(R.layout.news_live_holder_layout, parent, false));
         // Both views route through onActionClick, which dispatches by view id. They must carry
         // R.id.tv_comment_right and R.id.iv_share, or the click does nothing.
@@ -70,7 +70,7 @@ public class NewsLiveHolder extends f_2<ArticleItemBean> implements a {
         // Only the home variant reports item index and key. Outside both adapters no event is
         // sent.
         if (RecyclerItemUtils.isWrappedByCommentAdapter(this)) {
-            Analytics.create(a_4.getContext(), "A1123", "首页", false)
+            Analytics.create(itemView.getContext(), "A1123", "首页", false)
                     .setEventName("列表menu视频-进入评论列表")
                     .setObjectId(B1.getMetaDataId())
                     .setArticleId(B1.getId())
@@ -83,7 +83,7 @@ public class NewsLiveHolder extends f_2<ArticleItemBean> implements a {
                     .build()
                     .send();
         } else if (RecyclerItemUtils.isWrappedByBaseAdapter(this)) {
-            Analytics.create(a_4.getContext(), "A1123", "直播", false)
+            Analytics.create(itemView.getContext(), "A1123", "直播", false)
                     .setEventName("直播列表-直播menu-进入评论列表页")
                     .setObjectId(B1.getMetaDataId())
                     .setArticleId(B1.getId())
@@ -100,7 +100,7 @@ public class NewsLiveHolder extends f_2<ArticleItemBean> implements a {
     // 数据统计 资讯-点击转发
     private void trackForward() {
         if (RecyclerItemUtils.isWrappedByCommentAdapter(this)) {
-            Analytics.create(a_4.getContext(), "3079", "首页", false)
+            Analytics.create(itemView.getContext(), "3079", "首页", false)
                     .setEventName("列表menu视频-点击转发")
                     .setObjectId(B1.getMetaDataId())
                     .setArticleId(B1.getId())
@@ -114,7 +114,7 @@ public class NewsLiveHolder extends f_2<ArticleItemBean> implements a {
                     .send();
         } else if (RecyclerItemUtils.isWrappedByBaseAdapter(this)) {
             // The live list logs forwards under a different event id from the home list.
-            Analytics.create(a_4.getContext(), "16016", "直播", false)
+            Analytics.create(itemView.getContext(), "16016", "直播", false)
                     .setEventName("直播列表-直播menu-点击转发")
                     .setObjectId(B1.getMetaDataId())
                     .setArticleId(B1.getId())
@@ -149,7 +149,7 @@ public class NewsLiveHolder extends f_2<ArticleItemBean> implements a {
                 int end = ssb.length();
                 ssb.append(data.getListTitle());
                 ssb.setSpan(
-                        SpanUtils.createTagSpan(a_4.getContext(), tag),
+                        SpanUtils.createTagSpan(itemView.getContext(), tag),
                         start, end,
                         Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                 );
@@ -159,7 +159,7 @@ public class NewsLiveHolder extends f_2<ArticleItemBean> implements a {
             }
         }
         binding.infoLayout.bindArticle(data);
-        binding.infoLayout.refresh();
+        binding.infoLayout.hideCommentCount();
         // The status icon shows only for a positive video status, though its image is set even
         // while hidden.
         binding.statusView.setVisibility(data.getVideoStatus() > 0 ? View.VISIBLE : View.GONE);
@@ -169,11 +169,11 @@ public class NewsLiveHolder extends f_2<ArticleItemBean> implements a {
         binding.commentView.setText(data.getCommentNum() > 0 ? data.getCommentNumStr() : "");
         binding.commentView.setCompoundDrawablePadding(data.getCommentNum() > 0 ? AppUtils2.dpToPx(5.0F) : 0);
 
-        b.D(a_4.getContext())
-                .r(data.toSinglePic())
-                .x0(R.drawable.ic_load_error)
-                .y(R.drawable.ic_load_error)
-                .j1(binding.liveView);
+        Glide.with(itemView.getContext())
+                .load(data.toSinglePic())
+                .placeholder(R.drawable.ic_load_error)
+                .error(R.drawable.ic_load_error)
+                .into(binding.liveView);
     }
 
     public void onActionClick(View v) {
@@ -183,7 +183,7 @@ public class NewsLiveHolder extends f_2<ArticleItemBean> implements a {
             shareArticle();
             trackForward();
         } else if (id == R.id.tv_comment_right) {// 评论
-            CommentActivity.start(a_4.getContext(), B1);
+            CommentActivity.start(itemView.getContext(), B1);
             trackCommentEntry();
         }
     }

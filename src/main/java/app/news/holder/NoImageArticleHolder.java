@@ -21,7 +21,7 @@ public class NoImageArticleHolder extends f_2<ArticleItemBean> implements a {
     private HottestArticleNoImageHolderBinding binding;
     public NoImageArticleHolder(@NonNull ViewGroup parent) {
         super(parent, R.layout.hottest_article_no_image_holder_layout);
-        binding = HottestArticleNoImageHolderBinding.bind(a_4);
+        binding = HottestArticleNoImageHolderBinding.bind(itemView);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class NoImageArticleHolder extends f_2<ArticleItemBean> implements a {
                 spannableString.append(tag);
                 int end = spannableString.length();
                 spannableString.append(data.getListTitle());
-                spannableString.setSpan(SpanUtils.createTagSpan(a_4.getContext(), tag), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(SpanUtils.createTagSpan(itemView.getContext(), tag), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 binding.titleView.setText(spannableString);
             } else {
                 binding.tagView.setVisibility(View.VISIBLE);

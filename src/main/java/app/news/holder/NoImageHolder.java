@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import com.obribex.adapter.f_2;
 import com.obribex.adapter.g.a;
@@ -25,9 +25,9 @@ public class NoImageHolder extends AudioItemHolder implements a {
 
     private NewsNoImageHolderBinding binding;
 
-    public NoImageHolder(@g0 ViewGroup parent) {
+    public NoImageHolder(@NonNull ViewGroup parent) {
         super(f_2.j0(R.layout.news_no_image_holder_layout, parent, false));
-        binding = NewsNoImageHolderBinding.bind(a_4);
+        binding = NewsNoImageHolderBinding.bind(itemView);
     }
 
 
@@ -46,7 +46,7 @@ public class NoImageHolder extends AudioItemHolder implements a {
                 builder.append(tag);
                 int end = builder.length();
                 builder.append(data.getListTitle());
-                builder.setSpan(SpanUtils.createTagSpan(a_4.getContext(), tag), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                builder.setSpan(SpanUtils.createTagSpan(itemView.getContext(), tag), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 binding.title.setText(builder);
             }else {
                 binding.title.setText(data.getListTitle());
@@ -54,7 +54,7 @@ public class NoImageHolder extends AudioItemHolder implements a {
         } else {
             binding.title.setText(data.getListTitle());
         }
-        binding.info.bind(data);
+        binding.info.bindArticle(data);
     }
 
     @Override

@@ -25,12 +25,12 @@ public class RecommendColumnHolder extends f_2<ColumnHolder> {
 
     public RecommendColumnHolder(ViewGroup parent) {
         super(parent, R.layout.news_recommend_column_holder_layout);
-        binding = NewsRecommendColumnHolderBinding.bind(a_4);
+        binding = NewsRecommendColumnHolderBinding.bind(itemView);
         binding.tvColumnName.setOnClickListener(this::onViewClick);
         binding.btnSeeMore.setOnClickListener(this::onViewClick);
-        LinearLayoutManager linearlayoutManager = new LinearLayoutManager(a_4.getContext());
+        LinearLayoutManager linearlayoutManager = new LinearLayoutManager(itemView.getContext());
         // Horizontal list of the column's articles.
-        linearlayoutManager.j3(LinearLayoutManager.HORIZONTAL);
+        linearlayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.recycler.setLayoutManager(linearlayoutManager);
     }
 
@@ -52,7 +52,7 @@ public class RecommendColumnHolder extends f_2<ColumnHolder> {
         switch (view.getId()) {
             case R.id.btn_see_more:
             case R.id.tv_column_name:
-                ColumnDetailActivity.start(a_4.getContext(),B1.getColumn().getId());
+                ColumnDetailActivity.start(itemView.getContext(),B1.getColumn().getId());
                 break;
         }
     }

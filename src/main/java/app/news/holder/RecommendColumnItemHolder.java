@@ -21,12 +21,12 @@ public class RecommendColumnItemHolder extends f_2<ArticleItemBean> implements a
 
     public RecommendColumnItemHolder(ViewGroup parent) {
         super(parent, R.layout.news_recommend_column_item_holder_layout);
-        binding = NewsRecommendColumnItemBinding.bind(a_4);
+        binding = NewsRecommendColumnItemBinding.bind(itemView);
     }
 
     @Override
     public void g0(ArticleItemBean data) {
-        Glide.D(a_4.getContext()).r(data.toSinglePic()).x0(R.drawable.ic_load_error).y(R.drawable.ic_load_error).j1(binding.ivPicture);
+        Glide.with(itemView.getContext()).load(data.toSinglePic()).placeholder(R.drawable.ic_load_error).error(R.drawable.ic_load_error).into(binding.ivPicture);
         binding.tvTitle.setText(data.getListTitle());
         // The author shows only for articleChannel 1 or 2 with a non-empty name. Otherwise it is
         // set GONE, so a recycled view never keeps a previous author.

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import cn.daily.router.RouteBuilder;
 
@@ -26,18 +26,18 @@ public class RecommendHolder extends f_2<RecommendBean> implements a {
 
     private NewsHeaderRecommendHolderBinding binding;
 
-    public RecommendHolder(@g0 ViewGroup parent) {
+    public RecommendHolder(@NonNull ViewGroup parent) {
         super(parent, R.layout.news_header_recommend_holder_layout);
-        binding = NewsHeaderRecommendHolderBinding.bind(a_4);
+        binding = NewsHeaderRecommendHolderBinding.bind(itemView);
     }
 
     @Override
     public void g0(RecommendBean data) {
-        Glide.D(a_4.getContext())
-                .r(data.getImageUrl())
-                .x0(R.drawable.ic_load_error)
-                .y(R.drawable.ic_load_error)
-                .j1(binding.image);
+        Glide.with(itemView.getContext())
+                .load(data.getImageUrl())
+                .placeholder(R.drawable.ic_load_error)
+                .error(R.drawable.ic_load_error)
+                .into(binding.image);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.d0;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.obribex.adapter.f_2;
 import com.obribex.adapter.g.a;
@@ -22,7 +22,7 @@ import app.refresh.model.RefreshMarkerViewModel;
 public class RefreshMarkerHolder extends f_2<RefreshMarker> implements a {
 
     public RefreshMarkerHolder(ViewGroup parent) {
-        super(AppUtils2.inflate(R.layout.news_refresh_marker_holder_layout, parent, false));
+        super(AppUtils2.inflateLayoutInGroup(R.layout.news_refresh_marker_holder_layout, parent, false));
     }
 
     /**
@@ -39,7 +39,7 @@ public class RefreshMarkerHolder extends f_2<RefreshMarker> implements a {
         // Clicks from a context that is not a FragmentActivity do nothing.
         Activity activity = ActivityUtils.getActivity(v.getContext());
         if (activity instanceof FragmentActivity) {
-            RefreshMarkerViewModel refreshMarkerViewModel = d0.e((FragmentActivity)activity).a(RefreshMarkerViewModel.class);
+            RefreshMarkerViewModel refreshMarkerViewModel = ViewModelProviders.of((FragmentActivity)activity).get(RefreshMarkerViewModel.class);
             refreshMarkerViewModel.refresh();
         }
     }

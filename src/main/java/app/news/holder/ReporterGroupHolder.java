@@ -24,10 +24,10 @@ public class ReporterGroupHolder extends f_2<RecommendReporterGroupListBean> {
 
     public ReporterGroupHolder(ViewGroup parent) {
         super(parent, R.layout.reporter_group_recommend_holder);
-        binding= ReporterGroupRecommendBinding.bind(a_4);
+        binding= ReporterGroupRecommendBinding.bind(itemView);
         // Only the "see more" view is wired; onViewClick ignores every other id.
         binding.seeMoreView.setOnClickListener(this::onViewClick);
-        binding.recycler.setLayoutManager(new LinearLayoutManager(a_4.getContext(), RecyclerView.HORIZONTAL, false));
+        binding.recycler.setLayoutManager(new LinearLayoutManager(itemView.getContext(), RecyclerView.HORIZONTAL, false));
     }
 
     @Override
@@ -51,6 +51,6 @@ public class ReporterGroupHolder extends f_2<RecommendReporterGroupListBean> {
     private void openReporterGroupList() {
         // The intent is built without a context, then started from this holder's context.
         Intent intent = ReporterGroupListActivity.createIntent();
-        a_4.getContext().startActivity(intent);
+        itemView.getContext().startActivity(intent);
     }
 }

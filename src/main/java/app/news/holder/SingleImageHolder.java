@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import com.obribex.adapter.f_2;
 import com.obribex.adapter.g.a;
@@ -28,9 +28,9 @@ public class SingleImageHolder extends AudioItemHolder implements a {
 
     private NewsSingleImageHolderBinding binding;
 
-    public SingleImageHolder(@g0 ViewGroup parent) {
+    public SingleImageHolder(@NonNull ViewGroup parent) {
         super(f_2.j0(R.layout.news_single_image_holder_layout, parent, false));
-        binding = NewsSingleImageHolderBinding.bind(a_4);
+        binding = NewsSingleImageHolderBinding.bind(itemView);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class SingleImageHolder extends AudioItemHolder implements a {
                 builder.append(tag);
                 int end = builder.length();
                 builder.append(data.getListTitle());
-                builder.setSpan(SpanUtils.createTagSpan(a_4.getContext(), tag), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                builder.setSpan(SpanUtils.createTagSpan(itemView.getContext(), tag), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 binding.title.setText(builder);
             } else {
                 binding.title.setText(data.getListTitle());
@@ -56,10 +56,10 @@ public class SingleImageHolder extends AudioItemHolder implements a {
         } else {
             binding.title.setText(data.getListTitle());
         }
-        binding.info.bind(data);
+        binding.info.bindArticle(data);
         // Must run after the title text is set, so the line count includes the tag span.
         adjustTitleLayout();
-        Glide.D(a_4.getContext()).r(data.toSinglePic()).x0(R.drawable.ic_load_error).y(R.drawable.ic_load_error).j1(binding.image);
+        Glide.with(itemView.getContext()).load(data.toSinglePic()).placeholder(R.drawable.ic_load_error).error(R.drawable.ic_load_error).into(binding.image);
     }
 
     /**

@@ -6,11 +6,11 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.f_2;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.NewsTopicCardHorizonLayoutBinding;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
@@ -24,25 +24,25 @@ import app.news.list.ArticleCardAdapter;
  * Topic card with a title and a horizontal strip of child articles. Only the title opens the topic
  * itself.
  */
-public class TopicCardHorizonHolder extends BaseRecyclerViewHolder<ArticleItemBean> {
+public class TopicCardHorizonHolder extends f_2<ArticleItemBean> {
     private NewsTopicCardHorizonLayoutBinding binding;
 
-    public TopicCardHorizonHolder(@g0 ViewGroup parent) {
-        super(BaseRecyclerViewHolder.inflate(R.layout.news_topic_card_horizon_layout, parent, false));
+    public TopicCardHorizonHolder(@NonNull ViewGroup parent) {
+        super(f_2.j0(R.layout.news_topic_card_horizon_layout, parent, false));
         binding = NewsTopicCardHorizonLayoutBinding.bind(itemView);
 
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext(), RecyclerView.HORIZONTAL, false));
+        binding.recycler.setLayoutManager(new LinearLayoutManager(itemView.getContext(), RecyclerView.HORIZONTAL, false));
     }
 
     @Override
-    public void bindView(final ArticleItemBean data) {
+    public void g0(final ArticleItemBean data) {
         if (data == null) {
             return;
         }
         // A fresh adapter per bind makes the strip show this topic's children, not those of the
         // item the reused holder last showed.
         ArticleCardAdapter adapter = new ArticleCardAdapter(data.getChildArticleList());
-        binding.recyclerView.setAdapter(adapter);
+        binding.recycler.setAdapter(adapter);
         setTitleSpan(data);
 
         // The listener captures this call's data, and each bind replaces the listener.

@@ -2,11 +2,11 @@ package app.news.holder;
 
 import android.view.ViewGroup;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.f_2;
 import com.obribex.adapter.DecorAdapter;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.NewsTopicCardVerticalBinding;
@@ -18,24 +18,24 @@ import app.news.list.LoadMoreArticleAdapter;
 /**
  * Topic card listing child articles vertically under a topic header.
  */
-public class TopicCardVerticalHolder extends BaseRecyclerViewHolder<ArticleItemBean> {
+public class TopicCardVerticalHolder extends f_2<ArticleItemBean> {
     private NewsTopicCardVerticalBinding binding;
 
-    public TopicCardVerticalHolder(@g0 ViewGroup parent) {
-        super(BaseRecyclerViewHolder.inflate(R.layout.news_topic_card_vertical_layout, parent, false));
+    public TopicCardVerticalHolder(@NonNull ViewGroup parent) {
+        super(f_2.j0(R.layout.news_topic_card_vertical_layout, parent, false));
         binding = NewsTopicCardVerticalBinding.bind(itemView);
 
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext(), RecyclerView.VERTICAL, false));
+        binding.recycler.setLayoutManager(new LinearLayoutManager(itemView.getContext(), RecyclerView.VERTICAL, false));
     }
 
     @Override
-    public void bindView(ArticleItemBean data) {
+    public void g0(ArticleItemBean data) {
         // The adapter and header are rebuilt on every bind. bindArticle fills the header before it
         // is added, so the list opens with this topic's header and children.
         DecorAdapter adapter = new LoadMoreArticleAdapter(data.getChildArticleList());
-        TopicHeaderHolder headerHolder = new TopicHeaderHolder(binding.recyclerView);
+        TopicHeaderHolder headerHolder = new TopicHeaderHolder(binding.recycler);
         headerHolder.bindArticle(data);
         adapter.addHeaderHolder(headerHolder);
-        binding.recyclerView.setAdapter(adapter);
+        binding.recycler.setAdapter(adapter);
     }
 }

@@ -6,11 +6,10 @@ import android.text.SpannableString;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import com.obribex.adapter.BaseRecyclerViewHolder;
-import com.obribex.adapter.click.OnItemClickListener;
+import com.obribex.adapter.f_2;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.NewsTopicItemCardVerticalBinding;
@@ -27,22 +26,22 @@ import java.util.Date;
  * Row inside a vertical topic card. The lead row shows an image with type badges; later rows show
  * a type icon inline before the title.
  */
-public class TopicCardVerticalItemHolder extends BaseRecyclerViewHolder<ArticleItemBean> implements OnItemClickListener {
+public class TopicCardVerticalItemHolder extends f_2<ArticleItemBean> implements com.obribex.adapter.g.a {
     NewsTopicItemCardVerticalBinding binding;
 
-    public TopicCardVerticalItemHolder(@g0 ViewGroup parent) {
+    public TopicCardVerticalItemHolder(@NonNull ViewGroup parent) {
         super(parent, R.layout.news_topic_item_card_vertical_layout);
         binding = NewsTopicItemCardVerticalBinding.bind(itemView);
     }
 
     @Override
-    public void bindView(ArticleItemBean data) {
+    public void g0(ArticleItemBean data) {
         if (data == null) {
             return;
         }
         // E() - 1 at 1 or more picks the compact row. E() of 1 gives 0 and the image row; E() of 2
         // gives 1 and the compact row.
-        int position = E() - 1;
+        int position = getLayoutPosition() - 1;
         int type = data.getDocType();
         if (position >= 1) {
             Drawable drawable = getTypeIcon(type);
@@ -55,10 +54,10 @@ public class TopicCardVerticalItemHolder extends BaseRecyclerViewHolder<ArticleI
             DrawableSpan imageSpan = new DrawableSpan(drawable);
             span.setSpan(imageSpan, 0, 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             binding.tvTitle.setText(span);
-            binding.imageLayout.setVisibility(View.GONE);
+            binding.frame.setVisibility(View.GONE);
         } else {
-            binding.imageLayout.setVisibility(View.VISIBLE);
-            Glide.with(itemView.getContext()).load(data.getSubjectCardImage()).x0(R.mipmap.ic_load_hour).y(R.mipmap.ic_load_hour).into(binding.ivImage);
+            binding.frame.setVisibility(View.VISIBLE);
+            Glide.with(itemView.getContext()).load(data.getSubjectCardImage()).placeholder(R.mipmap.ic_load_hour).error(R.mipmap.ic_load_hour).into(binding.ivCover);
 
             updateTypeViews(data, type);
             binding.tvTitle.setText(data.getListTitle());
@@ -69,7 +68,7 @@ public class TopicCardVerticalItemHolder extends BaseRecyclerViewHolder<ArticleI
      * INVISIBLE keeps the cover's space, so rows keep their height.
      */
     public void setCoverVisible(boolean visible) {
-        binding.cover.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        binding.divider.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
     /**
@@ -101,29 +100,29 @@ public class TopicCardVerticalItemHolder extends BaseRecyclerViewHolder<ArticleI
         switch (type) {
             case 2://图集
                 if (data.getAttachImageNum() > 0) {
-                    binding.imageCountLayout.setVisibility(View.VISIBLE);
-                    binding.tvImageCount.setText(String.format("%d图", data.getAttachImageNum()));
+                    binding.llAtlasNum.setVisibility(View.VISIBLE);
+                    binding.tvImgNum.setText(String.format("%d图", data.getAttachImageNum()));
                 } else {
-                    binding.imageCountLayout.setVisibility(View.GONE);
+                    binding.llAtlasNum.setVisibility(View.GONE);
                 }
-                binding.videoLayout.setVisibility(View.GONE);
-                binding.liveLayout.setVisibility(View.GONE);
+                binding.flVideo.setVisibility(View.GONE);
+                binding.ivLive.setVisibility(View.GONE);
                 binding.tvActivityStatus.setVisibility(View.GONE);
                 break;
             case 999:
             case 7://视频
-                binding.imageCountLayout.setVisibility(View.GONE);
-                binding.videoLayout.setVisibility(View.VISIBLE);
-                binding.liveLayout.setVisibility(View.GONE);
+                binding.llAtlasNum.setVisibility(View.GONE);
+                binding.flVideo.setVisibility(View.VISIBLE);
+                binding.ivLive.setVisibility(View.GONE);
                 binding.tvActivityStatus.setVisibility(View.GONE);
                 // The duration is multiplied by 1000 before formatting, so 90 is passed on as
                 // 90000.
-                binding.tvVideoDuration.setText(FormatUtils.formatDuration(data.getVideoDuration() * 1000));
+                binding.tvDuration.setText(FormatUtils.formatDuration(data.getVideoDuration() * 1000));
                 break;
             case 8://直播
-                binding.imageCountLayout.setVisibility(View.GONE);
-                binding.videoLayout.setVisibility(View.GONE);
-                binding.liveLayout.setVisibility(View.VISIBLE);
+                binding.llAtlasNum.setVisibility(View.GONE);
+                binding.flVideo.setVisibility(View.GONE);
+                binding.ivLive.setVisibility(View.VISIBLE);
                 binding.tvActivityStatus.setVisibility(View.GONE);
                 break;
             case 5://活动
@@ -133,27 +132,27 @@ public class TopicCardVerticalItemHolder extends BaseRecyclerViewHolder<ArticleI
                 // below. Activity rows in this holder always show the badge.
                 binding.tvActivityStatus.setVisibility((data.getStartTime() == 0 || now < data.getStartTime()) ? View.INVISIBLE : View.VISIBLE);
                 binding.tvActivityStatus.setSelected(isRunning);
-                binding.tvActivityStatus.setText(AppUtils2.getString(isRunning ? R.string.news_activity_status_going : R.string.news_activity_status_finished));
-                binding.imageCountLayout.setVisibility(View.GONE);
-                binding.videoLayout.setVisibility(View.GONE);
-                binding.liveLayout.setVisibility(View.GONE);
+                binding.tvActivityStatus.setText(AppUtils2.getString2(isRunning ? R.string.news_activity_status_going : R.string.news_activity_status_finished));
+                binding.llAtlasNum.setVisibility(View.GONE);
+                binding.flVideo.setVisibility(View.GONE);
+                binding.ivLive.setVisibility(View.GONE);
                 binding.tvActivityStatus.setVisibility(View.VISIBLE);
                 break;
             default:
-                binding.imageCountLayout.setVisibility(View.GONE);
-                binding.videoLayout.setVisibility(View.GONE);
-                binding.liveLayout.setVisibility(View.GONE);
+                binding.llAtlasNum.setVisibility(View.GONE);
+                binding.flVideo.setVisibility(View.GONE);
+                binding.ivLive.setVisibility(View.GONE);
                 binding.tvActivityStatus.setVisibility(View.GONE);
                 break;
         }
     }
 
     @Override
-    public void onItemClick(View view, int position) {
+    public void b(View view, int position) {
         // Rapid repeat taps are dropped so the article opens once.
         if (RateLimiter.isRapidClick()) {
             return;
         }
-        ContentRouter.openArticleItem(view.getContext(), mData);
+        ContentRouter.openArticleItem(view.getContext(), B1);
     }
 }

@@ -6,10 +6,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
-import com.obribex.adapter.BaseRecyclerViewHolder;
-import com.obribex.adapter.click.OnItemClickListener;
+import com.obribex.adapter.f_2;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.NewsTopicHolderBinding;
@@ -21,16 +20,16 @@ import com.h24.news.util.SpanUtils;
 /**
  * Topic row with a tagged title, info row and cover.
  */
-public class TopicHolder extends BaseRecyclerViewHolder<ArticleItemBean> implements OnItemClickListener {
+public class TopicHolder extends f_2<ArticleItemBean> implements com.obribex.adapter.g.a {
     private NewsTopicHolderBinding binding;
 
-    public TopicHolder(@g0 ViewGroup parent) {
-        super(BaseRecyclerViewHolder.inflate(R.layout.news_topic_holder_layout, parent, false));
+    public TopicHolder(@NonNull ViewGroup parent) {
+        super(f_2.j0(R.layout.news_topic_holder_layout, parent, false));
         binding = NewsTopicHolderBinding.bind(itemView);
     }
 
     @Override
-    public void bindView(ArticleItemBean data) {
+    public void g0(ArticleItemBean data) {
         // The literal is never empty, so only isSpecialTag decides whether the title gets the tag
         // span.
         if (!TextUtils.isEmpty("专题")) {
@@ -44,28 +43,28 @@ public class TopicHolder extends BaseRecyclerViewHolder<ArticleItemBean> impleme
                 // title text out of it.
                 spannableBuilder.setSpan(SpanUtils.createTagSpan(itemView.getContext(), "专题"), start, end,
                         Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                binding.tvTitle.setText(spannableBuilder);
+                binding.titleView.setText(spannableBuilder);
             } else {
-                binding.tvTitle.setText(data.getListTitle());
+                binding.titleView.setText(data.getListTitle());
             }
         } else {
-            binding.tvTitle.setText(data.getListTitle());
+            binding.titleView.setText(data.getListTitle());
         }
-        binding.infoView.setData(data);
+        binding.infoLayout.bindArticle(data);
         // The cover comes from getFigurePath, not toSinglePic as in the activity card.
         Glide.with(itemView.getContext())
                 .load(data.getFigurePath())
-                .x0(R.drawable.ic_load_error)
-                .y(R.drawable.ic_load_error)
-                .into(binding.ivCover);
+                .placeholder(R.drawable.ic_load_error)
+                .error(R.drawable.ic_load_error)
+                .into(binding.topicIcon);
     }
 
     @Override
-    public void onItemClick(View view, int position) {
+    public void b(View view, int position) {
         // Rapid repeat taps are dropped so the topic opens once.
         if (RateLimiter.isRapidClick()) {
             return;
         }
-        ContentRouter.openArticleItem(view.getContext(), mData);
+        ContentRouter.openArticleItem(view.getContext(), B1);
     }
 }

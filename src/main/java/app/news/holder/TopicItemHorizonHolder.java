@@ -3,8 +3,7 @@ package app.news.holder;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.obribex.adapter.BaseRecyclerViewHolder;
-import com.obribex.adapter.click.OnItemClickListener;
+import com.obribex.adapter.f_2;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.NewsTopicItemHorizonLayoutBinding;
@@ -19,7 +18,7 @@ import java.util.Date;
  * Card for one child article in a horizontal topic strip. A tap opens the bound item through
  * ContentRouter.
  */
-public class TopicItemHorizonHolder extends BaseRecyclerViewHolder<ArticleItemBean> implements OnItemClickListener {
+public class TopicItemHorizonHolder extends f_2<ArticleItemBean> implements com.obribex.adapter.g.a {
     NewsTopicItemHorizonLayoutBinding binding;
 
     public TopicItemHorizonHolder(ViewGroup parent) {
@@ -28,14 +27,14 @@ public class TopicItemHorizonHolder extends BaseRecyclerViewHolder<ArticleItemBe
     }
 
     @Override
-    public void bindView(ArticleItemBean data) {
+    public void g0(ArticleItemBean data) {
         if (data == null) {
             return;
         }
         // Holders are reused, so each branch of updateTypeViews sets every badge view. A skipped
         // setVisibility would leave the previous item's badge showing.
         updateTypeViews(data, data.getDocType());
-        Glide.with(itemView.getContext()).load(data.toSinglePic()).x0(R.mipmap.ic_load_hour).y(R.mipmap.ic_load_hour).into(binding.ivCover);
+        Glide.with(itemView.getContext()).load(data.toSinglePic()).placeholder(R.mipmap.ic_load_hour).error(R.mipmap.ic_load_hour).into(binding.ivPicture);
         binding.tvTitle.setText(data.getListTitle());
     }
 
@@ -46,30 +45,30 @@ public class TopicItemHorizonHolder extends BaseRecyclerViewHolder<ArticleItemBe
         switch (type) {
             case 2://图集
                 if (data.getAttachImageNum() > 0) {
-                    binding.imageCountLayout.setVisibility(View.VISIBLE);
-                    binding.tvImageCount.setText(String.format("%d图", data.getAttachImageNum()));
+                    binding.llAtlasNum.setVisibility(View.VISIBLE);
+                    binding.tvImgNum.setText(String.format("%d图", data.getAttachImageNum()));
                 } else {
-                    binding.imageCountLayout.setVisibility(View.GONE);
+                    binding.llAtlasNum.setVisibility(View.GONE);
                 }
-                binding.videoLayout.setVisibility(View.GONE);
-                binding.liveLayout.setVisibility(View.GONE);
+                binding.flVideo.setVisibility(View.GONE);
+                binding.ivLive.setVisibility(View.GONE);
                 binding.tvActivityStatus.setVisibility(View.GONE);
                 break;
             // Type 999 shares the video badge and duration with type 7.
             case 999:
             case 7://视频
-                binding.imageCountLayout.setVisibility(View.GONE);
-                binding.videoLayout.setVisibility(View.VISIBLE);
-                binding.liveLayout.setVisibility(View.GONE);
+                binding.llAtlasNum.setVisibility(View.GONE);
+                binding.flVideo.setVisibility(View.VISIBLE);
+                binding.ivLive.setVisibility(View.GONE);
                 binding.tvActivityStatus.setVisibility(View.GONE);
                 // The duration is multiplied by 1000 before formatting, so 90 is passed on as
                 // 90000.
-                binding.tvVideoDuration.setText(FormatUtils.formatDuration(data.getVideoDuration() * 1000));
+                binding.tvDuration.setText(FormatUtils.formatDuration(data.getVideoDuration() * 1000));
                 break;
             case 8://直播
-                binding.imageCountLayout.setVisibility(View.GONE);
-                binding.videoLayout.setVisibility(View.GONE);
-                binding.liveLayout.setVisibility(View.VISIBLE);
+                binding.llAtlasNum.setVisibility(View.GONE);
+                binding.flVideo.setVisibility(View.GONE);
+                binding.ivLive.setVisibility(View.VISIBLE);
                 binding.tvActivityStatus.setVisibility(View.GONE);
                 break;
             case 5://活动
@@ -79,22 +78,22 @@ public class TopicItemHorizonHolder extends BaseRecyclerViewHolder<ArticleItemBe
                 // Once started it shows "going" until now reaches the end time, then "finished".
                 binding.tvActivityStatus.setVisibility((data.getStartTime() == 0 || now < data.getStartTime()) ? View.INVISIBLE : View.VISIBLE);
                 binding.tvActivityStatus.setSelected(isRunning);
-                binding.tvActivityStatus.setText(AppUtils2.getString(isRunning ? R.string.news_activity_status_going : R.string.news_activity_status_finished));
-                binding.imageCountLayout.setVisibility(View.GONE);
-                binding.videoLayout.setVisibility(View.GONE);
-                binding.liveLayout.setVisibility(View.GONE);
+                binding.tvActivityStatus.setText(AppUtils2.getString2(isRunning ? R.string.news_activity_status_going : R.string.news_activity_status_finished));
+                binding.llAtlasNum.setVisibility(View.GONE);
+                binding.flVideo.setVisibility(View.GONE);
+                binding.ivLive.setVisibility(View.GONE);
                 break;
             default:
-                binding.imageCountLayout.setVisibility(View.GONE);
-                binding.videoLayout.setVisibility(View.GONE);
-                binding.liveLayout.setVisibility(View.GONE);
+                binding.llAtlasNum.setVisibility(View.GONE);
+                binding.flVideo.setVisibility(View.GONE);
+                binding.ivLive.setVisibility(View.GONE);
                 binding.tvActivityStatus.setVisibility(View.GONE);
                 break;
         }
     }
 
     @Override
-    public void onItemClick(View view, int position) {
-        ContentRouter.openArticleItem(view.getContext(), mData);
+    public void b(View view, int position) {
+        ContentRouter.openArticleItem(view.getContext(), B1);
     }
 }

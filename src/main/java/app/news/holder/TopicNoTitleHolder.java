@@ -4,10 +4,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
-import com.obribex.adapter.BaseRecyclerViewHolder;
-import com.obribex.adapter.click.OnItemClickListener;
+import com.obribex.adapter.f_2;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.NewsTopicNoTitleHolderBinding;
@@ -17,16 +16,16 @@ import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.h24.common.FormatUtils;
 import com.h24.common.bean.ArticleItemBean;
 
-public class TopicNoTitleHolder extends BaseRecyclerViewHolder<ArticleItemBean> implements OnItemClickListener {
+public class TopicNoTitleHolder extends f_2<ArticleItemBean> implements com.obribex.adapter.g.a {
     private NewsTopicNoTitleHolderBinding binding;
 
-    public TopicNoTitleHolder(@g0 ViewGroup parent) {
-        super(BaseRecyclerViewHolder.inflate(R.layout.news_topic_no_title_holder_layout, parent, false));
+    public TopicNoTitleHolder(@NonNull ViewGroup parent) {
+        super(f_2.j0(R.layout.news_topic_no_title_holder_layout, parent, false));
         binding = NewsTopicNoTitleHolderBinding.bind(itemView);
     }
 
     @Override
-    public void bindView(ArticleItemBean data) {
+    public void g0(ArticleItemBean data) {
         // Reset first for reuse. The literal is never empty, so the tag always shows "专题" unless
         // the item is pinned.
         binding.tvTag.setVisibility(View.GONE);
@@ -43,26 +42,26 @@ public class TopicNoTitleHolder extends BaseRecyclerViewHolder<ArticleItemBean> 
             binding.tvTime.setVisibility(View.VISIBLE);
         }
         // The column name is cut to 8 by FormatUtils.truncateText.
-        binding.tvColumnName.setText(FormatUtils.truncateText(data.getColumnName(), 8));
+        binding.tvColumn.setText(FormatUtils.truncateText(data.getColumnName(), 8));
         binding.tvTime.setText(TimeFormatUtils.formatElapsed(data.getPublishTime()));
-        binding.tvReadCount.setVisibility(View.GONE);
+        binding.tvRead.setVisibility(View.GONE);
 
         // The comment count shows only at 10 or more, so 9 stays hidden. The text is set either
         // way.
-        binding.tvCommentCount.setVisibility(data.getCommentNum() >= 10 ? View.VISIBLE : View.GONE);
-        binding.tvCommentCount.setText(String.format("%s评论", data.getCommentNumStr()));
+        binding.tvComment.setVisibility(data.getCommentNum() >= 10 ? View.VISIBLE : View.GONE);
+        binding.tvComment.setText(String.format("%s评论", data.getCommentNumStr()));
         Glide.with(itemView.getContext())
                 .load(data.getFigurePath())
-                .x0(R.drawable.ic_load_error)
-                .y(R.drawable.ic_load_error)
-                .into(binding.ivCover);
+                .placeholder(R.drawable.ic_load_error)
+                .error(R.drawable.ic_load_error)
+                .into(binding.ivTopic);
     }
 
     @Override
-    public void onItemClick(View view, int position) {
+    public void b(View view, int position) {
         if (RateLimiter.isRapidClick()) {
             return;
         }
-        ContentRouter.openArticleItem(view.getContext(), mData);
+        ContentRouter.openArticleItem(view.getContext(), B1);
     }
 }

@@ -12,9 +12,10 @@ import cn.daily.news.analytics.Analytics;
 
 import com.obribex.adapter.f_2;
 import com.obribex.adapter.g.a;
-import com.obribex.player.c_2;
-import com.obribex.player.d_2;
-import com.obribex.player.i;
+import com.obribex.player.ViewExtra;
+import com.obribex.player.PlayerEventListener;
+import com.obribex.player.PlayInterceptor;
+import com.obribex.player.PlayerManager;
 import com.obribex.player.ui.PlayerView;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
@@ -46,14 +47,14 @@ import java.util.List;
  * List row for a video item. A tap on the video area plays inline, except for doc type 999, which
  * opens the article instead. The comment count and the share icon have their own actions.
  */
-public class VideoHolder extends f_2<ArticleItemBean> implements a, i {
+public class VideoHolder extends f_2<ArticleItemBean> implements a, PlayInterceptor {
     public NewsVideoHolderBinding binding;
     String pageType;
 
     public VideoHolder(@NonNull ViewGroup parent, String pageType) {
 
         super(f_2.j0(R.layout.news_video_holder_layout, parent, false));
-        binding = NewsVideoHolderBinding.bind(a_4);
+        binding = NewsVideoHolderBinding.bind(itemView);
         // All three listeners go through handleClick, which applies the rapid-click guard once and
         // then dispatches by view id.
         binding.videoParent.setOnClickListener(v -> handleClick(v));
@@ -66,7 +67,7 @@ public class VideoHolder extends f_2<ArticleItemBean> implements a, i {
         // No event is sent when pageType is null, so a holder built without a page type records
         // nothing from the player.
         if (pageType != null) {
-            Analytics.create(a_4.getContext(), eventId, pageType, false)
+            Analytics.create(itemView.getContext(), eventId, pageType, false)
                     .setEventName(eventTitle)
                     .setObjectId(B1.getMetaDataId())
                     .setArticleId(B1.getId())
@@ -74,8 +75,8 @@ public class VideoHolder extends f_2<ArticleItemBean> implements a, i {
                     .setUrl(B1.getLinkUrl())
                     .setColumnId(B1.getColumnId())
                     .setColumnName(B1.getColumnName())
-                    .setChannelId(RecyclerItemUtils.getChannelType(this))
-                    .setChannelName(RecyclerItemUtils.getChannelName(this))
+                    .setChannelId(RecyclerItemUtils.getItemIndex(this))
+                    .setChannelName(RecyclerItemUtils.getItemKey(this))
                     .setObjectType("C21")
                     .build()
                     .send();
@@ -88,18 +89,18 @@ public class VideoHolder extends f_2<ArticleItemBean> implements a, i {
         // Offline, only a toast is shown: the player is not touched and no view count request is
         // sent.
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.showShortToast(AppUtils2.getContext(), a_4.getContext().getString(R.string.error_network));
+            ToastUtils.showShortToast(AppUtils2.getContext(), itemView.getContext().getString(R.string.error_network));
         } else {
             // type 7 items play without the media url request
-            com.obribex.player.h.y(binding.videoParent, B1.getDocType() == 7 ? null : this);
+            PlayerManager.setRequest(binding.videoParent, B1.getDocType() == 7 ? null : this);
             PlayerListener playerCallback = new PlayerListener();
             // Calling d directly records the play event A0041 for this tap before the listener is
             // registered for later player callbacks.
-            playerCallback.d(null);
-            com.obribex.player.h.v(binding.videoParent, playerCallback);
+            playerCallback.onPlayerError(null);
+            PlayerManager.setCallback(binding.videoParent, playerCallback);
             // The cover and the share image both come from toSinglePic. The title argument goes
             // into setHeader, while the list title goes into setTitle.
-            com.obribex.player.h.j().s(binding.videoParent, videoUrl, MediaOptions.newBuilder()
+            PlayerManager.getInstance().playWithData(binding.videoParent, videoUrl, MediaOptions.newBuilder()
                     .setTitle(B1.getListTitle())
                     .setDuration(B1.getVideoDuration())
                     .setVideoSize(B1.getVideoSize())
@@ -132,7 +133,7 @@ public class VideoHolder extends f_2<ArticleItemBean> implements a, i {
         List<String> allTypeImgs = B1.toImageList();
         // The logo is used when the image list is null or empty; otherwise the first image is
         // used.
-        String imageUrl = ListUtils.isEmpty(allTypeImgs) ? ServerUrls.LOGO_URL : allTypeImgs.get(0);
+        String imageUrl = ListUtils.isEmpty(allTypeImgs) ? ServerUrls.ApiPaths.LOGO_URL : allTypeImgs.get(0);
         UmengShareBean shareBean = UmengShareBean.get()
                 .setShareType(ShareType.GRID)
                 .setTitle(title)
@@ -146,8 +147,8 @@ public class VideoHolder extends f_2<ArticleItemBean> implements a, i {
     private void trackCommentClick() {
         // The home and video list checks are independent, so both events are sent if both hold.
         // Only the home event carries the channel type and name.
-        if (RecyclerItemUtils.isHomeList(this)) {
-            Analytics.create(a_4.getContext(), "A1123", "首页", false)
+        if (RecyclerItemUtils.isWrappedByCommentAdapter(this)) {
+            Analytics.create(itemView.getContext(), "A1123", "首页", false)
                     .setEventName("列表menu视频-进入评论列表")
                     .setObjectId(B1.getMetaDataId())
                     .setArticleId(B1.getId())
@@ -155,15 +156,15 @@ public class VideoHolder extends f_2<ArticleItemBean> implements a, i {
                     .setColumnId(B1.getColumnId())
                     .setColumnName(B1.getColumnName())
                     .setUrl(B1.getLinkUrl())
-                    .setChannelId(RecyclerItemUtils.getChannelType(this))
-                    .setChannelName(RecyclerItemUtils.getChannelName(this))
+                    .setChannelId(RecyclerItemUtils.getItemIndex(this))
+                    .setChannelName(RecyclerItemUtils.getItemKey(this))
                     .build()
                     .send();
         }
 
 
-        if (RecyclerItemUtils.isVideoList(this)) {
-            Analytics.create(a_4.getContext(), "A1123", "视频", false)
+        if (RecyclerItemUtils.isWrappedByBaseAdapter(this)) {
+            Analytics.create(itemView.getContext(), "A1123", "视频", false)
                     .setEventName("视频列表-视频menu-进入评论列表页")
                     .setObjectId(B1.getMetaDataId())
                     .setArticleId(B1.getId())
@@ -181,24 +182,24 @@ public class VideoHolder extends f_2<ArticleItemBean> implements a, i {
     private void trackForwardClick() {
         // Same shape as the comment tracking, but the home and video lists use different event
         // ids.
-        if (RecyclerItemUtils.isHomeList(this)) {
+        if (RecyclerItemUtils.isWrappedByCommentAdapter(this)) {
 
-            Analytics.create(a_4.getContext(), "3079", "首页", false)
+            Analytics.create(itemView.getContext(), "3079", "首页", false)
                     .setEventName("列表menu视频-点击转发")
                     .setObjectId(B1.getMetaDataId())
                     .setArticleId(B1.getId())
                     .setObjectName(B1.getListTitle())
                     .setColumnId(B1.getColumnId())
                     .setColumnName(B1.getColumnName())
-                    .setChannelId(RecyclerItemUtils.getChannelType(this))
-                    .setChannelName(RecyclerItemUtils.getChannelName(this))
+                    .setChannelId(RecyclerItemUtils.getItemIndex(this))
+                    .setChannelName(RecyclerItemUtils.getItemKey(this))
                     .setUrl(B1.getLinkUrl())
                     .build()
                     .send();
         }
-        if (RecyclerItemUtils.isVideoList(this)) {
+        if (RecyclerItemUtils.isWrappedByBaseAdapter(this)) {
 
-            Analytics.create(a_4.getContext(), "16015", "视频", false)
+            Analytics.create(itemView.getContext(), "16015", "视频", false)
                     .setEventName("视频列表-视频menu-点击转发")
                     .setObjectId(B1.getMetaDataId())
                     .setArticleId(B1.getId())
@@ -224,7 +225,7 @@ public class VideoHolder extends f_2<ArticleItemBean> implements a, i {
      * soon as the request is sent, before any reply.
      */
     @Override
-    public boolean k(PlayerView target) {
+    public boolean intercept(PlayerView target) {
 
         ArticleMediaUrlRequest mediaUrlRequest = new ArticleMediaUrlRequest(new SimpleApiCallback<MediaMeta>() {
             @Override
@@ -233,7 +234,7 @@ public class VideoHolder extends f_2<ArticleItemBean> implements a, i {
                 // reply is applied only while target is still inside this holder's videoParent.
                 if (target.getParent() != binding.videoParent) return;
 
-                MediaOptions extra = (MediaOptions) c_2.b(target);
+                MediaOptions extra = (MediaOptions) ViewExtra.getExtra(target);
                 // When no options are attached, fresh ones are built so the name and size can
                 // still be set.
                 if (extra == null) {
@@ -242,7 +243,7 @@ public class VideoHolder extends f_2<ArticleItemBean> implements a, i {
                 extra.setName(data.getHeader());
                 extra.setMinSize(data.getVideoDuration());
 
-                target.h(data.getMediaUrl(), true);
+                target.play(data.getMediaUrl(), true);
 
 
             }
@@ -252,7 +253,7 @@ public class VideoHolder extends f_2<ArticleItemBean> implements a, i {
                 // Same guard as onSuccess, so a failed reply cannot reach a player that now
                 // belongs to another row.
                 if (target.getParent() != binding.videoParent) return;
-                target.getController().s();
+                target.getController().clearError();
             }
         });
         mediaUrlRequest.setTag(VideoHolder.this);
@@ -274,7 +275,7 @@ public class VideoHolder extends f_2<ArticleItemBean> implements a, i {
                 spannableString.append(tag);
                 int end = spannableString.length();
                 spannableString.append(data.getListTitle());
-                spannableString.setSpan(SpanUtils.createTagSpan(a_4.getContext(), tag), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(SpanUtils.createTagSpan(itemView.getContext(), tag), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 binding.tvTitle.setText(spannableString);
             } else {
                 binding.tvTitle.setText(data.getListTitle());
@@ -283,8 +284,8 @@ public class VideoHolder extends f_2<ArticleItemBean> implements a, i {
             binding.tvTitle.setText(data.getListTitle());
         }
 
-        binding.tvInfo.setData(data);
-        binding.tvInfo.applyVideoStyle();
+        binding.tvInfo.bindArticle(data);
+        binding.tvInfo.hideCommentCount();
 
         // The duration is scaled by 1000 before formatting, so 95 becomes 95000.
         binding.tvDuration.setText(FormatUtils.formatDuration(data.getVideoDuration() * 1000));
@@ -293,10 +294,10 @@ public class VideoHolder extends f_2<ArticleItemBean> implements a, i {
         binding.tvCommentRight.setText(data.getCommentNum() > 0 ? data.getCommentNumStr() : "");
         binding.tvCommentRight.setCompoundDrawablePadding(data.getCommentNum() > 0 ? AppUtils2.dpToPx(5.0F) : 0);
 
-        Glide.with(a_4.getContext())
+        Glide.with(itemView.getContext())
                 .load(data.toSinglePic())
-                .x0(R.drawable.ic_load_error)
-                .y(R.drawable.ic_load_error).into(binding.ivVideo);
+                .placeholder(R.drawable.ic_load_error)
+                .error(R.drawable.ic_load_error).into(binding.ivVideo);
     }
 
     public void handleClick(View v) {
@@ -308,13 +309,13 @@ public class VideoHolder extends f_2<ArticleItemBean> implements a, i {
             trackForwardClick();
         } else if (i == R.id.tv_comment_right) {
             //评论
-            CommentActivity.start(a_4.getContext(), B1);
+            CommentActivity.start(itemView.getContext(), B1);
             trackCommentClick();
         } else if (i == R.id.video_parent) {
 
             // Doc type 999 opens the article instead of playing.
             if (B1.getDocType() == 999) {
-                ContentRouter.openArticleItem(a_4.getContext(), B1);
+                ContentRouter.openArticleItem(itemView.getContext(), B1);
                 return;
             }
             playVideo(B1.getLinkUrl(), B1.getHeader());
@@ -324,30 +325,30 @@ public class VideoHolder extends f_2<ArticleItemBean> implements a, i {
     /**
      * Maps player callbacks to analytics events. Callback a sends nothing.
      */
-    private class PlayerListener implements d_2 {
+    private class PlayerListener implements PlayerEventListener {
 
         @Override
-        public void b(PlayerView playerView) {
+        public void onPlayerStart(PlayerView playerView) {
             trackEvent("A0042", "点击暂停播放");
         }
 
         @Override
-        public void c(PlayerView playerView) {
+        public void onPlayerComplete(PlayerView playerView) {
             trackEvent("A0053", "点击重播");
         }
 
         @Override
-        public void d(PlayerView playerView) {
+        public void onPlayerError(PlayerView playerView) {
             trackEvent("A0041", "点击视频播放");
         }
 
         @Override
-        public void e(boolean z, PlayerView playerView) {
+        public void onMobileNetworkChanged(boolean z, PlayerView playerView) {
             trackEvent("A0043", "点击全屏播放");
         }
 
         @Override
-        public void a(boolean z, PlayerView playerView) {
+        public void onFullScreenChanged(boolean z, PlayerView playerView) {
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.h24.news.bean.TabChannelBean;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * Builds one page per channel and reuses a page's fragment while its soft reference still holds
  * it.
  */
-public class ChannelPagerAdapter extends p {
+public class ChannelPagerAdapter extends FragmentStatePagerAdapter {
     private List<TabChannelBean> channels;
     private SparseArray<SoftReference<Fragment>> fragmentCache = new SparseArray<>();
     private static final int VIDEO_CHANNEL_ID = 6;
@@ -35,10 +35,10 @@ public class ChannelPagerAdapter extends p {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment;
         // A null id is treated as 0. Channels that share an id share one cached fragment.
-        int id = channels.get(position).getId() == null ? 0 : channels.get(position).getId();
+        int id = channels.get(position).getId() == null ? 0 : channels.get(position).getId().intValue();
         String name = channels.get(position).getName();
 
         SoftReference<Fragment> reference = fragmentCache.get(id);

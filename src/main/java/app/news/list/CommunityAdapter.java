@@ -38,7 +38,7 @@ public class CommunityAdapter extends e_2<CommunityBean> {
         public CommunityViewHolder(ViewGroup parent) {
             super(parent, R.layout.community_item_holder_layout);
             // The binding is made once per holder from a_4 and reused by every g0 call.
-            binding = CommunityItemHolderBinding.bind(a_4);
+            binding = CommunityItemHolderBinding.bind(itemView);
         }
 
         @Override
@@ -58,7 +58,7 @@ public class CommunityAdapter extends e_2<CommunityBean> {
             // The name always follows FROM_PREFIX, so the spans below start at its length.
             SpannableString spannableString = new SpannableString(FROM_PREFIX + userName);
             if (communityBean.fromReporter()) {
-                PaddedBadgeSpan customSpan = new PaddedBadgeSpan(new PaddedBadgeSpan.BadgeStyle(a_4.getContext())
+                PaddedBadgeSpan customSpan = new PaddedBadgeSpan(new PaddedBadgeSpan.BadgeStyle(itemView.getContext())
                         .setTextSize(11.0f)
                         .setRadius(2.0f)
                         .setTextColor(R.color.white)
@@ -71,17 +71,17 @@ public class CommunityAdapter extends e_2<CommunityBean> {
                 // prefix means changing this offset too.
                 spannableString.setSpan(customSpan, 3, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
-                ForegroundColorIdSpan span = new ForegroundColorIdSpan(R.color.tc_3b424c, a_4.getContext());
+                ForegroundColorIdSpan span = new ForegroundColorIdSpan(R.color.tc_3b424c, itemView.getContext());
                 // Same offset as the badge: only the name is colored, not the prefix.
                 spannableString.setSpan(span, 3, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             binding.tvUserName.setText(spannableString);
 
             // The same drawable is passed to both x0 and y.
-            Glide.with(a_4.getContext())
+            Glide.with(itemView.getContext())
                     .load(communityBean.getRecommendImageUrl())
-                    .x0(R.drawable.ic_load_error)
-                    .y(R.drawable.ic_load_error)
+                    .placeholder(R.drawable.ic_load_error)
+                    .error(R.drawable.ic_load_error)
                     .into(binding.ivImage);
 
         }

@@ -27,7 +27,7 @@ public class LoadMoreArticleAdapter extends e_2<ArticleItemBean> {
         // This runs after the base bind, so it overrides any cover state that bind set. Only
         // TopicCardVerticalItemHolder instances are changed.
         if (holder instanceof TopicCardVerticalItemHolder) {
-            ((TopicCardVerticalItemHolder)holder).setCoverVisible(position != q() - 1);
+            ((TopicCardVerticalItemHolder)holder).setCoverVisible(position != getItemCount() - 1);
         }
     }
 

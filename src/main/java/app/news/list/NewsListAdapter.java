@@ -286,9 +286,9 @@ public class NewsListAdapter extends LoadMoreAdapter<Object, NewsBean> implement
         // Removes by equality. pos is used as given and not looked up again after the removal.
         t.remove(newsBean);
         if (t.size() > 0) {
-            E(pos);
+            notifyItemRemoved(pos);
         } else {
-            v();
+            notifyDataSetChanged();
         }
     }
 
@@ -306,7 +306,7 @@ public class NewsListAdapter extends LoadMoreAdapter<Object, NewsBean> implement
                     // Every size is read before onArticlesLoaded. Each pending list that shrinks
                     // adds its placed items to the count. Example: 10 articles plus one waiting ad
                     // placed give 11.
-                    int oldSize = q() - j();
+                    int oldSize = getItemCount() - j();
                     int oldFixedSize = fixedList == null ? 0 : fixedList.size();
                     int oldAdSize = adList == null ? 0 : adList.size();
                     int oldColumnSize = columnList == null ? 0 : columnList.size();
@@ -322,7 +322,7 @@ public class NewsListAdapter extends LoadMoreAdapter<Object, NewsBean> implement
                             (oldAdSize - newAdSize) +
                             (oldColumnSize - newColumnSize);
                     int size = list.size() + delta;
-                    C(oldSize, size);
+                    notifyItemRangeInserted(oldSize, size);
                 } else {
                     // An empty article list and a failed response report different codes.
                     callback.d(2);
@@ -348,7 +348,7 @@ public class NewsListAdapter extends LoadMoreAdapter<Object, NewsBean> implement
             if (o instanceof RefreshMarker) {
                 t.remove(o);
                 // The index in t is offset by g() before it is passed on.
-                E(refreshPosition + g());
+                notifyItemRemoved(refreshPosition + g());
             }
         }
     }

@@ -58,14 +58,14 @@ public final class PlaybackProgress {
     }
 
     public String getDurationText() {
-        return com.obribex.player.k.b.e(duration);
+        return com.obribex.player.utils.PlayerUtils.formatTime(duration);
     }
 
     public String getPositionText() {
-        return com.obribex.player.k.b.e(position);
+        return com.obribex.player.utils.PlayerUtils.formatTime(position);
     }
 
     public String formatTime(int milliseconds) {
-        return com.obribex.player.k.b.e(milliseconds);
+        return com.obribex.player.utils.PlayerUtils.formatTime(milliseconds);
     }
 }

@@ -29,7 +29,7 @@ import com.drabetro.qjwb.utils.OnlineTimer;
 import com.drabetro.qjwb.utils.biz.ForegroundTracker;
 import com.drabetro.qjwb.utils.biz.TimeFormatUtils;
 import com.core.network.api.ApiRequest;
-import com.h24.common.activity.CountDownHelper;
+import com.h24.common.activity.CountdownHelper;
 import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.api.base.SimpleApiCallback;
 import com.h24.me.activity.RedPacketActivity;
@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 public class RedPacketPresenter implements View.OnClickListener, ForegroundTracker.ForegroundListener {
     private RedPacket redPacketView;
-    private CountDownHelper.CountDownTask countDownTimer;
+    private CountdownHelper.Timer countDownTimer;
     private TextView countDownText;
     /*
      * 开始计时时的在线时长，倒计时一秒回调一次，可能偏移(几个一秒偏移的时间)，使用startUptime计算实际经过的时长.
@@ -111,7 +111,7 @@ public class RedPacketPresenter implements View.OnClickListener, ForegroundTrack
      */
     private void restoreCounter() {
         // The map is keyed by the user id as a string. Each user keeps a separate count.
-        userCounts = PreferencesHelper.getInstance().<HashMap<String, Integer>>getMap(PrefKeys.userOnlineTime, Integer.class);
+        userCounts = PreferencesHelper.getInstance().getMap(PrefKeys.userOnlineTime, Integer.class);
         Integer count = userCounts.get(String.valueOf(UserBiz.getInstance().getUserId()));
         OnlineTimer.getInstance().setCount(count == null ? 0 : count);
     }
@@ -199,7 +199,7 @@ public class RedPacketPresenter implements View.OnClickListener, ForegroundTrack
                         updateCountDownVisibility();
                 }
             }
-        }).setTag(this).exec(type);
+        }).setTag(this).execute(type);
     }
 
     private void loadRedPacketImage() {
@@ -214,7 +214,7 @@ public class RedPacketPresenter implements View.OnClickListener, ForegroundTrack
                 redPacketView.loadImage(hasRedPacket);
                 updateCountDownVisibility();
             }
-        }).setTag(this).exec();
+        }).setTag(this).execute();
     }
 
     private void loadRedPacketList() {
@@ -277,7 +277,7 @@ public class RedPacketPresenter implements View.OnClickListener, ForegroundTrack
             public void onFinish() {
                 request = null;
             }
-        }).setTag(this).exec();
+        }).setTag(this).execute();
     }
 
     private void stopCountDown() {
@@ -286,7 +286,7 @@ public class RedPacketPresenter implements View.OnClickListener, ForegroundTrack
         if (UserBiz.getInstance().isLoginSession() && onlineRedPacket != null && userCounts != null) {
             saveUserCounts();//保存时长
         }
-        CountDownHelper.cancel(countDownTimer);
+        CountdownHelper.cancel(countDownTimer);
         // Nulling the field lets the next startCountDown build a new task and re-read startSeconds
         // from the saved count.
         countDownTimer = null;
@@ -307,7 +307,7 @@ public class RedPacketPresenter implements View.OnClickListener, ForegroundTrack
         if (countDownTimer == null) {
             startSeconds = OnlineTimer.getInstance().getCount();
             startUptime = SystemClock.uptimeMillis();
-            countDownTimer = new CountDownHelper.CountDownTask(1000) {
+            countDownTimer = new CountdownHelper.Timer(1000) {
                 @Override
                 public void onTick(long l) {
                     onTimerTick();
@@ -316,7 +316,7 @@ public class RedPacketPresenter implements View.OnClickListener, ForegroundTrack
             // This runs after countDownTimer is assigned, since the visibility check treats a null
             // timer as stopped.
             updateCountDownVisibility();
-            CountDownHelper.start(countDownTimer);
+            CountdownHelper.start(countDownTimer);
         }
         // This tick runs at once so the text and count update without waiting a second.
         onTimerTick();

@@ -69,7 +69,7 @@ public class WeekRedPacketPresenter implements View.OnClickListener {
             public void onFinish() {
                 request = null;
             }
-        }).setTag(this).exec();
+        }).setTag(this).execute();
     }
 
     private void loadRedPacketImage() {
@@ -90,7 +90,7 @@ public class WeekRedPacketPresenter implements View.OnClickListener {
             public void onError(String error, int errorCode) {
                 hideView();
             }
-        }).setTag(this).exec();
+        }).setTag(this).execute();
     }
 
     public Context getContext() {

@@ -1,8 +1,9 @@
 package app.reporter.adapter;
 
+import com.obribex.adapter.page.LoadStateCallback;
 import android.view.ViewGroup;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.domain.ReporterMoreBean;
 import com.drabetro.qjwb.utils.ListUtils;
 import com.h24.common.bean.ArticleItemBean;
@@ -39,9 +40,9 @@ public class ReporterMoreAdapter extends LoadMoreAdapter<ArticleItemBean, Report
      */
     public ReporterMoreAdapter(List<ArticleItemBean> items, LoadMoreListener<ReporterMoreBean> loadMoreListener) {
         super(items, loadMoreListener);
-        if (this.items != null) {
+        if (this.dataList != null) {
             //排序
-            Collections.sort(this.items, this);
+            Collections.sort(this.dataList, this);
         }
     }
 
@@ -60,8 +61,8 @@ public class ReporterMoreAdapter extends LoadMoreAdapter<ArticleItemBean, Report
      * a null or empty list.
      */
     public long getLastSortNum() {
-        if (items != null && !items.isEmpty()) {
-            return items.get(items.size() - 1).getSortNum();
+        if (dataList != null && !dataList.isEmpty()) {
+            return dataList.get(dataList.size() - 1).getSortNum();
         }
         return 0;
     }
@@ -73,45 +74,45 @@ public class ReporterMoreAdapter extends LoadMoreAdapter<ArticleItemBean, Report
 
 
     @Override
-    public void bindItem(ReporterMoreBean data, com.obribex.adapter.i.a loader) {
+    public void bindItem(ReporterMoreBean data, LoadStateCallback loader) {
         if (data.isSucceed()) {
             if (data.getArticleList() == null || data.getArticleList().isEmpty()) {
                 //没有更多数据了
-                loader.d(2);
+                loader.setState(2);
             } else {
                 // The whole list is re-sorted after appending, so a page whose sortNums interleave
                 // with earlier ones still ends up in order.
-                addItems(data.getArticleList(), false);
-                if (this.items != null) {
-                    Collections.sort(this.items, this);
+                addData(data.getArticleList(), false);
+                if (this.dataList != null) {
+                    Collections.sort(this.dataList, this);
                 }
-                showLoading();
+                notifyDataSetChanged();
             }
         } else {
-            loader.d(3);
+            loader.setState(3);
         }
     }
 
     public void resetData(List<ArticleItemBean> datas) {
-        items = datas;
-        if (items != null) {
-            Collections.sort(this.items, this);
+        dataList = datas;
+        if (dataList != null) {
+            Collections.sort(this.dataList, this);
         }
         // Calls registered under this adapter are cancelled, so a page requested for the old list
         // is not merged into the new one.
         CallRegistry.getInstance().cancelAll(this);
         // An empty or null list gets 2, the same value bindItem uses when a page brings no
         // articles. Any other list gets 0.
-        footer.d(isListEmpty(items) ? 2 : 0);
-        showLoading();
+        footer.setState(isListEmpty(dataList) ? 2 : 0);
+        notifyDataSetChanged();
     }
 
     /**
      * Items without images use the no-image holder. Unknown view types fall back to ArticleHolder.
      */
     @Override
-    public int getItemViewType(int position) {
-        List<String> imageList =  items.get(position).toImageList();
+    public int getDataItemViewType(int position) {
+        List<String> imageList =  dataList.get(position).toImageList();
         if (ListUtils.isEmpty(imageList)) {
             return TYPE_NO_IMAGE;
         } else {
@@ -120,7 +121,7 @@ public class ReporterMoreAdapter extends LoadMoreAdapter<ArticleItemBean, Report
     }
 
     @Override
-    public f_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case TYPE_NO_IMAGE:
                 return new NoImageArticleHolder(parent);

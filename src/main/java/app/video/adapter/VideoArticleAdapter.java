@@ -2,7 +2,7 @@ package app.video.adapter;
 
 import android.view.ViewGroup;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.h24.common.bean.ArticleItemBean;
 import com.h24.common.list.LoadMoreAdapter;
 import com.h24.common.list.LoadMoreListener;
@@ -31,7 +31,7 @@ public class VideoArticleAdapter extends LoadMoreAdapter<ArticleItemBean, DataVi
     }
 
     @Override
-    public f_2 u0(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder u0(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             return new VideoHolder(parent, tabName);
         } else {
@@ -43,11 +43,11 @@ public class VideoArticleAdapter extends LoadMoreAdapter<ArticleItemBean, DataVi
     @Override
     public void bindItem(DataVideoList listData, com.obribex.adapter.i.a holder) {
         if (listData.isSucceed()) {
-            if (!o0(listData.getArticleList(), true)) {
-                holder.d(2);
+            if (!addData(listData.getArticleList(), true)) {
+                holder.setState(2);
             }
         } else {
-            holder.d(3);
+            holder.setState(3);
         }
     }
 
@@ -57,19 +57,19 @@ public class VideoArticleAdapter extends LoadMoreAdapter<ArticleItemBean, DataVi
      * NewsLiveHolder rows in u0.
      */
     @Override
-    public int p0(int position) {
+    public int getDataItemViewType(int position) {
         return x;
     }
 
     @Override
     public void onItemClick(ArticleItemBean item, int position) {
-        // Removal goes by equals before the size check, so emptying the list takes the v() path
-        // rather than E(position).
-        t.remove(item);
-        if (t.size() > 0) {
-            E(position);
+        // Removal goes by equals before the size check, so emptying the list takes the notifyDataSetChanged() path
+        // rather than notifyItemRemoved(position).
+        dataList.remove(item);
+        if (dataList.size() > 0) {
+            notifyItemRemoved(position);
         } else {
-            v();
+            notifyDataSetChanged();
         }
     }
 

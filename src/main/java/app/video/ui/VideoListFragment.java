@@ -11,18 +11,20 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.g.c_2;
+import com.obribex.adapter.click.OnItemClickListener;
+import com.obribex.adapter.divider.DividerBuilder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.VideoListFragmentBinding;
 import com.drabetro.qjwb.common.listener.SwipeRefreshListener;
 import com.drabetro.qjwb.net.request.PagedListRequest;
-import com.drabetro.qjwb.ui.widget.load.LoadingPageHolder;
+import com.drabetro.qjwb.ui.widget.load.LoadLayout;
 import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.base.BaseFragment;
 import com.h24.common.bean.ArticleItemBean;
 import com.h24.common.list.LoadMoreListener;
-import com.h24.common.refresh.header.CommonRefreshHeader;
 import com.h24.video.bean.DataVideoList;
+import com.welveria.refresh.callback.OnRefreshCallback;
+import com.welveria.refresh.header.CommonRefreshHeader;
 
 import app.video.adapter.VideoArticleAdapter;
 import app.network.request.BaseRequest;
@@ -32,7 +34,7 @@ import network.callback.DetailedCallback;
 /**
  * 视频与直播
  */
-public class VideoListFragment extends BaseFragment implements com.welveria.refresh.b.b, SwipeRefreshListener, LoadMoreListener<DataVideoList> {
+public class VideoListFragment extends BaseFragment implements OnRefreshCallback, SwipeRefreshListener, LoadMoreListener<DataVideoList> {
 
     public static final int TYPE_VIDEO = 0;
     public static final int TYPE_LIVE = 1;
@@ -59,29 +61,29 @@ public class VideoListFragment extends BaseFragment implements com.welveria.refr
 
         if (null == adapter) {
             adapter = new VideoArticleAdapter(data.getArticleList(), this, type == TYPE_VIDEO ? "视频" : "直播");
-            adapter.m0(new c_2() {
+            adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void b(View itemView, int position) {
-                    ArticleItemBean item = adapter.q0(position);
-                    Analytics.a(getContext(), type == TYPE_VIDEO ? "16004" : "16005", type == TYPE_VIDEO ? "视频" : "直播", false)
-                            .c0(type == TYPE_VIDEO ? "进入视频详情页" : "进入直播详情页")
-                            .o0("C01")
-                            .l0(item.getMetaDataId())
-                            .b1(item.getId())
-                            .n0(item.getListTitle())
-                            .J(item.getColumnId())
-                            .L(item.getColumnName())
-                            .U(item.getLinkUrl())
-                            .w()
-                            .g();
+                public void onItemClick(View itemView, int position) {
+                    ArticleItemBean item = adapter.getData(position);
+                    Analytics.create(getContext(), type == TYPE_VIDEO ? "16004" : "16005", type == TYPE_VIDEO ? "视频" : "直播", false)
+                            .setEventName(type == TYPE_VIDEO ? "进入视频详情页" : "进入直播详情页")
+                            .setObjectType("C01")
+                            .setObjectId(item.getMetaDataId())
+                            .setArticleId(item.getId())
+                            .setObjectName(item.getListTitle())
+                            .setColumnId(item.getColumnId())
+                            .setColumnName(item.getColumnName())
+                            .setUrl(item.getLinkUrl())
+                            .build()
+                            .send();
                 }
             });
             binding.recycler.setAdapter(adapter);
         } else {
-            adapter.w0(data.getArticleList(), true);
+            adapter.setData(data.getArticleList(), true);
         }
 
-        // Runs on both paths, so p0 returns the type: TYPE_VIDEO is 0 and builds VideoHolder rows,
+        // Runs on both paths, so getDataItemViewType returns the type: TYPE_VIDEO is 0 and builds VideoHolder rows,
         // live lists build NewsLiveHolder rows.
         adapter.setX(type);
     }
@@ -119,9 +121,9 @@ public class VideoListFragment extends BaseFragment implements com.welveria.refr
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         binding.recycler.setLayoutManager(layoutManager);
-        binding.recycler.n(new com.obribex.adapter.h.d_2(getContext()).j(1.0F)
-                .e(R.color.divider_f0f0f0)
-                .g(15f).a());
+        binding.recycler.addItemDecoration(new DividerBuilder(getContext()).setHeight(1.0F)
+                .setColorRes(R.color.divider_f0f0f0)
+                .setMargin(15f).build());
 
         binding.refreshLayout.setHeaderView(new CommonRefreshHeader(getContext()));
         binding.refreshLayout.setOnRefreshCallback(this);
@@ -136,22 +138,22 @@ public class VideoListFragment extends BaseFragment implements com.welveria.refr
                     }
 
                     @Override
-                    public void onAfter() {
-                        binding.refreshLayout.o();
+                    public void onFinish() {
+                        binding.refreshLayout.stopRefresh();
                     }
                 }, getRequestUrl());
 
         // A refresh sets a 1000 ms minimum duration; the first load instead shows a loading page
         // pushed down by general_header_height.
         if (fromShow) {
-            articleListRequest.setMinDuration(1000L);
+            articleListRequest.setMinDelay(1000L);
         } else {
-            LoadingPageHolder loadingWrapper = new LoadingPageHolder(binding.refreshLayout, null);
+            LoadLayout loadingWrapper = new LoadLayout(binding.refreshLayout, null);
             loadingWrapper.setTopOffset(getResources().getDimension(R.dimen.general_header_height));
-            articleListRequest.bindLoadingPage(loadingWrapper);
+            articleListRequest.setListener(loadingWrapper);
         }
 
-        // The tag lets cancelAll(this) in showData and a() reach this request.
+        // The tag lets cancelAll(this) in showData and onRefresh() reach this request.
         articleListRequest.setTag(this).execute();
     }
 
@@ -174,7 +176,7 @@ public class VideoListFragment extends BaseFragment implements com.welveria.refr
      * onRefreshEnabled; it cancels tagged calls, then reloads on the refresh path.
      */
     @Override
-    public void a() {
+    public void onRefresh() {
         CallRegistry.getInstance().cancelAll(this);
 
         loadData(true);
@@ -184,13 +186,13 @@ public class VideoListFragment extends BaseFragment implements com.welveria.refr
     @Override
     public void onRefreshEnabled(boolean enabled) {
         // Does nothing once refreshLayout has no parent; the reload only starts when enabled and
-        // refreshLayout.n() is false.
+        // refreshLayout.isRefreshing() is false.
         if (binding.refreshLayout != null && binding.refreshLayout.getParent() != null) {
-            binding.recycler.C1(0);
-            if (enabled && !binding.refreshLayout.n()) {
-                binding.refreshLayout.q();
+            binding.recycler.smoothScrollToPosition(0);
+            if (enabled && !binding.refreshLayout.isRefreshing()) {
+                binding.refreshLayout.startRefresh();
 
-                a();
+                onRefresh();
             }
         }
     }

@@ -55,32 +55,32 @@ public class VideoTabFragment extends BaseFragment implements SwipeRefreshListen
             public void run() {
                 TabLayout.Tab tab = binding.tabLayout.getTabAt(0);
                 if (tab != null) {
-                    tab.p();
+                    tab.select();
                 }
             }
         });
 
         binding.tabLayout.addOnTabSelectedListener(new
                 TabSelectedAdapter() {
-            // Set in c and read in b, so b sends the title c stored last, or null if c has not run
-            // yet.
+            // Set in onTabUnselected and read in onTabSelected, so onTabSelected sends the title
+            // onTabUnselected stored last, or null if it has not run yet.
             private String currentTitle;
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 onRefreshEnabled(true);
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
-                Analytics.a(getActivity(), "16008", "视频", false).c0("导航标签切换").p(tab.l().toString()).P0(currentTitle)
-                        .k0(tab.l().toString()).w().g();
+            public void onTabSelected(TabLayout.Tab tab) {
+                Analytics.create(getActivity(), "16008", "视频", false).setEventName("导航标签切换").setEventDetail(tab.getText().toString()).setFromName(currentTitle)
+                        .setToName(tab.getText().toString()).build().send();
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
-                super.c(tab);
-                currentTitle = tab.l().toString();
+            public void onTabUnselected(TabLayout.Tab tab) {
+                super.onTabUnselected(tab);
+                currentTitle = tab.getText().toString();
             }
         });
     }

@@ -13,6 +13,7 @@ import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.ref.SoftReference;
 import java.util.HashMap;
 import java.util.List;
@@ -51,7 +52,11 @@ public class VideoUtils {
                 e.printStackTrace();
             } finally {
                 // Released in finally so the retriever is freed even when reading fails.
-                retriever.release();
+                try {
+                    retriever.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
 

@@ -207,32 +207,32 @@ public class AudioFloatView implements View.OnClickListener, Runnable {
         ArticleItemBean bean = controller.getItem(controller.getCurrentIndex());
         // No event is sent when there is no current item, because every field comes from it.
         if (bean == null) return;
-        Analytics.a(rootView.getContext(),
+        Analytics.create(rootView.getContext(),
                         eventId,
                         "音频控件",
                         false)
-                .c0(event)
-                .l0(bean.getMetaDataId())
-                .b1(bean.getId())
-                .n0(bean.getListTitle())
-                .U(bean.getLinkUrl())
-                .J(bean.getColumnId())
-                .L(bean.getColumnName())
-                .o0("C51")
-                .w()
-                .g();
+                .setEventName(event)
+                .setObjectId(bean.getMetaDataId())
+                .setArticleId(bean.getId())
+                .setObjectName(bean.getListTitle())
+                .setUrl(bean.getLinkUrl())
+                .setColumnId(bean.getColumnId())
+                .setColumnName(bean.getColumnName())
+                .setObjectType("C51")
+                .build()
+                .send();
     }
 
     private void trackClose() {
         // Carries no article fields, so it can be sent even with an empty playlist.
-        Analytics.a(rootView.getContext(),
+        Analytics.create(rootView.getContext(),
                         "A0040",
                         "音频控件",
                         false)
-                .c0("点击关闭")
-                .o0("C51")
-                .w()
-                .g();
+                .setEventName("点击关闭")
+                .setObjectType("C51")
+                .build()
+                .send();
     }
 
     private void trackCoverClick() {

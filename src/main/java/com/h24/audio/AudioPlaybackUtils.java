@@ -1,5 +1,7 @@
 package com.h24.audio;
 
+import android.os.SystemClock;
+
 import com.h24.common.bean.ArticleItemBean;
 
 import java.util.ArrayList;
@@ -9,6 +11,15 @@ import java.util.List;
  * 音频辅助工具类
  */
 public final class AudioPlaybackUtils {
+
+    /**
+     * How long a top-news list, once started, counts as fresh.
+     */
+    private static final long TOPS_LIST_TTL_MS = 30 * 60 * 1000L;
+    /**
+     * When the last top-news list started playing (elapsed realtime), 0 before the first one.
+     */
+    private static long topsListStartTime;
 
     /**
      * 返回{@link AudioPlayerManager#hasNonTopsAudio()}
@@ -27,6 +38,35 @@ public final class AudioPlaybackUtils {
     public static boolean isPlaylistEmpty() {
         List<ArticleItemBean> playlist = AudioPlayerManager.getInstance().getPlaylistIfLocal();
         return playlist == null || playlist.isEmpty();
+    }
+
+    /**
+     * 是否正在播放头条以外的音频：非本地播放器，或播放列表中没有头条音频
+     *
+     * @return 播放的不是头条列表时返回true
+     */
+    public static boolean isPlayingOther() {
+        return !AudioPlayerManager.getInstance().isLocalPlayer() || !hasNonTopsPlaying();
+    }
+
+    /**
+     * 头条音频列表是否已过期（从未播放过，或开始播放已超过{@link #TOPS_LIST_TTL_MS}）
+     *
+     * @return 过期返回true
+     */
+    public static boolean isTopsListExpired() {
+        return topsListStartTime == 0
+                || SystemClock.elapsedRealtime() - topsListStartTime > TOPS_LIST_TTL_MS;
+    }
+
+    /**
+     * 播放头条音频列表，并记录开始时间
+     *
+     * @param playlist 头条音频列表
+     */
+    public static void playTopsList(List<ArticleItemBean> playlist) {
+        topsListStartTime = SystemClock.elapsedRealtime();
+        playList(playlist);
     }
 
     /**

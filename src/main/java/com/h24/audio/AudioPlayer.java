@@ -8,9 +8,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.drabetro.qjwb.utils.toast.ToastUtils;
-import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
@@ -23,13 +24,13 @@ import java.util.List;
 
 public class AudioPlayer implements PlaybackController {
     private Context context;
-    private SimpleExoPlayer player;
+    private ExoPlayer player;
     private ConcatenatingMediaSource mediaSource;
     private List<Listener> listeners;
     private Handler handler = new Handler(Looper.getMainLooper());
     private DataSource.Factory dataSourceFactory;
     /**
-     * Set after a playback error that stopped playback, so the next play() calls retry() first.
+     * Set after a playback error that stopped playback, so the next play() calls prepare() first.
      */
     private boolean pendingPrepare;
     /**
@@ -152,7 +153,7 @@ public class AudioPlayer implements PlaybackController {
         if (items != null && mediaSource != null) {
             for (ArticleItemBean item : items) {
                 ProgressiveMediaSource source = new ProgressiveMediaSource.Factory(dataSourceFactory)
-                        .createMediaSource(Uri.parse(item.getAudioUrl()));
+                        .createMediaSource(MediaItem.fromUri(Uri.parse(item.getAudioUrl())));
                 mediaSource.addMediaSource(source);
             }
             if (!items.isEmpty()) {
@@ -165,7 +166,7 @@ public class AudioPlayer implements PlaybackController {
     @Override
     public void setItems(List<ArticleItemBean> items) {
         if (player == null) {
-            player = new SimpleExoPlayer.Builder(context).build();
+            player = new ExoPlayer.Builder(context).build();
             player.addAnalyticsListener(new AnalyticsListener() {
                 private int lastIndex = -1;
                 private boolean playing;
@@ -176,19 +177,19 @@ public class AudioPlayer implements PlaybackController {
                     // Forces the next discontinuity to report its window index, even if the index
                     // is the same as before.
                     lastIndex = -1;
-                    if (reason == 2 || reason == 0) {
+                    if (reason == Player.TIMELINE_CHANGE_REASON_SOURCE_UPDATE || reason == Player.TIMELINE_CHANGE_REASON_PLAYLIST_CHANGED) {
                         notifyPlaylistChanged();
                     }
                 }
 
                 @Override
-                public void onPlayerError(EventTime eventTime, ExoPlaybackException error) {
-                    ToastUtils.show(context, "音频加载失败，请稍后再试");
+                public void onPlayerError(EventTime eventTime, PlaybackException error) {
+                    ToastUtils.showShortToast(context, "音频加载失败，请稍后再试");
                     // While playing, an error skips to the next item and resumes. Otherwise
-                    // playback stops and waits for play() to retry.
+                    // playback stops and waits for play() to prepare again.
                     if (isPlaying() && hasNext()) {
                         next();
-                        player.retry();
+                        player.prepare();
                     } else {
                         notifyLoadingChanged(false);
                         player.setPlayWhenReady(false);
@@ -248,7 +249,7 @@ public class AudioPlayer implements PlaybackController {
         }
         for (ArticleItemBean item : items) {
             ProgressiveMediaSource source = new ProgressiveMediaSource.Factory(dataSourceFactory)
-                    .createMediaSource(Uri.parse(item.getAudioUrl()));
+                    .createMediaSource(MediaItem.fromUri(Uri.parse(item.getAudioUrl())));
             mediaSource.addMediaSource(source);
         }
         // Re-prepared on every call, so playback restarts from the new playlist.
@@ -280,7 +281,7 @@ public class AudioPlayer implements PlaybackController {
         }
         if (item != null && mediaSource != null) {
             ProgressiveMediaSource source = new ProgressiveMediaSource.Factory(dataSourceFactory)
-                    .createMediaSource(Uri.parse(item.getAudioUrl()));
+                    .createMediaSource(MediaItem.fromUri(Uri.parse(item.getAudioUrl())));
             if (position <= mediaSource.getSize()) {
                 mediaSource.addMediaSource(position, source);
                 // Re-prepares so the player picks up the inserted source.
@@ -373,7 +374,7 @@ public class AudioPlayer implements PlaybackController {
             // Only retries when paused after a stopping error, not on every play() call.
             if (!player.getPlayWhenReady() && pendingPrepare) {
                 pendingPrepare = false;
-                player.retry();
+                player.prepare();
             }
             player.setPlayWhenReady(true);
         }

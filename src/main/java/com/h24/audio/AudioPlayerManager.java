@@ -567,7 +567,7 @@ public class AudioPlayerManager {
      */
     public void playAndNotify() {
         startPlayback();
-        AudioFloatManager.getInstance().updateFloat();
+        AudioFloatManager.getInstance().expand();
     }
 
     /**
@@ -575,7 +575,7 @@ public class AudioPlayerManager {
      */
     public void pauseAndNotify() {
         pausePlayback();
-        AudioFloatManager.getInstance().updateFloat();
+        AudioFloatManager.getInstance().expand();
     }
 
     /**

@@ -24,6 +24,8 @@ import androidx.core.app.NotificationManagerCompat;
 import cn.daily.news.analytics.Analytics;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.drabetro.qjwb.MainActivity;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.net.request.ArticlePvUvRequest;
@@ -244,7 +246,7 @@ public class MediaNotificationService extends Service {
             //统计 点击关闭
             reportCloseClick();
             //隐藏悬浮球
-            AudioFloatManager.getInstance().hideFloat();
+            AudioFloatManager.getInstance().hide();
 
             return super.onStartCommand(intent, flags, startId);
         }
@@ -285,7 +287,7 @@ public class MediaNotificationService extends Service {
     /**
      * 通知栏Logo的加载目标
      */
-    private class LogoTarget extends com.bumptech.glide.request.j.e_2<Bitmap> {
+    private class LogoTarget extends CustomTarget<Bitmap> {
         /**
          * 请求的图片地址
          */
@@ -300,7 +302,7 @@ public class MediaNotificationService extends Service {
         }
 
         @Override
-        public void k(@Nullable Drawable drawable) {
+        public void onLoadFailed(@Nullable Drawable drawable) {
             //如果播放条目为空，直接返回，防止播放内容和图标内容不对应的情况
             ArticleItemBean curItem = playerManager.getItem(playerManager.getCurrentIndex());
             // The item may have changed while the image loaded. The default logo is applied only
@@ -314,7 +316,7 @@ public class MediaNotificationService extends Service {
         }
 
         @Override
-        public void c(@NonNull Bitmap bitmap, @Nullable com.bumptech.glide.request.k.f_2<? super Bitmap> transition) {
+        public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
             //如果播放条目为空，直接返回，防止播放内容和图标内容不对应的情况
             ArticleItemBean curItem = playerManager.getItem(playerManager.getCurrentIndex());
             // Same check as above: a bitmap for an item that is no longer current is dropped, so
@@ -329,7 +331,7 @@ public class MediaNotificationService extends Service {
         }
 
         @Override
-        public void p(@Nullable Drawable placeholder) {
+        public void onLoadCleared(@Nullable Drawable placeholder) {
         }
     }
 
@@ -442,13 +444,13 @@ public class MediaNotificationService extends Service {
             // The builder is created once and reused. buildClickIntent(0) supplies click id 0,
             // which onStartCommand treats as a tap on the header.
             notificationBuilder = new NotificationCompat.Builder(context, CHANNEL_ID)
-                    .e0(R.mipmap.ic_launcher)//设置通知小ICON
-                    .C(remoteViews)
-                    .K(4)
-                    .E(buildClickIntent(0))
-                    .p0(new long[]{0});
+                    .setSmallIcon(R.mipmap.ic_launcher)//设置通知小ICON
+                    .setContent(remoteViews)
+                    .setDefaults(4)
+                    .setContentIntent(buildClickIntent(0))
+                    .setVibrate(new long[]{0});
         }
-        return notificationBuilder.g();
+        return notificationBuilder.build();
     }
 
     /**
@@ -492,7 +494,7 @@ public class MediaNotificationService extends Service {
         ArticleItemBean curItem = playerManager.getItem(playerManager.getCurrentIndex());
         if (curItem != null) {
             // Nothing is reported when getItem returns null, which covers every non-local player.
-            new ArticlePvUvRequest(null).send(curItem.getId());
+            new ArticlePvUvRequest(null).execute(curItem.getId());
         }
     }
 

@@ -27,7 +27,7 @@ import com.h24.common.bean.BaseInnerData;
 import com.obribex.adapter.c_2;
 import com.h24.detail.bean.DraftDetailBean;
 import com.h24.me.bean.MsgCommentBean;
-import app.feature.article.util.ArticleUtils;
+import analytics.util.ArticleUtils;
 import network.callback.DetailedCallback;
 
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public class ReplyCommentActivity extends BaseActivity implements CommentListene
 
         selectedComment = comment;
         CommentDialogFragment.Args args = new CommentDialogFragment.Args()
-                .setReplyReporter(ContentRouter.isReporter(comment.getCommentUserType()))
+                .setReplyReporter(ContentRouter.isTypeTwo(comment.getCommentUserType()))
                 .setToNickName(comment.getCommentUserNickName());
         // 显示评论对话框
         replyDialog = CommentDialogFragment.show(args, new CommentDialogFragment.CommentSubmitListener() {
@@ -128,9 +128,9 @@ public class ReplyCommentActivity extends BaseActivity implements CommentListene
                             callback.onCancel();
                         }
                     });
-                    // The request is tagged with this activity's request tag and sends the article
+                    // The request is tagged with this activity and sends the article
                     // id, the text, and the id of the comment being replied to.
-                    request.setTag(getRequestTag())
+                    request.setTag(ReplyCommentActivity.this)
                             .execute(ReplyCommentActivity.this.comment.getArticle().getId(), content, selectedComment.getId());
                 }
             }

@@ -105,7 +105,7 @@ public class ReplyPostCommentActivity extends BaseActivity implements CommentLis
         // Held until submit, because the dialog passes back only the text.
         replyTarget = comment;
         CommentDialogFragment.Args args = new CommentDialogFragment.Args()
-                .setReplyReporter(ContentRouter.isReporter(comment.getCommentUserType()))
+                .setReplyReporter(ContentRouter.isTypeTwo(comment.getCommentUserType()))
                 .setToNickName(comment.getCommentUserNickName());
         // 显示评论对话框
         replyDialog = CommentDialogFragment.show(args, this);

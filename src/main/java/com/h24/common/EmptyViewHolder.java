@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import androidx.annotation.DrawableRes;
 
-import com.obribex.adapter.i.b;
+import com.obribex.adapter.page.PageItem;
 import com.drabetro.qjwb.R;
 
-public class EmptyViewHolder extends b {
+public class EmptyViewHolder extends PageItem {
 
     private String text;
     @DrawableRes
@@ -31,9 +31,9 @@ public class EmptyViewHolder extends b {
     }
 
     @Override
-    public void n(View view) {
-        this.emptyText = (TextView) k(R.id.tv_empty);
-        this.emptyImage = (ImageView) k(R.id.iv_empty);
+    public void onViewCreated(View view) {
+        this.emptyText = (TextView) findViewById(R.id.tv_empty);
+        this.emptyImage = (ImageView) findViewById(R.id.iv_empty);
         // Null text or a zero resource leaves the layout's value untouched. Missing views are
         // skipped.
         if(emptyText!=null&&text!=null) {

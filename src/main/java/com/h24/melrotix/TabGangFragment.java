@@ -19,8 +19,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.common.listener.RefreshListener;
-import com.drabetro.qjwb.utils.biz.ViewInflater;
+import com.drabetro.qjwb.common.listener.SwipeRefreshListener;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.h24.melrotix.constant.PostConstants;
 import com.h24.melrotix.bean.DataPlazaList;
 import com.h24.melrotix.plaza.PlazaFragment;
@@ -28,9 +28,9 @@ import com.h24.melrotix.post.MyPostActivity;
 import com.h24.melrotix.post.PostActivity;
 import com.h24.melrotix.StatisticsConstants;
 import com.h24.melrotix.watch.WatchFragment;
-import com.h24.common.adapter.TabPagerAdapter;
+import app.detail.adapter.TabPagerAdapter;
 import com.h24.common.base.BaseFragment;
-import com.h24.common.util.TabLayoutHelper;
+import com.h24.common.compat.TabIndicatorHelper;
 import com.h24.news.listener.TabSelectedListener;
 import com.h24.statistics.sc.ScEventBuilder;
 import com.h24.statistics.sc.ScStatistics;
@@ -40,7 +40,7 @@ import com.h24.statistics.wm.entity.WmEvent;
 /**
  * 主页的「帮帮团」Tab页，包括广场，围观，以及进入我的发帖列表的按钮
  */
-public class TabGangFragment extends BaseFragment implements RefreshListener {
+public class TabGangFragment extends BaseFragment implements SwipeRefreshListener {
     /**
      * Position of the 围观 page. It must match the order of the addTab calls in setupTabs, so change
      * both together.
@@ -126,7 +126,7 @@ public class TabGangFragment extends BaseFragment implements RefreshListener {
     }
 
     private void setupTabs() {
-        TabLayoutHelper.setIndicatorPadding(mTabLayout, 10f);
+        TabIndicatorHelper.setIndicatorPadding(mTabLayout, 10f);
 
         mTabLayout.addOnTabSelectedListener(new TabSelectedListener() {
             // Previously selected tab, used for the from/to fields of the switch events.
@@ -170,7 +170,7 @@ public class TabGangFragment extends BaseFragment implements RefreshListener {
         // title background show a remind level.
         for (int i = 0, c = mTabLayout.getTabCount(); i < c; i++) {
             TabLayout.Tab tab = mTabLayout.getTabAt(i);
-            View customView = ViewInflater.inflate(R.layout.melrotix_tab_custom_item, mViewPager, false);
+            View customView = AppUtils2.inflateLayoutInGroup(R.layout.melrotix_tab_custom_item, mViewPager, false);
             TextView tvTabTitle = customView.findViewById(R.id.tv_tab_title);
             tvTabTitle.setText(tab.getText());
             tab.setCustomView(customView);
@@ -178,12 +178,12 @@ public class TabGangFragment extends BaseFragment implements RefreshListener {
     }
 
     @Override
-    public void onRefresh(boolean force) {
-        // Only the page currently shown is refreshed. A page that is not a RefreshListener is
+    public void onRefreshEnabled(boolean force) {
+        // Only the page currently shown is refreshed. A page that is not a SwipeRefreshListener is
         // skipped.
         Fragment fragment = pagerAdapter.getCurrentFragment();
-        if (fragment instanceof RefreshListener) {
-            ((RefreshListener) fragment).onRefresh(force);
+        if (fragment instanceof SwipeRefreshListener) {
+            ((SwipeRefreshListener) fragment).onRefreshEnabled(force);
         }
     }
 

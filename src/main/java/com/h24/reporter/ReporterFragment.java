@@ -1,5 +1,6 @@
 package com.h24.reporter;
 
+import com.obribex.adapter.page.LoadStateCallback;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -10,18 +11,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.g0;
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.c0;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.daily.news.analytics.Analytics;
 
 import com.obribex.adapter.divider.DividerBuilder;
-import com.obribex.adapter.listener.OnItemClickListener;
-import com.obribex.adapter.page.ListResult;
+import com.obribex.adapter.click.OnItemClickListener;
 import com.drabetro.qjwb.MainActivity;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.WeekRedPacketViewModel;
@@ -31,12 +32,12 @@ import com.drabetro.qjwb.common.listener.SwipeRefreshListener;
 import com.drabetro.qjwb.domain.WeekRedPacketListBean;
 import com.drabetro.qjwb.ui.widget.load.LoadLayout;
 import com.drabetro.qjwb.utils.ViewVisibilityWatcher;
-import com.drabetro.qjwb.utils.biz.AppUtils;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.base.BaseFragment;
 import com.h24.common.list.EmptyPageHolder;
 import com.h24.common.list.LoadMoreListener;
-import com.h24.common.refresh.header.CommonRefreshHeader;
+import com.welveria.refresh.header.CommonRefreshHeader;
 import com.h24.me.listener.ChangeDispatcher;
 import com.h24.me.listener.ItemDispatcher;
 import com.h24.reporter.bean.DataForumList;
@@ -44,7 +45,7 @@ import com.h24.reporter.bean.DataReportListBean;
 import com.h24.reporter.help.HomepageHelpListRequest;
 import com.h24.reporter.list.ForumListAdapter;
 import com.h24.reporter.state.ReporterStateViewModel;
-import com.h24.widget.GuideTargets;
+import com.h24.widget.RecyclerViewUtils;
 import com.h24.widget.guideview.GuideView;
 import com.welveria.refresh.callback.Dismissible;
 import app.network.request.CallRegistry;
@@ -60,7 +61,7 @@ public class ReporterFragment extends BaseFragment implements SwipeRefreshListen
     private ReporterHeaderHolder headerAdapter;
     private ForumListAdapter forumAdapter;
     ViewVisibilityWatcher stayTimeTracker;
-    c0 viewModelProvider;
+    ViewModelProvider viewModelProvider;
     private BroadcastReceiver loginReceiver;
 
     /**
@@ -76,11 +77,11 @@ public class ReporterFragment extends BaseFragment implements SwipeRefreshListen
             headerAdapter = new ReporterHeaderHolder(binding.recyclerView);
             headerAdapter.bindReport(reportListBean);
             forumAdapter.addHeader(headerAdapter);
-            forumAdapter.setEmpty(new EmptyPageHolder("暂无报料", R.mipmap.ic_empty_page_post));
+            forumAdapter.setEmptyPage(new EmptyPageHolder("暂无报料", R.mipmap.ic_empty_page_post));
             binding.recyclerView.setAdapter(forumAdapter);
-            binding.recyclerView.r(new RecyclerView.s() {
+            binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void a(@g0 RecyclerView recyclerView, int newState) {
+                public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                     if (getActivity() == null) {
                         return;
                     }
@@ -94,12 +95,12 @@ public class ReporterFragment extends BaseFragment implements SwipeRefreshListen
             // Created lazily because observeRedPacketTask uses the same provider, and either may
             // run first. Both then get the same fragment-scoped ReporterStateViewModel.
             if (viewModelProvider == null) {
-                viewModelProvider = new c0(this);
+                viewModelProvider = new ViewModelProvider(this);
             }
-            ReporterStateViewModel model = viewModelProvider.a(ReporterStateViewModel.class);
+            ReporterStateViewModel model = viewModelProvider.get(ReporterStateViewModel.class);
             // Tells observeRedPacketTask that forumAdapter now exists, so the guide can be shown
             // even if the red packet task arrived before the list.
-            model.resultState.p(true);
+            model.resultState.setValue(true);
         } else {
             headerAdapter.bindReport(reportListBean);
             forumAdapter.setData(reportListBean.getForumList(), true);
@@ -107,7 +108,7 @@ public class ReporterFragment extends BaseFragment implements SwipeRefreshListen
     }
 
     @Override
-    public View onCreateView(@g0 LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentTabReporterBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
@@ -119,14 +120,14 @@ public class ReporterFragment extends BaseFragment implements SwipeRefreshListen
         stayTimeTracker.detach();
         ItemDispatcher.getInstance().removeListener(forumAdapter);
         ChangeDispatcher.getInstance().removeListener(forumAdapter);
-        c.f.b.a.b(AppUtils.getContext()).f(loginReceiver);
+        LocalBroadcastManager.getInstance(AppUtils2.getContext()).unregisterReceiver(loginReceiver);
     }
 
     @Override
-    public void onViewCreated(@g0 View view, @h0 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.recyclerView.n(new DividerBuilder(getContext()).setColorRes(R.color.divider_f5f5f5).setSpace(8.0F).build());
+        binding.recyclerView.addItemDecoration(new DividerBuilder(getContext()).setColorRes(R.color.divider_f5f5f5).setSpace(8.0F).build());
         binding.refreshLayout.setHeaderView(new CommonRefreshHeader(getContext()));
         binding.refreshLayout.setOnRefreshCallback(this::dismiss);
         // The first load shows a LoadLayout over the list. Refreshes pass null there and rely on
@@ -158,12 +159,12 @@ public class ReporterFragment extends BaseFragment implements SwipeRefreshListen
      * 监听周周领现金任务，如果可领金额，则弹出引导气泡提示
      */
     private void observeRedPacketTask() {
-        WeekRedPacketViewModel model = new c0(getActivity()).a(WeekRedPacketViewModel.class);
+        WeekRedPacketViewModel model = new ViewModelProvider(getActivity()).get(WeekRedPacketViewModel.class);
         // Covers the case where the task arrives after the list is bound. The activity-scoped
         // model is shared with the host activity.
-        model.loading.i(getViewLifecycleOwner(), isGet -> {
+        model.loading.observe(getViewLifecycleOwner(), isGet -> {
             if (isGet == null || !isGet) return;
-            WeekRedPacketListBean.TaskListEntity taskListEntity = model.task.e();
+            WeekRedPacketListBean.TaskListEntity taskListEntity = model.task.getValue();
             if (taskListEntity == null) return;
             // Only a task with jump type 5 shows the guide.
             if (taskListEntity.getJumpType() == 5) {
@@ -171,15 +172,15 @@ public class ReporterFragment extends BaseFragment implements SwipeRefreshListen
             }
         });
         if (viewModelProvider == null) {
-            viewModelProvider = new c0(this);
+            viewModelProvider = new ViewModelProvider(this);
         }
-        ReporterStateViewModel stateViewModel = viewModelProvider.a(ReporterStateViewModel.class);
+        ReporterStateViewModel stateViewModel = viewModelProvider.get(ReporterStateViewModel.class);
         // Covers the case where the list is bound after the task has already loaded. Both
         // observers apply the same checks.
-        stateViewModel.resultState.i(getViewLifecycleOwner(), v -> {
+        stateViewModel.resultState.observe(getViewLifecycleOwner(), v -> {
             if (v == null || !v) return;
-            if (model.loading.e() == null || !model.loading.e()) return;
-            WeekRedPacketListBean.TaskListEntity taskListEntity = model.task.e();
+            if (model.loading.getValue() == null || !model.loading.getValue()) return;
+            WeekRedPacketListBean.TaskListEntity taskListEntity = model.task.getValue();
             if (taskListEntity == null) return;
             if (taskListEntity.getJumpType() == 5) {
                 showGuideOverlay();
@@ -208,14 +209,14 @@ public class ReporterFragment extends BaseFragment implements SwipeRefreshListen
             }
 
             @Override
-            public void onAfter() {
+            public void onFinish() {
                 // Only a pull or programmatic refresh started the header animation. The first load
                 // uses the load view.
                 if (refresh) {
                     binding.refreshLayout.stopRefresh();
                 }
             }
-        }).bindLoadView(!refresh ? new LoadLayout(binding.recyclerView, null) : null).setTag(this).execute();
+        }).setListener(!refresh ? new LoadLayout(binding.recyclerView, null) : null).setTag(this).execute();
     }
 
     @Override
@@ -229,10 +230,10 @@ public class ReporterFragment extends BaseFragment implements SwipeRefreshListen
         if (forumAdapter == null) {
             return;
         }
-        binding.recyclerView.C1(0);
+        binding.recyclerView.smoothScrollToPosition(0);
         // Skipped while a refresh is running, so a second tap doesn't start a parallel request.
         if (enabled && !binding.refreshLayout.isRefreshing()) {
-            binding.refreshLayout.showRefreshing();
+            binding.refreshLayout.startRefresh();
             dismiss();
         }
     }
@@ -244,8 +245,8 @@ public class ReporterFragment extends BaseFragment implements SwipeRefreshListen
     }
 
     @Override
-    public void onLoadSuccess(DataForumList data, ListResult attach) {
-        forumAdapter.appendData(data, attach);
+    public void onLoadSuccess(DataForumList data, LoadStateCallback attach) {
+        forumAdapter.bindItem(data, attach);
     }
 
     @Override
@@ -266,7 +267,7 @@ public class ReporterFragment extends BaseFragment implements SwipeRefreshListen
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("login_success");
         intentFilter.addAction("logout_success");
-        c.f.b.a.b(AppUtils.getContext()).c(loginReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(AppUtils2.getContext()).registerReceiver(loginReceiver, intentFilter);
     }
 
     /**
@@ -280,8 +281,8 @@ public class ReporterFragment extends BaseFragment implements SwipeRefreshListen
         }
         // Scrolls to the top first so the guide position item is laid out before the delayed
         // lookup.
-        binding.recyclerView.C1(0);
-        AppUtils.postDelayedToMainThread(new Runnable() {
+        binding.recyclerView.smoothScrollToPosition(0);
+        AppUtils2.postDelayedToMainThread(new Runnable() {
             @Override
             public void run() {
                 // Rechecked after the 600 ms delay because the user may have switched tabs or left
@@ -290,8 +291,8 @@ public class ReporterFragment extends BaseFragment implements SwipeRefreshListen
                     return;
                 }
                 GuideView guide = new GuideView(getActivity(), true);
-                guide.addText("点击进入报料详情，浏览报料领红包");
-                View target = GuideTargets.findTarget(binding.recyclerView, forumAdapter.getGuidePosition());
+                guide.setText("点击进入报料详情，浏览报料领红包");
+                View target = RecyclerViewUtils.findViewByPosition(binding.recyclerView, forumAdapter.getGuidePosition());
                 // Null when the item at the guide position is not attached to the RecyclerView.
                 if (target == null) {
                     return;
@@ -299,7 +300,7 @@ public class ReporterFragment extends BaseFragment implements SwipeRefreshListen
                 TextView tvContent = target.findViewById(R.id.tv_content);
                 // The bubble is placed 55 dp from the left and 10 dp above the bottom of
                 // tv_content.
-                guide.show(tvContent, AppUtils.dpToPx(55.0F), tvContent.getMeasuredHeight() - AppUtils.dpToPx(10.0F));
+                guide.show(tvContent, AppUtils2.dpToPx(55.0F), tvContent.getMeasuredHeight() - AppUtils2.dpToPx(10.0F));
             }
         }, 600);
     }

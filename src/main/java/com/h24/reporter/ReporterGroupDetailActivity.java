@@ -1,5 +1,7 @@
 package com.h24.reporter;
 
+import com.obribex.adapter.page.LoadStateCallback;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -19,7 +21,6 @@ import cn.daily.news.analytics.Analytics;
 
 import com.obribex.adapter.click.OnItemClickListener;
 import com.obribex.adapter.divider.DividerBuilder;
-import com.obribex.adapter.page.LoadMore;
 import com.obribex.adapter.page.RefreshPage;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
@@ -28,7 +29,7 @@ import com.drabetro.qjwb.common.biz.UserBiz;
 import com.drabetro.qjwb.domain.enums.ShareType;
 import com.drabetro.qjwb.storage.ActivityIntentBuilder;
 import com.drabetro.qjwb.ui.widget.load.LoadLayout;
-import com.drabetro.qjwb.url.ApiPaths;
+import com.drabetro.qjwb.url.ServerUrls.ApiPaths;
 import com.drabetro.qjwb.utils.ImageUtils;
 import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.umeng.ShareDialogFragment;
@@ -38,7 +39,6 @@ import com.h24.melrotix.bean.DataGroupDetail;
 import com.h24.melrotix.bean.DataPostDetail;
 import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.base.BaseActivity;
-import com.h24.common.list.ChatLoader;
 import com.h24.common.list.EmptyPageHolder;
 import com.h24.common.list.LoadMoreListener;
 import com.h24.me.activity.txz.ZBLoginActivity;
@@ -48,7 +48,6 @@ import com.h24.reporter.bean.DataForumList;
 import com.h24.reporter.detail.ReportPostActivity;
 import com.h24.reporter.help.GroupDetailRequest;
 import com.h24.reporter.list.ForumListAdapter;
-import com.h24.userhome.utils.UserHomeUtils;
 
 import app.network.request.CallRegistry;
 import network.callback.DetailedCallback;
@@ -66,7 +65,7 @@ public class ReporterGroupDetailActivity extends BaseActivity implements OnItemC
     /**
      * Created at field initialization, so it exists before onCreate and is never null afterwards.
      */
-    private ChatLoader refreshHelper = new ChatLoader(this);
+    private RefreshPage refreshHelper = new RefreshPage(this);
 
     private String groupMainId; // 群组ID
     private DataGroupDetail groupDetail;
@@ -142,7 +141,7 @@ public class ReporterGroupDetailActivity extends BaseActivity implements OnItemC
         filter.addAction("login_success");
         filter.addAction("logout_success");
         // Registered with the application context and unregistered in onDestroy.
-        LocalBroadcastManager.getInstance(AppUtils.getContext()).registerReceiver(loginReceiver, filter);
+        LocalBroadcastManager.getInstance(AppUtils2.getContext()).registerReceiver(loginReceiver, filter);
     }
 
     @Override
@@ -185,9 +184,9 @@ public class ReporterGroupDetailActivity extends BaseActivity implements OnItemC
                 }
             }
         })
-                .bindLifecycle(this)
-                .setLoadingView(refresh ? null : new LoadLayout(binding.coordinator, null))
-                .setShortestMs(100)
+                .setTag(this)
+                .setListener(refresh ? null : new LoadLayout(binding.coordinator, null))
+                .setMinDelay(100)
                 .execute(groupMainId, orderType);
     }
 
@@ -290,8 +289,8 @@ public class ReporterGroupDetailActivity extends BaseActivity implements OnItemC
         // region 帖子列表
         if (forumListAdapter == null) { // 首次加载
             forumListAdapter = new ForumListAdapter(dataGroupDetail.getForumList(), this, getPageTitle());
-            forumListAdapter.bindRefresher(refreshHelper);
-            forumListAdapter.setEmptyView(new EmptyPageHolder("暂无报料", R.mipmap.ic_empty_page_post));
+            forumListAdapter.setHeaderRefresh(refreshHelper);
+            forumListAdapter.setEmptyPage(new EmptyPageHolder("暂无报料", R.mipmap.ic_empty_page_post));
             binding.recycler.setAdapter(forumListAdapter);
             forumListAdapter.setOnItemClickListener(this);
             ItemDispatcher.getInstance().addListener(forumListAdapter);
@@ -326,16 +325,16 @@ public class ReporterGroupDetailActivity extends BaseActivity implements OnItemC
                 .objectName(postBean.getTitle())
                 .groupId(postBean.getGroupId())
                 .groupName(postBean.getGroupName())
-                .creatorId(String.valueOf(postBean.getCreateBy()))
-                .creatorName(postBean.getUserNickname())
+                .setCreatorID(String.valueOf(postBean.getCreateBy()))
+                .setCreatorName(postBean.getUserNickname())
                 .build()
                 .send();
     }
 
     @Override
-    public void onLoadMoreSuccess(DataForumList data, LoadMore header) {
+    public void onLoadSuccess(DataForumList data, LoadStateCallback header) {
         // 加载更多成功
-        forumListAdapter.addMoreData(data, header);
+        forumListAdapter.bindItem(data, header);
     }
 
     /**
@@ -348,7 +347,7 @@ public class ReporterGroupDetailActivity extends BaseActivity implements OnItemC
                 .setColorRes(R.color.divider_f5f5f5)
                 .setSpace(8)
                 .build());
-        refreshHelper.setRefreshable(true);
+        refreshHelper.setRefreshEnabled(true);
         binding.ivTopBarBack.setOnClickListener(this);
         binding.ivToolbarBack.setOnClickListener(this);
         binding.ivTopBarShare.setOnClickListener(this);
@@ -359,7 +358,7 @@ public class ReporterGroupDetailActivity extends BaseActivity implements OnItemC
         // 监听标题栏滚动
         binding.appBar.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
             // 滚动距离小于阈值时隐藏标题栏
-            final int offset = AppUtils.dpToPx(100);
+            final int offset = AppUtils2.dpToPx(100);
             // The toolbar stays hidden for the first 100dp of scroll, then fades in over the rest
             // of the range. For example, with a 300px threshold and a 600px range, an offset of
             // 450 gives alpha 0.5.
@@ -372,10 +371,10 @@ public class ReporterGroupDetailActivity extends BaseActivity implements OnItemC
             }
             // The status bar icons switch one status-bar height before the toolbar starts to
             // appear.
-            if (Math.abs(verticalOffset) < offset - UserHomeUtils.getStatusBarHeight(getActivity2())) {
-                StatusBarHelper.getInstance().setLightMode(getActivity2());
+            if (Math.abs(verticalOffset) < offset - AppUtils2.getStatusBarHeight()) {
+                StatusBarHelper.get().setLightMode(getActivity2());
             } else {
-                StatusBarHelper.getInstance().setDarkMode(getActivity2());
+                StatusBarHelper.get().setDarkMode(getActivity2());
             }
             // 滚动时判断是否开启下拉刷新
             boolean expanded = verticalOffset == 0;
@@ -413,16 +412,14 @@ public class ReporterGroupDetailActivity extends BaseActivity implements OnItemC
                 }
                 // 报料
                 if (groupDetail != null) {
-                    startActivityForResult(ReportPostActivity
-                            .newIntent(
+                    startActivityForResult(ReportPostActivity.createIntent(
                                     groupDetail.getGroupName(),
                                     groupDetail.getGroupId())
                             .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP), REQUEST_REPORT_POST);
                 } else {
                     // Before the detail loads, the report screen opens with an empty name and
                     // group id 0.
-                    startActivityForResult(ReportPostActivity
-                            .newIntent("", 0)
+                    startActivityForResult(ReportPostActivity.createIntent("", 0)
                             .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP), REQUEST_REPORT_POST);
                 }
                 break;
@@ -496,7 +493,7 @@ public class ReporterGroupDetailActivity extends BaseActivity implements OnItemC
     private void inflateToolbar() {
         // Adds the status bar height to the top bar margin and to the toolbar height. This must
         // run once, because each call adds it again.
-        int statusBarHeight = UserHomeUtils.getStatusBarHeight(getActivity2());
+        int statusBarHeight = AppUtils2.getStatusBarHeight();
         ((ConstraintLayout.LayoutParams) binding.rlTopbar.getLayoutParams()).topMargin += statusBarHeight;
         binding.toolbar.getLayoutParams().height += statusBarHeight;
         binding.toolbar.setPadding(0, statusBarHeight, 0, 0);
@@ -508,6 +505,6 @@ public class ReporterGroupDetailActivity extends BaseActivity implements OnItemC
         // Releases the dispatcher and broadcast registrations made during this activity's life.
         ItemDispatcher.getInstance().removeListener(forumListAdapter);
         ChangeDispatcher.getInstance().removeListener(forumListAdapter);
-        LocalBroadcastManager.getInstance(AppUtils.getContext()).unregisterReceiver(loginReceiver);
+        LocalBroadcastManager.getInstance(AppUtils2.getContext()).unregisterReceiver(loginReceiver);
     }
 }

@@ -1,5 +1,6 @@
 package com.h24.reporter;
 
+import com.obribex.adapter.page.PageItem;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,19 +8,19 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.page.ItemViewHolder;
 import com.obribex.view.banner.BannerPagerAdapter;
 import com.obribex.view.banner.OnBannerClickListener;
-import com.bumptech.glide.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.TabReporterHeaderBinding;
 import com.drabetro.qjwb.utils.ListUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.h24.melrotix.bean.GroupBean;
@@ -35,12 +36,12 @@ import java.util.List;
  * Header row of the tip list, showing a clickable banner of focus images and a horizontal strip of
  * reporter groups.
  */
-public class ReporterHeaderHolder extends ItemViewHolder implements OnBannerClickListener {
+public class ReporterHeaderHolder extends PageItem implements OnBannerClickListener {
     private TabReporterHeaderBinding binding;
     private List<FocusImageBean> focusImages;
     private DataReportListBean report;
 
-    public ReporterHeaderHolder(@g0 ViewGroup parent) {
+    public ReporterHeaderHolder(@NonNull ViewGroup parent) {
         super(parent, R.layout.tab_reporter_header);
     }
 
@@ -62,7 +63,7 @@ public class ReporterHeaderHolder extends ItemViewHolder implements OnBannerClic
     }
 
     @Override
-    public void bindView(View itemView) {
+    public void onViewCreated(View itemView) {
         binding = TabReporterHeaderBinding.bind(itemView);
     }
 
@@ -114,7 +115,7 @@ public class ReporterHeaderHolder extends ItemViewHolder implements OnBannerClic
             // agree on this.
             binding.rvReporter.setCanLoop(groups.size() >= 3);
             adapter.setCanLoop(groups.size() >= 3);
-            binding.rvReporter.setLayoutManager(new LinearLayoutManager(AppUtils.getContext(),
+            binding.rvReporter.setLayoutManager(new LinearLayoutManager(AppUtils2.getContext(),
                     LinearLayoutManager.HORIZONTAL, false));
             binding.rvReporter.setAdapter(adapter);
         } else {
@@ -148,11 +149,11 @@ public class ReporterHeaderHolder extends ItemViewHolder implements OnBannerClic
             FocusImageBean focusImageBean = images.get(position);
             titleView.setText(focusImageBean.getTitle());
 
-            g<Drawable> drawableGenericRequestBuilder = com.bumptech.glide.b.D(itemView.getContext())
-                    .r(focusImageBean.getImageUrl())
-                    .x0(R.drawable.ic_load_error)
-                    .y(R.drawable.ic_load_error);
-            drawableGenericRequestBuilder.t().j1(imageView);
+            RequestBuilder<Drawable> drawableGenericRequestBuilder = Glide.with(itemView.getContext())
+                    .load(focusImageBean.getImageUrl())
+                    .placeholder(R.drawable.ic_load_error)
+                    .error(R.drawable.ic_load_error);
+            drawableGenericRequestBuilder.circleCrop().into(imageView);
             return itemView;
         }
     }

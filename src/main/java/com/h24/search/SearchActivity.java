@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import androidx.lifecycle.d0;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.daily.news.analytics.Analytics;
@@ -86,12 +86,12 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
       // nor passed to trackSearch.
       saveSearchRecord(text);
       trackSearch(true);
-      Analytics.a(getActivity2(), "20004", "搜索", false)
-          .c0("点击历史搜索词")
-          .Y0((String) v.getTag(R.id.tag_data))
+      Analytics.create(getActivity2(), "20004", "搜索", false)
+          .setEventName("点击历史搜索词")
+          .setSearchWord((String) v.getTag(R.id.tag_data))
 
-          .w()
-          .g();
+          .build()
+          .send();
     }
 
   };
@@ -104,11 +104,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     if (!TextUtils.isEmpty(text) && text.length() >= 2) {
       setQueryText(text);
       submitSearch();
-      Analytics.a(getActivity2(), "20005", "搜索", false)
-          .c0("点击热门搜索词")
-          .Y0((String) v.getTag(R.id.tag_data))
-          .w()
-          .g();
+      Analytics.create(getActivity2(), "20005", "搜索", false)
+          .setEventName("点击热门搜索词")
+          .setSearchWord((String) v.getTag(R.id.tag_data))
+          .build()
+          .send();
     }
   };
 
@@ -118,15 +118,15 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     if (hintAdapter == null) {
       hintAdapter = new HintWordAdapter(list);
       // A hint tap searches at once but is not saved to history.
-      hintAdapter.m0((view, position) -> {
+      hintAdapter.setOnItemClickListener((view, position) -> {
 
-        setQueryText(hintAdapter.q0(position).getText());
+        setQueryText(hintAdapter.getData(position).getText());
         submitSearch();
       });
 
       binding.recyclerHint.setAdapter(hintAdapter);
     } else {
-      hintAdapter.w0(list, true);
+      hintAdapter.setData(list, true);
     }
     switchPanel(binding.recyclerHint);
   }
@@ -170,13 +170,13 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
   }
 
   private void trackSearch(boolean hotWords) {
-    Analytics.a(this, "A0013", "搜索", false)
-        .c0("点击搜索")
-        .Y0(binding.editInput.getText().toString().trim())
-        .X("F")
-        .V(hotWords ? "T" : "F")
-        .w()
-        .g();
+    Analytics.create(this, "A0013", "搜索", false)
+        .setEventName("点击搜索")
+        .setSearchWord(binding.editInput.getText().toString().trim())
+        .setHistoryWord("F")
+        .setHotWord(hotWords ? "T" : "F")
+        .build()
+        .send();
   }
 
   /**
@@ -220,12 +220,12 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     binding.tabLayout.setupWithViewPager(binding.viewPager);
     binding.tabLayout.addOnTabSelectedListener(new TabSelectedAdapter() {
       @Override
-      public void b(TabLayout.i tab) {
-        Analytics.a(getActivity2(), "20003", "搜索", false)
-            .c0("切换分类标签")
-            .p(tab.l().toString())
-            .w()
-            .g();
+      public void onTabSelected(TabLayout.Tab tab) {
+        Analytics.create(getActivity2(), "20003", "搜索", false)
+            .setEventName("切换分类标签")
+            .setEventDetail(tab.getText().toString())
+            .build()
+            .send();
       }
     });
   }
@@ -236,7 +236,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     binding.ivClear.setOnClickListener(this);
     binding.tvSearchCancel.setOnClickListener(this);
 
-    binding.recyclerHint.n(new d_2(this)
+    binding.recyclerHint.addItemDecoration(new d_2(this)
         .e(R.color.color_f0f0f0)
         .j(1f)
         .f(true)
@@ -502,7 +502,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     loadHotWords();
 
     // Assigned last, so nothing run above may call submitSearch.
-    viewModel = d0.e(this).a(SearchViewModel.class);
+    viewModel = ViewModelProviders.of(this).get(SearchViewModel.class);
   }
 
   @Override

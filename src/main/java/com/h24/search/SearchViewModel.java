@@ -1,19 +1,19 @@
 package com.h24.search;
 
-import androidx.lifecycle.b0;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Carries the latest submitted search keyword from SearchActivity to observers.
  */
-public class SearchViewModel extends b0 {
-  private final r<String> query = new r<>();
+public class SearchViewModel extends ViewModel {
+  private final MutableLiveData<String> query = new MutableLiveData<>();
 
-  public r<String> getQuery() {
+  public MutableLiveData<String> getQuery() {
     return query;
   }
 
   public void postQuery(String query) {
-    this.query.p(query);
+    this.query.setValue(query);
   }
 }

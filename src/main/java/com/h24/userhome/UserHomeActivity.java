@@ -71,7 +71,7 @@ public class UserHomeActivity extends BaseActivity implements UserHomeCallback {
         contentFragment = manager.findFragmentByTag(TAG);
         if (contentFragment != null) {
             // a fragment kept by the manager is reused instead of adding a new one
-            manager.beginTransaction().U(contentFragment).r();
+            manager.beginTransaction().show(contentFragment).commit();
         } else {
             // Only a fresh fragment gets arguments, and they use other keys than the intent
             // extras: account_id and account_flag.
@@ -81,7 +81,7 @@ public class UserHomeActivity extends BaseActivity implements UserHomeCallback {
             args.putInt("account_flag", userFlag);
             contentFragment.setArguments(args);
 
-            manager.beginTransaction().h(R.id.container, contentFragment, TAG).r();
+            manager.beginTransaction().add(R.id.container, contentFragment, TAG).commit();
         }
     }
 

@@ -6,13 +6,16 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Handler;
 
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
-import com.google.android.exoplayer2.source.h0;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
-import com.google.android.exoplayer2.source.o0;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
-import com.google.android.exoplayer2.upstream.v;
-import com.google.android.exoplayer2.util.p0;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Util;
 
 import java.lang.ref.SoftReference;
 import java.util.concurrent.ExecutorService;
@@ -57,23 +60,30 @@ public class PlayerEnvironment {
     }
 
 
-    public h0 createMediaSource(Uri uri) {
-        v sourceFactory = new v(userAgent, 8000, 8000, true);
-        int type = p0.m0(uri);
+    public MediaSource createMediaSource(Uri uri) {
+        DefaultHttpDataSource.Factory sourceFactory = new DefaultHttpDataSource.Factory()
+                .setUserAgent(userAgent)
+                .setConnectTimeoutMs(8000)
+                .setReadTimeoutMs(8000)
+                .setAllowCrossProtocolRedirects(true);
+        int type = Util.inferContentType(uri);
+        MediaItem mediaItem = MediaItem.fromUri(uri);
 
-        h0 mediaSource;
+        MediaSource mediaSource;
         switch (type) {
-            case 0:
-                mediaSource = new DashMediaSource.Factory(sourceFactory).d(uri);
+            case C.CONTENT_TYPE_DASH:
+                mediaSource = new DashMediaSource.Factory(sourceFactory).createMediaSource(mediaItem);
                 break;
-            case 1:
-                mediaSource = new SsMediaSource.Factory(sourceFactory).d(uri);
+            case C.CONTENT_TYPE_SS:
+                mediaSource = new SsMediaSource.Factory(sourceFactory).createMediaSource(mediaItem);
                 break;
-            case 2:
-                // Cases 2 and 3 return directly; cases 0 and 1 reach the shared return below.
-                return new HlsMediaSource.Factory(sourceFactory).d(uri);
-            case 3:
-                return new o0.a(sourceFactory).f(0).d(uri);
+            case C.CONTENT_TYPE_HLS:
+                // HLS and progressive return directly; DASH and SS reach the shared return below.
+                return new HlsMediaSource.Factory(sourceFactory).createMediaSource(mediaItem);
+            case C.CONTENT_TYPE_OTHER:
+                return new ProgressiveMediaSource.Factory(sourceFactory)
+                        .setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy(0))
+                        .createMediaSource(mediaItem);
             default: {
                 // Any other type value fails here rather than yielding a null source.
                 throw new IllegalStateException("Unsupported type: " + type);
@@ -96,7 +106,7 @@ public class PlayerEnvironment {
         this.context = context.getApplicationContext();
         if (userAgent == null) {
             // Set only on the first init that has a context; later calls never change it.
-            userAgent = p0.k0(context, getAppName());
+            userAgent = Util.getUserAgent(context, getAppName());
         }
 
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.obribex.player.ui.PlayerController;
 import com.obribex.player.ui.PlayerView;
-import com.google.android.exoplayer2.z0;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /**
  * 播放控制基础核心
@@ -32,7 +32,7 @@ public interface PlayerHost {
     /**
      * 获取播放器
      */
-    z0 getPlayer();
+    ExoPlayer getPlayer();
 
     void setPlayerHost(PlayerHost player);
 

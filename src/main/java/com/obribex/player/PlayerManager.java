@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.obribex.player.orientation.OrientationListener;
 import com.obribex.player.orientation.OrientationManager;
 import com.obribex.player.ui.PlayerView;
@@ -97,6 +99,15 @@ public class PlayerManager {
     public static void setAttachListener(View view, View.OnAttachStateChangeListener listener) {
         if (view != null) {
             view.setTag(R.id.player_tag_attach_listener, listener);
+        }
+    }
+
+    /**
+     * Set the {@link PlayerCallback} of a full-screen page's container.
+     */
+    public static void setPlayerCallback(View view, PlayerCallback callback) {
+        if (view != null) {
+            view.setTag(R.id.player_tag_listener, callback);
         }
     }
 
@@ -265,8 +276,8 @@ public class PlayerManager {
     }
 
     public void setMuted(boolean muted) {
-        if (activeView != null && activeView.controller != null) {
-            activeView.controller.setAutoResume(muted);
+        if (activeView != null) {
+            activeView.getLifecycleListener().setAutoResume(muted);
         }
     }
 
@@ -343,8 +354,8 @@ public class PlayerManager {
                     Intent intent = new Intent();
                     intent.setAction("com.obribex.action.ORIENTATION_CHANGE");
                     intent.putExtra("key_orientation", orientation);
-                    c.f.b.a.b(playerHelper.getContext())
-                            .d(intent);
+                    LocalBroadcastManager.getInstance(playerHelper.getContext())
+                            .sendBroadcast(intent);
                 } else {
                     activeView.enterFullScreen();
                 }

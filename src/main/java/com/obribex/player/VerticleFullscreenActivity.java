@@ -20,7 +20,7 @@ public class VerticleFullscreenActivity extends Activity {
 
     public static final String EXTRA_URL = "key_url";
     private String url;
-    private PlayerController playerController;
+    private PlayerManager playerController;
 
     FrameLayout frameContainer;
     private FullscreenCallback listener = new FullscreenCallback();
@@ -58,7 +58,7 @@ public class VerticleFullscreenActivity extends Activity {
 
         // Orientation is requested before super.onCreate and setContentView, so the first layout
         // is measured in portrait.
-        playerController = PlayerController.getInstance();
+        playerController = PlayerManager.getInstance();
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.module_palyer_activity_fullscreen);
@@ -66,7 +66,7 @@ public class VerticleFullscreenActivity extends Activity {
 
         // The callback is registered before play(), so exit and back requests are handled from the
         // start.
-        PlayerController.setPlayerCallback(frameContainer, listener);
+        PlayerManager.setPlayerCallback(frameContainer, listener);
 
         // Must run before play(), which receives url. url stays null if neither the saved state
         // nor the intent holds EXTRA_URL.
@@ -81,12 +81,12 @@ public class VerticleFullscreenActivity extends Activity {
                 | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                 | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 
-        // The last argument is true only when a player already exists and is playing.
-        playerController.play(frameContainer, url, playerController.getPlayer() != null && playerController.getPlayer().isPlaying());
+        // The same url moves the running player into this page's container.
+        playerController.play(frameContainer, url);
 
         // If the container is detached from the window, this activity finishes itself (see
         // onViewDetachedFromWindow).
-        PlayerController.addAttachStateListener(frameContainer, listener);
+        PlayerManager.setAttachListener(frameContainer, listener);
     }
 
     private void readUrl(@Nullable Bundle savedInstanceState) {
@@ -98,9 +98,9 @@ public class VerticleFullscreenActivity extends Activity {
     }
 
     private void release(){
-        PlayerController playerController = this.playerController;
-        if (playerController != null && playerController.getPlayer() != null){
-            playerController.getPlayer().exitFullscreen();
+        PlayerManager playerController = this.playerController;
+        if (playerController != null && playerController.getActiveView() != null){
+            playerController.getActiveView().exitFullScreen();
         }
     }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.SeekBar;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -102,7 +102,7 @@ public class AudioHomeActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    protected void setupToolbar(Toolbar toolbar, ActionBar actionBar) {
+    protected void onToolbarReady(Toolbar toolbar, ActionBar actionBar) {
         new TitleToolbar(this, toolbar, "");
     }
 
@@ -144,7 +144,7 @@ public class AudioHomeActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @h0 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Forwards the result so the share dialog can complete a third-party share.
         ShareDialogFragment.handleActivityResult(this, requestCode, resultCode, data);
@@ -246,40 +246,40 @@ public class AudioHomeActivity extends BaseActivity implements View.OnClickListe
 
     private void trackEvent(String eventId, String event) {
         if (article == null) return;
-        Analytics.a(this,
+        Analytics.create(this,
                         eventId,
                         "音频播放器界面",
                         false)
-                .c0(event)
-                .l0(article.getMetaDataId())
-                .b1(article.getId())
-                .n0(article.getListTitle())
-                .U(article.getLinkUrl())
-                .J(article.getColumnId())
-                .L(article.getColumnName())
-                .o0("C51")
-                .w()
-                .g();
+                .setEventName(event)
+                .setObjectId(article.getMetaDataId())
+                .setArticleId(article.getId())
+                .setObjectName(article.getListTitle())
+                .setUrl(article.getLinkUrl())
+                .setColumnId(article.getColumnId())
+                .setColumnName(article.getColumnName())
+                .setObjectType("C51")
+                .build()
+                .send();
     }
 
     private void trackShare() {
-        Analytics.a(this,
+        Analytics.create(this,
                         "16016",
                         "音频播放器界面",
                         false)
-                .c0("点击分享标识")
-                .w()
-                .g();
+                .setEventName("点击分享标识")
+                .build()
+                .send();
     }
 
     private void trackOriginal() {
-        Analytics.a(this,
+        Analytics.create(this,
                         "20010",
                         "音频播放器界面",
                         false)
-                .c0("点击原文")
-                .w()
-                .g();
+                .setEventName("点击原文")
+                .build()
+                .send();
     }
 
     private void trackNext() {
@@ -296,13 +296,13 @@ public class AudioHomeActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void trackPlaylist() {
-        Analytics.a(this,
+        Analytics.create(this,
                         "20011",
                         "音频播放器界面",
                         false)
-                .c0("点击播单")
-                .w()
-                .g();
+                .setEventName("点击播单")
+                .build()
+                .send();
     }
 
     private void trackPrevious() {

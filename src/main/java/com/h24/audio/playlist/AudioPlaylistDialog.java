@@ -17,7 +17,6 @@ import cn.daily.news.analytics.Analytics;
 
 import com.obribex.adapter.click.OnItemClickListener;
 import com.obribex.adapter.divider.DividerBuilder;
-import com.obribex.adapter.loadmore.LoadMoreCallback;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.DialogAudioPlayerListBinding;
 import com.h24.audio.AudioPlayerManager;
@@ -62,7 +61,7 @@ public class AudioPlaylistDialog extends DialogFragment implements LoadMoreListe
         // The cursor is the sort number of the last item not flagged isNonTopsAudio, found by
         // scanning from the end. A null or empty list, or one with only flagged items, sends 0.
         // For example, [A sort 900, B sort 850, C flagged] sends 850.
-        List<ArticleItemBean> list = playListAdapter.getList();
+        List<ArticleItemBean> list = playListAdapter.getData();
 
         long time = 0;
         if (list != null && !list.isEmpty()) {
@@ -80,7 +79,7 @@ public class AudioPlaylistDialog extends DialogFragment implements LoadMoreListe
     }
 
     @Override
-    public void onLoadSuccess(DataTopsAudio item, LoadMoreCallback status) {
+    public void onLoadSuccess(DataTopsAudio item, com.obribex.adapter.i.a status) {
         if (item != null && item.isSucceed()) {
             if (item.getArticleList() != null && !item.getArticleList().isEmpty()) {
 
@@ -105,10 +104,10 @@ public class AudioPlaylistDialog extends DialogFragment implements LoadMoreListe
                         // minus headers minus the new items. For example, 26 items, 1 header and 5
                         // new gives 20.
                         if (audioPlayer.getPendingPlaylist() == list) {
-                            playListAdapter.updateItems(list, true);
+                            playListAdapter.setData(list, true);
                         } else {
                             int size = playListAdapter.getItemCount() - playListAdapter.getHeaderCount() - list.size();
-                            playListAdapter.C(size, list.size());
+                            playListAdapter.notifyItemRangeInserted(size, list.size());
                         }
                     }
                 }
@@ -171,7 +170,7 @@ public class AudioPlaylistDialog extends DialogFragment implements LoadMoreListe
         });
 
         binding.recycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.recycler.n(new DividerBuilder(getContext())
+        binding.recycler.addItemDecoration(new DividerBuilder(getContext())
                 .setColorRes(R.color.divider_f0f0f0)
                 .setHeight(1.0F)
                 .setMargin(15.0F)
@@ -185,7 +184,7 @@ public class AudioPlaylistDialog extends DialogFragment implements LoadMoreListe
         playListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
-                ArticleItemBean item = playListAdapter.getItem(position);
+                ArticleItemBean item = playListAdapter.getData(position);
                 Analytics.create(getContext(), "10002", "播单", false)
                         .setEventName("点击列表新闻播放")
                         .setObjectId(String.valueOf(item.getMetaDataId()))
@@ -200,6 +199,6 @@ public class AudioPlaylistDialog extends DialogFragment implements LoadMoreListe
             }
         });
         binding.recycler.setAdapter(playListAdapter);
-        binding.recycler.C1(audioPlayer.getCurrentIndex());
+        binding.recycler.smoothScrollToPosition(audioPlayer.getCurrentIndex());
     }
 }

@@ -5,9 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.obribex.adapter.RecyclerViewHolder;
-import com.obribex.adapter.click.ItemClickHandler;
-import com.obribex.adapter.loadmore.LoadMoreCallback;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.click.OnItemClickListener;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ItemAudioPlayerBinding;
@@ -35,7 +34,7 @@ public class PlayListAdapter extends LoadMoreAdapter<ArticleItemBean, DataTopsAu
     }
 
     public void refreshSelected() {
-        w(selectedPosition);
+        notifyItemChanged(selectedPosition);
     }
 
     /**
@@ -49,23 +48,23 @@ public class PlayListAdapter extends LoadMoreAdapter<ArticleItemBean, DataTopsAu
             this.selectedPosition = position;
 
             if (temp >= 0) {
-                w(temp);
+                notifyItemChanged(temp);
             }
-            w(this.selectedPosition);
+            notifyItemChanged(this.selectedPosition);
         }
     }
 
     @Override
-    public RecyclerViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder u0(ViewGroup parent, int viewType) {
         return new ItemViewHolder(parent);
     }
 
     @Override
-    public void bindItem(DataTopsAudio item, LoadMoreCallback status) {
+    public void bindItem(DataTopsAudio item, com.obribex.adapter.i.a status) {
 
     }
 
-    class ItemViewHolder extends RecyclerViewHolder<ArticleItemBean> implements ItemClickHandler {
+    class ItemViewHolder extends BaseRecyclerViewHolder<ArticleItemBean> implements OnItemClickListener {
         ItemAudioPlayerBinding binding = ItemAudioPlayerBinding.bind(itemView);
 
         public ItemViewHolder(@NonNull ViewGroup parent) {
@@ -87,10 +86,10 @@ public class PlayListAdapter extends LoadMoreAdapter<ArticleItemBean, DataTopsAu
         }
 
         @Override
-        public void bindData(ArticleItemBean item) {
+        public void bindView(ArticleItemBean item) {
             // Glide is cleared before a static resource is set, so a pending GIF load on a
             // recycled view cannot replace the pause or bullet icon.
-            if (selectedPosition == B()) {
+            if (selectedPosition == getAdapterPosition()) {
                 itemView.setSelected(true);
                 if (AudioPlayerManager.getInstance().isPlaying()) {
                     Glide.with(itemView).load(R.mipmap.audio_player_playing_gif).into(binding.ivStatus);

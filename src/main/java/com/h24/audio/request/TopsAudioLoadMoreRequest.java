@@ -10,7 +10,7 @@ import network.callback.DetailedCallback;
 public class TopsAudioLoadMoreRequest extends PostRequest {
 
   @Override
-  public String getApiPath() {
+  public String getPath() {
     return "/hot/news/audio/loadmore";
   }
 
@@ -20,7 +20,7 @@ public class TopsAudioLoadMoreRequest extends PostRequest {
 
 
   @Override
-  public void addParams(Object... params) {
+  public void buildParams(Object... params) {
     // Expects exactly one argument, the cursor sent as lastMinPublishTime. Calling with no
     // arguments throws ArrayIndexOutOfBoundsException.
     addParam("lastMinPublishTime", params[0]);

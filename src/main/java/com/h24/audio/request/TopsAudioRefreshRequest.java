@@ -10,7 +10,7 @@ import network.callback.DetailedCallback;
 public class TopsAudioRefreshRequest extends PostRequest {
 
   @Override
-  public String getApiPath() {
+  public String getPath() {
     return "/hot/news/audio/refresh";
   }
 
@@ -22,6 +22,6 @@ public class TopsAudioRefreshRequest extends PostRequest {
    * This request adds no parameters of its own; only the API path differs from load-more.
    */
   @Override
-  public void addParams(Object... params) {
+  public void buildParams(Object... params) {
   }
 }

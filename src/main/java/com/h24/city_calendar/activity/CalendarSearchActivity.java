@@ -104,9 +104,9 @@ public class CalendarSearchActivity extends BaseActivity implements View.OnClick
         }
         for (int i = 0; i < hints.size(); i++) {
             PostSearchRecordBean hint = hints.get(i);
-            View item = AppUtils2.inflate(R.layout.melrotix_item_search_history, binding.history, false);
+            View item = AppUtils2.inflateLayoutInGroup(R.layout.melrotix_item_search_history, binding.history, false);
             TextView textView = item.findViewById(R.id.tv_search_item);
-            textView.setText(HighlightUtils.ellipsize(hint.getWord(), 7));
+            textView.setText(HighlightUtils.truncate(hint.getWord(), 7));
             // The tag keeps the full word; only the shown label is shortened.
             textView.setTag(R.id.tag_data, hint.getWord());
             textView.setOnClickListener(historyClickListener);
@@ -128,7 +128,7 @@ public class CalendarSearchActivity extends BaseActivity implements View.OnClick
         // requestHints. Without this, a late hint reply would call showHints and switch away from
         // the results.
         CallRegistry.getInstance().cancelAll(this);
-        AppUtils2.hideSoftInput(binding.input);
+        AppUtils2.hideSoftKeyboard(binding.input);
         String text = binding.input.getText().toString().trim();
         switchPanel(binding.result);
         // Cleared so the next edit asks for hints again, even if it returns to the same text.
@@ -191,13 +191,13 @@ public class CalendarSearchActivity extends BaseActivity implements View.OnClick
         });
         // 延时弹出键盘
         AppUtils2.getMainHandler().postDelayed(() -> {
-            AppUtils2.showSoftInput(binding.input);
+            AppUtils2.showSoftKeyboard(binding.input);
         }, 300);
 
         // A touch outside first only hides the keyboard. The page closes only when no keyboard was
         // hidden. Returning false lets the touch go on.
         binding.translucent.setOnTouchListener((v, event) -> {
-            if (!AppUtils2.hideSoftInput(binding.input)) {
+            if (!AppUtils2.hideSoftKeyboard(binding.input)) {
                 finish();
             }
             return false;
@@ -218,7 +218,7 @@ public class CalendarSearchActivity extends BaseActivity implements View.OnClick
             @Override
             protected List<PostSearchRecordBean> doInBackground(Void... voids) {
                 //最多读取3项
-                return new PostSearchRecordDao().queryRecords(3);
+                return new PostSearchRecordDao().findRecent(3);
             }
 
             @Override
@@ -267,7 +267,7 @@ public class CalendarSearchActivity extends BaseActivity implements View.OnClick
                     // This local binding hides the field of the same name, so the hot-words
                     // container is reached through CalendarSearchActivity.this.binding.
                     SearchHistoryItemBinding binding = SearchHistoryItemBinding.inflate(getLayoutInflater(), CalendarSearchActivity.this.binding.hot, false);
-                    binding.textView.setText(HighlightUtils.ellipsize(wordsList.get(i), 8));
+                    binding.textView.setText(HighlightUtils.truncate(wordsList.get(i), 8));
                     binding.textView.setTag(R.id.tag_data, wordsList.get(i));
                     binding.textView.setOnClickListener(hotWordClickListener);
                     CalendarSearchActivity.this.binding.hot.addView(binding.getRoot());
@@ -322,7 +322,7 @@ public class CalendarSearchActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void finish() {
-        AppUtils2.hideSoftInput(binding.input);
+        AppUtils2.hideSoftKeyboard(binding.input);
         super.finish();
         overridePendingTransition(0, R.anim.anim_search_out);
     }
@@ -354,7 +354,6 @@ public class CalendarSearchActivity extends BaseActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         binding = ActivityCalendarSearchBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        setToolbarVisible(false);
         getWindow().setBackgroundDrawableResource(R.drawable.bg_transparent);
         initListeners();
         loadHistory();
@@ -375,6 +374,10 @@ public class CalendarSearchActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
+    public int getContentMode() {
+        return MODE_DEFAULT;
+    }
+
     public int getStatusBarStyle() {
         return 0;
     }

@@ -103,7 +103,7 @@ public class CalendarSelectActivity extends BaseActivity implements View.OnClick
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         binding.tabLayout.addOnTabSelectedListener(new TabSelectedAdapter() {
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
             }
         });
     }
@@ -131,7 +131,7 @@ public class CalendarSelectActivity extends BaseActivity implements View.OnClick
                     setupViewPager(data.getClassifyList());
                 }
             }
-        }).bindLoadLayout(new LoadLayout(binding.viewPager, null)).execute();
+        }).setListener(new LoadLayout(binding.viewPager, null)).execute();
     }
 
 
@@ -156,7 +156,7 @@ public class CalendarSelectActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void finish() {
-        AppUtils2.hideSoftInput(binding.editInput);
+        AppUtils2.hideSoftKeyboard(binding.editInput);
         super.finish();
         overridePendingTransition(0, R.anim.anim_search_out);
     }
@@ -164,7 +164,7 @@ public class CalendarSelectActivity extends BaseActivity implements View.OnClick
     @Override
     public void onClick(View v) {
         // All clicks here are throttled, and taps that come too fast are ignored.
-        if (RateLimiter.isTooFrequent()) {
+        if (RateLimiter.isRapidClick()) {
             return;
         }
         switch (v.getId()) {
@@ -203,7 +203,6 @@ public class CalendarSelectActivity extends BaseActivity implements View.OnClick
         // This must run before loadClassifies, because setupViewPager reads selectAll and
         // selectTime.
         readArguments(savedInstanceState);
-        setToolbarVisible(false);
         bindClicks();
         // Obtained before loadClassifies, since setupViewPager writes to it.
         viewModel = ViewModelProviders.of(this).get(ColumnDetailViewModel.class);
@@ -221,6 +220,10 @@ public class CalendarSelectActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
+    public int getContentMode() {
+        return MODE_DEFAULT;
+    }
+
     public int getStatusBarStyle() {
         return 0;
     }

@@ -59,12 +59,12 @@ public class LabelDetailActivity extends BaseActivity implements DayLabelFragmen
             fragment = DayLabelFragment.newInstance(selectedDateTime, isPast);
             fragment.setCallback(this);
             getSupportFragmentManager().beginTransaction()
-                    .E(R.id.fl_container_label_fragment, fragment, LABEL_DETAIL_FRAGMENT_TAG)
-                    .r();
+                    .replace(R.id.fl_container_label_fragment, fragment, LABEL_DETAIL_FRAGMENT_TAG)
+                    .commit();
         } else {
             getSupportFragmentManager().beginTransaction()
-                    .U(fragment)
-                    .r();
+                    .show(fragment)
+                    .commit();
         }
     }
 
@@ -86,7 +86,7 @@ public class LabelDetailActivity extends BaseActivity implements DayLabelFragmen
     public void onRecommendImage(String url) {
         // Called by DayLabelFragment with an image URL, which is shown blurred as the page
         // background.
-        RequestBuilder<Drawable> glideRequest = Glide.with(this).load(url).K0(new BlurTransformation(20.0F));
+        RequestBuilder<Drawable> glideRequest = Glide.with(this).load(url).transform(new BlurTransformation(20.0F));
         glideRequest.into(binding.ivBg);
     }
 
@@ -97,7 +97,7 @@ public class LabelDetailActivity extends BaseActivity implements DayLabelFragmen
 
     @Override
     protected void onToolbarReady(Toolbar toolbar, ActionBar actionBar) {
-        com.drabetro.qjwb.common.base.toolbar.ToolbarFactory.create(this, toolbar, getString(R.string.calendar_title_label));
+        com.drabetro.qjwb.common.base.toolbar.ToolbarFactory.newTitleToolbar(this, toolbar, getString(R.string.calendar_title_label));
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.FrameRecyclerBinding;
 import com.drabetro.qjwb.common.listener.SwipeRefreshListener;
 import com.drabetro.qjwb.ui.widget.load.LoadLayout;
-import com.drabetro.qjwb.utils.biz.ResourceUtils;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.h24.common.api.base.SimpleApiCallback;
 import com.h24.common.base.BaseFragment;
 import com.h24.common.bean.ArticleItemBean;
@@ -55,7 +55,7 @@ public class CalendarSearchFragment extends BaseFragment implements LoadMoreList
         if (adapter == null) {
             adapter = new SearchResultAdapter(dataList, this);
             //设置提示语
-            adapter.setFooterText(ResourceUtils.getString(R.string.search_no_more));
+            adapter.setFooterText(AppUtils2.getString2(R.string.search_no_more));
             adapter.m0(this);
             adapter.g0(new EmptyPageHolder(getString(R.string.calendar_search_empty), R.mipmap.ic_empty_search));
             binding.recycler.setAdapter(adapter);
@@ -63,7 +63,7 @@ public class CalendarSearchFragment extends BaseFragment implements LoadMoreList
             adapter.w0(dataList, true);
             //滚动到顶部
             if (adapter.s0() > 0) {
-                layoutManager.h3(0, 0);
+                layoutManager.scrollToPositionWithOffset(0, 0);
             }
         }
 
@@ -87,22 +87,22 @@ public class CalendarSearchFragment extends BaseFragment implements LoadMoreList
                 searchPage = data;
                 showResult(data);
             }
-        }).setLoadLayout(loadHelper).setTag(this).load(word, 1);
+        }).setListener(loadHelper).setTag(this).execute(word, 1);
     }
 
     @Override
     public void onLoadMore(DetailedCallback<DataSearchPage> callback) {
         // The next page is the last loaded page plus one, e.g. after page 2 it requests page 3.
-        new SearchPageRequest(callback).setTag(this).load(keyword, searchPage.getPageNo() + 1);
+        new SearchPageRequest(callback).setTag(this).execute(keyword, searchPage.getPageNo() + 1);
     }
 
     @Override
     public void onRefreshEnabled(boolean enable) {
         //回到顶部
-        if (layoutManager.y2() > 10) {
-            binding.recycler.C1(10);
+        if (layoutManager.findFirstVisibleItemPosition() > 10) {
+            binding.recycler.scrollToPosition(10);
         }
-        binding.recycler.K1(0);
+        binding.recycler.smoothScrollToPosition(0);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class CalendarSearchFragment extends BaseFragment implements LoadMoreList
         if (!initialized) {
             layoutManager = new LinearLayoutManager(getContext());
             binding.recycler.setLayoutManager(layoutManager);
-            binding.recycler.n(new d_2(getContext())
+            binding.recycler.addItemDecoration(new d_2(getContext())
                     .j(1.0F)
                     .e(R.color.divider_f0f0f0)
                     .g(15.0F)
@@ -140,7 +140,7 @@ public class CalendarSearchFragment extends BaseFragment implements LoadMoreList
 
         // LiveData sends the current keyword to each new observer, so a recreated view searches
         // again.
-        ViewModelProviders.of(getActivity()).get(SearchViewModel.class).getKeyword().observe(getViewLifecycleOwner(), s -> {
+        ViewModelProviders.of(getActivity()).get(SearchViewModel.class).getQuery().observe(getViewLifecycleOwner(), s -> {
             search(s);
         });
     }

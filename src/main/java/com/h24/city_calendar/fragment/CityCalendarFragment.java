@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +28,7 @@ import com.drabetro.qjwb.common.listener.SwipeRefreshListener;
 import com.drabetro.qjwb.constant.PrefKeys;
 import com.drabetro.qjwb.domain.WeekRedPacketListBean;
 import com.drabetro.qjwb.storage.PreferencesHelper;
-import com.drabetro.qjwb.ui.widget.load.RefreshLoadingView;
+import com.drabetro.qjwb.ui.widget.load.LoadLayout;
 import com.drabetro.qjwb.utils.ListUtils;
 import com.drabetro.qjwb.utils.ViewVisibilityWatcher;
 import com.drabetro.qjwb.utils.biz.AppUtils2;
@@ -88,7 +89,7 @@ public class CityCalendarFragment extends BaseFragment implements RefreshLoadabl
             }
 
             @Override
-            public void onAfter() {
+            public void onFinish() {
                 // Runs after both success and error, so the pull-refresh always ends.
                 binding.refreshLayout.finishRefreshing();
             }
@@ -109,16 +110,16 @@ public class CityCalendarFragment extends BaseFragment implements RefreshLoadabl
                                 // shows the guide only when homeAdapter exists, and homeAdapter is
                                 // null until the first successful load.
                                 WeekRedPacketViewModel model = new ViewModelProvider(getActivity()).get(WeekRedPacketViewModel.class);
-                                WeekRedPacketListBean.TaskListEntity taskBean = model.task.e();
+                                WeekRedPacketListBean.TaskListEntity taskBean = model.task.getValue();
 
-                                if (model.loading.e() != null && model.loading.e() &&
+                                if (model.loading.getValue() != null && model.loading.getValue() &&
                                         taskBean != null && taskBean.getJumpType() == 2) {
                                     CityCalendarFragment.this.jumpToTop();
                                 }
                             }
                         });
                         bindHomePage(bean);
-                        mainAdapter.addHeaderView(homeAdapter);
+                        mainAdapter.addHeader(homeAdapter);
                     } else {
                         //刷新数据
                         bindHomePage(bean);
@@ -127,11 +128,11 @@ public class CityCalendarFragment extends BaseFragment implements RefreshLoadabl
                 // Runs even when isSucceed() is false. When the lookup under DAY_LABEL_TAG returns
                 // null, a card for today is created, given this fragment as callback, and placed
                 // in the header's container. The callback is set on that path only.
-                dayLabelFragment = (DayLabelFragment) getChildFragmentManager().b0(DAY_LABEL_TAG);
+                dayLabelFragment = (DayLabelFragment) getChildFragmentManager().findFragmentByTag(DAY_LABEL_TAG);
                 if (dayLabelFragment == null) {
                     dayLabelFragment = DayLabelFragment.newInstance(TimeFormatUtils.formatWithPattern(new Date().getTime(), "yyyyMMdd"), false);
                     CityCalendarFragment.this.dayLabelFragment.setCallback(CityCalendarFragment.this);
-                    getChildFragmentManager().j().E(header.getContainerId(), dayLabelFragment, DAY_LABEL_TAG).s();
+                    getChildFragmentManager().beginTransaction().replace(header.getContainerId(), dayLabelFragment, DAY_LABEL_TAG).commitAllowingStateLoss();
                 }
 
             }
@@ -139,11 +140,11 @@ public class CityCalendarFragment extends BaseFragment implements RefreshLoadabl
         // The first load shows a loading view. Silent reloads show none and use
         // setShortestTime(1000L) instead.
         if (showLoading) {
-            request.bindLoadView(new RefreshLoadingView(binding.refreshLayout, null));
+            request.setListener(new LoadLayout(binding.refreshLayout, null));
         } else {
-            request.setShortestTime(1000L);
+            request.setMinDelay(1000L);
         }
-        request.setTag(this).exe();
+        request.setTag(this).execute();
 
 
         binding.headerList.setAdapter(mainAdapter);
@@ -176,7 +177,7 @@ public class CityCalendarFragment extends BaseFragment implements RefreshLoadabl
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("login_success");
         intentFilter.addAction("logout_success");
-        c.f.b.a.b(AppUtils2.getContext()).c(loginReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(AppUtils2.getContext()).registerReceiver(loginReceiver, intentFilter);
     }
 
     private void loadClassify() {
@@ -188,7 +189,7 @@ public class CityCalendarFragment extends BaseFragment implements RefreshLoadabl
                     setupTabs(bean.getClassifyList());
                 }
             }
-        }).exe();
+        }).execute();
     }
 
     private void bindHomePage(final CityCalendarHomePageBean bean) {
@@ -228,10 +229,10 @@ public class CityCalendarFragment extends BaseFragment implements RefreshLoadabl
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         binding.tabLayout.addOnTabSelectedListener(new TabSelectedAdapter() {
             @Override
-            public void b(TabLayout.Tab tabItem) {
+            public void onTabSelected(TabLayout.Tab tabItem) {
                 Analytics.create(getContext(), "5024", "城市日历", false)
                         .setEventName("点击切换分类tab")
-                        .setClassifyName(tabItem.l().toString())
+                        .setClassifyName(tabItem.getText().toString())
                         .build().send();
             }
         });
@@ -275,7 +276,7 @@ public class CityCalendarFragment extends BaseFragment implements RefreshLoadabl
         binding = null;
         // Pairs with attach() in onViewCreated.
         statsTracker.detach();
-        c.f.b.a.b(AppUtils2.getContext()).f(loginReceiver);
+        LocalBroadcastManager.getInstance(AppUtils2.getContext()).unregisterReceiver(loginReceiver);
     }
 
     @Override
@@ -309,11 +310,11 @@ public class CityCalendarFragment extends BaseFragment implements RefreshLoadabl
     private void observeRedPacket() {
         WeekRedPacketViewModel model = new ViewModelProvider(getActivity()).get(WeekRedPacketViewModel.class);
 
-        model.loading.i(getViewLifecycleOwner(), isLoading -> {
+        model.loading.observe(getViewLifecycleOwner(), isLoading -> {
             if (isLoading != null && isLoading) {
                 // Jumps only when loading is true and the task's jump type is 2. Other types do
                 // nothing here.
-                WeekRedPacketListBean.TaskListEntity taskBean = model.task.e();
+                WeekRedPacketListBean.TaskListEntity taskBean = model.task.getValue();
                 if (taskBean != null &&
                         taskBean.getJumpType() == 2) {
                     jumpToTop();
@@ -327,7 +328,7 @@ public class CityCalendarFragment extends BaseFragment implements RefreshLoadabl
         binding.refreshLayout.setSecondFloorEnable(true);
         binding.refreshLayout.setOnRefreshCallback(this);
         binding.headerList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding.headerList.r(new RecyclerView.OnScrollListener() {
+        binding.headerList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -357,7 +358,7 @@ public class CityCalendarFragment extends BaseFragment implements RefreshLoadabl
             // The guide appears 600 ms later, and only if MainActivity is then on tab index 2.
             AppUtils2.postDelayedToMainThread(()->{
                 if (((MainActivity) activity).getCurrentTabIndex() == 2) {
-                    homeAdapter.showRedPacketGuide();
+                    homeAdapter.showGuide();
                 }
             },600);
         }
@@ -380,7 +381,7 @@ public class CityCalendarFragment extends BaseFragment implements RefreshLoadabl
         }
         // Opens the second floor 500 ms after the card data arrives. This happens only when
         // SHOW_DAILY_CARD is on (default true) and DayChecker.checkDayChanged() returns false.
-        if (PreferencesHelper.get().getBoolean(PrefKeys.SHOW_DAILY_CARD, true) && !DayChecker.checkDayChanged()) {
+        if (PreferencesHelper.getInstance().getBoolean(PrefKeys.SHOW_DAILY_CARD, true) && !DayChecker.checkDayChanged()) {
             AppUtils2.postDelayedToMainThread(new Runnable() {
                 @Override
                 public void run() {

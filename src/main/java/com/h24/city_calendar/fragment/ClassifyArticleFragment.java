@@ -20,7 +20,7 @@ import com.obribex.adapter.h.d_2;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.FragmentBaseRecyclerBinding;
 import com.drabetro.qjwb.ui.widget.load.LoadLayout;
-import com.drabetro.qjwb.utils.biz.ResourceUtils;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.drabetro.qjwb.utils.biz.TimeFormatUtils;
 import com.h24.city_calendar.bean.ArticleListBean;
 import com.h24.common.api.base.BaseApiCallback;
@@ -55,7 +55,7 @@ public class ClassifyArticleFragment extends BaseFragment implements LoadMoreLis
             adapter = new ArticleListAdapter(sortNumList, this, true);
             adapter.setType(type);
             //设置提示语
-            adapter.setFooterText(ResourceUtils.getString(R.string.search_no_more));
+            adapter.setFooterText(AppUtils2.getString2(R.string.search_no_more));
             adapter.m0(this::b);
             adapter.g0(new EmptyPageHolder("暂无活动", R.mipmap.ic_calendar_select_empty));
             binding.recyclerView.setAdapter(adapter);
@@ -95,8 +95,8 @@ public class ClassifyArticleFragment extends BaseFragment implements LoadMoreLis
                 }
             }
         }).setTag(this)
-                .setLoadLayout(new LoadLayout(binding.recyclerView, null))
-                .load(this.articleTime, classifyId, "0", "0");
+                .setListener(new LoadLayout(binding.recyclerView, null))
+                .execute(this.articleTime, classifyId, "0", "0");
     }
 
     @Override
@@ -104,7 +104,7 @@ public class ClassifyArticleFragment extends BaseFragment implements LoadMoreLis
         // The adapter exists only after a successful first load, and this reads its last sort
         // number and type.
         new ActivityArticlesRequest(callback).setTag(this)
-                .load(articleTime, classifyId, adapter.getLastSortNum(), adapter.getType());
+                .execute(articleTime, classifyId, adapter.getLastSortNum(), adapter.getType());
     }
 
     @Override
@@ -139,7 +139,7 @@ public class ClassifyArticleFragment extends BaseFragment implements LoadMoreLis
         readArguments(savedInstanceState);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        binding.recyclerView.n(new d_2(getContext())
+        binding.recyclerView.addItemDecoration(new d_2(getContext())
                 .j(1.0F)
                 .e(R.color.divider_f0f0f0)
                 .g(15.0F)
@@ -148,13 +148,13 @@ public class ClassifyArticleFragment extends BaseFragment implements LoadMoreLis
 
         ViewModelProviders.of(getActivity())
                 .get(ColumnDetailViewModel.class)
-                .getSelectedTime()
+                .getLongData()
                 .observe(getViewLifecycleOwner(), new Observer<Long>() {
                     @Override
                     public void onChanged(Long time) {
                         // A time of zero or less means no date is selected and is sent as 0
                         // without conversion. Each change reloads the first page.
-                        loadArticles(time > 0 ? TimeFormatUtils.toRequestTime(time) : 0, classifyId);
+                        loadArticles(time > 0 ? TimeFormatUtils.toDayStartMillis(time) : 0, classifyId);
                     }
                 });
 

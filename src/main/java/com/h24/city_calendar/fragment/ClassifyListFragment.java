@@ -73,10 +73,10 @@ public class ClassifyListFragment extends BaseFragment implements LoadMoreListen
 
         // Every scroll-state change is forwarded to the activity if it implements
         // RecyclerItemListener. Other hosts receive nothing.
-        binding.recyclerView.r(new RecyclerView.s() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(@NonNull RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
                 if (getActivity() != null && getActivity() instanceof RecyclerItemListener) {
                     ((RecyclerItemListener) getActivity()).onItemClick(recyclerView, newState);
                 }
@@ -107,15 +107,15 @@ public class ClassifyListFragment extends BaseFragment implements LoadMoreListen
                     showArticles(listBean.getArticleList(), listBean.getType());
                 }
             }
-        }).setLoadLayout(new LoadLayout(binding.recyclerView, null))
-                .load("0", classifyId, "0", "0");
+        }).setListener(new LoadLayout(binding.recyclerView, null))
+                .execute("0", classifyId, "0", "0");
     }
 
     @Override
     public void onLoadMore(DetailedCallback<ArticleListBean> callback) {
         // Relies on the adapter from a successful first load for the last sort number and type.
         new ActivityArticlesRequest(callback).setTag(this)
-                .load("0", classifyId, adapter.getLastSortNum(), adapter.getType());
+                .execute("0", classifyId, adapter.getLastSortNum(), adapter.getType());
     }
 
     @Override

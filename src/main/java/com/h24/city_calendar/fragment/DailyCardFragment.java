@@ -48,10 +48,10 @@ public class DailyCardFragment extends BaseFragment {
         // The background is the recommend image passed through BlurTransformation.
         Glide.with(getContext())
                 .load(bean.getRecommendImage())
-                .s(com.bumptech.glide.load.engine.h.a)
-                .x0(R.drawable.ic_load_error)
-                .y(R.drawable.ic_load_error)
-                .K0(new BlurTransformation(20f))
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.ic_load_error)
+                .error(R.drawable.ic_load_error)
+                .transform(new BlurTransformation(20f))
                 .into(binding.ivBg);
         String year = "";
         String month = "";

@@ -59,7 +59,7 @@ public class DayActivityFragment extends BaseFragment {
     }
 
     /**
-     * The date is stored as a long. It is converted with TimeFormatUtils.toRequestTime only when
+     * The date is stored as a long. It is converted with TimeFormatUtils.toDayStartMillis only when
      * the request is made.
      */
     public static DayActivityFragment newInstance(long selectedDateTime) {
@@ -79,8 +79,8 @@ public class DayActivityFragment extends BaseFragment {
                     showArticles(listBean.getArticleList());
                 }
             }
-        }).setLoadLayout(new LoadLayout(binding.recyclerView, null))
-                .load(TimeFormatUtils.toRequestTime(selectedDateTime), "0", "0", "0");
+        }).setListener(new LoadLayout(binding.recyclerView, null))
+                .execute(TimeFormatUtils.toDayStartMillis(selectedDateTime), "0", "0", "0");
     }
 
     @Nullable
@@ -103,7 +103,7 @@ public class DayActivityFragment extends BaseFragment {
         readArguments(savedInstanceState);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        binding.recyclerView.n(new d_2(getContext())
+        binding.recyclerView.addItemDecoration(new d_2(getContext())
                 .j(1.0F)
                 .e(R.color.divider_f0f0f0)
                 .g(15.0F)

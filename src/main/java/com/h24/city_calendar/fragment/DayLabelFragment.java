@@ -125,7 +125,7 @@ public class DayLabelFragment extends BaseFragment implements View.OnClickListen
                 Analytics.create(getContext(), "A0021", "日签", false).setEventName("点击红心").build().send();
             }
         });
-        praiseRequest.exe(selectedDate);
+        praiseRequest.execute(selectedDate);
     }
 
     /**
@@ -154,8 +154,8 @@ public class DayLabelFragment extends BaseFragment implements View.OnClickListen
         });
         // A new LoadLayout is made on every load, including each refresh.
         loadingView = new LoadLayout(binding.getRoot(), null);
-        request.bindLoadView(loadingView);
-        request.exe(selectedDate);
+        request.setListener(loadingView);
+        request.execute(selectedDate);
     }
 
     public static DayLabelFragment newInstance(String selectedDate, boolean isPast) {
@@ -196,10 +196,10 @@ public class DayLabelFragment extends BaseFragment implements View.OnClickListen
 
         Glide.with(getActivity())
                 .load(bean.getDailyCardUrl())
-                .l1(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                        binding.errorView.errorContainer.setVisibility(View.VISIBLE);
+                        binding.errorView.rootLayout.setVisibility(View.VISIBLE);
                         // Returning false in both callbacks lets Glide still deliver the result
                         // into ivCard.
                         return false;
@@ -207,7 +207,7 @@ public class DayLabelFragment extends BaseFragment implements View.OnClickListen
 
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                        binding.errorView.errorContainer.setVisibility(View.GONE);
+                        binding.errorView.rootLayout.setVisibility(View.GONE);
                         float drawablePercent = resource.getIntrinsicHeight() / (float) resource.getIntrinsicWidth();
 
                         AppUtils2.dpToPx(315f);
@@ -225,11 +225,11 @@ public class DayLabelFragment extends BaseFragment implements View.OnClickListen
                             contentLayoutAvailHeight = (int) (ivWidth * drawablePercent);
                         }
                         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ivWidth, contentLayoutAvailHeight);
-                        params.d = R.id.cl_parent;
-                        params.g = R.id.cl_parent;
-                        params.h = R.id.cl_parent;
+                        params.leftToLeft = R.id.cl_parent;
+                        params.rightToRight = R.id.cl_parent;
+                        params.topToTop = R.id.cl_parent;
                         params.topMargin = AppUtils2.getStatusBarHeight();
-                        params.j = R.id.ll_back;
+                        params.bottomToTop = R.id.ll_back;
                         binding.ivCard.setLayoutParams(params);
                         return false;
                     }
@@ -262,7 +262,7 @@ public class DayLabelFragment extends BaseFragment implements View.OnClickListen
             case R.id.fl_reload:// 点击刷新
                 // Reload goes through refresh(), so it loads today's card, not the date the page
                 // was opened with.
-                binding.errorView.errorContainer.setVisibility(View.GONE);
+                binding.errorView.rootLayout.setVisibility(View.GONE);
                 refresh();
                 break;
             case R.id.ll_like: // 点击红心

@@ -3,7 +3,7 @@ package com.h24.city_calendar.fragment;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.drabetro.qjwb.utils.ListUtils;
 
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Serves a fixed list of fragments. Page titles are looked up by the same index as the fragments.
  */
-public class PagerFragmentAdapter extends p {
+public class PagerFragmentAdapter extends FragmentStatePagerAdapter {
     protected List<Fragment> fragments;
     protected List<String> titles;
 
@@ -23,7 +23,7 @@ public class PagerFragmentAdapter extends p {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -30,10 +30,10 @@ public class PostCardFragment extends BaseFragment {
 
     private void bindData(PostBean bean) {
         Glide.with(getContext()).load(bean.getUserIconUrL())
-                .x0(R.mipmap.ic_avatar_user_default)
-                .y(R.mipmap.ic_avatar_user_default)
+                .placeholder(R.mipmap.ic_avatar_user_default)
+                .error(R.mipmap.ic_avatar_user_default)
                 .into(binding.userAvatar);
-        ImageUtils.setIdentityIcon(binding.certIcon, bean.identity);
+        ImageUtils.setCertIcon(binding.certIcon, bean.identity);
 
         binding.userNameText.setText(bean.getUserNickname());
         binding.contentText.setText(bean.getContent());
@@ -44,8 +44,8 @@ public class PostCardFragment extends BaseFragment {
         } else {
             binding.picture.setVisibility(View.VISIBLE);
             Glide.with(getContext()).load(bean.getListImage())
-                    .x0(R.drawable.ic_load_error)
-                    .y(R.drawable.ic_load_error).into(binding.picture);
+                    .placeholder(R.drawable.ic_load_error)
+                    .error(R.drawable.ic_load_error).into(binding.picture);
         }
 
         binding.container.setOnClickListener(v -> {
@@ -64,7 +64,7 @@ public class PostCardFragment extends BaseFragment {
 
     private void openPostDetail() {
         // A limited tap returns early, so neither the detail page nor the analytics event fires.
-        if (RateLimiter.isLimited()) {
+        if (RateLimiter.isRapidClick()) {
             return;
         }
         getContext().startActivity(PostDetailActivity.createIntent(post.getId()));
@@ -76,7 +76,7 @@ public class PostCardFragment extends BaseFragment {
                 .setObjectName(post.getTitle())
                 .setGroupId(post.getGroupId())
                 .setGroupName(post.getGroupName())
-                .setCreatorId(String.valueOf(post.getCreateBy()))
+                .setCreatorID(String.valueOf(post.getCreateBy()))
                 .setCreatorName(post.getUserNickname())
                 .setObjectType("C01")
                 .build()

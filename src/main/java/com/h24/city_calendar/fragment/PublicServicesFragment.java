@@ -131,8 +131,8 @@ public class PublicServicesFragment extends BaseFragment implements c_2 {
         public void g0(CityCalendarHomePageBean.PublicServicesListBean columnData) {
             Glide.with(itemView.getContext())
                     .load(B1.getIconSrc())
-                    .t()
-                    .x0(R.drawable.bg_defult_service)
+                    .circleCrop()
+                    .placeholder(R.drawable.bg_defult_service)
                     .into(itemBinding.btn1);
             itemBinding.tvName1.setText(B1.getTitle());
         }

@@ -1,27 +1,27 @@
 package com.h24.city_calendar.widget;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.j;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.Collections;
 import java.util.List;
 
-public abstract class LoopPagerAdapter<T> extends p {
+public abstract class LoopPagerAdapter<T> extends FragmentStatePagerAdapter {
 
     private List<T> data;
 
     private boolean reversed = false;
 
-    public LoopPagerAdapter(j fm) {
+    public LoopPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     public abstract Fragment createFragment(int position);
 
     @Override
-    public int getItemPosition( @g0 Object object) {
+    public int getItemPosition( @NonNull Object object) {
         // POSITION_NONE: 每次刷新都重新创建页面
         return -2;
     }
@@ -42,7 +42,7 @@ public abstract class LoopPagerAdapter<T> extends p {
      * 由 createFragment 返回。
      */
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return createFragment(getRealPosition(position));
     }
 
@@ -80,7 +80,7 @@ public abstract class LoopPagerAdapter<T> extends p {
      * @param data 被设置的数据集合
      * @param reversed 是否反序
      */
-    public void setData(@g0 List<T> data, boolean reversed) {
+    public void setData(@NonNull List<T> data, boolean reversed) {
         this.reversed = reversed;
 
         if (reversed) {

@@ -1,11 +1,14 @@
 package com.h24.city_calendar.widget;
 
-import com.welveria.refresh.callback.b;
-
 /**
  * Lets callers end a running refresh or load-more separately.
  */
-public interface RefreshLoadable extends b {
+public interface RefreshLoadable {
+
+    /**
+     * 下拉刷新
+     */
+    void loadHomePageSilently();
 
     /**
      * 停止刷新

@@ -74,7 +74,7 @@ public class ReporterHeaderMenuLayout extends FrameLayout implements View.OnClic
     private void loadBackground() {
         // Skips loading once the hosting context is no longer alive, since Glide refuses to load
         // for a destroyed Activity.
-        if (!ContextDestroyChecker.isContextAlive(getContext())) {
+        if (!ContextDestroyChecker.isContextDestroyed(getContext())) {
             return;
         }
         String backgroundPath = PreferencesHelper.getInstance().getString("nav_background", "");
@@ -83,7 +83,7 @@ public class ReporterHeaderMenuLayout extends FrameLayout implements View.OnClic
                 .load(TextUtils.isEmpty(backgroundPath)
                         ? Integer.valueOf(R.color.color_translucent)
                         : backgroundPath)
-                .C()
+                .centerCrop()
                 .into(binding.background);
     }
 

@@ -64,23 +64,23 @@ public class SecondFloorRefreshHeader extends AbsHeaderView {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         statusText.setText(labels[2]);
     }
 
     @Override
-    public void c() {
+    public void onRelease() {
         statusText.setText(labels[1]);
     }
 
     @Override
-    public void d() {
+    public void onReset() {
         resetStatusText();
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onFinish() {
+        super.onFinish();
         resetStatusText();
         statusText.setText(labels[3]);
     }
@@ -120,7 +120,7 @@ public class SecondFloorRefreshHeader extends AbsHeaderView {
 
     public void loadBackgroundImage(String url) {
         if (backgroundView != null) {
-            Glide.with(getContext()).load(url).K0(new BlurTransformation(20.0F)).into(backgroundView);
+            Glide.with(getContext()).load(url).transform(new BlurTransformation(20.0F)).into(backgroundView);
         }
     }
 

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import androidx.annotation.g0;
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
 /**
@@ -17,11 +17,11 @@ public class StackCardViewPager extends ViewPager {
     private float currentY;
     private float downX;
     private float downY;
-    public StackCardViewPager(@g0 Context context) {
+    public StackCardViewPager(@NonNull Context context) {
         super(context);
     }
 
-    public StackCardViewPager(@g0 Context context, @h0 AttributeSet attrs) {
+    public StackCardViewPager(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 

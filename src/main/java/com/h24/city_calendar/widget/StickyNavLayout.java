@@ -6,20 +6,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.annotation.g0;
-import androidx.annotation.h0;
-import androidx.core.l.e0;
-import androidx.core.l.r;
-import androidx.core.l.t;
-import androidx.core.l.w;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.NestedScrollingParent2;
+import androidx.core.view.NestedScrollingParentHelper;
+import androidx.core.view.ViewCompat;
 import androidx.viewpager.widget.ViewPager;
 
 /**
  * 实现内外滑动滑动冲突
  */
-public class StickyNavLayout extends LinearLayout implements t {
+public class StickyNavLayout extends LinearLayout implements NestedScrollingParent2 {
 
-    private w nestedHelper;
+    private NestedScrollingParentHelper nestedHelper;
     private View stickyView;
     private View headerView;
     private float headerHeight = 0;
@@ -31,16 +31,16 @@ public class StickyNavLayout extends LinearLayout implements t {
         this(context, null);
     }
 
-    public StickyNavLayout(Context context, @h0 AttributeSet attrs) {
+    public StickyNavLayout(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public StickyNavLayout(Context context, @h0 AttributeSet attrs, int defStyleAttr) {
+    public StickyNavLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        nestedHelper = new w(this);
+        nestedHelper = new NestedScrollingParentHelper(this);
         setOrientation(LinearLayout.VERTICAL);
         //开启嵌套滚动
-        e0.O1(this,true);
+        ViewCompat.setNestedScrollingEnabled(this,true);
     }
 
     /**
@@ -52,13 +52,13 @@ public class StickyNavLayout extends LinearLayout implements t {
     public boolean isAtTop() {
         // 第一个子View支持嵌套滚动时，还要求它已经不能再向上滚动
         // 否则只看本布局是否滚动到顶部
-        return viewPager.getChildAt(0) instanceof r ? getScrollY() == 0 && !viewPager.getChildAt(0).canScrollVertically(-1) : getScrollY() == 0;
+        return viewPager.getChildAt(0) instanceof NestedScrollingChild ? getScrollY() == 0 && !viewPager.getChildAt(0).canScrollVertically(-1) : getScrollY() == 0;
     }
 
     // 返回当前嵌套滚动的方向
     @Override
     public int getNestedScrollAxes() {
-        return nestedHelper.a();
+        return nestedHelper.getNestedScrollAxes();
     }
 
     /**
@@ -109,7 +109,7 @@ public class StickyNavLayout extends LinearLayout implements t {
     }
 
     @Override
-    public void p(@g0 View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
+    public void onNestedScroll(@NonNull View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
         // Only leftover downward movement is taken; leftover upward movement is ignored.
         if (dyUnconsumed < 0) {
             // 内容区域未消耗的下拉距离由本布局处理
@@ -118,29 +118,29 @@ public class StickyNavLayout extends LinearLayout implements t {
     }
 
     @Override
-    public boolean q(@g0 View child, @g0 View target, int axes, int type) {
+    public boolean onStartNestedScroll(@NonNull View child, @NonNull View target, int axes, int type) {
         // 只接受竖直方向的嵌套滚动
         return (axes & View.SCROLL_AXIS_VERTICAL) != 0;
     }
 
     @Override
-    public boolean onNestedPreFling(@g0 View target, float velocityX, float velocityY) {
+    public boolean onNestedPreFling(@NonNull View target, float velocityX, float velocityY) {
         return false;
     }
 
     @Override
-    public boolean onNestedFling(@g0 View target, float velocityX, float velocityY, boolean consumed) {
+    public boolean onNestedFling(@NonNull View target, float velocityX, float velocityY, boolean consumed) {
         return false;
     }
 
     @Override
-    public void r(@g0 View child, @g0 View target, int axes, int type) {
-        nestedHelper.c(child, target, axes, type);
+    public void onNestedScrollAccepted(@NonNull View child, @NonNull View target, int axes, int type) {
+        nestedHelper.onNestedScrollAccepted(child, target, axes, type);
     }
 
     @Override
-    public void s(@g0 View target, int type) {
-        nestedHelper.e(target, type);
+    public void onStopNestedScroll(@NonNull View target, int type) {
+        nestedHelper.onStopNestedScroll(target, type);
     }
 
     @Override
@@ -177,7 +177,7 @@ public class StickyNavLayout extends LinearLayout implements t {
     }
 
     @Override
-    public void t(@g0 View target, int dx, int dy, @g0 int[] consumed, int type) {
+    public void onNestedPreScroll(@NonNull View target, int dx, int dy, @NonNull int[] consumed, int type) {
         // 1. 自己处理滑动
         boolean shouldSelfScroll = dy > 0 && getScrollY() < headerHeight; //向上滑，头部没悬停
         // 下滑 && 内容区域已滚动到顶部

@@ -16,9 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.click.OnItemClickListener;
 import com.obribex.adapter.divider.DividerBuilder;
-import com.obribex.adapter.loadmore.LoadMore;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ColumnDetailBinding;
 import com.drabetro.qjwb.common.base.toolbar.styles.ImageButtonToolbar;
@@ -36,13 +34,13 @@ import com.drabetro.qjwb.utils.biz.ContentRouter;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.drabetro.qjwb.utils.umeng.ShareDialogFragment;
 import com.drabetro.qjwb.utils.umeng.UmengShareBean;
-import com.core.network.api.ApiRequest2;
+import com.core.network.api.ApiCall;
 import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.base.BaseActivity;
 import com.h24.common.bean.ArticleItemBean;
 import com.h24.common.bean.BaseInnerData;
 import com.h24.common.list.LoadMoreListener;
-import com.h24.common.refresh.header.CommonRefreshHeader;
+import com.welveria.refresh.header.CommonRefreshHeader;
 import com.welveria.refresh.callback.Dismissible;
 import network.callback.DetailedCallback;
 import column.adapter.ColumnDetailAdapter;
@@ -164,10 +162,10 @@ public class ColumnDetailActivity extends BaseActivity implements View.OnClickLi
                 .build());
 
         adapter = new ColumnDetailAdapter(articleList, this);
-        adapter.addHeaderView(headerView);
-        adapter.setOnItemClickListener(new OnItemClickListener() {
+        adapter.addHeader(new com.obribex.adapter.i.b(headerView));
+        adapter.setOnItemClickListener(new com.obribex.adapter.g.c_2() {
             @Override
-            public void onItemClick(View view, int position) {
+            public void b(View view, int position) {
                 ArticleItemBean bean = (ArticleItemBean) adapter.getData(position);
                 ContentRouter.openArticleItem(getActivity2(), bean);
                 Analytics.create(getActivity2(),
@@ -238,7 +236,7 @@ public class ColumnDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    protected void setupToolbar(Toolbar toolbar, ActionBar actionBar) {
+    protected void onToolbarReady(Toolbar toolbar, ActionBar actionBar) {
         toolbar2 = toolbar;
         toolbarHelper = new ImageButtonToolbar(this, toolbar, "", R.mipmap.programa_more_btn);
         // Stays hidden until a loaded detail brings a non-empty shareUrl.
@@ -380,7 +378,7 @@ public class ColumnDetailActivity extends BaseActivity implements View.OnClickLi
      * response.
      */
     private void loadColumnDetail(boolean showRefresh) {
-        ApiRequest2 request = new ColumnRefreshRequest(new BaseApiCallback<ColumnDetailBean>() {
+        ApiCall request = new ColumnRefreshRequest(new BaseApiCallback<ColumnDetailBean>() {
             @Override
             public void onSuccess(ColumnDetailBean bean) {
                 // A null or failed response leaves the previous content on screen.
@@ -420,12 +418,12 @@ public class ColumnDetailActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onAfter() {
+            public void onFinish() {
                 binding.refreshLayout.finishRefresh();
             }
         }).setTag(this);
         if (!showRefresh) {
-            request.setListener(getViewLoading(binding.refreshLayout));
+            request.setListener(createLoadLayoutForView(binding.refreshLayout));
         } else {
             request.setMinDelay(1000);
         }
@@ -475,7 +473,7 @@ public class ColumnDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void bindArticle(ColumnDetailBean datas, LoadMore holder) {
-        adapter.addMoreData(datas, holder);
+    public void onLoadSuccess(ColumnDetailBean datas, com.obribex.adapter.i.a holder) {
+        adapter.bindItem(datas, holder);
     }
 }

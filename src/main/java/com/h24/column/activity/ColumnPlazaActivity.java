@@ -73,7 +73,7 @@ public class ColumnPlazaActivity extends BaseActivity {
                         .setChannels(bean.getChannel());
             }
         }).setTag(this)
-                .setListener(getPageLoading())
+                .setListener(createLoadLayout())
                 .execute();
     }
 
@@ -92,7 +92,7 @@ public class ColumnPlazaActivity extends BaseActivity {
     }
 
     @Override
-    protected void setupToolbar(Toolbar toolbar, ActionBar actionBar) {
+    protected void onToolbarReady(Toolbar toolbar, ActionBar actionBar) {
         new TitleToolbar(this, toolbar, getString(R.string.column_plaza_title));
     }
 }

@@ -23,7 +23,7 @@ import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ColumnPlazaColumnLayoutBinding;
 import com.drabetro.qjwb.ui.widget.load.LoadLayout;
 import com.h24.column.bean.ColumnPlazaBean;
-import com.h24.column.bean.ColumnsBean;
+import com.drabetro.qjwb.domain.FindColumnItemBean;
 import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.base.BaseFragment;
 
@@ -49,19 +49,19 @@ public class ColumnFragment extends BaseFragment {
     private void releaseAdapter() {
         if (adapter != null) {
             adapter.v0(null);
-            adapter.v();
+            adapter.notifyDataSetChanged();
         }
     }
 
     /**
      * 展示栏目
      */
-    private void showColumns(List<ColumnsBean> list) {
+    private void showColumns(List<FindColumnItemBean> list) {
         adapter = new ColumnAdapter(list);
         adapter.m0(new c_2() {
             @Override
             public void b(View view, int position) {
-                ColumnsBean columnsBean = (ColumnsBean) adapter.q0(position);
+                FindColumnItemBean columnsBean = (FindColumnItemBean) adapter.q0(position);
                 Analytics.create(view.getContext(), "16011", "栏目广场", false)
                         .setEventName("栏目广场-进入栏目详情页")
                         .setColumnId(columnsBean.getId())

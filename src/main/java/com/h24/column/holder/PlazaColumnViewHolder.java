@@ -21,7 +21,7 @@ import com.drabetro.qjwb.utils.ImageLoader;
 import com.drabetro.qjwb.utils.biz.ViewInflater;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.h24.column.activity.ColumnDetailActivity;
-import com.h24.column.bean.ColumnsBean;
+import com.drabetro.qjwb.domain.FindColumnItemBean;
 import com.h24.common.api.base.ApiCallback2;
 import com.h24.common.bean.BaseInnerData;
 import com.h24.statistics.sc.ScEventBuilder;
@@ -65,11 +65,11 @@ public class PlazaColumnViewHolder extends f implements View
         itemView.addOnAttachStateChangeListener(this);
     }
 
-    public void bindColumn(ColumnsBean columnsBean) {
-        ImageLoader.loadIcon(column_icon, ((ColumnsBean) a_4).getIconUrl());
-        column_name.setText(((ColumnsBean) a_4).getName());
-        column_description.setText(((ColumnsBean) a_4).getDescription());
-        updateSubscribeButton(column_subscribe_look, ((ColumnsBean) a_4).isSubscribed());
+    public void bindColumn(FindColumnItemBean columnsBean) {
+        ImageLoader.loadIcon(column_icon, ((FindColumnItemBean) a_4).getIconUrl());
+        column_name.setText(((FindColumnItemBean) a_4).getName());
+        column_description.setText(((FindColumnItemBean) a_4).getDescription());
+        updateSubscribeButton(column_subscribe_look, ((FindColumnItemBean) a_4).getIsSubscribed() == 1);
     }
 
 
@@ -80,7 +80,7 @@ public class PlazaColumnViewHolder extends f implements View
         // A subscribed column is cancelled at once. An unsubscribed one first shows the dialog
         // that asks about push.
         if (view.getId() == R.id.tv_subscribe) {
-            if (((ColumnsBean) a_4).isSubscribed()) {
+            if (((FindColumnItemBean) a_4).getIsSubscribed() == 1) {
                 requestCancelSubscribe();
             } else {
                 showNoticeDialog();
@@ -131,14 +131,14 @@ public class PlazaColumnViewHolder extends f implements View
                         msg = ViewInflater.getString(R.string.column_detail_subscribe_success);
                     }
                     ToastUtils.show(itemView.getContext(), msg);
-                    ((ColumnsBean) a_4).setIsSubscribed(1);
-                    updateSubscribeButton(column_subscribe_look, ((ColumnsBean) a_4).isSubscribed());
+                    ((FindColumnItemBean) a_4).setIsSubscribed(1);
+                    updateSubscribeButton(column_subscribe_look, ((FindColumnItemBean) a_4).getIsSubscribed() == 1);
                     // Other attached rows for the same column update from this event, and so does
                     // this row. Any isPush other than 1 is sent as 0.
-                    EventBus.getDefault().post(new ColumnChangeEvent(((ColumnsBean) a_4).getId(), 1, isPush == 1 ? 1 : 0));
+                    EventBus.getDefault().post(new ColumnChangeEvent(((FindColumnItemBean) a_4).getId(), 1, isPush == 1 ? 1 : 0));
 
-                    WmStatistics.track(new WmEvent().setEventCode("A0014").setEventName("栏目广场-订阅").setPageCode("C90").setColumnId(((ColumnsBean) a_4).getId()).setColumnName(((ColumnsBean) a_4).getName()).setPageName("栏目广场").setOperationType("订阅"));
-                    ScStatistics.track(ScEventBuilder.create("SubColumn").setColumnId(((ColumnsBean) a_4).getId()).setColumnName(((ColumnsBean) a_4).getName()).setPageName("栏目广场").setOperationType("订阅").setEventDetail("栏目广场订阅"));
+                    WmStatistics.track(new WmEvent().setEventCode("A0014").setEventName("栏目广场-订阅").setPageCode("C90").setColumnId(((FindColumnItemBean) a_4).getId()).setColumnName(((FindColumnItemBean) a_4).getName()).setPageName("栏目广场").setOperationType("订阅"));
+                    ScStatistics.track(ScEventBuilder.create("SubColumn").setColumnId(((FindColumnItemBean) a_4).getId()).setColumnName(((FindColumnItemBean) a_4).getName()).setPageName("栏目广场").setOperationType("订阅").setEventDetail("栏目广场订阅"));
                 } else {
                     String msg;
                     if (data.getPoints() > 0) {
@@ -159,7 +159,7 @@ public class PlazaColumnViewHolder extends f implements View
                 ToastUtils.show(itemView.getContext(), msg);
             }
         });
-        task.setTag(itemView).execute(((ColumnsBean) a_4).getId(), isPush);
+        task.setTag(itemView).execute(((FindColumnItemBean) a_4).getId(), isPush);
     }
 
     private void requestCancelSubscribe() {
@@ -170,13 +170,13 @@ public class PlazaColumnViewHolder extends f implements View
                 // state change.
                 if (data.isCancelSubscribed()) {
                     ToastUtils.show(itemView.getContext(), ViewInflater.getString(R.string.column_detail_subscribe_cancel_success));
-                    ((ColumnsBean) a_4).setIsSubscribed(0);
-                    updateSubscribeButton(column_subscribe_look, ((ColumnsBean) a_4).isSubscribed());
+                    ((FindColumnItemBean) a_4).setIsSubscribed(0);
+                    updateSubscribeButton(column_subscribe_look, ((FindColumnItemBean) a_4).getIsSubscribed() == 1);
                     // This two-argument event carries no push flag.
-                    EventBus.getDefault().post(new ColumnChangeEvent(((ColumnsBean) a_4).getId(), 0));
+                    EventBus.getDefault().post(new ColumnChangeEvent(((FindColumnItemBean) a_4).getId(), 0));
 
-                    WmStatistics.track(new WmEvent().setEventCode("A0114").setEventName("栏目广场-取消订阅").setPageCode("C90").setColumnId(((ColumnsBean) a_4).getId()).setColumnName(((ColumnsBean) a_4).getName()).setPageName("栏目广场").setOperationType("取消订阅"));
-                    ScStatistics.track(ScEventBuilder.create("SubColumn").setColumnId(((ColumnsBean) a_4).getId()).setColumnName(((ColumnsBean) a_4).getName()).setPageName("栏目广场").setOperationType("取消订阅").setEventDetail("栏目广场取消订阅"));
+                    WmStatistics.track(new WmEvent().setEventCode("A0114").setEventName("栏目广场-取消订阅").setPageCode("C90").setColumnId(((FindColumnItemBean) a_4).getId()).setColumnName(((FindColumnItemBean) a_4).getName()).setPageName("栏目广场").setOperationType("取消订阅"));
+                    ScStatistics.track(ScEventBuilder.create("SubColumn").setColumnId(((FindColumnItemBean) a_4).getId()).setColumnName(((FindColumnItemBean) a_4).getName()).setPageName("栏目广场").setOperationType("取消订阅").setEventDetail("栏目广场取消订阅"));
                 }
             }
 
@@ -185,7 +185,7 @@ public class PlazaColumnViewHolder extends f implements View
                 ToastUtils.show(itemView.getContext(), msg);
             }
         });
-        task.setTag(itemView).execute(((ColumnsBean) a_4).getId());
+        task.setTag(itemView).execute(((FindColumnItemBean) a_4).getId());
     }
 
 
@@ -205,9 +205,9 @@ public class PlazaColumnViewHolder extends f implements View
     @Subscribe
     public void onColumnChangeEvent(ColumnChangeEvent event) {
         // Only rows showing the same column id take the new state.
-        if (((ColumnsBean) a_4).getId() == event.getColumnId()) {
-            ((ColumnsBean) a_4).setIsSubscribed(event.getSubscribedState());
-            updateSubscribeButton(column_subscribe_look, ((ColumnsBean) a_4).isSubscribed());
+        if (((FindColumnItemBean) a_4).getId() == event.getColumnId()) {
+            ((FindColumnItemBean) a_4).setIsSubscribed(event.getSubscribedState());
+            updateSubscribeButton(column_subscribe_look, ((FindColumnItemBean) a_4).getIsSubscribed() == 1);
         }
     }
 
@@ -221,14 +221,14 @@ public class PlazaColumnViewHolder extends f implements View
 
     @Override
     public void b(Object data) {
-        // Any data that is not a ColumnsBean throws ClassCastException here.
-        bindColumn((ColumnsBean) data);
+        // Any data that is not a FindColumnItemBean throws ClassCastException here.
+        bindColumn((FindColumnItemBean) data);
     }
 
     @Override
     public void a(View v, int position) {
         // Only the view's context is used; position is ignored.
-        ColumnDetailActivity.start(v.getContext(), ((ColumnsBean) a_4).getId());
+        ColumnDetailActivity.start(v.getContext(), ((FindColumnItemBean) a_4).getId());
     }
 
 }

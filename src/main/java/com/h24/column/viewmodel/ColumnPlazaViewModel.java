@@ -2,7 +2,7 @@ package com.h24.column.viewmodel;
 
 import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
-import android.arch.lifecycle.n;
+import androidx.lifecycle.MutableLiveData;
 import androidx.annotation.NonNull;
 
 import com.h24.column.bean.ChannelBean;
@@ -14,20 +14,20 @@ import java.util.List;
  */
 public class ColumnPlazaViewModel extends AndroidViewModel {
 
-    private n<List<ChannelBean>> channelsLiveData;
+    private MutableLiveData<List<ChannelBean>> channelsLiveData;
 
-    private n<Integer> positionLiveData;
+    private MutableLiveData<Integer> positionLiveData;
 
     /**
      * Both holders are created here and never reassigned, so the getters never return null.
      */
     public ColumnPlazaViewModel(@NonNull Application application) {
         super(application);
-        channelsLiveData = new n<>();
-        positionLiveData = new n<>();
+        channelsLiveData = new MutableLiveData<>();
+        positionLiveData = new MutableLiveData<>();
     }
 
-    public n<List<ChannelBean>> getChannels() {
+    public MutableLiveData<List<ChannelBean>> getChannels() {
         return channelsLiveData;
     }
 
@@ -35,7 +35,7 @@ public class ColumnPlazaViewModel extends AndroidViewModel {
         this.channelsLiveData.setValue(channels);
     }
 
-    public n<Integer> getPosition() {
+    public MutableLiveData<Integer> getPosition() {
         return positionLiveData;
     }
 

@@ -90,7 +90,7 @@ public class CommentActivity extends BaseActivity implements com.welveria.refres
   private void setupRecycler() {
     binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity2()));
     binding.recyclerView
-        .n(
+        .addItemDecoration(
             new com.obribex.adapter.h.d_2(this).j(0.5f).e(R.color.divider_f5f5f5).g(15.0F).a());
     adapter = new CommentAdapter(draft, this);
     binding.recyclerView.setAdapter(adapter);

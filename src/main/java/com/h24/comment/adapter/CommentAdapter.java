@@ -104,7 +104,7 @@ public class CommentAdapter extends LoadMoreAdapter<Floor, CommentDetailBean> {
             return;
         }
         t.addAll(items);
-        v();
+        notifyDataSetChanged();
     }
 
     /**
@@ -121,7 +121,7 @@ public class CommentAdapter extends LoadMoreAdapter<Floor, CommentDetailBean> {
         if (ListUtils.isNotEmpty(data.getIds())) {
             t.addAll(data.getIds());
         }
-        v();
+        notifyDataSetChanged();
     }
 
     /**
@@ -140,7 +140,7 @@ public class CommentAdapter extends LoadMoreAdapter<Floor, CommentDetailBean> {
         }
         if(t.isEmpty()) {
             t.addAll(items);
-            v();
+            notifyDataSetChanged();
             return;
         }
 
@@ -155,7 +155,7 @@ public class CommentAdapter extends LoadMoreAdapter<Floor, CommentDetailBean> {
         }
         List<Floor> list = repeatIndex != -1 ? items.subList(0, repeatIndex) : items;
         t.addAll(0, list);
-        v();
+        notifyDataSetChanged();
     }
 
     /**
@@ -248,7 +248,7 @@ public class CommentAdapter extends LoadMoreAdapter<Floor, CommentDetailBean> {
                             updatePraiseView();
                             CommentCache.getInstance().put(commentInfo);
                             if (parentAdapter != null) {
-                                parentAdapter.v();
+                                parentAdapter.notifyDataSetChanged();
                             }
                             if (draft != null) {
                                 Analytics.create(itemView.getContext(), "A0021", "评论页", false)
@@ -339,8 +339,8 @@ public class CommentAdapter extends LoadMoreAdapter<Floor, CommentDetailBean> {
             if (parent instanceof RecyclerView) {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) ((RecyclerView) parent)
                     .getLayoutManager();
-                int start = layoutManager.y2();
-                int end = layoutManager.C2();
+                int start = layoutManager.findFirstVisibleItemPosition();
+                int end = layoutManager.findLastVisibleItemPosition();
                 if (items != null && items.size() >= start) {
                     while (start < end) {
                         Floor comment = items.get(start);
@@ -354,7 +354,7 @@ public class CommentAdapter extends LoadMoreAdapter<Floor, CommentDetailBean> {
                     }
                 }
                 if (parentAdapter != null) {
-                    parentAdapter.v();
+                    parentAdapter.notifyDataSetChanged();
                 }
                 if (draft != null) {
                     Analytics.create(itemView.getContext(), "A0021", "评论页", false)

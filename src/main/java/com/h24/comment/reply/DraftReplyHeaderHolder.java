@@ -24,7 +24,7 @@ public class DraftReplyHeaderHolder extends b {
 
     public DraftReplyHeaderHolder(@NonNull ViewGroup parent, DraftDetailBean topic) {
         super(parent, R.layout.reply_comment_header);
-        binding = ReplyCommentHeaderBinding.bind(itemView);
+        binding = ReplyCommentHeaderBinding.bind(a_4);
         bindDraft(topic);
         binding.text.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -37,8 +37,8 @@ public class DraftReplyHeaderHolder extends b {
                 }
                 // Opens the article first, then builds analytics event 7033 from the draft's
                 // column, id, title and link fields.
-                ContentRouter.openArticle(itemView.getContext(), draft.getDocType(), draft.getId(), draft.getListTitle(), draft.getLinkUrl());
-                Analytics.create(itemView.getContext(), "7033", "回复评论", false)
+                ContentRouter.openArticle(a_4.getContext(), draft.getDocType(), draft.getId(), draft.getListTitle(), draft.getLinkUrl());
+                Analytics.create(a_4.getContext(), "7033", "回复评论", false)
                         .setEventName("回复评论页-进入稿件详情页")
                         .setColumnId(draft.getColumnId())
                         .setColumnName(draft.getColumnName())

@@ -21,7 +21,7 @@ public class ReplyHeaderHolder extends b {
      */
     public ReplyHeaderHolder(@NonNull ViewGroup parent,int postId,String subject) {
         super(parent, R.layout.reply_comment_header);
-        binding = ReplyCommentHeaderBinding.bind(itemView);
+        binding = ReplyCommentHeaderBinding.bind(a_4);
         this.postId = postId;
         binding.text.setText(subject + " >>");
         binding.text.setOnClickListener(new View.OnClickListener() {
@@ -30,7 +30,7 @@ public class ReplyHeaderHolder extends b {
                 if (RateLimiter.isRapidClick()) {
                     return;
                 }
-                itemView.getContext().startActivity(PostDetailActivity.createIntent(ReplyHeaderHolder.this.postId));
+                a_4.getContext().startActivity(PostDetailActivity.createIntent(ReplyHeaderHolder.this.postId));
             }
         });
     }

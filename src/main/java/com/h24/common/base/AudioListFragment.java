@@ -73,11 +73,11 @@ public abstract class AudioListFragment extends BaseFragment {
                 // the player is actually playing. Every other audio row is set to paused, and id 0
                 // never matches.
                 if (playOrPauseItem != null
-                        && playOrPauseItem.getId() == itemHolder.getArticle().getId()
+                        && playOrPauseItem.getId() == itemHolder.i0().getId()
                         && playOrPauseItem.getId() != 0 && AudioPlayerManager.getInstance().isPlaying()) {
-                    itemHolder.setPlaying(true);
+                    itemHolder.setPlayingSelected(true);
                 } else {
-                    itemHolder.setPlaying(false);
+                    itemHolder.setPlayingSelected(false);
                 }
             }
         }
@@ -144,14 +144,14 @@ public abstract class AudioListFragment extends BaseFragment {
                 AudioItemHolder itemHolder = (AudioItemHolder) vh;
                 // Taps outside the play control are not intercepted, so the row's own click
                 // handling still works.
-                if (itemHolder.isPlayViewTouched(e)) {
+                if (AudioItemHolder.isTouchInside(e, itemHolder.getImageView())) {
                     // The play view's selected state is flipped first. Its new value then decides
                     // whether the play or the pause event is tracked.
-                    itemHolder.setPlaying(!itemHolder.getPlayView().isSelected());
-                    ArticleItemBean articleBean = itemHolder.getArticle();
+                    itemHolder.setPlayingSelected(!itemHolder.getImageView().isSelected());
+                    ArticleItemBean articleBean = itemHolder.i0();
                     AudioPlaybackUtils.playArticle(articleBean);
                     refreshPlayingState(articleBean);
-                    if (itemHolder.getPlayView().isSelected()) {
+                    if (itemHolder.getImageView().isSelected()) {
                         trackAudioClick("A0041", "点击播放", articleBean, itemHolder);
                     } else {
                         trackAudioClick("A0042", "点击暂停播放", articleBean, itemHolder);

@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import butterknife.ButterKnife;
+
 /**
  * 基础类
  *
@@ -16,11 +18,13 @@ import androidx.fragment.app.Fragment;
 public class BaseFragment extends Fragment {
 
     /**
-     * Subclasses that override onViewCreated must call this implementation.
+     * Subclasses that override onViewCreated must call this implementation: it binds the
+     * fragment's butterknife fields and listeners to the view.
      */
     @CallSuper
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        ButterKnife.bind(this, view);
     }
 }

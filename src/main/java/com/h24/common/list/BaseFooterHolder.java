@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 
-import com.obribex.adapter.i.a;
-import com.obribex.adapter.i.b;
+import com.obribex.adapter.page.LoadStateCallback;
+import com.obribex.adapter.page.PageItem;
 
-public abstract class BaseFooterHolder extends b implements a {
+public abstract class BaseFooterHolder extends PageItem implements LoadStateCallback {
 
     public BaseFooterHolder(@NonNull ViewGroup parent, int layoutResID) {
         super(parent, layoutResID);

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.obribex.adapter.i.b;
+import com.obribex.adapter.page.PageItem;
 import com.drabetro.qjwb.R;
 
-public class EmptyPageHolder extends b {
+public class EmptyPageHolder extends PageItem {
 
     private TextView emptyText;
     private ImageView emptyImage;
@@ -25,9 +25,9 @@ public class EmptyPageHolder extends b {
     }
 
     @Override
-    public void n(View itemView) {
-        emptyText = k(R.id.tv_empty);
-        emptyImage = k(R.id.iv_empty);
+    public void onViewCreated(View itemView) {
+        emptyText = findViewById(R.id.tv_empty);
+        emptyImage = findViewById(R.id.iv_empty);
         // A null text or a zero image resource leaves what the layout already shows.
         if (emptyText!=null && text!=null){
             emptyText.setText(text);

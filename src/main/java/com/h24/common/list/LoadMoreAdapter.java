@@ -3,12 +3,12 @@ package com.h24.common.list;
 import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 
-import com.obribex.adapter.e_2;
-import com.obribex.adapter.i.a;
+import com.obribex.adapter.RecyclerAdapter;
+import com.obribex.adapter.page.LoadStateCallback;
 
 import java.util.List;
 
-public abstract class LoadMoreAdapter<T, M> extends e_2<T> {
+public abstract class LoadMoreAdapter<T, M> extends RecyclerAdapter<T> {
 
 
     protected BaseFooterHolder footer;
@@ -18,7 +18,7 @@ public abstract class LoadMoreAdapter<T, M> extends e_2<T> {
     public LoadMoreAdapter(List<T> items, LoadMoreListener<M> loadMoreListener) {
         super(items);
         footer = createFooter(loadMoreListener);
-        j0(footer);
+        addFooter(footer);
     }
 
     public LoadMoreAdapter(List<T> items, LoadMoreListener<M> loadMoreListener, boolean useRetryFooter, boolean showLoading) {
@@ -27,17 +27,17 @@ public abstract class LoadMoreAdapter<T, M> extends e_2<T> {
         this.useRetryFooter = useRetryFooter;
         this.showLoading = showLoading;
         footer = createFooter(loadMoreListener);
-        j0(footer);
+        addFooter(footer);
     }
 
     /**
      * Binds one loaded page to a holder.
      */
-    public abstract void bindItem(M d, a holder);
+    public abstract void bindItem(M d, LoadStateCallback holder);
 
 
     public void setFooterState(int state) {
-        footer.d(state);
+        footer.setState(state);
     }
 
     public void setFooterBackground(int resId) {
@@ -50,16 +50,16 @@ public abstract class LoadMoreAdapter<T, M> extends e_2<T> {
 
     @Override
     @CallSuper
-    public void w0(List<T> list, boolean reset) {
-        super.w0(list, reset);
+    public void setData(List<T> list, boolean reset) {
+        super.setData(list, reset);
         // New data resets the footer, so loading can resume after no more or an error.
-        footer.d(LoadMoreFooter.STATE_INITIAL);
+        footer.setState(LoadMoreFooter.STATE_INITIAL);
     }
 
     protected T getLastItem() {
         // Returns null for a null or empty list.
-        if (t != null && !t.isEmpty()) {
-            return t.get(t.size() - 1);
+        if (dataList != null && !dataList.isEmpty()) {
+            return dataList.get(dataList.size() - 1);
         }
         return null;
     }

@@ -59,7 +59,7 @@ public class LoadMoreFooter<M> extends BaseFooterHolder
     }
 
     private void updateState(int state) {
-        d(state);
+        setState(state);
     }
 
     @Override
@@ -69,11 +69,11 @@ public class LoadMoreFooter<M> extends BaseFooterHolder
 
     @Override
     public void onError(String errorMsg, int errorCode) {
-        d(STATE_ERROR);
+        setState(STATE_ERROR);
     }
 
     @Override
-    public void d(final int state) {
+    public void setState(final int state) {
         this.state = state;
         // Only STATE_LOADING sets the loading flag; every other state clears it.
         loading = state == STATE_LOADING;
@@ -86,11 +86,11 @@ public class LoadMoreFooter<M> extends BaseFooterHolder
     }
 
     @Override
-    public void n(View root) {
-        loadingView = k(R.id.rl_more_loading);
-        errorView = k(R.id.view_more_error);
-        noMoreView = k(R.id.layout_no_more);
-        noMoreText = k(R.id.tv_no_more);
+    public void onViewCreated(View root) {
+        loadingView = findViewById(R.id.rl_more_loading);
+        errorView = findViewById(R.id.view_more_error);
+        noMoreView = findViewById(R.id.layout_no_more);
+        noMoreText = findViewById(R.id.tv_no_more);
 
         // updateViews below sets this again from the current state.
         loadingView.setVisibility(showLoading ? View.VISIBLE : View.GONE);
@@ -111,7 +111,7 @@ public class LoadMoreFooter<M> extends BaseFooterHolder
 
     @Override
     public void onCancel() {
-        d(STATE_ERROR);
+        setState(STATE_ERROR);
     }
 
     @Override
@@ -127,11 +127,11 @@ public class LoadMoreFooter<M> extends BaseFooterHolder
     public void onSuccess(M result) {
         // A null result means there is no more data.
         if (result == null) {
-            d(STATE_NO_MORE);
+            setState(STATE_NO_MORE);
         } else {
             // Remove before posting so repeated successes leave only one pending task.
-            a_4.removeCallbacks(loadMoreTask);
-            a_4.postDelayed(loadMoreTask, 500);
+            itemView.removeCallbacks(loadMoreTask);
+            itemView.postDelayed(loadMoreTask, 500);
             // The state stays STATE_LOADING, so the delayed task can start the next page.
             loading = false;
             if (listener != null) {
@@ -142,10 +142,10 @@ public class LoadMoreFooter<M> extends BaseFooterHolder
 
     @Override
     public void onViewAttachedToWindow(View v) {
-        if (a_4 == v) {
+        if (itemView == v) {
             if (v.getHeight() == 0) {
                 // not laid out yet: check again after the pending layout pass
-                a_4.post(() -> updateNoMoreVisibility());
+                itemView.post(() -> updateNoMoreVisibility());
             } else {
                 updateNoMoreVisibility();
             }
@@ -160,18 +160,18 @@ public class LoadMoreFooter<M> extends BaseFooterHolder
     @Override
     public void onViewDetachedFromWindow(View v) {
         // Stops the pending auto-load once the footer scrolls out of view.
-        a_4.removeCallbacks(loadMoreTask);
+        itemView.removeCallbacks(loadMoreTask);
     }
 
     /**
      * 列表未填满父布局时，不显示“没有更多了”
      */
     public void updateNoMoreVisibility() {
-        ViewParent parent = a_4.getParent();
+        ViewParent parent = itemView.getParent();
         if (parent != null) {
             // Shown only when the footer's bottom reaches the parent's height, e.g. a footer
             // bottom of 600 in a 1000 px parent keeps it hidden.
-            if (state == STATE_NO_MORE && a_4.getBottom() >= ((ViewGroup) parent).getHeight()) {
+            if (state == STATE_NO_MORE && itemView.getBottom() >= ((ViewGroup) parent).getHeight()) {
                 noMoreView.setVisibility(View.VISIBLE);
             } else {
                 noMoreView.setVisibility(View.GONE);
@@ -180,7 +180,7 @@ public class LoadMoreFooter<M> extends BaseFooterHolder
     }
 
     protected void updateViews() {
-        if (a_4 != null) {
+        if (itemView != null) {
             // The loading view needs both STATE_LOADING and showLoading.
             loadingView.setVisibility(state == STATE_LOADING && showLoading ? View.VISIBLE : View.GONE);
             errorView.setVisibility(state == STATE_ERROR ? View.VISIBLE : View.GONE);

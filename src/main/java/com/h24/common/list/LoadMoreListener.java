@@ -1,6 +1,6 @@
 package com.h24.common.list;
 
-import com.obribex.adapter.i.a;
+import com.obribex.adapter.page.LoadStateCallback;
 
 import network.callback.DetailedCallback;
 
@@ -18,6 +18,6 @@ public interface LoadMoreListener<M> {
      * @param result result
      * @param holder ViewHolder
      */
-    void onLoadSuccess(M result, a holder);
+    void onLoadSuccess(M result, LoadStateCallback holder);
 
 }

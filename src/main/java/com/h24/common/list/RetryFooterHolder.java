@@ -15,7 +15,7 @@ public class RetryFooterHolder<M> extends LoadMoreFooter<M> {
     @Override
     public void updateNoMoreVisibility() {
         // Unlike LoadMoreFooter, shows "no more" even when the list does not fill its parent.
-        if (a_4.getParent() != null) {
+        if (itemView.getParent() != null) {
             if (state == STATE_NO_MORE) {
                 noMoreView.setVisibility(View.VISIBLE);
             } else {

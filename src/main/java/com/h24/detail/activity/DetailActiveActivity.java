@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drabetro.qjwb.binding.ActivityDetailBinding;
@@ -73,8 +73,8 @@ public class DetailActiveActivity extends DetailBaseActivity implements PlayerCo
     private ADBean.AdvertisementsBean adBean;
 
     private void initViews() {
-        audioStripHolder = new AudioFmStripHolder(binding.llDetailToolbar.layoutToolbar);
-        bottomBarHolder = new BottomBarHolder(binding.llDetailBottom.layoutBottomBar);
+        audioStripHolder = new AudioFmStripHolder(binding.toolbar.getRoot());
+        bottomBarHolder = new BottomBarHolder(binding.navbar.getRoot());
         audioStripHolder.setExpanded(true);
         audioStripHolder.setListener(this);
         bottomBarHolder.setListener(this);
@@ -84,21 +84,21 @@ public class DetailActiveActivity extends DetailBaseActivity implements PlayerCo
         binding.tipView.setVisibility(taskEntity == null ? View.GONE : View.VISIBLE);
         if (taskEntity != null) {
             binding.tipView.setEntity(taskEntity);
-            binding.tipView.initCountdown(taskEntity.getTimeLength());
+            binding.tipView.showSlideProgress(taskEntity.getTimeLength());
         }
         binding.rvContent.setLayoutManager(new CompatLinearLayoutManager(this));
         if (taskEntity != null) {
             // Attached only when a task exists, so the countdown never starts without one.
-            binding.rvContent.r(new RecyclerView.s() {
+            binding.rvContent.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void a(@g0 RecyclerView recyclerView, int newState) {
+                public void a(@NonNull RecyclerView recyclerView, int newState) {
                     // 1: dragging, 2: settling
                     if (newState == 1 || newState == 2) {
                         //如果滚动了，开始阅读任务计时
                         if (!loaded) {
                             // The loaded flag makes the countdown start only on the first drag or
                             // settle; later scrolls leave the running countdown alone.
-                            binding.tipView.startCountdown(0, taskEntity.getTimeLength());
+                            binding.tipView.startTimer(0, taskEntity.getTimeLength());
                         }
                         loaded = true;
                     }
@@ -107,14 +107,14 @@ public class DetailActiveActivity extends DetailBaseActivity implements PlayerCo
         }
         // The detail and the ad are requested side by side, so either may arrive first; showAd and
         // onDetailLoaded each copy the ad onto the detail to cover both orders.
-        requestDetail();
-        requestAd();
+        loadDetail();
+        loadAd();
 
     }
 
 
     @Override
-    public void onCollectClick() {
+    public void onHide() {
         toggleCollect();
     }
 
@@ -175,8 +175,8 @@ public class DetailActiveActivity extends DetailBaseActivity implements PlayerCo
                     // The fetched bean replaces the detail, and each existing draft holder is
                     // pointed at it so bound views reflect the new state.
                     detail = draftDetailBean;
-                    if (adapter != null && adapter.getDraftHolders() != null) {
-                        for (DraftHolder draftHolder : adapter.getDraftHolders()) {
+                    if (adapter != null && adapter.getData() != null) {
+                        for (DraftHolder draftHolder : adapter.getData()) {
                             if (draftHolder != null) {
                                 draftHolder.setDraft(detail);
                             }
@@ -259,7 +259,7 @@ public class DetailActiveActivity extends DetailBaseActivity implements PlayerCo
     protected void onPause() {
         super.onPause();
         if (taskEntity != null)
-            binding.tipView.pauseCountdown();
+            binding.tipView.pause();
         if (adapter != null)
             adapter.notifyPaused();
     }
@@ -268,7 +268,7 @@ public class DetailActiveActivity extends DetailBaseActivity implements PlayerCo
     protected void onResume() {
         super.onResume();
         if (taskEntity != null)
-            binding.tipView.resumeCountdown();
+            binding.tipView.resume();
         if (adapter != null)
             adapter.notifyResumed();
     }
@@ -284,12 +284,12 @@ public class DetailActiveActivity extends DetailBaseActivity implements PlayerCo
     }
 
     @Override
-    public void onColumnTitleClick(int columnId) {
+    public void onSeek(int columnId) {
         onColumnClick(columnId);
     }
 
     @Override
-    public void onShareClick() {
+    public void onUpdate() {
         share();
     }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obribex.player.PlayerManager;
@@ -131,8 +131,8 @@ public class DetailArticleActivity extends DetailBaseActivity implements PlayerC
     private void initViews() {
         // Captured before any change so portrait can restore the original system UI flags.
         systemUiFlags = getWindow().getDecorView().getSystemUiVisibility();
-        binding = new AudioFmStripHolder(newsBinding.llDetailToolbar.layoutToolbar);
-        articleContent = new BottomBarHolder(newsBinding.llDetailBottom.layoutBottomBar);
+        binding = new AudioFmStripHolder(newsBinding.llDetailToolbar.getRoot());
+        articleContent = new BottomBarHolder(newsBinding.rlDetailNavbar.getRoot());
         binding.setExpanded(false);
         binding.setListener(this);
         articleContent.setListener(this);
@@ -140,23 +140,23 @@ public class DetailArticleActivity extends DetailBaseActivity implements PlayerC
         newsBinding.tipView.setVisibility(taskEntity == null ? View.GONE : View.VISIBLE);
         if (taskEntity != null) {
             newsBinding.tipView.setEntity(taskEntity);
-            newsBinding.tipView.initCountdown(taskEntity.getTimeLength());
+            newsBinding.tipView.showSlideProgress(taskEntity.getTimeLength());
         }
         newsBinding.rvContent.setLayoutManager(new CompatLinearLayoutManager(this));
         // This scroll listener is added for every article; the task listener below is added only
         // with a task.
-        newsBinding.rvContent.r(new RefreshScrollListener(binding));
+        newsBinding.rvContent.addOnScrollListener(new RefreshScrollListener(binding));
         if (taskEntity != null) {
-            newsBinding.rvContent.r(new RecyclerView.s() {
+            newsBinding.rvContent.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void a(@g0 RecyclerView recyclerView, int newState) {
+                public void a(@NonNull RecyclerView recyclerView, int newState) {
                     // 1: dragging, 2: settling
                     if (newState == 1 || newState == 2) {
                         //如果滚动了，开始阅读任务计时
                         if (!taskReported) {
                             // The taskReported flag makes the countdown start only on the first
                             // drag or settle.
-                            newsBinding.tipView.startCountdown(0, taskEntity.getTimeLength());
+                            newsBinding.tipView.startTimer(0, taskEntity.getTimeLength());
                         }
                         taskReported = true;
                     }
@@ -179,8 +179,8 @@ public class DetailArticleActivity extends DetailBaseActivity implements PlayerC
                     detail = draftDetailBean;
                     // Holders, float view and bars are refreshed only when the adapter already
                     // exists, that is after onDetailLoaded.
-                    if (adapter != null && adapter.getDraftHolders() != null) {
-                        for (DraftHolder draftHolder : adapter.getDraftHolders()) {
+                    if (adapter != null && adapter.getData() != null) {
+                        for (DraftHolder draftHolder : adapter.getData()) {
                             if (draftHolder != null) {
                                 draftHolder.setDraft(detail);
                             }
@@ -234,13 +234,13 @@ public class DetailArticleActivity extends DetailBaseActivity implements PlayerC
         if (!TextUtils.isEmpty(videoPath)) {
             initPlayer();
         }
-        requestDetail();
-        requestAd();
+        loadDetail();
+        loadAd();
 
     }
 
     @Override
-    public void onCollectClick() {
+    public void onHide() {
         toggleCollect();
     }
 
@@ -274,7 +274,7 @@ public class DetailArticleActivity extends DetailBaseActivity implements PlayerC
         // it from the detail.
         bundle.putSerializable("VR_DATA", detail);
         VrPlayerFragment fragment = VrPlayerFragment.newInstance(bundle);
-        x0().j().g(R.id.video_vr_container, fragment).r();
+        getSupportFragmentManager().beginTransaction().add(R.id.video_vr_container, fragment).commit();
     }
 
     protected void startPlayer() {
@@ -308,12 +308,12 @@ public class DetailArticleActivity extends DetailBaseActivity implements PlayerC
     }
 
     @Override
-    public void onColumnTitleClick(int columnId) {
+    public void onSeek(int columnId) {
         onColumnClick(columnId);
     }
 
     @Override
-    public void onShareClick() {
+    public void onUpdate() {
         share();
     }
 
@@ -361,7 +361,7 @@ public class DetailArticleActivity extends DetailBaseActivity implements PlayerC
         // The following window handling runs only in VR mode.
         if (isVr) {
             if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {//横竖屏判断
-                newsBinding.llDetailToolbar.layoutToolbar.setVisibility(View.GONE);
+                newsBinding.llDetailToolbar.getRoot().setVisibility(View.GONE);
                 // Landscape VR hides toolbar, status and navigation bars, keeps the screen on and
                 // lets the VR container fill the window.
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
@@ -380,7 +380,7 @@ public class DetailArticleActivity extends DetailBaseActivity implements PlayerC
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN |
                         WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-                newsBinding.llDetailToolbar.layoutToolbar.setVisibility(View.VISIBLE);
+                newsBinding.llDetailToolbar.getRoot().setVisibility(View.VISIBLE);
                 newsBinding.videoVrContainer.getLayoutParams().height = AppUtils2.dpToPx(211.0F);
 
                 if (DailyVRManager.getInstance().getBuilder().getPlayContainer() != null) {
@@ -444,7 +444,7 @@ public class DetailArticleActivity extends DetailBaseActivity implements PlayerC
     protected void onPause() {
         super.onPause();
         if (taskEntity != null)
-            newsBinding.tipView.pauseCountdown();
+            newsBinding.tipView.pause();
         if (adapter != null)
             adapter.notifyPaused();
     }
@@ -453,7 +453,7 @@ public class DetailArticleActivity extends DetailBaseActivity implements PlayerC
     protected void onResume() {
         super.onResume();
         if (taskEntity != null)
-            newsBinding.tipView.resumeCountdown();
+            newsBinding.tipView.resume();
         if (adapter != null)
             adapter.notifyResumed();
     }

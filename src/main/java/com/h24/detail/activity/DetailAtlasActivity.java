@@ -68,21 +68,21 @@ public class DetailAtlasActivity extends DetailBaseActivity implements ImageTapL
     }
 
     private void initViews() {
-        headerPresenter = new AudioFmHolder(viewBinding.header.headerContainer);
-        interactionPresenter = new DetailActionBar(viewBinding.bottomBar.actionBarContainer);
+        headerPresenter = new AudioFmHolder(viewBinding.toolbar.getRoot());
+        interactionPresenter = new DetailActionBar(viewBinding.navbar.getRoot());
 
-        headerPresenter.initStyle();
+        headerPresenter.showFullBar();
 
         headerPresenter.setListener(this);
-        interactionPresenter.setListener(this);
+        interactionPresenter.setActionListener(this);
 
-        viewBinding.taskTimerView.setVisibility(taskEntity == null ? View.GONE : View.VISIBLE);
+        viewBinding.tipView.setVisibility(taskEntity == null ? View.GONE : View.VISIBLE);
         if (taskEntity != null) {
-            viewBinding.taskTimerView.setEntity(taskEntity);
-            viewBinding.taskTimerView.setTotalTime(taskEntity.getTimeLength());
+            viewBinding.tipView.setEntity(taskEntity);
+            viewBinding.tipView.showSlideProgress(taskEntity.getTimeLength());
         }
 
-        viewBinding.descriptionText.setMovementMethod(ScrollingMovementMethod.getInstance());
+        viewBinding.content.setMovementMethod(ScrollingMovementMethod.getInstance());
         loadDetail();
     }
 
@@ -160,7 +160,7 @@ public class DetailAtlasActivity extends DetailBaseActivity implements ImageTapL
         interactionPresenter.bind(detail);
 
         atlasEntities = detail.getAttachInfo();
-        viewBinding.originalTag.setVisibility(detail.isOriginal() ? View.VISIBLE : View.GONE);
+        viewBinding.tagOriginal.setVisibility(detail.isOriginal() ? View.VISIBLE : View.GONE);
 
         if (ListUtils.isNotEmpty(atlasEntities)) {
             List<String> imageUrlList = new ArrayList<>(atlasEntities.size());
@@ -169,13 +169,13 @@ public class DetailAtlasActivity extends DetailBaseActivity implements ImageTapL
             }
             viewBinding.viewPager.addOnPageChangeListener(this);
             viewBinding.viewPager.setPageTransformer(true, new FadeScaleTransformer());
-            viewBinding.viewPager.setAdapter(new ImagePagerAdapter(x0(), imageUrlList));
-            viewBinding.pageIndicator.setIndexNum(String.valueOf(currentPosition + 1));
-            viewBinding.pageIndicator.setTotalNum(String.valueOf(atlasEntities.size()));
-            viewBinding.titleText.setText(detail.getTitle());
+            viewBinding.viewPager.setAdapter(new ImagePagerAdapter(getSupportFragmentManager(), imageUrlList));
+            viewBinding.indexView.setIndexNum(String.valueOf(currentPosition + 1));
+            viewBinding.indexView.setTotalNum(String.valueOf(atlasEntities.size()));
+            viewBinding.title.setText(detail.getTitle());
 
             AtlasEntity attachBean = atlasEntities.get(currentPosition);
-            viewBinding.descriptionText.setText(attachBean.getDescription());
+            viewBinding.content.setText(attachBean.getDescription());
             readProgress = 1f / atlasEntities.size();
         }
     }
@@ -216,16 +216,16 @@ public class DetailAtlasActivity extends DetailBaseActivity implements ImageTapL
 
     @Override
     public void onImageTap(View view) {
-        viewBinding.contentPanel.clearAnimation();
-        viewBinding.header.headerContainer.clearAnimation();
+        viewBinding.containerBottom.clearAnimation();
+        viewBinding.toolbar.getRoot().clearAnimation();
         AnimatorSet animatorSet = new AnimatorSet();
 
-        if (viewBinding.contentPanel.getAlpha() == 0) {
-            animatorSet.playTogether(createAlphaAnimator(viewBinding.contentPanel, 0, 1),
-                    createAlphaAnimator(viewBinding.header.headerContainer, 0, 1));
+        if (viewBinding.containerBottom.getAlpha() == 0) {
+            animatorSet.playTogether(createAlphaAnimator(viewBinding.containerBottom, 0, 1),
+                    createAlphaAnimator(viewBinding.toolbar.getRoot(), 0, 1));
         } else {
-            animatorSet.playTogether(createAlphaAnimator(viewBinding.contentPanel, 1, 0),
-                    createAlphaAnimator(viewBinding.header.headerContainer, 1, 0));
+            animatorSet.playTogether(createAlphaAnimator(viewBinding.containerBottom, 1, 0),
+                    createAlphaAnimator(viewBinding.toolbar.getRoot(), 1, 0));
         }
 
         animatorSet.setDuration(100);
@@ -233,12 +233,12 @@ public class DetailAtlasActivity extends DetailBaseActivity implements ImageTapL
         animatorSet.addListener(new SimpleAnimatorListener() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (viewBinding.contentPanel.getAlpha() == 0) {
-                    viewBinding.contentPanel.setVisibility(View.GONE);
-                    viewBinding.header.headerContainer.setVisibility(View.GONE);
+                if (viewBinding.containerBottom.getAlpha() == 0) {
+                    viewBinding.containerBottom.setVisibility(View.GONE);
+                    viewBinding.toolbar.getRoot().setVisibility(View.GONE);
                 } else {
-                    viewBinding.contentPanel.setVisibility(View.VISIBLE);
-                    viewBinding.header.headerContainer.setVisibility(View.VISIBLE);
+                    viewBinding.containerBottom.setVisibility(View.VISIBLE);
+                    viewBinding.toolbar.getRoot().setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -272,7 +272,7 @@ public class DetailAtlasActivity extends DetailBaseActivity implements ImageTapL
 
         if (state == ViewPager.SCROLL_STATE_DRAGGING || state == ViewPager.SCROLL_STATE_SETTLING) {
             if (!readTimeReported) {
-                viewBinding.taskTimerView.startTiming(0, taskEntity.getTimeLength());
+                viewBinding.tipView.startTimer(0, taskEntity.getTimeLength());
             }
             readTimeReported = true;
         }
@@ -286,12 +286,12 @@ public class DetailAtlasActivity extends DetailBaseActivity implements ImageTapL
     @Override
     public void onPageSelected(int position) {
         currentPosition = position;
-        viewBinding.pageIndicator.setIndexNum(String.valueOf(currentPosition + 1));
+        viewBinding.indexView.setIndexNum(String.valueOf(currentPosition + 1));
         setSwipeGestureEnabled(position == 0);
         AtlasEntity attachBean = atlasEntities.get(currentPosition);
-        viewBinding.descriptionText.setText(attachBean.getDescription());
+        viewBinding.content.setText(attachBean.getDescription());
         // 返回到顶部
-        viewBinding.descriptionText.scrollTo(0, 0);
+        viewBinding.content.scrollTo(0, 0);
         float realProgress = 1f * (currentPosition + 1) / atlasEntities.size();
         if (realProgress > readProgress)
             readProgress = realProgress;
@@ -301,7 +301,7 @@ public class DetailAtlasActivity extends DetailBaseActivity implements ImageTapL
     protected void onPause() {
         super.onPause();
         if (taskEntity != null) {
-            viewBinding.taskTimerView.pauseTiming();
+            viewBinding.tipView.pause();
         }
     }
 
@@ -309,7 +309,7 @@ public class DetailAtlasActivity extends DetailBaseActivity implements ImageTapL
     protected void onResume() {
         super.onResume();
         if (taskEntity != null) {
-            viewBinding.taskTimerView.resumeTiming();
+            viewBinding.tipView.resume();
         }
     }
 

@@ -62,7 +62,7 @@ import com.h24.me.activity.SettingActivity;
 import com.h24.news.bean.ADBean;
 import network.callback.DetailedCallback;
 import app.channel.request.AdRequest;
-import core.news.detail.util.ArticleUtils;
+import analytics.util.ArticleUtils;
 
 import java.util.List;
 
@@ -215,7 +215,7 @@ public abstract class DetailBaseActivity extends BaseActivity implements TabActi
                             setAuthorName(ArticleUtils.getAuthorName(detail.getAuthorList())).setObjectType("C01").setColumnId(detail.getColumnId()).setColumnName(detail.getColumnName())
                             .putExtra("x_rewardPoints", score + "积分").build().send();
                 } else {
-                    ToastUtils.showText(getActivity2(), data.getResultMsg());
+                    ToastUtils.showShortToast(getActivity2(), data.getResultMsg());
                 }
             }
 
@@ -356,8 +356,8 @@ public abstract class DetailBaseActivity extends BaseActivity implements TabActi
             }
 
             @Override
-            public void onAfter() {
-                // onPraiseFinished is reached from onAfter rather than from onSuccess, so
+            public void onFinish() {
+                // onPraiseFinished is reached from onFinish rather than from onSuccess, so
                 // subclasses reset their praise UI there.
                 onPraiseFinished();
             }
@@ -390,7 +390,7 @@ public abstract class DetailBaseActivity extends BaseActivity implements TabActi
             }
 
             @Override
-            public void onAfter() {
+            public void onFinish() {
                 onSubscribeFinished();
             }
 
@@ -398,7 +398,7 @@ public abstract class DetailBaseActivity extends BaseActivity implements TabActi
     }
 
     private void showAlert(BaseInnerData data) {
-        ToastUtils.showText(getActivity2(), data.getAlertDescription());
+        ToastUtils.showShortToast(getActivity2(), data.getAlertDescription());
     }
 
     @Override
@@ -629,7 +629,7 @@ public abstract class DetailBaseActivity extends BaseActivity implements TabActi
         }
         // An already praised article only shows a toast and sends no request.
         if (detail.isPraised()) {
-            ToastUtils.showTextRes(this, R.string.common_praise_had);
+            ToastUtils.showResourceToast(this, R.string.common_praise_had);
         } else {
             praise();
         }
@@ -648,9 +648,9 @@ public abstract class DetailBaseActivity extends BaseActivity implements TabActi
         // The share text falls back to a fixed line when the summary is empty, and the image falls
         // back to the logo URL.
         String text = TextUtils.isEmpty(detail.getSummary()) ? "来自星海日报·星海资讯客户端" : detail.getSummary();
-        String logo = TextUtils.isEmpty(detail.getTitleBackgroundImage()) ? ServerUrls.LOGO_URL : detail
+        String logo = TextUtils.isEmpty(detail.getTitleBackgroundImage()) ? ServerUrls.ApiPaths.LOGO_URL : detail
                 .getTitleBackgroundImage();
-        String url = HighlightUtils.formatUrl(detail.getShareUrl());
+        String url = HighlightUtils.normalizeUrl(detail.getShareUrl());
         //点击转发埋点
         Analytics.create(getActivity2(), "16016", getPageId2(), false).setEventName("详情页点击转发")
                 .setObjectID(detail.metaDataId).setContentId(detail.getId()).setObjectName(detail.getListTitle()).
@@ -872,7 +872,7 @@ public abstract class DetailBaseActivity extends BaseActivity implements TabActi
                 }
             }
 
-        }).setTag(this).setListener(getLoadViewHolder()).execute(articleId);
+        }).setTag(this).setListener(createLoadLayout()).execute(articleId);
     }
 
     /**

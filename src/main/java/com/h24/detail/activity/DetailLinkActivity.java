@@ -65,21 +65,21 @@ public class DetailLinkActivity extends DetailBaseActivity implements View.OnKey
     }
 
     private void initViews() {
-        headerPresenter = new AudioFmStripHolder(viewBinding.header.headerContainer);
+        headerPresenter = new AudioFmStripHolder(viewBinding.llDetailToolbar.getRoot());
         headerPresenter.showCompactBar();
         headerPresenter.setListener(this);
 
-        viewBinding.taskTimerView.setVisibility(taskEntity == null ? View.GONE : View.VISIBLE);
+        viewBinding.tipView.setVisibility(taskEntity == null ? View.GONE : View.VISIBLE);
         if (taskEntity != null) {
-            viewBinding.taskTimerView.setEntity(taskEntity);
-            viewBinding.taskTimerView.setTotalTime(taskEntity.getTimeLength());
+            viewBinding.tipView.setEntity(taskEntity);
+            viewBinding.tipView.showSlideProgress(taskEntity.getTimeLength());
         }
 
-        interactionPresenter = new BottomBarHolder(viewBinding.bottomBar.interactionContainer);
+        interactionPresenter = new BottomBarHolder(viewBinding.rlDetailNavbar.getRoot());
         interactionPresenter.setPraiseVisible(true);
         interactionPresenter.setListener(this);
 
-        viewBinding.webView.addJavascriptInterface(new WebCloudJSInterface(this), "h24");
+        viewBinding.webviewLinkdraft.addJavascriptInterface(new WebCloudJSInterface(this), "h24");
 
         loadDetail();
     }
@@ -112,8 +112,8 @@ public class DetailLinkActivity extends DetailBaseActivity implements View.OnKey
     }
 
     private void loadWebPage() {
-        viewBinding.webView.setOnKeyListener(this);
-        viewBinding.webView.setWebViewClient(new WebViewClient() {
+        viewBinding.webviewLinkdraft.setOnKeyListener(this);
+        viewBinding.webviewLinkdraft.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if ((url.startsWith("http") || url.startsWith("https"))) {
@@ -136,7 +136,7 @@ public class DetailLinkActivity extends DetailBaseActivity implements View.OnKey
             }
         });
 
-        viewBinding.webView.loadUrl(htmlUrl);
+        viewBinding.webviewLinkdraft.loadUrl(htmlUrl);
     }
 
     private void loadDraft() {
@@ -183,10 +183,10 @@ public class DetailLinkActivity extends DetailBaseActivity implements View.OnKey
     @Override
     public void onResult(final String url) {
         if(!TextUtils.isEmpty(url)) {
-            viewBinding.webView.post(new Runnable() {
+            viewBinding.webviewLinkdraft.post(new Runnable() {
                 @Override
                 public void run() {
-                    viewBinding.webView.loadUrl(url);
+                    viewBinding.webviewLinkdraft.loadUrl(url);
                 }
             });
         }
@@ -218,16 +218,16 @@ public class DetailLinkActivity extends DetailBaseActivity implements View.OnKey
                     public void run() {
                         // 直播页延迟 3 秒后开始任务计时
                         if (!readTimeReported && ActivityUtils.isActivityAlive(DetailLinkActivity.this)) {
-                            viewBinding.taskTimerView.startTiming(0, taskEntity.getTimeLength());
+                            viewBinding.tipView.startTimer(0, taskEntity.getTimeLength());
                             readTimeReported = true;
                         }
                     }
                 }, 3000);
             }else {
-                viewBinding.webView.setScrollListener((scrollX, scrollY, oldScrollX, oldScrollY) -> {
+                viewBinding.webviewLinkdraft.setScrollListener((scrollX, scrollY, oldScrollX, oldScrollY) -> {
                     if (oldScrollY > 0) {
                         if (!readTimeReported && ActivityUtils.isActivityAlive(this)) {
-                            viewBinding.taskTimerView.startTiming(0, taskEntity.getTimeLength());
+                            viewBinding.tipView.startTimer(0, taskEntity.getTimeLength());
                         }
                         readTimeReported = true;
                     }
@@ -255,11 +255,11 @@ public class DetailLinkActivity extends DetailBaseActivity implements View.OnKey
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if(viewBinding.webView != null && viewBinding.webView.getParent() instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) viewBinding.webView.getParent();
-            group.removeView(viewBinding.webView);
+        if(viewBinding.webviewLinkdraft != null && viewBinding.webviewLinkdraft.getParent() instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) viewBinding.webviewLinkdraft.getParent();
+            group.removeView(viewBinding.webviewLinkdraft);
             try{
-                viewBinding.webView.destroy();
+                viewBinding.webviewLinkdraft.destroy();
             }catch (Exception e) {
 
             }
@@ -286,9 +286,9 @@ public class DetailLinkActivity extends DetailBaseActivity implements View.OnKey
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        if (viewBinding.webView == v) {
-            if (event.getAction() == KeyEvent.ACTION_UP && event.getRepeatCount() == 0 && keyCode == KeyEvent.KEYCODE_BACK && viewBinding.webView.canGoBack()) {
-                viewBinding.webView.goBack();
+        if (viewBinding.webviewLinkdraft == v) {
+            if (event.getAction() == KeyEvent.ACTION_UP && event.getRepeatCount() == 0 && keyCode == KeyEvent.KEYCODE_BACK && viewBinding.webviewLinkdraft.canGoBack()) {
+                viewBinding.webviewLinkdraft.goBack();
                 return true;
             }
         }
@@ -299,11 +299,11 @@ public class DetailLinkActivity extends DetailBaseActivity implements View.OnKey
     protected void onPause() {
         super.onPause();
         if (taskEntity != null) {
-            viewBinding.taskTimerView.pauseTiming();
+            viewBinding.tipView.pause();
         }
 
-        if (viewBinding.webView != null) {
-            viewBinding.webView.onPause();
+        if (viewBinding.webviewLinkdraft != null) {
+            viewBinding.webviewLinkdraft.onPause();
         }
     }
 
@@ -311,11 +311,11 @@ public class DetailLinkActivity extends DetailBaseActivity implements View.OnKey
     protected void onResume() {
         super.onResume();
         if (taskEntity != null) {
-            viewBinding.taskTimerView.resumeTiming();
+            viewBinding.tipView.resume();
         }
 
-        if (viewBinding.webView != null) {
-            viewBinding.webView.onResume();
+        if (viewBinding.webviewLinkdraft != null) {
+            viewBinding.webviewLinkdraft.onResume();
         }
     }
 

@@ -43,7 +43,7 @@ import java.util.List;
  */
 
 
-public class DetailTopicActivity extends BaseActivity implements TopicTagAdapter.OnTagSelectedListener, ActionListener {
+public class DetailTopicActivity extends BaseActivity implements TopicTagAdapter.TopicTagListener, ActionListener {
     TopicTagAdapter groupAdapter;
     DraftTopicAdapter topicAdapter;
 
@@ -101,11 +101,11 @@ public class DetailTopicActivity extends BaseActivity implements TopicTagAdapter
 
         if (taskEntity != null) {
             binding.tipView.setEntity(taskEntity);
-            binding.tipView.setCountdownTime(taskEntity.getTimeLength());
+            binding.tipView.showSlideProgress(taskEntity.getTimeLength());
         }
         binding.recycler.setLayoutManager(new LinearLayoutManager(getActivity2()));
         if (taskEntity != null) {
-            binding.recycler.r(new RecyclerView.OnScrollListener() {
+            binding.recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                     if ((newState == RecyclerView.SCROLL_STATE_DRAGGING ||
@@ -113,7 +113,7 @@ public class DetailTopicActivity extends BaseActivity implements TopicTagAdapter
                         // The countdown starts once, on the first drag or fling. Later scroll
                         // states only keep hasScrolled true, so the countdown is never restarted.
                         if (!hasScrolled) {
-                            binding.tipView.startCountdown(0, taskEntity.getTimeLength());
+                            binding.tipView.startTimer(0, taskEntity.getTimeLength());
                         }
                         hasScrolled = true;
                     }
@@ -157,8 +157,8 @@ public class DetailTopicActivity extends BaseActivity implements TopicTagAdapter
         // groupAdapter is created in initView, so showTopic must only run after it.
         groupAdapter.setData(draftTopic.groupList, true);
 
-        if (topicAdapter.hasGroups()) {
-            binding.recycler.r(new StickyHeaderListener(binding.recycler, binding.tabRecycler.getRoot()));
+        if (topicAdapter.isMultiGroup()) {
+            binding.recycler.addOnScrollListener(new StickyHeaderListener(binding.recycler, binding.tabRecycler.getRoot()));
             // Heights are read 300 ms later instead of straight away. Before layout, getHeight
             // returns 0, which would give a wrong last-item height.
             binding.recycler.postDelayed(new Runnable() {
@@ -187,7 +187,7 @@ public class DetailTopicActivity extends BaseActivity implements TopicTagAdapter
         // This is the recycler height minus the tab strip height. For example, 1600 px - 120 px
         // gives a last item of 1480 px.
         draftTopic.lastItemHeight = binding.recycler.getHeight() - binding.tabRecycler.getRoot().getHeight();
-        topicAdapter.w(topicAdapter.q() - 1);
+        topicAdapter.notifyItemChanged(topicAdapter.getItemCount() - 1);
     }
 
     private void shareTopic() {
@@ -207,7 +207,7 @@ public class DetailTopicActivity extends BaseActivity implements TopicTagAdapter
             description = "来自示例日报·示例资讯客户端";
         }
         if (TextUtils.isEmpty(imgUri)) {
-            imgUri = ServerUrls.LOGO_URL;
+            imgUri = ServerUrls.ApiPaths.LOGO_URL;
         }
         Analytics.create(this, "16016", getPageTitle(), false).setEventName("详情页点击转发")
                 .setObjectId(draftTopic.metaDataId)
@@ -264,7 +264,7 @@ public class DetailTopicActivity extends BaseActivity implements TopicTagAdapter
     }
 
     @Override
-    protected void onToolbarReady(Toolbar toolbar, androidx.appcompat.app.a actionBar) {
+    protected void onToolbarReady(Toolbar toolbar, androidx.appcompat.app.ActionBar actionBar) {
         toolbarHelper = ToolbarFactory.newImageButtonToolbarRes(this, toolbar, R.string.label_news_topic, R.mipmap.ic_topic_title_share);
         // The button stays hidden until showTopic sees a share URL.
         toolbarHelper.getRightImageButton().setVisibility(View.INVISIBLE);
@@ -304,7 +304,7 @@ public class DetailTopicActivity extends BaseActivity implements TopicTagAdapter
         super.onResume();
 
         if (taskEntity != null) {
-            binding.tipView.resumeCountdown();
+            binding.tipView.resume();
         }
         /*****埋点****/
         analyticsBuilder5 = Analytics.create(this, "APS0011", getPageTitle(), true)
@@ -319,7 +319,7 @@ public class DetailTopicActivity extends BaseActivity implements TopicTagAdapter
     protected void onPause() {
         super.onPause();
         if (taskEntity != null) {
-            binding.tipView.pauseCountdown();
+            binding.tipView.pause();
         }
 
         /*****埋点****/

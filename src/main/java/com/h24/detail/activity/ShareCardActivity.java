@@ -86,7 +86,7 @@ public class ShareCardActivity extends BaseActivity {
     }
 
     @Override
-    protected void onToolbarReady(Toolbar toolbar, androidx.appcompat.app.a actionBar) {
+    protected void onToolbarReady(Toolbar toolbar, androidx.appcompat.app.ActionBar actionBar) {
         new TitleToolbar(this, toolbar, "图片分享");
     }
 
@@ -135,7 +135,7 @@ public class ShareCardActivity extends BaseActivity {
                     // shareCard is set before the image arrives, so both buttons work even while
                     // the picture is still loading.
                     shareCard = bean;
-                    Glide.B(getActivity2()).v().r(bean.getImageUrl()).g1(new com.bumptech.glide.request.j.e_2<Bitmap>() {
+                    Glide.with(getActivity2()).asBitmap().load(bean.getImageUrl()).into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             // The image is scaled to the screen's short side, so it fits the width
@@ -146,7 +146,7 @@ public class ShareCardActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void p(@Nullable Drawable drawable) {
+                        public void onLoadCleared(@Nullable Drawable drawable) {
 
                         }
                     });

@@ -1,6 +1,7 @@
 package com.h24.detail.activity;
 
 import android.animation.Animator;
+import com.bumptech.glide.Glide;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.Intent;
@@ -127,7 +128,7 @@ public class ThemeActivity extends BaseActivity {
     private void initAppBarListener() {
         titleAlphaAnimator.addListener(animatorListener);
 
-        binding.appBarTheme.b(new AppBarStateChangeListener(new AppBarStateChangeListener.StateChangeCallback() {
+        binding.appBarTheme.addOnOffsetChangedListener(new AppBarStateChangeListener(new AppBarStateChangeListener.StateChangeCallback() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, AppBarStateChangeListener.State state) {
                 // Only fades in when no title fade is running and the title isn't already opaque,
@@ -168,7 +169,7 @@ public class ThemeActivity extends BaseActivity {
         headerHolder = new HeaderHolder(R.layout.item_theme_content);
 
         columnAdapter = new FindColumnAdapter(null);
-        columnAdapter.X(headerHolder.getView());
+        columnAdapter.addHeader(new com.obribex.adapter.i.b(headerHolder.getView()));
         columnAdapter.m0(new c_2() {
             @Override
             public void b(View itemView, int position) {
@@ -204,17 +205,17 @@ public class ThemeActivity extends BaseActivity {
                 }
                 theme2 = theme;
 
-                com.bumptech.glide.b.B(getActivity2())
-                        .r(theme.getImageUrl())
-                        .x0(R.drawable.ic_load_error)
-                        .j1(binding.bgImg);
+                Glide.with(getActivity2())
+                        .load(theme.getImageUrl())
+                        .placeholder(R.drawable.ic_load_error)
+                        .into(binding.bgImg);
 
                 headerHolder.bindTheme(theme);
 
                 columnAdapter.w0(theme.getColumnList(), true);
             }
         }).setTag(this)
-                .setListener(getLoadViewHolder())
+                .setListener(createLoadLayout())
                 .execute(themeId);
     }
 
@@ -302,7 +303,7 @@ public class ThemeActivity extends BaseActivity {
 
     /**
      * Does nothing before the theme loads. An empty description falls back to "精选栏目" and an empty
-     * image falls back to ServerUrls.LOGO_URL; the title and share URL pass through unchanged.
+     * image falls back to ServerUrls.ApiPaths.LOGO_URL; the title and share URL pass through unchanged.
      */
     private void shareTheme() {
         if (theme2 == null) {
@@ -311,7 +312,7 @@ public class ThemeActivity extends BaseActivity {
         String title = theme2.getTitle();
         String content = TextUtils.isEmpty(theme2.getFocusDescribe()) ? "精选栏目" : theme2.getFocusDescribe();
         String targetUrl = theme2.getShareUrl();
-        String image = TextUtils.isEmpty(theme2.getImageUrl()) ? ServerUrls.LOGO_URL : theme2.getImageUrl();
+        String image = TextUtils.isEmpty(theme2.getImageUrl()) ? ServerUrls.ApiPaths.LOGO_URL : theme2.getImageUrl();
         UmengShareBean shareBean = UmengShareBean.get()
                 .setShareType(ShareType.GRID_WITHOUT_CARD)
                 .setPageType(getPageTitle())
@@ -388,7 +389,7 @@ public class ThemeActivity extends BaseActivity {
             if (columnItem.getId() == columnId) {
                 if (columnItem.getIsSubscribed() != subscribedState) {
                     columnItem.setIsSubscribed(subscribedState);
-                    columnAdapter.w(index);
+                    columnAdapter.notifyItemChanged(index);
                     break;
                 }
             }
@@ -411,8 +412,8 @@ public class ThemeActivity extends BaseActivity {
         }
 
         public void bindTheme(ThemeBean bean) {
-            binding.titleText.setText(bean.getTitle());
-            binding.contentText.setText(bean.getFocusDescribe());
+            binding.tvTitle.setText(bean.getTitle());
+            binding.tvContent.setText(bean.getFocusDescribe());
         }
 
         public View getView() {

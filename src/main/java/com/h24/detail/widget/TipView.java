@@ -194,7 +194,7 @@ public class TipView extends LinearLayout {
                         }
 
                         @Override
-                        public void onAfter() {
+                        public void onFinish() {
                             // Hides the tip 3000 ms after the request finishes.
                             AppUtils2.postDelayedToMainThread(new Runnable() {
                                 @Override

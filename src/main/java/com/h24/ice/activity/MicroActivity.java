@@ -25,7 +25,7 @@ import app.channel.request.AdRequest;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.page.RefreshHeader;
+import com.obribex.adapter.page.RefreshPage;
 import com.obribex.permission.Permission;
 import com.obribex.permission.PermissionListener;
 import com.obribex.permission.PermissionManager;
@@ -80,7 +80,7 @@ import org.greenrobot.eventbus.Subscribe;
  * 小冰公社
  */
 public class MicroActivity extends BaseActivity implements ChatInputListener, ChatSendListener,
-        ChatMessageListener, ChatChoiceListener, View.OnLayoutChangeListener, RefreshHeader.OnRefreshListener {
+        ChatMessageListener, ChatChoiceListener, View.OnLayoutChangeListener, RefreshPage.OnRefreshListener {
 
     // 文件选择请求
     private static final int REQUEST_DOC = 1;
@@ -135,7 +135,7 @@ public class MicroActivity extends BaseActivity implements ChatInputListener, Ch
     public MicroActivity() {
         // Runs before onCreate, so it uses app-level screen size and density rather than the
         // activity's resources. With density 3, 105.5 dp comes to about 316 px.
-        keyboardHeightThreshold = AppUtils2.getApp().screenHeight / 4;
+        keyboardHeightThreshold = AppUtils2.getApp().longSide / 4;
         panelHeight = AppUtils2.dpToPx(105.5F);
         // Bound to the main looper so worker threads can post UI work.
         mainHandler = new Handler(Looper.getMainLooper());
@@ -447,7 +447,7 @@ public class MicroActivity extends BaseActivity implements ChatInputListener, Ch
             }
 
             @Override
-            public void onAfter() {
+            public void onFinish() {
                 // Holders are reset after every outcome, so sending and failed states are redrawn
                 // in one place.
                 chatAdapter.resetHolders(binding.recyclerChat);
@@ -514,8 +514,8 @@ public class MicroActivity extends BaseActivity implements ChatInputListener, Ch
                                 });
                                 Glide.with(getActivity2())
                                         .load(pic)
-                                        .x0(R.drawable.ic_load_error)
-                                        .y(R.drawable.ic_load_error)
+                                        .placeholder(R.drawable.ic_load_error)
+                                        .error(R.drawable.ic_load_error)
                                         .into(binding.adPlaceholder);
                             }
                         }
@@ -576,7 +576,7 @@ public class MicroActivity extends BaseActivity implements ChatInputListener, Ch
      * 重新加载历史消息
      */
     @Override
-    public void reloadHistory() {
+    public void onRefresh() {
         PermissionManager.request(this, new DefaultPermissionCallback() {
             @Override
             public void onGranted( boolean justNow) {
@@ -586,7 +586,7 @@ public class MicroActivity extends BaseActivity implements ChatInputListener, Ch
             @Override
             public void onDeniedNotify() {
                 // On denial the refresh header is stopped here, since no request will run to stop
-                // it in onAfter.
+                // it in onFinish.
                 chatLoader.setRefreshing(false);
                 PermissionDialogHelper.showDialogWithMessage(getActivity2(), "需要开启存储权限才能加载聊天记录");
             }
@@ -932,10 +932,10 @@ public class MicroActivity extends BaseActivity implements ChatInputListener, Ch
             }
 
             @Override
-            public void onAfter() {
+            public void onFinish() {
                 chatLoader.setRefreshing(false);
             }
-        }).setTag(this).setShortestTime(1000).execute(lastTimestamp, 15);
+        }).setTag(this).setMinDelay(1000).execute(lastTimestamp, 15);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.h24.ice.bean;
 
-import com.core.network.api.ApiRequest2;
+import com.core.network.api.ApiCall;
+import com.miravik.zj24h.domain.ice.MicroInteraction;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -82,7 +83,7 @@ public class AnswerBean implements Serializable {
     /**
      * Not serialized, so a restored message has no request attached.
      */
-    private transient ApiRequest2 httpTask;
+    private transient ApiCall httpTask;
 
     /**
      * Parameter order differs from field order: date comes before userId here. interaction and the
@@ -194,7 +195,7 @@ public class AnswerBean implements Serializable {
         return this.docType;
     }
 
-    public ApiRequest2 getHttpTask() {
+    public ApiCall getHttpTask() {
         return this.httpTask;
     }
 
@@ -431,7 +432,7 @@ public class AnswerBean implements Serializable {
         this.docType = docType;
     }
 
-    public void setHttpTask(ApiRequest2 httpTask) {
+    public void setHttpTask(ApiCall httpTask) {
         this.httpTask = httpTask;
     }
 

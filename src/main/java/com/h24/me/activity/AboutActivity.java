@@ -29,7 +29,7 @@ public class AboutActivity extends BaseActivity {
     private ActivityAboutBinding binding;
 
     @Override
-    protected void initToolbar(Toolbar toolbar, ActionBar actionBar) {
+    protected void onToolbarReady(Toolbar toolbar, ActionBar actionBar) {
         AbstractToolbar titleToolbar = new TitleToolbar(this, toolbar, getString(R.string.setting_about));
         // The long-press shortcut to DeveloperActivity exists only in the test environment.
         if (AppEnvironment.isTestEnv()) {

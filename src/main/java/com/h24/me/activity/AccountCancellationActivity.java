@@ -1,5 +1,6 @@
 package com.h24.me.activity;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -37,7 +38,7 @@ public class AccountCancellationActivity extends BaseActivity {
     }
 
     @Override
-    protected void initToolbar(Toolbar toolbar, ActionBar actionBar) {
+    protected void onToolbarReady(Toolbar toolbar, ActionBar actionBar) {
         new TitleToolbar(this, toolbar, getString(R.string.account_cancellation));
     }
 
@@ -48,7 +49,7 @@ public class AccountCancellationActivity extends BaseActivity {
         binding.btnApplyCancellation.setOnClickListener(v -> onViewClicked(v));
         setContentView(binding.getRoot());
         initViews();
-        binding.webviewContent.loadUrl(ServerUrls.getCancelUrl());
+        binding.webView.loadUrl(ServerUrls.getCancelUrl());
     }
 
     /**
@@ -56,16 +57,16 @@ public class AccountCancellationActivity extends BaseActivity {
      * listener when the box is already unchecked, so the button is also disabled explicitly.
      */
     private void initViews() {
-        binding.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 binding.btnApplyCancellation.setEnabled(isChecked);
             }
         });
-        binding.checkBox.setChecked(false);
+        binding.checkbox.setChecked(false);
         binding.btnApplyCancellation.setEnabled(false);
         // Links inside the cancellation terms load in this same WebView.
-        binding.webviewContent.setWebViewClient(new WebViewClient() {
+        binding.webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
@@ -126,7 +127,7 @@ public class AccountCancellationActivity extends BaseActivity {
                             showToast(getString(R.string.error_freeze_success));
                             // Passes an Intent with the action "account_cancellation" before the
                             // page closes.
-                            c.f.b.a.b(getActivity2()).d(new Intent("account_cancellation"));
+                            LocalBroadcastManager.getInstance(getActivity2()).sendBroadcast(new Intent("account_cancellation"));
                             finish();
                         } else {
                             showToast(getString(R.string.error_freeze_fail));
@@ -134,16 +135,16 @@ public class AccountCancellationActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void c(String msg, int code) {
+                    public void onError(String msg, int code) {
                         showToast(getString(R.string.error_freeze_fail));
                     }
-                }).w(this).b();
+                }).setTag(this).execute();
             }
 
             @Override
-            public void c(String msg, int code) {
+            public void onError(String msg, int code) {
                 showToast(getString(R.string.error_freeze_fail));
             }
-        }).w(this).b();
+        }).setTag(this).execute();
     }
 }

@@ -1,12 +1,12 @@
 package com.h24.me.activity;
 
+import com.obribex.adapter.RecyclerAdapter;
 import android.os.Bundle;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.obribex.adapter.c_2;
 import com.obribex.adapter.h.d_2;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.CollectionActivityBinding;
@@ -19,10 +19,10 @@ import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.base.BaseActivity;
 import com.h24.common.list.EmptyPageHolder;
-import com.h24.common.refresh.header.CommonRefreshHeader;
+import com.welveria.refresh.header.CommonRefreshHeader;
 import com.h24.me.adapter.ReporterAttentionAdapter;
 
-import app.network.request.e_2;
+import com.core.network.api.ApiCall;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class AttentionActivity extends BaseActivity implements com.welveria.refr
     }
 
     @Override
-    protected void initToolbar(Toolbar toolbar, ActionBar actionBar) {
+    protected void onToolbarReady(Toolbar toolbar, ActionBar actionBar) {
         new TitleToolbar(this, toolbar, getString(R.string.mine_item_my_focus));
     }
 
@@ -70,10 +70,10 @@ public class AttentionActivity extends BaseActivity implements com.welveria.refr
     }
 
     /**
-     * isLoading only decides whether getLoadingIndicator() is attached to the request.
+     * isLoading only decides whether createLoadLayout() is attached to the request.
      */
     private void loadAttention(boolean isLoading) {
-        e_2 request = new FollowedReporterListRequest(new BaseApiCallback<AttentionBean>() {
+        ApiCall request = new FollowedReporterListRequest(new BaseApiCallback<AttentionBean>() {
             @Override
             public void onSuccess(AttentionBean attentionBean) {
                 // A null list returns early and leaves the current adapter in place. Any other
@@ -83,8 +83,8 @@ public class AttentionActivity extends BaseActivity implements com.welveria.refr
                     if (list == null) {
                         return;
                     }
-                    c_2 adapter = new ReporterAttentionAdapter(list);
-                    adapter.g0(new EmptyPageHolder("你还未关注其他人哟~", R.mipmap.ic_empty_my_follow));
+                    ReporterAttentionAdapter adapter = new ReporterAttentionAdapter(list);
+                    adapter.setEmptyPage(new EmptyPageHolder("你还未关注其他人哟~", R.mipmap.ic_empty_my_follow));
                     binding.recyclerView.setAdapter(adapter);
                 } else {
                     // A non-zero result code shows the server's message and leaves the list
@@ -94,16 +94,16 @@ public class AttentionActivity extends BaseActivity implements com.welveria.refr
             }
 
             @Override
-            public void h() {
-                super.h();
-                binding.refreshLayout.o();
+            public void onFinish() {
+                super.onFinish();
+                binding.refreshLayout.stopRefresh();
             }
         });
         if (isLoading) {
-            request.j(getLoadingIndicator());
+            request.setListener(createLoadLayout());
         }
-        request.k(1000L);
-        request.w(this).b();
+        request.setMinDelay(1000L);
+        request.setTag(this).execute();
     }
 
     /**

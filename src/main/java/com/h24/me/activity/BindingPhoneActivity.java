@@ -1,5 +1,6 @@
 package com.h24.me.activity;
 
+import androidx.appcompat.app.ActionBar;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -69,7 +70,7 @@ public class BindingPhoneActivity extends BaseActivity implements CompleteListen
     String sessionId;
 
     @Override
-    protected void onToolbarReady(Toolbar toolbar, androidx.appcompat.app.a actionBar) {
+    protected void onToolbarReady(Toolbar toolbar, ActionBar actionBar) {
         new TitleToolbar(this, toolbar, getString(R.string.bind_title));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -147,7 +148,7 @@ public class BindingPhoneActivity extends BaseActivity implements CompleteListen
                         UserBiz userBiz2 = UserBiz.getInstance();
                         // The callback is null, so the outcome of the client-id update is ignored.
                         UpdateClientIdRequest request = new UpdateClientIdRequest(null);
-                        request.exec(userBiz2.getInviteCode());
+                        request.execute(userBiz2.getInviteCode());
                         // Posted as sticky so a subscriber that registers later still receives the
                         // close event.
                         org.greenrobot.eventbus.EventBus.getDefault().postSticky(new CloseZBLoginEvent());
@@ -165,7 +166,7 @@ public class BindingPhoneActivity extends BaseActivity implements CompleteListen
             public void onError(String message, int code) {
                 showToast(message);
             }
-        }).setTag(AppUtils2.getTopActivity()).exec(authUnionId, authUid, authThirdName, code, authName,authIcon);
+        }).setTag(AppUtils2.getTopActivity()).execute(authUnionId, authUid, authThirdName, code, authName,authIcon);
     }
 
     /**
@@ -216,7 +217,7 @@ public class BindingPhoneActivity extends BaseActivity implements CompleteListen
                                         });
                                 // The lookup is keyed by the number the code was requested for,
                                 // together with the entered code and the session.
-                                detailsRequest.setTag(getActivity2()).exec("phone_number", phoneNumber, code, sessionId);
+                                detailsRequest.setTag(getActivity2()).execute("phone_number", phoneNumber, code, sessionId);
                             } else {
                                 showToast(msg);
                             }
@@ -238,7 +239,7 @@ public class BindingPhoneActivity extends BaseActivity implements CompleteListen
             // Change-phone path: first the access token, then ZbPassport.changePhoneNum() in
             // ChangePhoneCallback, and finally the result in ChangePhoneResultListener.
             AccessTokenRequest request = new AccessTokenRequest(new ChangePhoneCallback(this, phone, code));
-            request.setTag(this).exec(sessionId);
+            request.setTag(this).execute(sessionId);
         }
     }
 

@@ -26,7 +26,7 @@ class ChangePhoneResultListener implements ZbResultListener {
             UserDetailsRequest detailsRequest = new UserDetailsRequest(
                     new MultiAccountCallback(ChangePhoneResultListener.this));
             detailsRequest.setTag(callback.activity.getActivity2())
-                    .exec("phone_number",
+                    .execute("phone_number",
                             callback.activity.phoneNumber, callback.code,
                             callback.activity.sessionId);
         } else {
@@ -52,7 +52,7 @@ class ChangePhoneResultListener implements ZbResultListener {
         AnalyticsTracker.trackUserEventD();
         UserBiz userBiz2 = UserBiz.getInstance();
         UpdateClientIdRequest request = new UpdateClientIdRequest(null);
-        request.exec(userBiz2.getInviteCode());
+        request.execute(userBiz2.getInviteCode());
         org.greenrobot.eventbus.EventBus.getDefault().postSticky(new CloseZBLoginEvent());
         // Set before finish() so the bind listener reports success.
         callback.activity.bindSucceeded = true;

@@ -1,5 +1,6 @@
 package com.h24.me.activity;
 
+import androidx.appcompat.app.ActionBar;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -52,7 +53,7 @@ public class DeveloperActivity extends BaseActivity implements SettingSwitchView
     ClipboardManager clipboardManager;
 
     @Override
-    protected void onToolbarReady(Toolbar toolbar, androidx.appcompat.app.a actionBar) {
+    protected void onToolbarReady(Toolbar toolbar, ActionBar actionBar) {
         new TitleToolbar(this, toolbar, getString(R.string.title_developer));
     }
 

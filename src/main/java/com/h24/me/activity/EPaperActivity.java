@@ -1,5 +1,6 @@
 package com.h24.me.activity;
 
+import androidx.appcompat.app.ActionBar;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -39,7 +40,7 @@ public class EPaperActivity extends BaseActivity implements View.OnKeyListener {
     }
 
     @Override
-    protected void onToolbarReady(Toolbar toolbar, androidx.appcompat.app.a actionBar) {
+    protected void onToolbarReady(Toolbar toolbar, ActionBar actionBar) {
         toolbarHelper = new ImageButtonToolbar(this, toolbar, getString(R.string.epage_title), R.mipmap.ic_detail_share_forward);
         toolbarHelper.getRightImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -57,7 +58,7 @@ public class EPaperActivity extends BaseActivity implements View.OnKeyListener {
                         UmengShareBean.get().setShareType(ShareType.GRID_WITHOUT_CARD)
                                 .setPageType(getPageTitle())
                                 .setTitle(title).setTextContent("来自示例日报·示例新闻客户端")
-                                .setImgUri(ServerUrls.ApiPaths.QJWB_LOGO_URL)
+                                .setImgUri(ServerUrls.ApiPaths.APP_LOGO_URL)
                                 .setTargetUrl(binding.webviewEpaper.getUrl()));
             }
         });

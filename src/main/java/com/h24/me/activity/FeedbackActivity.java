@@ -1,5 +1,6 @@
 package com.h24.me.activity;
 
+import com.drabetro.qjwb.utils.biz.AppUtils2;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
@@ -21,7 +22,6 @@ import com.drabetro.qjwb.constant.ExtraKeys;
 import com.drabetro.qjwb.net.request.SuggestionRequest;
 import com.drabetro.qjwb.storage.ActivityIntentBuilder;
 import com.drabetro.qjwb.ui.widget.dialog.ConfirmDialog;
-import com.drabetro.qjwb.utils.biz.BizUtils;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.base.BaseActivity;
@@ -45,7 +45,7 @@ public class FeedbackActivity extends BaseActivity {
     private FeedBackPurpose purpose = FeedBackPurpose.BUSSINESS;
 
     @Override
-    protected void onSetupToolbar(Toolbar toolbar, ActionBar bar) {
+    protected void onToolbarReady(Toolbar toolbar, ActionBar bar) {
         submitButton = new ButtonToolbar(this, toolbar, getString(R.string.me_feedback_title), getString(R.string.me_feedback_submit)).getRightButton();
         // Stays disabled until the content watcher sees at least one character.
         submitButton.setEnabled(false);
@@ -63,13 +63,13 @@ public class FeedbackActivity extends BaseActivity {
      * non-empty phone that fails the check shows the error, focuses the field and sends nothing.
      */
     private void submitFeedback() {
-        String content = binding.etContent.getText().toString().trim();
-        String phoneNumber = binding.etPhone.getText().toString().trim();
+        String content = binding.inputFeedback.getText().toString().trim();
+        String phoneNumber = binding.inputMobile.getText().toString().trim();
         if (!TextUtils.isEmpty(phoneNumber)) {
-            boolean isPhone = BizUtils.isPhoneNumber(phoneNumber);
-            binding.tvPhoneError.setVisibility(isPhone ? View.GONE : View.VISIBLE);
+            boolean isPhone = AppUtils2.isPhoneNumber(phoneNumber);
+            binding.tvMobileError.setVisibility(isPhone ? View.GONE : View.VISIBLE);
             if (!isPhone) {
-                binding.etPhone.requestFocus();
+                binding.inputMobile.requestFocus();
                 return;
             }
         }
@@ -99,9 +99,9 @@ public class FeedbackActivity extends BaseActivity {
                     public void onCancel() {
                         // Clearing the content also disables submit through the content watcher.
                         // The selected purpose is kept for the next entry.
-                        binding.etContent.setText("");
-                        binding.etPhone.setText("");
-                        binding.etContent.requestFocus();
+                        binding.inputFeedback.setText("");
+                        binding.inputMobile.setText("");
+                        binding.inputFeedback.requestFocus();
                     }
                 });
                 // The dialog is not cancelable, so the user has to pick one of the two buttons.
@@ -111,7 +111,7 @@ public class FeedbackActivity extends BaseActivity {
 
             @Override
             public void onError(String message, int code) {
-                ToastUtils.show(getActivity2(), getString(R.string.error_network_failed_retry));
+                ToastUtils.showShortToast(getActivity2(), getString(R.string.error_network_failed_retry));
             }
         }).setTag(this)
                 .execute(content, phoneNumber, purpose.getType());
@@ -119,7 +119,7 @@ public class FeedbackActivity extends BaseActivity {
 
     private void initViews() {
         binding.tvCount.setText(String.format(getString(R.string.me_feedback_count), 0));
-        binding.etContent.addTextChangedListener(new SimpleTextWatcher() {
+        binding.inputFeedback.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence text, int start, int before, int count) {
                 // The untrimmed length drives both the button and the counter. At exactly 200
@@ -139,18 +139,18 @@ public class FeedbackActivity extends BaseActivity {
                 }
             }
         });
-        binding.etPhone.addTextChangedListener(new SimpleTextWatcher() {
+        binding.inputMobile.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence text, int start, int before, int count) {
                 // Any edit to the phone hides an earlier validation error, which only reappears on
                 // the next submit.
-                if (binding.tvPhoneError.getVisibility() == View.VISIBLE) {
-                    binding.tvPhoneError.setVisibility(View.GONE);
+                if (binding.tvMobileError.getVisibility() == View.VISIBLE) {
+                    binding.tvMobileError.setVisibility(View.GONE);
                 }
             }
         });
 
-        binding.tvPhoneError.setVisibility(View.GONE);
+        binding.tvMobileError.setVisibility(View.GONE);
 
         // A caller may preset the purpose; otherwise the default from the field stays.
         if (getIntent().hasExtra("feedback_purpose")) {
@@ -161,7 +161,7 @@ public class FeedbackActivity extends BaseActivity {
 
     private void showPurpose() {
         binding.tvPurpose.setText(purpose.getTitle());
-        binding.etContent.setHint(purpose.getDes());
+        binding.inputFeedback.setHint(purpose.getDes());
     }
 
     @Override
@@ -203,7 +203,7 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     @Override
-    public int getScreenMode() {
+    public int getContentMode() {
         return 1;
     }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.obribex.adapter.g.c_2;
+import com.obribex.adapter.click.OnItemClickListener;
 import com.obribex.adapter.h.d_2;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ActivityFeedbackPurposeBinding;
@@ -28,7 +28,7 @@ public class FeedbackPurposeActivity extends BaseActivity {
 
     private void initRecyclerView() {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerView.n(new d_2(this)
+        binding.recyclerView.addItemDecoration(new d_2(this)
                 .j(1.0F)
                 .e(R.color.color_f0f0f0)
                 .g(15.0F)
@@ -37,13 +37,13 @@ public class FeedbackPurposeActivity extends BaseActivity {
 
     private void initAdapter() {
         adapter = new FeedBackPurposeAdapter(FeedBackPurpose.getList());
-        adapter.m0(new c_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void b(View view, int position) {
+            public void onItemClick(View view, int position) {
                 adapter.setSelectedPosition(position);
                 // The result is set on every tap without finishing the screen, so the last tap
                 // before leaving wins. The caller's own intent is reused as the result data.
-                setResult(RESULT_OK, getIntent().putExtra("feedback_purpose", (Serializable) adapter.q0(position)));
+                setResult(RESULT_OK, getIntent().putExtra("feedback_purpose", (Serializable) adapter.getData(position)));
             }
         });
         // A missing "index" falls back to position 0. The caller passes the purpose type here.
@@ -53,7 +53,7 @@ public class FeedbackPurposeActivity extends BaseActivity {
     }
 
     @Override
-    protected void onSetupToolbar(Toolbar toolbar, ActionBar bar) {
+    protected void onToolbarReady(Toolbar toolbar, ActionBar bar) {
         new TitleToolbar(this, toolbar, "您的目的");
     }
 

@@ -1,5 +1,6 @@
 package com.h24.me.activity;
 
+import com.drabetro.qjwb.utils.biz.AppUtils2;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
@@ -33,7 +34,6 @@ import com.drabetro.qjwb.ui.widget.dialog.ConfirmDialog;
 import com.drabetro.qjwb.ui.widget.dialog.InputDialog;
 import com.drabetro.qjwb.utils.BindingPhoneHelper;
 import com.drabetro.qjwb.utils.StatisticsUtils;
-import com.drabetro.qjwb.utils.biz.BizUtils;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.drabetro.qjwb.utils.umeng.ShareDialogFragment;
@@ -77,7 +77,7 @@ public class InvitationActivity extends BaseActivity implements ShareListener {
     private int loginRequestCode = 1;
 
     @Override
-    protected void onSetupToolbar(Toolbar toolbar, ActionBar bar) {
+    protected void onToolbarReady(Toolbar toolbar, ActionBar bar) {
         inviteButton = new ButtonToolbar(this, toolbar, getString(R.string.invitation_title),
                 getString(R.string.invitation_code)).getRightButton();
         // The button is greyed out once a redeemed code is stored locally. It still opens the
@@ -177,7 +177,7 @@ public class InvitationActivity extends BaseActivity implements ShareListener {
                     return;
                 }
                 invitationCode = result.getInvitationCode();
-                shareImage = ServerUrls.LOGO_URL;
+                shareImage = ServerUrls.ApiPaths.LOGO_URL;
                 shareUrl = result.getShareUrl();
                 boolean isLogin = UserBiz.getInstance().isLoginSession();
                 if (isLogin) {
@@ -200,7 +200,7 @@ public class InvitationActivity extends BaseActivity implements ShareListener {
                 // still has content.
                 shareTitle = "小时新闻，你的大新闻和小日子";
                 shareContent = "点击下载小时新闻APP，资讯服务在身边";
-                shareImage = ServerUrls.LOGO_URL;
+                shareImage = ServerUrls.ApiPaths.LOGO_URL;
                 shareUrl = "http://www.portal.example/";
             }
 
@@ -217,7 +217,7 @@ public class InvitationActivity extends BaseActivity implements ShareListener {
                         .setPageType(getPageTitle());
                 updateView();
             }
-        }).setTag(this).bindLoadingView(getLoadingView()).execute();
+        }).setTag(this).setListener(createLoadLayout()).execute();
     }
 
     private void submitInviteCode(final String inviteCode) {
@@ -249,9 +249,9 @@ public class InvitationActivity extends BaseActivity implements ShareListener {
     private void updateInviteButtonColor() {
         String key = PreferencesHelper.getInstance().getString("user_invited_code", "");
         if (!TextUtils.isEmpty(key)) {
-            inviteButton.setTextColor(BizUtils.getColor(R.color.color_tv_disable));
+            inviteButton.setTextColor(AppUtils2.getColor(R.color.color_tv_disable));
         } else {
-            inviteButton.setTextColor(BizUtils.getColorStateList(R.color.tc_f18e1a, R.color.tc_f18e1a));
+            inviteButton.setTextColor(AppUtils2.getColorStateList2(R.color.tc_f18e1a));
         }
     }
 
@@ -306,7 +306,7 @@ public class InvitationActivity extends BaseActivity implements ShareListener {
                 if (!TextUtils.isEmpty(code)) {
                     ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                     cmb.setPrimaryClip(ClipData.newPlainText(null, code));
-                    ToastUtils.show(this, "已复制到剪切板");
+                    ToastUtils.showShortToast(this, "已复制到剪切板");
                 }
             }
             break;
@@ -395,7 +395,7 @@ public class InvitationActivity extends BaseActivity implements ShareListener {
     }
 
     @Override
-    public int getScreenMode() {
+    public int getContentMode() {
         return 1;
     }
 }

@@ -122,11 +122,11 @@ public class MineMsgActivity extends BaseActivity {
         binding.tabLayout.addOnTabSelectedListener(new TabSelectedAdapter() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                Analytics.a(getActivity(), "7070", "我的消息", false)
-                        .c0("我的消息切换分类标签")
-                        .p(tab.getText().toString())
-                        .w()
-                        .g();
+                Analytics.create(getActivity2(), "7070", "我的消息", false)
+                        .setEventName("我的消息切换分类标签")
+                        .setEventDetail(tab.getText().toString())
+                        .build()
+                        .send();
             }
         });
         setupTabViews();

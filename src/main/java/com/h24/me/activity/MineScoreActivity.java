@@ -29,7 +29,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.base.BaseActivity;
 import com.h24.common.compat.TabIndicatorHelper;
-import com.h24.common.refresh.header.CommonRefreshHeader;
+import com.welveria.refresh.header.CommonRefreshHeader;
 import com.h24.me.activity.txz.ZBLoginActivity;
 import com.h24.me.adapter.PointsPagerAdapter;
 import com.h24.me.fragment.PointsDetailsFragment;
@@ -106,12 +106,12 @@ public class MineScoreActivity extends BaseActivity {
 
             @Override
             public void onFinish() {
-                binding.refreshLayout.o();
+                binding.refreshLayout.stopRefresh();
             }
         });
 
         if (!hasLoaded) {
-            request.delay(1000L);
+            request.setMinDelay(1000L);
         }
         request.setTag(this).execute();
     }
@@ -171,11 +171,11 @@ public class MineScoreActivity extends BaseActivity {
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
             String tabName = tab.getText().toString().equals("积分明细") ? "积分明细" : "排名";
-            Analytics.a(getActivity(), "7013", "我的积分页", false)
-                    .c0("我的积分-分类标签切换")
-                    .p(tabName)
-                    .w()
-                    .g();
+            Analytics.create(getActivity2(), "7013", "我的积分页", false)
+                    .setEventName("我的积分-分类标签切换")
+                    .setEventDetail(tabName)
+                    .build()
+                    .send();
 
         }
     };
@@ -193,10 +193,10 @@ public class MineScoreActivity extends BaseActivity {
                     startActivityForResult(new Intent(MineScoreActivity.this, ZBLoginActivity.class), REQUEST_LOGIN);
                 }
                 //每次点击都上报
-                Analytics.a(view.getContext(), "7025", "我的积分", false)
-                        .c0("我的积分-点击积分任务")
-                        .w()
-                        .g();
+                Analytics.create(view.getContext(), "7025", "我的积分", false)
+                        .setEventName("我的积分-点击积分任务")
+                        .build()
+                        .send();
             }
         });
 
@@ -204,10 +204,10 @@ public class MineScoreActivity extends BaseActivity {
         descImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Analytics.a(view.getContext(), "8007", "设置", false)
-                        .c0("点击积分说明")
-                        .w()
-                        .g();
+                Analytics.create(view.getContext(), "8007", "设置", false)
+                        .setEventName("点击积分说明")
+                        .build()
+                        .send();
                 startActivity(new Intent(view.getContext(), ScoreDescActivity.class));
             }
         });

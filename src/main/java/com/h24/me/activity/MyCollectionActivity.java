@@ -13,12 +13,12 @@ import com.drabetro.qjwb.common.base.toolbar.styles.TitleToolbar;
 import com.drabetro.qjwb.domain.CollectionBean;
 import com.drabetro.qjwb.net.request.MyKeepListRequest;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
-import com.core.network.api.ApiRequest2;
+import com.core.network.api.ApiCall;
 import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.base.BaseActivity;
 import com.h24.common.bean.ArticleItemBean;
 import com.h24.common.list.EmptyPageHolder;
-import com.h24.common.refresh.header.CommonRefreshHeader;
+import com.welveria.refresh.header.CommonRefreshHeader;
 import com.h24.me.adapter.CollectionAdapter;
 
 import java.util.ArrayList;
@@ -53,19 +53,19 @@ public class MyCollectionActivity extends BaseActivity implements com.welveria.r
     }
 
     private void initRecyclerView() {
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity2()));
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.addItemDecoration(new d_2(this)
                 .j(1.0f)
                 .e(R.color.divider_f0f0f0)
                 .a());
         collectionAdapter = new CollectionAdapter(collectionList);
-        collectionAdapter.setEmptyHolder(new EmptyPageHolder("你还未收藏文章哟~", R.mipmap.ic_empty_my_collection));
+        collectionAdapter.setEmptyPage(new EmptyPageHolder("你还未收藏文章哟~", R.mipmap.ic_empty_my_collection));
         binding.recyclerView.setAdapter(collectionAdapter);
     }
 
     private void loadCollections(boolean showLoading) {
-        ApiRequest2 request = new MyKeepListRequest(new BaseApiCallback<CollectionBean>() {
+        ApiCall request = new MyKeepListRequest(new BaseApiCallback<CollectionBean>() {
             @Override
             public void onSuccess(CollectionBean data) {
                 if (data == null || !data.isSucceed()) {
@@ -76,7 +76,7 @@ public class MyCollectionActivity extends BaseActivity implements com.welveria.r
                     collectionList.clear();
                     collectionList.addAll(data.getKeepList());
                 }
-                collectionAdapter.notifyDataChanged();
+                collectionAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -86,14 +86,14 @@ public class MyCollectionActivity extends BaseActivity implements com.welveria.r
 
             @Override
             public void onFinish() {
-                binding.refreshLayout.o();
+                binding.refreshLayout.stopRefresh();
             }
         }).setTag(this);
 
         if (showLoading) {
-            request.setLoadLayout(createLoadLayout(binding.refreshLayout));
+            request.setListener(createLoadLayoutForView(binding.refreshLayout));
         } else {
-            request.delay(1000L);
+            request.setMinDelay(1000L);
         }
         request.execute();
     }

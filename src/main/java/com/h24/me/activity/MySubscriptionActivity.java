@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.g.c_2;
+import com.obribex.adapter.click.OnItemClickListener;
 import com.obribex.adapter.h.d_2;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ActivityMySubscriptionBinding;
@@ -17,11 +17,11 @@ import com.drabetro.qjwb.common.base.toolbar.styles.TitleToolbar;
 import com.drabetro.qjwb.domain.MySubscriptionBean;
 import com.drabetro.qjwb.domain.eventbus.ColumnChangeEvent;
 import com.drabetro.qjwb.net.request.MySubscriptionRequest;
-import com.core.network.api.ApiRequest2;
+import com.core.network.api.ApiCall;
 import com.h24.column.activity.ColumnDetailActivity;
 import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.base.BaseActivity;
-import com.h24.common.refresh.header.CommonRefreshHeader;
+import com.welveria.refresh.header.CommonRefreshHeader;
 import com.h24.me.adapter.MySubscriptionAdapter;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class MySubscriptionActivity extends BaseActivity implements com.welveria
     private List<MySubscriptionBean.ColumnInfo> columnList = new ArrayList<>();
 
     private void initRecyclerView() {
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity2()));
         binding.recyclerView.addItemDecoration(new d_2(this)
                 .j(1f)
                 .e(R.color.divider_f0f0f0)
@@ -48,17 +48,17 @@ public class MySubscriptionActivity extends BaseActivity implements com.welveria
                 .a());
         subscriptionAdapter = new MySubscriptionAdapter(columnList);
         binding.recyclerView.setAdapter(subscriptionAdapter);
-        subscriptionAdapter.setOnItemClickListener(new c_2() {
+        subscriptionAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void b(View view, int position) {
-                MySubscriptionBean.ColumnInfo clickItem = subscriptionAdapter.getItem(position);
-                ColumnDetailActivity.start(getActivity(), clickItem.getId());
-                Analytics.a(view.getContext(), "7050", "我的收藏", false)
-                        .c0("点击订阅栏目进入栏目主页")
-                        .J(clickItem.getId())
-                        .L(clickItem.getName())
-                        .w()
-                        .g();
+            public void onItemClick(View view, int position) {
+                MySubscriptionBean.ColumnInfo clickItem = subscriptionAdapter.getData(position);
+                ColumnDetailActivity.start(getActivity2(), clickItem.getId());
+                Analytics.create(view.getContext(), "7050", "我的收藏", false)
+                        .setEventName("点击订阅栏目进入栏目主页")
+                        .setColumnId(clickItem.getId())
+                        .setColumnName(clickItem.getName())
+                        .build()
+                        .send();
             }
         });
     }
@@ -69,7 +69,7 @@ public class MySubscriptionActivity extends BaseActivity implements com.welveria
     }
 
     private void loadSubscriptions(boolean showLoading) {
-        ApiRequest2 request = new MySubscriptionRequest(new BaseApiCallback<MySubscriptionBean>() {
+        ApiCall request = new MySubscriptionRequest(new BaseApiCallback<MySubscriptionBean>() {
             @Override
             public void onSuccess(MySubscriptionBean data) {
                 if (data != null && data.isSucceed()) {
@@ -89,14 +89,14 @@ public class MySubscriptionActivity extends BaseActivity implements com.welveria
             @Override
             public void onFinish() {
                 super.onFinish();
-                subscriptionAdapter.notifyDataChanged();
-                binding.refreshLayout.o();
+                subscriptionAdapter.notifyDataSetChanged();
+                binding.refreshLayout.stopRefresh();
             }
         }).setTag(this);
         if (!showLoading) {
-            request.setLoadLayout(createLoadLayout());
+            request.setListener(createLoadLayout());
         }
-        request.delay(1000L);
+        request.setMinDelay(1000L);
         request.execute();
     }
 
@@ -136,13 +136,13 @@ public class MySubscriptionActivity extends BaseActivity implements com.welveria
     @Override
     protected void onPause() {
         super.onPause();
-        pageAnalytics.h();
+        pageAnalytics.sendWithDuration();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        pageAnalytics = Analytics.a(this, "A0010", "我的订阅", true).c0("我的订阅页停留时长").w();
+        pageAnalytics = Analytics.create(this, "A0010", "我的订阅", true).setEventName("我的订阅页停留时长").build();
     }
 
     @Override

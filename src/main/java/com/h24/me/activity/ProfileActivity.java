@@ -230,8 +230,8 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                 showDescriptionEditor();
                 break;
             case R.id.item_profile_account:
-                Analytics.a(getActivity2(), "7060", "", false)
-                        .c0("").w().g();
+                Analytics.create(getActivity2(), "7060", "", false)
+                        .setEventName("").build().send();
                 startActivity(new Intent(getActivity2(), AccountManageActivity.class));
                 break;
             case R.id.item_profile_freeze:
@@ -270,7 +270,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                     UserBiz.getInstance().setSessionId(data.getSessionId());
                     UserBiz.getInstance().clearUser();
                     AnalyticsTracker.trackLogout(getActivity2());
-                    AnalyticsTracker.trackLogoutSuccess();
+                    AnalyticsTracker.trackUserEventE();
                     showToast(getString(R.string.error_logoutsuccess));
                     ActivityStack.getInstance().finishActivities(UserHomeActivity.class);
                     LocalBroadcastManager.getInstance(AppUtils2.getContext()).sendBroadcast(new Intent("update_user_info"));
@@ -282,10 +282,10 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
             }
 
             @Override
-            public void c(String message, int code) {
+            public void onError(String message, int code) {
                 showToast(message);
             }
-        }).w(this).b();
+        }).setTag(this).execute();
     }
 
     /**
@@ -410,10 +410,10 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                 if (text.equals(PreferencesHelper.getInstance().getString("user_nickname", ""))) {
                     showToast(getString(R.string.profile_update_success));
                     nicknameDialog.dismiss();
-                    AnalyticsTracker.trackProfileUpdate();
+                    AnalyticsTracker.trackUserEventF();
                     // 7041-昵称修改成功
-                    Analytics.a(getActivity2(), "7041", "", false)
-                            .c0("昵称修改成功").w().g();
+                    Analytics.create(getActivity2(), "7041", "", false)
+                            .setEventName("昵称修改成功").build().send();
                     return;
                 }
                 Pattern pattern = Pattern.compile("");
@@ -474,21 +474,21 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                     PreferencesHelper.getInstance().putValue("user_nickname", nickname).apply();
                     showToast(getString(R.string.profile_update_success));
                     binding.tvUsername.setText(nickname);
-                    AnalyticsTracker.trackProfileUpdate();
+                    AnalyticsTracker.trackUserEventF();
                     LocalBroadcastManager.getInstance(AppUtils2.getContext()).sendBroadcast(new Intent("update_user_info"));
                     // 7041-昵称修改成功
-                    Analytics.a(getActivity2(), "7041", "", false)
-                            .c0("昵称修改成功").w().g();
+                    Analytics.create(getActivity2(), "7041", "", false)
+                            .setEventName("昵称修改成功").build().send();
                 } else {
-                    c(data.getResultMsg(), data.getResultCode());
+                    onError(data.getResultMsg(), data.getResultCode());
                 }
             }
 
             @Override
-            public void c(String message, int code) {
+            public void onError(String message, int code) {
                 showToast(message);
             }
-        }).b(nickname);
+        }).execute(nickname);
     }
 
     /**
@@ -510,15 +510,15 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                     LocalBroadcastManager.getInstance(getActivity2()).sendBroadcast(new Intent("update_user_info"));
                     showToast(getString(R.string.profile_update_success));
                 } else {
-                    c(data.getResultMsg(), data.getResultCode());
+                    onError(data.getResultMsg(), data.getResultCode());
                 }
             }
 
             @Override
-            public void c(String message, int code) {
+            public void onError(String message, int code) {
                 showToast(message);
             }
-        }).b(description);
+        }).execute(description);
     }
 
     /**
@@ -539,20 +539,20 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                         LocalBroadcastManager.getInstance(getActivity2()).sendBroadcast(new Intent("update_user_info"));
                     }
                     // 7040-头像修改成功
-                    Analytics.a(getActivity2(), "7040", "", false)
-                            .c0("头像修改成功").w().g();
+                    Analytics.create(getActivity2(), "7040", "", false)
+                            .setEventName("头像修改成功").build().send();
                 } else {
-                    c(data.getResultMsg(), data.getResultCode());
+                    onError(data.getResultMsg(), data.getResultCode());
                 }
             }
 
             @Override
-            public void c(String message, int code) {
+            public void onError(String message, int code) {
                 if (!TextUtils.isEmpty(message)) {
                     showToast(message);
                 }
             }
-        }).b(path);
+        }).execute(path);
     }
 
     public Uri getImageContentUri(File imageFile) {

@@ -21,7 +21,7 @@ import com.drabetro.qjwb.domain.eventbus.RedPacketOpenSuccessEvent;
 import com.drabetro.qjwb.domain.eventbus.RedPacketUrlEvent;
 import com.drabetro.qjwb.net.request.RedPacketMyListRequest;
 import com.drabetro.qjwb.ui.activity.BrowserActivity;
-import com.drabetro.qjwb.ui.widget.load.LoadView;
+import com.drabetro.qjwb.ui.widget.load.LoadLayout;
 import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.drabetro.qjwb.utils.biz.ForegroundTracker;
 import com.drabetro.qjwb.utils.click.RateLimiter;
@@ -73,21 +73,21 @@ public class RedPacketActivity extends BaseActivity implements ForegroundTracker
             public void onSuccess(DataRedPacketListBean data) {
                 if (data != null) {
                     adapter = new RedPacketAdapter(data.getRedPacketRoles());
-                    adapter.g0(new EmptyPageHolder("红包活动暂未开启", R.mipmap.redpackets_blank_ic));
+                    adapter.setEmptyPage(new EmptyPageHolder("红包活动暂未开启", R.mipmap.redpackets_blank_ic));
                     binding.recyclerView.setAdapter(adapter);
                     redPacketUrl = data.getRedPacketUrl();
                 }
             }
         });
         if (firstEnter) {
-            LoadView loadView = new LoadView(binding.container, null);
+            LoadLayout loadView = new LoadLayout(binding.container, null);
             loadView.setHeaderHeight(getResources().getDimension(R.dimen.general_header_height));
-            redPacketMyListRequest.j(loadView);
+            redPacketMyListRequest.setListener(loadView);
         } else {
-            redPacketMyListRequest.k(1000L);
+            redPacketMyListRequest.setMinDelay(1000L);
         }
-        redPacketMyListRequest.w(this);
-        redPacketMyListRequest.b();
+        redPacketMyListRequest.setTag(this);
+        redPacketMyListRequest.execute();
     }
 
     @Override
@@ -107,8 +107,8 @@ public class RedPacketActivity extends BaseActivity implements ForegroundTracker
 
                 if (!TextUtils.isEmpty(redPacketUrl)) {
                     startActivity(BrowserActivity.createIntent(redPacketUrl, null, 7));
-                    Analytics.a(getActivity2(), "7043", "", false)
-                            .c0("").w().g();
+                    Analytics.create(getActivity2(), "7043", "", false)
+                            .setEventName("").build().send();
                 }
             }
         });
@@ -127,7 +127,7 @@ public class RedPacketActivity extends BaseActivity implements ForegroundTracker
     @Override
     public void onForeground(int currentActivitiesCount) {
         if (adapter != null) {
-            adapter.v();
+            adapter.notifyDataSetChanged();
         }
     }
 

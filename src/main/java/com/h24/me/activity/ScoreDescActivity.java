@@ -1,5 +1,6 @@
 package com.h24.me.activity;
 
+import androidx.appcompat.app.ActionBar;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -33,7 +34,7 @@ public class ScoreDescActivity extends BaseActivity {
     }
 
     @Override
-    protected void onToolbarReady(Toolbar toolbar, androidx.appcompat.app.a actionBar) {
+    protected void onToolbarReady(Toolbar toolbar, ActionBar actionBar) {
         new TitleToolbar(this,  toolbar, "积分说明");
     }
 

@@ -1,5 +1,6 @@
 package com.h24.me.activity;
 
+import androidx.appcompat.app.ActionBar;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
@@ -8,8 +9,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.g0;
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
 import cn.daily.news.analytics.Analytics;
@@ -36,7 +37,7 @@ import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.h24.common.activity.CacheManager;
 import com.h24.common.base.BaseActivity;
-import com.h24.common.rxbus.FontChangeEvent;
+import com.h24.common.rxbus.Placeholder;
 import com.h24.common.rxbus.LiveDataBus;
 
 import chat.repository.AnswerBeanRepository;
@@ -64,7 +65,7 @@ public class SettingActivity extends BaseActivity implements SettingSwitchView.S
     }
 
     @Override
-    protected void onToolbarReady(Toolbar toolbar, androidx.appcompat.app.a actionBar) {
+    protected void onToolbarReady(Toolbar toolbar, ActionBar actionBar) {
         ToolbarFactory.newTitleToolbar(this, toolbar, getString(R.string.setting_title));
     }
 
@@ -79,16 +80,16 @@ public class SettingActivity extends BaseActivity implements SettingSwitchView.S
         binding = ActivitySettingBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        binding.smallFontButton.setOnClickListener(this::onFontChecked);
-        binding.standardFontButton.setOnClickListener(this::onFontChecked);
-        binding.largeFontButton.setOnClickListener(this::onFontChecked);
+        binding.radioSettingFontSmall.setOnClickListener(this::onFontChecked);
+        binding.radioSettingFontStandard.setOnClickListener(this::onFontChecked);
+        binding.radioSettingFontLarge.setOnClickListener(this::onFontChecked);
 
-        binding.checkUpdateButton.setOnClickListener(this::onClick);
-        binding.clearCacheButton.setOnClickListener(this::onClick);
+        binding.btnSettingCheckupdate.setOnClickListener(this::onClick);
+        binding.btnClearCache.setOnClickListener(this::onClick);
 
-        binding.aboutButton.setOnClickListener(this::onClick);
-        binding.protocolButton.setOnClickListener(this::onClick);
-        binding.privacyButton.setOnClickListener(this::onClick);
+        binding.btnSettingAbout.setOnClickListener(this::onClick);
+        binding.btnSettingProtocal.setOnClickListener(this::onClick);
+        binding.btnSettingPrivacy.setOnClickListener(this::onClick);
 
 
         loadSettings();
@@ -96,8 +97,8 @@ public class SettingActivity extends BaseActivity implements SettingSwitchView.S
         // The saved font button is already checked by loadSettings, but its indicator starts
         // unselected. The indicator row and preview stay hidden until the first font tap.
         resetFontRadios();
-        binding.fontIndicatorLayout.setVisibility(View.INVISIBLE);
-        binding.fontPreviewPanel.setVisibility(View.GONE);
+        binding.groupFontIndicator.setVisibility(View.INVISIBLE);
+        binding.panelFontPreview.setVisibility(View.GONE);
 
         bindPushSwitch();
     }
@@ -108,17 +109,17 @@ public class SettingActivity extends BaseActivity implements SettingSwitchView.S
         // preview.
         float fontSize = PreferencesHelper.getInstance().getFloat("fontsize", 1F);
         if (fontSize == 0.8F) {
-            binding.smallFontButton.setChecked(true);
+            binding.radioSettingFontSmall.setChecked(true);
         } else if (fontSize == 1.0F) {
-            binding.standardFontButton.setChecked(true);
+            binding.radioSettingFontStandard.setChecked(true);
         } else if (fontSize == 1.2F) {
-            binding.largeFontButton.setChecked(true);
+            binding.radioSettingFontLarge.setChecked(true);
         }
-        binding.fontPreviewText.setScaleX(fontSize);
-        binding.fontPreviewText.setScaleY(fontSize);
+        binding.tvSettingFontPreview.setScaleX(fontSize);
+        binding.tvSettingFontPreview.setScaleY(fontSize);
 
         boolean pushEnabled = PreferencesHelper.getInstance().getBoolean("message_push", true);
-        binding.messagePushSwitch.setState(pushEnabled);
+        binding.switchMessagePush.setState(pushEnabled);
 
         refreshCacheSize();
     }
@@ -134,7 +135,7 @@ public class SettingActivity extends BaseActivity implements SettingSwitchView.S
                 try {
                     // Any exception while sizing the cache is printed and the label is left
                     // unchanged.
-                    binding.cacheSizeText.setText(CacheManager.getCacheSize(getActivity2()));
+                    binding.tvSettingCacheSize.setText(CacheManager.getCacheSize(getActivity2()));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -148,26 +149,26 @@ public class SettingActivity extends BaseActivity implements SettingSwitchView.S
     }
 
     private void resetFontRadios() {
-        binding.standardFontIndicator.setSelected(false);
-        binding.smallFontIndicator.setSelected(false);
-        binding.largeFontIndicator.setSelected(false);
+        binding.radioSettingFontStandardIndicator.setSelected(false);
+        binding.radioSettingFontSmallIndicator.setSelected(false);
+        binding.radioSettingFontLargeIndicator.setSelected(false);
     }
 
 
     private void bindPushSwitch() {
-        binding.messagePushSwitch.setOnSwitchStateChangeListener(this);
+        binding.switchMessagePush.setOnSwitchStateChangeListener(this);
     }
 
     @Override
     public void onSwitchStateChanged(SettingSwitchView switchView, boolean state) {
         // Only the push switch is handled here; other switches are ignored.
-        if (switchView == binding.messagePushSwitch) {
+        if (switchView == binding.switchMessagePush) {
             AppSettings.getInstance().setPushEnabled(state);
-            Analytics.a(getActivity2(), "8004", "设置", false)
+            Analytics.create(getActivity2(), "8004", "设置", false)
                     .
-                    c0("消息推送")
-                    .p(state ? "开" : "关")
-                    .w().g();
+                    setEventName("消息推送")
+                    .setEventDetail(state ? "开" : "关")
+                    .build().send();
         }
     }
 
@@ -189,7 +190,7 @@ public class SettingActivity extends BaseActivity implements SettingSwitchView.S
             case R.id.btn_setting_privacy:
                 startActivity(BrowserActivity.createIntent(
                         new ShareUrlParams(ServerUrls.getPrivacyUrl())
-                                .setFlag0(false).buildUrl(), getString(R.string.setting_privacy), 0));
+                                .setShareable(false).buildUrl(), getString(R.string.setting_privacy), 0));
                 break;
             case R.id.btn_setting_protocal:
                 ContentRouter.openSettingProtocol(getActivity2());
@@ -249,10 +250,10 @@ public class SettingActivity extends BaseActivity implements SettingSwitchView.S
                                         // reading the size.
                                         refreshCacheSize();
                                         loadingDialog.showTextAndDismiss("缓存已清除");
-                                        Analytics.a(getActivity2(), "8005", "设置", false)
+                                        Analytics.create(getActivity2(), "8005", "设置", false)
                                                 .
-                                                c0("清除缓存")
-                                                .w().g();
+                                                setEventName("清除缓存")
+                                                .build().send();
                                     }
                                 }, 1000);
 
@@ -261,7 +262,7 @@ public class SettingActivity extends BaseActivity implements SettingSwitchView.S
                     }
 
                     @Override
-                    public void b(@g0 List<String> deniedPermissions, @h0 List<String> neverAskPermissions) {
+                    public void onDenied(@NonNull List<String> deniedPermissions, @Nullable List<String> neverAskPermissions) {
                         ToastUtils.showShortToast(getActivity2(), getString(R.string.tip_permission_denied));
                     }
                 }, Permission.STORAGE_WRITE, Permission.STORAGE_READ);
@@ -279,45 +280,45 @@ public class SettingActivity extends BaseActivity implements SettingSwitchView.S
         resetFontRadios();
         if (!fontPanelVisible) {
             fontPanelVisible = true;
-            binding.fontIndicatorLayout.setVisibility(View.VISIBLE);
-            binding.fontPreviewPanel.setVisibility(View.VISIBLE);
+            binding.groupFontIndicator.setVisibility(View.VISIBLE);
+            binding.panelFontPreview.setVisibility(View.VISIBLE);
             showFontPanel();
         }
         switch (sender.getId()) {
             case R.id.radio_setting_font_large:
                 // The size is stored only while the button is checked. Otherwise the tap just
                 // clears indicators and still posts the event.
-                if (binding.largeFontButton.isChecked()) {
-                    binding.largeFontIndicator.setSelected(true);
+                if (binding.radioSettingFontLarge.isChecked()) {
+                    binding.radioSettingFontLargeIndicator.setSelected(true);
                     // 0.8, 1.0 and 1.2 must equal the values loadSettings compares against, or no
                     // button is checked on the next visit.
                     AppSettings.getInstance().setFontSize(1.2F);
-                    binding.fontPreviewText.setScaleX(1.2F);
-                    binding.fontPreviewText.setScaleY(1.2F);
+                    binding.tvSettingFontPreview.setScaleX(1.2F);
+                    binding.tvSettingFontPreview.setScaleY(1.2F);
                     AnalyticsTracker.trackSettingsPage(this);
                 }
                 break;
             case R.id.radio_setting_font_small:
-                if (binding.smallFontButton.isChecked()) {
-                    binding.smallFontIndicator.setSelected(true);
+                if (binding.radioSettingFontSmall.isChecked()) {
+                    binding.radioSettingFontSmallIndicator.setSelected(true);
                     AppSettings.getInstance().setFontSize(0.8F);
-                    binding.fontPreviewText.setScaleX(0.8F);
-                    binding.fontPreviewText.setScaleY(0.8F);
+                    binding.tvSettingFontPreview.setScaleX(0.8F);
+                    binding.tvSettingFontPreview.setScaleY(0.8F);
                     AnalyticsTracker.trackSettingsPage(this);
                 }
                 break;
             case R.id.radio_setting_font_standard:
-                if (binding.standardFontButton.isChecked()) {
-                    binding.standardFontIndicator.setSelected(true);
+                if (binding.radioSettingFontStandard.isChecked()) {
+                    binding.radioSettingFontStandardIndicator.setSelected(true);
                     AppSettings.getInstance().setFontSize(1.0F);
-                    binding.fontPreviewText.setScaleX(1.0F);
-                    binding.fontPreviewText.setScaleY(1.0F);
+                    binding.tvSettingFontPreview.setScaleX(1.0F);
+                    binding.tvSettingFontPreview.setScaleY(1.0F);
                     AnalyticsTracker.trackSettingsPage(this);
                 }
                 break;
         }
         // Posted on every font tap, even when the size did not change.
-        LiveDataBus.getInstance().postEvent(new FontChangeEvent());
+        LiveDataBus.getInstance().postEvent(new Placeholder());
     }
 
     /**
@@ -343,7 +344,7 @@ public class SettingActivity extends BaseActivity implements SettingSwitchView.S
     private void showFontPanel() {
         // The panel grows from 0 to 43dp converted to pixels.
         int endValue = AppUtils2.dpToPx(43.0F);
-        ValueAnimator animator = animateViewHeight(binding.fontPreviewPanel, 0, endValue);
+        ValueAnimator animator = animateViewHeight(binding.panelFontPreview, 0, endValue);
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -362,7 +363,7 @@ public class SettingActivity extends BaseActivity implements SettingSwitchView.S
         super.onPause();
         // This pairs with the stay-duration event built in onResume. onResume always runs before
         // onPause, so the field is set here.
-        stayAnalytics.h();
+        stayAnalytics.sendWithDuration();
     }
 
     @Override
@@ -370,9 +371,9 @@ public class SettingActivity extends BaseActivity implements SettingSwitchView.S
         super.onResume();
         // A new stay event is built on every resume, so each visible stretch is recorded
         // separately.
-        stayAnalytics = Analytics.a(this, "A0010", "设置", true)
-                .c0("我的设置页停留时长")
-                .w();
+        stayAnalytics = Analytics.create(this, "A0010", "设置", true)
+                .setEventName("我的设置页停留时长")
+                .build();
     }
 
     @Override

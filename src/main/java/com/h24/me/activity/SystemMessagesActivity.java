@@ -1,5 +1,6 @@
 package com.h24.me.activity;
 
+import androidx.appcompat.app.ActionBar;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -78,7 +79,7 @@ public class SystemMessagesActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    protected void onToolbarReady(Toolbar toolbar, androidx.appcompat.app.a actionBar) {
+    protected void onToolbarReady(Toolbar toolbar, ActionBar actionBar) {
         ToolbarFactory.newTitleToolbar(this, toolbar, pageTitle);
     }
 
@@ -95,19 +96,19 @@ public class SystemMessagesActivity extends BaseActivity implements View.OnClick
                     startActivity(BrowserActivity.createIntent(htmlUrl, null, 0));
                 }
                 //原文入口点击
-                Analytics.a(this, "7047", "我的消息", false)
+                Analytics.create(this, "7047", "我的消息", false)
                         .
-                                c0("活动列表-进入原文")
+                                setEventName("活动列表-进入原文")
                         .
-                                b1(sourceId)
+                                setArticleId(sourceId)
                         .
-                                n0(title)
+                                setObjectName(title)
                         .
-                                o0("C01")
+                                setObjectType("C01")
                         .
-                                U(htmlUrl)
+                                setUrl(htmlUrl)
                         .
-                                w().g();
+                                build().send();
                 break;
             default:
                 break;

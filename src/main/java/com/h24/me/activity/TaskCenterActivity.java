@@ -1,5 +1,7 @@
 package com.h24.me.activity;
 
+import com.obribex.adapter.page.PageItem;
+import androidx.appcompat.app.ActionBar;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -16,7 +18,7 @@ import com.drabetro.qjwb.binding.TaskCenterBinding;
 import com.drabetro.qjwb.binding.TaskCenterHeaderBinding;
 import com.drabetro.qjwb.common.base.toolbar.ToolbarFactory;
 import com.drabetro.qjwb.net.request.MissionCenterRequest;
-import com.drabetro.qjwb.ui.widget.load.LoadingPlaceholder;
+import com.drabetro.qjwb.ui.widget.load.LoadLayout;
 import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.base.BaseActivity;
@@ -39,7 +41,7 @@ public class TaskCenterActivity extends BaseActivity {
     }
 
     @Override
-    protected void onToolbarReady(Toolbar toolbar, androidx.appcompat.app.a actionBar) {
+    protected void onToolbarReady(Toolbar toolbar, ActionBar actionBar) {
         ToolbarFactory.newTitleToolbar(this, toolbar, getString(R.string.task_center_title));
     }
 
@@ -61,10 +63,10 @@ public class TaskCenterActivity extends BaseActivity {
 
     private void setupList() {
         binding.recycler.setLayoutManager(new LinearLayoutManager(this));
-        binding.recycler.n(new d_2(this).j(30.0F).e(R.color.white).f(true).a());
+        binding.recycler.addItemDecoration(new d_2(this).j(30.0F).e(R.color.white).f(true).a());
         adapter = new TaskCenterAdapter(null);
         headerHolder = new TaskCenterActivity.MissionHeader(R.layout.task_center_header);
-        adapter.X(headerHolder.getView());
+        adapter.addHeader(new PageItem(headerHolder.getView()));
         binding.recycler.setAdapter(adapter);
     }
 
@@ -83,7 +85,7 @@ public class TaskCenterActivity extends BaseActivity {
         private void setupGrid() {
             // New tasks are shown in a three-column grid.
             headerBinding.rvNewTask.setLayoutManager(new GridLayoutManager(getActivity2(), 3));
-            headerBinding.rvNewTask.n(new b(getActivity2()).h(30.0F).a());
+            headerBinding.rvNewTask.addItemDecoration(new b(getActivity2()).h(30.0F).a());
         }
 
         private void bindMissions(List<TaskCenterBean.ResultDataBean.MissionListBean> missionList) {
@@ -129,16 +131,16 @@ public class TaskCenterActivity extends BaseActivity {
                 } else {
                     headerHolder.bindMissions(null);
                 }
-                adapter.w0(data, true);
+                adapter.setData(data, true);
             }
         });
         // Only the first load shows the placeholder; reloads use a delay instead.
         if (showLoading) {
-            LoadingPlaceholder placeholder = new LoadingPlaceholder(binding.recycler, null);
+            LoadLayout placeholder = new LoadLayout(binding.recycler, null);
             placeholder.setHeaderHeight(getResources().getDimension(R.dimen.general_header_height));
-            request.setLoadingView(placeholder);
+            request.setListener(placeholder);
         } else {
-            request.setDelay(1000);
+            request.setMinDelay(1000);
         }
         // The request is tagged with this activity.
         request.setTag(this);

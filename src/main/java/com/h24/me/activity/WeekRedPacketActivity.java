@@ -84,7 +84,7 @@ public class WeekRedPacketActivity extends BaseActivity implements View.OnClickL
         if (adapter == null) {
             adapter = new WeekRedPacketAdapter(data.getTaskList());
             EmptyPageHolder emptyPageHolder = new EmptyPageHolder("红包活动暂未开启", R.mipmap.redpackets_blank_ic);
-            adapter.setEmptyPageHolder(emptyPageHolder);
+            adapter.setEmptyPage(emptyPageHolder);
             if (ListUtils.isNotEmpty(data.getTaskList())) {
                 weekAdapter = new RedPacketHeaderHolder(binding.rvRedPacket);
                 weekAdapter.bindRedPacket(data.getEachWeek());
@@ -143,9 +143,9 @@ public class WeekRedPacketActivity extends BaseActivity implements View.OnClickL
             }
         });
         if (dataLoading) {
-            request.bindLoadLayout(new LoadLayout(binding.flContainer, null));
+            request.setListener(new LoadLayout(binding.flContainer, null));
         } else {
-            request.setShortestTime(1000L);
+            request.setMinDelay(1000L);
         }
         request.setTag(this);
         request.execute();
@@ -170,7 +170,7 @@ public class WeekRedPacketActivity extends BaseActivity implements View.OnClickL
             shareContent = "完成任务，现金红包等你来瓜分~";
         }
         if (TextUtils.isEmpty(sharePicUrl)) {
-            sharePicUrl = ServerUrls.LOGO_URL;
+            sharePicUrl = ServerUrls.ApiPaths.LOGO_URL;
         }
         UmengShareBean shareBean = UmengShareBean.get()
                 .setShareType(ShareType.GRID_WITHOUT_CARD)

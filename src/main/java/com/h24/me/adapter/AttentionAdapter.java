@@ -1,5 +1,7 @@
 package com.h24.me.adapter;
 
+import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.click.RateLimiter;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,10 +20,8 @@ import com.drabetro.qjwb.domain.ReporterListBean;
 import com.drabetro.qjwb.ui.widget.SwipeLayout;
 import com.drabetro.qjwb.ui.widget.dialog.ConfirmDialog;
 import com.drabetro.qjwb.utils.ImageLoader;
-import com.drabetro.qjwb.utils.click.ClickGuard;
-import com.drabetro.qjwb.utils.biz.ViewInflater;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
-import com.h24.common.api.base.ApiCallback2;
+import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.bean.BaseInnerData;
 import com.h24.person.activity.PersonalActivity;
 import com.h24.statistics.sc.ScEventBuilder;
@@ -50,7 +50,7 @@ public class AttentionAdapter extends e<ReporterListBean> {
     @Override
     public f b(ViewGroup parent, int viewType) {
         // Inflated without attaching; the RecyclerView attaches the row itself.
-        View convertView = ViewInflater.inflate(R.layout.layout_attention_item, parent, false);
+        View convertView = AppUtils2.inflateLayoutInGroup(R.layout.layout_attention_item, parent, false);
         return new AttentionHolder(convertView);
     }
 
@@ -84,13 +84,13 @@ public class AttentionAdapter extends e<ReporterListBean> {
             bindData(bean);
         }
 
-        public void bindData(ReporterListBean reporterListBean) {
+        public void bindView(ReporterListBean reporterListBean) {
             // 名字
-            attention_realName.setText(((ReporterListBean) a_4).getReporterName());
+            attention_realName.setText(((ReporterListBean) mData).getReporterName());
             // 简介
-            attention_position.setText(((ReporterListBean) a_4).getPosition());
+            attention_position.setText(((ReporterListBean) mData).getPosition());
             // 头像
-            ImageLoader.display(attention_icon, ((ReporterListBean) a_4).getIconUrl());
+            ImageLoader.display(attention_icon, ((ReporterListBean) mData).getIconUrl());
             // Every row shares the adapter's single swipeListener, so the open-row set spans all
             // rows.
             sl_root.setOnSwipeListener(swipeListener);
@@ -100,7 +100,7 @@ public class AttentionAdapter extends e<ReporterListBean> {
         @Override
         public void onClick(View v) {
             // Fast repeats are still tracked for analytics but do nothing else.
-            if (ClickGuard.isFastClick()) {
+            if (RateLimiter.isRapidClick()) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
@@ -113,7 +113,7 @@ public class AttentionAdapter extends e<ReporterListBean> {
                                 @Override
                                 public void onConfirm() {
                                     //调用取消关注接口
-                                    new CancelAttentionApi(new ApiCallback2<BaseInnerData>() {
+                                    new CancelAttentionApi(new BaseApiCallback<BaseInnerData>() {
 
                                         @Override
                                         public void onSuccess(BaseInnerData baseInnerData) {
@@ -130,15 +130,15 @@ public class AttentionAdapter extends e<ReporterListBean> {
                                             }else{
                                                 // The holder's context must be an Activity, or these
                                                 // casts throw.
-                                                ToastUtils.show((Activity) itemView.getContext(),"未知错误: " + baseInnerData.getResultMsg());
+                                                ToastUtils.showShortToast((Activity) itemView.getContext(),"未知错误: " + baseInnerData.getResultMsg());
                                             }
                                         }
 
                                         @Override
                                         public void onFailure(String s, int i) {
-                                            ToastUtils.show((Activity) itemView.getContext(),"取消失败." + s);
+                                            ToastUtils.showShortToast((Activity) itemView.getContext(),"取消失败." + s);
                                         }
-                                    }).execute(((ReporterListBean) a_4).getReporterId());
+                                    }).execute(((ReporterListBean) mData).getReporterId());
 
                                 }
 
@@ -151,11 +151,11 @@ public class AttentionAdapter extends e<ReporterListBean> {
                 case R.id.rl_attention:
                     // Opening the reporter page also reports the click to two analytics services
                     // with the reporter id, name and source.
-                    itemView.getContext().startActivity(PersonalActivity.newIntent(((ReporterListBean) a_4).getReporterId()));
-                    WmStatistics.report(new WmEvent().setEventId("7017").setEventName("我的关注-点击记者").setAuthorId(((ReporterListBean) a_4).getReporterId()).setAuthorName(((ReporterListBean) a_4).getReporterName()).setColumn("我的关注"));
+                    itemView.getContext().startActivity(PersonalActivity.newIntent(((ReporterListBean) mData).getReporterId()));
+                    WmStatistics.report(new WmEvent().setEventId("7017").setEventName("我的关注-点击记者").setAuthorId(((ReporterListBean) mData).getReporterId()).setAuthorName(((ReporterListBean) mData).getReporterName()).setColumn("我的关注"));
                     ScStatistics.report(ScEventBuilder.create("ToAuthorColumn")
-                            .setAuthorId(((ReporterListBean) a_4).getReporterId() + "")
-                            .setAuthorName(((ReporterListBean) a_4).getReporterName())
+                            .setAuthorId(((ReporterListBean) mData).getReporterId() + "")
+                            .setAuthorName(((ReporterListBean) mData).getReporterName())
                             .setSource("我的关注"));
                 default:
             }

@@ -1,5 +1,6 @@
 package com.h24.me.adapter;
 
+import com.obribex.adapter.page.PageItem;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -7,12 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.e_2;
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.RecyclerAdapter;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.CollectionNoImageItemBinding;
@@ -44,7 +45,7 @@ import org.greenrobot.eventbus.EventBus;
  * Saved-articles list with swipe-to-delete. Items without images use a text-only layout and the
  * rest use an image layout.
  */
-public class CollectionAdapter extends e_2<ArticleItemBean> {
+public class CollectionAdapter extends RecyclerAdapter<ArticleItemBean> {
     private static final int TYPE_NO_IMAGE = 0;
     private static final int TYPE_IMAGE = 1;
 
@@ -79,7 +80,7 @@ public class CollectionAdapter extends e_2<ArticleItemBean> {
 
     public CollectionAdapter(List<ArticleItemBean> list) {
         super(list);
-        U(new com.obribex.adapter.i.b(R.layout.collection_footer_layout));
+        addFooter(new PageItem(R.layout.collection_footer_layout));
     }
 
     /**
@@ -87,8 +88,8 @@ public class CollectionAdapter extends e_2<ArticleItemBean> {
      * holder choice in u0.
      */
     @Override
-    public int p0(int position) {
-        ArticleItemBean itemBean = t.get(position);
+    public int getDataItemViewType(int position) {
+        ArticleItemBean itemBean = dataList.get(position);
         if (ListUtils.isEmpty(itemBean.toImageList())) {
             return TYPE_NO_IMAGE;
         }
@@ -96,7 +97,7 @@ public class CollectionAdapter extends e_2<ArticleItemBean> {
     }
 
     @Override
-    public f_2 u0(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_NO_IMAGE) {
             return new NoImageCollectionViewHolder(parent);
         } else {
@@ -120,23 +121,23 @@ public class CollectionAdapter extends e_2<ArticleItemBean> {
      * straight to closed so none keeps showing its delete button.
      */
     public void removeItem(int position) {
-        t.remove(position);
+        dataList.remove(position);
         Iterator<SwipeLayout> iterator = openLayouts.iterator();
         while (iterator.hasNext()) {
             SwipeLayout layout = iterator.next();
             layout.setStatus(SwipeLayout.Status.Close);
         }
-        E(position);
-        A(0, t.size());
+        notifyItemRemoved(position);
+        notifyItemRangeChanged(0, dataList.size());
     }
 
     // 没有图片
-    class NoImageCollectionViewHolder extends f_2<ArticleItemBean> {
+    class NoImageCollectionViewHolder extends BaseRecyclerViewHolder<ArticleItemBean> {
         private CollectionNoImageItemBinding binding;
 
-        public NoImageCollectionViewHolder(@g0 ViewGroup parent) {
+        public NoImageCollectionViewHolder(@NonNull ViewGroup parent) {
             super(parent, R.layout.item_collection_no_image_layout);
-            binding = CollectionNoImageItemBinding.bind(a_4);
+            binding = CollectionNoImageItemBinding.bind(itemView);
             // Registering here makes each row report its open and close to the shared openLayouts
             // set.
             binding.swipeLayout.setOnSwipeListener(swipeListener);
@@ -145,7 +146,7 @@ public class CollectionAdapter extends e_2<ArticleItemBean> {
         }
 
         private void showDeleteConfirm() {
-            new ConfirmDialog(a_4.getContext()).setSubtitle("提示").setMessageText("确定删除当前收藏吗?").setListener(new ConfirmDialog.ConfirmListener() {
+            new ConfirmDialog(itemView.getContext()).setSubtitle("提示").setMessageText("确定删除当前收藏吗?").setListener(new ConfirmDialog.ConfirmListener() {
                 @Override
                 public void onConfirm() {
                     new ArticleCancelKeepRequest(new BaseApiCallback<BaseInnerData>() {
@@ -158,18 +159,18 @@ public class CollectionAdapter extends e_2<ArticleItemBean> {
                             // with this article's id to EventBus subscribers. Other codes show the
                             // server message, and null data does nothing.
                             if (data.getResultCode() == 0) {
-                                removeItem(E());
-                                EventBus.getDefault().post(new DraftCollectionEvent(B1.getId(),0));
+                                removeItem(getLayoutPosition());
+                                EventBus.getDefault().post(new DraftCollectionEvent(mData.getId(),0));
                             } else {
-                                ToastUtils.showShortToast(a_4.getContext(), data.getResultMsg());
+                                ToastUtils.showShortToast(itemView.getContext(), data.getResultMsg());
                             }
                         }
 
                         @Override
                         public void onError(String message, int code) {
-                            ToastUtils.showShortToast(a_4.getContext(), "删除失败: " + message);
+                            ToastUtils.showShortToast(itemView.getContext(), "删除失败: " + message);
                         }
-                    }).execute("" + B1.getId());
+                    }).execute("" + mData.getId());
                 }
 
                 @Override
@@ -180,7 +181,7 @@ public class CollectionAdapter extends e_2<ArticleItemBean> {
         }
 
         @Override
-        public void g0(ArticleItemBean bean) {
+        public void bindView(ArticleItemBean bean) {
             String title = bean.getListTitle();
             String tag = bean.getTag();
 
@@ -210,7 +211,7 @@ public class CollectionAdapter extends e_2<ArticleItemBean> {
                     builder.append(HighlightUtils.highlightKeywords(title, bean.getKeywords(), R.color.color_search_highlight));
                     // The span covers only the tag characters at the start. For a two-character
                     // tag it runs from 0 to 2, so the title text after it is not styled as a tag.
-                    builder.setSpan(SpanUtils.createTagSpan(a_4.getContext(), tag), startIndex, lastIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    builder.setSpan(SpanUtils.createTagSpan(itemView.getContext(), tag), startIndex, lastIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     binding.tvTitle.setText(builder);
                 } else {
                     binding.tvTag.setVisibility(View.VISIBLE);
@@ -231,10 +232,10 @@ public class CollectionAdapter extends e_2<ArticleItemBean> {
                     showDeleteConfirm();
                     break;
                 case R.id.item_root:
-                    ContentRouter.openArticleItem(a_4.getContext(), B1);
-                    Analytics.create(a_4.getContext(), "7051", "我的收藏", false)
-                            .setEventName("点击进入详情页").setMetaDataId(B1.getMetaDataId()).setArticleId(B1.getId()).setArticleTitle(B1.getListTitle())
-                            .setObjectType("C01").setColumnId(B1.getColumnId()).setColumnName(B1.getColumnName()).setUrl(B1.getLinkUrl())
+                    ContentRouter.openArticleItem(itemView.getContext(), mData);
+                    Analytics.create(itemView.getContext(), "7051", "我的收藏", false)
+                            .setEventName("点击进入详情页").setMetaDataId(mData.getMetaDataId()).setArticleId(mData.getId()).setArticleTitle(mData.getListTitle())
+                            .setObjectType("C01").setColumnId(mData.getColumnId()).setColumnName(mData.getColumnName()).setUrl(mData.getLinkUrl())
                             .build()
                             .send();
                     break;
@@ -246,19 +247,19 @@ public class CollectionAdapter extends e_2<ArticleItemBean> {
 
 
     // 有图模板
-    class CollectionViewHolder extends f_2<ArticleItemBean> {
+    class CollectionViewHolder extends BaseRecyclerViewHolder<ArticleItemBean> {
         private ItemCollectionBinding binding;
 
-        public CollectionViewHolder(@g0 ViewGroup parent) {
+        public CollectionViewHolder(@NonNull ViewGroup parent) {
             super(parent, R.layout.item_collection_layout);
-            binding = ItemCollectionBinding.bind(a_4);
+            binding = ItemCollectionBinding.bind(itemView);
             binding.swipeLayout.setOnSwipeListener(swipeListener);
             binding.collectionDeleteText.setOnClickListener(this::onItemClick);
             binding.itemRoot.setOnClickListener(this::onItemClick);
         }
 
         private void showDeleteConfirm() {
-            new ConfirmDialog(a_4.getContext()).setSubtitle("提示").setMessageText("确定删除当前收藏吗?").setListener(new ConfirmDialog.ConfirmListener() {
+            new ConfirmDialog(itemView.getContext()).setSubtitle("提示").setMessageText("确定删除当前收藏吗?").setListener(new ConfirmDialog.ConfirmListener() {
                 @Override
                 public void onConfirm() {
                     new ArticleCancelKeepRequest(new BaseApiCallback<BaseInnerData>() {
@@ -268,18 +269,18 @@ public class CollectionAdapter extends e_2<ArticleItemBean> {
                                 return;
                             }
                             if (data.getResultCode() == 0) {
-                                removeItem(E());
-                                EventBus.getDefault().post(new DraftCollectionEvent(B1.getId(),0));
+                                removeItem(getLayoutPosition());
+                                EventBus.getDefault().post(new DraftCollectionEvent(mData.getId(),0));
                             } else {
-                                ToastUtils.showShortToast(a_4.getContext(), data.getResultMsg());
+                                ToastUtils.showShortToast(itemView.getContext(), data.getResultMsg());
                             }
                         }
 
                         @Override
                         public void onError(String message, int code) {
-                            ToastUtils.showShortToast(a_4.getContext(), "删除失败: " + message);
+                            ToastUtils.showShortToast(itemView.getContext(), "删除失败: " + message);
                         }
-                    }).execute("" + B1.getId());
+                    }).execute("" + mData.getId());
                 }
 
                 @Override
@@ -312,7 +313,7 @@ public class CollectionAdapter extends e_2<ArticleItemBean> {
         }
 
         @Override
-        public void g0(ArticleItemBean bean) {
+        public void bindView(ArticleItemBean bean) {
             String title = bean.getListTitle();
             String tag = bean.getTag();
 
@@ -334,7 +335,7 @@ public class CollectionAdapter extends e_2<ArticleItemBean> {
                     builder.append(tag);
                     int lastIndex = builder.length();
                     builder.append(HighlightUtils.highlightKeywords(title, bean.getKeywords(), R.color.color_search_highlight));
-                    builder.setSpan(SpanUtils.createTagSpan(a_4.getContext(), tag), startIndex, lastIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    builder.setSpan(SpanUtils.createTagSpan(itemView.getContext(), tag), startIndex, lastIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     binding.titleText.setText(builder);
                 } else {
                     binding.tagText.setVisibility(View.VISIBLE);
@@ -360,9 +361,9 @@ public class CollectionAdapter extends e_2<ArticleItemBean> {
             binding.labelText.setVisibility(bean.getStartTime() != 0 && time >= bean.getStartTime() ? View.VISIBLE : View.INVISIBLE);
             binding.labelText.setSelected(isDoing);
             binding.labelText.setText(isDoing ? "进行中" : "已结束");
-            Glide.with(a_4.getContext()).load(bean.toSinglePic())
-                    .x0(R.drawable.ic_load_error)
-                    .y(R.drawable.ic_load_error)
+            Glide.with(itemView.getContext()).load(bean.toSinglePic())
+                    .placeholder(R.drawable.ic_load_error)
+                    .error(R.drawable.ic_load_error)
                     .into(binding.image);
             //视频
             binding.videoIcon.setVisibility(View.GONE);
@@ -405,10 +406,10 @@ public class CollectionAdapter extends e_2<ArticleItemBean> {
                     break;
                 case R.id.item_root:
                     // Opens the article, then sends the click event for it.
-                    ContentRouter.openArticleItem(a_4.getContext(), B1);
-                    Analytics.create(a_4.getContext(), "7051", "我的收藏", false)
-                            .setEventName("点击进入详情页").setMetaDataId(B1.getMetaDataId()).setArticleId(B1.getId()).setArticleTitle(B1.getListTitle())
-                            .setUrl(B1.getLinkUrl()).setColumnId(B1.getColumnId()).setColumnName(B1.getColumnName()).setObjectType("C01")
+                    ContentRouter.openArticleItem(itemView.getContext(), mData);
+                    Analytics.create(itemView.getContext(), "7051", "我的收藏", false)
+                            .setEventName("点击进入详情页").setMetaDataId(mData.getMetaDataId()).setArticleId(mData.getId()).setArticleTitle(mData.getListTitle())
+                            .setUrl(mData.getLinkUrl()).setColumnId(mData.getColumnId()).setColumnName(mData.getColumnName()).setObjectType("C01")
                             .build()
                             .send();
                     break;

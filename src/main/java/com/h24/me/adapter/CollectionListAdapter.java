@@ -2,9 +2,9 @@ package com.h24.me.adapter;
 
 import android.view.ViewGroup;
 
-import com.obribex.adapter.e_2;
-import com.obribex.adapter.f_2;
-import com.obribex.adapter.i.b;
+import com.obribex.adapter.RecyclerAdapter;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.page.PageItem;
 import com.drabetro.qjwb.R;
 import com.h24.common.bean.ArticleItemBean;
 
@@ -16,14 +16,14 @@ import java.util.List;
  * Collection list with a footer layout. Every row uses the same ActivityArticleHolder, so viewType
  * is ignored.
  */
-public class CollectionListAdapter extends e_2<ArticleItemBean> {
+public class CollectionListAdapter extends RecyclerAdapter<ArticleItemBean> {
     public CollectionListAdapter(List<ArticleItemBean> list) {
         super(list);
-        U(new b(R.layout.collection_footer_layout));
+        addFooter(new PageItem(R.layout.collection_footer_layout));
     }
 
     @Override
-    public f_2 u0(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new ActivityArticleHolder(parent, false, true);
     }
 }

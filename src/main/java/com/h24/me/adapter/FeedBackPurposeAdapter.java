@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obribex.adapter.e_2;
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.RecyclerAdapter;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.h24.me.bean.FeedBackPurpose;
 import com.h24.me.message.FeedbackPurposeHolder;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Selection state is kept in the adapter, not in the items, and pushed to holders through payload
  * updates.
  */
-public class FeedBackPurposeAdapter extends e_2<FeedBackPurpose> {
+public class FeedBackPurposeAdapter extends RecyclerAdapter<FeedBackPurpose> {
     /**
      * -1 means nothing is selected yet; setSelectedPosition only sends an unselect payload when
      * this is 0 or more.
@@ -32,11 +32,11 @@ public class FeedBackPurposeAdapter extends e_2<FeedBackPurpose> {
 
 
     @Override
-    public void H(@NonNull RecyclerView.d0 holder, int position, @NonNull List payloads) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List payloads) {
         // With no payloads the full bind runs; otherwise only the selection look is toggled, and
         // the rest of the row keeps its content.
         if (payloads.isEmpty()) {
-            super.H(holder, position, payloads);
+            super.onBindViewHolder(holder, position, payloads);
         } else {
             /**
              * 局部刷新payload负荷
@@ -59,7 +59,7 @@ public class FeedBackPurposeAdapter extends e_2<FeedBackPurpose> {
 
 
     @Override
-    public boolean t0(RecyclerView.d0 holder, int position) {
+    public boolean onBindHolder(RecyclerView.ViewHolder holder, int position) {
         // A recycled holder may still show another row's state, so every bind sets selected or
         // unselected from selectedPosition.
         if (selectedPosition == position){
@@ -71,11 +71,11 @@ public class FeedBackPurposeAdapter extends e_2<FeedBackPurpose> {
                 ((SelectableHolder)holder).onUnselected();
             }
         }
-        return super.t0(holder, position);
+        return super.onBindHolder(holder, position);
     }
 
     @Override
-    public f_2 u0(ViewGroup group, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup group, int viewType) {
       return new FeedbackPurposeHolder(group);
     }
 
@@ -84,9 +84,9 @@ public class FeedBackPurposeAdapter extends e_2<FeedBackPurpose> {
         // before the new one is selected, and the field changes last.
         if (position >= 0 && position != selectedPosition) {
             if (selectedPosition >=0){
-                x(selectedPosition, UNSELECT_PAYLOAD);
+                notifyItemChanged(selectedPosition, UNSELECT_PAYLOAD);
             }
-            x(position, SELECT_PAYLOAD);
+            notifyItemChanged(position, SELECT_PAYLOAD);
             selectedPosition = position;
         }
     }

@@ -2,8 +2,8 @@ package com.h24.me.adapter;
 
 import android.view.ViewGroup;
 
-import com.obribex.adapter.e_2;
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.RecyclerAdapter;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.h24.me.bean.MenuItemBean;
 import com.h24.me.message.FunctionItemHolder;
@@ -11,11 +11,11 @@ import com.h24.me.message.FunctionItemHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MenuAdapter extends e_2<MenuItemBean> {
+public class MenuAdapter extends RecyclerAdapter<MenuItemBean> {
     public MenuAdapter(  ) {
         // The adapter starts with no list and is filled with the fixed entries right after.
         super(null);
-        v0(buildMenuItems());
+        setData(buildMenuItems());
     }
 
     private List<MenuItemBean> buildMenuItems() {
@@ -30,7 +30,7 @@ public class MenuAdapter extends e_2<MenuItemBean> {
     }
 
     @Override
-    public f_2 u0(ViewGroup group, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup group, int viewType) {
         return new FunctionItemHolder(group);
     }
 }

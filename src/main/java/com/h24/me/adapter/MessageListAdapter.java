@@ -1,5 +1,7 @@
 package com.h24.me.adapter;
 
+import com.obribex.adapter.page.LoadStateCallback;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import android.view.ViewGroup;
 
 import com.drabetro.qjwb.domain.DataOwnMsg;
@@ -50,23 +52,23 @@ public class MessageListAdapter extends LoadMoreAdapter<DataOwnMsg.MessageListBe
 
 
     @Override
-    public void bindItem(DataOwnMsg item, com.obribex.adapter.i.a footer) {
+    public void bindItem(DataOwnMsg item, LoadStateCallback footer) {
         if (item != null && item.isSucceed()) {
             List<DataOwnMsg.MessageListBean> list = item.getMessageList();
             // If o0 returns false for hasNextPage, the footer gets state 2. A null or failed
             // response gives state 3.
-            boolean hasNextPage = o0(list, true);
+            boolean hasNextPage = addData(list, true);
             if (!hasNextPage) {
-                footer.d(2);
+                footer.setState(2);
             }
         } else {
-            footer.d(3);
+            footer.setState(3);
         }
     }
 
     @Override
-    public int p0(int position) {
-        final DataOwnMsg.MessageListBean item = q0(position);
+    public int getDataItemViewType(int position) {
+        final DataOwnMsg.MessageListBean item = getData(position);
         final DataOwnMsg.MessageListBean.ContentBean content = item.getContent();
         if (content != null) {
             int messageType = content.getMessageType();
@@ -76,11 +78,11 @@ public class MessageListAdapter extends LoadMoreAdapter<DataOwnMsg.MessageListBe
             final int msgCount = item.getType() << 4;
             return msgCount + messageType;
         }
-        return super.p0(position);
+        return super.getDataItemViewType(position);
     }
 
     @Override
-    public com.obribex.adapter.f_2 u0(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         // This reverses the packing: 22 >> 4 = 1 and 22 & 0xF = 6, which selects
         // CommentReplyMsgHolder.
         final int msgType = viewType >> 4;

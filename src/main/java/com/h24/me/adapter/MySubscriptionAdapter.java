@@ -2,8 +2,8 @@ package com.h24.me.adapter;
 
 import android.view.ViewGroup;
 
-import com.obribex.adapter.e_2;
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.RecyclerAdapter;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ItemMySubscriptionBinding;
 import com.drabetro.qjwb.domain.MySubscriptionBean;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * The constructor supplies an EmptyPageHolder carrying the empty-subscription text and icon.
  */
-public class MySubscriptionAdapter extends e_2<MySubscriptionBean.ColumnInfo> {
+public class MySubscriptionAdapter extends RecyclerAdapter<MySubscriptionBean.ColumnInfo> {
     public MySubscriptionAdapter(List<MySubscriptionBean.ColumnInfo> result) {
         super(result);
 
@@ -26,28 +26,28 @@ public class MySubscriptionAdapter extends e_2<MySubscriptionBean.ColumnInfo> {
     }
 
     @Override
-    public MySubscriptionViewHolder u0(ViewGroup parent, int viewType) {
+    public MySubscriptionViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new MySubscriptionViewHolder(parent);
     }
 
     /**
      * The holder is static, so it holds no reference to the adapter.
      */
-    public static class MySubscriptionViewHolder extends f_2<MySubscriptionBean.ColumnInfo> {
+    public static class MySubscriptionViewHolder extends BaseRecyclerViewHolder<MySubscriptionBean.ColumnInfo> {
         private ItemMySubscriptionBinding binding;
 
         public MySubscriptionViewHolder(ViewGroup parent) {
             super(parent, R.layout.item_my_subscription);
-            binding = ItemMySubscriptionBinding.bind(a_4);
+            binding = ItemMySubscriptionBinding.bind(itemView);
         }
 
         @Override
-        public void g0(MySubscriptionBean.ColumnInfo info) {
-            ImageUtils.loadCircleAvatar(binding.ivIcon,B1.getIconUrl());
-            binding.tvTitle.setText(B1.getName());
+        public void bindView(MySubscriptionBean.ColumnInfo info) {
+            ImageUtils.loadCircleAvatar(binding.ivIcon,mData.getIconUrl());
+            binding.tvTitle.setText(mData.getName());
             // The my_subscription_update string is used as the format pattern, so it needs one
             // placeholder for the formatted update time.
-            binding.tvTime.setText(String.format(AppUtils2.getString2(R.string.my_subscription_update),FormatUtils.formatFullDate(B1.getContentUpdateTime())));
+            binding.tvTime.setText(String.format(AppUtils2.getString2(R.string.my_subscription_update),FormatUtils.formatFullDate(mData.getContentUpdateTime())));
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.h24.me.adapter;
 
+import com.obribex.adapter.page.LoadStateCallback;
 import android.view.ViewGroup;
 
 import com.drabetro.qjwb.R;
@@ -7,7 +8,7 @@ import com.drabetro.qjwb.binding.ItemScoreDetailBinding;
 import com.drabetro.qjwb.domain.PointsDetailsBean;
 import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.drabetro.qjwb.utils.biz.TimeFormatUtils;
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.h24.common.list.LoadMoreAdapter;
 import com.h24.common.list.LoadMoreListener;
 
@@ -29,13 +30,13 @@ public class PointsDetailAdapter extends LoadMoreAdapter<PointsDetailsBean.Point
      */
     public String lastOccurTime;
     @Override
-    public void z0(PointsDetailsBean response, com.obribex.adapter.i.a state) {
+    public void bindItem(PointsDetailsBean response, LoadStateCallback state) {
         // A non-empty success appends the page and moves the cursor. An empty success and a
         // failure leave the cursor unchanged.
         if(response.isSucceed()){
             List<PointsDetailsBean.PointsListBean> tempList = response.getPointsList();
             if(tempList!= null && !tempList.isEmpty()){
-                o0(tempList,true);
+                addData(tempList,true);
                 List<PointsDetailsBean.PointsListBean> pointsList = response.getPointsList();
                 // The cursor comes from the page's last entry, so pages are expected in occur-time
                 // order.
@@ -43,11 +44,11 @@ public class PointsDetailAdapter extends LoadMoreAdapter<PointsDetailsBean.Point
 
             }else {
                 // 数据为空
-                state.d(2);
+                state.setState(2);
             }
         }else {
             // 数据加载错误，展示加载更多异常界面
-            state.d(3);
+            state.setState(3);
 
         }
     }
@@ -57,29 +58,29 @@ public class PointsDetailAdapter extends LoadMoreAdapter<PointsDetailsBean.Point
     }
 
     @Override
-    public f_2 u0(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new PointsDetailViewHolder(parent);
     }
 
-    public class PointsDetailViewHolder extends f_2<PointsDetailsBean.PointsListBean> {
+    public class PointsDetailViewHolder extends BaseRecyclerViewHolder<PointsDetailsBean.PointsListBean> {
 
         private ItemScoreDetailBinding binding;
 
         public PointsDetailViewHolder(ViewGroup parent) {
             super(AppUtils2.inflateLayoutInGroup(R.layout.item_score_detail_layout, parent, false));
-            binding = ItemScoreDetailBinding.bind(a_4);
+            binding = ItemScoreDetailBinding.bind(itemView);
         }
 
         @Override
-        public void g0(PointsDetailsBean.PointsListBean bean) {
-            binding.date.setText(TimeFormatUtils.formatDayOrPattern(B1.getOccurTime(), "MM-dd"));
-            binding.time.setText(TimeFormatUtils.formatWithPattern(B1.getOccurTime(),"HH:mm"));
-            int amount = B1.getAmount();
+        public void bindView(PointsDetailsBean.PointsListBean bean) {
+            binding.date.setText(TimeFormatUtils.formatDayOrPattern(mData.getOccurTime(), "MM-dd"));
+            binding.time.setText(TimeFormatUtils.formatWithPattern(mData.getOccurTime(),"HH:mm"));
+            int amount = mData.getAmount();
             // Only positive amounts get an explicit plus sign. Example: 5 shows "+5", -3 shows
             // "-3", 0 shows "0".
             String amountStr = amount > 0 ? "+" + amount : String.valueOf(amount);
             binding.income.setText(amountStr);
-            binding.title.setText(B1.getEventDesc());
+            binding.title.setText(mData.getEventDesc());
         }
     }
 }

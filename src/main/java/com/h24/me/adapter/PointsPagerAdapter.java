@@ -9,7 +9,7 @@ import com.h24.me.fragment.PointsRankFragment;
 /**
  * Two fixed tabs: the monthly points ranking at position 0 and the points details at position 1.
  */
-public class PointsPagerAdapter extends androidx.fragment.app.n {
+public class PointsPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     private PointsRankFragment rankFragment;
 
     private PointsDetailsFragment detailFragment;

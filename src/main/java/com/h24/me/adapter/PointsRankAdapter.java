@@ -10,8 +10,8 @@ import com.drabetro.qjwb.binding.ItemScoreRankLayoutBinding;
 import com.drabetro.qjwb.domain.PointsBean;
 import com.drabetro.qjwb.utils.biz.AppUtils2;
 
-import com.obribex.adapter.e_2;
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.RecyclerAdapter;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 
 import java.util.List;
 
@@ -19,24 +19,24 @@ import java.util.List;
  * description:我的积分排名适配器
  */
 
-public class PointsRankAdapter extends e_2<PointsBean.Top10Bean> {
+public class PointsRankAdapter extends RecyclerAdapter<PointsBean.Top10Bean> {
 
     public PointsRankAdapter(List<PointsBean.Top10Bean> list) {
         super(list);
     }
 
     @Override
-    public f_2 u0(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new PointsRankViewHolder(parent);
     }
 
-    public class PointsRankViewHolder extends f_2<PointsBean.Top10Bean> {
+    public class PointsRankViewHolder extends BaseRecyclerViewHolder<PointsBean.Top10Bean> {
 
         private ItemScoreRankLayoutBinding binding;
 
         public PointsRankViewHolder(ViewGroup parent) {
             super(AppUtils2.inflateLayoutInGroup(R.layout.item_score_rank_layout, parent, false));
-            binding =  ItemScoreRankLayoutBinding.bind(a_4);
+            binding =  ItemScoreRankLayoutBinding.bind(itemView);
         }
 
         private void setRankStyle(@ColorInt int color, int size, boolean isBold){
@@ -47,10 +47,10 @@ public class PointsRankAdapter extends e_2<PointsBean.Top10Bean> {
         }
 
         @Override
-        public void g0(PointsBean.Top10Bean bean) {
-            // The row is looked up in t by E() rather than taken from the bean parameter; a null
+        public void bindView(PointsBean.Top10Bean bean) {
+            // The row is looked up in t by getLayoutPosition() rather than taken from the bean parameter; a null
             // entry returns early and the views keep what they showed before.
-            PointsBean.Top10Bean top10Bean = PointsRankAdapter.this.t.get(E());
+            PointsBean.Top10Bean top10Bean = PointsRankAdapter.this.dataList.get(getLayoutPosition());
             if(top10Bean==null){
                 return;
             }

@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.e_2;
-import com.obribex.adapter.f_2;
-import com.bumptech.glide.b;
+import com.obribex.adapter.RecyclerAdapter;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.RedPacketItemBinding;
 import com.drabetro.qjwb.domain.DataRedPacketListBean;
@@ -25,7 +25,7 @@ import com.h24.me.activity.WeekRedPacketActivity;
 
 import java.util.List;
 
-public class RedPacketAdapter extends e_2<DataRedPacketListBean.RedPacketBean> {
+public class RedPacketAdapter extends RecyclerAdapter<DataRedPacketListBean.RedPacketBean> {
 
     /**
      * Timers are keyed by the status button's hashCode, so each button has at most one entry and a
@@ -57,7 +57,7 @@ public class RedPacketAdapter extends e_2<DataRedPacketListBean.RedPacketBean> {
     }
 
     @Override
-    public f_2 u0(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new RedPacketViewHolder(parent, R.layout.item_red_packet);
     }
 
@@ -69,43 +69,43 @@ public class RedPacketAdapter extends e_2<DataRedPacketListBean.RedPacketBean> {
         urlLoaded = true;
     }
 
-    public class RedPacketViewHolder extends f_2<DataRedPacketListBean.RedPacketBean> {
+    public class RedPacketViewHolder extends BaseRecyclerViewHolder<DataRedPacketListBean.RedPacketBean> {
         private CountDownTimer countDownTimer;
         private RedPacketItemBinding binding;
 
         public RedPacketViewHolder(@NonNull ViewGroup parent, @LayoutRes int layoutId) {
             super(parent, layoutId);
-            binding = RedPacketItemBinding.bind(a_4);
+            binding = RedPacketItemBinding.bind(itemView);
             binding.btnStatusText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Event types are matched by substring. ONLINE packets with status 0 open
                     // their own yun URL; others open redPacketUrl only after it has been set, or
                     // show a retry toast.
-                    if(B1.getEventType().contains("ONLINE")){
-                        if (B1.getStatus()==0) {
+                    if(mData.getEventType().contains("ONLINE")){
+                        if (mData.getStatus()==0) {
                             // 正在参与拆红包
-                            a_4.getContext().startActivity(BrowserActivity.createIntent(B1.getYunUrl(),null,7));
+                            itemView.getContext().startActivity(BrowserActivity.createIntent(mData.getYunUrl(),null,7));
                         }else {
                             if (urlLoaded) {
-                                a_4.getContext().startActivity(BrowserActivity.createIntent(redPacketUrl,null,7));
+                                itemView.getContext().startActivity(BrowserActivity.createIntent(redPacketUrl,null,7));
                             }else {
-                                ToastUtils.showShortToast(a_4.getContext(),"网络请求失败，请重试");
+                                ToastUtils.showShortToast(itemView.getContext(),"网络请求失败，请重试");
                             }
                         }
-                    }else if (B1.getEventType().contains("EACHWEEK")){
-                        a_4.getContext().startActivity(new Intent(a_4.getContext(), WeekRedPacketActivity.class));
+                    }else if (mData.getEventType().contains("EACHWEEK")){
+                        itemView.getContext().startActivity(new Intent(itemView.getContext(), WeekRedPacketActivity.class));
                     }
                     // The analytics event is sent on every click, whichever branch ran, including
                     // the toast path.
-                    Analytics.a(a_4.getContext(), "7029", "我的红包", false)
-                            .c0("我的红包-领取红包")
-                            .J(B1.getId())
-                            .L(B1.getName())
-                            .I0("x_redID",B1.getId())
-                            .I0("x_redName",B1.getName())
-                            .w()
-                            .g();
+                    Analytics.create(itemView.getContext(), "7029", "我的红包", false)
+                            .setEventName("我的红包-领取红包")
+                            .setColumnId(mData.getId())
+                            .setColumnName(mData.getName())
+                            .putExtra("x_redID",mData.getId())
+                            .putExtra("x_redName",mData.getName())
+                            .build()
+                            .send();
                 }
             });
         }
@@ -150,7 +150,7 @@ public class RedPacketAdapter extends e_2<DataRedPacketListBean.RedPacketBean> {
         }
 
         @Override
-        public void g0(DataRedPacketListBean.RedPacketBean redPacketBean) {
+        public void bindView(DataRedPacketListBean.RedPacketBean redPacketBean) {
             // 红包title
             binding.titleText.setText(redPacketBean.getName());
             // 红包说明
@@ -161,11 +161,11 @@ public class RedPacketAdapter extends e_2<DataRedPacketListBean.RedPacketBean> {
                 binding.btnStatusText.setText("点击进入");
             }
             // 红包图标
-            b.D(a_4.getContext())
-                    .r(redPacketBean.getIconUrl())
-                    .x0(R.mipmap.ic_redpacket_default)
-                    .y(R.mipmap.ic_redpacket_default)
-                    .j1(binding.iconImage);
+            Glide.with(itemView.getContext())
+                    .load(redPacketBean.getIconUrl())
+                    .placeholder(R.mipmap.ic_redpacket_default)
+                    .error(R.mipmap.ic_redpacket_default)
+                    .into(binding.iconImage);
             // 根据状态设置界面显示
             int status = redPacketBean.getStatus();
             // Only statuses 0, 1 and 2 are handled; any other value leaves visibility and enabled

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.e_2;
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.RecyclerAdapter;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.AttentionItemBinding;
 import com.drabetro.qjwb.domain.ReporterListBean;
@@ -31,7 +31,7 @@ import java.util.Set;
  * List of followed reporters. Each row can swipe open to show a cancel-follow button, and at most
  * one row stays open at a time.
  */
-public class ReporterAttentionAdapter extends e_2<ReporterListBean> {
+public class ReporterAttentionAdapter extends RecyclerAdapter<ReporterListBean> {
 
     /**
      * Rows currently swiped open. swipeListener adds and removes entries as rows open and close.
@@ -67,7 +67,7 @@ public class ReporterAttentionAdapter extends e_2<ReporterListBean> {
     }
 
     @Override
-    public f_2 u0(ViewGroup group, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup group, int viewType) {
         return new ReporterViewHolder(AppUtils2.inflateLayoutInGroup(R.layout.layout_attention_item, group, false));
     }
 
@@ -87,7 +87,7 @@ public class ReporterAttentionAdapter extends e_2<ReporterListBean> {
      * The item leaves t first, so the calls below already see the shortened list.
      */
     public void removeItem(int position) {
-        t.remove(position);
+        dataList.remove(position);
         // Open rows are set straight to the closed status rather than animated shut, so no row is
         // left showing its cancel button once the list changes.
         Iterator<SwipeLayout> iter = openLayouts.iterator();
@@ -95,12 +95,12 @@ public class ReporterAttentionAdapter extends e_2<ReporterListBean> {
             SwipeLayout layout = iter.next();
             layout.setStatus(SwipeLayout.Status.Close);
         }
-        E(position);
-        A(0,t.size());
+        notifyItemRemoved(position);
+        notifyItemRangeChanged(0, dataList.size());
     }
 
 
-    public class ReporterViewHolder extends f_2<ReporterListBean> implements View.OnClickListener {
+    public class ReporterViewHolder extends BaseRecyclerViewHolder<ReporterListBean> implements View.OnClickListener {
 
         private AttentionItemBinding binding;
 
@@ -111,10 +111,10 @@ public class ReporterAttentionAdapter extends e_2<ReporterListBean> {
         }
 
         @Override
-        public void g0(ReporterListBean data) {
-            binding.realName.setText(B1.getReporterName());
-            binding.position.setText(B1.getPosition());
-            ImageUtils.loadNewAvatar(binding.icon, B1.getIconUrl());
+        public void bindView(ReporterListBean data) {
+            binding.realName.setText(mData.getReporterName());
+            binding.position.setText(mData.getPosition());
+            ImageUtils.loadNewAvatar(binding.icon, mData.getIconUrl());
             // The listener is attached on every bind, so each row reports to the shared
             // openLayouts set.
             binding.swipeLayout.setOnSwipeListener(swipeListener);
@@ -131,15 +131,15 @@ public class ReporterAttentionAdapter extends e_2<ReporterListBean> {
             switch (v.getId()) {
                 case R.id.rl_attention:
                     // Opens the reporter's home page, then sends the click event.
-                    a_4.getContext().startActivity(UserHomeActivity.newIntent(B1.getReporterId(), 0));
-                    Analytics.create(a_4.getContext(), "7017", "我的关注", false)
+                    itemView.getContext().startActivity(UserHomeActivity.newIntent(mData.getReporterId(), 0));
+                    Analytics.create(itemView.getContext(), "7017", "我的关注", false)
                             .setEventName("我的关注-点击记者")
-                            .setReporterId(B1.getReporterId()).setReporterName(B1.getReporterName()).build()
+                            .setReporterId(mData.getReporterId()).setReporterName(mData.getReporterName()).build()
                             .send();
                     break;
                 case R.id.attention_cancel:
                     //取消关注
-                    new ConfirmDialog(a_4.getContext()).setSubtitle("提示").setMessageText("确定取消关注吗?").setListener(new ConfirmDialog.ConfirmListener() {
+                    new ConfirmDialog(itemView.getContext()).setSubtitle("提示").setMessageText("确定取消关注吗?").setListener(new ConfirmDialog.ConfirmListener() {
                         @Override
                         public void onConfirm() {
                             // Only result code 0 removes the row. Any other code shows the server
@@ -151,19 +151,19 @@ public class ReporterAttentionAdapter extends e_2<ReporterListBean> {
                                         return;
                                     }
                                     if (data.getResultCode() == 0) {
-                                        removeItem(E());
+                                        removeItem(getLayoutPosition());
                                     } else {
                                         // The context is cast to Activity, so this holder must sit
                                         // in an Activity context or the cast throws.
-                                        ToastUtils.showShortToast((Activity) a_4.getContext(), "未知错误: " + data.getResultMsg());
+                                        ToastUtils.showShortToast((Activity) itemView.getContext(), "未知错误: " + data.getResultMsg());
                                     }
                                 }
 
                                 @Override
                                 public void onError(String message, int code) {
-                                    ToastUtils.showShortToast((Activity) a_4.getContext(), "取消失败." + message);
+                                    ToastUtils.showShortToast((Activity) itemView.getContext(), "取消失败." + message);
                                 }
-                            }).execute(B1.getReporterId());
+                            }).execute(mData.getReporterId());
                         }
 
                         @Override

@@ -1,5 +1,6 @@
 package com.h24.me.adapter;
 
+import com.drabetro.qjwb.utils.biz.AppUtils2;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -10,7 +11,6 @@ import com.obribex.adapter.f;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.domain.PointsDetailsBean;
 import com.drabetro.qjwb.utils.biz.TimeFormatUtils;
-import com.drabetro.qjwb.utils.biz.ViewInflater;
 import com.h24.common.adapter.DataCallback;
 import com.h24.common.adapter.LoadMoreAdapter;
 
@@ -67,16 +67,16 @@ public class ScoreDetailsAdapter extends LoadMoreAdapter<PointsDetailsBean.Point
         TextView tvItemScoreTitle;
 
         public ScoreDetailViewHolder(ViewGroup parent) {
-            super(ViewInflater.inflate(R.layout.item_score_detail_layout, parent, false));
+            super(AppUtils2.inflateLayoutInGroup(R.layout.item_score_detail_layout, parent, false));
             ButterKnife.bind(this,itemView);
         }
 
         public void bindPoints(PointsDetailsBean.PointsListBean pointsListBean) {
-            tvItemScoreDate.setText(TimeFormatUtils.formatDay(((PointsDetailsBean.PointsListBean) a_4).getOccurTime(), "MM-dd"));
-            tvItemScoreTime.setText(TimeFormatUtils.formatTime(((PointsDetailsBean.PointsListBean) a_4).getOccurTime(), "HH:mm"));
+            tvItemScoreDate.setText(TimeFormatUtils.formatDay(((PointsDetailsBean.PointsListBean) mData).getOccurTime(), "MM-dd"));
+            tvItemScoreTime.setText(TimeFormatUtils.formatTime(((PointsDetailsBean.PointsListBean) mData).getOccurTime(), "HH:mm"));
             // Only positive amounts get a sign added: 5 becomes "+5", 0 stays "0", and -3 stays
             // "-3".
-            int income = ((PointsDetailsBean.PointsListBean) a_4).getAmount();
+            int income = ((PointsDetailsBean.PointsListBean) mData).getAmount();
             String amount = "";
             if (income > 0) {
                 amount = "+" + String.valueOf(income);
@@ -84,7 +84,7 @@ public class ScoreDetailsAdapter extends LoadMoreAdapter<PointsDetailsBean.Point
                 amount = String.valueOf(income);
             }
             tvItemScoreIncome.setText(amount);
-            tvItemScoreTitle.setText(((PointsDetailsBean.PointsListBean) a_4).getEventDesc());
+            tvItemScoreTitle.setText(((PointsDetailsBean.PointsListBean) mData).getEventDesc());
         }
 
         @Override

@@ -6,40 +6,40 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.obribex.adapter.e_2;
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.RecyclerAdapter;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.TaskAdapterItemBinding;
 import com.h24.me.bean.TaskCenterBean;
 
 import java.util.List;
 
-public class TaskCenterAdapter extends e_2<TaskCenterBean.ResultDataBean> {
+public class TaskCenterAdapter extends RecyclerAdapter<TaskCenterBean.ResultDataBean> {
 
     public TaskCenterAdapter(List<TaskCenterBean.ResultDataBean> list) {
         super(list);
     }
 
     @Override
-    public f_2 u0(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new TaskSectionViewHolder(parent, R.layout.task_adapter_item);
     }
 
 
-    class TaskSectionViewHolder extends f_2<TaskCenterBean.ResultDataBean> {
+    class TaskSectionViewHolder extends BaseRecyclerViewHolder<TaskCenterBean.ResultDataBean> {
 
         private TaskAdapterItemBinding binding;
 
         public TaskSectionViewHolder(@NonNull ViewGroup parent, @LayoutRes int layoutId) {
             super(parent, layoutId);
-            binding = TaskAdapterItemBinding.bind(a_4);
+            binding = TaskAdapterItemBinding.bind(itemView);
             // Each section holds a nested vertical list; its layout manager is set once per
             // holder.
-            binding.rvItemTask.setLayoutManager(new LinearLayoutManager(a_4.getContext()));
+            binding.rvItemTask.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
         }
 
         @Override
-        public void g0(TaskCenterBean.ResultDataBean resultDataBean) {
+        public void bindView(TaskCenterBean.ResultDataBean resultDataBean) {
             // Mission types 0, 1 and 2 map to newbie, daily and weekly titles; any other value
             // leaves the titles from the previous bind.
             switch (resultDataBean.getMissionType()) {

@@ -1,5 +1,6 @@
 package com.h24.me.adapter;
 
+import com.drabetro.qjwb.utils.biz.AppUtils2;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import android.text.Spannable;
@@ -14,7 +15,6 @@ import com.obribex.adapter.e;
 import com.obribex.adapter.f;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.ui.widget.TaskCenterLineView;
-import com.drabetro.qjwb.utils.biz.ViewInflater;
 import com.h24.me.bean.TaskCenterBean;
 
 import java.util.List;
@@ -57,13 +57,13 @@ public class TaskCenterItemAdapter extends e<TaskCenterBean.ResultDataBean.Missi
             // LOGIN is checked first, so a login mission uses the login text whatever its mission
             // type.
             if (bean.getEventType().equals("LOGIN")) {
-                ex = String.format(ViewInflater.getString(R.string.login_task), bean.getSerialLoginDays(), bean.getTotalPoints());
+                ex = String.format(AppUtils2.getString2(R.string.login_task), bean.getSerialLoginDays(), bean.getTotalPoints());
             } else if (bean.getMissionType() == 1) {
                 ex = String.format(
-                        ViewInflater.getString(R.string.daily_tasks), bean.getTotalPoints(), bean.getCompleteTime(), bean.getLimitTime());
+                        AppUtils2.getString2(R.string.daily_tasks), bean.getTotalPoints(), bean.getCompleteTime(), bean.getLimitTime());
             } else if (bean.getMissionType() == 2) {
                 ex = String.format(
-                        ViewInflater.getString(R.string.weekly_tasks), bean.getTotalPoints(), bean.getCompleteTime(), bean.getLimitTime());
+                        AppUtils2.getString2(R.string.weekly_tasks), bean.getTotalPoints(), bean.getCompleteTime(), bean.getLimitTime());
             }
 
             // Finished missions show plain text. Unfinished ones get their completed count
@@ -74,7 +74,7 @@ public class TaskCenterItemAdapter extends e<TaskCenterBean.ResultDataBean.Missi
                 // The span runs from the start of the completeTime digits up to the first "/". For
                 // example, with completeTime 12 and text "... 12/20 ...", it covers just "12".
                 // This needs the count to sit right before the first "/".
-                spannerStr.setSpan(new ForegroundColorSpan(ViewInflater.getColor(bean.getIsFinished() == 1 ? R.color.tc_a0a4a9 : R.color.tc_fdc247)), ex.indexOf("/") - String.valueOf(bean.getCompleteTime()).length(), ex.indexOf("/"), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                spannerStr.setSpan(new ForegroundColorSpan(AppUtils2.getColor(bean.getIsFinished() == 1 ? R.color.tc_a0a4a9 : R.color.tc_fdc247)), ex.indexOf("/") - String.valueOf(bean.getCompleteTime()).length(), ex.indexOf("/"), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 taskView.setTaskExplain(spannerStr);
             } else {
                 taskView.setTaskExplain(ex);

@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 
-import com.obribex.adapter.e_2;
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.RecyclerAdapter;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ItemTaskHeaderBinding;
 import com.h24.me.bean.TaskCenterBean;
@@ -17,7 +17,7 @@ import java.util.List;
  * description:新手任务
  */
 
-public class TaskHeaderAdapter extends e_2<TaskCenterBean.ResultDataBean.MissionListBean> {
+public class TaskHeaderAdapter extends RecyclerAdapter<TaskCenterBean.ResultDataBean.MissionListBean> {
 
 
     public TaskHeaderAdapter(List<TaskCenterBean.ResultDataBean.MissionListBean> list) {
@@ -25,21 +25,21 @@ public class TaskHeaderAdapter extends e_2<TaskCenterBean.ResultDataBean.Mission
     }
 
     @Override
-    public f_2 u0(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new TaskHeaderViewHolder(parent, R.layout.item_task_header);
     }
 
-    public class TaskHeaderViewHolder extends f_2<TaskCenterBean.ResultDataBean.MissionListBean> {
+    public class TaskHeaderViewHolder extends BaseRecyclerViewHolder<TaskCenterBean.ResultDataBean.MissionListBean> {
         private ItemTaskHeaderBinding binding;
 
 
         public TaskHeaderViewHolder(@NonNull ViewGroup parent, @LayoutRes int layoutId) {
             super(parent, layoutId);
-            binding = ItemTaskHeaderBinding.bind(a_4);
+            binding = ItemTaskHeaderBinding.bind(itemView);
         }
 
         @Override
-        public void g0(TaskCenterBean.ResultDataBean.MissionListBean t) {
+        public void bindView(TaskCenterBean.ResultDataBean.MissionListBean t) {
             binding.tvNewTitle.setText(t.getName());
             // Points are shown as "+N积分", for example 20 gives "+20积分".
             binding.tvNewPoint.setText(String.format("+%s积分",t.getTotalPoints()));

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 
-import com.obribex.adapter.e_2;
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.RecyclerAdapter;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.TaskCenterItemBinding;
 import com.drabetro.qjwb.utils.biz.AppUtils2;
@@ -17,7 +17,7 @@ import com.h24.me.bean.TaskCenterBean;
 
 import java.util.List;
 
-public class TaskMissionAdapter extends e_2<TaskCenterBean.ResultDataBean.MissionListBean> {
+public class TaskMissionAdapter extends RecyclerAdapter<TaskCenterBean.ResultDataBean.MissionListBean> {
 
 
     public TaskMissionAdapter(List<TaskCenterBean.ResultDataBean.MissionListBean> list) {
@@ -28,21 +28,21 @@ public class TaskMissionAdapter extends e_2<TaskCenterBean.ResultDataBean.Missio
 
 
     @Override
-    public f_2 u0(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new TaskMissionViewHolder(parent, R.layout.task_center_item);
     }
 
-    class TaskMissionViewHolder extends f_2<TaskCenterBean.ResultDataBean.MissionListBean> {
+    class TaskMissionViewHolder extends BaseRecyclerViewHolder<TaskCenterBean.ResultDataBean.MissionListBean> {
 
         private TaskCenterItemBinding binding;
 
         public TaskMissionViewHolder(@NonNull ViewGroup parent, @LayoutRes int layoutId) {
             super(parent, layoutId);
-            binding = TaskCenterItemBinding.bind(a_4);
+            binding = TaskCenterItemBinding.bind(itemView);
         }
 
         @Override
-        public void g0(TaskCenterBean.ResultDataBean.MissionListBean missionListBean) {
+        public void bindView(TaskCenterBean.ResultDataBean.MissionListBean missionListBean) {
             binding.taskCenterLineView.setFinshBtnVisibility(missionListBean.getIsFinished()==1);
             binding.taskCenterLineView.setTaskTitle(missionListBean.getName());
             // This stays empty for non-LOGIN missions whose type is neither 1 nor 2.

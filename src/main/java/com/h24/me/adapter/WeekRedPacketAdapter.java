@@ -14,8 +14,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.DrawableRes;
 
-import com.obribex.adapter.e_2;
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.RecyclerAdapter;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ItemWeekRedpacketBinding;
@@ -30,7 +30,7 @@ import java.util.List;
  * runs a timer, and each timer is also kept in countdownTimers so cancelTimers can stop all of
  * them.
  */
-public class WeekRedPacketAdapter extends e_2<WeekRedPacketListBean.TaskListEntity> {
+public class WeekRedPacketAdapter extends RecyclerAdapter<WeekRedPacketListBean.TaskListEntity> {
 
 
     /**
@@ -43,18 +43,18 @@ public class WeekRedPacketAdapter extends e_2<WeekRedPacketListBean.TaskListEnti
     }
 
     @Override
-    public f_2 u0(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new WeekRedPacketHolder(parent);
     }
 
-    public class WeekRedPacketHolder extends f_2<WeekRedPacketListBean.TaskListEntity> {
+    public class WeekRedPacketHolder extends BaseRecyclerViewHolder<WeekRedPacketListBean.TaskListEntity> {
         ItemWeekRedpacketBinding binding;
         private CountDownTimer countDownTimer;
         private String extra;
 
         public WeekRedPacketHolder(ViewGroup parent) {
             super(parent, R.layout.item_week_redpacket_list);
-            binding = ItemWeekRedpacketBinding.bind(a_4);
+            binding = ItemWeekRedpacketBinding.bind(itemView);
         }
 
         public WeekRedPacketHolder(ViewGroup parent, String extra) {
@@ -68,7 +68,7 @@ public class WeekRedPacketAdapter extends e_2<WeekRedPacketListBean.TaskListEnti
          */
         @DrawableRes
         private int getJumpIcon() {
-            WeekRedPacketListBean.TaskListEntity entity = B1;
+            WeekRedPacketListBean.TaskListEntity entity = mData;
             if (entity != null) {
                 switch (entity.getJumpType()) {
                     case 0:
@@ -141,30 +141,30 @@ public class WeekRedPacketAdapter extends e_2<WeekRedPacketListBean.TaskListEnti
          */
         private void showStatusIcon(int status) {
             if (!UserBiz.getInstance().isLoginSession()) {
-                Glide.with(a_4.getContext()).load(R.mipmap.ic_red_animation).into(binding.ivStatus);
+                Glide.with(itemView.getContext()).load(R.mipmap.ic_red_animation).into(binding.ivStatus);
             } else if (status == 1) {
-                Glide.with(a_4.getContext()).load(R.mipmap.ic_red_normal).into(binding.ivStatus);
+                Glide.with(itemView.getContext()).load(R.mipmap.ic_red_normal).into(binding.ivStatus);
             } else if (status == 2) {
-                Glide.with(a_4.getContext()).load(R.mipmap.ic_red_animation).into(binding.ivStatus);
+                Glide.with(itemView.getContext()).load(R.mipmap.ic_red_animation).into(binding.ivStatus);
             } else if (status == 3) {
-                Glide.with(a_4.getContext()).load(R.mipmap.ic_red_normal).into(binding.ivStatus);
+                Glide.with(itemView.getContext()).load(R.mipmap.ic_red_normal).into(binding.ivStatus);
             } else if (status == 0) {
-                Glide.with(a_4.getContext()).load(R.mipmap.ic_red_normal).into(binding.ivStatus);
+                Glide.with(itemView.getContext()).load(R.mipmap.ic_red_normal).into(binding.ivStatus);
             } else if (status == 4) {
-                if (!TextUtils.isEmpty(B1.getObtainMoney())) {
-                    Glide.with(a_4.getContext()).load(R.mipmap.ic_red_open).into(binding.ivStatus);
+                if (!TextUtils.isEmpty(mData.getObtainMoney())) {
+                    Glide.with(itemView.getContext()).load(R.mipmap.ic_red_open).into(binding.ivStatus);
                 } else {
-                    Glide.with(a_4.getContext()).load(R.mipmap.ic_red_open_no_money).into(binding.ivStatus);
+                    Glide.with(itemView.getContext()).load(R.mipmap.ic_red_open_no_money).into(binding.ivStatus);
                 }
             }
         }
 
         @Override
-        public void g0(WeekRedPacketListBean.TaskListEntity taskListEntity) {
-            Glide.with(a_4.getContext())
+        public void bindView(WeekRedPacketListBean.TaskListEntity taskListEntity) {
+            Glide.with(itemView.getContext())
                     .load(taskListEntity.getIconUrl())
-                    .x0(getJumpIcon())
-                    .y(getJumpIcon())
+                    .placeholder(getJumpIcon())
+                    .error(getJumpIcon())
                     .into(binding.ivIcon);
             binding.tvTitle.setText(taskListEntity.getTitle());
             // For a logged-out user the entity is overwritten so that completed equals the total,

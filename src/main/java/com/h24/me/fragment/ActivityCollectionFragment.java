@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.g.c_2;
+import com.obribex.adapter.click.OnItemClickListener;
 import com.obribex.adapter.h.d_2;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.FragmentCommonRefreshBinding;
@@ -23,7 +23,7 @@ import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.base.BaseFragment;
 import com.h24.common.bean.ArticleItemBean;
 import com.h24.common.list.EmptyPageHolder;
-import com.h24.common.refresh.header.CommonRefreshHeader;
+import com.welveria.refresh.header.CommonRefreshHeader;
 import com.h24.me.adapter.CollectionListAdapter;
 
 import java.util.List;
@@ -32,7 +32,7 @@ import java.util.List;
  * Lists collected activities. This fragment is its own refresh callback and its own item click
  * listener.
  */
-public class ActivityCollectionFragment extends BaseFragment implements com.welveria.refresh.b.b, c_2 {
+public class ActivityCollectionFragment extends BaseFragment implements com.welveria.refresh.b.b, OnItemClickListener {
 
     private FragmentCommonRefreshBinding binding;
     private CollectionListAdapter adapter;
@@ -45,11 +45,11 @@ public class ActivityCollectionFragment extends BaseFragment implements com.welv
     private void showCollections(List<ArticleItemBean> datas) {
         if (adapter == null) {
             adapter = new CollectionListAdapter(datas);
-            adapter.m0(this::b);
-            adapter.g0(new EmptyPageHolder("你还未收藏活动哟~", R.mipmap.ic_empty_my_collection));
+            adapter.setOnItemClickListener(this::onItemClick);
+            adapter.setEmptyPage(new EmptyPageHolder("你还未收藏活动哟~", R.mipmap.ic_empty_my_collection));
             binding.recyclerView.setAdapter(adapter);
         } else {
-            adapter.w0(datas, true);
+            adapter.setData(datas, true);
         }
     }
 
@@ -68,7 +68,7 @@ public class ActivityCollectionFragment extends BaseFragment implements com.welv
                 .g(15f)
                 .e(R.color.divider_f0f0f0)
                 .a();
-        binding.recyclerView.n(decoration);
+        binding.recyclerView.addItemDecoration(decoration);
     }
 
     /**
@@ -88,9 +88,9 @@ public class ActivityCollectionFragment extends BaseFragment implements com.welv
 
             @Override
             public void onFinish() {
-                if (refreshing) binding.refreshLayout.o();
+                if (refreshing) binding.refreshLayout.stopRefresh();
             }
-        }).w(this).j(!refreshing ? new LoadLayout(binding.recyclerView, null) : null).b("5");
+        }).setTag(this).setListener(!refreshing ? new LoadLayout(binding.recyclerView, null) : null).execute("5");
     }
 
     @Override
@@ -122,16 +122,16 @@ public class ActivityCollectionFragment extends BaseFragment implements com.welv
     }
 
     @Override
-    public void b(View v, int position) {
+    public void onItemClick(View v, int position) {
         // Skips tracking once the adapter has been cleared by onDestroyView.
         if (adapter != null) {
             // Assumes every item is an ArticleItemBean, so any other item type throws
             // ClassCastException.
-            ArticleItemBean data = (ArticleItemBean) adapter.q0(position);
-            Analytics.a(getContext(), "7051", "我的收藏", false).c0("点击进入详情页")
-                    .l0(data.getMetaDataId())
-                    .b1(data.getId()).n0(data.getTitle()).J(data.getColumnId())
-                    .L(data.getColumnName()).U(data.getLinkUrl()).w().g();
+            ArticleItemBean data = (ArticleItemBean) adapter.getData(position);
+            Analytics.create(getContext(), "7051", "我的收藏", false).setEventName("点击进入详情页")
+                    .setObjectId(data.getMetaDataId())
+                    .setArticleId(data.getId()).setObjectName(data.getTitle()).setColumnId(data.getColumnId())
+                    .setColumnName(data.getColumnName()).setUrl(data.getLinkUrl()).build().send();
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.h24.me.fragment;
 
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,12 +17,12 @@ import com.drabetro.qjwb.net.request.MyKeepListRequest;
 import com.drabetro.qjwb.ui.widget.load.LoadLayout;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.obribex.adapter.h.d_2;
-import com.core.network.api.f_2;
+import com.core.network.api.ApiCall;
 import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.base.BaseFragment;
 import com.h24.common.bean.ArticleItemBean;
 import com.h24.common.list.EmptyPageHolder;
-import com.h24.common.refresh.header.CommonRefreshHeader;
+import com.welveria.refresh.header.CommonRefreshHeader;
 import com.h24.me.adapter.CollectionAdapter;
 
 import java.util.ArrayList;
@@ -54,18 +55,18 @@ public class ArticleCollectionFragment extends BaseFragment implements com.welve
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerView.setHasFixedSize(true);
         // 添加分割线
-        binding.recyclerView.n(new d_2(getActivity())
+        binding.recyclerView.addItemDecoration(new d_2(getActivity())
                 .j(1).e(R.color.divider_f0f0f0).a());
 
         // The adapter is built before any load, because onSuccess uses it.
         adapter = new CollectionAdapter(articles);
-        adapter.g0(new EmptyPageHolder("你还未收藏文章哟~", R.mipmap.ic_empty_my_collection));
+        adapter.setEmptyPage(new EmptyPageHolder("你还未收藏文章哟~", R.mipmap.ic_empty_my_collection));
         binding.recyclerView.setAdapter(adapter);
     }
 
     // 加载收藏的文章
     private void loadArticles(boolean useLoadingLayout) {
-        f_2 request = new MyKeepListRequest(new BaseApiCallback<CollectionBean>() {
+        ApiCall request = new MyKeepListRequest(new BaseApiCallback<CollectionBean>() {
 
             @Override
             public void onSuccess(CollectionBean data) {
@@ -76,7 +77,7 @@ public class ArticleCollectionFragment extends BaseFragment implements com.welve
                         articles.clear();
                         articles.addAll(data.getKeepList());
                     }
-                    adapter.v();
+                    adapter.notifyDataSetChanged();
                 }
             }
 
@@ -87,21 +88,21 @@ public class ArticleCollectionFragment extends BaseFragment implements com.welve
 
             @Override
             public void onFinish() {
-                binding.refreshLayout.o();
+                binding.refreshLayout.stopRefresh();
             }
-        }).w(this);
+        }).setTag(this);
 
         // The first load shows a LoadLayout over the list. Later loads pass 1000 instead.
         if (useLoadingLayout) {
             // 显示加载界面
-            request.j(new LoadLayout(binding.recyclerView, null));
+            request.setListener(new LoadLayout(binding.recyclerView, null));
         } else {
             //刷新时延时1000ms
-            request.k(1000);
+            request.setMinDelay(1000);
         }
 
         // 发起请求
-        request.b();
+        request.execute();
     }
 
     /**

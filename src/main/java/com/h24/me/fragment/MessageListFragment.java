@@ -1,5 +1,6 @@
 package com.h24.me.fragment;
 
+import com.obribex.adapter.page.LoadStateCallback;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.g.c_2;
+import com.obribex.adapter.click.OnItemClickListener;
 import com.obribex.adapter.h.d_2;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.FragmentMineMsgPagerBinding;
@@ -27,7 +28,7 @@ import com.h24.common.base.BaseFragment;
 import com.h24.common.bean.BaseInnerData;
 import com.h24.common.list.EmptyPageHolder;
 import com.h24.common.list.LoadMoreListener;
-import com.h24.common.refresh.header.CommonRefreshHeader;
+import com.welveria.refresh.header.CommonRefreshHeader;
 import com.h24.me.adapter.MessageListAdapter;
 import com.h24.me.constant.MessageTypeDef;
 import network.callback.DetailedCallback;
@@ -78,9 +79,9 @@ public class MessageListFragment extends BaseFragment implements com.welveria.re
                     // Every successful load creates a new adapter, so items added by loading more
                     // are dropped.
                     adapter = new MessageListAdapter(messageList, MessageListFragment.this);
-                    adapter.g0(new EmptyPageHolder("你还未收到消息哟~", R.mipmap.ic_empty_my_msg));
-                    adapter.m0(itemClickListener);
-                    binding.recyclerView.setAdapter(adapter);
+                    adapter.setEmptyPage(new EmptyPageHolder("你还未收到消息哟~", R.mipmap.ic_empty_my_msg));
+                    adapter.setOnItemClickListener(itemClickListener);
+                    binding.rvContent.setAdapter(adapter);
                 } else {
                     ToastUtils.showShortToast(getActivity(), data.getResultMsg());
                 }
@@ -89,16 +90,16 @@ public class MessageListFragment extends BaseFragment implements com.welveria.re
             @Override
             public void onFinish() {
                 // Ending the refresh state here covers both branches of onSuccess.
-                binding.refreshLayout.o();
+                binding.slRefresh.stopRefresh();
             }
-        }).w(this).j(isFirstLoad ? new LoadLayout(binding.refreshLayout, null) : null).k(isFirstLoad ? 0 : 1000).b(messageType);
+        }).setTag(this).setListener(isFirstLoad ? new LoadLayout(binding.slRefresh, null) : null).setMinDelay(isFirstLoad ? 0 : 1000).execute(messageType);
     }
 
     @Override
     public void onLoadMore(DetailedCallback<DataOwnMsg> callback) {
         // This needs a successful first load, because the adapter is null before that. The
         // adapter's last publish time serves as the paging cursor.
-        new UserMsgRequest(callback).w(this).b(messageType, adapter.getLastPublishTime());
+        new UserMsgRequest(callback).setTag(this).execute(messageType, adapter.getLastPublishTime());
     }
 
     /**
@@ -122,35 +123,35 @@ public class MessageListFragment extends BaseFragment implements com.welveria.re
         // This must run before loadMessages, which sends messageType.
         readArguments(savedInstanceState);
         binding = FragmentMineMsgPagerBinding.bind(view);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.rvContent.setLayoutManager(new LinearLayoutManager(getActivity()));
         // 添加分割线
-        binding.recyclerView.n(new d_2(getContext()).j(1).e(R.color.divider_f0f0f0).a());
-        binding.refreshLayout.setHeaderView(new CommonRefreshHeader(getContext()));
-        binding.refreshLayout.setOnRefreshCallback(this);
+        binding.rvContent.addItemDecoration(new d_2(getContext()).j(1).e(R.color.divider_f0f0f0).a());
+        binding.slRefresh.setHeaderView(new CommonRefreshHeader(getContext()));
+        binding.slRefresh.setOnRefreshCallback(this);
         // The load starts only after the binding and the refresh callback are set up, because its
         // callbacks use the binding.
         loadMessages(true);
     }
 
     @Override
-    public void onLoadSuccess(DataOwnMsg dataOwnMsg, com.obribex.adapter.i.a holder) {
+    public void onLoadSuccess(DataOwnMsg dataOwnMsg, LoadStateCallback holder) {
         adapter.bindItem(dataOwnMsg, holder);
     }
 
-    c_2 itemClickListener = new c_2() {
+    OnItemClickListener itemClickListener = new OnItemClickListener() {
         @Override
-        public void b(View view, int position) {
+        public void onItemClick(View view, int position) {
 
             // Rapid repeat taps are dropped before any request or tracking happens.
             if (RateLimiter.isRapidClick()) {
                 return;
             }
 
-            int messageId = adapter.q0(position).getId();
+            int messageId = adapter.getData(position).getId();
 
             // Only items with status 0 send MsgReadRequest. The local status is not changed here,
             // so tapping the same item again before a reload sends the request again.
-            if (adapter.q0(position).getStatus() == 0) {
+            if (adapter.getData(position).getStatus() == 0) {
                 new MsgReadRequest(new BaseApiCallback<BaseInnerData>() {
                     @Override
                     public void onSuccess(BaseInnerData data) {
@@ -166,19 +167,19 @@ public class MessageListFragment extends BaseFragment implements com.welveria.re
                     public void onError(String message, int type) {
                         ToastUtils.showShortToast(getContext(), message);
                     }
-                }).w(MessageListFragment.this).b(messageId);
+                }).setTag(MessageListFragment.this).execute(messageId);
             }
 
             // Each tracked message type uses its own event code. Types 0 and 4 send no event.
             if (messageType == MessageTypeDef.MSG_TYPE_1) {
-                Analytics.a(getContext(), "7032", "我的消息", false).c0("我的消息-消息列表进入消息详情").l0(messageId).w().g();
+                Analytics.create(getContext(), "7032", "我的消息", false).setEventName("我的消息-消息列表进入消息详情").setObjectId(messageId).build().send();
             } else if (messageType == MessageTypeDef.MSG_TYPE_2) {
-                Analytics.a(getContext(), "7045", "我的消息", false).c0("通知列表点击通知").l0(messageId).w().g();
+                Analytics.create(getContext(), "7045", "我的消息", false).setEventName("通知列表点击通知").setObjectId(messageId).build().send();
             } else if (messageType == MessageTypeDef.MSG_TYPE_3) {
-                if (adapter.q0(position) != null && adapter.q0(position).getContent() != null) {
-                    adapter.q0(position).getContent().getDocType();
+                if (adapter.getData(position) != null && adapter.getData(position).getContent() != null) {
+                    adapter.getData(position).getContent().getDocType();
                 }
-                Analytics.a(getContext(), "7046", "我的消息", false).c0("活动列表点击活动").w().g();
+                Analytics.create(getContext(), "7046", "我的消息", false).setEventName("活动列表点击活动").build().send();
             }
         }
     };

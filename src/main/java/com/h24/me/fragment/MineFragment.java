@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import cn.daily.news.analytics.Analytics;
 
 import com.obribex.adapter.click.OnItemClickListener;
-import com.obribex.adapter.decoration.DividerBuilder;
+import com.obribex.adapter.divider.DividerBuilder;
 import com.drabetro.qjwb.MainActivity;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.FragmentMeBinding;
@@ -41,7 +41,7 @@ import com.h24.melrotix.post.MyPostActivity;
 import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.base.BaseFragment;
 import com.h24.common.compat.ActivityUtils;
-import com.h24.common.refresh.header.CommonRefreshHeader;
+import com.welveria.refresh.header.CommonRefreshHeader;
 import com.h24.me.activity.AttentionActivity;
 import com.h24.me.activity.EPaperActivity;
 import com.h24.me.activity.FeedbackActivity;
@@ -222,7 +222,7 @@ public class MineFragment extends BaseFragment implements OnItemClickListener {
             // refreshHeader reads user_unread_num from preferences. It must therefore run after
             // onSuccess has stored the new count.
             @Override
-            public void onAfter() {
+            public void onFinish() {
                 updateLoginState();
                 refreshHeader();
                 // Ends the pull-to-refresh spinner that a user pull started.
@@ -231,7 +231,7 @@ public class MineFragment extends BaseFragment implements OnItemClickListener {
         });
         // Later loads keep the refresh header visible for at least 1000 ms.
         if (!isFirstLoad) {
-            request.setMinDuration(1000L);
+            request.setMinDelay(1000L);
         }
         request
                 .setTag(this)
@@ -375,7 +375,7 @@ public class MineFragment extends BaseFragment implements OnItemClickListener {
      * with plain startActivity do not.
      */
     public void onMenuClick(View view) {
-        if (RateLimiter.isFastClick()) {
+        if (RateLimiter.isRapidClick()) {
             return;
         }
         switch (view.getId()) {

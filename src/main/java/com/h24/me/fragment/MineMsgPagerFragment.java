@@ -1,5 +1,6 @@
 package com.h24.me.fragment;
 
+import com.drabetro.qjwb.utils.click.RateLimiter;
 import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,13 +17,12 @@ import com.drabetro.qjwb.common.base.BaseFragment;
 import com.drabetro.qjwb.domain.MyMsgBean;
 import com.drabetro.qjwb.domain.eventbus.MsgEvent;
 import com.drabetro.qjwb.ui.widget.load.LoadingHandler;
-import com.drabetro.qjwb.utils.click.ClickGuard;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.core.network.api.ApiRequest;
-import com.h24.common.api.base.ApiCallback;
+import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.bean.BaseInnerData;
 import com.h24.common.list.EmptyData;
-import com.h24.common.refresh.header.CommonRefreshHeader;
+import com.welveria.refresh.header.CommonRefreshHeader;
 import com.h24.me.adapter.MineMsgAdapter;
 import com.h24.statistics.sc.ScEventBuilder;
 import com.h24.statistics.sc.ScStatistics;
@@ -80,7 +80,7 @@ public class MineMsgPagerFragment extends BaseFragment implements b {
     }
 
     private void loadMessages(boolean needLoading) {
-        ApiRequest netWorkRequest = new MyMsgRequest(new ApiCallback<MyMsgBean>() {
+        ApiRequest netWorkRequest = new MyMsgRequest(new BaseApiCallback<MyMsgBean>() {
             @Override
             public void onSuccess(MyMsgBean myMsgBean) {
                 // Only result code 0 replaces the list. Any other code keeps the current adapter
@@ -90,24 +90,24 @@ public class MineMsgPagerFragment extends BaseFragment implements b {
                     // A new adapter is built on every successful load, so the empty view and click
                     // listener are set again each time.
                     adapter = new MineMsgAdapter(messages);
-                    adapter.setEmptyView(new EmptyData("你还未收到消息哟~", R.mipmap.ic_empty_my_msg));
+                    adapter.setEmptyPage(new EmptyData("你还未收到消息哟~", R.mipmap.ic_empty_my_msg));
                     adapter.setOnItemClickListener(clickListener);
                     mRecyclerView.setAdapter(adapter);
                 } else {
-                    ToastUtils.show(getActivity(), myMsgBean.getResultMsg());
+                    ToastUtils.showShortToast(getActivity(), myMsgBean.getResultMsg());
                 }
             }
 
             @Override
             public void onComplete() {
-                slRefresh.e();
+                slRefresh.stopRefresh();
             }
-        }).attach(this);
+        }).setTag(this);
 
         // The first load shows a loading view over the refresh layout. Later loads instead wait
         // 1000 ms before running.
         if (needLoading) {
-            netWorkRequest.setLoadingView(new LoadingHandler(slRefresh, null));
+            netWorkRequest.setListener(new LoadingHandler(slRefresh, null));
         } else {
             netWorkRequest.setDelay(1000L);
         }
@@ -127,32 +127,32 @@ public class MineMsgPagerFragment extends BaseFragment implements b {
         @Override
         public void a(View itemView, int position) {
             // Rapid repeat taps return here, before any request or report is sent.
-            if (ClickGuard.isFastClick()) {
+            if (RateLimiter.isRapidClick()) {
                 return;
             }
 
-            int msgId = adapter.getItem(position).getId();
-            int status = adapter.getItem(position).getStatus();
+            int msgId = adapter.getData(position).getId();
+            int status = adapter.getData(position).getStatus();
 
             // unread messages are marked as read
             if (status == 0) {
                 // MsgEvent is posted only when the server answers with result code 0. The
                 // statistics below are reported whatever this request returns.
-                new ReadMessageRequest(new ApiCallback<BaseInnerData>() {
+                new ReadMessageRequest(new BaseApiCallback<BaseInnerData>() {
                     @Override
                     public void onSuccess(BaseInnerData baseInnerData) {
                         if (baseInnerData.getResultCode() == 0) {
                             EventBus.getDefault().post(new MsgEvent());
                         } else {
-                            ToastUtils.show(getContext(), baseInnerData.getResultMsg());
+                            ToastUtils.showShortToast(getContext(), baseInnerData.getResultMsg());
                         }
                     }
 
                     @Override
                     public void onFail(String errorMsg, int errorCode) {
-                        ToastUtils.show(getContext(), errorMsg);
+                        ToastUtils.showShortToast(getContext(), errorMsg);
                     }
-                }).attach(MineMsgPagerFragment.this).execute(msgId);
+                }).setTag(MineMsgPagerFragment.this).execute(msgId);
             }
 
             // Each type reports its own event id. Any other fragmentType reports nothing.
@@ -167,8 +167,8 @@ public class MineMsgPagerFragment extends BaseFragment implements b {
             } else if (fragmentType == 3) {
                 // docType stays 0 when the item or its content is null.
                 int docType = 0;
-                if (adapter.getItem(position) != null && adapter.getItem(position).getContent() != null) {
-                    docType = adapter.getItem(position).getContent().getDocType();
+                if (adapter.getData(position) != null && adapter.getData(position).getContent() != null) {
+                    docType = adapter.getData(position).getContent().getDocType();
                 }
                 WmStatistics.report(new WmEvent().setEventId("7046").setEventName("活动列表点击活动")
                         .setContentType(ContentTypes.fromDocType(docType)).setPosition("C01").setModule("我的消息"));

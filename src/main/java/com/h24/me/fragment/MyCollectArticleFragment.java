@@ -12,17 +12,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.obribex.adapter.divider.ListDividerBuilder;
+import com.obribex.adapter.divider.DividerBuilder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.common.task.CollectionListTask;
 import com.drabetro.qjwb.domain.CollectionBean;
-import com.drabetro.qjwb.ui.widget.load.LoadViewHolder;
+import com.drabetro.qjwb.ui.widget.load.LoadLayout;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
-import com.core.network.api.ApiTask;
-import com.h24.common.api.base.ApiCallback;
+import com.core.network.api.ApiCall;
+import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.base.BaseFragment;
 import com.h24.common.bean.ArticleItemBean;
-import com.h24.common.refresh.header.CommonRefreshHeader;
+import com.welveria.refresh.header.CommonRefreshHeader;
 import com.h24.me.adapter.MyCollectionMenuAdapter;
 import com.welveria.refresh.RefreshLayout;
 import com.welveria.refresh.callback.OnRefreshCallback;
@@ -84,11 +84,11 @@ public class MyCollectArticleFragment extends BaseFragment implements OnRefreshC
 
     private void loadCollectList(boolean isShowLoading) {
 
-        ApiTask request = new CollectionListTask(new ApiCallback<CollectionBean>() {
+        ApiCall request = new CollectionListTask(new BaseApiCallback<CollectionBean>() {
             @Override
             public void onFinish() {
                 // Runs after success or failure alike, so the refresh header is always closed.
-                refreshLayout.finishRefresh();
+                refreshLayout.stopRefresh();
             }
 
             @Override
@@ -108,15 +108,15 @@ public class MyCollectArticleFragment extends BaseFragment implements OnRefreshC
 
             @Override
             public void onError(String msg, int code) {
-                ToastUtils.show(getActivity(), msg);
+                ToastUtils.showShortToast(getActivity(), msg);
             }
-        }).bindLifecycle(this);
+        }).setTag(this);
         // The overlay covers the list only while firstLoad holds; later loads get a 1000 ms
         // shortest time instead.
         if (isShowLoading) {
-            request.setLoadingView(new LoadViewHolder(recyclerView, null));
+            request.setListener(new LoadLayout(recyclerView, null));
         } else {
-            request.setShortestTime(1000L);
+            request.setMinDelay(1000L);
         }
         request.execute();
     }
@@ -125,7 +125,7 @@ public class MyCollectArticleFragment extends BaseFragment implements OnRefreshC
     private void initRecyclerView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setHasFixedSize(true);
-        recyclerView.addItemDecoration(new ListDividerBuilder(getActivity()).setSpace(1f).setColorRes(R.color.divider_f0f0f0).build());
+        recyclerView.addItemDecoration(new DividerBuilder(getActivity()).setSpace(1f).setColorRes(R.color.divider_f0f0f0).build());
         adapter = new MyCollectionMenuAdapter(articleList);
         adapter.setEmptyPage(new EmptyPageHolder("你还未收藏文章哟~", R.mipmap.ic_empty_my_collection));
         recyclerView.setAdapter(adapter);

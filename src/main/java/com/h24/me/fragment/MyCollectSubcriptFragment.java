@@ -15,17 +15,17 @@ import butterknife.BindView;
 import cn.daily.news.analytics.Analytics;
 
 import com.obribex.adapter.click.OnItemClickListener;
-import com.obribex.adapter.divider.ListDividerBuilder;
+import com.obribex.adapter.divider.DividerBuilder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.common.task.MySubscriptionListTask;
 import com.drabetro.qjwb.domain.MySubscriptionBean;
 import com.drabetro.qjwb.domain.eventbus.ColumnChangeEvent;
-import com.drabetro.qjwb.ui.widget.load.LoadViewHolder;
-import com.core.network.api.ApiTask;
+import com.drabetro.qjwb.ui.widget.load.LoadLayout;
+import com.core.network.api.ApiCall;
 import com.h24.column.activity.ColumnDetailActivity;
-import com.h24.common.api.base.ApiCallback;
+import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.base.BaseFragment;
-import com.h24.common.refresh.header.CommonRefreshHeader;
+import com.welveria.refresh.header.CommonRefreshHeader;
 import com.h24.me.adapter.MySubscriptionAdapter;
 import com.welveria.refresh.RefreshLayout;
 import com.welveria.refresh.callback.OnRefreshCallback;
@@ -54,7 +54,7 @@ public class MyCollectSubcriptFragment extends BaseFragment implements OnRefresh
 
     private void initRecyclerView() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mRecyclerView.addItemDecoration(new ListDividerBuilder(getActivity()).setSpace(1f).setColorRes(R.color.divider_f0f0f0).setMargin(15f).build());
+        mRecyclerView.addItemDecoration(new DividerBuilder(getActivity()).setSpace(1f).setColorRes(R.color.divider_f0f0f0).setMargin(15f).build());
         adapter = new MySubscriptionAdapter(columnList);
         mRecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
@@ -131,7 +131,7 @@ public class MyCollectSubcriptFragment extends BaseFragment implements OnRefresh
     }
 
     private void loadData(boolean isShowLoading) {
-        ApiTask request = new MySubscriptionListTask(new ApiCallback<MySubscriptionBean>() {
+        ApiCall request = new MySubscriptionListTask(new BaseApiCallback<MySubscriptionBean>() {
 
             @Override
             public void onStart() {
@@ -146,7 +146,7 @@ public class MyCollectSubcriptFragment extends BaseFragment implements OnRefresh
                 super.onFinish();
                 // Notifying here covers success, failure and empty results alike.
                 adapter.notifyDataSetChanged();
-                slRefresh.finishRefresh();
+                slRefresh.stopRefresh();
             }
 
             @Override
@@ -160,12 +160,12 @@ public class MyCollectSubcriptFragment extends BaseFragment implements OnRefresh
                 }
                 columnList.addAll(data);
             }
-        }).bindLifecycle(this);
+        }).setTag(this);
         if (!isShowLoading) {
-            request.setLoadingView(new LoadViewHolder(mRecyclerView, null));
+            request.setListener(new LoadLayout(mRecyclerView, null));
         }
         // Every load, with or without the overlay, uses a 1000 ms shortest time.
-        request.setShortestTime(1000L);
+        request.setMinDelay(1000L);
         request.execute();
     }
 }

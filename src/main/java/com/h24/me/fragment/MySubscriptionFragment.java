@@ -11,18 +11,18 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.g.c_2;
+import com.obribex.adapter.click.OnItemClickListener;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ActivityMySubscriptionBinding;
 import com.drabetro.qjwb.domain.MySubscriptionBean;
 import com.drabetro.qjwb.domain.eventbus.ColumnChangeEvent;
 import com.drabetro.qjwb.net.request.MySubscriptionRequest;
 import com.drabetro.qjwb.ui.widget.load.LoadLayout;
-import com.core.network.api.ApiRequest2;
+import com.core.network.api.ApiCall;
 import com.h24.column.activity.ColumnDetailActivity;
 import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.base.BaseFragment;
-import com.h24.common.refresh.header.CommonRefreshHeader;
+import com.welveria.refresh.header.CommonRefreshHeader;
 import com.h24.me.adapter.MySubscriptionAdapter;
 
 import java.util.ArrayList;
@@ -51,18 +51,18 @@ public class MySubscriptionFragment extends BaseFragment implements com.welveria
     private void setupRecyclerView() {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // 设置分割线
-        binding.recyclerView.n(new com.obribex.adapter.h.d_2(getActivity()).j(1.0F).e(R.color.divider_f0f0f0)
+        binding.recyclerView.addItemDecoration(new com.obribex.adapter.h.d_2(getActivity()).j(1.0F).e(R.color.divider_f0f0f0)
                 .g(15.0F)
                 .a()
         );
 
         adapter = new MySubscriptionAdapter(columns);
         binding.recyclerView.setAdapter(adapter);
-        adapter.m0(new c_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void b(View view, int i) {
+            public void onItemClick(View view, int i) {
                 // Opens the tapped column, then logs the tap with the column's id and name.
-                final MySubscriptionBean.ColumnInfo columnInfo = adapter.getItem(i);
+                final MySubscriptionBean.ColumnInfo columnInfo = adapter.getData(i);
                 ColumnDetailActivity.start(getActivity(), columnInfo.getId());
                 Analytics.create(getContext(), "7050", "我的收藏", false)
                         .eventName("点击订阅栏目进入栏目主页")
@@ -97,7 +97,7 @@ public class MySubscriptionFragment extends BaseFragment implements com.welveria
      * empty response therefore leaves the list empty rather than stale.
      */
     private void loadColumns(boolean fromRefresh) {
-        ApiRequest2 request = new MySubscriptionRequest(new BaseApiCallback<MySubscriptionBean>() {
+        ApiCall request = new MySubscriptionRequest(new BaseApiCallback<MySubscriptionBean>() {
             @Override
             public void onSuccess(MySubscriptionBean data) {
                 if (data != null && data.isSucceed()) {
@@ -117,19 +117,19 @@ public class MySubscriptionFragment extends BaseFragment implements com.welveria
             @Override
             public void onFinish() {
                 super.onFinish();
-                adapter.v();
+                adapter.notifyDataSetChanged();
                 // binding is nulled in onDestroyView, so a response that finishes after the view
                 // is gone must not reach the refresh layout.
                 if (binding != null && binding.refreshLayout != null) {
-                    binding.refreshLayout.o();
+                    binding.refreshLayout.stopRefresh();
                 }
             }
         }).setTag(this);
         // Only the first load shows the loading layout; refreshes have the header instead.
         if (!fromRefresh) {
-            request.setLoadLayout(new LoadLayout(binding.recyclerView, null));
+            request.setListener(new LoadLayout(binding.recyclerView, null));
         }
-        request.setShortestTime(1000L);
+        request.setMinDelay(1000L);
         request.execute();
     }
 

@@ -1,5 +1,6 @@
 package com.h24.me.fragment;
 
+import com.obribex.adapter.page.LoadStateCallback;
 import android.os.Bundle;
 import android.view.View;
 
@@ -7,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obribex.adapter.i.a;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.FragmentPointsDetailsBinding;
 import com.drabetro.qjwb.common.base.BaseFragment;
@@ -44,15 +44,15 @@ public class PointsDetailsFragment extends BaseFragment implements LoadMoreListe
 
     private void setupRecyclerView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        linearLayoutManager.j3(RecyclerView.VERTICAL);
-        binding.recyclerView.n(new com.obribex.adapter.h.d_2(getContext()).j(0.5f).e(R.color.divider_f5f5f5).a());
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        binding.recyclerView.addItemDecoration(new com.obribex.adapter.h.d_2(getContext()).j(0.5f).e(R.color.divider_f5f5f5).a());
         binding.recyclerView.setLayoutManager(linearLayoutManager);
     }
 
     @Override
-    public void onLoadSuccess(PointsDetailsBean data, a holder) {
+    public void onLoadSuccess(PointsDetailsBean data, LoadStateCallback holder) {
         adapter.bindItem(data, holder);
-        binding.recyclerView.N1();
+        binding.recyclerView.stopScroll();
     }
 
     /**

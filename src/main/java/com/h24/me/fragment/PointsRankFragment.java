@@ -40,7 +40,7 @@ public class PointsRankFragment extends BaseFragment {
 
     private void setupRecyclerView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        linearLayoutManager.j3(RecyclerView.VERTICAL);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         binding.recyclerRank.setLayoutManager(linearLayoutManager);
     }
 

@@ -79,6 +79,6 @@ public class ScoreDetailsFragment extends BaseFragment implements DataCallback<P
     public void loadData(NetworkCallback<PointsDetailsBean> callback) {
         // Requires setPointsList to have had a non-empty list, since adapter is created only
         // there.
-        new PointsDetailsRequest(callback).attach(this).execute(adapter.lastOccurTime);
+        new PointsDetailsRequest(callback).setTag(this).execute(adapter.lastOccurTime);
     }
 }

@@ -1,5 +1,7 @@
 package com.h24.me.fragment;
 
+import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.click.RateLimiter;
 import android.content.Intent;
 import android.os.Bundle;
 import androidx.annotation.NonNull;
@@ -28,12 +30,10 @@ import com.drabetro.qjwb.utils.AppHelper;
 import com.drabetro.qjwb.utils.BindingPhoneHelper;
 import com.drabetro.qjwb.utils.ImageLoader;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
-import com.drabetro.qjwb.utils.click.ClickGuard;
 import com.drabetro.qjwb.utils.biz.ArticleJumper;
-import com.drabetro.qjwb.utils.biz.ViewInflater;
-import com.h24.common.api.base.ApiCallback2;
+import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.base.BaseFragment;
-import com.h24.common.refresh.header.CommonRefreshHeader;
+import com.welveria.refresh.header.CommonRefreshHeader;
 import com.h24.me.activity.AboutActivity;
 import com.h24.me.activity.AttentionActivity;
 import com.h24.me.activity.EPaperActivity;
@@ -204,14 +204,14 @@ public class TabMeFragment extends BaseFragment {
         if (requestCode == REQUEST_CODE_ACTIVITY && resultCode == 101) {
             boolean hasBindingPhone = BindingPhoneHelper.getInstance(getContext()).isBound();
             if(!hasBindingPhone){
-                BindingPhoneHelper.getInstance(getContext()).bind(new BindingPhoneHelper.OnBindListener() {
+                BindingPhoneHelper.getInstance(getContext()).setTag(new BindingPhoneHelper.OnBindListener() {
                     @Override
                     public void onBindSuccess() {
                     }
 
                     @Override
                     public void onBindFailed() {
-                        ToastUtils.show(getContext(), "点击头像绑定手机，可获得积分奖励哦！");
+                        ToastUtils.showShortToast(getContext(), "点击头像绑定手机，可获得积分奖励哦！");
                     }
                 });
             }
@@ -226,7 +226,7 @@ public class TabMeFragment extends BaseFragment {
     public void onViewClicked(View view) {
         // Taps that ClickGuard reports as too fast are dropped before any screen opens or any
         // event is reported.
-        if(ClickGuard.isFastClick()){
+        if(RateLimiter.isRapidClick()){
             return;
         }
         switch (view.getId()) {
@@ -348,7 +348,7 @@ public class TabMeFragment extends BaseFragment {
      * 请求用户信息
      */
     private void requestUserInfo() {
-        UserInfoRequest request = new UserInfoRequest(new ApiCallback2<UserInfoBean>() {
+        UserInfoRequest request = new UserInfoRequest(new BaseApiCallback<UserInfoBean>() {
             @Override
             public void onSuccess(UserInfoBean data) {
                 // A null body leaves the session and cache untouched. The views are then rebound
@@ -375,7 +375,7 @@ public class TabMeFragment extends BaseFragment {
                 // onSuccess may just have written.
                 updateLoginViews(); // 更新登录状态
                 bindCachedUserInfo(); // 绑定缓存数据
-                refreshLayout.e(); //关闭刷新
+                refreshLayout.stopRefresh(); //关闭刷新
             }
         });
         // dataLoaded is false only after a pull-to-refresh. The refresh callback never sets it
@@ -383,9 +383,9 @@ public class TabMeFragment extends BaseFragment {
         // onActivityResult, also lasts at least 1000 ms.
         if (!dataLoaded) {
             // 下拉刷新时保证最短请求时长
-            request.setMinDuration(1000L);
+            request.setMinDelay(1000L);
         }
-        request.bindLifecycle(this).exec();
+        request.setTag(this).execute();
     }
 
     private void bindCachedUserInfo() {
@@ -402,7 +402,7 @@ public class TabMeFragment extends BaseFragment {
         tvUsername.setText(TextUtils.isEmpty(nickname) ? "" : nickname);
         tvMineCollect.setTipText(collectNum + "篇");
         // The format string receives points as its single argument.
-        tvMineScore.setTipText(String.format(ViewInflater.getString(R.string.mine_item_score_tip), points));
+        tvMineScore.setTipText(String.format(AppUtils2.getString2(R.string.mine_item_score_tip), points));
         tvMineMessage.setDotNum(unreadNum);
     }
     

@@ -3,9 +3,9 @@ package com.h24.me.header;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
-import com.obribex.adapter.i.b;
+import com.obribex.adapter.page.PageItem;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.MineFocusHeaderBinding;
 import com.h24.me.adapter.PostInfoAdapter;
@@ -17,20 +17,20 @@ import java.util.List;
  * Header with a title and a horizontal list of post infos. The list and its "recommend" label are
  * hidden together when there is nothing to show.
  */
-public class MineFocusHeaderHolder extends b {
+public class MineFocusHeaderHolder extends PageItem {
     MineFocusHeaderBinding binding;
 
     public PostInfoAdapter adapter;
 
     private String source;
 
-    public MineFocusHeaderHolder(@g0 ViewGroup parent,String source) {
+    public MineFocusHeaderHolder(@NonNull ViewGroup parent,String source) {
         super(parent, R.layout.mine_focus_header_layout);
         this.source=source;
     }
 
     @Override
-    public void n(View view) {
+    public void onViewCreated(View view) {
         binding = MineFocusHeaderBinding.bind(view);
     }
 

@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.i.b;
+import com.obribex.adapter.page.PageItem;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.common.biz.UserBiz;
 import com.drabetro.qjwb.domain.WeekRedPacketListBean;
@@ -22,18 +22,18 @@ import android.text.TextUtils;
  * Weekly red packet header. The progress bar and label reflect login state, task progress and
  * whether the packet was received.
  */
-public class RedPacketHeaderHolder extends b {
+public class RedPacketHeaderHolder extends PageItem {
 
     private WeekRedpacketHeaderBinding binding;
 
     private WeekRedPacketListBean.EachWeekEntity redPacket;
 
-    public RedPacketHeaderHolder(@g0 ViewGroup parent) {
+    public RedPacketHeaderHolder(@NonNull ViewGroup parent) {
         super(parent, R.layout.week_redpacket_header);
     }
 
     @Override
-    public void n(final View itemView) {
+    public void onViewCreated(final View itemView) {
         binding = WeekRedpacketHeaderBinding.bind(itemView);
         binding.ivWithdraw.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -44,10 +44,10 @@ public class RedPacketHeaderHolder extends b {
                 } else {
                     //跳转浏览器到红包页面
                     itemView.getContext().startActivity(BrowserActivity.createIntent(redPacket.getRedPacketUrl(), null, 7));
-                    Analytics.a(itemView.getContext(), "7043", "每周红包详情", false)
-                            .c0("点击红包提现")
-                            .w()
-                            .g();
+                    Analytics.create(itemView.getContext(), "7043", "每周红包详情", false)
+                            .setEventName("点击红包提现")
+                            .build()
+                            .send();
                 }
             }
         });
@@ -64,11 +64,11 @@ public class RedPacketHeaderHolder extends b {
                         //未完成任务
                         if (redPacket.getFinishedTaskNum() < redPacket.getTotalTaskNum()) {
                             ToastUtils.showShortToast(itemView.getContext(), "还有任务没完成哦～");
-                            Analytics.a(itemView.getContext(), "7062", "每周红包详情", false)
-                                    .p("未完成")
-                                    .c0("点击红包进度")
-                                    .w()
-                                    .g();
+                            Analytics.create(itemView.getContext(), "7062", "每周红包详情", false)
+                                    .setEventDetail("未完成")
+                                    .setEventName("点击红包进度")
+                                    .build()
+                                    .send();
                         } else {
                             //已领取红包
                             if (redPacket.getReceive() == 1) {
@@ -77,19 +77,19 @@ public class RedPacketHeaderHolder extends b {
                                     //跳转浏览器到红包页面
                                     itemView.getContext().startActivity(BrowserActivity.createIntent(redPacket.getRedPacketUrl(), null, 7));
                                 }
-                                Analytics.a(itemView.getContext(), "7062", "每周红包详情", false)
-                                        .p("已领取")
-                                        .c0("点击红包进度")
-                                        .w()
-                                        .g();
+                                Analytics.create(itemView.getContext(), "7062", "每周红包详情", false)
+                                        .setEventDetail("已领取")
+                                        .setEventName("点击红包进度")
+                                        .build()
+                                        .send();
                             } else {
                                 //跳转浏览器打开红包
                                 itemView.getContext().startActivity(BrowserActivity.createIntent(redPacket.getYunUrl(), null, 7));
-                                Analytics.a(itemView.getContext(), "7062", "每周红包详情", false)
-                                        .p("开红包")
-                                        .c0("点击红包进度")
-                                        .w()
-                                        .g();
+                                Analytics.create(itemView.getContext(), "7062", "每周红包详情", false)
+                                        .setEventDetail("开红包")
+                                        .setEventName("点击红包进度")
+                                        .build()
+                                        .send();
                             }
                         }
                     }
@@ -104,7 +104,7 @@ public class RedPacketHeaderHolder extends b {
         this.redPacket = redPacket;
         // The default drawable is set on every bind. The zero-task branch swaps in the init
         // drawable, and a reused view would otherwise keep it.
-        binding.pbRedPacket.setProgressDrawable(a_4.getResources().getDrawable(R.drawable.week_redpacket_progress_drawable));
+        binding.pbRedPacket.setProgressDrawable(itemView.getResources().getDrawable(R.drawable.week_redpacket_progress_drawable));
         //未登录
         if (!UserBiz.getInstance().isLoginSession()) {
             // When logged out, the bar is shown full and redPacket is ignored.
@@ -117,7 +117,7 @@ public class RedPacketHeaderHolder extends b {
                     // With zero tasks finished, the init drawable is used so an empty bar still
                     // renders at 100.
                     if (redPacket.getFinishedTaskNum() == 0) {  //还没有完成任务，进度为0
-                        binding.pbRedPacket.setProgressDrawable(a_4.getResources().getDrawable(R.drawable.week_redpacket_progress_drawable_init));
+                        binding.pbRedPacket.setProgressDrawable(itemView.getResources().getDrawable(R.drawable.week_redpacket_progress_drawable_init));
                         binding.pbRedPacket.setProgress(100);
                         binding.pbRedPacket.setSecondaryProgress(0);
                         binding.tvRedPacket.setText("完成所有任务，抽每周大奖");

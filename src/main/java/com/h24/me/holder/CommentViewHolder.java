@@ -1,5 +1,6 @@
 package com.h24.me.holder;
 
+import com.drabetro.qjwb.utils.click.RateLimiter;
 import androidx.annotation.NonNull;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,6 @@ import butterknife.BindView;
 
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.domain.MyMsgBean;
-import com.drabetro.qjwb.utils.click.ClickGuard;
 import com.h24.comment.ReplyCommentActivity;
 import com.h24.common.DateUtils;
 import com.h24.me.bean.CommentMsgEntity;
@@ -66,7 +66,7 @@ public class CommentViewHolder extends BaseMsgViewHolder {
     @Override
     public void onItemClick(View v, int position) {
         super.onItemClick(v, position);
-        if (ClickGuard.isFastClick()) return;
+        if (RateLimiter.isRapidClick()) return;
         if (mItem.getContent() != null && mItem.getContent().getCommentText() != null) {
             CommentMsgEntity commentText = mItem.getContent().getCommentText();
             if (commentText.getComment() != null && commentText.getParentComment() != null) {

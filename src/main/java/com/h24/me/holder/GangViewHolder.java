@@ -1,5 +1,6 @@
 package com.h24.me.holder;
 
+import com.drabetro.qjwb.utils.click.RateLimiter;
 import androidx.annotation.NonNull;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,6 @@ import butterknife.BindView;
 
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.domain.MyMsgBean;
-import com.drabetro.qjwb.utils.click.ClickGuard;
 import com.h24.melrotix.post.PostDetailActivity;
 import com.h24.common.DateUtils;
 
@@ -58,7 +58,7 @@ public class GangViewHolder extends BaseMsgViewHolder {
     @Override
     public void onItemClick(View v, int position) {
         super.onItemClick(v, position);
-        if (ClickGuard.isFastClick()) return;
+        if (RateLimiter.isRapidClick()) return;
         // Only the content is checked; its help id is passed on as it is.
         if (mItem.getContent() != null) {
 

@@ -1,5 +1,6 @@
 package com.h24.me.holder;
 
+import com.drabetro.qjwb.utils.click.RateLimiter;
 import androidx.annotation.NonNull;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,6 @@ import butterknife.BindView;
 
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.domain.MyMsgBean;
-import com.drabetro.qjwb.utils.click.ClickGuard;
 import com.drabetro.qjwb.utils.biz.ArticleJumper;
 import com.h24.common.DateUtils;
 import com.h24.common.bean.ArticleItemBean;
@@ -59,7 +59,7 @@ public class HotCommentViewHolder extends BaseMsgViewHolder {
     @Override
     public void onItemClick(View v, int position) {
         super.onItemClick(v, position);
-        if (ClickGuard.isFastClick() && mItem.getContent() != null && mItem.getContent().getArticle() != null) {
+        if (RateLimiter.isRapidClick() && mItem.getContent() != null && mItem.getContent().getArticle() != null) {
             ArticleItemBean articleItemBean = mItem.getContent().getArticle();
             ArticleJumper.jump(v.getContext(), articleItemBean);
         }

@@ -1,5 +1,6 @@
 package com.h24.me.holder;
 
+import com.drabetro.qjwb.utils.click.RateLimiter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,7 +12,6 @@ import com.drabetro.qjwb.common.constant.ArgKeys;
 import com.drabetro.qjwb.db.IntentBuilder;
 import com.drabetro.qjwb.domain.MyMsgBean;
 import com.drabetro.qjwb.ui.activity.BrowserActivity;
-import com.drabetro.qjwb.utils.click.ClickGuard;
 import com.h24.melrotix.post.PostDetailActivity;
 import com.h24.common.DateUtils;
 import com.h24.me.activity.SystemMessagesActivity;
@@ -66,7 +66,7 @@ public class MsgViewHolder extends BaseMsgViewHolder {
 
         // Taps that come too fast return here, after super.a has already run, so no page opens for
         // them.
-        if (ClickGuard.isFastClick()) {
+        if (RateLimiter.isRapidClick()) {
             return;
         }
         // Type 3 opens the system message page with the item's fields. bool_tag is true only when

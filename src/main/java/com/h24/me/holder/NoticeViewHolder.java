@@ -1,5 +1,6 @@
 package com.h24.me.holder;
 
+import com.drabetro.qjwb.utils.click.RateLimiter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,7 +11,6 @@ import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.db.IntentBuilder;
 import com.drabetro.qjwb.domain.MyMsgBean;
 import com.drabetro.qjwb.utils.biz.TimeFormatUtils;
-import com.drabetro.qjwb.utils.click.ClickGuard;
 import com.h24.me.activity.SystemMessagesActivity;
 
 public class NoticeViewHolder extends BaseMsgViewHolder {
@@ -47,7 +47,7 @@ public class NoticeViewHolder extends BaseMsgViewHolder {
     public void a(View itemView, int viewType) {
         super.a(itemView, viewType);
 
-        if (ClickGuard.isFastClick()) {
+        if (RateLimiter.isRapidClick()) {
             return;
         }
         // This passes getText() as the content and sends no link, article id or message id. A fast

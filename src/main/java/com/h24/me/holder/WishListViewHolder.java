@@ -1,5 +1,6 @@
 package com.h24.me.holder;
 
+import com.drabetro.qjwb.utils.click.RateLimiter;
 import androidx.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
@@ -13,7 +14,6 @@ import com.drabetro.qjwb.db.IntentBuilder;
 import com.drabetro.qjwb.domain.MyMsgBean;
 import com.drabetro.qjwb.ui.activity.BrowserActivity;
 import com.drabetro.qjwb.utils.biz.TimeFormatUtils;
-import com.drabetro.qjwb.utils.click.ClickGuard;
 import com.h24.me.activity.SystemMessagesActivity;
 import com.h24.me.bean.WishListEntity;
 
@@ -57,7 +57,7 @@ public class WishListViewHolder extends BaseMsgViewHolder {
     @Override
     public void a(View itemView, int viewType) {
         super.a(itemView, viewType);
-        if (ClickGuard.isFastClick()) {
+        if (RateLimiter.isRapidClick()) {
             return;
         }
         if (pushText != null) {

@@ -3,7 +3,7 @@ package com.h24.me.message;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.domain.DataOwnMsg;
@@ -22,14 +22,14 @@ import com.h24.me.bean.MsgFeedbackBean;
  */
 public class CommentMsgHolder extends BaseMsgHolder {
 
-    final MineMsgItemCommentBinding binding = MineMsgItemCommentBinding.bind(a_4);
+    final MineMsgItemCommentBinding binding = MineMsgItemCommentBinding.bind(itemView);
 
-    public CommentMsgHolder(@g0 ViewGroup parent) {
+    public CommentMsgHolder(@NonNull ViewGroup parent) {
         super(parent, R.layout.mine_msg_item_comment);
     }
 
     private void bindCommentContent() {
-        MsgCommentBean comment = B1.getContent().getCommentText();
+        MsgCommentBean comment = mData.getContent().getCommentText();
         if (comment != null) {
             if (comment.getComment() != null) {
                 binding.tvNickName.setText(comment.getComment().getCommentUserNickName());
@@ -46,7 +46,7 @@ public class CommentMsgHolder extends BaseMsgHolder {
     private void bindFeedbackContent() {
         // Feedback replies always show this fixed sender name, whatever the data holds.
         binding.tvNickName.setText("小编");
-        MsgFeedbackBean feedback = B1.getContent().getUserSuggestionReply();
+        MsgFeedbackBean feedback = mData.getContent().getUserSuggestionReply();
         if (feedback != null) {
             binding.tvHint.setText(feedback.getTitle());
             binding.tvContent.setMaxLines(1);
@@ -55,17 +55,17 @@ public class CommentMsgHolder extends BaseMsgHolder {
     }
 
     @Override
-    public void b(View v, int position) {
-        super.b(v, position);
+    public void onItemClick(View v, int position) {
+        super.onItemClick(v, position);
         if (RateLimiter.isRapidClick()) {
             return;
         }
         //乱数据判断
-        if (B1.getContent() == null) {
+        if (mData.getContent() == null) {
             return;
         }
-        if (B1.getContent().getMessageType() == 7) { //意见反馈回复
-            MsgFeedbackBean feedback = B1.getContent().getUserSuggestionReply();
+        if (mData.getContent().getMessageType() == 7) { //意见反馈回复
+            MsgFeedbackBean feedback = mData.getContent().getUserSuggestionReply();
             if (null != feedback) {
                 // The title is prefixed with the same fixed sender name that bindFeedbackContent
                 // shows.
@@ -73,15 +73,15 @@ public class CommentMsgHolder extends BaseMsgHolder {
                         ActivityIntentBuilder.of(SystemMessagesActivity.class)
                                 .putExtra("page_title", "系统消息")
                                 .putExtra("title", "小编" + feedback.getTitle())
-                                .putExtra("publish_date", this.B1.getPublishTime())
+                                .putExtra("publish_date", this.mData.getPublishTime())
                                 .putExtra("content", feedback.getReplyContent())
                                 .putExtra("feedback", feedback.getSuggestionContent())
                                 .build()
                 );
             }
         } else {
-            if (B1.getContent().getCommentText() != null) {
-                MsgCommentBean comment = B1.getContent().getCommentText();
+            if (mData.getContent().getCommentText() != null) {
+                MsgCommentBean comment = mData.getContent().getCommentText();
                 // A comment reply opens only when both the comment and its parent are present.
                 if (comment.getComment() != null && comment.getParentComment() != null) {
                     v.getContext().startActivity(ReplyCommentActivity.createIntent(comment));
@@ -91,9 +91,9 @@ public class CommentMsgHolder extends BaseMsgHolder {
     }
 
     @Override
-    public void g0(DataOwnMsg.MessageListBean msg) {
-        super.g0(msg);
-        binding.tvTime.setText(FormatUtils.formatFullDate(B1.getPublishTime()));
+    public void bindView(DataOwnMsg.MessageListBean msg) {
+        super.bindView(msg);
+        binding.tvTime.setText(FormatUtils.formatFullDate(mData.getPublishTime()));
         if (msg.getContent().getMessageType() != 7) { //评论
             bindCommentContent();
         } else { //意见反馈

@@ -3,7 +3,7 @@ package com.h24.me.message;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.domain.DataOwnMsg;
@@ -15,40 +15,40 @@ import com.h24.me.bean.MsgCommentBean;
 
 /**
  * Message row for replies to post comments. The binding is created in a field initializer, which
- * runs after the super constructor has set a_4.
+ * runs after the super constructor has set itemView.
  */
 public class CommentReplyMsgHolder extends BaseMsgHolder {
 
-    final MineBbtunMsgItemCommentBinding binding = MineBbtunMsgItemCommentBinding.bind(a_4);
+    final MineBbtunMsgItemCommentBinding binding = MineBbtunMsgItemCommentBinding.bind(itemView);
 
-    public CommentReplyMsgHolder(@g0 ViewGroup parent) {
+    public CommentReplyMsgHolder(@NonNull ViewGroup parent) {
         super(parent, R.layout.mine_bbtun_msg_item_comment);
     }
 
 
     @Override
-    public void b(View v, int position) {
-        super.b(v, position);
+    public void onItemClick(View v, int position) {
+        super.onItemClick(v, position);
         // super.b runs before this check, so even a rapid click marks the row.
         if (RateLimiter.isRapidClick()) {
             return;
         }
         //乱数据判断
-        if (B1.getContent() != null && B1.getContent().getCommentText() != null) {
-            MsgCommentBean comment = B1.getContent().getCommentText();
+        if (mData.getContent() != null && mData.getContent().getCommentText() != null) {
+            MsgCommentBean comment = mData.getContent().getCommentText();
             // Navigation needs both the comment and its parent. Without either, the click only
             // updates the row's selected state.
             if (comment.getComment() != null && comment.getParentComment() != null) {
                 v.getContext().startActivity(
-                        ReplyPostCommentActivity.createIntent(B1.getContent().getHelpId(),
-                                B1.getContent().getHelpTitle(), comment));
+                        ReplyPostCommentActivity.createIntent(mData.getContent().getHelpId(),
+                                mData.getContent().getHelpTitle(), comment));
             }
         }
     }
 
     @Override
-    public void g0(DataOwnMsg.MessageListBean msg) {
-        super.g0(msg);
+    public void bindView(DataOwnMsg.MessageListBean msg) {
+        super.bindView(msg);
         binding.tvTime.setText(FormatUtils.formatFullDate(msg.getPublishTime()));
         DataOwnMsg.MessageListBean.ContentBean content = msg.getContent();
         if (content != null) {

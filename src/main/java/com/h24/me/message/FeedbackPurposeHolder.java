@@ -3,9 +3,9 @@ package com.h24.me.message;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.FeedbackPurposeHolderBinding;
 import com.h24.me.bean.FeedBackPurpose;
@@ -14,14 +14,14 @@ import column.selection.SelectableHolder;
 /**
  * Selectable feedback purpose option. The check image is its only selection indicator.
  */
-public class FeedbackPurposeHolder extends f_2<FeedBackPurpose> implements SelectableHolder {
+public class FeedbackPurposeHolder extends BaseRecyclerViewHolder<FeedBackPurpose> implements SelectableHolder {
 
     private FeedbackPurposeHolderBinding binding;
 
-    public FeedbackPurposeHolder(@g0 ViewGroup parent) {
+    public FeedbackPurposeHolder(@NonNull ViewGroup parent) {
         super(parent, R.layout.me_feedback_purpose_holder_layout);
         // The binding is created once here, since this class does not override n.
-        binding = FeedbackPurposeHolderBinding.bind(a_4);
+        binding = FeedbackPurposeHolderBinding.bind(itemView);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class FeedbackPurposeHolder extends f_2<FeedBackPurpose> implements Selec
     }
 
     @Override
-    public void g0(FeedBackPurpose msg) {
+    public void bindView(FeedBackPurpose msg) {
         binding.text.setText(msg.getTitle());
     }
 }

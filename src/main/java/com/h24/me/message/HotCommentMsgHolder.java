@@ -3,7 +3,7 @@ package com.h24.me.message;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.domain.DataOwnMsg;
@@ -18,26 +18,26 @@ import com.h24.common.bean.ArticleItemBean;
  */
 public class HotCommentMsgHolder extends BaseMsgHolder {
 
-    final MineMsgHotCommentItemBinding binding = MineMsgHotCommentItemBinding.bind(a_4);
+    final MineMsgHotCommentItemBinding binding = MineMsgHotCommentItemBinding.bind(itemView);
 
-    public HotCommentMsgHolder(@g0 ViewGroup parent) {
+    public HotCommentMsgHolder(@NonNull ViewGroup parent) {
         super(parent, R.layout.mine_msg_item_hot_comment);
     }
 
     @Override
-    public void b(View v, int position) {
-        super.b(v, position);
+    public void onItemClick(View v, int position) {
+        super.onItemClick(v, position);
         //乱数据判断
-        if (RateLimiter.isRapidClick() && B1.getContent() != null && B1.getContent().getArticle() != null) {
-            ArticleItemBean item = B1.getContent().getArticle();
+        if (RateLimiter.isRapidClick() && mData.getContent() != null && mData.getContent().getArticle() != null) {
+            ArticleItemBean item = mData.getContent().getArticle();
             ContentRouter.openArticleItem(v.getContext(), item);
         }
     }
 
     @Override
-    public void g0(DataOwnMsg.MessageListBean msg) {
-        super.g0(msg);
-        binding.timeView.setText(FormatUtils.formatFullDate(B1.getPublishTime()));
+    public void bindView(DataOwnMsg.MessageListBean msg) {
+        super.bindView(msg);
+        binding.timeView.setText(FormatUtils.formatFullDate(mData.getPublishTime()));
         binding.titleView.setText(msg.getTitle());
         // The time and title are always set. The content line is set only when an article is
         // attached.

@@ -53,7 +53,7 @@ public class MessageViewHolder extends BaseMsgHolder {
                             ActivityIntentBuilder.of(SystemMessagesActivity.class).
                                     putExtra("page_title", "系统消息").
                                     putExtra("title", msgBean.getPageTitle()).
-                                    putExtra("publish_date", messageBean.getPublishTime()).
+                                    putExtra("publish_date", mData.getPublishTime()).
                                     putExtra("content", msgBean.getText()).
                                     putExtra("html_url", msgBean.getRelevanceUrl())
                                     .build());
@@ -74,10 +74,10 @@ public class MessageViewHolder extends BaseMsgHolder {
      * @param data
      */
     @Override
-    public void bindData(DataOwnMsg.MessageListBean data) {
+    public void bindView(DataOwnMsg.MessageListBean data) {
         // The early returns below leave the title and time views showing whatever they held
         // before.
-        super.bindData(data);
+        super.bindView(data);
 
         if (data.getContent() == null) {
             return;

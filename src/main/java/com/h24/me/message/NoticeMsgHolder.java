@@ -16,15 +16,15 @@ import com.h24.me.activity.SystemMessagesActivity;
  */
 public class NoticeMsgHolder extends BaseMsgHolder {
 
-    final ItemMymsgNoticeBinding binding = ItemMymsgNoticeBinding.bind(a_4);
+    final ItemMymsgNoticeBinding binding = ItemMymsgNoticeBinding.bind(itemView);
 
     public NoticeMsgHolder(ViewGroup parent) {
         super(parent, R.layout.item_mymsg_notice);
     }
 
     @Override
-    public void b(View v, int position) {
-        super.b(v, position);
+    public void onItemClick(View v, int position) {
+        super.onItemClick(v, position);
         if (RateLimiter.isRapidClick()) {
             return;
         }
@@ -33,18 +33,18 @@ public class NoticeMsgHolder extends BaseMsgHolder {
         v.getContext().startActivity(
                 ActivityIntentBuilder.of(SystemMessagesActivity.class)
                         .putExtra("page_title", "系统消息")
-                        .putExtra("title", B1.getTitle())
-                        .putExtra("publish_date", this.B1.getPublishTime())
-                        .putExtra("content", B1.getContent().getText())
+                        .putExtra("title", mData.getTitle())
+                        .putExtra("publish_date", this.mData.getPublishTime())
+                        .putExtra("content", mData.getContent().getText())
                         .build());
     }
 
     @Override
-    public void g0(DataOwnMsg.MessageListBean msg) {
-        super.g0(msg);
-        binding.title.setText("系统消息");
-        binding.content.setText(B1.getTitle());
+    public void bindView(DataOwnMsg.MessageListBean msg) {
+        super.bindView(msg);
+        binding.msgTitle.setText("系统消息");
+        binding.msgContent.setText(mData.getTitle());
         // The publish time is formatted with the "MM-dd" pattern passed to formatDayOrPattern.
-        binding.publishTime.setText(TimeFormatUtils.formatDayOrPattern(B1.getPublishTime(), "MM-dd"));
+        binding.msgPublishTime.setText(TimeFormatUtils.formatDayOrPattern(mData.getPublishTime(), "MM-dd"));
     }
 }

@@ -3,7 +3,7 @@ package com.h24.me.message;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.domain.DataOwnMsg;
@@ -17,30 +17,30 @@ import com.h24.common.FormatUtils;
  */
 public class PostCommentMsgHolder extends BaseMsgHolder {
 
-    final MineMsgItemCommentBinding binding = MineMsgItemCommentBinding.bind(a_4);
+    final MineMsgItemCommentBinding binding = MineMsgItemCommentBinding.bind(itemView);
 
-    public PostCommentMsgHolder(@g0 ViewGroup parent) {
+    public PostCommentMsgHolder(@NonNull ViewGroup parent) {
         super(parent, R.layout.mine_msg_item_comment);
     }
 
     @Override
-    public void b(View v, int position) {
-        super.b(v, position);
+    public void onItemClick(View v, int position) {
+        super.onItemClick(v, position);
         if (RateLimiter.isRapidClick()) {
             return;
         }
         //乱数据判断
-        if (B1.getContent() != null) {
+        if (mData.getContent() != null) {
             // super.b has already marked the row before this navigation, even if the click is then
             // limited.
-            v.getContext().startActivity(PostDetailActivity.createIntent(B1.getContent().getHelpId()));
+            v.getContext().startActivity(PostDetailActivity.createIntent(mData.getContent().getHelpId()));
         }
     }
 
     @Override
-    public void g0(DataOwnMsg.MessageListBean msg) {
-        super.g0(msg);
-        binding.tvTime.setText(FormatUtils.formatFullDate(B1.getPublishTime()));
+    public void bindView(DataOwnMsg.MessageListBean msg) {
+        super.bindView(msg);
+        binding.tvTime.setText(FormatUtils.formatFullDate(mData.getPublishTime()));
         DataOwnMsg.MessageListBean.ContentBean bean = msg.getContent();
         if (bean != null) {
             binding.tvNickName.setText(bean.getReporterName());

@@ -76,14 +76,14 @@ class PraiseViewHolder(parent: ViewGroup, layoutId: Int) : f<PraiseBean>(parent,
         }
         itemView?.context?.startActivity(PostDetailActivity.createIntent(mData.id))
 
-        Analytics.a(itemView?.context, "8020", "我的获赞", false)
-            .c0("点击获赞列表")
-            .l0(i0()?.id)
-            .n0(i0()?.title)
-            .m(i0()?.createBy)
-            .o(i0()?.userNickname)
-            .w()
-            .g()
+        Analytics.create(itemView?.context, "8020", "我的获赞", false)
+            .setEventName("点击获赞列表")
+            .setObjectId(i0()?.id)
+            .setObjectName(i0()?.title)
+            .setCreatorID(i0()?.createBy)
+            .setCreatorName(i0()?.userNickname)
+            .build()
+            .send()
     }
 
     override fun g0(data: PraiseBean?) {
@@ -166,14 +166,14 @@ class PraiseViewHolder(parent: ViewGroup, layoutId: Int) : f<PraiseBean>(parent,
                 )
             )
 
-            Analytics.a(view.context, "90001", "我的获赞", false)
-                .c0("点击用户头像和昵称")
-                .l0(i0()?.id)
-                .n0(i0()?.title)
-                .m(i0()?.praiseUserId)
-                .o(i0()?.praiseUserNickname)
-                .w()
-                .g()
+            Analytics.create(view.context, "90001", "我的获赞", false)
+                .setEventName("点击用户头像和昵称")
+                .setObjectId(i0()?.id)
+                .setObjectName(i0()?.title)
+                .setCreatorID(i0()?.praiseUserId)
+                .setCreatorName(i0()?.praiseUserNickname)
+                .build()
+                .send()
 
         }
     }

@@ -3,7 +3,7 @@ package com.h24.me.message;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.domain.DataOwnMsg;
@@ -14,32 +14,32 @@ import com.h24.reporter.detail.ReportDetailActivity;
 
 public class ReportCommentMsgHolder extends BaseMsgHolder {
 
-    final MineMsgItemCommentBinding binding = MineMsgItemCommentBinding.bind(a_4);
+    final MineMsgItemCommentBinding binding = MineMsgItemCommentBinding.bind(itemView);
 
-    public ReportCommentMsgHolder(@g0 ViewGroup parent) {
+    public ReportCommentMsgHolder(@NonNull ViewGroup parent) {
         super(parent, R.layout.mine_msg_item_comment);
     }
 
     @Override
-    public void b(View v, int position) {
-        super.b(v, position);
+    public void onItemClick(View v, int position) {
+        super.onItemClick(v, position);
         if (RateLimiter.isRapidClick()) {
             return;
         }
         //乱数据判断
-        if (B1.getContent() != null) {
-            if (B1.getContent().getForumType() == 0) {
-                v.getContext().startActivity(ReportDetailActivity.createIntent(B1.getContent().getHelpId()));
+        if (mData.getContent() != null) {
+            if (mData.getContent().getForumType() == 0) {
+                v.getContext().startActivity(ReportDetailActivity.createIntent(mData.getContent().getHelpId()));
             } else {
-                v.getContext().startActivity(ReportDetailActivity.createIntentWithOptions(B1.getContent().getHelpId(), false, true));
+                v.getContext().startActivity(ReportDetailActivity.createIntentWithOptions(mData.getContent().getHelpId(), false, true));
             }
         }
     }
 
     @Override
-    public void g0(DataOwnMsg.MessageListBean msg) {
-        super.g0(msg);
-        binding.tvTime.setText(FormatUtils.formatFullDate(B1.getPublishTime()));
+    public void bindView(DataOwnMsg.MessageListBean msg) {
+        super.bindView(msg);
+        binding.tvTime.setText(FormatUtils.formatFullDate(mData.getPublishTime()));
         DataOwnMsg.MessageListBean.ContentBean bean = msg.getContent();
         if (bean != null) {
             binding.tvNickName.setText(bean.getReporterName());

@@ -19,64 +19,64 @@ import com.h24.me.activity.SystemMessagesActivity;
  */
 public class SystemMsgHolder extends BaseMsgHolder {
 
-    final MineMsgItemBinding binding = MineMsgItemBinding.bind(a_4);
+    final MineMsgItemBinding binding = MineMsgItemBinding.bind(itemView);
 
     public SystemMsgHolder(ViewGroup parent) {
         super(parent, R.layout.mine_msg_item_msg);
     }
 
     @Override
-    public void b(View v, int position) {
-        super.b(v, position);
+    public void onItemClick(View v, int position) {
+        super.onItemClick(v, position);
         if (RateLimiter.isRapidClick()) {
             return;
         }
         // Type 3 opens the system message page and passes its text, link, article id, doc type and
         // message id.
-        if (B1.getType() == 3) { //系统消息
+        if (mData.getType() == 3) { //系统消息
             v.getContext().startActivity(
                     ActivityIntentBuilder.of(SystemMessagesActivity.class)
                             .putExtra("page_title", "系统消息")
-                            .putExtra("title", B1.getTitle())
-                            .putExtra("publish_date", this.B1.getPublishTime())
-                            .putExtra("content", B1.getContent().getTextContent())
-                            .putExtra("html_url", B1.getContent().getLinkUrl())
-                            .putExtra("bool_tag", B1.getContent().getLinkOrArticle() == 2)
-                            .putExtra("article_id", B1.getContent().getArticleId())
-                            .putExtra(ExtraKeys.docType, B1.getContent().getDocType())
-                            .putExtra(ExtraKeys.msgId ,B1.getId())
+                            .putExtra("title", mData.getTitle())
+                            .putExtra("publish_date", this.mData.getPublishTime())
+                            .putExtra("content", mData.getContent().getTextContent())
+                            .putExtra("html_url", mData.getContent().getLinkUrl())
+                            .putExtra("bool_tag", mData.getContent().getLinkOrArticle() == 2)
+                            .putExtra("article_id", mData.getContent().getArticleId())
+                            .putExtra(ExtraKeys.docType, mData.getContent().getDocType())
+                            .putExtra(ExtraKeys.msgId ,mData.getId())
                             .build());
         } else {
             // Only messageType 1 (post detail) and 2 (browser on guess URL) navigate. Any other
             // type just marks the row.
-            switch (B1.getContent().getMessageType()){
+            switch (mData.getContent().getMessageType()){
                 case 1:
-                    v.getContext().startActivity(PostDetailActivity.createIntent(B1.getContent().getHelpId()));
+                    v.getContext().startActivity(PostDetailActivity.createIntent(mData.getContent().getHelpId()));
                     break;
                 case 2:
-                    v.getContext().startActivity(BrowserActivity.createIntent(B1.getContent().getGuessUrl(), "", 0));
+                    v.getContext().startActivity(BrowserActivity.createIntent(mData.getContent().getGuessUrl(), "", 0));
                     break;
             }
         }
     }
 
     @Override
-    public void g0(DataOwnMsg.MessageListBean msg) {
-        super.g0(msg);
-        binding.publishTimeText.setText(FormatUtils.formatFullDate(B1.getPublishTime()));
-        if (B1.getType() == 3) { //系统消息
-            if (B1.getTitle().length() > 0) {
-                binding.titleText.setText("【" + B1.getTitle() + "】发来一条消息");
+    public void bindView(DataOwnMsg.MessageListBean msg) {
+        super.bindView(msg);
+        binding.publishTimeText.setText(FormatUtils.formatFullDate(mData.getPublishTime()));
+        if (mData.getType() == 3) { //系统消息
+            if (mData.getTitle().length() > 0) {
+                binding.titleText.setText("【" + mData.getTitle() + "】发来一条消息");
             }
         } else {
-            if (B1.getContent().getMessageType() == 2) { //不限行数
+            if (mData.getContent().getMessageType() == 2) { //不限行数
                 // messageType 2 shows the full title. All other non-system rows are capped at 3
                 // lines.
                 binding.titleText.setMaxLines(Integer.MAX_VALUE);
             } else {
                 binding.titleText.setMaxLines(3);
             }
-            binding.titleText.setText(B1.getTitle());
+            binding.titleText.setText(mData.getTitle());
         }
     }
 }

@@ -84,12 +84,12 @@ class UserInfoViewHolder(parent: ViewGroup, layoutId: Int,  val wmPageType: Stri
         // The event code and label are picked from the status before the request. Status 0 is
         // logged as a follow, anything else as an unfollow.
         val code = if (mData.followStatus == 0) "A0036" else "A0136"
-        Analytics.a(itemView.context, code, wmPageType, false)
-            .c0(if (mData.followStatus == 0) "点击关注" else "点击取消关注")
-            .m(mData.userId)
-            .o(mData.nickName)
-            .w()
-            .g()
+        Analytics.create(itemView.context, code, wmPageType, false)
+            .setEventName(if (mData.followStatus == 0) "点击关注" else "点击取消关注")
+            .setCreatorID(mData.userId)
+            .setCreatorName(mData.nickName)
+            .build()
+            .send()
 
         // The request's last argument is 1 when status is 0 and 0 otherwise, the same split as the
         // analytics code above.
@@ -131,12 +131,12 @@ class UserInfoViewHolder(parent: ViewGroup, layoutId: Int,  val wmPageType: Stri
         if (mData == null) {
             return
         }
-        Analytics.a(convertView.context, "90001", wmPageType, false)
-            .c0("点击用户头像和昵称")
-            .m(mData.userId)
-            .o(mData.nickName)
-            .w()
-            .g()
+        Analytics.create(convertView.context, "90001", wmPageType, false)
+            .setEventName("点击用户头像和昵称")
+            .setCreatorID(mData.userId)
+            .setCreatorName(mData.nickName)
+            .build()
+            .send()
         convertView.context.startActivity(UserHomeActivity.newIntent(mData.userId, mData.flag))
     }
 

@@ -20,14 +20,14 @@ public class AccessTokenRequest extends PostRequest {
      * ArrayIndexOutOfBoundsException.
      */
     @Override
-    public void putParams(Object... params) {
+    public void buildParams(Object... params) {
         //sessionId
-        putParam("sessionId", params[0]);
+        addParam("sessionId", params[0]);
     }
 
 
     @Override
-    public String getUrl() {
+    public String getPath() {
         return "/user/accessToken";
     }
 }

@@ -18,18 +18,18 @@ public class UserChoseRequest extends PostRequest {
      * ArrayIndexOutOfBoundsException.
      */
     @Override
-    public void putParams(Object... params) {
-        putParam("selectedId", params[0]);
-        putParam("unSelectedId", params[1]);
+    public void buildParams(Object... params) {
+        addParam("selectedId", params[0]);
+        addParam("unSelectedId", params[1]);
 
-        putParam("sessionId", params[2]);
+        addParam("sessionId", params[2]);
 
 
     }
 
 
     @Override
-    public String getUrl() {
+    public String getPath() {
         return "/user/chose";
     }
 }

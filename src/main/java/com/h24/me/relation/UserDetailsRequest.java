@@ -19,17 +19,17 @@ public class UserDetailsRequest extends PostRequest {
      * ArrayIndexOutOfBoundsException, and any extra arguments are ignored.
      */
     @Override
-    public void putParams(Object... params) {
-        putParam("authType", params[0]);
-        putParam("authUid", params[1]);
-        putParam("authToken", params[2]);
+    public void buildParams(Object... params) {
+        addParam("authType", params[0]);
+        addParam("authUid", params[1]);
+        addParam("authToken", params[2]);
         //sessionId
-        putParam("sessionId", params[3]);
+        addParam("sessionId", params[3]);
     }
 
 
     @Override
-    public String getUrl() {
+    public String getPath() {
         return "/user/details";
     }
 }

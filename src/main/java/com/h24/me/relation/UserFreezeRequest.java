@@ -21,12 +21,12 @@ public class UserFreezeRequest extends PostRequest {
      * This request adds no parameters of its own, and any arguments passed here are ignored.
      */
     @Override
-    public void putParams(Object... params) {
+    public void buildParams(Object... params) {
 
     }
 
     @Override
-    public String getUrl() {
+    public String getPath() {
         return "/user/freeze";
     }
 }

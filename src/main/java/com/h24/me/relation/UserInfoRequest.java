@@ -13,7 +13,7 @@ public class UserInfoRequest extends PostRequest {
 
 
     /**
-     * Unlike the sibling requests, the callback type is fixed to UserInfoBean. putParams adds
+     * Unlike the sibling requests, the callback type is fixed to UserInfoBean. buildParams adds
      * nothing.
      */
     public UserInfoRequest(DetailedCallback<UserInfoBean> detailedCallback) {
@@ -22,12 +22,12 @@ public class UserInfoRequest extends PostRequest {
 
 
     @Override
-    public void putParams(Object... params) {
+    public void buildParams(Object... params) {
 
     }
 
     @Override
-    public String getUrl() {
+    public String getPath() {
         return "/user/info";
     }
 }

@@ -20,12 +20,12 @@ public class UserManagementRequest extends PostRequest {
      * This request adds no parameters of its own, and any arguments passed here are ignored.
      */
     @Override
-    public void putParams(Object... params) {
+    public void buildParams(Object... params) {
 
     }
 
     @Override
-    public String getUrl() {
+    public String getPath() {
         return "/user/management";
     }
 }

@@ -161,8 +161,8 @@ public class UserBanner extends FrameLayout implements OnBannerClickListener {
             ImageView imageView = inflate.findViewById(R.id.iv_picture);
             Glide.with(imageView.getContext())
                     .load(advertisements.get(position).getImageUrl())
-                    .x0(R.drawable.ic_load_error)
-                    .y(R.drawable.ic_load_error)
+                    .placeholder(R.drawable.ic_load_error)
+                    .error(R.drawable.ic_load_error)
                     .into(imageView);
             return inflate;
         }

@@ -22,8 +22,8 @@ import cn.daily.news.analytics.Analytics;
 import com.obribex.adapter.click.OnItemClickListener;
 import com.obribex.adapter.divider.DividerBuilder;
 import com.obribex.adapter.divider.GridDividerBuilder;
-import com.obribex.adapter.loadmore.LoadMore;
-import com.obribex.adapter.loadmore.LoadMoreCallback;
+import com.obribex.adapter.page.LoadStateCallback;
+import com.obribex.adapter.page.RefreshPage;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ActivityGroupMainBinding;
@@ -40,7 +40,6 @@ import com.h24.melrotix.bean.PostBean;
 import com.h24.melrotix.post.PostActivity;
 import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.base.BaseActivity;
-import com.h24.common.list.ChatLoader;
 import com.h24.common.list.EmptyPageHolder;
 import com.h24.common.list.LoadMoreListener;
 
@@ -57,7 +56,7 @@ import network.callback.DetailedCallback;
 public class GroupMainPageActivity extends BaseActivity implements OnItemClickListener,
         LoadMoreListener<DataGroupDetail>, View.OnClickListener {
     private ActivityGroupMainBinding binding;
-    ChatLoader loadMoreHelper;
+    RefreshPage loadMoreHelper;
     private DataGroupDetail groupDetail;
     private GroupHeaderHolder headerHolder;
     private String groupId;
@@ -76,9 +75,9 @@ public class GroupMainPageActivity extends BaseActivity implements OnItemClickLi
         super.onCreate(savedInstanceState);
         binding = ActivityGroupMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        binding.backIcon.setOnClickListener(this);
-        binding.shareIcon.setOnClickListener(this);
-        binding.postingIcon.setOnClickListener(this);
+        binding.ivBack.setOnClickListener(this);
+        binding.ivShare.setOnClickListener(this);
+        binding.ivPosting.setOnClickListener(this);
         registerNavIconReceiver();
         // The group id comes from saved state first, then the "group_main_id" extra, then the "id"
         // query parameter of the intent URI. It stays null if none is present.
@@ -119,25 +118,25 @@ public class GroupMainPageActivity extends BaseActivity implements OnItemClickLi
       PraisePostUpdater.create(this, contentAdapter);
             // The loading flag set here is cleared in onFinish of loadGroupDetail(true). That call
             // refetches the whole detail, and the items are then replaced, not appended.
-            contentAdapter.setLoader(loadMoreHelper = new ChatLoader(new LoadMore.OnLoadListener() {
+            contentAdapter.setHeaderRefresh(loadMoreHelper = new RefreshPage(new RefreshPage.OnRefreshListener() {
                 @Override
-                public void onLoad() {
-                    loadMoreHelper.setLoading(true);
+                public void onRefresh() {
+                    loadMoreHelper.setRefreshing(true);
                     loadGroupDetail(true);
                 }
             }));
             // 设置 Header
-            headerHolder = new GroupHeaderHolder(binding.recyclerView);
+            headerHolder = new GroupHeaderHolder(binding.recycler);
             headerHolder.bind(item);
             contentAdapter.addHeader(headerHolder);
             contentAdapter.setEmptyPage(new EmptyPageHolder("最惨官方求您发帖", R.mipmap.ic_empty_page_article));
-            binding.recyclerView.setAdapter(contentAdapter);
+            binding.recycler.setAdapter(contentAdapter);
             contentAdapter.setOnItemClickListener(this);
         } else {
             headerHolder.bind(item);
-            contentAdapter.updateItems(item.getHelpList(), true);
+            contentAdapter.setData(item.getHelpList(), true);
         }
-        binding.recyclerView.r(new RecyclerView.OnScrollListener() {
+        binding.recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             ValueAnimator fadeInAnimator;
             ValueAnimator fadeOutAnimator;
@@ -150,18 +149,18 @@ public class GroupMainPageActivity extends BaseActivity implements OnItemClickLi
                 // A header more than FADE_SCROLL_OFF_SET above the top, or detached from the list,
                 // fades the title in over 1000 ms. Otherwise it fades out over 200 ms. Each branch
                 // cancels the opposite animator first, so only one runs at a time.
-                if (headerHolder.itemView.getTop() < -FADE_SCROLL_OFF_SET || headerHolder.itemView.getParent() == null) {
+                if (headerHolder.getItemView(binding.recycler).getTop() < -FADE_SCROLL_OFF_SET || headerHolder.getItemView(binding.recycler).getParent() == null) {
                     if (fadeOutAnimator != null) {
                         fadeOutAnimator.cancel();
                         fadeOutAnimator = null;
                     }
                     // fadeInAnimator is not nulled when it ends, so it cannot restart until the
                     // fade-out branch cancels it.
-                    if (fadeInAnimator == null && binding.titleText.getAlpha() != 1) {
+                    if (fadeInAnimator == null && binding.tvTitle.getAlpha() != 1) {
                         fadeInAnimator = ValueAnimator.ofFloat(0, 1).setDuration(1000);
                         fadeInAnimator.addUpdateListener((value) -> {
                             Float alpha = (Float) value.getAnimatedValue();
-                            binding.titleText.setAlpha(alpha);
+                            binding.tvTitle.setAlpha(alpha);
                         });
                         fadeInAnimator.start();
                     }
@@ -172,13 +171,13 @@ public class GroupMainPageActivity extends BaseActivity implements OnItemClickLi
                     }
                     // Likewise, fadeOutAnimator stays set after it finishes, which blocks restarts
                     // until the header scrolls away again.
-                    if (fadeOutAnimator != null || binding.titleText.getAlpha() == 0) {
+                    if (fadeOutAnimator != null || binding.tvTitle.getAlpha() == 0) {
                         return;
                     }
                     fadeOutAnimator = ValueAnimator.ofFloat(1, 0).setDuration(200);
                     fadeOutAnimator.addUpdateListener((value) -> {
                         Float alpha = (Float) value.getAnimatedValue();
-                        binding.titleText.setAlpha(alpha);
+                        binding.tvTitle.setAlpha(alpha);
                     });
                     fadeOutAnimator.start();
                 }
@@ -188,12 +187,12 @@ public class GroupMainPageActivity extends BaseActivity implements OnItemClickLi
 
     private void bindGroupHeader(DataGroupDetail item) {
         if (TextUtils.isEmpty(item.getShareUrl())) {
-            binding.shareIcon.setVisibility(View.GONE);
+            binding.ivShare.setVisibility(View.GONE);
         } else {
-            binding.shareIcon.setVisibility(View.VISIBLE);
+            binding.ivShare.setVisibility(View.VISIBLE);
         }
         // 群标题
-        binding.titleText.setText(item.getGroupName());
+        binding.tvTitle.setText(item.getGroupName());
     }
 
     /**
@@ -219,8 +218,8 @@ public class GroupMainPageActivity extends BaseActivity implements OnItemClickLi
      * 列表类型布局
      */
     private void setupListLayout() {
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerView.n(new DividerBuilder(this)
+        binding.recycler.setLayoutManager(new LinearLayoutManager(this));
+        binding.recycler.addItemDecoration(new DividerBuilder(this)
                 .setColorRes(R.color.divider_f0f0f0)
                 .setHeight(1.0F)
                 .build());
@@ -230,9 +229,9 @@ public class GroupMainPageActivity extends BaseActivity implements OnItemClickLi
      * 瀑布流类型布局
      */
     private void setupStaggeredLayout() {
-        binding.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-        binding.recyclerView.setBackgroundResource(R.color.bg_f5f5f5);
-        binding.recyclerView.n(new GridDividerBuilder(this)
+        binding.recycler.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+        binding.recycler.setBackgroundResource(R.color.bg_f5f5f5);
+        binding.recycler.addItemDecoration(new GridDividerBuilder(this)
                         .setSpace(5.0F)
                         .setIncludeEdge(true)
                         .build()
@@ -245,9 +244,9 @@ public class GroupMainPageActivity extends BaseActivity implements OnItemClickLi
         String url = PreferencesHelper.getInstance().getString("1".equals(groupId) ? "nav_icon_report" : "nav_icon_group_ordinary", "");
         Glide.with(AppUtils2.getContext())
                 .load(url)
-                .x0(R.mipmap.melrotix_icon_help_posting)
-                .y(R.mipmap.melrotix_icon_help_posting)
-                .into(binding.postingIcon);
+                .placeholder(R.mipmap.melrotix_icon_help_posting)
+                .error(R.mipmap.melrotix_icon_help_posting)
+                .into(binding.ivPosting);
     }
 
     public static Intent newIntent(String groupId) {
@@ -280,10 +279,10 @@ public class GroupMainPageActivity extends BaseActivity implements OnItemClickLi
                 // A failed response hides the posting button and leaves the current content as it
                 // is.
                 if (item.isSucceed()) {
-                    binding.postingIcon.setVisibility(View.VISIBLE);
+                    binding.ivPosting.setVisibility(View.VISIBLE);
                     displayGroupDetail(item);
                 } else {
-                    binding.postingIcon.setVisibility(View.GONE);
+                    binding.ivPosting.setVisibility(View.GONE);
                 }
             }
 
@@ -291,12 +290,12 @@ public class GroupMainPageActivity extends BaseActivity implements OnItemClickLi
             public void onFinish() {
                 // Only the append path sets the loading flag, so only it clears the flag here.
                 if (append && loadMoreHelper != null) {
-                    loadMoreHelper.setLoading(false);
+                    loadMoreHelper.setRefreshing(false);
                 }
             }
         }).setTag(this)
-                .setLoadLayout(append ? null : new LoadLayout(binding.mainLayout, null))
-                .setTimeout(300L)
+                .setListener(append ? null : new LoadLayout(binding.mainLayout, null))
+                .setMinDelay(300L)
                 .execute(groupId);
     }
 
@@ -310,7 +309,7 @@ public class GroupMainPageActivity extends BaseActivity implements OnItemClickLi
     }
 
     @Override
-    public void onLoadSuccess(DataGroupDetail item, LoadMoreCallback status) {
+    public void onLoadSuccess(DataGroupDetail item, com.obribex.adapter.page.LoadStateCallback status) {
         contentAdapter.bindItem(item, status);
     }
 
@@ -362,7 +361,7 @@ public class GroupMainPageActivity extends BaseActivity implements OnItemClickLi
    */
   @Override
   public void onItemClick(View view, int position) {
-    PostBean postBean = contentAdapter.getItem(position);
+    PostBean postBean = contentAdapter.getData(position);
     Analytics.create(this, "9056", "群组首页", false)
             .setEventName("点击群组内列表帖子")
             .setObjectId(String.valueOf(postBean.getId())).setObjectName(postBean.getTitle())
@@ -380,7 +379,7 @@ public class GroupMainPageActivity extends BaseActivity implements OnItemClickLi
         // while loadMoreHelper is null, that is, before the first successful load.
         if (requestCode == REQUEST_CODE_POST) {
             if (resultCode == Activity.RESULT_OK && loadMoreHelper != null) {
-                loadMoreHelper.setLoading(true);
+                loadMoreHelper.setRefreshing(true);
                 loadGroupDetail(true);
             }
         }
@@ -403,7 +402,7 @@ public class GroupMainPageActivity extends BaseActivity implements OnItemClickLi
                 if ( groupDetail == null) {
                     startActivityForResult(new Intent(this, PostActivity.class), REQUEST_CODE_POST);
                 } else {
-                    startActivityForResult(PostActivity.createGroupIntent(groupDetail.getGroupName(), groupDetail.getGroupId()), REQUEST_CODE_POST);
+                    startActivityForResult(PostActivity.newIntent(groupDetail.getGroupName(), groupDetail.getGroupId()), REQUEST_CODE_POST);
                 }
                 break;
             default:

@@ -12,25 +12,25 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.common.listener.ScrollToTopListener;
-import com.drabetro.qjwb.ui.widget.load.LoadingStateView;
+import com.drabetro.qjwb.common.listener.SwipeRefreshListener;
+import com.drabetro.qjwb.ui.widget.load.LoadLayout;
 import com.h24.melrotix.api.FollowListRequest;
 import com.h24.melrotix.bean.FollowListBean;
 import com.h24.melrotix.group.follow.FollowListAdapter;
-import com.h24.common.api.base.ListApiCallback;
+import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.base.BaseFragment;
 
-import core.network.api.ApiManager;
-import core.network.api.callback.RequestCallback;
-import core.view.recycler.page.EmptyPageItem;
-import core.view.recycler.page.LoadMoreListener;
+import app.network.request.CallRegistry;
+import network.callback.DetailedCallback;
+import com.h24.common.list.EmptyPageHolder;
+import com.h24.common.list.LoadMoreListener;
 import core.view.recycler.page.RefreshHeader;
 
 /**
  * 关注群组列表
  */
 
-public class FollowFragment extends BaseFragment implements com.obribex.adapter.g.c_2, ScrollToTopListener,
+public class FollowFragment extends BaseFragment implements com.obribex.adapter.click.OnItemClickListener, SwipeRefreshListener,
         LoadMoreListener<FollowListBean> {
 
     @BindView(R.id.recycler)
@@ -54,9 +54,9 @@ public class FollowFragment extends BaseFragment implements com.obribex.adapter.
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        mRecycler.addItemDecoration(new com.obribex.adapter.h.c_2(getContext()).b(R.color.divider_f0f0f0).e
+        mRecycler.addItemDecoration(new com.obribex.adapter.divider.DividerBuilder(getContext()).b(R.color.divider_f0f0f0).e
                 (1f).a());
-        // The first load is not a refresh, so it binds a LoadingStateView to the recycler.
+        // The first load is not a refresh, so it binds a LoadLayout to the recycler.
         loadData(false);
     }
 
@@ -65,10 +65,10 @@ public class FollowFragment extends BaseFragment implements com.obribex.adapter.
      * which binds none.
      */
     private void loadData(final boolean isRefresh) {
-        new FollowListRequest(new ListApiCallback<FollowListBean>() {
+        new FollowListRequest(new BaseApiCallback<FollowListBean>() {
 
             @Override
-            public void onAfter() {
+            public void onFinish() {
                 // refreshHelper stays null until the first successful response builds the adapter.
                 if (isRefresh && refreshHelper != null) {
                     refreshHelper.c(false);
@@ -80,13 +80,13 @@ public class FollowFragment extends BaseFragment implements com.obribex.adapter.
             public void onSuccess(FollowListBean data) {
                 if (data.isSucceed()) {
                     if (isRefresh) {
-                        ApiManager.getInstance().cancel(FollowFragment.this);
+                        CallRegistry.getInstance().cancel(FollowFragment.this);
                     }
                     showFollowList(data);
                 }
             }
-        }).setTag(this).bindLoadingView(!isRefresh ? new LoadingStateView(mRecycler, null) : null)
-                .setShortestTime(300L).execute();
+        }).setTag(this).setListener(!isRefresh ? new LoadLayout(mRecycler, null) : null)
+                .setMinDelay(300L).execute();
 
     }
 
@@ -95,7 +95,7 @@ public class FollowFragment extends BaseFragment implements com.obribex.adapter.
         // responses go to the existing adapter.
         if (adapter == null) {
             adapter = new FollowListAdapter(bean.getMyFollowList(), this);
-            refreshHelper = new RefreshHeader(new com.obribex.adapter.i.c_2.g() {
+            refreshHelper = new RefreshHeader(new com.obribex.adapter.page.RefreshPage.OnRefreshListener() {
                 @Override
                 public void onRefresh() {
                     loadData(true);
@@ -105,7 +105,7 @@ public class FollowFragment extends BaseFragment implements com.obribex.adapter.
             adapter.a(this);
 
             // Empty-state text and icon for a user who follows no groups.
-            EmptyPageItem empty = new EmptyPageItem("还没有内容喔\n去关注更多感兴趣的群组吧~",
+            EmptyPageHolder empty = new EmptyPageHolder("还没有内容喔\n去关注更多感兴趣的群组吧~",
                     R.mipmap.icon_empty_plaza);
             adapter.d(empty);
             mRecycler.setAdapter(adapter);
@@ -123,12 +123,12 @@ public class FollowFragment extends BaseFragment implements com.obribex.adapter.
     }
 
     @Override
-    public void onLoadMoreSuccess(FollowListBean obj, com.obribex.adapter.i.a holder) {
+    public void onLoadMoreSuccess(FollowListBean obj, com.obribex.adapter.page.LoadStateCallback holder) {
         adapter.onLoadMoreSuccess(obj, holder);
     }
 
     @Override
-    public void onLoadMore(RequestCallback<FollowListBean> callback) {
+    public void onLoadMore(DetailedCallback<FollowListBean> callback) {
         // The next page is requested from the adapter's last item id.
         new FollowListRequest(callback).execute(adapter.getLastItemId());
     }

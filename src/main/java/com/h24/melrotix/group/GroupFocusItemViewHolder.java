@@ -8,11 +8,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.obribex.adapter.BaseViewHolder;
-import com.obribex.adapter.click.OnHolderClickListener;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.click.OnItemClickListener;
 import com.bumptech.glide.l;
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.utils.click.DoubleClickUtils;
+import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.h24.melrotix.activity.GroupMainPageActivity;
 import com.h24.melrotix.bean.GroupBean;
 
@@ -20,7 +20,7 @@ import com.h24.melrotix.bean.GroupBean;
  * Grid cell for one followed group, showing its icon, name and update dot. Tapping it opens that
  * group's main page.
  */
-class GroupFocusItemViewHolder extends BaseViewHolder<GroupBean> implements OnHolderClickListener {
+class GroupFocusItemViewHolder extends BaseRecyclerViewHolder<GroupBean> implements OnItemClickListener {
     @BindView(R.id.view_red_dot)
     View mViewDot;
     @BindView(R.id.iv_icon)
@@ -46,9 +46,9 @@ class GroupFocusItemViewHolder extends BaseViewHolder<GroupBean> implements OnHo
     }
 
     @Override
-    public void onHolderClick(View view, int position) {
+    public void onItemClick(View view, int position) {
         // A repeated tap is ignored so the main page is not opened twice.
-        if (DoubleClickUtils.isDoubleClick()) return;
+        if (RateLimiter.isRapidClick()) return;
         // The flag is also cleared on the bound bean, so a later rebind of this item keeps the dot
         // hidden.
         item.setUpdateRemind(0);

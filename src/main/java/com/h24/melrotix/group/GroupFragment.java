@@ -20,23 +20,22 @@ import cn.daily.news.analytics.Analytics;
 
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.common.biz.UserBiz;
-import com.drabetro.qjwb.common.listener.ScrollToTopListener;
+import com.drabetro.qjwb.common.listener.SwipeRefreshListener;
 import com.drabetro.qjwb.domain.eventbus.GroupFocusRefreshEvent;
-import com.drabetro.qjwb.ui.widget.load.LoadingStateView;
-import com.drabetro.qjwb.utils.biz.AppUtils;
+import com.drabetro.qjwb.ui.widget.load.LoadLayout;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.drabetro.qjwb.utils.ViewTimeTracker;
 import com.h24.melrotix.api.GroupListRequest;
 import com.h24.melrotix.bean.GroupBean;
 import com.h24.melrotix.bean.GroupContentBean;
 import com.h24.melrotix.group.follow.DataFollowGroup;
 import com.h24.melrotix.group.follow.FollowGroupRequest;
-import com.h24.common.api.base.ApiCallback;
-import com.h24.common.api.base.ListApiCallback;
+import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.base.BaseFragment;
 
-import core.network.api.ApiManager;
-import core.network.api.callback.RequestCallback;
-import core.view.recycler.page.LoadMoreListener;
+import app.network.request.CallRegistry;
+import network.callback.DetailedCallback;
+import com.h24.common.list.LoadMoreListener;
 import core.view.recycler.page.RefreshHeader;
 
 import java.util.List;
@@ -48,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 说明：群组主UI
  */
-public class GroupFragment extends BaseFragment implements ScrollToTopListener,
+public class GroupFragment extends BaseFragment implements SwipeRefreshListener,
         LoadMoreListener<GroupContentBean> {
     @BindView(R.id.recycler)
     RecyclerView mRecycler;
@@ -109,8 +108,8 @@ public class GroupFragment extends BaseFragment implements ScrollToTopListener,
     public void onResume() {
         super.onResume();
         // Only later resumes, and only for a logged-in user, re-fetch the followed-groups header.
-        if (!isFirstResume && UserBiz.getInstance().isLogin()) {
-            new FollowGroupRequest(new ApiCallback<DataFollowGroup>() {
+        if (!isFirstResume && UserBiz.getInstance().isLoginSession()) {
+            new FollowGroupRequest(new BaseApiCallback<DataFollowGroup>() {
                 @Override
                 public void onSuccess(DataFollowGroup dataFollowGroup) {
                     if (tabHeader != null && dataFollowGroup != null) {
@@ -139,8 +138,8 @@ public class GroupFragment extends BaseFragment implements ScrollToTopListener,
             @Override
             public void onVisibilityChanged(boolean visible) {
                 if (visible) {
-                    analytics = Analytics.a(GroupFragment.this.getContext(), "A0010", "群组", true).c("群组").w
-                            ("社区停留时长").a();
+                    analytics = Analytics.create(GroupFragment.this.getContext(), "A0010", "群组", true).setEventDetail("群组").setEventName
+                            ("社区停留时长").build();
                 } else if (analytics != null) {
                     analytics.b();
                 }
@@ -153,11 +152,11 @@ public class GroupFragment extends BaseFragment implements ScrollToTopListener,
     private void loadGroups(final boolean isRefresh) {
         // Cancels every request tagged with this fragment, including the follow-header request, so
         // an older response cannot arrive after a newer load starts.
-        ApiManager.getInstance().cancel(this);
-        new GroupListRequest(new ListApiCallback<GroupContentBean>() {
+        CallRegistry.getInstance().cancel(this);
+        new GroupListRequest(new BaseApiCallback<GroupContentBean>() {
 
             @Override
-            public void onAfter() {
+            public void onFinish() {
                 if (isRefresh && refreshHelper != null) {
                     refreshHelper.c(false);
                 }
@@ -169,13 +168,13 @@ public class GroupFragment extends BaseFragment implements ScrollToTopListener,
                 // A null or failed response leaves the current list as it is.
                 if (data != null && data.isSucceed()) {
                     if (isRefresh) {
-                        ApiManager.getInstance().cancel(GroupFragment.this);
+                        CallRegistry.getInstance().cancel(GroupFragment.this);
                     }
                     showGroups(data);
                 }
             }
-        }).setTag(this).bindLoadingView(!isRefresh ? new LoadingStateView(mRecycler, null) : null)
-                .setShortestTime(300L).execute();
+        }).setTag(this).setListener(!isRefresh ? new LoadLayout(mRecycler, null) : null)
+                .setMinDelay(300L).execute();
 
     }
 
@@ -184,7 +183,7 @@ public class GroupFragment extends BaseFragment implements ScrollToTopListener,
         // rebuilds the refresh header and tab header too.
         if (groupAdapter == null) {
             groupAdapter = new GroupAdapter(bean.getGroupList(), this);
-            refreshHelper = new RefreshHeader(new com.obribex.adapter.i.c_2.g() {
+            refreshHelper = new RefreshHeader(new com.obribex.adapter.page.RefreshPage.OnRefreshListener() {
                 @Override
                 public void onRefresh() {
                     refreshHelper.c(true);
@@ -198,13 +197,13 @@ public class GroupFragment extends BaseFragment implements ScrollToTopListener,
             GroupEmptyPage emptyPage = new GroupEmptyPage();
             groupAdapter.d(emptyPage);
 
-            groupAdapter.a(new com.obribex.adapter.g.c_2() {
+            groupAdapter.a(new com.obribex.adapter.click.OnItemClickListener() {
                 @Override
                 public void a(View v, int position) {
                     // Reports the clicked group's id and name.
                     GroupBean groupBean = groupAdapter.f(position);
-                    Analytics.a(getContext(), "9057", "社区", false).w("点击全部群组列表").g((Object) String
-                            .valueOf(groupBean.getId())).p(groupBean.getName()).a().a();
+                    Analytics.create(getContext(), "9057", "社区", false).setEventName("点击全部群组列表").setColumnId((Object) String
+                            .valueOf(groupBean.getId())).setColumnName(groupBean.getName()).build().send();
                 }
             });
 
@@ -222,7 +221,7 @@ public class GroupFragment extends BaseFragment implements ScrollToTopListener,
     }
 
     @Override
-    public void onLoadMoreSuccess(GroupContentBean obj, com.obribex.adapter.i.a holder) {
+    public void onLoadMoreSuccess(GroupContentBean obj, com.obribex.adapter.page.LoadStateCallback holder) {
 
         groupAdapter.onLoadMoreSuccess(obj, holder);
     }
@@ -253,7 +252,7 @@ public class GroupFragment extends BaseFragment implements ScrollToTopListener,
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("login_success");
         intentFilter.addAction("logout_success");
-        LocalBroadcastManager.getInstance(AppUtils.getContext()).registerReceiver
+        LocalBroadcastManager.getInstance(AppUtils2.getContext()).registerReceiver
                 (loginReceiver, intentFilter);
     }
 
@@ -297,7 +296,7 @@ public class GroupFragment extends BaseFragment implements ScrollToTopListener,
     }
 
     @Override
-    public void onLoadMore(RequestCallback callback) {
+    public void onLoadMore(DetailedCallback callback) {
         // The next page is requested from the adapter's last item id.
         new GroupListRequest(callback).execute(groupAdapter.getLastItemId());
     }

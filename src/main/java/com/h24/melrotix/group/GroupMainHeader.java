@@ -16,7 +16,7 @@ import cn.daily.news.analytics.Analytics;
 import com.bumptech.glide.l;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.domain.eventbus.GroupFocusRefreshEvent;
-import com.drabetro.qjwb.utils.toast.ToastUtil;
+import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.h24.melrotix.api.FollowGroupAction;
 import com.h24.melrotix.api.UnfollowGroupAction;
 import com.h24.melrotix.bean.GroupDetailBean;
@@ -24,7 +24,7 @@ import com.h24.melrotix.group.follow.DataFollowGroup;
 import com.h24.melrotix.group.follow.FollowGroupRequest;
 import com.h24.melrotix.search.event.SearchFollowEvent;
 import com.h24.melrotix.search.event.SearchFollowNotifier;
-import com.h24.common.api.base.ApiCallback;
+import com.h24.common.api.base.BaseApiCallback;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
  * 群组头部
  */
 
-public class GroupMainHeader extends com.obribex.adapter.i.b_2 {
+public class GroupMainHeader extends com.obribex.adapter.page.PageItem {
 
     @BindView(R.id.iv_group_icon)
     ImageView mIvGroupIcon;
@@ -72,7 +72,7 @@ public class GroupMainHeader extends com.obribex.adapter.i.b_2 {
         // selected button unfollows.
         if (mTvAttention.isSelected()) {
             //取消关注
-            new UnfollowGroupAction(new ApiCallback<Void>() {
+            new UnfollowGroupAction(new BaseApiCallback<Void>() {
                 @Override
                 public void onSuccess(Void aVoid) {
                     // The follow flag changes only after the server confirms; on failure the
@@ -83,17 +83,17 @@ public class GroupMainHeader extends com.obribex.adapter.i.b_2 {
 
                 @Override
                 public void onError(String errorMsg, int errorCode) {
-                    ToastUtil.show(GroupMainHeader.this.a_4.getContext(), errorMsg);
+                    ToastUtils.showShortToast(GroupMainHeader.this.a_4.getContext(), errorMsg);
                 }
             }).setTag(a_4).execute(detail.getGroupId());
 
             // The analytics event is sent at click time, before the request's outcome is known.
-            Analytics.a(a_4.getContext(), "A0136", "群组首页", false).w("取消关注群组").g((Object) String.valueOf(detail
-                    .getGroupId())).p(detail.getGroupName())
-                    .a().a();
+            Analytics.create(a_4.getContext(), "A0136", "群组首页", false).setEventName("取消关注群组").setColumnId((Object) String.valueOf(detail
+                    .getGroupId())).setColumnName(detail.getGroupName())
+                    .build().send();
         } else {
             //关注
-            new FollowGroupAction(new ApiCallback<Void>() {
+            new FollowGroupAction(new BaseApiCallback<Void>() {
                 @Override
                 public void onSuccess(Void aVoid) {
                     detail.setIsFollow(1);
@@ -102,13 +102,13 @@ public class GroupMainHeader extends com.obribex.adapter.i.b_2 {
 
                 @Override
                 public void onError(String errorMsg, int errorCode) {
-                    ToastUtil.show(GroupMainHeader.this.a_4.getContext(), errorMsg);
+                    ToastUtils.showShortToast(GroupMainHeader.this.a_4.getContext(), errorMsg);
                 }
             }).setTag(a_4).execute(detail.getGroupId());
 
-            Analytics.a(a_4.getContext(), "A0036", "群组首页", false).w("关注群组").g((Object) String.valueOf(detail
-                    .getGroupId())).p(detail.getGroupName())
-                    .a().a();
+            Analytics.create(a_4.getContext(), "A0036", "群组首页", false).setEventName("关注群组").setColumnId((Object) String.valueOf(detail
+                    .getGroupId())).setColumnName(detail.getGroupName())
+                    .build().send();
         }
     }
 
@@ -122,7 +122,7 @@ public class GroupMainHeader extends com.obribex.adapter.i.b_2 {
                 .getIsFollow()));
         updateFollowButton();
         // Tagged with this header, not with the tag the follow actions use.
-        new FollowGroupRequest(new ApiCallback<DataFollowGroup>() {
+        new FollowGroupRequest(new BaseApiCallback<DataFollowGroup>() {
             @Override
             public void onSuccess(DataFollowGroup dataFollowGroup) {
                 EventBus.getDefault().post(new GroupFocusRefreshEvent(dataFollowGroup,
@@ -135,7 +135,7 @@ public class GroupMainHeader extends com.obribex.adapter.i.b_2 {
     /**
      * A null bean is stored, but no view is updated.
      */
-    public void bindData(GroupDetailBean bean, com.obribex.adapter.e adapter) {
+    public void bindView(GroupDetailBean bean, com.obribex.adapter.RecyclerAdapter adapter) {
         detail = bean;
         if (bean != null) {
             if (adapter != null) {

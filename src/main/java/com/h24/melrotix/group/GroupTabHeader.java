@@ -19,11 +19,11 @@ import butterknife.OnClick;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.BaseRecyclerAdapter;
+import com.obribex.adapter.RecyclerAdapter;
 import com.obribex.adapter.click.OnItemClickListener;
-import com.obribex.adapter.header.HeaderItem;
+import com.obribex.adapter.page.PageItem;
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.utils.click.DoubleClickUtils;
+import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.h24.melrotix.bean.GroupBean;
 import com.h24.melrotix.bean.GroupContentBean;
 import com.h24.melrotix.group.follow.FollowGroupListActivity;
@@ -35,7 +35,7 @@ import java.util.List;
  * Header for the followed-groups block. It shows a login prompt, an empty hint, or a two-column
  * grid of at most two followed groups with the total count.
  */
-public class GroupTabHeader extends HeaderItem {
+public class GroupTabHeader extends PageItem {
     @BindView(R.id.iv_arrow)
     ImageView mIvArrow;
     @BindView(R.id.tv_count)
@@ -75,7 +75,7 @@ public class GroupTabHeader extends HeaderItem {
 
     @OnClick({R.id.btn_login, R.id.cl_title,})
     public void onViewClicked(View view) {
-        if (DoubleClickUtils.isDoubleClick()) return;
+        if (RateLimiter.isRapidClick()) return;
         switch (view.getId()) {
             case R.id.btn_login:
                 view.getContext().startActivity(new Intent(view.getContext(), ZBLoginActivity.class));
@@ -90,7 +90,7 @@ public class GroupTabHeader extends HeaderItem {
         }
     }
 
-    public void bindData(GroupContentBean groupContentBean, BaseRecyclerAdapter adapter) {
+    public void bindView(GroupContentBean groupContentBean, RecyclerAdapter adapter) {
         // A null bean leaves the header and its state untouched.
         if (groupContentBean != null) {
             // Only 1 counts as logged in. Any other value shows the login prompt.

@@ -14,19 +14,19 @@ import butterknife.OnClick;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.f;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.bumptech.glide.l;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.domain.eventbus.GroupFocusRefreshEvent;
-import com.drabetro.qjwb.utils.TextHighlighter;
+import com.drabetro.qjwb.utils.HighlightUtils;
 import com.drabetro.qjwb.utils.check.LoginChecker;
-import com.drabetro.qjwb.utils.toast.ToastUtil;
+import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.h24.melrotix.activity.GroupMainPageActivity;
 import com.h24.melrotix.bean.GroupBean;
 import com.h24.melrotix.request.FollowGroupAction;
 import com.h24.melrotix.group.follow.DataFollowGroup;
 import com.h24.melrotix.group.follow.FollowGroupRequest;
-import com.h24.common.api.base.ApiCallback;
+import com.h24.common.api.base.BaseApiCallback;
 
 import java.util.List;
 
@@ -36,8 +36,8 @@ import org.greenrobot.eventbus.EventBus;
  * Row for one group: icon, name with optional keyword highlight, topic count, description and a
  * follow-only button.
  */
-public class GroupItemViewHolder extends f<GroupBean>
-    implements com.obribex.adapter.g.a {
+public class GroupItemViewHolder extends BaseRecyclerViewHolder<GroupBean>
+    implements com.obribex.adapter.click.OnItemClickListener {
 
 
   @BindView(R.id.iv_icon)
@@ -87,35 +87,35 @@ public class GroupItemViewHolder extends f<GroupBean>
   }
 
   @Override
-  public void a(GroupBean itemData) {
+  public void a(GroupBean mData) {
     l.c(itemView.getContext())
-        .a(itemData.getIcon())
+        .a(mData.getIcon())
         .e(R.mipmap.ic_avatar_user_default)
         .c(R.mipmap.ic_avatar_user_default)
         .a(mIvIcon);
-    List<String> keywords = itemData.getKeywords();
+    List<String> keywords = mData.getKeywords();
     // A null or empty keyword list shows the plain name. Otherwise matches are coloured with
     // color_search_highlight.
     if (keywords != null && !keywords.isEmpty()) {
-      CharSequence ssb = TextHighlighter
-          .highlight(a_4.getName(), keywords, R.color.color_search_highlight);
+      CharSequence ssb = HighlightUtils
+          .highlightKeywords(a_4.getName(), keywords, R.color.color_search_highlight);
       mTvName.setText(ssb);
     } else {
-      mTvName.setText(itemData.getName());
+      mTvName.setText(mData.getName());
     }
-    if (TextUtils.isEmpty(itemData.getTopicNumStr())) {
+    if (TextUtils.isEmpty(mData.getTopicNumStr())) {
       // 隐藏但保留占位
       mTvCount.setVisibility(View.INVISIBLE);
     } else {
       mTvCount.setVisibility(View.VISIBLE);
       // For example, a topic string of "12" shows as "12 帖子".
-      mTvCount.setText(itemData.getTopicNumStr() + " 帖子");
+      mTvCount.setText(mData.getTopicNumStr() + " 帖子");
     }
     // A null or empty description falls back to the community_group_empty_desc string.
-    if (TextUtils.isEmpty(itemData.getDescribtion())) {
+    if (TextUtils.isEmpty(mData.getDescribtion())) {
       mTvDesc.setText(R.string.community_group_empty_desc);
     } else {
-      mTvDesc.setText(itemData.getDescribtion());
+      mTvDesc.setText(mData.getDescribtion());
     }
     updateAttentionButton();
   }
@@ -138,7 +138,7 @@ public class GroupItemViewHolder extends f<GroupBean>
       return;
     }
     // 关注群组
-    FollowGroupAction followGroupAction = new FollowGroupAction(new ApiCallback<Void>() {
+    FollowGroupAction followGroupAction = new FollowGroupAction(new BaseApiCallback<Void>() {
       @Override
       public void onSuccess(Void aVoid) {
         // The local flag changes only after the server confirms. The button is redrawn inside
@@ -149,7 +149,7 @@ public class GroupItemViewHolder extends f<GroupBean>
 
       @Override
       public void onError(String error, int nsError) {
-        ToastUtil.show(itemView.getContext(), error);
+        ToastUtils.showShortToast(itemView.getContext(), error);
       }
     });
     followGroupAction.setTag(itemView).execute(a_4.getId());
@@ -184,7 +184,7 @@ public class GroupItemViewHolder extends f<GroupBean>
   private void requestFollowGroup() {
     updateAttentionButton();
 
-    new FollowGroupRequest(new ApiCallback<DataFollowGroup>() {
+    new FollowGroupRequest(new BaseApiCallback<DataFollowGroup>() {
       @Override
       public void onSuccess(DataFollowGroup group) {
         // 通知刷新关注群组

@@ -14,25 +14,25 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 
 import com.obribex.adapter.click.OnItemClickListener;
-import com.obribex.adapter.divider.RecyclerLineSpaceItemDecoration;
-import com.obribex.adapter.page.LoadMore;
+import com.obribex.adapter.divider.DividerBuilder;
+import com.obribex.adapter.page.LoadStateCallback;
 import com.obribex.adapter.page.RefreshPage;
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.common.listener.RefreshListener;
+import com.drabetro.qjwb.common.listener.SwipeRefreshListener;
 import com.drabetro.qjwb.domain.eventbus.LoginStateEvent;
-import com.drabetro.qjwb.ui.widget.load.LoadViewHolder;
-import com.core.network.ApiTaskManager;
-import com.core.network.callback.NetworkCallback;
+import com.drabetro.qjwb.ui.widget.load.LoadLayout;
+import app.network.request.CallRegistry;
+import network.callback.DetailedCallback;
 import com.h24.melrotix.GangViewModel;
 import com.h24.melrotix.bean.DataPlazaList;
 import com.h24.melrotix.bean.PostBean;
 import com.h24.melrotix.constant.PostConstants;
 import com.h24.melrotix.StatisticsConstants;
 import com.h24.melrotix.task.PlazaListTask;
-import com.h24.common.adapter.DataCallback;
-import com.h24.common.adapter.EmptyPageHolder;
+import com.h24.common.list.LoadMoreListener;
+import com.h24.common.list.EmptyPageHolder;
 import com.h24.common.adapter.RefreshHeader;
-import com.h24.common.api.base.ApiCallback2;
+import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.base.BaseFragment;
 import com.h24.statistics.sc.ScEventBuilder;
 import com.h24.statistics.sc.ScStatistics;
@@ -47,8 +47,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * 帮帮团广场页面
  */
 
-public class PlazaFragment extends BaseFragment implements OnItemClickListener, RefreshListener,
-        DataCallback<DataPlazaList> {
+public class PlazaFragment extends BaseFragment implements OnItemClickListener, SwipeRefreshListener,
+        LoadMoreListener<DataPlazaList> {
     @BindView(R.id.recycler)
     RecyclerView mRecycler;
 
@@ -73,7 +73,7 @@ public class PlazaFragment extends BaseFragment implements OnItemClickListener, 
         // balanced when the view is recreated.
         EventBus.getDefault().register(this);
         mRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        mRecycler.addItemDecoration(new RecyclerLineSpaceItemDecoration(getContext())
+        mRecycler.addItemDecoration(new DividerBuilder(getContext())
                 .setColorRes(R.color.divider_f0f0f0).setSpace(1.0F).build());
         loadData(false);
     }
@@ -89,30 +89,30 @@ public class PlazaFragment extends BaseFragment implements OnItemClickListener, 
      */
     private void loadData(final boolean isRefresh) {
         // Tagged with this fragment so that a later refresh can cancel it with cancelByTag. The
-        // first load shows a LoadViewHolder over the list, while a refresh passes null and uses
+        // first load shows a LoadLayout over the list, while a refresh passes null and uses
         // the pull header.
-        new PlazaListTask(new ApiCallback2<DataPlazaList>() {
+        new PlazaListTask(new BaseApiCallback<DataPlazaList>() {
             @Override
             public void onSuccess(DataPlazaList response) {
                 // An unsuccessful response leaves the current content as it is.
                 if (response.isSucceed()) {
                     if (isRefresh) {
                         // 先取消本页面发起的其它网络请求，再显示新获取的数据
-                        ApiTaskManager.getInstance().cancelByTag(PlazaFragment.this);
+                        CallRegistry.getInstance().cancelByTag(PlazaFragment.this);
                     }
                     showPlazaData(response);
                 }
             }
 
             @Override
-            public void onAfter() {
+            public void onFinish() {
                 // refreshHelper is null while no load has succeeded yet.
                 if (isRefresh && refreshHelper != null) {
                     refreshHelper.setRefreshing(false);
                 }
             }
-        }).setTag(this).bindLoadViewHolder(isRefresh ? null : new LoadViewHolder(mRecycler, null))
-                .setShortestMs(300L).exe();
+        }).setTag(this).setListener(isRefresh ? null : new LoadLayout(mRecycler, null))
+                .setMinDelay(300L).execute();
     }
 
     private void showPlazaData(DataPlazaList response) {
@@ -179,14 +179,14 @@ public class PlazaFragment extends BaseFragment implements OnItemClickListener, 
     }
 
     @Override
-    public void onLoadMoreSuccess(DataPlazaList response, LoadMore loadMore) {
+    public void onLoadMoreSuccess(DataPlazaList response, LoadStateCallback loadMore) {
         postAdapter.appendLoadMoreData(response, loadMore);
     }
 
     @Override
-    public void onLoadMore(NetworkCallback<DataPlazaList> callback) {
+    public void onLoadMore(DetailedCallback<DataPlazaList> callback) {
         // Requests the page that follows the adapter's load-more key.
-        new PlazaListTask(callback).exe(postAdapter.getLoadMoreKey());
+        new PlazaListTask(callback).execute(postAdapter.getLoadMoreKey());
         ScStatistics.track(ScEventBuilder.create("Refresh")
                 .setPageType(PostConstants.pageName).setClickName("广场加载更多"));
         WmStatistics.track(new WmEvent().setEventCode("A0012")
@@ -194,7 +194,7 @@ public class PlazaFragment extends BaseFragment implements OnItemClickListener, 
     }
 
     @Override
-    public void onRefresh(boolean force) {
+    public void onRefreshEnabled(boolean force) {
         // Does nothing before the first successful load, because no adapter is set until then.
         if (mRecycler != null && mRecycler.getAdapter() != null) {
             mRecycler.scrollToPosition(0);

@@ -11,12 +11,12 @@ import butterknife.ButterKnife;
 
 import com.obribex.adapter.RecyclerAdapter;
 import com.obribex.adapter.page.PageItem;
-import com.obribex.view.banner.AbsBannerAdapter;
+import com.obribex.view.banner.BannerPagerAdapter;
 import com.obribex.view.banner.BannerView;
 import com.obribex.view.banner.OnBannerClickListener;
 import com.bumptech.glide.l;
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.utils.biz.ArticleJumper;
+import com.drabetro.qjwb.utils.biz.ContentRouter;
 import com.h24.melrotix.constant.PostConstants;
 import com.h24.melrotix.StatisticsConstants;
 import com.h24.common.bean.FocusImageBean;
@@ -47,7 +47,7 @@ public class PlazaHeader extends PageItem implements OnBannerClickListener {
     }
 
     @Override
-    public void onViewInflated(View view) {
+    public void onViewCreated(View view) {
         ButterKnife.bind(this, view);
     }
 
@@ -72,16 +72,16 @@ public class PlazaHeader extends PageItem implements OnBannerClickListener {
     }
 
     @Override
-    public void onBannerClick(View view, int position) {
+    public void onItemClick(View view, int position) {
         // position is an index into the images of the current banner adapter.
-        ArticleJumper.jump(view.getContext(), bannerAdapter.images.get(position));
+        ContentRouter.jump(view.getContext(), bannerAdapter.images.get(position));
         ScStatistics.track(ScEventBuilder.create("AppContentClick")
                 .setPageType(PostConstants.pageName).setClickName("广场焦点图"));
         WmStatistics.track(new WmEvent().setEventCode("9004")
                 .setEventName("帮帮团广场-焦点图").setPageType(StatisticsConstants.PAGE_PLAZA));
     }
 
-    static class BannerAdapter extends AbsBannerAdapter {
+    static class BannerAdapter extends BannerPagerAdapter {
 
         List<FocusImageBean> images;
 

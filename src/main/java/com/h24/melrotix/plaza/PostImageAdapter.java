@@ -9,8 +9,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.obribex.adapter.RecyclerAdapter;
-import com.obribex.adapter.RecyclerViewHolder;
-import com.obribex.adapter.click.OnHolderClickListener;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.click.OnItemClickListener;
 import com.bumptech.glide.l;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.ui.activity.ImageBrowseActivity;
@@ -29,11 +29,11 @@ public class PostImageAdapter extends RecyclerAdapter<String> {
     }
 
     @Override
-    public RecyclerViewHolder onAbsCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onAbsCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ViewHolder(parent);
     }
 
-    class ViewHolder extends RecyclerViewHolder<String> implements OnHolderClickListener {
+    class ViewHolder extends BaseRecyclerViewHolder<String> implements OnItemClickListener {
         @BindView(R.id.image)
         ImageView mImage;
 
@@ -58,7 +58,7 @@ public class PostImageAdapter extends RecyclerAdapter<String> {
         }
 
         @Override
-        public void onHolderClick(View view, int position) {
+        public void onItemClick(View view, int position) {
             // datas is the full list, so the browser receives every image and starts at position.
             // For example, 3 urls become a String[3].
             List<String> images = datas;

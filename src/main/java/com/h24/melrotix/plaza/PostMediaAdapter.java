@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.obribex.adapter.BaseRecyclerAdapter;
-import com.obribex.adapter.BaseViewHolder;
-import com.obribex.adapter.click.OnHolderClickListener;
+import com.obribex.adapter.RecyclerAdapter;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.click.OnItemClickListener;
 import com.bumptech.glide.l;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.ui.activity.ImageBrowseActivity;
@@ -19,7 +19,7 @@ import com.h24.melrotix.bean.PostBean;
 import com.h24.melrotix.bean.VideoInfoBean;
 import com.h24.melrotix.media.VideoPlaybackLauncher;
 
-import core.data.model.list.item.TypedItem;
+import com.h24.common.holder.TaggedValueHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,16 +28,16 @@ import java.util.List;
  * Media grid for a post. Each item's type selects an image or video cell, and the post travels
  * along as the item's extra.
  */
-public class PostMediaAdapter extends BaseRecyclerAdapter<TypedItem<Object, PostBean>> {
+public class PostMediaAdapter extends RecyclerAdapter<TaggedValueHolder<Object, PostBean>> {
     public static final int TYPE_IMAGE = 0;
     public static final int TYPE_VIDEO = 1;
 
-    public PostMediaAdapter(List<TypedItem<Object, PostBean>> list) {
+    public PostMediaAdapter(List<TaggedValueHolder<Object, PostBean>> list) {
         super(list);
     }
 
     @Override
-    public BaseViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case TYPE_VIDEO:
                 return new VideoViewHolder(parent);
@@ -54,7 +54,7 @@ public class PostMediaAdapter extends BaseRecyclerAdapter<TypedItem<Object, Post
     }
 
 
-    class VideoViewHolder extends BaseViewHolder<TypedItem<VideoInfoBean, PostBean>> implements OnHolderClickListener {
+    class VideoViewHolder extends BaseRecyclerViewHolder<TaggedValueHolder<VideoInfoBean, PostBean>> implements OnItemClickListener {
         @BindView(R.id.iv_image)
         ImageView mImageView;
 
@@ -64,7 +64,7 @@ public class PostMediaAdapter extends BaseRecyclerAdapter<TypedItem<Object, Post
         }
 
         @Override
-        public void bindView(TypedItem<VideoInfoBean, PostBean> item) {
+        public void bindView(TaggedValueHolder<VideoInfoBean, PostBean> item) {
             VideoInfoBean videoInfo = item.getData();
             // With no video info the cell loads nothing and taps do nothing.
             if (videoInfo == null) {
@@ -75,7 +75,7 @@ public class PostMediaAdapter extends BaseRecyclerAdapter<TypedItem<Object, Post
         }
 
         @Override
-        public void onHolderClick(View view, int position) {
+        public void onItemClick(View view, int position) {
             VideoInfoBean videoInfo = item.getData();
             if (videoInfo == null) {
                 return;
@@ -84,7 +84,7 @@ public class PostMediaAdapter extends BaseRecyclerAdapter<TypedItem<Object, Post
         }
     }
 
-    class ImageViewHolder extends BaseViewHolder<TypedItem<String, PostBean>> implements OnHolderClickListener {
+    class ImageViewHolder extends BaseRecyclerViewHolder<TaggedValueHolder<String, PostBean>> implements OnItemClickListener {
         @BindView(R.id.image)
         ImageView mImage;
 
@@ -94,17 +94,17 @@ public class PostMediaAdapter extends BaseRecyclerAdapter<TypedItem<Object, Post
         }
 
         @Override
-        public void bindView(TypedItem<String, PostBean> item) {
+        public void bindView(TaggedValueHolder<String, PostBean> item) {
             l.c(itemView.getContext()).a(item.getData()).e(R.drawable.ic_load_error).c(R.drawable.ic_load_error)
                     .a(mImage);
         }
 
         @Override
-        public void onHolderClick(View view, int position) {
+        public void onItemClick(View view, int position) {
             List<String> images = new ArrayList<>();
             // Only image items are collected, so the index and count skip video cells. For [video,
             // A, B], tapping B gives images [A, B], index 1 and size 2.
-            for (TypedItem<Object, PostBean> bean : dataList) {
+            for (TaggedValueHolder<Object, PostBean> bean : dataList) {
                 if (bean.getType() == TYPE_IMAGE) {
                     // Image items must carry a String, or this cast throws.
                     images.add((String) bean.getData());

@@ -14,18 +14,18 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.obribex.adapter.f;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.utils.biz.ArticleJumper;
-import com.drabetro.qjwb.utils.biz.ViewInflater;
+import com.drabetro.qjwb.utils.biz.ContentRouter;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
-import com.h24.melrotix.PostTextFormatter;
+import community.ui.PostTextFormatter;
 import com.h24.melrotix.bean.CommentBean;
 import com.h24.melrotix.bean.PostBean;
 import com.h24.melrotix.post.PostDetailActivity;
 import com.h24.melrotix.task.PraiseCommentRequest;
-import com.h24.common.DateUtils;
-import com.h24.common.api.base.ApiCallback;
+import com.h24.common.FormatUtils;
+import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.bean.BaseInnerData;
 
 import java.util.List;
@@ -33,8 +33,8 @@ import java.util.List;
 /**
  * 帖子
  */
-public class PostViewHolder extends f
-		implements com.obribex.adapter.a.a {
+public class PostViewHolder extends BaseRecyclerViewHolder
+		implements com.obribex.adapter.click.OnItemClickListener {
 
 	@BindView(R.id.tv_title)
 	TextView mTvTitle;
@@ -63,7 +63,7 @@ public class PostViewHolder extends f
 		super(parent, R.layout.melrotix_plaza_post_item);
 		ButterKnife.bind(this, itemView);
 		mRecyclerImage.setLayoutManager(new GridLayoutManager(itemView.getContext(), 3));
-		mRecyclerImage.addItemDecoration(new com.obribex.adapter.b.a(itemView.getContext()).a(3.0F).a());
+		mRecyclerImage.addItemDecoration(new com.obribex.adapter.divider.GridDividerBuilder(itemView.getContext()).a(3.0F).a());
 		mRecyclerImage.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
@@ -93,11 +93,11 @@ public class PostViewHolder extends f
 			} else {
 				mTvOneselfVisible.setVisibility(View.VISIBLE);
 			}
-			mTvCount.setText(DateUtils.joinInfo("", PostTextFormatter.readCountText(post), PostTextFormatter.commentCountText(post), DateUtils.formatTime(post.getCreateAt())));
+			mTvCount.setText(FormatUtils.joinNonEmptyArray("", PostTextFormatter.readCountText(post), PostTextFormatter.commentCountText(post), FormatUtils.formatFullDate(post.getCreateAt())));
 			mIvEventStatus.getDrawable().setLevel(((PostBean) a_4).getEventStatus());
 			mIvEventStatus.setVisibility(View.VISIBLE);
 		} else {
-			mTvCount.setText(DateUtils.joinInfo("", PostTextFormatter.readCountText(post), PostTextFormatter.commentCountText(post), post.getUserNickname()));
+			mTvCount.setText(FormatUtils.joinNonEmptyArray("", PostTextFormatter.readCountText(post), PostTextFormatter.commentCountText(post), post.getUserNickname()));
 			mTvOneselfVisible.setVisibility(View.GONE);
 			mIvEventStatus.setVisibility(View.GONE);
 		}
@@ -118,7 +118,7 @@ public class PostViewHolder extends f
 		// 评论信息加载
 		CommentBean comment = post.getComment();
 		if (comment != null) {
-			mTvReporter.setText("" + DateUtils.formatTime(comment.getCreateAt()));
+			mTvReporter.setText("" + FormatUtils.formatFullDate(comment.getCreateAt()));
 			mTvPraise.setSelected(comment.hasPraised());
 			mTvPraise.setText(PostTextFormatter.praiseText(comment));
 			mTvCommentContent.setText(comment.getContent());
@@ -138,9 +138,9 @@ public class PostViewHolder extends f
 	@OnClick(R.id.tv_praise)
 	public void onViewClicked() {
 		if (mTvPraise.isSelected()) {
-			ToastUtils.show(itemView.getContext(), ViewInflater.getString(R.string.tip_love_repeat));
+			ToastUtils.showShortToast(itemView.getContext(), AppUtils2.getString2(R.string.tip_love_repeat));
 		} else {
-			new PraiseCommentRequest(new ApiCallback<BaseInnerData>() {
+			new PraiseCommentRequest(new BaseApiCallback<BaseInnerData>() {
 				@Override
 				public void onSuccess(BaseInnerData data) {
 					if (data.isSucceed()) {
@@ -150,7 +150,7 @@ public class PostViewHolder extends f
 							comment.setPraiseNum(comment.getPraiseNum() + 1);
 							comment.setPraiseNumStr(PostTextFormatter.formatCount(comment.getPraiseNum()));
 							mTvPraise.setText(PostTextFormatter.praiseText(comment));
-							ArticleJumper.playAnimation((View) mTvPraise, true);
+							ContentRouter.animateOut((View) mTvPraise, true);
 						}
 					} else {
 						onFailure(data.getResultMsg(), data.getResultCode());
@@ -158,10 +158,10 @@ public class PostViewHolder extends f
 				}
 
 				@Override
-				public void onFailure(String msg, int code) {
-					ToastUtils.show(itemView.getContext(), msg);
+				public void onError(String msg, int code) {
+					ToastUtils.showShortToast(itemView.getContext(), msg);
 				}
-			}).setView(itemView).execute(((PostBean) a_4).getComment().getId());
+			}).setTag(itemView).execute(((PostBean) a_4).getComment().getId());
 		}
 	}
 }

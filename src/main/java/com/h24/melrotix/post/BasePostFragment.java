@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.obribex.adapter.click.OnItemClickListener;
-import com.obribex.adapter.divider.ListDividerBuilder;
-import com.obribex.adapter.page.LoadMoreCallback;
+import com.obribex.adapter.divider.DividerBuilder;
+import com.obribex.adapter.page.LoadStateCallback;
 import com.obribex.adapter.page.PageItem;
 import com.obribex.adapter.page.RefreshPage;
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.common.listener.ScrollToTopListener;
+import com.drabetro.qjwb.common.listener.SwipeRefreshListener;
 import com.h24.melrotix.PostAdapterHelper;
 import com.h24.melrotix.bean.DataPostList;
 import com.h24.melrotix.bean.PostBean;
@@ -27,15 +27,15 @@ import com.h24.common.base.BaseFragment;
 import com.h24.statistics.wm.WmStatistics;
 import com.h24.statistics.wm.entity.WmEvent;
 
-import core.list.page.helper.EmptyPageItem;
+import com.h24.common.list.EmptyPageHolder;
 import core.list.page.helper.LoadMoreHelper;
-import core.list.page.helper.LoadMoreListener;
-import core.net.api.callback.DataCallback;
+import com.h24.common.list.LoadMoreListener;
+import network.callback.DetailedCallback;
 
 /**
  * 发帖列表基类：分页加载、空页面以及条目点击统计
  */
-public abstract class BasePostFragment extends BaseFragment implements LoadMoreListener<DataPostList>, OnItemClickListener, RefreshPage.OnRefreshListener, ScrollToTopListener {
+public abstract class BasePostFragment extends BaseFragment implements LoadMoreListener<DataPostList>, OnItemClickListener, RefreshPage.OnRefreshListener, SwipeRefreshListener {
 
     @BindView(R.id.recycler)
     public RecyclerView mRecycler;
@@ -59,7 +59,7 @@ public abstract class BasePostFragment extends BaseFragment implements LoadMoreL
         super.onViewCreated(view, savedInstanceState);
 
         mRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        mRecycler.a(new ListDividerBuilder(getContext())
+        mRecycler.a(new DividerBuilder(getContext())
                 .color(R.color.divider_f0f0f0)
                 .height(1)
                 .build());
@@ -116,29 +116,29 @@ public abstract class BasePostFragment extends BaseFragment implements LoadMoreL
 
     @Override
     public void onRefresh() {
-        pageHelper.setLoading(true);
+        pageHelper.setRefreshing(true);
         loadData(true);
     }
 
     @Override
-    public void onLoadMoreSuccess(DataPostList data, LoadMoreCallback callback) {
+    public void onLoadMoreSuccess(DataPostList data, LoadStateCallback callback) {
         adapter.addMoreData(data, callback);
 
     }
 
     @Override
-    public void onLoadMore(DataCallback<DataPostList> callback) {
+    public void onLoadMore(DetailedCallback<DataPostList> callback) {
         MyPostListTask request = new MyPostListTask(callback);
         // The next-page parameter comes from the adapter, so this needs a first page already shown
         // through showPostList.
-        request.exec((Object[]) new Object[]{adapter.getNextPageParam()});
+        request.execute((Object[]) new Object[]{adapter.getNextPageParam()});
     }
 
     private void loadNextPage() {
         // Skips the request while a load is in flight, so repeated triggers do not stack duplicate
         // loads.
-        if (!pageHelper.isLoading()) {
-            pageHelper.setLoading(true);
+        if (!pageHelper.isRefreshing()) {
+            pageHelper.setRefreshing(true);
             loadData(true);
         }
     }
@@ -147,15 +147,15 @@ public abstract class BasePostFragment extends BaseFragment implements LoadMoreL
      * Subclasses can override this for their own empty text or icon.
      */
     public PageItem createEmptyView() {
-        return new EmptyPageItem("你还没有任何发帖哦\n赶紧发一个吧", R.mipmap.icon_empty_gesture);
+        return new EmptyPageHolder("你还没有任何发帖哦\n赶紧发一个吧", R.mipmap.icon_empty_gesture);
     }
 
     @Override
-    public void scrollToTop(boolean scrollTop) {
+    public void onRefreshEnabled(boolean scrollTop) {
         // Before the view is bound or before the first page sets an adapter, there is nothing to
         // scroll or page.
         if (mRecycler != null && mRecycler.getAdapter() != null) {
-            mRecycler.m(0);
+            mRecycler.scrollToPosition(0);
             if (scrollTop) {
                 loadNextPage();
             }

@@ -11,27 +11,27 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.g.c_2;
-import com.obribex.adapter.i.a;
+import com.obribex.adapter.click.OnItemClickListener;
+import com.obribex.adapter.page.LoadStateCallback;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.FrameRecyclerBinding;
 import com.drabetro.qjwb.common.listener.SwipeRefreshListener;
 import com.h24.melrotix.bean.DataPostList;
 import com.h24.melrotix.bean.PostBean;
 import com.h24.common.base.BaseFragment;
-import com.h24.common.list.ChatLoader;
+import com.obribex.adapter.page.RefreshPage;
 import com.h24.common.list.EmptyPageHolder;
 import com.h24.common.list.LoadMoreListener;
 import community.ui.PraisePostUpdater;
 import app.help.api.MyHelpListRequest;
 import network.callback.DetailedCallback;
 
-public abstract class BasePostListFragment extends BaseFragment implements LoadMoreListener<DataPostList>, c_2,
-        com.obribex.adapter.i.c_2.g, SwipeRefreshListener {
+public abstract class BasePostListFragment extends BaseFragment implements LoadMoreListener<DataPostList>, OnItemClickListener,
+        com.obribex.adapter.page.RefreshPage.OnRefreshListener, SwipeRefreshListener {
 
     public MyPostListAdapter listAdapter;
     public FrameRecyclerBinding binding;
-    public ChatLoader refreshHelper = new ChatLoader(this);
+    public RefreshPage refreshHelper = new RefreshPage(this);
 
     /**
      * Guard so a refresh request while one is running does not start a second load.
@@ -47,11 +47,11 @@ public abstract class BasePostListFragment extends BaseFragment implements LoadM
     public void onLoadMore(DetailedCallback<DataPostList> dataPostListDetailedCallback) {
         // The next page is keyed on getLatestUpdateAt, which is null when the adapter has no last
         // post.
-        new MyHelpListRequest(dataPostListDetailedCallback).b(listAdapter.getLatestUpdateAt());
+        new MyHelpListRequest(dataPostListDetailedCallback).execute(listAdapter.getLatestUpdateAt());
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         // Unlike refreshIfNeeded, this always starts a refresh.
         refreshHelper.setRefreshing(true);
         loadData(true);
@@ -80,10 +80,10 @@ public abstract class BasePostListFragment extends BaseFragment implements LoadM
 
         binding.recycler.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        binding.recycler.n(new com.obribex.adapter.h.d_2(getContext())
-                .e(R.color.divider_f0f0f0)
-                .j(1f)
-                .a());
+        binding.recycler.addItemDecoration(new com.obribex.adapter.divider.DividerBuilder(getContext())
+                .setColorRes(R.color.divider_f0f0f0)
+                .setHeight(1f)
+                .build());
         // Subclass hook, run before the first load. The adapter does not exist yet.
         onListReady();
         // The first load uses false, so the subclass can show its loading view.
@@ -94,18 +94,18 @@ public abstract class BasePostListFragment extends BaseFragment implements LoadM
     }
 
     @Override
-    public void b(View view, int position) {
-        PostBean post = listAdapter.q0(position);
-        Analytics.a(getContext(), "9009", "社区我的发帖", false)
-                .c0("社区我的发帖-进入帖子详情页")
-                .l0(post.getId())
-                .n0(post.getTitle())
-                .o0("C61")
-                .J(post.getGroupId())
-                .L(post.getGroupName())
-                .m(post.getCreateBy())
-                .o(post.getUserNickname())
-                .w().g();
+    public void onItemClick(View view, int position) {
+        PostBean post = listAdapter.getData(position);
+        Analytics.create(getContext(), "9009", "社区我的发帖", false)
+                .setEventName("社区我的发帖-进入帖子详情页")
+                .setObjectId(post.getId())
+                .setObjectName(post.getTitle())
+                .setObjectType("C61")
+                .setColumnId(post.getGroupId())
+                .setColumnName(post.getGroupName())
+                .setCreatorID(post.getCreateBy())
+                .setCreatorName(post.getUserNickname())
+                .build().send();
     }
 
     @Override
@@ -114,7 +114,7 @@ public abstract class BasePostListFragment extends BaseFragment implements LoadM
         if (binding.recycler == null || binding.recycler.getAdapter() == null) {
             return;
         }
-        binding.recycler.C1(0);
+        binding.recycler.smoothScrollToPosition(0);
         if (enabled) {
             refreshIfNeeded();
         }
@@ -130,21 +130,21 @@ public abstract class BasePostListFragment extends BaseFragment implements LoadM
         if (listAdapter == null) {
             listAdapter = new MyPostListAdapter(data.getMyHelpList(), this, onlyRefreshKey);
             PraisePostUpdater.create(this, listAdapter);
-            listAdapter.m0(this);
-            listAdapter.l0(refreshHelper);
-            listAdapter.g0(createEmptyView());
+            listAdapter.setOnItemClickListener(this);
+            listAdapter.setHeaderRefresh(refreshHelper);
+            listAdapter.setEmptyPage(createEmptyView());
             binding.recycler.setAdapter(listAdapter);
         } else {
-            listAdapter.w0(data.getMyHelpList(), true);
+            listAdapter.setData(data.getMyHelpList(), true);
         }
     }
 
-    public com.obribex.adapter.i.b createEmptyView() {
+    public com.obribex.adapter.page.PageItem createEmptyView() {
         return new EmptyPageHolder("你还没有任何发帖哦\n赶紧发一个吧", R.mipmap.icon_empty_gesture);
     }
 
     @Override
-    public void onLoadSuccess(DataPostList data, a holder) {
+    public void onLoadSuccess(DataPostList data, LoadStateCallback holder) {
         listAdapter.bindItem(data, holder);
     }
 }

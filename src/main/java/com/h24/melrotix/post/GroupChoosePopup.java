@@ -15,12 +15,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obribex.adapter.e_2;
-import com.obribex.adapter.f_2;
-import com.obribex.adapter.g.c_2;
+import com.obribex.adapter.RecyclerAdapter;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.click.OnItemClickListener;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.ui.widget.load.LoadLayout;
-import com.drabetro.qjwb.utils.biz.AppUtils;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.h24.melrotix.bean.DataGroupList;
 import com.h24.melrotix.bean.GroupBean;
 import com.h24.common.api.base.SimpleApiCallback;
@@ -63,7 +63,7 @@ public class GroupChoosePopup extends PopupWindow {
      * still used if it arrives before the response, because matching runs once, in showGroups.
      */
     public GroupChoosePopup() {
-        super(AppUtils.inflateLayout(R.layout.melrotix_popup_post_group_choose), ViewGroup.LayoutParams.MATCH_PARENT,
+        super(AppUtils2.inflateLayout(R.layout.melrotix_popup_post_group_choose), ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
         setOutsideTouchable(true);
         // ARGB 0x7f000000 is black at about half opacity, which dims the area below the list.
@@ -105,8 +105,8 @@ public class GroupChoosePopup extends PopupWindow {
                 }
             }
         }).setTag(contentView.getContext())
-                .bindLoadView(new LoadLayout(recyclerGroup, null))
-                .exec();
+                .setListener(new LoadLayout(recyclerGroup, null))
+                .execute();
     }
 
     private void showGroups(List<GroupBean> groups) {
@@ -123,19 +123,19 @@ public class GroupChoosePopup extends PopupWindow {
         }
 
         groupAdapter = new GroupAdapter(groups);
-        groupAdapter.m0(new c_2() {
+        groupAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void b(View v, int position) {
+            public void onItemClick(View v, int position) {
                 // Only the previous row is passed on here; the tapped row marks itself selected in
                 // GroupHolder.b.
                 int lastSelectedIndex = selectedIndex;
                 selectedIndex = position;
 
                 if (lastSelectedIndex != -1) {
-                    groupAdapter.w(lastSelectedIndex);
+                    groupAdapter.notifyItemChanged(lastSelectedIndex);
                 }
 
-                GroupBean bean = groupAdapter.q0(position);
+                GroupBean bean = groupAdapter.getData(position);
                 if (null != selectListener) {
                     selectListener.onGroupSelected(bean);
                 }
@@ -166,36 +166,36 @@ public class GroupChoosePopup extends PopupWindow {
         }
     }
 
-    private class GroupAdapter extends e_2<GroupBean> {
+    private class GroupAdapter extends RecyclerAdapter<GroupBean> {
 
         public GroupAdapter(List<GroupBean> list) {
             super(list);
         }
 
         @Override
-        public f_2 u0(ViewGroup parent, int viewType) {
+        public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
             return new GroupHolder(parent);
         }
     }
 
-    private class GroupHolder extends f_2<GroupBean> implements com.obribex.adapter.g.a {
+    private class GroupHolder extends BaseRecyclerViewHolder<GroupBean> implements com.obribex.adapter.click.OnItemClickListener {
 
         TextView nameView;
 
         public GroupHolder(ViewGroup parent) {
             super(parent, R.layout.melrotix_popup_post_group_choose_item);
-            nameView = a_4.findViewById(R.id.tv_name);
+            nameView = itemView.findViewById(R.id.tv_name);
         }
 
         @Override
-        public void b(View v, int position) {
+        public void onItemClick(View v, int position) {
             v.setSelected(true);
         }
 
         @Override
-        public void g0(GroupBean bean) {
+        public void bindView(GroupBean bean) {
             // Selection is by adapter position, so it must be re-evaluated on every bind.
-            a_4.setSelected(B() == selectedIndex);
+            itemView.setSelected(getAdapterPosition() == selectedIndex);
             nameView.setText(bean.getName());
         }
     }

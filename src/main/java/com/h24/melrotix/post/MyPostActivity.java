@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.drabetro.qjwb.binding.MyPostBinding;
 import com.drabetro.qjwb.common.base.toolbar.ToolbarFactory;
@@ -64,7 +65,7 @@ public class MyPostActivity extends BaseActivity {
             // report tab is left as it is.
             Fragment current = pagerAdapter.getCurrentFragment();
             if (current instanceof MyPostListFragment) {
-                ((MyPostListFragment) current).refresh();
+                ((MyPostListFragment) current).onRefresh();
             }
         }
     }
@@ -83,7 +84,7 @@ public class MyPostActivity extends BaseActivity {
     private void initTabs() {
         binding.ivPosting.setVisibility(View.GONE);
         TabIndicatorHelper.setIndicatorInset(binding.tabLayout, 4.0F);
-        pagerAdapter = new TabFragmentAdapter(x0(), this);
+        pagerAdapter = new TabFragmentAdapter(getSupportFragmentManager(), this);
         // Tab order sets the page index: 0 is MyPostedFragment and 1 is MyPostListFragment.
         pagerAdapter.addTab(MyPostedFragment.class, "报料");
         pagerAdapter.addTab(MyPostListFragment.class, "帖子");
@@ -92,15 +93,15 @@ public class MyPostActivity extends BaseActivity {
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         binding.tabLayout.addOnTabSelectedListener(new TabSelectedAdapter() {
 
-            TabLayout.i tab;
+            TabLayout.Tab tab;
 
             @Override
-            public void b(TabLayout.i tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 this.tab = tab;
             }
 
             @Override
-            public void a(TabLayout.i tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }
@@ -116,18 +117,18 @@ public class MyPostActivity extends BaseActivity {
         };
         IntentFilter filter = new IntentFilter();
         filter.addAction("nav_icon_update");
-        c.f.b.a.b(AppUtils2.getContext()).c(updateReceiver, filter);
+        LocalBroadcastManager.getInstance(AppUtils2.getContext()).registerReceiver(updateReceiver, filter);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c.f.b.a.b(AppUtils2.getContext()).f(updateReceiver);
+        LocalBroadcastManager.getInstance(AppUtils2.getContext()).unregisterReceiver(updateReceiver);
     }
 
     public void openPostEditor() {
         // Started for a result, so that finishing a post refreshes the post tab.
-        Intent intent = PostActivity.createFromTypeIntent(2);
+        Intent intent = PostActivity.newIntent(2);
         startActivityForResult(intent, REQUEST_CODE_POST);
     }
 }

@@ -12,29 +12,29 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.common.listener.ScrollToTopListener;
-import com.drabetro.qjwb.ui.widget.load.LoadingStateView;
+import com.drabetro.qjwb.common.listener.SwipeRefreshListener;
+import com.drabetro.qjwb.ui.widget.load.LoadLayout;
 import com.h24.melrotix.bean.DataPostList;
 import com.h24.melrotix.bean.PostBean;
 import com.h24.melrotix.constant.PostSource;
 import com.h24.melrotix.request.PostListRequest;
-import com.h24.common.api.base.ListApiCallback;
+import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.base.BaseFragment;
-import com.h24.statistics.wm.StatisticsReporter;
-import com.h24.statistics.wm.entity.StatisticsEvent;
+import com.h24.statistics.wm.WmStatistics;
+import com.h24.statistics.wm.entity.WmEvent;
 
-import core.network.api.ApiCallManager;
-import core.network.api.callback.RequestCallback;
-import core.ui.list.paging.EmptyPage;
-import core.ui.list.paging.LoadMoreListener;
+import app.network.request.CallRegistry;
+import network.callback.DetailedCallback;
+import com.h24.common.list.EmptyPageHolder;
+import com.h24.common.list.LoadMoreListener;
 import core.ui.list.paging.RefreshHeader;
 
 /**
  * Lists the user's own posts, with pull-to-refresh, paging and scroll-to-top.
  */
 public class MyPostFragment extends BaseFragment
-    implements LoadMoreListener<DataPostList>, com.obribex.adapter.g.c_2, com.obribex.adapter.i.c_2.g,
-    ScrollToTopListener {
+    implements LoadMoreListener<DataPostList>, com.obribex.adapter.click.OnItemClickListener, com.obribex.adapter.page.RefreshPage.OnRefreshListener,
+    SwipeRefreshListener {
 
   @BindView(R.id.recycler)
   RecyclerView mRecycler;
@@ -64,18 +64,18 @@ public class MyPostFragment extends BaseFragment
     super.onViewCreated(view, savedInstanceState);
     mRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
     mRecycler.addItemDecoration(
-        new com.obribex.adapter.h.c_2(getContext()).b(R.color.divider_f0f0f0).e(1.0F).a());
+        new com.obribex.adapter.divider.DividerBuilder(getContext()).b(R.color.divider_f0f0f0).e(1.0F).a());
 
-    // The first load shows a LoadingStateView over the list. Pull refreshes pass null and rely on
+    // The first load shows a LoadLayout over the list. Pull refreshes pass null and rely on
     // the header spinner.
     requestPosts(false);
   }
 
   public void requestPosts(boolean isPullRefresh) {
-    new PostListRequest(new ListApiCallback<DataPostList>() {
+    new PostListRequest(new BaseApiCallback<DataPostList>() {
 
       @Override
-      public void onAfter() {
+      public void onFinish() {
         // Only pull refreshes stop the header. The first load has no header yet.
         if (isPullRefresh) {
           refreshHelper.setRefreshing(false);
@@ -85,14 +85,14 @@ public class MyPostFragment extends BaseFragment
       @Override
       public void onSuccess(DataPostList data) {
         if (isPullRefresh) {
-          ApiCallManager.get().finish(this);
+          CallRegistry.get().finish(this);
         }
         // Data that did not succeed leaves the current list unchanged.
         if (data.isSucceed()) {
           showPosts(data);
         }
       }
-    }).setTag(this).setLoadingPage(isPullRefresh ? null : new LoadingStateView(mRecycler, null)).execute();
+    }).setTag(this).setListener(isPullRefresh ? null : new LoadLayout(mRecycler, null)).execute();
   }
 
   private void showPosts(DataPostList data) {
@@ -104,7 +104,7 @@ public class MyPostFragment extends BaseFragment
       refreshHelper = new RefreshHeader(this);
       adapter.addHeaderView(refreshHelper);
       adapter.setEmptyPage(
-          new EmptyPage("你还没有任何发帖哦\n赶紧发一个吧", R.mipmap.icon_empty_gesture));
+          new EmptyPageHolder("你还没有任何发帖哦\n赶紧发一个吧", R.mipmap.icon_empty_gesture));
       mRecycler.setAdapter(adapter);
     } else {
       adapter.setData(data.getMyHelpList(), true);
@@ -118,7 +118,7 @@ public class MyPostFragment extends BaseFragment
   public void a(View itemView, int position) {
     PostBean item = adapter.getData(position);
     // 帖子详情埋点
-    StatisticsReporter.report(new StatisticsEvent()
+    WmStatistics.report(new WmEvent()
         .setEventCode("9009")
         .setEventName("社区我的发帖-进入帖子详情页")
         .setObjectId(item.getId())
@@ -133,18 +133,18 @@ public class MyPostFragment extends BaseFragment
   }
 
   @Override
-  public void onLoadMoreSuccess(DataPostList newData, com.obribex.adapter.i.a type) {
-    adapter.appendData(newData, type);
+  public void onLoadMoreSuccess(DataPostList newData, com.obribex.adapter.page.LoadStateCallback type) {
+    adapter.addData(newData, type);
   }
 
   @Override
-  public void onLoadMore(RequestCallback<DataPostList> callback) {
+  public void onLoadMore(DetailedCallback<DataPostList> callback) {
     // The next page is keyed by the id of the last loaded post.
     new PostListRequest(callback).execute(adapter.getLastId());
   }
 
   @Override
-  public void scrollToTop(boolean force) {
+  public void onRefreshEnabled(boolean force) {
     // mRecycler is null once the view binding has been unbound.
     if (mRecycler == null) {
       return;

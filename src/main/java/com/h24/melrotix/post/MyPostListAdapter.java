@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.ViewGroup;
 
-import com.obribex.adapter.f_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.h24.melrotix.bean.DataPostList;
 import com.h24.melrotix.bean.PostBean;
@@ -41,26 +43,26 @@ public class MyPostListAdapter extends LoadMoreAdapter<PostBean, DataPostList> {
             public void onReceive(Context context, Intent intent) {
                 if ("user_post_delete".equals(intent.getAction())) {
                     // The broadcast carries an adapter position, and a missing extra reads as 0.
-                    // g() is subtracted to index t and added back for E. Example: g() 1, position
+                    // getHeaderCount() is subtracted to index t and added back for E. Example: getHeaderCount() 1, position
                     // 3 removes t[2].
-                    int position = intent.getIntExtra("post_position", 0) - g();
-                    if (position >= 0 && position < t.size()) {
-                        t.remove(position);
-                        E(position + g());
+                    int position = intent.getIntExtra("post_position", 0) - getHeaderCount();
+                    if (position >= 0 && position < dataList.size()) {
+                        dataList.remove(position);
+                        notifyItemRemoved(position + getHeaderCount());
                     }
                 }
             }
         };
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("user_post_delete");
-        c.f.b.a.b(AppUtils2.getContext()).c(deleteReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(AppUtils2.getContext()).registerReceiver(deleteReceiver, intentFilter);
     }
 
     /**
-     * Returns null when x0 gives no post.
+     * Returns null when getLastItem gives no post.
      */
     public Long getLatestUpdateAt() {
-        PostBean post = x0();
+        PostBean post = getLastItem();
         if (post != null) {
             return post.getUpdateAt();
         }
@@ -68,22 +70,22 @@ public class MyPostListAdapter extends LoadMoreAdapter<PostBean, DataPostList> {
     }
 
     @Override
-    public void bindItem(DataPostList data, com.obribex.adapter.i.a h) {
+    public void bindItem(DataPostList data, com.obribex.adapter.page.LoadStateCallback h) {
         if (data == null || !data.isSucceed()) {
-            h.d(3);
+            h.setState(3);
 
-        } else if (!o0(data.getMyHelpList(), true)) {
-            h.d(2);
+        } else if (!addData(data.getMyHelpList(), true)) {
+            h.setState(2);
         }
     }
 
     @Override
-    public f_2 u0(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new PostViewHolder(parent, userId);
     }
 
     public void unregisterDeleteReceiver() {
-        c.f.b.a.b(AppUtils2.getContext()).f(deleteReceiver);
+        LocalBroadcastManager.getInstance(AppUtils2.getContext()).unregisterReceiver(deleteReceiver);
     }
 
 }

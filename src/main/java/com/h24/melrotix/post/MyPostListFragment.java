@@ -36,15 +36,15 @@ public class MyPostListFragment extends BasePostListFragment {
             }
 
             @Override
-            public void onAfter() {
+            public void onFinish() {
                 if (onlyRefresh) {
                     // Cleared in onAfter rather than onSuccess, so it is not tied to success.
                     refreshHelper.setRefreshing(false);
                 }
             }
-        }).w(this)
-                .j(onlyRefresh ? null : new LoadLayout(binding.recycler, null))
-                .b();
+        }).setTag(this)
+                .setListener(onlyRefresh ? null : new LoadLayout(binding.recycler, null))
+                .execute();
     }
 
     @Override

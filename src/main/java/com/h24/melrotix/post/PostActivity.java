@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.g.c_2;
+import com.obribex.adapter.click.OnItemClickListener;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.MelrotixActivityPostBinding;
 import com.drabetro.qjwb.common.base.toolbar.ToolbarFactory;
@@ -43,9 +43,9 @@ import com.h24.common.bean.BaseInnerData;
 import com.h24.common.holder.TaggedValueHolder;
 import com.h24.common.holder.ValueHolder;
 
-import app.help.api.Constants;
 import app.help.api.HelpLimitValueCheckRequest;
 import app.help.api.HelpSubmitRequest;
+import community.ui.Titles;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ import java.util.List;
 /**
  * 发贴界面
  */
-public class PostActivity extends BaseActivity implements c_2 {
+public class PostActivity extends BaseActivity implements OnItemClickListener {
 
     public static final int FROM_TYPE_DEFAULT = 1;
     public static final int FROM_TYPE_GROUP = 2;
@@ -105,7 +105,7 @@ public class PostActivity extends BaseActivity implements c_2 {
 
     @Override
     protected String getPageTitle() {
-        return Constants.Titles.POST_PUBLISH_TITLE;
+        return Titles.PageTitles.POST_PUBLISH_TITLE;
     }
 
     @Override
@@ -119,7 +119,7 @@ public class PostActivity extends BaseActivity implements c_2 {
         binding.postGroup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (RateLimiter.isFastClick(1000L)) {
+                if (RateLimiter.isRapidClickWithin(1000L)) {
                     return;
                 }
                 showGroupPopup();
@@ -128,7 +128,7 @@ public class PostActivity extends BaseActivity implements c_2 {
         binding.clear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (RateLimiter.isFastClick(1000L)) {
+                if (RateLimiter.isRapidClickWithin(1000L)) {
                     return;
                 }
                 binding.title.setText("");
@@ -138,7 +138,7 @@ public class PostActivity extends BaseActivity implements c_2 {
         binding.submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (RateLimiter.isFastClick(1000L)) {
+                if (RateLimiter.isRapidClickWithin(1000L)) {
                     return;
                 }
                 submitPost();
@@ -191,8 +191,8 @@ public class PostActivity extends BaseActivity implements c_2 {
                 }
             }
         }).setTag(this)
-                .setDelay(300L)
-                .setLoadLayout(new LoadLayout(binding.rootScroll, null))
+                .setMinDelay(300L)
+                .setListener(new LoadLayout(binding.rootScroll, null))
                 .execute(fromType);
     }
 
@@ -276,12 +276,12 @@ public class PostActivity extends BaseActivity implements c_2 {
 
         binding.imageList.setLayoutManager(new GridLayoutManager(this, 5));
         mediaAdapter = new PostMediaAdapter(new ArrayList<>());
-        mediaAdapter.m0(this);
+        mediaAdapter.setOnItemClickListener(this);
         binding.imageList.setAdapter(mediaAdapter);
     }
 
     private void submitPost() {
-        List<ValueHolder<String>> data = mediaAdapter.r0();
+        List<ValueHolder<String>> data = mediaAdapter.getData();
         StringBuilder imagesArg = new StringBuilder();
         StringBuilder videosArg = new StringBuilder();
         boolean busy = false;
@@ -289,32 +289,32 @@ public class PostActivity extends BaseActivity implements c_2 {
         // sent. Uploaded images with an empty URL and videos with mediaId <= 0 are skipped without
         // error.
         for (ValueHolder<String> item : data) {
-            if (item.getType() == 1) {
+            if (item.getPosition() == 1) {
                 TaggedValueHolder image = (TaggedValueHolder) item;
                 PostMediaAdapter.ImageUploadState uploadState =
-                        (PostMediaAdapter.ImageUploadState) image.getExtra();
-                if (!uploadState.isUploaded()) {
+                        (PostMediaAdapter.ImageUploadState) image.getTag();
+                if (!uploadState.isUploadFailed()) {
                     busy = true;
                     break;
                 }
-                if (!TextUtils.isEmpty(uploadState.getUrl())) {
+                if (!TextUtils.isEmpty(uploadState.getRemoteUrl())) {
                     // Values are joined with ";", e.g. two URLs a and b give "a;b".
                     if (imagesArg.length() != 0) {
                         imagesArg.append(";");
                     }
-                    imagesArg.append(uploadState.getUrl());
+                    imagesArg.append(uploadState.getRemoteUrl());
                 }
             }
 
-            if (item.getType() == 2) {
+            if (item.getPosition() == 2) {
                 TaggedValueHolder video = (TaggedValueHolder) item;
-                PostMediaAdapter.UploadState uploadState = (PostMediaAdapter.UploadState) video.getExtra();
-                if (uploadState.isUploaded()) {
-                    if (uploadState.getMediaId() > 0) {
+                PostMediaAdapter.UploadState uploadState = (PostMediaAdapter.UploadState) video.getTag();
+                if (uploadState.isUploading()) {
+                    if (uploadState.getUploadedBytes() > 0) {
                         if (videosArg.length() != 0) {
                             videosArg.append(";");
                         }
-                        videosArg.append(uploadState.getMediaId());
+                        videosArg.append(uploadState.getUploadedBytes());
                     }
                 } else {
                     busy = true;
@@ -366,13 +366,13 @@ public class PostActivity extends BaseActivity implements c_2 {
                         phone,
                         groupId, imagesArg.toString(), videosArg.toString());
         // This event is logged for every request sent, whatever its result.
-        Analytics.a(this, "9015", "社区发帖", false)
-                .c0("社区发帖页-点击提交")
-                .n0(binding.title.getText().toString())
-                .m(UserBiz.get().getUserId())
-                .o(UserBiz.get().getUserName())
-                .w()
-                .g();
+        Analytics.create(this, "9015", "社区发帖", false)
+                .setEventName("社区发帖页-点击提交")
+                .setObjectName(binding.title.getText().toString())
+                .setCreatorID(UserBiz.getInstance().getUserId())
+                .setCreatorName(UserBiz.getInstance().getUserName())
+                .build()
+                .send();
     }
 
     private void updateSubmitEnabled() {
@@ -396,11 +396,11 @@ public class PostActivity extends BaseActivity implements c_2 {
     }
 
     @Override
-    public void b(View view, int i) {
+    public void onItemClick(View view, int i) {
         // Only an entry of type 0 opens the image/video chooser, and only while count - 1 is below
         // MAX_MEDIA_COUNT.
-        if (mediaAdapter.q0(i).getType() == 0) {
-            int count = mediaAdapter.s0();
+        if (mediaAdapter.getData(i).getPosition() == 0) {
+            int count = mediaAdapter.getDataSize();
             if (MAX_MEDIA_COUNT > count - 1) {
                 PostOperationDialog dialog = new PostOperationDialog(this);
                 dialog.setListener(new PostOperationDialog.OperationListener() {
@@ -445,7 +445,7 @@ public class PostActivity extends BaseActivity implements c_2 {
             ArrayList<LocalMediaBean> pictures = data.getParcelableArrayListExtra("key_data");
             boolean raw = data.getBooleanExtra("key_raw", false);
             if (!ListUtils.isEmpty(pictures)) {
-                List<ValueHolder<String>> mediaItems = mediaAdapter.r0();
+                List<ValueHolder<String>> mediaItems = mediaAdapter.getData();
                 // Each item is inserted before the current last entry, so that entry stays at the
                 // end. Entries whose file no longer exists are removed from pictures, so
                 // pictures.size() equals the number inserted.
@@ -457,7 +457,7 @@ public class PostActivity extends BaseActivity implements c_2 {
                         // The raw path is kept only when the picker reports that originals were
                         // chosen.
                         if (raw) {
-                            uploadState.setRawPath(media.getPath());
+                            uploadState.setLocalPath(media.getPath());
                         }
                         mediaItems.add(mediaItems.size() - 1,
                                 new TaggedValueHolder(media.getPath(), 1, uploadState));
@@ -468,16 +468,16 @@ public class PostActivity extends BaseActivity implements c_2 {
                 int inserted = pictures.size();
                 // Start index of the inserted run. Example: 3 entries, 2 pictures added gives size
                 // 5, so the range starts at 5 - 2 - 1 = 2 with length 2.
-                mediaAdapter.C(mediaItems.size() - inserted - 1, inserted);
+                mediaAdapter.notifyItemRangeInserted(mediaItems.size() - inserted - 1, inserted);
                 // Once the count passes MAX_MEDIA_COUNT, removePlaceholder is called.
-                if (mediaAdapter.s0() > MAX_MEDIA_COUNT) {
+                if (mediaAdapter.getDataSize() > MAX_MEDIA_COUNT) {
                     mediaAdapter.removePlaceholder();
                 }
             }
         } else if (requestCode == REQUEST_PICK_VIDEO) {
             ArrayList<LocalMediaBean> videos = data.getParcelableArrayListExtra("key_data");
             if (!ListUtils.isEmpty(videos)) {
-                List<ValueHolder<String>> mediaItems = mediaAdapter.r0();
+                List<ValueHolder<String>> mediaItems = mediaAdapter.getData();
                 for (Iterator<LocalMediaBean> iterator = videos.iterator(); iterator.hasNext(); ) {
                     LocalMediaBean media = iterator.next();
                     File target = new File(media.getPath());
@@ -491,8 +491,8 @@ public class PostActivity extends BaseActivity implements c_2 {
                     }
                 }
                 int inserted = videos.size();
-                mediaAdapter.C(mediaItems.size() - inserted - 1, inserted);
-                if (mediaAdapter.s0() > MAX_MEDIA_COUNT) {
+                mediaAdapter.notifyItemRangeInserted(mediaItems.size() - inserted - 1, inserted);
+                if (mediaAdapter.getDataSize() > MAX_MEDIA_COUNT) {
                     mediaAdapter.removePlaceholder();
                 }
             }
@@ -515,7 +515,7 @@ public class PostActivity extends BaseActivity implements c_2 {
         // The phone field is filled only when it is empty, so text the user typed is never
         // overwritten when the screen comes back.
         if (TextUtils.isEmpty(binding.phone.getEditableText().toString())) {
-            binding.phone.setText(UserBiz.get().getPhone());
+            binding.phone.setText(UserBiz.getInstance().getPhone());
         }
     }
 

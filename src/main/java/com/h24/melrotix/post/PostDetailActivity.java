@@ -11,6 +11,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.core.network.api.ApiRequest;
+
 import cn.daily.news.analytics.Analytics;
 
 import com.drabetro.qjwb.R;
@@ -80,7 +82,7 @@ public class PostDetailActivity extends BaseActivity implements LoadMoreListener
     private boolean openCommentOnStart, locateCommentOnLoad;
 
     private MelrotixActivityPostDetailBinding binding;
-    private com.core.network.api.a attentionRequest;
+    private ApiRequest attentionRequest;
     private WeekRedPacketListBean.TaskListEntity task;
     private boolean taskTimerStarted;
 
@@ -118,17 +120,17 @@ public class PostDetailActivity extends BaseActivity implements LoadMoreListener
             binding.recycler.setAdapter(postAdapter);
 
         } else {
-            postAdapter.w0(items, true);
+            postAdapter.setData(items, true);
         }
 
         // A new editor item is made on every call and kept in emptyCommentItem. loadComments adds
         // back this same instance.
         postAdapter.setEditorItem(emptyCommentItem = new ValueHolder(null, 8));
         if (scrollToBottom) {
-            layoutManager.h3(postAdapter.s0() - 1, 0);
+            layoutManager.scrollToPositionWithOffset(postAdapter.getDataSize() - 1, 0);
 
         } else if (locateCommentOnLoad) {
-            layoutManager.R1(postAdapter.q() - 1);
+            layoutManager.scrollToPosition(postAdapter.getItemCount() - 1);
         }
 
         detailPresenter.bind(detail);
@@ -204,7 +206,7 @@ public class PostDetailActivity extends BaseActivity implements LoadMoreListener
         binding.tipView.setVisibility(task == null ? View.GONE : View.VISIBLE);
         if (task != null) {
             binding.tipView.setEntity(task);
-            binding.tipView.initCountdown(task.getTimeLength());
+            binding.tipView.showSlideProgress(task.getTimeLength());
         }
         binding.ivBack.setOnClickListener(this);
         binding.tvAttention.setOnClickListener(this);
@@ -212,11 +214,11 @@ public class PostDetailActivity extends BaseActivity implements LoadMoreListener
         ViewRoundHelper.setRoundBackground(binding.tvAttention);
 
         binding.recycler.setLayoutManager(layoutManager = new LinearLayoutManager(this));
-        binding.recycler.n(new PostDividerDecoration(this));
+        binding.recycler.addItemDecoration(new PostDividerDecoration(this));
         // Up to 100 off-screen item views are kept before they are recycled.
         binding.recycler.setItemViewCacheSize(100);
         if (task != null) {
-            binding.recycler.r(new RecyclerView.OnScrollListener() {
+            binding.recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                     // 首次拖动或惯性滑动时开始任务计时
@@ -224,7 +226,7 @@ public class PostDetailActivity extends BaseActivity implements LoadMoreListener
                         // Only the first drag or fling starts the countdown. Pause and resume
                         // handle it after that.
                         if (!taskTimerStarted) {
-                            binding.tipView.startCountdown(0, task.getTimeLength());
+                            binding.tipView.startTimer(0, task.getTimeLength());
                         }
                         taskTimerStarted = true;
                     }
@@ -237,7 +239,7 @@ public class PostDetailActivity extends BaseActivity implements LoadMoreListener
 
     private void observeViewModel() {
         PostDetailViewModel viewModel = new ViewModelProvider(this).get(PostDetailViewModel.class);
-        viewModel.getCommentEvent().observe(this, event -> {
+        viewModel.getEvent().observe(this, event -> {
             if (event == null) {
                 return;
             }
@@ -254,9 +256,9 @@ public class PostDetailActivity extends BaseActivity implements LoadMoreListener
                     if (postAdapter != null) {
                         int index = postAdapter.indexOfEditorItem();
                         if (index < 0) {
-                            layoutManager.R1(postAdapter.s0());
+                            layoutManager.scrollToPosition(postAdapter.getDataSize());
                         } else {
-                            layoutManager.h3(index, 0);
+                            layoutManager.scrollToPositionWithOffset(index, 0);
                         }
                     }
                     break;
@@ -266,7 +268,7 @@ public class PostDetailActivity extends BaseActivity implements LoadMoreListener
                     break;
             }
         });
-        viewModel.largePicMode.observe(this, largePicMode -> {
+        viewModel.topVisible.observe(this, largePicMode -> {
             // Before the detail loads, the top group keeps its current visibility.
             if (postDetail != null) {
                 binding.groupTop.setVisibility(largePicMode ? View.GONE : View.VISIBLE);
@@ -275,7 +277,7 @@ public class PostDetailActivity extends BaseActivity implements LoadMoreListener
 
         // Replays a tap on the follow button, which toggles the state. It is ignored until the
         // detail exists, because onClick reads postDetail.
-        viewModel.attentionEvent.observe(this, subscribed -> {
+        viewModel.subscribed.observe(this, subscribed -> {
             if (postDetail != null) {
                 binding.tvAttention.callOnClick();
             }
@@ -328,9 +330,9 @@ public class PostDetailActivity extends BaseActivity implements LoadMoreListener
                     }
                 }
             }
-        }).w(this)
-                .j(refresh ? null : new PostDetailLoadView(binding.contentContainer, null))
-                .b(postId);
+        }).setTag(this)
+                .setListener(refresh ? null : new PostDetailLoadView(binding.clContent, null))
+                .execute(postId);
     }
 
     /**
@@ -348,7 +350,7 @@ public class PostDetailActivity extends BaseActivity implements LoadMoreListener
             @Override
             public void onSuccess(CommentDetailBean bean) {
                 if (bean != null) {
-                    List list = postAdapter.r0();
+                    List list = postAdapter.getData();
                     int index = postAdapter.indexOfEditorItem();
                     if (index >= 0) {
                         index++;
@@ -371,10 +373,10 @@ public class PostDetailActivity extends BaseActivity implements LoadMoreListener
                     if (ListUtils.isNotEmpty(ids)) {
                         list.addAll(ids);
                     }
-                    postAdapter.v();
+                    postAdapter.notifyDataSetChanged();
                 }
             }
-        }).w(this).b(postId, System.currentTimeMillis());
+        }).setTag(this).execute(postId, System.currentTimeMillis());
     }
 
     @Override
@@ -393,7 +395,7 @@ public class PostDetailActivity extends BaseActivity implements LoadMoreListener
     @Override
     public void onLoadMore(DetailedCallback<CommentDetailBean> detailedCallback) {
         // Pages continue from minPublishTime, the cursor set by loadComments.
-        new CommentLoadMoreRequest(detailedCallback).w(this).b(postId, postAdapter.minPublishTime);
+        new CommentLoadMoreRequest(detailedCallback).setTag(this).execute(postId, postAdapter.minPublishTime);
     }
 
     public void updateAttentionButton() {
@@ -424,7 +426,7 @@ public class PostDetailActivity extends BaseActivity implements LoadMoreListener
     }
 
     @Override
-    public void onLoadSuccess(CommentDetailBean bean, com.obribex.adapter.i.a holder) {
+    public void onLoadSuccess(CommentDetailBean bean, com.obribex.adapter.page.LoadStateCallback holder) {
         postAdapter.bindItem(bean, holder);
         if (locateCommentOnLoad) {
             locateCommentOnLoad = false;
@@ -432,7 +434,7 @@ public class PostDetailActivity extends BaseActivity implements LoadMoreListener
             AppUtils2.postToMainThread(() -> {
                 int index = postAdapter.indexOfEditorItem();
                 if (index != -1) {
-                    layoutManager.h3(index, 0);
+                    layoutManager.scrollToPositionWithOffset(index, 0);
                 }
             });
         }
@@ -455,7 +457,7 @@ public class PostDetailActivity extends BaseActivity implements LoadMoreListener
                 break;
             case R.id.tv_attention:
                 if (attentionRequest != null) {
-                    attentionRequest.a();
+                    attentionRequest.cancel();
                 }
                 attentionRequest = new FollowedUsersRequest(new BaseApiCallback<DataUserAttention>() {
                     @Override
@@ -466,22 +468,22 @@ public class PostDetailActivity extends BaseActivity implements LoadMoreListener
                     }
 
                     @Override
-                    public void onAfter() {
+                    public void onFinish() {
                         // The field is non-null only while a follow request is outstanding.
                         attentionRequest = null;
                     }
-                }).w(this)
-                        .b(postDetail.getCreateBy(), postDetail.flag, postDetail.isSubscribed() ? 0 : 1);
+                }).setTag(this)
+                        .execute(postDetail.getCreateBy(), postDetail.flag, postDetail.isSubscribed() ? 0 : 1);
 
                 // The event is chosen from the state before the response arrives, so it names the
                 // action the user asked for.
-                Analytics.a(this, postDetail.isSubscribed() ? "A0136" : "A0036", getPageTitle(), false).c0
+                Analytics.create(this, postDetail.isSubscribed() ? "A0136" : "A0036", getPageTitle(), false).setEventName
                         (postDetail.isSubscribed() ? "点击取消关注" : "点击关注")
-                        .m0(String.valueOf(postDetail.getId()))
-                        .n0(postDetail.getTitle())
-                        .m(postDetail.getCreateBy())
-                        .o(postDetail.getUserNickname())
-                        .w().g();
+                        .setObjectIDString(String.valueOf(postDetail.getId()))
+                        .setObjectName(postDetail.getTitle())
+                        .setCreatorID(postDetail.getCreateBy())
+                        .setCreatorName(postDetail.getUserNickname())
+                        .build().send();
                 break;
             default:
                 break;
@@ -525,19 +527,19 @@ public class PostDetailActivity extends BaseActivity implements LoadMoreListener
     protected void onPause() {
         super.onPause();
         if (task != null) {
-            binding.tipView.pauseCountdown();
+            binding.tipView.pause();
         }
         if (postDetail != null && analyticsBuilder3 != null) {
-            analyticsBuilder3.l0(postDetail.getId())
-                    .n0(postDetail.getTitle())
-                    .J(postDetail.getGroupId())
-                    .L(postDetail.getGroupName())
-                    .o(postDetail.getUserNickname())
-                    .m(postDetail.getCreateBy());
+            analyticsBuilder3.setObjectId(postDetail.getId())
+                    .setObjectName(postDetail.getTitle())
+                    .setColumnId(postDetail.getGroupId())
+                    .setColumnName(postDetail.getGroupName())
+                    .setCreatorName(postDetail.getUserNickname())
+                    .setCreatorID(postDetail.getCreateBy());
 
         }
         // analytics3 is built in onResume, which always runs before onPause.
-        analytics3.h();
+        analytics3.sendWithDuration();
     }
 
     @Override
@@ -545,12 +547,12 @@ public class PostDetailActivity extends BaseActivity implements LoadMoreListener
         super.onResume();
         // A fresh duration record is started on each resume. onPause fills it with post fields
         // once the detail is loaded.
-        analytics3 = (analyticsBuilder3 = Analytics.a(getActivity2(), "APS0010", getPageTitle(), true)
-                .P("A0010")
-                .c0("社区详情页停留时长")
-                .o0("C61")).w();
+        analytics3 = (analyticsBuilder3 = Analytics.create(getActivity2(), "APS0010", getPageTitle(), true)
+                .setDurationEventCode("A0010")
+                .setEventName("社区详情页停留时长")
+                .setObjectType("C61")).build();
         if (task != null) {
-            binding.tipView.resumeCountdown();
+            binding.tipView.resume();
         }
     }
 
@@ -584,6 +586,6 @@ public class PostDetailActivity extends BaseActivity implements LoadMoreListener
             public void onCancel() {
                 commentCallback.onCancel();
             }
-        }).b(postDetail.getId(), content, replyComment.getId());
+        }).execute(postDetail.getId(), content, replyComment.getId());
     }
 }

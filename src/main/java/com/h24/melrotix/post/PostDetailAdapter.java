@@ -2,10 +2,10 @@ package com.h24.melrotix.post;
 
 import android.view.ViewGroup;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.MelrotixPostDetailSecondaryEditorBinding;
 import com.drabetro.qjwb.domain.CommentDetailBean;
@@ -61,24 +61,24 @@ public class PostDetailAdapter extends LoadMoreAdapter<Object, CommentDetailBean
      * most once.
      */
     public int indexOfEditorItem() {
-        return t.indexOf(editorItem);
+        return dataList.indexOf(editorItem);
     }
 
     /**
-     * Only the first row whose view type is TYPE_ITEM is refreshed, and only with a payload, so H
+     * Only the first row whose view type is TYPE_ITEM is refreshed, and only with a payload, so onBindViewHolder
      * can update the button without a full rebind.
      */
     public void refreshAttention() {
         int index = findItemIndexByType(TYPE_ITEM);
         if (index != -1) {
-            x(index, ATTENTION_PAYLOAD);
+            notifyItemChanged(index, ATTENTION_PAYLOAD);
         }
     }
 
     public void refreshFontSize() {
         int index = findItemIndexByType(TYPE_ITEM);
         if (index != -1) {
-            x(index, FONT_SIZE_PAYLOAD);
+            notifyItemChanged(index, FONT_SIZE_PAYLOAD);
         }
     }
 
@@ -87,7 +87,7 @@ public class PostDetailAdapter extends LoadMoreAdapter<Object, CommentDetailBean
      * Anything else, including an empty payload list, goes to the full bind in super.
      */
     @Override
-    public void H(RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
         if (holder instanceof PostDetailTopHolder
                 && (payloads.contains(ATTENTION_PAYLOAD) || payloads.contains(FONT_SIZE_PAYLOAD))) {
             if (payloads.contains(ATTENTION_PAYLOAD)) {
@@ -97,7 +97,7 @@ public class PostDetailAdapter extends LoadMoreAdapter<Object, CommentDetailBean
                 ((PostDetailTopHolder) holder).updateTextSize();
             }
         } else {
-            super.H(holder, position, payloads);
+            super.onBindViewHolder(holder, position, payloads);
         }
     }
 
@@ -106,8 +106,8 @@ public class PostDetailAdapter extends LoadMoreAdapter<Object, CommentDetailBean
      * list index. Returns -1 when no row matches.
      */
     private int findItemIndexByType(int position) {
-        for (int i = 0; i < s0(); i++) {
-            Object item = q0(i);
+        for (int i = 0; i < getDataSize(); i++) {
+            Object item = getData(i);
             if (item instanceof ValueHolder && ((ValueHolder) item).getPosition() == position) {
                 return i;
             }
@@ -116,11 +116,11 @@ public class PostDetailAdapter extends LoadMoreAdapter<Object, CommentDetailBean
     }
 
     @Override
-    public void bindItem(CommentDetailBean detailBean, com.obribex.adapter.i.a holder) {
+    public void bindItem(CommentDetailBean detailBean, com.obribex.adapter.page.LoadStateCallback holder) {
         // A null or unsuccessful response adds no rows and leaves minPublishTime and the comment
         // cache unchanged.
         if (detailBean == null || !detailBean.isSucceed()) {
-            holder.d(3);
+            holder.setState(3);
             return;
         }
         applyDetail(detailBean);
@@ -132,22 +132,22 @@ public class PostDetailAdapter extends LoadMoreAdapter<Object, CommentDetailBean
             if (indexOfEditorItem() < 0 && adminMode) {
                 List<Object> placeholder = new ArrayList<>();
                 placeholder.add(editorPlaceholder);
-                o0(placeholder, true);
+                addData(placeholder, true);
             }
-            holder.d(2);
+            holder.setState(2);
         } else {
             // The editor item is put ahead of the first non-empty page only. Any placeholder added
             // on an earlier empty page is removed first, so the two never show together. The
             // bean's own list is modified.
             if (indexOfEditorItem() < 0) {
-                int placeholderIndex = t.indexOf(editorPlaceholder);
+                int placeholderIndex = dataList.indexOf(editorPlaceholder);
                 if (placeholderIndex >= 0) {
-                    t.remove(placeholderIndex);
-                    E(placeholderIndex);
+                    dataList.remove(placeholderIndex);
+                    notifyItemRemoved(placeholderIndex);
                 }
                 comments.add(0, editorItem);
             }
-            o0(comments, true);
+            addData(comments, true);
         }
     }
 
@@ -174,15 +174,15 @@ public class PostDetailAdapter extends LoadMoreAdapter<Object, CommentDetailBean
     }
 
     @Override
-    public int p0(int position) {
+    public int getDataItemViewType(int position) {
         // Items that are not ValueHolder, such as comment ids, bind as TYPE_DEFAULT.
-        Object item = t.get(position);
+        Object item = dataList.get(position);
         return item instanceof ValueHolder ? ((ValueHolder) item).getPosition() : TYPE_DEFAULT;
     }
 
     @Override
-    public f_2 u0(ViewGroup parent, int viewType) {
-        f_2 holder;
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+        BaseRecyclerViewHolder holder;
         switch (viewType) {
             case TYPE_ITEM:
                 holder = new PostDetailTopHolder(parent);
@@ -197,10 +197,10 @@ public class PostDetailAdapter extends LoadMoreAdapter<Object, CommentDetailBean
                 holder = new SecondaryEditorHolder(parent);
                 break;
             case TYPE_DIVIDER:
-                holder = new com.obribex.adapter.e_2.a(parent, R.layout.melrotix_post_detail_divider_view);
+                holder = new com.obribex.adapter.LayoutViewHolder(parent, R.layout.melrotix_post_detail_divider_view);
                 break;
             case TYPE_EVENT:
-                holder = new com.obribex.adapter.e_2.a(parent, R.layout.melrotix_post_detail_event_layout);
+                holder = new com.obribex.adapter.LayoutViewHolder(parent, R.layout.melrotix_post_detail_event_layout);
                 break;
             case TYPE_DETAIL:
                 holder = new PostDetailVideoHolder(parent);
@@ -209,7 +209,7 @@ public class PostDetailAdapter extends LoadMoreAdapter<Object, CommentDetailBean
                 holder = new PostDetailSofaHolder(parent);
                 break;
             case TYPE_LATEST:
-                holder = new com.obribex.adapter.e_2.a(parent, R.layout.melrotix_post_detail_latest_layout);
+                holder = new com.obribex.adapter.LayoutViewHolder(parent, R.layout.melrotix_post_detail_latest_layout);
                 break;
             // TYPE_DEFAULT and any unlisted type get a comment holder.
             default:
@@ -222,15 +222,15 @@ public class PostDetailAdapter extends LoadMoreAdapter<Object, CommentDetailBean
     /**
      * 管理员重新编辑提示
      */
-    static class SecondaryEditorHolder extends f_2<ValueHolder<DataPostDetail>> {
-        final MelrotixPostDetailSecondaryEditorBinding binding = MelrotixPostDetailSecondaryEditorBinding.bind(a_4);
+    static class SecondaryEditorHolder extends BaseRecyclerViewHolder<ValueHolder<DataPostDetail>> {
+        final MelrotixPostDetailSecondaryEditorBinding binding = MelrotixPostDetailSecondaryEditorBinding.bind(itemView);
 
-        public SecondaryEditorHolder(@g0 ViewGroup parent) {
+        public SecondaryEditorHolder(@NonNull ViewGroup parent) {
             super(parent, R.layout.melrotix_post_detail_secondary_editor);
         }
 
         @Override
-        public void g0(ValueHolder<DataPostDetail> holder) {
+        public void bindView(ValueHolder<DataPostDetail> holder) {
             // The holder's data must be non-null. The edit time is shown as, for example,
             // 2024-01-05 13:07:09.
             binding.text.setText(String.format("管理员于%s重新编辑该帖", TimeFormatUtils.formatWithPattern(holder.getData().getAdminEditTime(), "yyyy-MM-dd HH:mm:ss")));

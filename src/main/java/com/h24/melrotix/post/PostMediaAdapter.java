@@ -7,10 +7,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
-import com.obribex.adapter.e_2;
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.RecyclerAdapter;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.MelrotixItemPostVideoBinding;
@@ -18,7 +18,7 @@ import com.drabetro.qjwb.binding.PostImageItemBinding;
 import com.drabetro.qjwb.domain.LocalMediaBean;
 import com.drabetro.qjwb.ui.activity.ImageBrowseActivity;
 import com.drabetro.qjwb.utils.AppDirs;
-import com.drabetro.qjwb.utils.biz.AppUtils;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.core.network.api.ApiState;
 import com.h24.melrotix.bean.DataImageUpload;
@@ -44,7 +44,7 @@ import java.util.List;
 /**
  * 多媒体列表适配器（图片、视频）
  */
-public class PostMediaAdapter extends e_2<ValueHolder<String>> {
+public class PostMediaAdapter extends RecyclerAdapter<ValueHolder<String>> {
 
     public static final int TYPE_ADD = 0;
     public static final int TYPE_IMAGE = 1;
@@ -67,20 +67,20 @@ public class PostMediaAdapter extends e_2<ValueHolder<String>> {
     public void addPlaceholderIfMissing() {
         // The placeholder is a single instance, so this check keeps it from being added twice. It
         // always goes to the end.
-        if (!t.contains(addPlaceholder)) {
-            t.add(addPlaceholder);
-            y(t.size() - 1);
+        if (!dataList.contains(addPlaceholder)) {
+            dataList.add(addPlaceholder);
+            notifyItemInserted(dataList.size() - 1);
         }
     }
 
     @Override
-    public int p0(int position) {
+    public int getDataItemViewType(int position) {
         // Each item's position field holds its view type.
-        return t.get(position).getPosition();
+        return dataList.get(position).getPosition();
     }
 
     @Override
-    public f_2 u0(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case TYPE_IMAGE:
                 return new ImageHolder(parent);
@@ -91,9 +91,9 @@ public class PostMediaAdapter extends e_2<ValueHolder<String>> {
         return new AddImageHolder(parent);
     }
 
-    private static class AddImageHolder extends f_2 {
+    private static class AddImageHolder extends BaseRecyclerViewHolder {
 
-        public AddImageHolder(@g0 ViewGroup parent) {
+        public AddImageHolder(@NonNull ViewGroup parent) {
             super(parent, R.layout.melrotix_item_post_select);
         }
     }
@@ -133,10 +133,10 @@ public class PostMediaAdapter extends e_2<ValueHolder<String>> {
         }
     }
 
-    class ImageHolder extends f_2<TaggedValueHolder<String, ImageUploadState>>
-            implements com.obribex.adapter.g.a, View.OnAttachStateChangeListener {
+    class ImageHolder extends BaseRecyclerViewHolder<TaggedValueHolder<String, ImageUploadState>>
+            implements com.obribex.adapter.click.OnItemClickListener, View.OnAttachStateChangeListener {
 
-        private PostImageItemBinding binding = PostImageItemBinding.bind(a_4);
+        private PostImageItemBinding binding = PostImageItemBinding.bind(itemView);
 
         /**
          * 512000 bytes is 500 KiB. 3686400 pixels is 2560×1440.
@@ -146,10 +146,10 @@ public class PostMediaAdapter extends e_2<ValueHolder<String>> {
 
         private AsyncTask<String, Void, File> compressTask;
 
-        public ImageHolder(@g0 ViewGroup parent) {
+        public ImageHolder(@NonNull ViewGroup parent) {
             super(parent, R.layout.melrotix_item_post_image);
             binding.cancelButton.setOnClickListener(this::onRemoveClicked);
-            a_4.addOnAttachStateChangeListener(this);
+            itemView.addOnAttachStateChangeListener(this);
         }
 
         /**
@@ -158,18 +158,18 @@ public class PostMediaAdapter extends e_2<ValueHolder<String>> {
          */
         private void renderImage() {
             if (isUploaded()) {
-                Glide.E(a_4).z(binding.imageView);
+                Glide.with(itemView).clear(binding.imageView);
                 binding.imageView.setImageResource(R.mipmap.melrotix_icon_post_click_retry);
             } else {
-                Glide.E(a_4).r(B1.getData())
-                        .x0(R.drawable.ic_load_error)
-                        .y(R.drawable.ic_load_error)
-                        .j1(binding.imageView);
+                Glide.with(itemView).load(mData.getData())
+                        .placeholder(R.drawable.ic_load_error)
+                        .error(R.drawable.ic_load_error)
+                        .into(binding.imageView);
             }
         }
 
         @Override
-        public void b(View v, int position) {
+        public void onItemClick(View v, int position) {
             if (RateLimiter.isRapidClick()) {
                 return;
             }
@@ -178,7 +178,7 @@ public class PostMediaAdapter extends e_2<ValueHolder<String>> {
             // before uploading again.
             if (isUploaded()) {
                 // 重置失败状态
-                B1.getTag().setUploadFailed(false);
+                mData.getTag().setUploadFailed(false);
                 // 重新上传图片
                 renderImage();
                 uploadImage();
@@ -187,14 +187,14 @@ public class PostMediaAdapter extends e_2<ValueHolder<String>> {
                 List<String> urls = new ArrayList<>();
                 // The start index counts image items only, so videos and the add button do not
                 // shift it. Duplicate paths open at the first match.
-                for (ValueHolder holder : PostMediaAdapter.this.r0()) {
+                for (ValueHolder holder : PostMediaAdapter.this.getData()) {
                     if (holder.getPosition() == TYPE_IMAGE) {
                         urls.add((String) holder.getData());
                     }
                 }
                 v.getContext().startActivity(ImageBrowseActivity
                         .newIntent(v.getContext(), urls.toArray(new String[0]),
-                                urls.indexOf(B1.getData())));
+                                urls.indexOf(mData.getData())));
             }
         }
 
@@ -216,7 +216,7 @@ public class PostMediaAdapter extends e_2<ValueHolder<String>> {
         }
 
         private boolean isUploaded() {
-            return B1.getTag().uploadFailed && TextUtils.isEmpty(B1.getTag().remoteUrl);
+            return mData.getTag().uploadFailed && TextUtils.isEmpty(mData.getTag().remoteUrl);
         }
 
         /**
@@ -248,7 +248,7 @@ public class PostMediaAdapter extends e_2<ValueHolder<String>> {
                         }
                         Bitmap bitmap = BitmapFactory.decodeFile(imagePath, options);
 
-                        File temporaryDir = AppDirs.getTemporaryDir();
+                        File temporaryDir = new File(AppDirs.getTemporaryDir());
                         File targetFile = new File(temporaryDir,
                                 "compressed_" + System.currentTimeMillis() + ".jpg");
                         boolean saved = BitmapUtils.compressToFile(bitmap, MAX_SIZE_BYTES, targetFile);
@@ -261,11 +261,11 @@ public class PostMediaAdapter extends e_2<ValueHolder<String>> {
                 protected void onPostExecute(File result) {
                     // Storing the path before uploading means a later bind uploads again without
                     // recompressing.
-                    B1.getTag().localPath = result.getAbsolutePath();
+                    mData.getTag().localPath = result.getAbsolutePath();
                     uploadImage();
                     compressTask = null;
                 }
-            }.execute(B1.getData());
+            }.execute(mData.getData());
         }
 
         private void uploadImage() {
@@ -276,21 +276,21 @@ public class PostMediaAdapter extends e_2<ValueHolder<String>> {
                 @Override
                 public void onFinish() {
                     binding.loadingView.setVisibility(View.GONE);
-                    B1.getTag().setUploadFailed(true);
+                    mData.getTag().setUploadFailed(true);
                     renderImage();
                 }
 
                 @Override
                 public void onSuccess(DataImageUpload dataImageUpload) {
                     if (null != dataImageUpload && dataImageUpload.isSucceed()) {
-                        B1.getTag().setRemoteUrl(dataImageUpload.getUrl());
+                        mData.getTag().setRemoteUrl(dataImageUpload.getUrl());
                     }
                 }
-            }).setTag(a_4).exec(B1.getTag().localPath);
+            }).setTag(itemView).execute(mData.getTag().localPath);
         }
 
         @Override
-        public void g0(TaggedValueHolder<String, ImageUploadState> holder) {
+        public void bindView(TaggedValueHolder<String, ImageUploadState> holder) {
             renderImage();
             // Every bind starts compression or an upload, so rebinding an item sends it again.
             if (null == holder.getTag().localPath) {
@@ -308,20 +308,20 @@ public class PostMediaAdapter extends e_2<ValueHolder<String>> {
             }
             // -1 means the holder is no longer in the adapter. After any removal the add button is
             // restored at the end.
-            int position = B();
+            int position = getAdapterPosition();
             if (position != -1) {
-                PostMediaAdapter.this.t.remove(position);
-                PostMediaAdapter.this.E(position);
+                PostMediaAdapter.this.dataList.remove(position);
+                PostMediaAdapter.this.notifyItemRemoved(position);
                 PostMediaAdapter.this.addPlaceholderIfMissing();
             }
         }
     }
 
     public void removePlaceholder() {
-        int position = t.indexOf(addPlaceholder);
+        int position = dataList.indexOf(addPlaceholder);
         if (position != -1) {
-            t.remove(position);
-            E(position);
+            dataList.remove(position);
+            notifyItemRemoved(position);
         }
     }
 
@@ -360,8 +360,8 @@ public class PostMediaAdapter extends e_2<ValueHolder<String>> {
         }
     }
 
-    class VideoHolder extends f_2<TaggedValueHolder<LocalMediaBean, UploadState>>
-            implements com.obribex.adapter.g.a, Runnable {
+    class VideoHolder extends BaseRecyclerViewHolder<TaggedValueHolder<LocalMediaBean, UploadState>>
+            implements com.obribex.adapter.click.OnItemClickListener, Runnable {
 
         private MelrotixItemPostVideoBinding binding;
 
@@ -370,26 +370,26 @@ public class PostMediaAdapter extends e_2<ValueHolder<String>> {
          */
         int progress;
 
-        public VideoHolder(@g0 ViewGroup parent) {
+        public VideoHolder(@NonNull ViewGroup parent) {
             super(parent, R.layout.melrotix_item_post_video);
-            binding = MelrotixItemPostVideoBinding.bind(a_4);
+            binding = MelrotixItemPostVideoBinding.bind(itemView);
             binding.ivCancel.setOnClickListener(this::onRemoveClicked);
         }
 
         @Override
-        public void b(View v, int position) {
+        public void onItemClick(View v, int position) {
             if (RateLimiter.isRapidClick()) {
                 return;
             }
 
             if (isUploaded()) {
                 // 重置结束状态
-                B1.getTag().setUploading(false);
+                mData.getTag().setUploading(false);
                 // 重新上传视频
                 renderThumbnail();
                 startUpload();
             } else if (binding.ivPlay.getVisibility() == View.VISIBLE) {
-                VideoUtils.playLocalVideo(v.getContext(), B1.getData().getPath());
+                VideoUtils.playLocalVideo(v.getContext(), mData.getData().getPath());
             }
         }
 
@@ -397,14 +397,14 @@ public class PostMediaAdapter extends e_2<ValueHolder<String>> {
          * 上传已结束但未拿到视频id，即上传失败
          */
         private boolean isUploaded() {
-            return B1.getTag().uploading && B1.getTag().getUploadedBytes() == 0;
+            return mData.getTag().uploading && mData.getTag().getUploadedBytes() == 0;
         }
 
         /**
          * Each bind requests a new token and uploads the file again.
          */
         @Override
-        public void g0(TaggedValueHolder<LocalMediaBean, UploadState> holder) {
+        public void bindView(TaggedValueHolder<LocalMediaBean, UploadState> holder) {
             // 渲染缩略图
             renderThumbnail();
             // 开始上传
@@ -441,7 +441,7 @@ public class PostMediaAdapter extends e_2<ValueHolder<String>> {
                 public void onError(String msg, int code) {
                     markUploadFailed();
                 }
-            }).setTag(a_4).exec(new File(B1.getData().getPath()).getName());
+            }).setTag(itemView).execute(new File(mData.getData().getPath()).getName());
         }
 
         /**
@@ -459,8 +459,8 @@ public class PostMediaAdapter extends e_2<ValueHolder<String>> {
                 public void onSuccess(String s) {
                     // The id is stored before markUploadFailed, so its renderThumbnail sees a
                     // non-zero value and shows the thumbnail, not the retry icon.
-                    new VideoCompleteRequest(null).exec(token.id);
-                    B1.getTag().setUploadedBytes(token.id);
+                    new VideoCompleteRequest(null).execute(token.id);
+                    mData.getTag().setUploadedBytes(token.id);
                     markUploadFailed();
                 }
 
@@ -468,7 +468,7 @@ public class PostMediaAdapter extends e_2<ValueHolder<String>> {
                 public void onError(String msg, int code) {
                     markUploadFailed();
                 }
-            }).setTag(a_4).exec(token.key, token.token, B1.getData().getPath());
+            }).setTag(itemView).execute(token.key, token.token, mData.getData().getPath());
         }
 
         /**
@@ -484,8 +484,8 @@ public class PostMediaAdapter extends e_2<ValueHolder<String>> {
                 @Override
                 public void onSuccess(String s) {
                     // Same order as the Qiniu path: store the id first, then end the upload.
-                    new VideoCompleteRequest(null).exec(token.id);
-                    B1.getTag().setUploadedBytes(token.id);
+                    new VideoCompleteRequest(null).execute(token.id);
+                    mData.getTag().setUploadedBytes(token.id);
                     markUploadFailed();
                 }
 
@@ -493,9 +493,9 @@ public class PostMediaAdapter extends e_2<ValueHolder<String>> {
                 public void onError(String msg, int code) {
                     markUploadFailed();
                 }
-            }).setTag(a_4)
-                    .exec(new File(B1.getData().getPath()).getName(), token.key, token.policy,
-                            token.accessid, token.callback, token.token, B1.getData().getPath());
+            }).setTag(itemView)
+                    .execute(new File(mData.getData().getPath()).getName(), token.key, token.policy,
+                            token.accessid, token.callback, token.token, mData.getData().getPath());
         }
 
         /**
@@ -528,7 +528,7 @@ public class PostMediaAdapter extends e_2<ValueHolder<String>> {
         private void setProgress(int progress) {
             if (this.progress != progress) {
                 this.progress = progress;
-                AppUtils.runOnMainThread(this);
+                AppUtils2.runOnMainThread(this);
             }
         }
 
@@ -543,7 +543,7 @@ public class PostMediaAdapter extends e_2<ValueHolder<String>> {
         private void markUploadFailed() {
             binding.viewLoading.setVisibility(View.GONE);
             binding.ivPlay.setVisibility(View.VISIBLE);
-            B1.getTag().setUploading(true);
+            mData.getTag().setUploading(true);
             renderThumbnail();
         }
 
@@ -551,9 +551,9 @@ public class PostMediaAdapter extends e_2<ValueHolder<String>> {
          * 渲染缩略图
          */
         private void renderThumbnail() {
-            LocalMediaBean data = B1.getData();
+            LocalMediaBean data = mData.getData();
             if (isUploaded()) {
-                Glide.E(a_4).z(binding.ivImage);
+                Glide.with(itemView).clear(binding.ivImage);
                 binding.ivImage.setImageResource(R.mipmap.melrotix_icon_post_click_retry);
                 binding.ivPlay.setVisibility(View.GONE);
                 binding.tvProgress.setVisibility(View.GONE);
@@ -563,15 +563,15 @@ public class PostMediaAdapter extends e_2<ValueHolder<String>> {
                 // A thumbnail is used only if its file exists. Otherwise the video path itself is
                 // passed to Glide.
                 if (!TextUtils.isEmpty(data.getThumb()) && new File(data.getThumb()).exists()) {
-                    Glide.E(a_4).r(data.getThumb())
-                            .x0(R.drawable.ic_load_error)
-                            .y(R.drawable.ic_load_error)
-                            .j1(binding.ivImage);
+                    Glide.with(itemView).load(data.getThumb())
+                            .placeholder(R.drawable.ic_load_error)
+                            .error(R.drawable.ic_load_error)
+                            .into(binding.ivImage);
                 } else {
-                    Glide.E(a_4).r(data.getPath())
-                            .x0(R.drawable.ic_load_error)
-                            .y(R.drawable.ic_load_error)
-                            .j1(binding.ivImage);
+                    Glide.with(itemView).load(data.getPath())
+                            .placeholder(R.drawable.ic_load_error)
+                            .error(R.drawable.ic_load_error)
+                            .into(binding.ivImage);
                 }
             }
         }
@@ -582,10 +582,10 @@ public class PostMediaAdapter extends e_2<ValueHolder<String>> {
             }
             // -1 means the holder is detached. After removal the add button is restored at the
             // end.
-            int position = B();
+            int position = getAdapterPosition();
             if (position != -1) {
-                PostMediaAdapter.this.t.remove(position);
-                PostMediaAdapter.this.E(position);
+                PostMediaAdapter.this.dataList.remove(position);
+                PostMediaAdapter.this.notifyItemRemoved(position);
                 PostMediaAdapter.this.addPlaceholderIfMissing();
             }
         }

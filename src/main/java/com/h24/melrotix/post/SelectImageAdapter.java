@@ -14,19 +14,19 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.obribex.adapter.e;
-import com.obribex.adapter.f;
+import com.obribex.adapter.RecyclerAdapter;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.bumptech.glide.l;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.ui.activity.ImageBrowseActivity;
 import com.drabetro.qjwb.ui.widget.load.LoadingIndicatorView;
 import com.drabetro.qjwb.utils.StorageUtils;
-import com.drabetro.qjwb.utils.click.ClickGuard;
+import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.h24.melrotix.bean.DataImageUpload;
 import com.h24.melrotix.task.ImageUploadRequest;
-import com.h24.common.adapter.item.CommentPair;
-import com.h24.common.adapter.item.ViewItem;
-import com.h24.common.api.base.ApiCallback2;
+import com.h24.common.holder.TaggedValueHolder;
+import com.h24.common.holder.ValueHolder;
+import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.util.BitmapUtils;
 
 import java.io.File;
@@ -36,12 +36,12 @@ import java.util.List;
  * 选择图片列表
  */
 
-public class SelectImageAdapter extends e<ViewItem<String>> {
+public class SelectImageAdapter extends RecyclerAdapter<ValueHolder<String>> {
 
 	public static final int TYPE_IMAGE = 0;
 	public static final int TYPE_ADD = 1;
 
-	public SelectImageAdapter(List<ViewItem<String>> items) {
+	public SelectImageAdapter(List<ValueHolder<String>> items) {
 		super(items);
 	}
 
@@ -63,7 +63,7 @@ public class SelectImageAdapter extends e<ViewItem<String>> {
 	/**
 	 * 添加图片
 	 */
-	private static class AddImageViewHolder extends f {
+	private static class AddImageViewHolder extends BaseRecyclerViewHolder {
 
 		public AddImageViewHolder(@NonNull ViewGroup viewParent) {
 			super(viewParent, R.layout.melrotix_item_post_select);
@@ -100,8 +100,8 @@ public class SelectImageAdapter extends e<ViewItem<String>> {
 	 * 图片显示
 	 * (带有删除/重新上传功能)
 	 */
-	class ImageViewHolder extends f
-			implements View.OnAttachStateChangeListener, com.obribex.adapter.a.a {
+	class ImageViewHolder extends BaseRecyclerViewHolder
+			implements View.OnAttachStateChangeListener, com.obribex.adapter.click.OnItemClickListener {
 
 		private static final int MAX_FILE_SIZE = 500 * 1024;
 
@@ -122,11 +122,11 @@ public class SelectImageAdapter extends e<ViewItem<String>> {
 
 		@Override
 		public void b(Object data) {
-			bindImage((CommentPair<String, UploadItem>) data);
+			bindImage((TaggedValueHolder<String, UploadItem>) data);
 		}
 
 
-		public void bindImage(CommentPair<String, UploadItem> data) {
+		public void bindImage(TaggedValueHolder<String, UploadItem> data) {
 			showImage();
 			compressImage();
 		}
@@ -169,21 +169,21 @@ public class SelectImageAdapter extends e<ViewItem<String>> {
 				}
 
 				protected void onCompressed(File file) {
-					UploadItem uploadItem = (UploadItem) ((CommentPair) ImageViewHolder.this.a_4).second();
+					UploadItem uploadItem = (UploadItem) ((TaggedValueHolder) ImageViewHolder.this.a_4).second();
 					uploadItem.localPath = file.getAbsolutePath();
 					uploadImage();
 					compressTask = null;
 
 				}
 			};
-			compressTask.execute((String) ((CommentPair) a_4).first());
+			compressTask.execute((String) ((TaggedValueHolder) a_4).first());
 		}
 
 		private void uploadImage() {
-			UploadItem uploadItem = (UploadItem) ((CommentPair) a_4).second();
+			UploadItem uploadItem = (UploadItem) ((TaggedValueHolder) a_4).second();
 
 			mViewLoading.setVisibility(View.VISIBLE);
-			new ImageUploadRequest(new ApiCallback2<DataImageUpload>() {
+			new ImageUploadRequest(new BaseApiCallback<DataImageUpload>() {
 				@Override
 				public void onSuccess(DataImageUpload data) {
 					if (data != null && data.isSucceed()) {
@@ -192,18 +192,18 @@ public class SelectImageAdapter extends e<ViewItem<String>> {
 				}
 
 				@Override
-				public void onComplete() {
+				public void onFinish() {
 					mViewLoading.setVisibility(View.GONE);
 					uploadItem.setFailed(true);
 					showImage();
 				}
-			}).setView(itemView).execute(uploadItem.localPath);
+			}).setTag(itemView).execute(uploadItem.localPath);
 
 		}
 
 		@OnClick(R.id.iv_cancel)
 		public void onViewClicked() {
-			if (ClickGuard.isFastClick()) {
+			if (RateLimiter.isRapidClick()) {
 				return;
 			}
 			int pos = getAdapterPosition();
@@ -214,8 +214,8 @@ public class SelectImageAdapter extends e<ViewItem<String>> {
 		}
 
 		private boolean needsRetry() {
-			return ((UploadItem) ((CommentPair) a_4).second()).failed
-					&& TextUtils.isEmpty(((UploadItem) ((CommentPair) a_4).second()).getUrl());
+			return ((UploadItem) ((TaggedValueHolder) a_4).second()).failed
+					&& TextUtils.isEmpty(((UploadItem) ((TaggedValueHolder) a_4).second()).getUrl());
 		}
 
 
@@ -225,7 +225,7 @@ public class SelectImageAdapter extends e<ViewItem<String>> {
 				mIvImage.setImageResource(R.mipmap.melrotix_icon_post_click_retry);
 			} else {
 				l.c(itemView.getContext())
-						.a((String) ((CommentPair) a_4).first())
+						.a((String) ((TaggedValueHolder) a_4).first())
 						.d(R.drawable.ic_load_error)
 						.j(R.drawable.ic_load_error)
 						.a(mIvImage);
@@ -234,12 +234,12 @@ public class SelectImageAdapter extends e<ViewItem<String>> {
 
 		@Override
 		public void a(@NonNull View itemView, int adapterPosition) {
-			if (ClickGuard.isFastClick()) {
+			if (RateLimiter.isRapidClick()) {
 				return;
 			}
 			// 需要重新请求
 			if (needsRetry()) {
-				((UploadItem) ((CommentPair) a_4).second()).setFailed(false);
+				((UploadItem) ((TaggedValueHolder) a_4).second()).setFailed(false);
 				showImage();
 				uploadImage();
 			} else {

@@ -17,14 +17,14 @@ import butterknife.OnClick;
 
 import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.obribex.adapter.RecyclerAdapter;
-import com.obribex.adapter.click.ItemClickCallback;
+import com.obribex.adapter.click.OnItemClickListener;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.domain.LocalMediaBean;
 import com.drabetro.qjwb.ui.activity.ImageBrowseActivity;
 import com.drabetro.qjwb.ui.widget.load.LoadingIndicatorView;
 import com.drabetro.qjwb.utils.StorageUtil;
-import com.drabetro.qjwb.utils.biz.AppContextUtil;
-import com.drabetro.qjwb.utils.click.DoubleClickUtils;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.core.network.api.ApiState;
 import com.h24.melrotix.bean.DataImageUpload;
 import com.h24.melrotix.bean.upload.PolicyUploadTask;
@@ -34,13 +34,12 @@ import com.h24.melrotix.bean.upload.UploadTokenBean;
 import com.h24.melrotix.media.VideoPlaybackLauncher;
 import com.h24.melrotix.task.ImageUploadTask;
 import com.h24.melrotix.task.UploadTokenTask;
-import com.h24.common.api.base.ApiCallback;
-import com.h24.common.api.base.ApiFinishCallback;
+import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.util.BitmapUtils;
 
-import core.list.page.helper.item.StatefulItem;
-import core.list.page.helper.item.ViewTypeItem;
-import core.net.api.callback.ProgressCallback;
+import com.h24.common.holder.TaggedValueHolder;
+import com.h24.common.holder.ValueHolder;
+import network.callback.ProgressListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -50,7 +49,7 @@ import java.util.List;
  * <p>
  * Describe: 选择媒体如图片和视频，以及上传视频图片到服务器
  */
-public class SelectMediaAdapter extends RecyclerAdapter<ViewTypeItem<String>> {
+public class SelectMediaAdapter extends RecyclerAdapter<ValueHolder<String>> {
 
     private static class SelectItemViewHolder extends BaseRecyclerViewHolder {
 
@@ -63,7 +62,7 @@ public class SelectMediaAdapter extends RecyclerAdapter<ViewTypeItem<String>> {
      * Joins the API callback and progress reporting, so one object handed to an upload task
      * receives both.
      */
-    abstract static class UploadCallback<EntityType> extends ApiCallback<EntityType> implements ProgressCallback {
+    abstract static class UploadCallback<EntityType> extends BaseApiCallback<EntityType> implements ProgressListener {
 
     }
 
@@ -128,12 +127,12 @@ public class SelectMediaAdapter extends RecyclerAdapter<ViewTypeItem<String>> {
      * A single shared add entry. indexOf and contains match this exact instance, which keeps at
      * most one add entry in the list.
      */
-    private ViewTypeItem<String> addItem = new ViewTypeItem<>(null, TYPE_ADD);
+    private ValueHolder<String> addItem = new ValueHolder<>(null, TYPE_ADD);
 
     /**
      * Appends the add entry to the caller's list, so that list must be mutable.
      */
-    public SelectMediaAdapter(List<ViewTypeItem<String>> data) {
+    public SelectMediaAdapter(List<ValueHolder<String>> data) {
         super(data);
         data.add(addItem);
     }
@@ -153,7 +152,7 @@ public class SelectMediaAdapter extends RecyclerAdapter<ViewTypeItem<String>> {
     }
 
     @Override
-    public int getItemType(int position) {
+    public int getDataItemViewType(int position) {
         return datas.get(position).getType();
     }
 
@@ -178,7 +177,7 @@ public class SelectMediaAdapter extends RecyclerAdapter<ViewTypeItem<String>> {
         }
     }
 
-    class ImageViewHolder extends BaseRecyclerViewHolder<StatefulItem<String, ImageState>> implements ItemClickCallback, View.OnAttachStateChangeListener {
+    class ImageViewHolder extends BaseRecyclerViewHolder<TaggedValueHolder<String, ImageState>> implements OnItemClickListener, View.OnAttachStateChangeListener {
         @BindView(R.id.iv_image)
         ImageView mIvImage;
         @BindView(R.id.view_loading)
@@ -214,7 +213,7 @@ public class SelectMediaAdapter extends RecyclerAdapter<ViewTypeItem<String>> {
         }
 
         @Override
-        public void bindView(StatefulItem<String, ImageState> item) {
+        public void bindView(TaggedValueHolder<String, ImageState> item) {
             bindImage();
             // With no local path yet, the image is compressed first and compressImage starts the
             // upload when it finishes. A rebind of an item that already has a path starts a new
@@ -279,9 +278,9 @@ public class SelectMediaAdapter extends RecyclerAdapter<ViewTypeItem<String>> {
 
         private void uploadImage() {
             mViewLoading.setVisibility(View.VISIBLE);
-            ImageUploadTask request = new ImageUploadTask(new ApiFinishCallback<DataImageUpload>() {
+            ImageUploadTask request = new ImageUploadTask(new BaseApiCallback<DataImageUpload>() {
                 @Override
-                public void onAfter() {
+                public void onFinish() {
                     mViewLoading.setVisibility(View.GONE);
                     mData.getState().setUploadFailed(true);
                     bindImage();
@@ -296,13 +295,13 @@ public class SelectMediaAdapter extends RecyclerAdapter<ViewTypeItem<String>> {
             });
             // The request is tied to itemView's lifecycle, and it uploads the compressed path, not
             // the original.
-            request.bindLifecycle(itemView).exec(mData.getState().localPath);
+            request.setTag(itemView).execute(mData.getState().localPath);
 
         }
 
         @OnClick(R.id.iv_cancel)
         public void onViewClicked() {
-            if (DoubleClickUtils.isDoubleClick()) return;
+            if (RateLimiter.isRapidClick()) return;
             int pos = r();
             if (pos != -1) {
                 SelectMediaAdapter.this.datas.remove(pos);
@@ -315,7 +314,7 @@ public class SelectMediaAdapter extends RecyclerAdapter<ViewTypeItem<String>> {
 
         @Override
         public void onItemClick(View v, int position) {
-            if (DoubleClickUtils.isDoubleClick()) return;
+            if (RateLimiter.isRapidClick()) return;
             if (needsUpload()) {
                 mData.getState().setUploadFailed(false);
                 bindImage();
@@ -325,7 +324,7 @@ public class SelectMediaAdapter extends RecyclerAdapter<ViewTypeItem<String>> {
                 List<String> images = new ArrayList<>();
                 // Only images are collected, in list order, so the start index matches this
                 // image's place among them. With duplicate paths, indexOf picks the first.
-                for (ViewTypeItem<String> item : getDatas()) {
+                for (ValueHolder<String> item : getDatas()) {
                     if (item.getType() == TYPE_IMAGE) {
                         images.add(item.getData());
                     }
@@ -352,7 +351,7 @@ public class SelectMediaAdapter extends RecyclerAdapter<ViewTypeItem<String>> {
     /**
      * Acts as its own Runnable so that progress text is set on the UI thread.
      */
-    class VideoViewHolder extends BaseRecyclerViewHolder<StatefulItem<LocalMediaBean, VideoState>> implements ItemClickCallback, Runnable {
+    class VideoViewHolder extends BaseRecyclerViewHolder<TaggedValueHolder<LocalMediaBean, VideoState>> implements OnItemClickListener, Runnable {
         @BindView(R.id.iv_image)
         ImageView mIvImage;
         @BindView(R.id.iv_play)
@@ -371,7 +370,7 @@ public class SelectMediaAdapter extends RecyclerAdapter<ViewTypeItem<String>> {
         private void startUpload() {
             mViewLoading.setVisibility(View.VISIBLE);
             mIvPlay.setVisibility(View.GONE);
-            UploadTokenTask request = new UploadTokenTask(new ApiCallback<UploadTokenBean>() {
+            UploadTokenTask request = new UploadTokenTask(new BaseApiCallback<UploadTokenBean>() {
                 @Override
                 public void onSuccess(UploadTokenBean data) {
                     if (data == null || data.uploadToken == null) {
@@ -394,7 +393,7 @@ public class SelectMediaAdapter extends RecyclerAdapter<ViewTypeItem<String>> {
                 }
             });
             // The token request sends only the file name, not the path.
-            request.bindLifecycle(itemView).exec(new File(mData.getData().getPath()).getName());
+            request.setTag(itemView).execute(new File(mData.getData().getPath()).getName());
         }
 
         private void uploadSimple(final UploadTokenBean.UploadToken uploadToken) {
@@ -409,7 +408,7 @@ public class SelectMediaAdapter extends RecyclerAdapter<ViewTypeItem<String>> {
                     // A null callback means the completion call's result is not observed.
                     // Recording the id makes needsRetry false from then on.
                     UploadCompleteTask removeRequest = new UploadCompleteTask(null);
-                    removeRequest.exec(uploadToken.id);
+                    removeRequest.execute(uploadToken.id);
                     mData.getState().setUploadId(uploadToken.id);
                     showFailedState();
                 }
@@ -434,7 +433,7 @@ public class SelectMediaAdapter extends RecyclerAdapter<ViewTypeItem<String>> {
                 @Override
                 public void onSuccess(String response) {
                     UploadCompleteTask removeRequest = new UploadCompleteTask(null);
-                    removeRequest.exec(uploadToken.id);
+                    removeRequest.execute(uploadToken.id);
                     mData.getState().setUploadId(uploadToken.id);
                     showFailedState();
                 }
@@ -476,7 +475,7 @@ public class SelectMediaAdapter extends RecyclerAdapter<ViewTypeItem<String>> {
             // callbacks from flooding the UI thread.
             if (this.progress != progress) {
                 this.progress = progress;
-                AppContextUtil.runOnUiThread(this);
+                AppUtils2.runOnMainThread(this);
             }
         }
 
@@ -522,7 +521,7 @@ public class SelectMediaAdapter extends RecyclerAdapter<ViewTypeItem<String>> {
         }
 
         @Override
-        public void bindView(StatefulItem<LocalMediaBean, VideoState> item) {
+        public void bindView(TaggedValueHolder<LocalMediaBean, VideoState> item) {
             bindPreview();
             // Every bind requests a new token and starts a new upload.
             startUpload();
@@ -531,7 +530,7 @@ public class SelectMediaAdapter extends RecyclerAdapter<ViewTypeItem<String>> {
 
         @OnClick(R.id.iv_cancel)
         public void onViewClicked() {
-            if (DoubleClickUtils.isDoubleClick()) return;
+            if (RateLimiter.isRapidClick()) return;
             int pos = r();
             if (pos != -1) {
                 SelectMediaAdapter.this.datas.remove(pos);
@@ -548,7 +547,7 @@ public class SelectMediaAdapter extends RecyclerAdapter<ViewTypeItem<String>> {
 
         @Override
         public void onItemClick(View v, int position) {
-            if (DoubleClickUtils.isDoubleClick()) return;
+            if (RateLimiter.isRapidClick()) return;
             if (needsRetry()) {
                 mData.getState().setUploadFailed(false);
                 bindPreview();

@@ -27,20 +27,20 @@ import cn.daily.news.analytics.Analytics;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.common.biz.UserBiz;
 import com.drabetro.qjwb.common.listener.SimpleTextWatcher;
-import com.drabetro.qjwb.utils.biz.UiUtils;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.google.android.flexbox.FlexboxLayout;
 import com.h24.melrotix.search.bean.DataHintWords;
 import com.h24.melrotix.search.bean.PostSearchRecordBean;
 import com.h24.melrotix.search.db.SearchRecordDao;
 import com.h24.melrotix.search.task.SearchHintWordsTask;
-import com.h24.common.api.base.ListApiCallback;
+import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.base.BaseActivity;
 import com.h24.news.listener.SimpleTabSelectedListener;
 import com.h24.search.adapter.SearchHintWordsAdapter;
 import com.h24.search.bean.HintWordBean;
 
-import core.ui.adapter.page.TabFragmentPagerAdapter;
-import net.api.request.RequestManager;
+import com.h24.common.list.TabFragmentAdapter;
+import app.network.request.CallRegistry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +79,7 @@ public class CommunitySearchActivity extends BaseActivity {
     @BindView(R.id.recycler_hint)
     RecyclerView mRecyclerHint;
 
-    TabFragmentPagerAdapter pagerAdapter;
+    TabFragmentAdapter pagerAdapter;
     SearchHintWordsAdapter hintAdapter;
     List<PostSearchRecordBean> historyRecords;
 
@@ -112,7 +112,7 @@ public class CommunitySearchActivity extends BaseActivity {
 
     private void initViews() {
         // 初始化联想
-        mRecyclerHint.addItemDecoration(new com.obribex.adapter.h.c_2(this)
+        mRecyclerHint.addItemDecoration(new com.obribex.adapter.divider.DividerBuilder(this)
                 .b(R.color.color_f0f0f0)
                 .e(1f)
                 .a(true).a());
@@ -171,10 +171,10 @@ public class CommunitySearchActivity extends BaseActivity {
         });
 
         // 300毫秒后显示键盘
-        UiUtils.getMainHandler().postDelayed(new Runnable() {
+        AppUtils2.getMainHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                UiUtils.showSoftInput(mInputSearch);
+                AppUtils2.showSoftKeyboard(mInputSearch);
             }
         }, 300);
         // 关闭键盘
@@ -183,7 +183,7 @@ public class CommunitySearchActivity extends BaseActivity {
             public boolean onTouch(View v, MotionEvent event) {
                 // A touch outside the panel first just hides the keyboard. The page closes only
                 // when hideSoftInput returns false. Returning false leaves the touch unconsumed.
-                if (!UiUtils.hideSoftInput(mInputSearch)) {
+                if (!AppUtils2.hideSoftKeyboard(mInputSearch)) {
                     finish();
                 }
                 return false;
@@ -192,7 +192,7 @@ public class CommunitySearchActivity extends BaseActivity {
     }
 
     private void initTabs() {
-        pagerAdapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), this);
+        pagerAdapter = new TabFragmentAdapter(getSupportFragmentManager(), this);
         // The order of addTab fixes the pager positions: posts first, groups second. Each fragment
         // reads its type from these arguments.
         pagerAdapter.addTab(SearchResultFragment.class, "帖子",
@@ -205,9 +205,9 @@ public class CommunitySearchActivity extends BaseActivity {
         mTabLayout.addOnTabSelectedListener(new SimpleTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                Analytics.a(getActivity(), "20003", "帖子搜索", false)
-                        .w("切换分类标签").c(tab.getText().toString())
-                        .a().a();
+                Analytics.create(getActivity(), "20003", "帖子搜索", false)
+                        .setEventName("切换分类标签").setEventDetail(tab.getText().toString())
+                        .build().send();
             }
         });
     }
@@ -236,8 +236,8 @@ public class CommunitySearchActivity extends BaseActivity {
 
     private void submitSearch() {
         // 关闭键盘
-        RequestManager.get().cancel(this);
-        UiUtils.hideSoftInput(mInputSearch);
+        CallRegistry.get().cancel(this);
+        AppUtils2.hideSoftKeyboard(mInputSearch);
         // 更新UI显示
         String key = mInputSearch.getText().toString().trim();
         saveSearchRecord(key);
@@ -258,11 +258,11 @@ public class CommunitySearchActivity extends BaseActivity {
      */
     private void trackSearch(boolean b) {
         // 点击搜索
-        Analytics.a(this, "A0013", "帖子搜索", false)
-                .w("点击搜索")
-                .T(mInputSearch.getText().toString().trim())
-                .s("F").r(b ? "T" : "F")
-                .a().a();
+        Analytics.create(this, "A0013", "帖子搜索", false)
+                .setEventName("点击搜索")
+                .setSearchWord(mInputSearch.getText().toString().trim())
+                .setHistoryWord("F").setHotWord(b ? "T" : "F")
+                .build().send();
     }
 
     @OnClick({R.id.iv_clear, R.id.tv_search_cancel})
@@ -305,7 +305,7 @@ public class CommunitySearchActivity extends BaseActivity {
     private void requestHints(String tag) {
         // Stored so the next edit can clear it. The activity tag lets submitSearch cancel the
         // request.
-        hintCall = new SearchHintWordsTask(new ListApiCallback<DataHintWords>() {
+        hintCall = new SearchHintWordsTask(new BaseApiCallback<DataHintWords>() {
             @Override
             public void onSuccess(DataHintWords dataHelps) {
                 if (dataHelps != null) {
@@ -322,7 +322,7 @@ public class CommunitySearchActivity extends BaseActivity {
     private void showHints(List<HintWordBean> helpList) {
         if (hintAdapter == null) {
             hintAdapter = new SearchHintWordsAdapter(helpList);
-            hintAdapter.a(new com.obribex.adapter.g.c_2() {
+            hintAdapter.a(new com.obribex.adapter.click.OnItemClickListener() {
                 @Override
                 public void a(View view, int position) {
                     // submitSearch reads the keyword from the input box, so the hint must be
@@ -364,7 +364,7 @@ public class CommunitySearchActivity extends BaseActivity {
         }
         for (int i = 0; i < records.size(); i++) {
             PostSearchRecordBean record = records.get(i);
-            View tagView = UiUtils.inflate(R.layout.melrotix_item_search_history, mFlexHistory, false);
+            View tagView = AppUtils2.inflateLayoutInGroup(R.layout.melrotix_item_search_history, mFlexHistory, false);
             TextView textView = (TextView) tagView.findViewById(R.id.tv_search_item);
             String text = record.getWord();
             // Long words are cut for display. For example, a ten-character word shows its first
@@ -396,7 +396,7 @@ public class CommunitySearchActivity extends BaseActivity {
      */
     private void saveSearchRecord(String key) {
         final PostSearchRecordBean bean = new PostSearchRecordBean();
-        bean.setClientId(String.valueOf(UserBiz.get().getUserId()));
+        bean.setClientId(String.valueOf(UserBiz.getInstance().getUserId()));
         bean.setWord(key);
         // 开启任务保存数据库
         new AsyncTask<PostSearchRecordBean, Void, Void>() {
@@ -440,7 +440,7 @@ public class CommunitySearchActivity extends BaseActivity {
     public void finish() {
         // The keyboard is hidden before the window goes away. The exit animation must be set after
         // super.finish.
-        UiUtils.hideSoftInput(mInputSearch);
+        AppUtils2.hideSoftKeyboard(mInputSearch);
         super.finish();
         // 转场动画
         overridePendingTransition(0, R.anim.anim_search_out);

@@ -14,10 +14,10 @@ import butterknife.BindView;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.g.c_2;
+import com.obribex.adapter.click.OnItemClickListener;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.extras.BundleHelper;
-import com.drabetro.qjwb.ui.widget.load.LoadingStateView;
+import com.drabetro.qjwb.ui.widget.load.LoadLayout;
 import com.h24.melrotix.bean.GroupBean;
 import com.h24.melrotix.bean.PostBean;
 import com.h24.melrotix.search.bean.DataPostSearch;
@@ -25,13 +25,13 @@ import com.h24.melrotix.search.follow.EventNotifier;
 import com.h24.melrotix.search.follow.SearchFollowEvent;
 import com.h24.melrotix.search.follow.SearchFollowNotifier;
 import com.h24.melrotix.search.task.PostSearchTask;
-import com.h24.common.api.base.ApiCallback;
+import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.base.BaseFragment;
 
-import core.ui.adapter.page.EmptyPageItem;
-import core.ui.adapter.page.LoadMoreListener;
-import net.api.request.RequestManager;
-import net.api.request.callback.RequestCallback;
+import com.h24.common.list.EmptyPageHolder;
+import com.h24.common.list.LoadMoreListener;
+import app.network.request.CallRegistry;
+import network.callback.DetailedCallback;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ import java.util.List;
  * One result tab, either posts or groups, chosen by its arguments. Every tab searches whenever the
  * shared keyword changes.
  */
-public class SearchResultFragment extends BaseFragment implements LoadMoreListener<DataPostSearch>, c_2 {
+public class SearchResultFragment extends BaseFragment implements LoadMoreListener<DataPostSearch>, OnItemClickListener {
 
     static final String KEY_SEARCH_TYPE = "search_type";
     public static final int TYPE_POST = 1;
@@ -69,7 +69,7 @@ public class SearchResultFragment extends BaseFragment implements LoadMoreListen
     }
 
     private LinearLayoutManager layoutManager;
-    private LoadingStateView loadingHelper;
+    private LoadLayout loadingHelper;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -78,12 +78,12 @@ public class SearchResultFragment extends BaseFragment implements LoadMoreListen
         readArguments(savedInstanceState);
 
         // Created before any search so that the search task can bind to it.
-        loadingHelper = new LoadingStateView(mRecycler, null);
+        loadingHelper = new LoadLayout(mRecycler, null);
 
         mRecycler.setLayoutManager(layoutManager = new LinearLayoutManager(getContext()));
         switch (searchType) {
             case TYPE_POST:
-                mRecycler.addItemDecoration(new com.obribex.adapter.h.c_2(getContext())
+                mRecycler.addItemDecoration(new com.obribex.adapter.divider.DividerBuilder(getContext())
                         .b(R.color.divider_f0f0f0)
                         .e(1f).a());
                 break;
@@ -154,15 +154,15 @@ public class SearchResultFragment extends BaseFragment implements LoadMoreListen
     private void search(String key) {
         keyword = key;
         // 取消未完成的请求
-        RequestManager.get().cancel(this);
+        CallRegistry.get().cancel(this);
         // 执行搜索
-        new PostSearchTask(new ApiCallback<DataPostSearch>() {
+        new PostSearchTask(new BaseApiCallback<DataPostSearch>() {
             @Override
             public void onSuccess(DataPostSearch data) {
                 searchData = data;
                 showResults(data);
             }
-        }).setTag(this).bindLoadingView(loadingHelper).execute(key, searchType, 1);
+        }).setTag(this).setListener(loadingHelper).execute(key, searchType, 1);
     }
 
     private void showResults(DataPostSearch result) {
@@ -170,7 +170,7 @@ public class SearchResultFragment extends BaseFragment implements LoadMoreListen
         List dataList = getListForType(result);
         if (adapter == null) {
             adapter = new SearchResultAdapter(dataList, this);
-            adapter.d(new EmptyPageItem("无符合关键词的结果\n换一个词试试", R.mipmap.ic_empty_search));
+            adapter.d(new EmptyPageHolder("无符合关键词的结果\n换一个词试试", R.mipmap.ic_empty_search));
             mRecycler.setAdapter(adapter);
             adapter.a(this);
         } else {
@@ -198,14 +198,14 @@ public class SearchResultFragment extends BaseFragment implements LoadMoreListen
     }
 
     @Override
-    public void onLoadMoreSuccess(DataPostSearch data, com.obribex.adapter.i.a loadMore) {
+    public void onLoadMoreSuccess(DataPostSearch data, com.obribex.adapter.page.LoadStateCallback loadMore) {
         // Kept so the next page number is derived from the page just loaded.
         this.searchData = data;
         adapter.a(data, getListForType(data), loadMore);
     }
 
     @Override
-    public void onLoadMore(RequestCallback<DataPostSearch> back) {
+    public void onLoadMore(DetailedCallback<DataPostSearch> back) {
         PostSearchTask call = new PostSearchTask(back);
         // Requests the page after the last one loaded, so searchData must already hold a page.
         call.setTag(this).execute(keyword, searchType, searchData.getPageNo() + 1);
@@ -217,24 +217,24 @@ public class SearchResultFragment extends BaseFragment implements LoadMoreListen
         if (item instanceof PostBean) {
             // 帖子搜索-点击帖子列表
             PostBean post = (PostBean) item;
-            Analytics.a(getActivity(), "10002", "帖子搜索", false)
-                    .w("点击帖子列表")
-                    .i((Object) String.valueOf(post.getId()))
-                    .D(post.getTitle())
-                    .g((Object) String.valueOf(post.getGroupId()))
-                    .p(post.getGroupName())
-                    .b((Object) String.valueOf(post.getCreateBy()))
-                    .b(post.getUserNickname())
-                    .E("C61")
-                    .a().a();
+            Analytics.create(getActivity(), "10002", "帖子搜索", false)
+                    .setEventName("点击帖子列表")
+                    .setObjectId((Object) String.valueOf(post.getId()))
+                    .setObjectName(post.getTitle())
+                    .setColumnId((Object) String.valueOf(post.getGroupId()))
+                    .setColumnName(post.getGroupName())
+                    .setCreatorID((Object) String.valueOf(post.getCreateBy()))
+                    .setCreatorName(post.getUserNickname())
+                    .setObjectType("C61")
+                    .build().send();
         } else if (item instanceof GroupBean) {
             GroupBean group = (GroupBean) item;
             // 群组-点击进入群组首页
-            Analytics.a(getActivity(), "10009", "帖子搜索", false)
-                    .w("群组-点击进入群组首页")
-                    .g((Object) String.valueOf(group.getId()))
-                    .p(group.getName())
-                    .a().a();
+            Analytics.create(getActivity(), "10009", "帖子搜索", false)
+                    .setEventName("群组-点击进入群组首页")
+                    .setColumnId((Object) String.valueOf(group.getId()))
+                    .setColumnName(group.getName())
+                    .build().send();
         }
     }
 }

@@ -9,19 +9,19 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.obribex.adapter.e;
-import com.obribex.adapter.f;
+import com.obribex.adapter.RecyclerAdapter;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.h24.melrotix.api.AddWatchRequest;
 import com.h24.melrotix.api.CancelWatchRequest;
-import com.h24.melrotix.PostTextFormatter;
+import community.ui.PostTextFormatter;
 import com.h24.melrotix.bean.PostBean;
 import com.h24.melrotix.constant.PostConstants;
 import com.h24.melrotix.StatisticsConstants;
 import com.h24.melrotix.post.PostDetailActivity;
-import com.h24.common.DateUtils;
-import com.h24.common.api.base.ApiCallback;
+import com.h24.common.FormatUtils;
+import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.bean.BaseInnerData;
 import com.h24.statistics.sc.ScEventBuilder;
 import com.h24.statistics.sc.ScStatistics;
@@ -30,7 +30,7 @@ import com.h24.statistics.wm.entity.WmEvent;
 
 import java.util.List;
 
-public class HotAdapter extends e<PostBean> {
+public class HotAdapter extends RecyclerAdapter<PostBean> {
 
     public HotAdapter(List<PostBean> data) {
         super(data);
@@ -41,7 +41,7 @@ public class HotAdapter extends e<PostBean> {
         return new ViewHolder(parent);
     }
 
-    static class ViewHolder extends f implements com.obribex.adapter.a.a {
+    static class ViewHolder extends BaseRecyclerViewHolder implements com.obribex.adapter.click.OnItemClickListener {
 
 
         @BindView(R.id.tv_title)
@@ -68,14 +68,14 @@ public class HotAdapter extends e<PostBean> {
 
         public void bind(PostBean bean) {
             this.mTvTitle.setText(bean.getTitle());
-            this.mTvCount.setText(DateUtils.format("", PostTextFormatter.formatCount(bean), PostTextFormatter.formatTime(bean), bean.getUserNickname()));
+            this.mTvCount.setText(FormatUtils.format("", PostTextFormatter.formatCount(bean), PostTextFormatter.formatTime(bean), bean.getUserNickname()));
             updateWatchState(bean);
         }
 
         @OnClick(R.id.tv_watch)
         public void onViewClicked() {
             if (!((PostBean) a_4).isOnlookers()) {
-                new AddWatchRequest(new ApiCallback<BaseInnerData>() {
+                new AddWatchRequest(new BaseApiCallback<BaseInnerData>() {
                     @Override
                     public void onSuccess(BaseInnerData result) {
                         if (result != null) {
@@ -90,13 +90,13 @@ public class HotAdapter extends e<PostBean> {
 
                     @Override
                     public void onError(String msg, int code) {
-                        ToastUtils.show(itemView.getContext(), msg);
+                        ToastUtils.showShortToast(itemView.getContext(), msg);
                     }
                 })
                         .setTag(itemView)
                         .execute(((PostBean) a_4).getId());
             } else {
-                new CancelWatchRequest(new ApiCallback<BaseInnerData>() {
+                new CancelWatchRequest(new BaseApiCallback<BaseInnerData>() {
                     @Override
                     public void onSuccess(BaseInnerData result) {
                         if (result != null) {
@@ -111,7 +111,7 @@ public class HotAdapter extends e<PostBean> {
 
                     @Override
                     public void onError(String msg, int code) {
-                        ToastUtils.show(itemView.getContext(), msg);
+                        ToastUtils.showShortToast(itemView.getContext(), msg);
                     }
                 })
                         .setTag(itemView)

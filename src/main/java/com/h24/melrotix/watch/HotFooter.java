@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.obribex.adapter.c.b;
+import com.obribex.adapter.page.PageItem;
 import com.drabetro.qjwb.R;
 import com.h24.melrotix.GangViewModel;
 import com.h24.melrotix.StatisticsConstants;
@@ -19,7 +19,7 @@ import com.h24.statistics.sc.ScStatistics;
 import com.h24.statistics.wm.WmStatistics;
 import com.h24.statistics.wm.entity.WmEvent;
 
-public class HotFooter extends b {
+public class HotFooter extends PageItem {
 
     private Fragment fragment;
 

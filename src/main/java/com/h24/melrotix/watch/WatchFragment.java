@@ -11,29 +11,29 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 
-import com.obribex.adapter.a.c;
-import com.obribex.adapter.c.b;
+import com.obribex.adapter.click.OnItemClickListener;
+import com.obribex.adapter.page.PageItem;
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.common.listener.RefreshListener;
+import com.drabetro.qjwb.common.listener.SwipeRefreshListener;
 import com.drabetro.qjwb.domain.eventbus.LoginStateEvent;
-import com.drabetro.qjwb.ui.widget.load.LoadingHelper;
+import com.drabetro.qjwb.ui.widget.load.LoadLayout;
 import com.drabetro.qjwb.utils.ListUtils;
 import com.h24.melrotix.api.WatchListRequest;
 import com.h24.melrotix.bean.DataWatchList;
 import com.h24.melrotix.bean.PostBean;
 import com.h24.melrotix.constant.PostConstants;
 import com.h24.melrotix.StatisticsConstants;
-import com.h24.common.adapter.DataCallback;
-import com.h24.common.adapter.EmptyData;
-import com.h24.common.api.base.ApiCallback2;
+import com.h24.common.list.LoadMoreListener;
+import com.h24.common.list.EmptyPageHolder;
+import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.base.BaseFragment;
-import com.h24.common.refresh.header.CommonRefreshHeader;
+import com.welveria.refresh.header.CommonRefreshHeader;
 import com.h24.statistics.sc.ScEventBuilder;
 import com.h24.statistics.sc.ScStatistics;
 import com.h24.statistics.wm.WmStatistics;
 import com.h24.statistics.wm.entity.WmEvent;
-import com.core.network.ApiTaskManager;
-import com.core.network.callback.NetworkCallback;
+import app.network.request.CallRegistry;
+import network.callback.DetailedCallback;
 import com.welveria.refresh.RefreshLayout;
 
 import java.util.List;
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 我围观的，热门的
  */
-public class WatchFragment extends BaseFragment implements c, RefreshListener, DataCallback<DataWatchList> {
+public class WatchFragment extends BaseFragment implements OnItemClickListener, SwipeRefreshListener, LoadMoreListener<DataWatchList> {
 
     @BindView(R.id.refresh)
     RefreshLayout mRefresh;
@@ -54,8 +54,8 @@ public class WatchFragment extends BaseFragment implements c, RefreshListener, D
 
     HotAdapter hotAdapter;
     WatchAdapter watchAdapter;
-    private b headerDecoration;
-    private b footerDecoration;
+    private PageItem headerDecoration;
+    private PageItem footerDecoration;
 
     @Nullable
     @Override
@@ -69,7 +69,7 @@ public class WatchFragment extends BaseFragment implements c, RefreshListener, D
         EventBus.getDefault().register(this);
 
         mRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        mRecycler.addItemDecoration(new com.obribex.adapter.b.c(getContext())
+        mRecycler.addItemDecoration(new com.obribex.adapter.divider.DividerBuilder(getContext())
                 .b(R.color.divider_f0f0f0)
                 .a(1.0F)
                 .a());
@@ -111,12 +111,12 @@ public class WatchFragment extends BaseFragment implements c, RefreshListener, D
         if (!isRefresh) {
             mRefresh.setRefreshEnable(false);
         }
-        new WatchListRequest(new ApiCallback2<DataWatchList>() {
+        new WatchListRequest(new BaseApiCallback<DataWatchList>() {
             @Override
             public void onSuccess(DataWatchList dataWatchList) {
                 if (dataWatchList.isSucceed()) {
                     if (isRefresh) {
-                        ApiTaskManager.getInstance().cancel(WatchFragment.this);
+                        CallRegistry.getInstance().cancel(WatchFragment.this);
                     } else {
                         mRefresh.setRefreshEnable(true);
                     }
@@ -125,14 +125,14 @@ public class WatchFragment extends BaseFragment implements c, RefreshListener, D
             }
 
             @Override
-            public void onAfter() {
+            public void onFinish() {
                 if (isRefresh)
                     mRefresh.e();
             }
         })
                 .setTag(WatchFragment.this)
-                .bindLoadingPage(isRefresh ? null : new LoadingHelper(mRecycler, null))
-                .setShortestTime(300L)
+                .setListener(isRefresh ? null : new LoadLayout(mRecycler, null))
+                .setMinDelay(300L)
                 .execute();
     }
 
@@ -166,7 +166,7 @@ public class WatchFragment extends BaseFragment implements c, RefreshListener, D
             hotAdapter.a(data, true);
         } else {
             hotAdapter = new HotAdapter(data);
-            hotAdapter.e(new EmptyData("空空如也，我来发帖吧", R.mipmap.icon_empty_lively));
+            hotAdapter.e(new EmptyPageHolder("空空如也，我来发帖吧", R.mipmap.icon_empty_lively));
             updateHeaderFooter(data);
             mRecycler.setAdapter(hotAdapter);
 
@@ -190,7 +190,7 @@ public class WatchFragment extends BaseFragment implements c, RefreshListener, D
 
             // 头部
             if (headerDecoration == null) {
-                headerDecoration = new b(mRecycler, R.layout.melrotix_watch_hot_header_layout);
+                headerDecoration = new PageItem(mRecycler, R.layout.melrotix_watch_hot_header_layout);
                 hotAdapter.a(headerDecoration);
             }
 
@@ -243,7 +243,7 @@ public class WatchFragment extends BaseFragment implements c, RefreshListener, D
     }
 
     @Override
-    public void onLoadMore(NetworkCallback<DataWatchList> networkCallback) {
+    public void onLoadMore(DetailedCallback<DataWatchList> networkCallback) {
         new WatchListRequest(networkCallback)
                 .setTag(WatchFragment.this)
                 .execute();
@@ -257,7 +257,7 @@ public class WatchFragment extends BaseFragment implements c, RefreshListener, D
     }
 
     @Override
-    public void onRefresh(boolean needRefresh) {
+    public void onRefreshEnabled(boolean needRefresh) {
         if (mRecycler != null && mRecycler.getAdapter() != null) {
             mRecycler.scrollToPosition(0);
             if (needRefresh)

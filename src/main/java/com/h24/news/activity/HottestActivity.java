@@ -30,7 +30,7 @@ public class HottestActivity extends BaseActivity {
     private ArticleAdapter adapter;
     private void initRecyclerView() {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerView.n(new DividerBuilder(this)
+        binding.recyclerView.addItemDecoration(new DividerBuilder(this)
                 .setBottom(1.0F)
                 .setColorRes(R.color.color_f0f0f0)
                 .setHorizontalSpacing(15.0F)

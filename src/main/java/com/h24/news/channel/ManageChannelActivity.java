@@ -99,7 +99,7 @@ public class ManageChannelActivity extends BaseActivity implements c_2, d_2 {
                 if (displayList.get(position) instanceof TabChannelBean) {
                     return 1;
                 } else {
-                    return layoutManager.H3();
+                    return layoutManager.getSpanCount();
                 }
             }
         });
@@ -200,8 +200,8 @@ public class ManageChannelActivity extends BaseActivity implements c_2, d_2 {
             // Only draggable channels start a drag. Returning false leaves the long press
             // unconsumed.
             if (((TabChannelBean) item).canDrag()) {
-                RecyclerView.ViewHolder vh = binding.recycler.s0(v);
-                dragHelper.H(vh);
+                RecyclerView.ViewHolder vh = binding.recycler.getChildViewHolder(v);
+                dragHelper.startDrag(vh);
                 final Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                 vibrator.vibrate(20);
                 // A long press also enters edit mode, and the header text is updated to match.
@@ -216,7 +216,7 @@ public class ManageChannelActivity extends BaseActivity implements c_2, d_2 {
     }
 
     @Override
-    protected void onToolbarReady(Toolbar toolbar, androidx.appcompat.app.a actionBar) {
+    protected void onToolbarReady(Toolbar toolbar, androidx.appcompat.app.ActionBar actionBar) {
         ToolbarFactory.newTitleToolbar(this, toolbar, "频道管理");
     }
 

@@ -9,7 +9,7 @@ import cn.daily.news.analytics.Analytics;
 import com.obribex.adapter.e_2;
 import com.obribex.adapter.f_2;
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.utils.biz.AppUtils;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.h24.common.drag.ItemTouchListener;
 import com.h24.news.bean.TabChannelBean;
 import com.h24.news.channel.holder.ChannelItemHolder;
@@ -41,11 +41,11 @@ public class ManageChannelAdapter extends e_2 implements ItemTouchListener, Mana
     }
 
     /**
-     * Payloads are matched by identity. This works because B and x receive these same String
+     * Payloads are matched by identity. This works because notifyItemRangeChanged and notifyItemChanged receive these same String
      * fields. Any non-empty payload list counts as handled, so no full rebind happens.
      */
     @Override
-    public void H(RecyclerView.ViewHolder holder, int position, List payloads) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
         boolean handled = false;
         if (payloads != null && !payloads.isEmpty()) {
             for (int i = 0; i < payloads.size(); i++) {
@@ -62,7 +62,7 @@ public class ManageChannelAdapter extends e_2 implements ItemTouchListener, Mana
             handled = true;
         }
         if (!handled) {
-            super.H(holder, position, payloads);
+            super.onBindViewHolder(holder, position, payloads);
         }
     }
 
@@ -92,14 +92,14 @@ public class ManageChannelAdapter extends e_2 implements ItemTouchListener, Mana
             }
 
             String channelIds = buildSelectedIds();
-            Analytics.create(AppUtils.getContext(), "16012", "频道管理", false)
+            Analytics.create(AppUtils2.getContext(), "16012", "频道管理", false)
                     .setEventName("频道编辑")
                     .setObjectIds(channelIds)
                     .build().send();
 
         }
         // Every row is refreshed so the cross icons and the header text follow the new mode.
-        B(0, t.size(), EDIT_PAYLOAD);
+        notifyItemRangeChanged(0, t.size(), EDIT_PAYLOAD);
     }
 
     /**
@@ -143,7 +143,7 @@ public class ManageChannelAdapter extends e_2 implements ItemTouchListener, Mana
                         Collections.swap(t, i, i - 1);
                     }
                 }
-                z(fromPosition, toPosition);
+                notifyItemMoved(fromPosition, toPosition);
             }
         }
         return true;
@@ -184,15 +184,15 @@ public class ManageChannelAdapter extends e_2 implements ItemTouchListener, Mana
             int pos = t.indexOf(bean);
             t.remove(pos);
             t.add(more, bean);
-            z(pos, more);
+            notifyItemMoved(pos, more);
             bean.setIsSelected(0);
             // This flag makes finish count the channel as selected. It also lets a re-add keep its
             // sortKey until edit mode ends.
             bean.tempUnconcern = true;
-            w(more);
+            notifyItemChanged(more);
             int size = t.size();
             if (size > more) {
-                B(more, size - more, DIVIDER_PAYLOAD);
+                notifyItemRangeChanged(more, size - more, DIVIDER_PAYLOAD);
             }
         } else {
             //add
@@ -202,7 +202,7 @@ public class ManageChannelAdapter extends e_2 implements ItemTouchListener, Mana
             // pos lies below the marker, so inserting at the marker index makes the channel last
             // in the selected section.
             t.add(more, bean);
-            z(pos, more);
+            notifyItemMoved(pos, more);
             bean.setIsSelected(1);
             // A channel removed earlier in this session keeps its old sortKey, so finish puts it
             // back in its previous slot.
@@ -210,10 +210,10 @@ public class ManageChannelAdapter extends e_2 implements ItemTouchListener, Mana
                 bean.setSortKey(more);
             }
             bean.tempUnconcern = false;
-            w(more);
+            notifyItemChanged(more);
             int size = t.size();
             if (size > more) {
-                B(more, size - more, DIVIDER_PAYLOAD);
+                notifyItemRangeChanged(more, size - more, DIVIDER_PAYLOAD);
             }
         }
     }
@@ -221,7 +221,7 @@ public class ManageChannelAdapter extends e_2 implements ItemTouchListener, Mana
     public void refreshEditItem() {
         // Only the header row is updated, to switch its text.
         int i = t.indexOf(TYPE_EDIT);
-        x(i, EDIT_PAYLOAD);
+        notifyItemChanged(i, EDIT_PAYLOAD);
     }
 
 }

@@ -5,19 +5,19 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Empty callbacks let subclasses override only those they need.
  */
-public abstract class TabSelectedAdapter implements TabLayout.f_2 {
+public abstract class TabSelectedAdapter implements TabLayout.OnTabSelectedListener {
     @Override
-    public void a(TabLayout.i tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.i tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.i tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 }

@@ -113,8 +113,8 @@ public class FloatReporterIcon {
                 // and the bundled icon is the fallback.
                 String url = PreferencesHelper.getInstance().getString("nav_icon_main_report", "");
                 Glide.with(iconView.getContext()).load(url)
-                        .x0(R.mipmap.ic_main_float_reporter)
-                        .y(R.mipmap.ic_main_float_reporter)
+                        .placeholder(R.mipmap.ic_main_float_reporter)
+                        .error(R.mipmap.ic_main_float_reporter)
                         .into(iconView);
             }
         }).setTag(iconView).execute(1);

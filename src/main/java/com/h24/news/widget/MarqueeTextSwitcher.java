@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+
+import com.drabetro.qjwb.common.listener.SimpleAnimatorListener;
 import androidx.annotation.Nullable;
 
 import com.drabetro.qjwb.R;

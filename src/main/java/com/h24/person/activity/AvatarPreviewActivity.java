@@ -82,7 +82,7 @@ public class AvatarPreviewActivity extends BaseActivity {
 		binding.loading.setVisibility(View.VISIBLE);
 		Glide.with(getActivity2())
 				.load(imageUrl)
-				.l1(new RequestListener<Drawable>() {
+				.listener(new RequestListener<Drawable>() {
 					@Override
 					public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target,
 												boolean isFirstResource) {

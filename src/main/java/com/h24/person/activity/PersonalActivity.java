@@ -1,5 +1,6 @@
 package com.h24.person.activity;
 
+import com.obribex.adapter.page.LoadStateCallback;
 import android.content.Intent;
 import android.graphics.Outline;
 import android.graphics.Rect;
@@ -39,7 +40,7 @@ import com.h24.common.base.BaseActivity;
 import com.h24.common.bean.ArticleItemBean;
 import com.h24.common.bean.BaseInnerData;
 import com.h24.common.list.LoadMoreListener;
-import com.h24.common.refresh.header.CommonRefreshHeader;
+import com.welveria.refresh.header.CommonRefreshHeader;
 import com.welveria.refresh.callback.Dismissible;
 
 import app.reporter.adapter.ReporterMoreAdapter;
@@ -93,7 +94,7 @@ public class PersonalActivity
         binding.btnFollow.setOnClickListener(this);
         binding.refreshLayout.setRefreshEnable(false);
         binding.rvContent.setLayoutManager(new LinearLayoutManager(this));
-        binding.rvContent.n(new DividerBuilder(this)
+        binding.rvContent.addItemDecoration(new DividerBuilder(this)
                 .setHeight(1F)
                 .setColorRes(R.color.divider_f0f0f0)
                 .setLeftMargin(15F)
@@ -102,7 +103,7 @@ public class PersonalActivity
         //设置下拉刷新监听事件
         binding.refreshLayout.setOnRefreshCallback(this);
         //设置Appbarlayout监听事件
-        binding.appBar.b(this);
+        binding.appBar.addOnOffsetChangedListener(this);
     }
 
     @Override
@@ -121,8 +122,8 @@ public class PersonalActivity
                 bindReporter(data);
             }
         })
-                .bindLifecycle(this)
-                .bindLoadingView(getLoadingView())
+                .setTag(this)
+                .setListener(createLoadLayout())
                 .execute(reportId, 0);
     }
 
@@ -226,7 +227,7 @@ public class PersonalActivity
                 // Runs on success and on failure. It undoes the setEnabled(false) done in onClick.
                 binding.btnFollow.setEnabled(true);
             }
-        }).bindLifecycle(this).execute(reportId);
+        }).setTag(this).execute(reportId);
         // Sent when the tap happens, whatever the request result.
         Analytics.create(this, "A0036", "记者详情页", false)
                 .setEventDetail("记者主页点击关注")
@@ -265,7 +266,7 @@ public class PersonalActivity
             public void onFinish() {
                 binding.btnFollow.setEnabled(true);
             }
-        }).bindLifecycle(this).execute(reportId);
+        }).setTag(this).execute(reportId);
         Analytics.create(this, "A0136", "记者详情页", false)
                 .setEventDetail("记者主页点取消关注")
                 .setReporterId(reporter.getId())
@@ -296,8 +297,8 @@ public class PersonalActivity
                 binding.refreshLayout.stopRefresh();
             }
         })
-                .bindLifecycle(this)
-                .setMinDuration(1000L)
+                .setTag(this)
+                .setMinDelay(1000L)
                 .execute(reportId, 0);
     }
 
@@ -310,14 +311,14 @@ public class PersonalActivity
         // Paging continues from the last sort number held by the adapter. The adapter only exists
         // after a successful bindReporter.
         new ReporterLoadMoreRequest(detailedCallback)
-                .bindLifecycle(this).execute(reportId, adapter.getLastSortNum());
+                .setTag(this).execute(reportId, adapter.getLastSortNum());
     }
 
     @Override
-    public void onLoadMoreResult(ReporterMoreBean data, com.obribex.adapter.page.LoadMorePage detailedHolder) {
+    public void onLoadSuccess(ReporterMoreBean data, LoadStateCallback detailedHolder) {
         adapter.bindItem(data, detailedHolder);
 
-        binding.rvContent.N1();
+        binding.rvContent.stopScroll();
     }
 
     //RecyclerView 的点击事件处理
@@ -415,7 +416,7 @@ public class PersonalActivity
         String title = TextUtils.isEmpty(reporter.getName()) ? "无" : reporter.getName();
         String content = TextUtils.isEmpty(reporter.getPosition()) ?
                 getString(R.string.person_share_position_default) : reporter.getPosition();
-        String iconUrl = TextUtils.isEmpty(reporter.getIconUrl()) ? ServerUrls.LOGO_URL :
+        String iconUrl = TextUtils.isEmpty(reporter.getIconUrl()) ? ServerUrls.ApiPaths.LOGO_URL :
                 reporter.getIconUrl();
         String url = reporter.getShareUrl();
         // With no share URL nothing is shared. The share button is also hidden in that case by

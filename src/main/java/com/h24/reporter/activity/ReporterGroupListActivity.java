@@ -1,5 +1,6 @@
 package com.h24.reporter.activity;
 
+import androidx.appcompat.app.ActionBar;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -28,7 +29,7 @@ public class ReporterGroupListActivity extends BaseActivity {
     }
 
     @Override
-    protected void onToolbarReady(Toolbar toolbar, androidx.appcompat.app.a supportActionBar) {
+    protected void onToolbarReady(Toolbar toolbar, ActionBar supportActionBar) {
         ToolbarFactory.newTitleToolbar(this, toolbar, "小时大咖");
     }
 
@@ -39,7 +40,7 @@ public class ReporterGroupListActivity extends BaseActivity {
         setContentView(binding.getRoot());
         groupFragment = new ReporterGroupFragment();
         // The fragment is placed in fl_container.
-        x0().j().g(R.id.fl_container, groupFragment).s();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, groupFragment).commitAllowingStateLoss();
     }
 
     @Override

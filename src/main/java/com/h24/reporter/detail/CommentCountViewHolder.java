@@ -4,13 +4,13 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.BaoliaoDetailLatestLayoutBinding;
 import com.h24.melrotix.bean.DataPostDetail;
 import com.h24.common.holder.ValueHolder;
 
-public class CommentCountViewHolder extends f_2<ValueHolder<DataPostDetail>> {
+public class CommentCountViewHolder extends BaseRecyclerViewHolder<ValueHolder<DataPostDetail>> {
 
     final BaoliaoDetailLatestLayoutBinding binding = BaoliaoDetailLatestLayoutBinding.bind(itemView);
 
@@ -20,7 +20,7 @@ public class CommentCountViewHolder extends f_2<ValueHolder<DataPostDetail>> {
     }
 
     @Override
-    public void g0(ValueHolder<DataPostDetail> valueHolder) {
+    public void bindView(ValueHolder<DataPostDetail> valueHolder) {
         // A zero or negative count shows the bare label "评论", while 5 shows "评论(5)". This holder
         // reuses the latest-reply layout.
         if(valueHolder.getData().getCommentNum()>0){

@@ -1,5 +1,6 @@
 package com.h24.reporter.detail;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -12,7 +13,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.BaoliaoDetailTopBinding;
 import com.drabetro.qjwb.common.biz.UserBiz;
@@ -34,26 +35,26 @@ import com.h24.userhome.UserHomeActivity;
 /**
  * Header of a report detail: author avatar, name, summary, time and follow button.
  */
-public class DetailTopHolder extends f_2<ValueHolder<DataPostDetail>> implements View.OnClickListener {
+public class DetailTopHolder extends BaseRecyclerViewHolder<ValueHolder<DataPostDetail>> implements View.OnClickListener {
     final BaoliaoDetailTopBinding binding;
     PostDetailViewModel viewModel;
-    private com.core.network.api.a attentionRequest;
+    private com.core.network.api.ApiRequest attentionRequest;
 
     public DetailTopHolder(@NonNull ViewGroup parent) {
         super(parent, R.layout.baoliao_detail_top_layout);
-        binding = BaoliaoDetailTopBinding.bind(a_4);
-        binding.userIcon.setOnClickListener(this);
-        binding.attentionText.setOnClickListener(this);
-        ViewRoundHelper.setRoundBackground(binding.attentionText);
+        binding = BaoliaoDetailTopBinding.bind(itemView);
+        binding.ivUserIcon.setOnClickListener(this);
+        binding.tvAttention.setOnClickListener(this);
+        ViewRoundHelper.setRoundBackground(binding.tvAttention);
         // The ViewModel is scoped to the hosting activity, so holders in the same activity share
         // one instance. The host must be a FragmentActivity because of the cast.
-        viewModel = ViewModelProviders.of((FragmentActivity) ActivityUtils.getActivity(a_4.getContext())).get(PostDetailViewModel.class);
+        viewModel = ViewModelProviders.of((FragmentActivity) ActivityUtils.getActivity(itemView.getContext())).get(PostDetailViewModel.class);
     }
 
     private void openUserHome() {
         int userId;
         // The "id" extra defaults to 0. With no activity, userId is also 0.
-        Activity activity = ActivityUtils.getActivity(a_4.getContext());
+        Activity activity = ActivityUtils.getActivity(itemView.getContext());
         if (activity != null) {
             userId = activity.getIntent().getIntExtra("id", 0);
         } else {
@@ -61,51 +62,51 @@ public class DetailTopHolder extends f_2<ValueHolder<DataPostDetail>> implements
         }
 
         // No new page is started when the activity's "id" extra already equals the author's id.
-        if (userId != B1.getData().getCreateBy()) {
-            a_4.getContext().startActivity(UserHomeActivity.newIntent(B1.getData().getCreateBy(), B1.getData().flag));
+        if (userId != mData.getData().getCreateBy()) {
+            itemView.getContext().startActivity(UserHomeActivity.newIntent(mData.getData().getCreateBy(), mData.getData().flag));
         }
     }
 
     private void toggleAttention() {
-        // Every later step reads B1.getData(), so nothing runs while B1 is null.
-        if (B1 == null) {
+        // Every later step reads mData.getData(), so nothing runs while mData is null.
+        if (mData == null) {
             return;
         }
         // onFinish clears this field, so a non-null value means an earlier request has not
         // finished; that request gets a() before a new one is made.
         if (attentionRequest != null) {
-            attentionRequest.a();
+            attentionRequest.cancel();
         }
         // Event id and label reflect the state before the request: 0 logs the follow event, and
         // any other value logs the unfollow event.
-        Analytics.a(a_4.getContext(), B1.getData().getIsSubscribed() == 0 ? "A0036" : "A0136", "报料详情页", false)
-                .c0(B1.getData().getIsSubscribed() == 0 ? "点击关注" : "点击取消关注")
-                .K(String.valueOf(B1.getData().getCreateBy()))
-                .L(B1.getData().getUserNickname())
-                .w()
-                .g();
+        Analytics.create(itemView.getContext(), mData.getData().getIsSubscribed() == 0 ? "A0036" : "A0136", "报料详情页", false)
+                .setEventName(mData.getData().getIsSubscribed() == 0 ? "点击关注" : "点击取消关注")
+                .setColumnIdText(String.valueOf(mData.getData().getCreateBy()))
+                .setColumnName(mData.getData().getUserNickname())
+                .build()
+                .send();
         // The selected state is set only in refreshAttentionState, when isSubscribed() is true.
         // The last argument of send asks for the opposite of getIsSubscribed(): 1 when it is 0,
         // otherwise 0.
-        if (!binding.attentionText.isSelected()) {
+        if (!binding.tvAttention.isSelected()) {
             attentionRequest = new FollowedUsersRequest(new BaseApiCallback<DataUserAttention>() {
                 @Override
                 public void onSuccess(DataUserAttention dataUserAttention) {
                     // The toast text follows the state the server returned, not the state that was
                     // requested.
                     if (dataUserAttention.isSubscribed == 0) {
-                        ToastUtils.showShortToast(a_4.getContext(), "取消关注成功");
+                        ToastUtils.showShortToast(itemView.getContext(), "取消关注成功");
                     } else {
-                        ToastUtils.showShortToast(a_4.getContext(), "关注成功");
+                        ToastUtils.showShortToast(itemView.getContext(), "关注成功");
                     }
                     // The bean is updated before refreshAttentionState, because that method reads
                     // the bean rather than the response.
-                    B1.getData().setIsSubscribed(dataUserAttention.isSubscribed);
+                    mData.getData().setIsSubscribed(dataUserAttention.isSubscribed);
                     refreshAttentionState();
-                    c.f.b.a.b(AppUtils2.getContext()).d(new Intent("update_user_info"));
+                    LocalBroadcastManager.getInstance(AppUtils2.getContext()).sendBroadcast(new Intent("update_user_info"));
                     // ForumListAdapter.onItemChanged matches rows on this same author id and the
                     // new state.
-                    ItemDispatcher.getInstance().notifyChanged(B1.getData().getCreateBy(), dataUserAttention.isSubscribed);
+                    ItemDispatcher.getInstance().notifyChanged(mData.getData().getCreateBy(), dataUserAttention.isSubscribed);
                 }
 
                 @Override
@@ -113,7 +114,7 @@ public class DetailTopHolder extends f_2<ValueHolder<DataPostDetail>> implements
                     attentionRequest = null;
                 }
             }).setTag(this)
-                    .send(B1.getData().getCreateBy(), B1.getData().flag, B1.getData().getIsSubscribed() == 0 ? 1 : 0);
+                    .execute(mData.getData().getCreateBy(), mData.getData().flag, mData.getData().getIsSubscribed() == 0 ? 1 : 0);
         } else {
             // Already followed: open the user's home page instead
             openUserHome();
@@ -122,22 +123,22 @@ public class DetailTopHolder extends f_2<ValueHolder<DataPostDetail>> implements
 
     public void refreshAttentionState() {
         // The follow button is hidden on the user's own posts.
-        if (B1.getData().getCreateBy() == UserBiz.getInstance().getUserId()) {
-            binding.attentionText.setVisibility(View.GONE);
+        if (mData.getData().getCreateBy() == UserBiz.getInstance().getUserId()) {
+            binding.tvAttention.setVisibility(View.GONE);
         } else {
-            binding.attentionText.setVisibility(View.VISIBLE);
-            if (B1.getData().isSubscribed()) {
-                binding.attentionText.setSelected(true);
+            binding.tvAttention.setVisibility(View.VISIBLE);
+            if (mData.getData().isSubscribed()) {
+                binding.tvAttention.setSelected(true);
                 // A value of 2 shows the mutual-follow label. Other subscribed values show the
                 // plain followed label.
-                if (B1.getData().getIsSubscribed() == 2) {
-                    binding.attentionText.setText("互相关注");
+                if (mData.getData().getIsSubscribed() == 2) {
+                    binding.tvAttention.setText("互相关注");
                 } else {
-                    binding.attentionText.setText("已关注");
+                    binding.tvAttention.setText("已关注");
                 }
             } else {
-                binding.attentionText.setSelected(false);
-                binding.attentionText.setText("+关注");
+                binding.tvAttention.setSelected(false);
+                binding.tvAttention.setText("+关注");
             }
         }
     }
@@ -148,16 +149,16 @@ public class DetailTopHolder extends f_2<ValueHolder<DataPostDetail>> implements
         // button goes through toggleAttention.
         switch (view.getId()) {
             case R.id.iv_user_icon:
-                Analytics.a(a_4.getContext(), "90001", "报料详情页", false)
-                        .c0("点击用户头像")
-                        .J(B1.getData().getCreateBy())
-                        .L(B1.getData().getUserNickname())
-                        .w()
-                        .g();
-                a_4.getContext().startActivity(UserHomeActivity.newIntent(B1.getData().getCreateBy(), B1.getData().flag));
+                Analytics.create(itemView.getContext(), "90001", "报料详情页", false)
+                        .setEventName("点击用户头像")
+                        .setColumnId(mData.getData().getCreateBy())
+                        .setColumnName(mData.getData().getUserNickname())
+                        .build()
+                        .send();
+                itemView.getContext().startActivity(UserHomeActivity.newIntent(mData.getData().getCreateBy(), mData.getData().flag));
                 break;
             case R.id.tv_name:
-                a_4.getContext().startActivity(UserHomeActivity.newIntent(B1.getData().getCreateBy(), B1.getData().flag));
+                itemView.getContext().startActivity(UserHomeActivity.newIntent(mData.getData().getCreateBy(), mData.getData().flag));
                 break;
             case R.id.tv_attention:
                 toggleAttention();
@@ -166,21 +167,21 @@ public class DetailTopHolder extends f_2<ValueHolder<DataPostDetail>> implements
     }
 
     @Override
-    public void g0(ValueHolder<DataPostDetail> item) {
+    public void bindView(ValueHolder<DataPostDetail> item) {
         DataPostDetail detail = item.getData();
-        // refreshAttentionState reads B1, not the item argument.
+        // refreshAttentionState reads mData, not the item argument.
         refreshAttentionState();
-        ImageUtils.loadNewAvatar(binding.userIcon, detail.getUserIconUrL());
-        ImageUtils.setCertIcon(binding.certIcon, detail.identity);
-        binding.nameText.setText(detail.getUserNickname());
+        ImageUtils.loadNewAvatar(binding.ivUserIcon, detail.getUserIconUrL());
+        ImageUtils.setCertIcon(binding.ivCert, detail.identity);
+        binding.tvName.setText(detail.getUserNickname());
         // An empty or null summary removes the identity row (GONE), so it takes no space.
         if (!TextUtils.isEmpty(detail.getSummary())) {
-            binding.identityText.setText(detail.getSummary());
-            binding.identityText.setVisibility(View.VISIBLE);
+            binding.tvIdentity.setText(detail.getSummary());
+            binding.tvIdentity.setVisibility(View.VISIBLE);
         } else {
-            binding.identityText.setVisibility(View.GONE);
+            binding.tvIdentity.setVisibility(View.GONE);
         }
-        binding.timeText.setText(FormatUtils.formatShortDate(detail.getCreateAt()));
+        binding.tvTime.setText(FormatUtils.formatShortDate(detail.getCreateAt()));
     }
 
 }

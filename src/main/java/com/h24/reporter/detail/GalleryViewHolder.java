@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.obribex.adapter.h.b;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.BaoliaoDetailGalleryBinding;
@@ -18,7 +18,7 @@ import com.h24.common.holder.ValueHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-public class GalleryViewHolder extends f_2<ValueHolder<DataPostDetail>> {
+public class GalleryViewHolder extends BaseRecyclerViewHolder<ValueHolder<DataPostDetail>> {
 
     ImageGalleryAdapter adapter;
 
@@ -26,7 +26,7 @@ public class GalleryViewHolder extends f_2<ValueHolder<DataPostDetail>> {
 
     public GalleryViewHolder(@NonNull ViewGroup parent) {
         super(parent, R.layout.baoliao_detail_gallery_layout);
-        binding.recycler.n(new b(itemView.getContext()).h(3).a());
+        binding.recycler.addItemDecoration(new b(itemView.getContext()).h(3).a());
         // Keeps the grid from scrolling on its own inside the outer list.
         binding.recycler.setNestedScrollingEnabled(false);
         binding.recycler.setOnTouchListener(new View.OnTouchListener() {
@@ -48,7 +48,7 @@ public class GalleryViewHolder extends f_2<ValueHolder<DataPostDetail>> {
     }
 
     @Override
-    public void g0(ValueHolder<DataPostDetail> item) {
+    public void bindView(ValueHolder<DataPostDetail> item) {
         DataPostDetail data = item.getData();
         List<TaggedValueHolder<Object, DataPostDetail>> currentList = new ArrayList<>();
         List<String> list = data.toThumbnailList();
@@ -63,6 +63,6 @@ public class GalleryViewHolder extends f_2<ValueHolder<DataPostDetail>> {
         // A new adapter is built on every bind.
         adapter = new ImageGalleryAdapter(currentList);
         binding.recycler.setAdapter(adapter);
-        adapter.v();
+        adapter.notifyDataSetChanged();
     }
 }

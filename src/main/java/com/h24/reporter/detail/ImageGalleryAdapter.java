@@ -1,5 +1,6 @@
 package com.h24.reporter.detail;
 
+import com.obribex.adapter.click.OnItemClickListener;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -7,8 +8,8 @@ import androidx.annotation.NonNull;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.e_2;
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.RecyclerAdapter;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.BaoliaoItemGalleryBinding;
@@ -25,7 +26,7 @@ import java.util.List;
  * 缩略图/大图自适应适配器
  * </pre>
  */
-public class ImageGalleryAdapter extends e_2<TaggedValueHolder<Object, DataPostDetail>> {
+public class ImageGalleryAdapter extends RecyclerAdapter<TaggedValueHolder<Object, DataPostDetail>> {
     public static final int TYPE_THUMBNAIL = 0;
     public static final int TYPE_LARGE_IMAGE = 1;
 
@@ -37,12 +38,12 @@ public class ImageGalleryAdapter extends e_2<TaggedValueHolder<Object, DataPostD
      * The view type is each entry's TYPE_THUMBNAIL or TYPE_LARGE_IMAGE tag value.
      */
     @Override
-    public int p0(int position) {
-        return t.get(position).getPosition();
+    public int getDataItemViewType(int position) {
+        return dataList.get(position).getPosition();
     }
 
     @Override
-    public f_2 u0(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case TYPE_THUMBNAIL:
             // Unknown types fall back to thumbnails.
@@ -53,7 +54,7 @@ public class ImageGalleryAdapter extends e_2<TaggedValueHolder<Object, DataPostD
         }
     }
 
-    class ThumbnailViewHolder extends f_2<TaggedValueHolder<String, DataPostDetail>> implements com.obribex.adapter.g.a {
+    class ThumbnailViewHolder extends BaseRecyclerViewHolder<TaggedValueHolder<String, DataPostDetail>> implements OnItemClickListener {
 
         private BaoliaoItemGalleryBinding binding = BaoliaoItemGalleryBinding.bind(itemView);
 
@@ -62,18 +63,18 @@ public class ImageGalleryAdapter extends e_2<TaggedValueHolder<Object, DataPostD
         }
 
         @Override
-        public void b(View v, int position) {
+        public void onItemClick(View v, int position) {
             // Only thumbnail entries are collected, in list order, so showIndex is a position
             // among thumbnails only. A duplicate URL maps to its first occurrence.
             List<String> imageList = new ArrayList<>();
-            for (TaggedValueHolder<Object, DataPostDetail> data : ImageGalleryAdapter.this.t) {
+            for (TaggedValueHolder<Object, DataPostDetail> data : ImageGalleryAdapter.this.dataList) {
                 if (data.getPosition() == TYPE_THUMBNAIL) {
                     imageList.add((String) data.getData());
                 }
             }
-            int showIndex = imageList.indexOf(B1.getData());
+            int showIndex = imageList.indexOf(mData.getData());
             int count = imageList.size();
-            DataPostDetail data = (DataPostDetail) B1.getTag();
+            DataPostDetail data = (DataPostDetail) mData.getTag();
             // The browser shows the post's toImageList() entries rather than the thumbnail URLs,
             // cut to the same count. That list must hold at least count entries or subList throws
             // IndexOutOfBoundsException, and its order must match the thumbnails for showIndex to
@@ -81,20 +82,20 @@ public class ImageGalleryAdapter extends e_2<TaggedValueHolder<Object, DataPostD
             imageList = data.toImageList().subList(0, count);
             v.getContext().startActivity(ImageBrowseActivity.newIntent(v.getContext(), imageList.toArray(new String[0]), showIndex));
             // Logged after the browser has been started.
-            Analytics.a(v.getContext(), "100001", "报料详情页", false).c0("点击查看报料图片").m0(String.valueOf(data.getId())).n0(data.getTitle()).w().g();
+            Analytics.create(v.getContext(), "100001", "报料详情页", false).setEventName("点击查看报料图片").setObjectIDString(String.valueOf(data.getId())).setObjectName(data.getTitle()).build().send();
         }
 
         @Override
-        public void g0(TaggedValueHolder<String, DataPostDetail> item) {
+        public void bindView(TaggedValueHolder<String, DataPostDetail> item) {
             Glide.with(itemView.getContext())
                     .load(item.getData())
-                    .x0(R.drawable.ic_load_error)
-                    .y(R.drawable.ic_load_error)
+                    .placeholder(R.drawable.ic_load_error)
+                    .error(R.drawable.ic_load_error)
                     .into(binding.image);
         }
     }
 
-    class LargeImageViewHolder extends f_2<TaggedValueHolder<String, DataPostDetail>> implements com.obribex.adapter.g.a {
+    class LargeImageViewHolder extends BaseRecyclerViewHolder<TaggedValueHolder<String, DataPostDetail>> implements OnItemClickListener {
         private ReporterLargeImageItemBinding binding = ReporterLargeImageItemBinding.bind(itemView);
 
         public LargeImageViewHolder(@NonNull ViewGroup parent) {
@@ -102,29 +103,29 @@ public class ImageGalleryAdapter extends e_2<TaggedValueHolder<Object, DataPostD
         }
 
         @Override
-        public void b(View v, int position) {
+        public void onItemClick(View v, int position) {
             // Same as the thumbnail click, but over large-image entries. When GalleryViewHolder
             // fills the list there is at most one such entry, so count is 1 and showIndex is 0.
             List<String> imageList = new ArrayList<>();
-            for (TaggedValueHolder<Object, DataPostDetail> data : ImageGalleryAdapter.this.t) {
+            for (TaggedValueHolder<Object, DataPostDetail> data : ImageGalleryAdapter.this.dataList) {
                 if (data.getPosition() == TYPE_LARGE_IMAGE) {
                     imageList.add((String) data.getData());
                 }
             }
-            int showIndex = imageList.indexOf(B1.getData());
+            int showIndex = imageList.indexOf(mData.getData());
             int count = imageList.size();
-            DataPostDetail data = (DataPostDetail) B1.getTag();
+            DataPostDetail data = (DataPostDetail) mData.getTag();
             imageList = data.toImageList().subList(0, count);
             v.getContext().startActivity(ImageBrowseActivity.newIntent(v.getContext(), imageList.toArray(new String[0]), showIndex));
-            Analytics.a(v.getContext(), "100001", "报料详情页", false).c0("点击查看报料图片").m0(String.valueOf(data.getId())).n0(data.getTitle()).w().g();
+            Analytics.create(v.getContext(), "100001", "报料详情页", false).setEventName("点击查看报料图片").setObjectIDString(String.valueOf(data.getId())).setObjectName(data.getTitle()).build().send();
         }
 
         @Override
-        public void g0(TaggedValueHolder<String, DataPostDetail> item) {
+        public void bindView(TaggedValueHolder<String, DataPostDetail> item) {
             Glide.with(itemView.getContext())
                     .load(item.getData())
-                    .x0(R.drawable.ic_load_error)
-                    .y(R.drawable.ic_load_error)
+                    .placeholder(R.drawable.ic_load_error)
+                    .error(R.drawable.ic_load_error)
                     .into(binding.image);
         }
     }

@@ -4,13 +4,13 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.BaoliaoDetailLatestLayoutBinding;
 import com.h24.common.holder.ValueHolder;
 import com.h24.reporter.bean.ReportCommentInfo;
 
-public class LatestReplyViewHolder extends f_2<ValueHolder<ReportCommentInfo>> {
+public class LatestReplyViewHolder extends BaseRecyclerViewHolder<ValueHolder<ReportCommentInfo>> {
 
     final BaoliaoDetailLatestLayoutBinding binding = BaoliaoDetailLatestLayoutBinding.bind(itemView);
 
@@ -20,7 +20,7 @@ public class LatestReplyViewHolder extends f_2<ValueHolder<ReportCommentInfo>> {
     }
 
     @Override
-    public void g0(ValueHolder<ReportCommentInfo> valueHolder) {
+    public void bindView(ValueHolder<ReportCommentInfo> valueHolder) {
 
         // The number shown is getReplyCommentNum(), not the loaded list size. With 3 replies
         // loaded and a total of 12 it shows "回复(12)"; an empty list shows "回复" alone.

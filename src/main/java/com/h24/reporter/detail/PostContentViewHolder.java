@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.BaoliaoDetailContentBinding;
 import com.drabetro.qjwb.utils.link.LinkSpan;
@@ -26,7 +26,7 @@ import com.h24.melrotix.bean.DataPostDetail;
 import com.h24.common.holder.ValueHolder;
 import com.h24.reporter.ReporterGroupDetailActivity;
 
-public class PostContentViewHolder extends f_2<ValueHolder<DataPostDetail>> {
+public class PostContentViewHolder extends BaseRecyclerViewHolder<ValueHolder<DataPostDetail>> {
 
     final BaoliaoDetailContentBinding binding = BaoliaoDetailContentBinding.bind(itemView);
 
@@ -36,7 +36,7 @@ public class PostContentViewHolder extends f_2<ValueHolder<DataPostDetail>> {
     }
 
     @Override
-    public void g0(ValueHolder<DataPostDetail> itemData) {
+    public void bindView(ValueHolder<DataPostDetail> itemData) {
         DataPostDetail data = itemData.getData();
         String replyName = data.getGroupName();
         SpannableStringBuilder spannable;
@@ -84,10 +84,10 @@ public class PostContentViewHolder extends f_2<ValueHolder<DataPostDetail>> {
             spannable.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
-                    Analytics.a(itemView.getContext(), "9060", "报料详情页", false).c0("点击群组名").J(B1.getData().getGroupId())
-                            .L(B1.getData().getGroupName())
-                            .w().g();
-                    itemView.getContext().startActivity(ReporterGroupDetailActivity.createIntent(String.valueOf(B1.getData().getGroupId())));
+                    Analytics.create(itemView.getContext(), "9060", "报料详情页", false).setEventName("点击群组名").setColumnId(mData.getData().getGroupId())
+                            .setColumnName(mData.getData().getGroupName())
+                            .build().send();
+                    itemView.getContext().startActivity(ReporterGroupDetailActivity.createIntent(String.valueOf(mData.getData().getGroupId())));
                 }
 
                 @Override

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.e_2;
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.RecyclerAdapter;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.BaoliaoItemProcessLayoutBinding;
 import com.drabetro.qjwb.utils.ImageUtils;
@@ -26,7 +26,7 @@ import java.util.List;
  * Timeline of one report's handling events. Each row wraps a ReportDetailBean.EventList, with the
  * parent ReportDetailBean as its tag.
  */
-public class ProcessAdapter extends e_2<TaggedValueHolder<ReportDetailBean.EventList, ReportDetailBean>> {
+public class ProcessAdapter extends RecyclerAdapter<TaggedValueHolder<ReportDetailBean.EventList, ReportDetailBean>> {
 
     public static final int TYPE_PROCESS = 0;
 
@@ -39,21 +39,21 @@ public class ProcessAdapter extends e_2<TaggedValueHolder<ReportDetailBean.Event
      * matches TYPE_PROCESS, so every row gets the same row type.
      */
     @Override
-    public int p0(int position) {
-        return t.get(position).getPosition();
+    public int getDataItemViewType(int position) {
+        return dataList.get(position).getPosition();
     }
 
     @Override
-    public f_2 u0(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new ProcessViewHolder(parent);
     }
 
-    class ProcessViewHolder extends f_2<TaggedValueHolder<ReportDetailBean.EventList, ReportDetailBean>> {
+    class ProcessViewHolder extends BaseRecyclerViewHolder<TaggedValueHolder<ReportDetailBean.EventList, ReportDetailBean>> {
         private BaoliaoItemProcessLayoutBinding binding;
 
         public ProcessViewHolder(@NonNull ViewGroup parent) {
             super(parent, R.layout.baoliao_item_process_layout);
-            binding = BaoliaoItemProcessLayoutBinding.bind(a_4);
+            binding = BaoliaoItemProcessLayoutBinding.bind(itemView);
             // Avatar and name both go through onClick, which filters by view id.
             binding.userIcon.setOnClickListener(this::onClick);
             binding.userName.setOnClickListener(this::onClick);
@@ -76,7 +76,7 @@ public class ProcessAdapter extends e_2<TaggedValueHolder<ReportDetailBean.Event
         }
 
         @Override
-        public void g0(TaggedValueHolder<ReportDetailBean.EventList, ReportDetailBean> item) {
+        public void bindView(TaggedValueHolder<ReportDetailBean.EventList, ReportDetailBean> item) {
             ReportDetailBean.EventList data = item.getData();
             binding.time.setText(TimeFormatUtils.formatDateTimeLines(data.getCreatedAt()));
             binding.eventName.setText(data.getEventName());
@@ -84,9 +84,9 @@ public class ProcessAdapter extends e_2<TaggedValueHolder<ReportDetailBean.Event
             ImageUtils.setCertIcon(binding.certIcon, data.getIdentity());
             bindEventIcon(data);
             binding.userName.setText(data.getUserName());
-            // B() equal to 0 hides the line with INVISIBLE rather than GONE, so it keeps its space
+            // getAdapterPosition() equal to 0 hides the line with INVISIBLE rather than GONE, so it keeps its space
             // and the row layout does not shift.
-            if (B() == 0) {
+            if (getAdapterPosition() == 0) {
                 binding.line.setVisibility(View.INVISIBLE);
             } else {
                 binding.line.setVisibility(View.VISIBLE);
@@ -102,19 +102,19 @@ public class ProcessAdapter extends e_2<TaggedValueHolder<ReportDetailBean.Event
             // navigation below, and any other id returns without navigating.
             switch (view.getId()) {
                 case R.id.iv_process_user_icon:
-                    Analytics.a(a_4.getContext(), "90001", "报料详情页", false)
-                            .c0("点击用户头像")
-                            .J(B1.getData().getCreatedBy())
-                            .L(B1.getData().getUserName())
-                            .w()
-                            .g();
+                    Analytics.create(itemView.getContext(), "90001", "报料详情页", false)
+                            .setEventName("点击用户头像")
+                            .setColumnId(mData.getData().getCreatedBy())
+                            .setColumnName(mData.getData().getUserName())
+                            .build()
+                            .send();
                     break;
                 case R.id.tv_process_name:
                     break;
                 default:
                     return;
             }
-            a_4.getContext().startActivity(UserHomeActivity.newIntent(B1.getData().getCreatedBy(), B1.getData().getFlag()));
+            itemView.getContext().startActivity(UserHomeActivity.newIntent(mData.getData().getCreatedBy(), mData.getData().getFlag()));
         }
     }
 

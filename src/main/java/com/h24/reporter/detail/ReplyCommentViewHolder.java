@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ItemCommentBinding2;
 import com.drabetro.qjwb.common.listener.t.ReportListener;
@@ -23,7 +23,7 @@ import com.h24.userhome.UserHomeActivity;
  * Binds one ReportCommentInfo. The hosting context must implement ReportListener. Binding casts to
  * it unconditionally and throws ClassCastException otherwise, while reply clicks just do nothing.
  */
-public class ReplyCommentViewHolder extends f_2<ValueHolder<ReportCommentInfo>> {
+public class ReplyCommentViewHolder extends BaseRecyclerViewHolder<ValueHolder<ReportCommentInfo>> {
 
     /**
      * Read at bind time, so the two-argument constructor can set it after this(parent) and it
@@ -57,7 +57,7 @@ public class ReplyCommentViewHolder extends f_2<ValueHolder<ReportCommentInfo>> 
     }
 
     @Override
-    public void g0(ValueHolder<ReportCommentInfo> valueHolder) {
+    public void bindView(ValueHolder<ReportCommentInfo> valueHolder) {
         currentInfo = valueHolder.getData();
         // currentInfo is overwritten even with null; the null check in onReplyClicked relies on
         // that.

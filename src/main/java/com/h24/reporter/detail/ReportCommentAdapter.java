@@ -1,11 +1,12 @@
 package com.h24.reporter.detail;
 
+import com.obribex.adapter.page.LoadStateCallback;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ItemCommentBinding2;
 import com.drabetro.qjwb.common.listener.t.ReportListener;
@@ -50,30 +51,30 @@ public class ReportCommentAdapter extends LoadMoreAdapter<ReportCommentInfo, Rep
     }
 
     @Override
-    public ReportCommentViewHolder u0(ViewGroup parent, int viewType) {
+    public ReportCommentViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new ReportCommentViewHolder(parent, sourceId,this);
     }
 
     @Override
-    public void z0(ReportCommentBean data, com.obribex.adapter.i.a helper) {
+    public void bindItem(ReportCommentBean data, LoadStateCallback helper) {
         // A null page gets d(3) and ends here. An empty comment list gets d(2) and appends
         // nothing.
         if(data == null) {
-            helper.d(3);
+            helper.setState(3);
             return;
         }
         if(!data.isSucceed()) {
-            helper.d(3);
+            helper.setState(3);
         }
         //更新
         updateMinPublishTime(data);
         List<ReportCommentInfo> commentInfoList = data.getComments();
         if(ListUtils.isEmpty(commentInfoList)) {
-            helper.d(2);
+            helper.setState(2);
             return;
         }
-        t.addAll(commentInfoList);
-        v();
+        dataList.addAll(commentInfoList);
+        notifyDataSetChanged();
     }
 
     /**
@@ -82,17 +83,17 @@ public class ReportCommentAdapter extends LoadMoreAdapter<ReportCommentInfo, Rep
     public void refreshComments(ReportCommentBean data) {
         if(data == null) return;
         updateMinPublishTime(data);
-        t.clear();
+        dataList.clear();
         if(ListUtils.isNotEmpty(data.getComments()))
-            t.addAll(data.getComments());
-        v();
+            dataList.addAll(data.getComments());
+        notifyDataSetChanged();
     }
 
     /**
      * Comment row: the avatar and name open the author's home page, and reply hands the comment to
      * the host.
      */
-    public static class ReportCommentViewHolder extends f_2<ReportCommentInfo> implements FloorNormalView.OnExpandClickListener {
+    public static class ReportCommentViewHolder extends BaseRecyclerViewHolder<ReportCommentInfo> implements FloorNormalView.OnExpandClickListener {
         private ItemCommentBinding2 binding;
         private ReportCommentInfo comment;
 
@@ -135,12 +136,12 @@ public class ReportCommentAdapter extends LoadMoreAdapter<ReportCommentInfo, Rep
         @Override public void onExpandClick() {
             //跳转楼层
             ActivityStack.getInstance().getTopActivity().startActivityForResult(
-                    ReportCommentDetailActivity.newIntent(sourceId,i0(),B())
+                    ReportCommentDetailActivity.newIntent(sourceId,getData(),getAdapterPosition())
                     ,101);
         }
 
         @Override
-        public void g0(ReportCommentInfo data) {
+        public void bindView(ReportCommentInfo data) {
             comment = data;
             if(data == null) return;
             // Reply is hidden for the user's own comments, matching the check in onReplyClick.
@@ -161,16 +162,16 @@ public class ReportCommentAdapter extends LoadMoreAdapter<ReportCommentInfo, Rep
             }
             // This cast requires the hosting context to implement ReportListener, or it throws
             // ClassCastException.
-            binding.commentContent.bindComment(comment,B(),(ReportListener) itemView.getContext());
+            binding.commentContent.bindComment(comment,getAdapterPosition(),(ReportListener) itemView.getContext());
             ImageUtils.loadNewAvatar(binding.ivAvatar,comment.getCommentUserIconUrl());
             ImageUtils.setCertIcon(binding.ivCert,comment.identity);
             // The floor view is shown only when the reply list is non-empty.
-            if(ListUtils.isEmpty(B1.getReplyList())) {
+            if(ListUtils.isEmpty(mData.getReplyList())) {
                 binding.floorView.setVisibility(View.GONE);
             }
             else {
                 binding.floorView.setVisibility(View.VISIBLE);
-                binding.floorView.bind(B1, sourceId,B(),this);
+                binding.floorView.bind(mData, sourceId,getAdapterPosition(),this);
             }
         }
 

@@ -1,5 +1,6 @@
 package com.h24.reporter.detail;
 
+import com.obribex.adapter.page.LoadStateCallback;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -68,7 +69,7 @@ public class ReportCommentDetailActivity extends BaseActivity implements LoadMor
     }
 
     private void showDetail(ReportCommentDetailBean detailBean) {
-        List<ValueHolder<ReportCommentInfo>> list = buildItems(detailBean);
+        List list = buildItems(detailBean);
         // The adapter is created once; later refreshes replace its whole list.
         if (adapter == null) {
             adapter = new ReporterCommentDetailAdapter(list, this);
@@ -164,7 +165,7 @@ public class ReportCommentDetailActivity extends BaseActivity implements LoadMor
                             adapter.getData().addAll(addList);
                         }
 
-                        adapter.showLoading();
+                        adapter.notifyDataSetChanged();
                     }
                     // Saved on both refresh and load-more; the next onLoadMore sends it as the
                     // cursor.
@@ -182,9 +183,9 @@ public class ReportCommentDetailActivity extends BaseActivity implements LoadMor
     }
 
     @Override
-    public void onLoadSuccess(ReportCommentDetailBean detailBean, com.obribex.adapter.i.a loadMoreHolder) {
+    public void onLoadSuccess(ReportCommentDetailBean detailBean, LoadStateCallback loadMoreHolder) {
 
-        adapter.onDataLoaded(detailBean, loadMoreHolder);
+        adapter.bindItem(detailBean, loadMoreHolder);
     }
 
     @Override

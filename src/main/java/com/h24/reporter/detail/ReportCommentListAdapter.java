@@ -1,13 +1,14 @@
 package com.h24.reporter.detail;
 
+import com.obribex.adapter.page.LoadStateCallback;
+import com.obribex.adapter.LayoutViewHolder;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obribex.adapter.e_2;
-import com.obribex.adapter.f_2;
-import com.obribex.adapter.i.a;
+import com.obribex.adapter.RecyclerAdapter;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.utils.ListUtils;
 import com.h24.common.list.LoadMoreAdapter;
@@ -59,8 +60,8 @@ public class ReportCommentListAdapter extends LoadMoreAdapter<Object, ReportComm
      * Linear scan that returns the first row tagged with type, or -1 if there is none.
      */
     private int findPositionByType(int type) {
-        for (int i = 0; i < s0(); i++) {
-            Object item = q0(i);
+        for (int i = 0; i < getDataSize(); i++) {
+            Object item = getData(i);
             if (item instanceof ValueHolder && ((ValueHolder<?>) item).getPosition() == type) {
                 return i;
             }
@@ -69,7 +70,7 @@ public class ReportCommentListAdapter extends LoadMoreAdapter<Object, ReportComm
     }
 
     public int getSelectedPosition() {
-        return t.indexOf(selectedItem);
+        return dataList.indexOf(selectedItem);
     }
 
     /**
@@ -78,7 +79,7 @@ public class ReportCommentListAdapter extends LoadMoreAdapter<Object, ReportComm
     public void refreshAttentionItem() {
         int position = findPositionByType(TYPE_HEADER);
         if (position != -1) {
-            x(position, ATTENTION_PAYLOAD);
+            notifyItemChanged(position, ATTENTION_PAYLOAD);
         }
     }
 
@@ -87,21 +88,21 @@ public class ReportCommentListAdapter extends LoadMoreAdapter<Object, ReportComm
      * cleared after any successful load, and comments are appended even when the list is empty.
      */
     @Override
-    public void onDataLoaded(ReportCommentBean commentBean, a ac) {
+    public void bindItem(ReportCommentBean commentBean, LoadStateCallback ac) {
         if (commentBean != null && commentBean.isSucceed()) {
             updateMinPublishTime(commentBean);
             List comments = commentBean.getComments();
             if(ListUtils.isEmpty(comments)){
-                ac.d(2);
+                ac.setState(2);
                 setFooterText(isFirstLoad ?"暂无评论":"");
                 setFooterBackground(R.color._ffffff);
             }
             isFirstLoad =false;
-            o0(comments, true);
+            addData(comments, true);
 
         } else {
             //无数据
-            ac.d(3);
+            ac.setState(3);
         }
     }
 
@@ -135,8 +136,8 @@ public class ReportCommentListAdapter extends LoadMoreAdapter<Object, ReportComm
     }
 
     @Override
-    public int p0(int position) {
-        Object object = t.get(position);
+    public int getDataItemViewType(int position) {
+        Object object = dataList.get(position);
         if (object instanceof ValueHolder) {
             return ((ValueHolder) object).getPosition();
         }
@@ -145,7 +146,7 @@ public class ReportCommentListAdapter extends LoadMoreAdapter<Object, ReportComm
     }
 
     @Override
-    public f_2 u0(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case TYPE_HEADER: {
                 return new DetailTopHolder(parent);
@@ -167,7 +168,7 @@ public class ReportCommentListAdapter extends LoadMoreAdapter<Object, ReportComm
             }
             // TYPE_TOPIC renders the divider layout.
             case TYPE_TOPIC: {
-                return new e_2.a(parent,R.layout.baoliao_detail_divider_view);
+                return new LayoutViewHolder(parent,R.layout.baoliao_detail_divider_view);
             }
             case TYPE_EXTRA: {
                 return new DetailProcessHolder(parent);

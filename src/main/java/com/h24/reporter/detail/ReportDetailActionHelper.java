@@ -39,7 +39,7 @@ public class ReportDetailActionHelper implements View.OnClickListener {
      */
     private boolean hideComments=false;
 
-    public ReportDetailActionHelper(BaoliaoDetailBottomBinding view, androidx.lifecycle.m lifecycleOwner, ReportListener listener, boolean hideComments) {
+    public ReportDetailActionHelper(BaoliaoDetailBottomBinding view, androidx.lifecycle.LifecycleOwner lifecycleOwner, ReportListener listener, boolean hideComments) {
         binding = view;
         this.listener = listener;
         this.hideComments = hideComments;
@@ -63,11 +63,11 @@ public class ReportDetailActionHelper implements View.OnClickListener {
      */
     private void onCollectClick(){
         //收藏
-        Analytics.a(getContext3(), detailBean.isOnlookers()?"A0124":"A0024", "报料详情页", false)
-                .c0(detailBean.isOnlookers()?"点击取消收藏":"点击收藏")
-                .m0(String.valueOf(detailBean.getId()))
-                .n0(detailBean.getTitle())
-                .w().g();
+        Analytics.create(getContext3(), detailBean.isOnlookers()?"A0124":"A0024", "报料详情页", false)
+                .setEventName(detailBean.isOnlookers()?"点击取消收藏":"点击收藏")
+                .setObjectIDString(String.valueOf(detailBean.getId()))
+                .setObjectName(detailBean.getTitle())
+                .build().send();
         //请求收藏接口
         if (detailBean.isOnlookers()) {
             new CancelOnlookersRequest(new SimpleApiCallback<BaseInnerData>() {
@@ -88,9 +88,9 @@ public class ReportDetailActionHelper implements View.OnClickListener {
                 }
 
                 @Override public void onError(String message, int errorCode) {
-                    ToastUtils.show(getContext3(), message);
+                    ToastUtils.showShortToast(getContext3(), message);
                 }
-            }).bindTo(binding.ivSave).execute(detailBean.getId());
+            }).setTag(binding.ivSave).execute(detailBean.getId());
         }
         else {
             new HelpOnlookersRequest(new SimpleApiCallback<BaseInnerData>() {
@@ -108,9 +108,9 @@ public class ReportDetailActionHelper implements View.OnClickListener {
                 }
 
                 @Override public void onError(String message, int errorCode) {
-                    ToastUtils.show(getContext3(), message);
+                    ToastUtils.showShortToast(getContext3(), message);
                 }
-            }).bindTo(binding.ivSave).execute(detailBean.getId());
+            }).setTag(binding.ivSave).execute(detailBean.getId());
         }
     }
 
@@ -135,7 +135,7 @@ public class ReportDetailActionHelper implements View.OnClickListener {
         ShareDialogFragment.showShareWithResult(bean, new ShareEventAdapter() {
             @Override public void onResult(SHARE_MEDIA share_media) {
                 // Each share result is reported with a null callback, so the response is ignored.
-                new HelpShareRequest(null).bindTo(binding.navIvShare).execute(String.valueOf(detailBean.getId()));
+                new HelpShareRequest(null).setTag(binding.navIvShare).execute(String.valueOf(detailBean.getId()));
             }
         });
     }
@@ -148,14 +148,14 @@ public class ReportDetailActionHelper implements View.OnClickListener {
         detailBean = detail;
         commentInfo = info;
         if(hideComments){
-            binding.tvCommentNum.setVisibility(View.INVISIBLE);
+            binding.tvNum.setVisibility(View.INVISIBLE);
             binding.ivSave.setVisibility(View.GONE);
         }else {
             if (detailBean.getCommentNum() > 0) {
-                binding.tvCommentNum.setVisibility(View.VISIBLE);
-                binding.tvCommentNum.setText(detailBean.getCommentNumStr());
+                binding.tvNum.setVisibility(View.VISIBLE);
+                binding.tvNum.setText(detailBean.getCommentNumStr());
             } else {
-                binding.tvCommentNum.setVisibility(View.INVISIBLE);
+                binding.tvNum.setVisibility(View.INVISIBLE);
             }
             binding.ivSave.setVisibility(View.VISIBLE);
         }
@@ -171,7 +171,7 @@ public class ReportDetailActionHelper implements View.OnClickListener {
      * them. Anything else throws NumberFormatException.
      */
     public int getCommentCount() {
-        return Integer.parseInt(binding.tvCommentNum.getText().toString());
+        return Integer.parseInt(binding.tvNum.getText().toString());
     }
 
     /**
@@ -183,7 +183,7 @@ public class ReportDetailActionHelper implements View.OnClickListener {
     }
 
     public void setCommentCount(int count) {
-        binding.tvCommentNum.setText(String.valueOf(count));
+        binding.tvNum.setText(String.valueOf(count));
     }
 
     @Override

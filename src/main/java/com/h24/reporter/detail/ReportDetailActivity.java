@@ -1,5 +1,6 @@
 package com.h24.reporter.detail;
 
+import com.obribex.adapter.page.LoadStateCallback;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -14,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.page.AdapterHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.BaoliaoActivityDetailBinding;
 import com.drabetro.qjwb.common.listener.t.ReportListener;
@@ -37,7 +37,7 @@ import com.h24.common.base.BaseActivity;
 import com.h24.common.bean.BaseInnerData;
 import com.h24.common.list.LoadMoreListener;
 import com.h24.common.holder.ValueHolder;
-import com.h24.common.refresh.header.CommonRefreshHeader;
+import com.welveria.refresh.header.CommonRefreshHeader;
 import com.h24.reporter.bean.ReportCommentBean;
 import com.h24.reporter.bean.ReportCommentDetailBean;
 import com.h24.reporter.bean.ReportCommentInfo;
@@ -144,9 +144,9 @@ public class ReportDetailActivity extends BaseActivity implements Dismissible, L
         }
         adapter.setSelectedItem(footerItem);
         if (scrollBottom) {
-            layoutManager.h3(adapter.getDataSize() - 1, 0);
+            layoutManager.scrollToPositionWithOffset(adapter.getDataSize() - 1, 0);
         } else if (locateComment) {
-            layoutManager.R1(adapter.q() - 1);
+            layoutManager.scrollToPosition(adapter.getItemCount() - 1);
         }
         // Event statuses 0, 2 and 3 hide the comment bar and the share button. commentEnabled is
         // only ever set to false, so a later reload with another status does not turn commenting
@@ -220,7 +220,7 @@ public class ReportDetailActivity extends BaseActivity implements Dismissible, L
         binding.tipView.setVisibility(taskEntity==null?View.GONE:View.VISIBLE);
         if (taskEntity!=null){
             binding.tipView.setEntity(taskEntity);
-            binding.tipView.setTimeLength(taskEntity.getTimeLength());
+            binding.tipView.showSlideProgress(taskEntity.getTimeLength());
         }
         binding.ivBack.setOnClickListener(this);
         binding.ivShare.setOnClickListener(this);
@@ -231,7 +231,7 @@ public class ReportDetailActivity extends BaseActivity implements Dismissible, L
         // The scroll listener exists only for task pages. The first drag or settle starts the tip
         // timer, and taskPlayed stops it from restarting on later scrolls.
         if (taskEntity !=null){
-            binding.recycler.r(new RecyclerView.OnScrollListener() {
+            binding.recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                     switch (newState) {
@@ -285,7 +285,7 @@ public class ReportDetailActivity extends BaseActivity implements Dismissible, L
                 }
             }
         });
-        request.setLoadView(!fromRefresh ? new PostDetailLoadView(binding.layout, null) : null);
+        request.setListener(!fromRefresh ? new PostDetailLoadView(binding.layout, null) : null);
         request.setTag(this).execute(reportId);
     }
 
@@ -315,12 +315,12 @@ public class ReportDetailActivity extends BaseActivity implements Dismissible, L
                     if (ListUtils.isNotEmpty(comments)) {
                         items.addAll(comments);
                     }
-                    adapter.v();
+                    adapter.notifyDataSetChanged();
                     // Posted so the scroll to the footer runs after the adapter has laid out the
                     // new rows.
                     AppUtils2.postToMainThread(() -> {
                         int position = adapter.getSelectedPosition();
-                        layoutManager.h3(position, 0);
+                        layoutManager.scrollToPositionWithOffset(position, 0);
                     });
                 }
             }
@@ -340,7 +340,7 @@ public class ReportDetailActivity extends BaseActivity implements Dismissible, L
             return;
         }
         if (TextUtils.isEmpty(image)) {
-            image = ServerUrls.LOGO_URL;
+            image = ServerUrls.ApiPaths.LOGO_URL;
         }
         ShareDialogFragment.showShareWithResult(UmengShareBean.get().setShareType(ShareType.GRID_WITHOUT_CARD)
                 .setPageType(getPageTitle()).setTitle(content).setImgUri(image).setPostID(reportDetail.getId())
@@ -362,7 +362,7 @@ public class ReportDetailActivity extends BaseActivity implements Dismissible, L
     private void addCommentCount(int increase) {
         int count = commentBar.getCommentCount() + increase;
         commentBar.setCommentCount(count);
-        ((ReportDetailBean) ((ValueHolder) adapter.getItemData(adapter.getSelectedPosition())).getData()).setCommentNum(count);
+        ((ReportDetailBean) ((ValueHolder) adapter.getData(adapter.getSelectedPosition())).getData()).setCommentNum(count);
     }
 
     @Override
@@ -380,14 +380,14 @@ public class ReportDetailActivity extends BaseActivity implements Dismissible, L
     }
 
     @Override
-    public void onLoadSuccess(ReportCommentBean result, AdapterHolder holder) {
-        adapter.onDataLoaded(result, holder);
+    public void onLoadSuccess(ReportCommentBean result, LoadStateCallback holder) {
+        adapter.bindItem(result, holder);
         // locateComment is consumed on the first page only, so later pages do not jump the list.
         if (locateComment) {
             locateComment = false;
             AppUtils2.postToMainThread(() -> {
                 int position = adapter.getSelectedPosition();
-                layoutManager.h3(position, 0);
+                layoutManager.scrollToPositionWithOffset(position, 0);
             });
         }
     }
@@ -437,11 +437,11 @@ public class ReportDetailActivity extends BaseActivity implements Dismissible, L
             int size = result.getInt("size", 0);
             int addnum = result.getInt("addnum", 0);
             ReportCommentDetailBean detailBean = (ReportCommentDetailBean) result.getSerializable("commentDetail");
-            ((ReportCommentInfo) adapter.getItemData(position)).setReplyList(detailBean.getComments().getReplyList());
-            ((ReportCommentInfo) adapter.getItemData(position)).setReplyCommentNum(size);
+            ((ReportCommentInfo) adapter.getData(position)).setReplyList(detailBean.getComments().getReplyList());
+            ((ReportCommentInfo) adapter.getData(position)).setReplyCommentNum(size);
             addCommentCount(addnum);
-            adapter.v();
-            layoutManager.h3(position, 0);
+            adapter.notifyDataSetChanged();
+            layoutManager.scrollToPositionWithOffset(position, 0);
         } else {
             ShareDialogFragment.handleActivityResult(this, requestCode, resultCode, data);
         }
@@ -500,7 +500,7 @@ public class ReportDetailActivity extends BaseActivity implements Dismissible, L
     protected void onPause() {
         super.onPause();
         if (taskEntity!=null){
-            binding.tipView.pauseTimer();
+            binding.tipView.pause();
         }
         // Each resume builds a new duration event and each pause sends it. The report id and title
         // are added only once the report has loaded.
@@ -519,7 +519,7 @@ public class ReportDetailActivity extends BaseActivity implements Dismissible, L
                 .setClassifyID("C61");
         analytics10 = analyticsBuilder7.build();
         if (taskEntity!=null){
-            binding.tipView.resumeTimer();
+            binding.tipView.resume();
         }
     }
 

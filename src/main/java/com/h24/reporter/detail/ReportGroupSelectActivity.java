@@ -1,5 +1,7 @@
 package com.h24.reporter.detail;
 
+import com.obribex.adapter.page.LoadStateCallback;
+import com.obribex.adapter.page.RefreshPage;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -12,7 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.obribex.adapter.click.OnItemClickListener;
 import com.obribex.adapter.divider.DividerBuilder;
-import com.obribex.adapter.page.AdapterHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ActivityBaseRecyclerWhiteBinding;
 import com.drabetro.qjwb.common.base.toolbar.styles.TitleToolbar;
@@ -21,7 +22,6 @@ import com.drabetro.qjwb.ui.widget.load.LoadLayout;
 import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.base.BaseActivity;
-import com.h24.common.list.ChatLoader;
 import com.h24.common.list.EmptyPageHolder;
 import com.h24.common.list.LoadMoreListener;
 import com.h24.me.activity.txz.ZBLoginActivity;
@@ -41,7 +41,7 @@ public class ReportGroupSelectActivity extends BaseActivity implements LoadMoreL
     private static final int REQUEST_SELECT_GROUP = 101;
 
     ReporterGroupListAdapter groupAdapter;
-    ChatLoader retryHandler;
+    RefreshPage retryHandler;
 
     private int groupId;
     private String groupName;
@@ -68,9 +68,9 @@ public class ReportGroupSelectActivity extends BaseActivity implements LoadMoreL
         List list = bean.getList();
         if (groupAdapter == null) {
             groupAdapter = new ReporterGroupListAdapter(list, this, groupId, this);
-            retryHandler = new ChatLoader(() -> loadGroups(true));
-            groupAdapter.setFooterLoadMore(retryHandler);
-            groupAdapter.setEmptyView(new EmptyPageHolder("暂无内容", R.mipmap.ic_empty_page_post));
+            retryHandler = new RefreshPage(() -> loadGroups(true));
+            groupAdapter.setHeaderRefresh(retryHandler);
+            groupAdapter.setEmptyPage(new EmptyPageHolder("暂无内容", R.mipmap.ic_empty_page_post));
             binding.recycler.setAdapter(groupAdapter);
         } else {
             groupAdapter.setSelectedGroupId(groupId);
@@ -102,8 +102,8 @@ public class ReportGroupSelectActivity extends BaseActivity implements LoadMoreL
     }
 
     @Override
-    public void onLoadSuccess(ReporterGroupListBean bean, AdapterHolder holder) {
-        groupAdapter.onDataLoaded(bean, holder);
+    public void onLoadSuccess(ReporterGroupListBean bean, LoadStateCallback holder) {
+        groupAdapter.bindItem(bean, holder);
 
     }
 
@@ -125,39 +125,39 @@ public class ReportGroupSelectActivity extends BaseActivity implements LoadMoreL
             public void onFinish() {
                 if (fromRefresh) {
                     if (retryHandler != null) {
-                        retryHandler.setLoading(false);
+                        retryHandler.setRefreshing(false);
                     }
                 }
             }
         });
         // The full-screen load view is shown only on the first load. setMinDuration(300) keeps the
         // loading state visible for at least 300 ms.
-        request.setLoadView(!fromRefresh ? new LoadLayout(binding.recycler, null) : null);
-        request.setTag(this).setMinDuration(300).execute();
+        request.setListener(!fromRefresh ? new LoadLayout(binding.recycler, null) : null);
+        request.setTag(this).setMinDelay(300).execute();
     }
 
     private void initRecycler() {
         binding.recycler.setLayoutManager(new LinearLayoutManager(this));
-        binding.recycler.n(new DividerBuilder(this).setLeftMargin(15)
+        binding.recycler.addItemDecoration(new DividerBuilder(this).setLeftMargin(15)
                 .setColorRes(R.color.divider_f0f0f0).setHeight(1).build());
     }
 
 
     @Override
-    public void onGroupClick(View view, int position) {
+    public void onItemClick(View view, int position) {
         // Logged-out users are sent to login, and the pick is dropped.
         if (!UserBiz.getInstance().isLoginSession()) {
             Intent login = new Intent(view.getContext(), ZBLoginActivity.class);
             startActivity(login);
         } else {
             if (hasPresetGroup) {
-                startActivity(ReportPostActivity.newIntent(groupAdapter.getSelectedGroupName(), groupAdapter.getSelectedGroupId())
+                startActivity(ReportPostActivity.createIntent(groupAdapter.getSelectedGroupName(), groupAdapter.getSelectedGroupId())
                                 .setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                 );
                 finish();
                 return;
             }
-            startActivityForResult(ReportPostActivity.newIntent(groupAdapter.getSelectedGroupName(), groupAdapter.getSelectedGroupId())
+            startActivityForResult(ReportPostActivity.createIntent(groupAdapter.getSelectedGroupName(), groupAdapter.getSelectedGroupId())
                     .setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT), REQUEST_SELECT_GROUP);
         }
 
@@ -181,14 +181,14 @@ public class ReportGroupSelectActivity extends BaseActivity implements LoadMoreL
                 groupId = data.getIntExtra("group_id", 0);
                 groupName = data.getStringExtra("group_name");
                 groupAdapter.setSelectedGroupId(groupId);
-                groupAdapter.v();
+                groupAdapter.notifyDataSetChanged();
             } else {
                 finish();
             }
             return;
         }
         // Any other OK result opens the post page for the current selection.
-        startActivity(ReportPostActivity.newIntent(groupAdapter.getSelectedGroupName(), groupAdapter.getSelectedGroupId())
+        startActivity(ReportPostActivity.createIntent(groupAdapter.getSelectedGroupName(), groupAdapter.getSelectedGroupId())
                 .setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
     }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.g.c_2;
+import com.obribex.adapter.click.OnItemClickListener;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.BaoliaoPostBinding;
 import com.drabetro.qjwb.common.base.toolbar.styles.ButtonToolbar;
@@ -104,7 +104,7 @@ public class ReportPostActivity extends BaseActivity implements c_2, View.OnClic
         });
         binding.recyclerImage.setLayoutManager(new GridLayoutManager(this, 5));
         mediaAdapter = new PostMediaAdapter(new ArrayList<>());
-        mediaAdapter.m0(this);
+        mediaAdapter.setOnItemClickListener(this);
         binding.recyclerImage.setAdapter(mediaAdapter);
     }
 
@@ -152,7 +152,7 @@ public class ReportPostActivity extends BaseActivity implements c_2, View.OnClic
      * and nothing is sent.
      */
     private void submitReport() {
-        List<ValueHolder<String>> contentList = mediaAdapter.r0();
+        List<ValueHolder<String>> contentList = mediaAdapter.getData();
         boolean hasPicItemOnUploading = false;
         StringBuilder imageIds = new StringBuilder();
         StringBuilder videoIds = new StringBuilder();
@@ -191,7 +191,7 @@ public class ReportPostActivity extends BaseActivity implements c_2, View.OnClic
             }
         }
         if (hasPicItemOnUploading) {
-            ToastUtils.show(this, "请等待素材上传完毕");
+            ToastUtils.showShortToast(this, "请等待素材上传完毕");
             return;
         }
         // Arguments go in this order: text, group id, image ids, video ids. A null response does
@@ -204,13 +204,13 @@ public class ReportPostActivity extends BaseActivity implements c_2, View.OnClic
                         // The plain success toast appears only when getPoints() is 0. Analytics,
                         // RESULT_OK and finish run on every successful submit.
                         if (data.getPoints() == 0) {
-                            ToastUtils.show(getActivity(), "提交成功");
+                            ToastUtils.showShortToast(getActivity2(), "提交成功");
                         }
-                        Analytics.a(getActivity(), "100005", "报料", false)
-                                .c0("提交报料成功")
-                                .J(UserBiz.getInstance().getUserId())
-                                .L(UserBiz.getInstance().getUserName())
-                                .w().g();
+                        Analytics.create(getActivity2(), "100005", "报料", false)
+                                .setEventName("提交报料成功")
+                                .setColumnId(UserBiz.getInstance().getUserId())
+                                .setColumnName(UserBiz.getInstance().getUserName())
+                                .build().send();
                         setResult(RESULT_OK);
                         finish();
                     } else {
@@ -219,18 +219,18 @@ public class ReportPostActivity extends BaseActivity implements c_2, View.OnClic
                 }
             }
 
-            @Override public void onError(String message, int errorCode) {ToastUtils.show(getActivity(), message);}
-        }).bindTo(this).execute(binding.etContent.getText().toString(), groupId, imageIds.toString(), videoIds.toString());
+            @Override public void onError(String message, int errorCode) {ToastUtils.showShortToast(getActivity2(), message);}
+        }).setTag(this).execute(binding.etContent.getText().toString(), groupId, imageIds.toString(), videoIds.toString());
     }
 
     /**
-     * Only a tap on an item of type 0 opens the picker dialog. mediaCount is s0() minus one: for
-     * s0() of 4, mediaCount is 3, and the image picker may take 9 - 3 = 6 more.
+     * Only a tap on an item of type 0 opens the picker dialog. mediaCount is getDataSize() minus one: for
+     * getDataSize() of 4, mediaCount is 3, and the image picker may take 9 - 3 = 6 more.
      */
     @Override
-    public void b(View view, int position) {
-        if(mediaAdapter.q0(position).getType() == 0) {
-            int mediaCount = mediaAdapter.s0() - 1;
+    public void onItemClick(View view, int position) {
+        if(mediaAdapter.getData(position).getType() == 0) {
+            int mediaCount = mediaAdapter.getDataSize() - 1;
             // With no media left, mediaType goes back to 0 so either kind can be picked again.
             if (mediaCount == 0) {
                 mediaType = 0;
@@ -300,7 +300,7 @@ public class ReportPostActivity extends BaseActivity implements c_2, View.OnClic
                 ArrayList<LocalMediaBean> selectedImages = data.getParcelableArrayListExtra("key_data");
                 boolean original = data.getBooleanExtra("key_raw", false);
                 if(!ListUtils.isEmpty(selectedImages)) {
-                    List<ValueHolder<String>> temp = mediaAdapter.r0();
+                    List<ValueHolder<String>> temp = mediaAdapter.getData();
                     Iterator<LocalMediaBean> iterator = selectedImages.iterator();
                     while(iterator.hasNext()) {
                         LocalMediaBean localMediaBean = iterator.next();
@@ -325,15 +325,15 @@ public class ReportPostActivity extends BaseActivity implements c_2, View.OnClic
                     // The inserted range starts at size - count - 1. For example, 3 entries plus 2
                     // new ones give a size of 5, so the range starts at 2 with a count of 2.
                     mediaAdapter.C(temp.size() - count - 1, count);
-                    // removeAddItem runs once s0() exceeds 9 for images, or 1 for video.
-                    if(mediaAdapter.s0() > MAX_IMAGE_COUNT) {
+                    // removeAddItem runs once getDataSize() exceeds 9 for images, or 1 for video.
+                    if(mediaAdapter.getDataSize() > MAX_IMAGE_COUNT) {
                         mediaAdapter.removeAddItem();
                     }
                 }
             } else if(requestCode == REQUEST_PICK_VIDEO) {
                 ArrayList<LocalMediaBean> selectedVideos = data.getParcelableArrayListExtra("key_data");
                 if(!ListUtils.isEmpty(selectedVideos)) {
-                    List<ValueHolder<String>> temp = mediaAdapter.r0();
+                    List<ValueHolder<String>> temp = mediaAdapter.getData();
                     Iterator<LocalMediaBean> iterator = selectedVideos.iterator();
                     while(iterator.hasNext()) {
                         LocalMediaBean localMediaBean = iterator.next();
@@ -347,7 +347,7 @@ public class ReportPostActivity extends BaseActivity implements c_2, View.OnClic
                     mediaType = 2;
                     int count = selectedVideos.size();
                     mediaAdapter.C(temp.size() - count - 1, count);
-                    if(mediaAdapter.s0() > 1) {
+                    if(mediaAdapter.getDataSize() > 1) {
                         mediaAdapter.removeAddItem();
                     }
                 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.BaoliaoDetailTraceLayoutBinding;
@@ -18,7 +18,7 @@ import com.h24.reporter.bean.ReportDetailBean;
 /**
  * Row linking a report to an article. Tapping it opens the article through ContentRouter.
  */
-public class ReportTraceViewHolder extends f_2<ValueHolder<ReportDetailBean>> implements View.OnClickListener {
+public class ReportTraceViewHolder extends BaseRecyclerViewHolder<ValueHolder<ReportDetailBean>> implements View.OnClickListener {
     final BaoliaoDetailTraceLayoutBinding binding;
     private ReportDetailBean bean;
 
@@ -29,14 +29,14 @@ public class ReportTraceViewHolder extends f_2<ValueHolder<ReportDetailBean>> im
     }
 
     @Override
-    public void g0(ValueHolder<ReportDetailBean> data) {
+    public void bindView(ValueHolder<ReportDetailBean> data) {
         bean = data.getData();
         binding.tvArticleTitle.setText(bean.getArticleTitle());
         // The picture view is hidden when there is no URL. Loading runs only when a URL exists,
         // showing ic_error_hour as both placeholder and error image.
         binding.ivArticlePic.setVisibility(TextUtils.isEmpty(bean.getArticlePic()) ? View.GONE : View.VISIBLE);
         if (!TextUtils.isEmpty(bean.getArticlePic())) {
-            Glide.E(binding.ivArticlePic).r(bean.getArticlePic()).x0(R.mipmap.ic_error_hour).y(R.mipmap.ic_error_hour).j1(binding.ivArticlePic);
+            Glide.with(binding.ivArticlePic).load(bean.getArticlePic()).placeholder(R.mipmap.ic_error_hour).error(R.mipmap.ic_error_hour).into(binding.ivArticlePic);
         }
     }
 

@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.obribex.adapter.f_2;
-import com.obribex.adapter.g.a;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.click.OnItemClickListener;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ReporterVideoItemBinding;
@@ -19,7 +19,7 @@ import app.video.util.VideoUtils;
 /**
  * Shows the cover of the first video entry. Tapping it plays that entry's URL.
  */
-public class ReportVideoViewHolder extends f_2<ValueHolder<DataPostDetail>> implements a {
+public class ReportVideoViewHolder extends BaseRecyclerViewHolder<ValueHolder<DataPostDetail>> implements OnItemClickListener {
 
     private ReporterVideoItemBinding binding;
 
@@ -29,19 +29,19 @@ public class ReportVideoViewHolder extends f_2<ValueHolder<DataPostDetail>> impl
     }
 
     @Override
-    public void b(View v, int position) {
+    public void onItemClick(View v, int position) {
         // Only entry 0 is used. A null entry skips playback.
-        VideoInfoBean info = (VideoInfoBean) B1.getData().getVideoInfo().get(0);
+        VideoInfoBean info = (VideoInfoBean) mData.getData().getVideoInfo().get(0);
         if (info == null) return;
         VideoUtils.playVideoUrl(v.getContext(), info.videoUrl);
     }
 
     @Override
-    public void g0(ValueHolder<DataPostDetail> data) {
+    public void bindView(ValueHolder<DataPostDetail> data) {
         // Same entry 0 as b(). A null entry leaves the cover unloaded.
         VideoInfoBean info = (VideoInfoBean) data.getData().getVideoInfo().get(0);
         if (info == null) return;
-        Glide.D(itemView.getContext()).r(info.videoCover)
-                .x0(R.drawable.ic_load_error).y(R.drawable.ic_load_error).j1(binding.ivImage);
+        Glide.with(itemView.getContext()).load(info.videoCover)
+                .placeholder(R.drawable.ic_load_error).error(R.drawable.ic_load_error).into(binding.ivImage);
     }
 }

@@ -1,13 +1,14 @@
 package com.h24.reporter.detail;
 
+import com.obribex.adapter.page.LoadStateCallback;
+import com.obribex.adapter.LayoutViewHolder;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obribex.adapter.e_2;
-import com.obribex.adapter.f_2;
-import com.obribex.adapter.i.a;
+import com.obribex.adapter.RecyclerAdapter;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.utils.ListUtils;
 import com.h24.common.list.LoadMoreAdapter;
@@ -47,14 +48,14 @@ public class ReporterCommentDetailAdapter extends LoadMoreAdapter<Object, Report
      * text on a white background.
      */
     @Override
-    public void onDataLoaded(ReportCommentDetailBean replyDetailBean, a ac) {
+    public void bindItem(ReportCommentDetailBean replyDetailBean, LoadStateCallback ac) {
         if (replyDetailBean != null && replyDetailBean.isSucceed()) {
             updateMinPublishTime(replyDetailBean);
             //追加数据
             List<Object> objects = new ArrayList<>();
             List<ReportCommentInfo> replyList = replyDetailBean.getComments().getReplyList();
             if(ListUtils.isEmpty(replyList)){
-                ac.d(2);
+                ac.setState(2);
                 setFooterText("");
                 setFooterBackground(R.color._ffffff);
             }else{
@@ -62,11 +63,11 @@ public class ReporterCommentDetailAdapter extends LoadMoreAdapter<Object, Report
                     objects.add(new ValueHolder<>(commentInfo,TYPE_REPLY));
                 }
             }
-            o0(objects, true);
+            addData(objects, true);
 
         } else {
             //无数据
-            ac.d(3);
+            ac.setState(3);
         }
     }
 
@@ -91,8 +92,8 @@ public class ReporterCommentDetailAdapter extends LoadMoreAdapter<Object, Report
     }
 
     @Override
-    public int p0(int position) {
-        Object object = t.get(position);
+    public int getDataItemViewType(int position) {
+        Object object = dataList.get(position);
         if (object instanceof ValueHolder) {
             return ((ValueHolder) object).getPosition();
         }
@@ -101,7 +102,7 @@ public class ReporterCommentDetailAdapter extends LoadMoreAdapter<Object, Report
     }
 
     @Override
-    public f_2 u0(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case TYPE_COMMENT: {
                 // The top comment reuses the reply holder with replyVisible false. That only makes
@@ -115,7 +116,7 @@ public class ReporterCommentDetailAdapter extends LoadMoreAdapter<Object, Report
                 return new ReplyCommentViewHolder(parent);
             }
             case TYPE_DIVIDER: {
-                return new e_2.a(parent, R.layout.baoliao_detail_divider_view);
+                return new LayoutViewHolder(parent, R.layout.baoliao_detail_divider_view);
             }
             // Unknown types render as ordinary replies.
             default: {

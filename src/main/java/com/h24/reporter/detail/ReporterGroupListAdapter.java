@@ -1,12 +1,12 @@
 package com.h24.reporter.detail;
 
+import com.obribex.adapter.page.LoadStateCallback;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.obribex.adapter.f_2;
-import com.obribex.adapter.g.c_2;
-import com.obribex.adapter.i.a;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.click.OnItemClickListener;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ReporterGroupItemBinding;
@@ -26,11 +26,11 @@ import java.util.List;
  */
 public class ReporterGroupListAdapter extends LoadMoreAdapter<GroupBean, ReporterGroupListBean> {
 
-    private c_2 clickListener;
+    private OnItemClickListener clickListener;
     public int selectedGroupId;
     public String selectedGroupName;
 
-    public ReporterGroupListAdapter(List<GroupBean> dataList, LoadMoreListener<ReporterGroupListBean> listener, int selectedGroupId, c_2 itemClickListener) {
+    public ReporterGroupListAdapter(List<GroupBean> dataList, LoadMoreListener<ReporterGroupListBean> listener, int selectedGroupId, OnItemClickListener itemClickListener) {
         super(dataList, listener);
         this.selectedGroupId = selectedGroupId;
         clickListener = itemClickListener;
@@ -40,7 +40,7 @@ public class ReporterGroupListAdapter extends LoadMoreAdapter<GroupBean, Reporte
      * Boxed Long so that null can be returned when x0() yields no group.
      */
     public Long getSelectedSortNum() {
-        GroupBean groupBean = x0();
+        GroupBean groupBean = getLastItem();
         if (groupBean != null) {
             return groupBean.getSortNum();
         }
@@ -56,13 +56,13 @@ public class ReporterGroupListAdapter extends LoadMoreAdapter<GroupBean, Reporte
     }
 
     @Override
-    public void onDataLoaded(ReporterGroupListBean reporterGroupListBean, a ac) {
+    public void bindItem(ReporterGroupListBean reporterGroupListBean, LoadStateCallback ac) {
         if (reporterGroupListBean == null || !reporterGroupListBean.isSucceed()) {
-            ac.d(3);
+            ac.setState(3);
         } else {
-            boolean add = o0(reporterGroupListBean.getList(), true);
+            boolean add = addData(reporterGroupListBean.getList(), true);
             if (!add) {
-                ac.d(2);
+                ac.setState(2);
             }
         }
 
@@ -74,11 +74,11 @@ public class ReporterGroupListAdapter extends LoadMoreAdapter<GroupBean, Reporte
 
 
     @Override
-    public f_2 u0(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new GroupViewHolder(parent);
     }
 
-    class GroupViewHolder extends f_2<GroupBean> implements com.obribex.adapter.g.a {
+    class GroupViewHolder extends BaseRecyclerViewHolder<GroupBean> implements OnItemClickListener {
 
         ReporterGroupItemBinding binding = ReporterGroupItemBinding.bind(itemView);
 
@@ -87,29 +87,29 @@ public class ReporterGroupListAdapter extends LoadMoreAdapter<GroupBean, Reporte
         }
 
         @Override
-        public void b(View v, int position) {
+        public void onItemClick(View v, int position) {
             // Rapid taps are ignored before any selection changes.
             if(RateLimiter.isRapidClick()){
                 return;
             }
             // The selection is stored before the outer listener is called, so that listener can
             // read getSelectedGroupId and getSelectedGroupName.
-            selectedGroupId = i0().getId();
-            selectedGroupName = i0().getName();
-            ReporterGroupListAdapter.this.v();
-            clickListener.b(v, position);
+            selectedGroupId = getData().getId();
+            selectedGroupName = getData().getName();
+            ReporterGroupListAdapter.this.notifyDataSetChanged();
+            clickListener.onItemClick(v, position);
         }
 
         @Override
-        public void g0(GroupBean item) {
+        public void bindView(GroupBean item) {
             Glide.with(itemView.getContext())
                     .load(item.getIcon())
-                    .x0(R.mipmap.ic_avatar_user_default)
-                    .y(R.mipmap.ic_avatar_user_default)
+                    .placeholder(R.mipmap.ic_avatar_user_default)
+                    .error(R.mipmap.ic_avatar_user_default)
                     .into(binding.ivGroupIcon);
             // Non-empty keywords highlight matches in the name; otherwise the plain name is shown.
             if (item.getKeywords() != null && !item.getKeywords().isEmpty()) {
-                binding.tvGroupName.setText(HighlightUtils.highlight(B1.getName(), item.getKeywords(), R.color.color_search_highlight));
+                binding.tvGroupName.setText(HighlightUtils.highlightKeywords(mData.getName(), item.getKeywords(), R.color.color_search_highlight));
             } else {
                 binding.tvGroupName.setText(item.getName() );
             }

@@ -1,5 +1,8 @@
 package com.h24.reporter.forum;
 
+import com.obribex.adapter.page.LoadStateCallback;
+import com.obribex.adapter.click.OnItemClickListener;
+import com.obribex.adapter.page.RefreshPage;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,13 +12,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.obribex.adapter.i.a;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ForumListBinding;
 import com.drabetro.qjwb.common.listener.SwipeRefreshListener;
 import com.h24.melrotix.bean.PostBean;
 import com.h24.common.base.BaseFragment;
-import com.h24.common.list.ChatLoader;
 import com.h24.common.list.EmptyPageHolder;
 import com.h24.common.list.LoadMoreListener;
 import com.h24.me.listener.ChangeDispatcher;
@@ -33,17 +34,17 @@ import network.callback.DetailedCallback;
  * registration.
  */
 public abstract class BaseForumFragment extends BaseFragment implements LoadMoreListener<DataForumList>,
-        com.obribex.adapter.i.c_2.g, com.obribex.adapter.g.c_2, SwipeRefreshListener {
+        RefreshPage.OnRefreshListener, OnItemClickListener, SwipeRefreshListener {
     public ForumListBinding binding;
-    public ChatLoader pageState = new ChatLoader(this);
+    public RefreshPage pageState = new RefreshPage(this);
     ForumListAdapter adapter;
 
     /**
-     * Starts a refreshing load only while pageState.A() returns false.
+     * Starts a refreshing load only while pageState.isRefreshing() returns false.
      */
     private void autoRefresh() {
-        if (!pageState.A()) {
-            pageState.G(true);
+        if (!pageState.isRefreshing()) {
+            pageState.setRefreshing(true);
             loadData(true);
         }
     }
@@ -54,9 +55,9 @@ public abstract class BaseForumFragment extends BaseFragment implements LoadMore
     }
 
     @Override
-    public void a() {
-        // Unlike autoRefresh, this starts a refreshing load without checking pageState.A().
-        pageState.G(true);
+    public void onRefresh() {
+        // Unlike autoRefresh, this starts a refreshing load without checking pageState.isRefreshing().
+        pageState.setRefreshing(true);
         loadData(true);
     }
 
@@ -68,7 +69,7 @@ public abstract class BaseForumFragment extends BaseFragment implements LoadMore
         // Nothing happens until showList has set an adapter, so there is no scroll or refresh
         // before the first list arrives.
         if (binding.recycler != null && binding.recycler.getAdapter() != null) {
-            binding.recycler.C1(0);
+            binding.recycler.smoothScrollToPosition(0);
             if (isTop) {
                 autoRefresh();
             }
@@ -76,7 +77,7 @@ public abstract class BaseForumFragment extends BaseFragment implements LoadMore
     }
 
     @Override
-    public void b(View view, int position) {
+    public void onItemClick(View view, int position) {
     }
 
     public abstract void requestPage(DetailedCallback<DataForumList> callBack);
@@ -89,7 +90,7 @@ public abstract class BaseForumFragment extends BaseFragment implements LoadMore
     public void showList(DataForumList res) {
         List<PostBean> forumList = res.getForumList();
         if (adapter != null) {
-            adapter.w0(forumList, true);
+            adapter.setData(forumList, true);
         } else {
             // The first result builds the adapter and registers it with both dispatchers.
             // onDestroyView removes it and clears the field, so a recreated view registers a fresh
@@ -97,16 +98,16 @@ public abstract class BaseForumFragment extends BaseFragment implements LoadMore
             adapter = new ForumListAdapter(forumList, this, getTitle());
             ItemDispatcher.getInstance().addListener(adapter);
             ChangeDispatcher.getInstance().addListener(adapter);
-            adapter.m0(this);
-            adapter.l0(pageState);
-            adapter.g0(new EmptyPageHolder("\u6682\u65e0\u62a5\u6599", R.mipmap.ic_empty_page_post));
+            adapter.setOnItemClickListener(this);
+            adapter.setHeaderRefresh(pageState);
+            adapter.setEmptyPage(new EmptyPageHolder("\u6682\u65e0\u62a5\u6599", R.mipmap.ic_empty_page_post));
             binding.recycler.setAdapter(adapter);
         }
     }
 
     @Override
-    public void onLoadSuccess(DataForumList data, a holder) {
-        adapter.z0(data, holder);
+    public void onLoadSuccess(DataForumList data, LoadStateCallback holder) {
+        adapter.bindItem(data, holder);
     }
 
     protected abstract String getTitle();
@@ -131,7 +132,7 @@ public abstract class BaseForumFragment extends BaseFragment implements LoadMore
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.recycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.recycler.n(new com.obribex.adapter.h.d_2(getContext())
+        binding.recycler.addItemDecoration(new com.obribex.adapter.h.d_2(getContext())
                 .e(R.color.divider_f5f5f5).j(8f).a());
         // Arguments are read before the first load because the subclasses' loadData uses the
         // fields set here.

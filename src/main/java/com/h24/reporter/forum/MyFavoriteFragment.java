@@ -29,20 +29,20 @@ public class MyFavoriteFragment extends BaseForumFragment {
             @Override
             public void onFinish() {
                 if (refresh) {
-                    pageState.G(false);
+                    pageState.setRefreshing(false);
                 }
             }
         }).setTag(this)
-                .setLoadingView(refresh ? null : new LoadLayout(binding.recycler, null))
-                .setShortestMs(300L)
+                .setListener(refresh ? null : new LoadLayout(binding.recycler, null))
+                .setMinDelay(300L)
                 .execute();
     }
 
     @Override
     public void requestPage(DetailedCallback<DataForumList> callBack) {
-        // Paging is keyed on adapter.getSortNum(), so this needs the adapter built by showList.
+        // Paging is keyed on adapter.getCreateAt(), so this needs the adapter built by showList.
         new OnlookersHelpListRequest(callBack).setTag(this)
-                .execute(adapter.getSortNum());
+                .execute(adapter.getCreateAt());
     }
 
     @Override

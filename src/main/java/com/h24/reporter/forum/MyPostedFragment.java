@@ -39,12 +39,12 @@ public class MyPostedFragment extends BaseForumFragment {
             @Override
             public void onFinish() {
                 if (refresh) {
-                    pageState.G(false);
+                    pageState.setRefreshing(false);
                 }
             }
         }).setTag(this)
-                .setLoadingView(refresh ? null : new LoadLayout(binding.recycler, null))
-                .setShortestMs(300L)
+                .setListener(refresh ? null : new LoadLayout(binding.recycler, null))
+                .setMinDelay(300L)
                 .execute();
     }
 
@@ -59,7 +59,7 @@ public class MyPostedFragment extends BaseForumFragment {
     public void requestPage(DetailedCallback<DataForumList> callBack) {
         // Needs the adapter from showList, because paging is keyed on getSortNum().
         new MyHelpListRequest(callBack).setTag(this)
-                .execute(adapter.getSortNum());
+                .execute(adapter.getCreateAt());
     }
 
     @Override

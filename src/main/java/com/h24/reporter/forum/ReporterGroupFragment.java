@@ -1,5 +1,7 @@
 package com.h24.reporter.forum;
 
+import com.obribex.adapter.page.LoadStateCallback;
+import com.obribex.adapter.page.RefreshPage;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -14,7 +16,6 @@ import androidx.annotation.Nullable;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.obribex.adapter.i.a;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.FrameRecyclerBinding;
 import com.drabetro.qjwb.ui.widget.load.LoadLayout;
@@ -22,7 +23,6 @@ import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.h24.melrotix.bean.GroupBean;
 import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.base.BaseFragment;
-import com.h24.common.list.ChatLoader;
 import com.h24.common.list.EmptyPageHolder;
 import com.h24.common.list.LoadMoreListener;
 import com.h24.reporter.bean.ReporterGroupListBean;
@@ -46,7 +46,7 @@ public class ReporterGroupFragment extends BaseFragment implements LoadMoreListe
      * Null until the first successful response reaches showGroups. Anything touching it before
      * then must check for null, as onFinish does.
      */
-    ChatLoader pageState;
+    RefreshPage pageState;
 
     private BroadcastReceiver loginReceiver;
 
@@ -54,23 +54,23 @@ public class ReporterGroupFragment extends BaseFragment implements LoadMoreListe
         List<GroupBean> groupBeans = groupListBean.getList();
         if (groupAdapter == null) {
             groupAdapter = new GroupListAdapter(groupBeans, this);
-            groupAdapter.w0(groupBeans, true);
+            groupAdapter.setData(groupBeans, true);
             // The page state's callback starts a refreshing load. Because it is created along with
             // the adapter, it is replaced whenever the adapter is rebuilt.
-            pageState = new ChatLoader(() -> loadData(true));
-            groupAdapter.l0(pageState);
-            groupAdapter.g0(new EmptyPageHolder("\u6682\u65e0\u5185\u5bb9", R.mipmap.ic_empty_page_post));
+            pageState = new RefreshPage(() -> loadData(true));
+            groupAdapter.setHeaderRefresh(pageState);
+            groupAdapter.setEmptyPage(new EmptyPageHolder("\u6682\u65e0\u5185\u5bb9", R.mipmap.ic_empty_page_post));
             binding.recycler.setAdapter(groupAdapter);
         } else {
-            groupAdapter.w0(groupListBean.getList(), true);
+            groupAdapter.setData(groupListBean.getList(), true);
         }
 
     }
 
     private void autoRefresh() {
-        if (pageState.A()) return;
+        if (pageState.isRefreshing()) return;
 
-        pageState.G(true);
+        pageState.setRefreshing(true);
         loadData(true);
     }
 
@@ -83,8 +83,8 @@ public class ReporterGroupFragment extends BaseFragment implements LoadMoreListe
     }
 
     @Override
-    public void onLoadSuccess(ReporterGroupListBean data, a holder) {
-        groupAdapter.z0(data, holder);
+    public void onLoadSuccess(ReporterGroupListBean data, LoadStateCallback holder) {
+        groupAdapter.bindItem(data, holder);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class ReporterGroupFragment extends BaseFragment implements LoadMoreListe
                     if (binding.recycler == null) {
                         return;
                     }
-                    binding.recycler.C1(0);
+                    binding.recycler.smoothScrollToPosition(0);
                     groupAdapter = null;
                     loadData(false);
 
@@ -132,7 +132,7 @@ public class ReporterGroupFragment extends BaseFragment implements LoadMoreListe
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.recycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.recycler.n(new com.obribex.adapter.h.d_2(getContext())
+        binding.recycler.addItemDecoration(new com.obribex.adapter.h.d_2(getContext())
                 .e(R.color.divider_f0f0f0)
                 .j(1.0F).a());
         loadData(false);
@@ -158,13 +158,13 @@ public class ReporterGroupFragment extends BaseFragment implements LoadMoreListe
             public void onFinish() {
                 if (refresh) {
                     if (pageState != null) {
-                        pageState.G(false);
+                        pageState.setRefreshing(false);
                     }
                 }
             }
         }).setTag(this)
-                .setLoadingView(refresh ? null : new LoadLayout(binding.recycler, null))
-                .setShortestMs(300L)
+                .setListener(refresh ? null : new LoadLayout(binding.recycler, null))
+                .setMinDelay(300L)
                 .execute();
     }
 }

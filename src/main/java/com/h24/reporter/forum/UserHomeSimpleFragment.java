@@ -42,34 +42,34 @@ public class UserHomeSimpleFragment extends BaseForumFragment {
         }
 
         UserHomeViewModel viewModel = ViewModelProviders.of(activity).get(UserHomeViewModel.class);
-        viewModel.getFollowState().observe(activity, new Observer<Boolean>() {
+        viewModel.getMuted().observe(activity, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean isFollowed) {
                 // Only a change of value reaches pageState.E, and null counts as not followed.
                 if (followed != isFollowed) {
                     followed = isFollowed;
-                    pageState.E(followed != null && followed);
+                    pageState.setRefreshEnabled(followed != null && followed);
                 }
             }
         });
     }
 
     @Override
-    public void b(View view, int position) {
-        PostBean item = adapter.q0(position);
+    public void onItemClick(View view, int position) {
+        PostBean item = adapter.getData(position);
         // No analytics event is sent when q0 gives no item for this position.
         if (item == null) return;
 
-        Analytics.a(getContext(), "10002", "\u4e2a\u4eba\u4e3b\u9875", false)
-                .c0("\u70b9\u51fb\u5217\u8868\u7a3f\u4ef6\u6216\u5e16\u5b50")
-                .l0(item.getId())
-                .n0(item.getTitle())
-                .J(item.getGroupId())
-                .L(item.getGroupName())
-                .m(item.getCreateBy())
-                .o(item.getUserNickname())
-                .w()
-                .g();
+        Analytics.create(getContext(), "10002", "\u4e2a\u4eba\u4e3b\u9875", false)
+                .setEventName("\u70b9\u51fb\u5217\u8868\u7a3f\u4ef6\u6216\u5e16\u5b50")
+                .setObjectId(item.getId())
+                .setObjectName(item.getTitle())
+                .setColumnId(item.getGroupId())
+                .setColumnName(item.getGroupName())
+                .setCreatorID(item.getCreateBy())
+                .setCreatorName(item.getUserNickname())
+                .build()
+                .send();
     }
 
     @Override
@@ -101,12 +101,12 @@ public class UserHomeSimpleFragment extends BaseForumFragment {
             @Override
             public void onFinish() {
                 if (refresh) {
-                    pageState.G(false);
+                    pageState.setRefreshing(false);
                 }
             }
         }).setTag(this)
-                .setLoadingView(refresh ? null : new LoadLayout(binding.recycler, null))
-                .setShortestMs(300L)
+                .setListener(refresh ? null : new LoadLayout(binding.recycler, null))
+                .setMinDelay(300L)
                 .execute(userId);
     }
 
@@ -116,7 +116,7 @@ public class UserHomeSimpleFragment extends BaseForumFragment {
         observeFollowed();
         binding.recycler.setTag(true);
         // Set after the first load has already been started by super.onViewCreated.
-        pageState.F(true);
+        pageState.setRefreshEnabled(true);
     }
 
 

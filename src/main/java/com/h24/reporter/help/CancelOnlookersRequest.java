@@ -10,14 +10,14 @@ public class CancelOnlookersRequest extends PostRequest {
     }
 
     @Override
-    public void fillParams(Object... params) {
+    public void buildParams(Object... params) {
         // Sends the lower-case key helpid, the same key HelpOnlookersRequest uses for the help
         // being watched.
-        put("helpid", params[0]);
+        addParam("helpid", params[0]);
     }
 
     @Override
-    public String getApiPath() {
+    public String getPath() {
         return "/forum/help/cancel/onlookers";
     }
 }

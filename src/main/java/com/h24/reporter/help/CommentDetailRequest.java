@@ -10,18 +10,18 @@ public class CommentDetailRequest extends PostRequest {
     }
 
     @Override
-    public void fillParams(Object... params) {
+    public void buildParams(Object... params) {
         // The second argument may be any type whose string form is a long; anything else throws
         // NumberFormatException.
-        put("commentId", params[0]);
+        addParam("commentId", params[0]);
         // a publish time of 0 loads the first page, so no cursor is sent
         if (Long.parseLong(params[1].toString()) != 0) {
-            put("lastMinPublishTime", params[1]);
+            addParam("lastMinPublishTime", params[1]);
         }
     }
 
     @Override
-    public String getApiPath() {
+    public String getPath() {
         return "/forum/help/comment/detail";
     }
 }

@@ -10,19 +10,19 @@ public class GroupDetailRequest extends PostRequest {
     }
 
     @Override
-    public void fillParams(Object... params) {
+    public void buildParams(Object... params) {
         // Without arguments no parameters are put at all. Otherwise group and ordering come first;
         // a third adds the cursor.
         if (params == null || params.length == 0) return;
-        put("groupId", params[0]);
-        put("orderBy", params[1]);
+        addParam("groupId", params[0]);
+        addParam("orderBy", params[1]);
         if (params.length >= 3) {
-            put("lastMinUpdateAt", params[2]);
+            addParam("lastMinUpdateAt", params[2]);
         }
     }
 
     @Override
-    public String getApiPath() {
+    public String getPath() {
         return "/forum/help/group/detail";
     }
 }

@@ -10,16 +10,16 @@ public class GroupListRequest extends PostRequest {
     }
 
     @Override
-    public void fillParams(Object... params) {
+    public void buildParams(Object... params) {
         if (params != null && params.length != 0) {
-            put("lastSortNum", params[0]);
+            addParam("lastSortNum", params[0]);
         }
         // Page size is fixed at 10 and sent on every page, with or without the lastSortNum cursor.
-        put("pageSize", 10);
+        addParam("pageSize", 10);
     }
 
     @Override
-    public String getApiPath() {
+    public String getPath() {
         return "/forum/help/group/list";
     }
 }

@@ -10,17 +10,17 @@ public class HelpDetailListRequest extends PostRequest {
     }
 
     @Override
-    public void fillParams(Object... params) {
+    public void buildParams(Object... params) {
         // The reporter id always comes first; a second argument, when given, adds the
         // lastMinUpdateAt paging cursor.
-        put("reporterId", params[0]);
+        addParam("reporterId", params[0]);
         if (params != null && params.length > 1) {
-            put("lastMinUpdateAt", params[1]);
+            addParam("lastMinUpdateAt", params[1]);
         }
     }
 
     @Override
-    public String getApiPath() {
+    public String getPath() {
         return "/forum/help/detaillist";
     }
 }

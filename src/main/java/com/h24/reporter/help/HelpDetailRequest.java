@@ -11,14 +11,14 @@ public class HelpDetailRequest extends PostRequest {
     }
 
     @Override
-    public void fillParams(Object... params) {
+    public void buildParams(Object... params) {
         // Only the first argument is read, sent as camel-case helpId, unlike the onlookers
         // requests' helpid.
-        put("helpId", params[0]);
+        addParam("helpId", params[0]);
     }
 
     @Override
-    public String getApiPath() {
+    public String getPath() {
         return "/forum/help/detail";
     }
 }

@@ -10,14 +10,14 @@ public class HelpOnlookersRequest extends PostRequest {
     }
 
     @Override
-    public void fillParams(Object... params) {
+    public void buildParams(Object... params) {
         // Lower-case helpid here, matching CancelOnlookersRequest, not the helpId of detail and
         // share.
-        put("helpid", params[0]);
+        addParam("helpid", params[0]);
     }
 
     @Override
-    public String getApiPath() {
+    public String getPath() {
         return "/forum/help/onlookers";
     }
 }

@@ -10,14 +10,14 @@ public class HelpShareRequest extends PostRequest {
     }
 
     @Override
-    public void fillParams(Object... params) {
+    public void buildParams(Object... params) {
         // Uses camel-case helpId, like HelpDetailRequest, not the lower-case key of the onlookers
         // requests.
-        put("helpId", params[0]);
+        addParam("helpId", params[0]);
     }
 
     @Override
-    public String getApiPath() {
+    public String getPath() {
         return "/forum/help/share";
     }
 }

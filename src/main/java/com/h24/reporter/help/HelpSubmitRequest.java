@@ -11,21 +11,21 @@ public class HelpSubmitRequest extends PostRequest {
     }
 
     @Override
-    public void fillParams(Object... params) {
-        put("content", params[0]);
-        put("groupId", params[1]);
+    public void buildParams(Object... params) {
+        addParam("content", params[0]);
+        addParam("groupId", params[1]);
         // Image and video URLs are optional: null or empty leaves the key out. Both slots must
         // exist and hold Strings.
         if (!TextUtils.isEmpty((String) params[2])) {
-            put("imageUrl", params[2]);
+            addParam("imageUrl", params[2]);
         }
         if (!TextUtils.isEmpty((String) params[3])) {
-            put("videoUrl", params[3]);
+            addParam("videoUrl", params[3]);
         }
     }
 
     @Override
-    public String getApiPath() {
+    public String getPath() {
         return "/forum/help/submit";
     }
 }

@@ -10,16 +10,16 @@ public class HomepageHelpListRequest extends PostRequest {
     }
 
     @Override
-    public void fillParams(Object... params) {
+    public void buildParams(Object... params) {
         // This list pages by update time, lastMinUpdateAt, unlike the create-time cursor of the
         // onlookers and my-help lists.
         if (params != null && params.length != 0) {
-            put("lastMinUpdateAt", params[0]);
+            addParam("lastMinUpdateAt", params[0]);
         }
     }
 
     @Override
-    public String getApiPath() {
+    public String getPath() {
         return "/forum/help/homepage/helplist";
     }
 }

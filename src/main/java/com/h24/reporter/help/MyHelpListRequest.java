@@ -10,16 +10,16 @@ public class MyHelpListRequest extends PostRequest {
     }
 
     @Override
-    public void fillParams(Object... params) {
+    public void buildParams(Object... params) {
         // Paging here uses a creation-time cursor; with no arguments, or a null array, none is
         // sent.
         if (params != null && params.length != 0) {
-            put("lastMinCreateAt", params[0]);
+            addParam("lastMinCreateAt", params[0]);
         }
     }
 
     @Override
-    public String getApiPath() {
+    public String getPath() {
         return "/forum/help/myhelplist";
     }
 }

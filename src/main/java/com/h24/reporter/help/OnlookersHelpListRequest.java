@@ -10,15 +10,15 @@ public class OnlookersHelpListRequest extends PostRequest {
     }
 
     @Override
-    public void fillParams(Object... params) {
+    public void buildParams(Object... params) {
         // A null or empty argument array is accepted and simply sends no lastMinCreateAt cursor.
         if (params != null && params.length != 0) {
-            put("lastMinCreateAt", params[0]);
+            addParam("lastMinCreateAt", params[0]);
         }
     }
 
     @Override
-    public String getApiPath() {
+    public String getPath() {
         return "/forumhelp/onlookers/helplist";
     }
 }

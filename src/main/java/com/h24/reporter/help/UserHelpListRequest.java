@@ -10,18 +10,18 @@ public class UserHelpListRequest extends PostRequest {
     }
 
     @Override
-    public void fillParams(Object... params) {
+    public void buildParams(Object... params) {
         // Expects userId and flag in the first two slots; a third argument, when present, becomes
         // the paging cursor.
-        put("userId", params[0]);
-        put("flag", params[1]);
+        addParam("userId", params[0]);
+        addParam("flag", params[1]);
         if (params != null && params.length > 2) {
-            put("lastMinUpdateAt", params[2]);
+            addParam("lastMinUpdateAt", params[2]);
         }
     }
 
     @Override
-    public String getApiPath() {
+    public String getPath() {
         return "/forum/help/userhelplist";
     }
 }

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.f_2;
-import com.obribex.adapter.g.a;
-import com.bumptech.glide.b;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.click.OnItemClickListener;
+import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ItemReporterGroupListBinding;
 import com.drabetro.qjwb.common.biz.UserBiz;
@@ -27,13 +27,13 @@ import java.util.List;
  * List row for a GroupBean: icon, name with keyword highlighting, reply rate and description.
  * Tapping the report button starts a report, and tapping the row opens the group.
  */
-public class GroupListViewHolder extends f_2<GroupBean> implements a {
+public class GroupListViewHolder extends BaseRecyclerViewHolder<GroupBean> implements OnItemClickListener {
   ItemReporterGroupListBinding binding;
   private String sourceTag;
 
   public GroupListViewHolder(ViewGroup parent) {
     super(parent, R.layout.item_reporter_group_list);
-    binding = ItemReporterGroupListBinding.bind(a_4);
+    binding = ItemReporterGroupListBinding.bind(itemView);
     binding.tvReport.setOnClickListener(v -> {
       startReport(v);
     });
@@ -46,41 +46,41 @@ public class GroupListViewHolder extends f_2<GroupBean> implements a {
     if (!UserBiz.getInstance().isLoginSession()) {
       v.getContext().startActivity(new Intent(v.getContext(), ZBLoginActivity.class));
     } else {
-      v.getContext().startActivity(ReportPostActivity.newIntent(B1.getName(), B1.getId()).setFlags(
+      v.getContext().startActivity(ReportPostActivity.createIntent(mData.getName(), mData.getId()).setFlags(
         Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
     // The click event is recorded whether or not the user is logged in.
-    Analytics.a(v.getContext(), "100004", "群组列表页", false).c0("点击报料")
-      .J(B1.getId())
-      .L(B1.getName())
+    Analytics.create(v.getContext(), "100004", "群组列表页", false).setEventName("点击报料")
+      .setColumnId(mData.getId())
+      .setColumnName(mData.getName())
 
-      .w()
-      .g();
+      .build()
+      .send();
   }
 
   @Override
-  public void b(View view, int position) {
+  public void onItemClick(View view, int position) {
     // Repeated rapid taps are dropped so the group detail page is not opened twice.
     if (RateLimiter.isRapidClick()) {
       return;
 
     }
-    view.getContext().startActivity(ReporterGroupDetailActivity.createIntent(String.valueOf(B1.getId())));
-    Analytics.a(view.getContext(), "9060", "群组列表页", false)
-      .c0("点击进入群组")
-      .J(B1.getId())
-      .L(B1.getName())
-      .w().g();
+    view.getContext().startActivity(ReporterGroupDetailActivity.createIntent(String.valueOf(mData.getId())));
+    Analytics.create(view.getContext(), "9060", "群组列表页", false)
+      .setEventName("点击进入群组")
+      .setColumnId(mData.getId())
+      .setColumnName(mData.getName())
+      .build().send();
 
 
   }
 
   @Override
-  public void g0(GroupBean groupBean) {
-    b.D(a_4.getContext()).r(groupBean.getIcon())
-      .x0(R.mipmap.ic_avatar_user_default)
-      .y(R.mipmap.ic_avatar_user_default)
-      .j1(binding.ivGroupIcon);
+  public void bindView(GroupBean groupBean) {
+    Glide.with(itemView.getContext()).load(groupBean.getIcon())
+      .placeholder(R.mipmap.ic_avatar_user_default)
+      .error(R.mipmap.ic_avatar_user_default)
+      .into(binding.ivGroupIcon);
 
     List<String> keywords = groupBean.getKeywords();
     // A null or empty keyword list shows the plain name without highlighting.
@@ -88,7 +88,7 @@ public class GroupListViewHolder extends f_2<GroupBean> implements a {
       binding.tvGroupName.setText(groupBean.getName());
     } else {
       binding.tvGroupName.setText(
-        HighlightUtils.highlight(B1.getName(), keywords, R.color.color_search_highlight));
+        HighlightUtils.highlightKeywords(mData.getName(), keywords, R.color.color_search_highlight));
     }
 
     // DecimalFormat "##" prints no fraction digits and rounds half-even, so a rate of 0.125

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.BaseViewHolder;
-import com.obribex.adapter.click.OnItemChildClickListener;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.click.OnItemClickListener;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ReporterGroupItemBinding2;
@@ -18,7 +18,7 @@ import com.h24.reporter.ReporterGroupDetailActivity;
 /**
  * 记者帮群组列表item
  */
-public class ReporterGroupViewHolder extends BaseViewHolder<GroupBean> implements OnItemChildClickListener {
+public class ReporterGroupViewHolder extends BaseRecyclerViewHolder<GroupBean> implements OnItemClickListener {
     //需要将viewBinding进行初始化实例化，将数据变成view显示到页面上，以后的操作都在binding上完成
     ReporterGroupItemBinding2 binding;
     String pageType;
@@ -34,29 +34,29 @@ public class ReporterGroupViewHolder extends BaseViewHolder<GroupBean> implement
     }
 
     @Override
-    public void onItemChildClick(View view, int position) {
+    public void onItemClick(View view, int position) {
         // Repeated taps within RateLimiter's window do not open the detail twice.
         if (RateLimiter.isRapidClick()) return;
-        view.getContext().startActivity(ReporterGroupDetailActivity.createIntent(String.valueOf(item.getId())));
+        view.getContext().startActivity(ReporterGroupDetailActivity.createIntent(String.valueOf(mData.getId())));
         // Only the pageType "记者帮" gets the first event name. Any other value, including null, gets
         // the second.
         Analytics.create(view.getContext(), "9060", pageType, false).setEventName(TextUtils.equals(pageType, "记者帮") ? "点击小时大咖推荐位群组" : "点击群组推荐位群组")
-                .setRelatedIdString(String.valueOf(item.getId())).setRelatedName(item.getName())
+                .setRelatedIdString(String.valueOf(mData.getId())).setRelatedName(mData.getName())
                 .build().send();
     }
 
     @Override
-    public void bindData(GroupBean item) {
+    public void bindView(GroupBean mData) {
         //判空处理
-        if (item == null) return;
+        if (mData == null) return;
         // A null item returns early, so the row keeps whatever the previous bind showed.
-        Glide.with(itemView.getContext()).load(item.getIcon()).x0(R.mipmap.ic_avatar_user_default).y(R.mipmap.ic_avatar_user_default).into(binding.avatar);
-        binding.name.setText(item.getName());
+        Glide.with(itemView.getContext()).load(mData.getIcon()).placeholder(R.mipmap.ic_avatar_user_default).error(R.mipmap.ic_avatar_user_default).into(binding.avatar);
+        binding.name.setText(mData.getName());
         // A null or empty description shows the fixed slogan text instead.
-        if (TextUtils.isEmpty(item.getDescribtion())) {
+        if (TextUtils.isEmpty(mData.getDescribtion())) {
             binding.desc.setText("有事想报料，这里找记者");
         } else {
-            binding.desc.setText(item.getDescribtion());
+            binding.desc.setText(mData.getDescribtion());
         }
     }
 }

@@ -18,12 +18,13 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.BaseViewHolder;
-import com.obribex.adapter.click.OnItemChildClickListener;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.click.OnItemClickListener;
 import com.obribex.adapter.divider.DividerBuilder;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.MainActivity;
@@ -46,6 +47,7 @@ import com.drabetro.qjwb.utils.umeng.UmengShareBean;
 import com.core.network.api.ApiRequest;
 import com.h24.melrotix.bean.CommentBean;
 import com.h24.melrotix.bean.PostBean;
+import com.h24.melrotix.bean.VideoInfoBean;
 import com.h24.melrotix.post.widget.ClickMovementMethod;
 import com.h24.common.FormatUtils;
 import com.h24.common.api.base.BaseApiCallback;
@@ -74,7 +76,7 @@ import java.util.regex.Pattern;
  * Binds one PostBean into a report list row and handles every tap inside it. ownerMode and
  * pageType are fixed for the holder's lifetime, but item changes with each bind.
  */
-public class ReporterListViewHolder extends BaseViewHolder<PostBean> implements OnItemChildClickListener, View.OnClickListener {
+public class ReporterListViewHolder extends BaseRecyclerViewHolder<PostBean> implements OnItemClickListener, View.OnClickListener {
     public ReportListItemBinding binding;
     private String pageType;
     private ApiRequest attentionRequest;
@@ -99,7 +101,7 @@ public class ReporterListViewHolder extends BaseViewHolder<PostBean> implements 
         binding.contentText.setOnClickListener(this);
         binding.draftDetailLayout.setOnClickListener(this);
         binding.imageRecycler.setNestedScrollingEnabled(false);
-        binding.imageRecycler.n(new DividerBuilder(this.itemView.getContext()).setSpace(6.0F).build());
+        binding.imageRecycler.addItemDecoration(new DividerBuilder(this.itemView.getContext()).setSpace(6.0F).build());
         // Owner mode is on only when the parent's tag is exactly Boolean.TRUE. Any other tag,
         // including null, leaves the review-state badge hidden and the action bar shown.
         ownerMode = Boolean.TRUE.equals(parent.getTag());
@@ -119,33 +121,33 @@ public class ReporterListViewHolder extends BaseViewHolder<PostBean> implements 
      * reports a result, so opening the dialog alone does not count as a share.
      */
     private void sharePost() {
-        if (TextUtils.isEmpty(item.getShareUrl())) {
+        if (TextUtils.isEmpty(mData.getShareUrl())) {
             return;
         }
 
         // Content must not be null here; only the text after replacement is checked for emptiness.
         // Each literal "<br/>" becomes a newline, e.g. "a<br/>b" gives "a\nb".
-        String title = item.getContent().replace("<br/>", "\n");
-        String imgUri = item.getListImage();
-        String url = item.getShareUrl();
+        String title = mData.getContent().replace("<br/>", "\n");
+        String imgUri = mData.getListImage();
+        String url = mData.getShareUrl();
         if (TextUtils.isEmpty(title) || TextUtils.isEmpty(url)) {
             return;
         }
         // Posts without a list image share the fixed logo URL, so the share card always has an
         // image.
         if (TextUtils.isEmpty(imgUri)) {
-            imgUri = ServerUrls.LOGO_URL;
+            imgUri = ServerUrls.ApiPaths.LOGO_URL;
         }
         String finalImgUri = imgUri;
         Analytics.create(this.itemView.getContext(), getAnalyticsId(), pageType, false).setEventName("点击分享标识")
-                .setRelatedId(item.getGroupId())
-                .setRelatedName(item.getGroupName())
+                .setRelatedId(mData.getGroupId())
+                .setRelatedName(mData.getGroupName())
                 .build().send();
 
         ShareDialogFragment.showShareWithResult(UmengShareBean.get().setShareType(ShareType.GRID_WITHOUT_CARD)
                         .setPageType(pageType)
-                        .setPostID(item.getId())
-                        .setPostTitle(item.getTitle())
+                        .setPostID(mData.getId())
+                        .setPostTitle(mData.getTitle())
                         .setTitle(title)
                         .setImgUri(finalImgUri)
                         .setTextContent("有事想报料，这里找记者")
@@ -155,7 +157,7 @@ public class ReporterListViewHolder extends BaseViewHolder<PostBean> implements 
                     public void onResult(SHARE_MEDIA share_media) {
                         // Tagged with shareText, and the id is sent as a string. Item is read when
                         // the result arrives, so it reflects the row's item at that moment.
-                        new HelpShareRequest(null).setTag(binding.shareText).execute(String.valueOf(item.getId()));
+                        new HelpShareRequest(null).setTag(binding.shareText).execute(String.valueOf(mData.getId()));
                     }
                 });
     }
@@ -181,7 +183,7 @@ public class ReporterListViewHolder extends BaseViewHolder<PostBean> implements 
     }
 
     @Override
-    public void onItemChildClick(View view, int position) {
+    public void onItemClick(View view, int position) {
         //点击进入报料详情
         if (RateLimiter.isRapidClick()) return;
         // Child clicks open the detail from the clicked view's context.
@@ -223,7 +225,7 @@ public class ReporterListViewHolder extends BaseViewHolder<PostBean> implements 
                     }
                     // Called on every tap, not only when the view model is first created.
                     // redPacketTask is written only from this callback.
-                    taskViewModel.task.i((MainActivity) activity, taskListEntity -> {
+                    taskViewModel.task.observe((MainActivity) activity, taskListEntity -> {
                         redPacketTask = taskListEntity;
                     });
                 }
@@ -235,22 +237,22 @@ public class ReporterListViewHolder extends BaseViewHolder<PostBean> implements 
                     // The two flags are opposites. A post without real comments gets true, false,
                     // and one with real comments gets false, true.
                     itemView.getContext().startActivity(
-                            ReportDetailActivity.createIntentWithTaskOptions(item.getId(), !item.existRealComments, item.existRealComments, redPacketTask));
+                            ReportDetailActivity.createIntentWithTaskOptions(mData.getId(), !mData.existRealComments, mData.existRealComments, redPacketTask));
                 } else {
                     itemView.getContext().startActivity(
-                            ReportDetailActivity.createIntentWithOptions(item.getId(), !item.existRealComments, item.existRealComments));
+                            ReportDetailActivity.createIntentWithOptions(mData.getId(), !mData.existRealComments, mData.existRealComments));
                 }
                 Analytics.create(itemView.getContext(), "100002", pageType, false).setEventName("点击评论标识")
-                        .setRelatedId(item.getGroupId())
-                        .setRelatedName(item.getGroupName())
+                        .setRelatedId(mData.getGroupId())
+                        .setRelatedName(mData.getGroupName())
                         .build().send();
                 break;
             }
             case R.id.cl_draft_detail:
-                ContentRouter.openArticle(itemView.getContext(), item.getDocType(), item.getArticleId(),
-                        item.getTitle(), item.getLinkUrl());
+                ContentRouter.openArticle(itemView.getContext(), mData.getDocType(), mData.getArticleId(),
+                        mData.getTitle(), mData.getLinkUrl());
                 Analytics.create(itemView.getContext(), "9061", pageType, false).setEventName("点击跟踪报道")
-                        .setContentId(String.valueOf(item.getId())).setContentTitle(item.getTitle())
+                        .setContentId(String.valueOf(mData.getId())).setContentTitle(mData.getTitle())
                         .build().send();
                 break;
             case R.id.tv_content:
@@ -262,8 +264,8 @@ public class ReporterListViewHolder extends BaseViewHolder<PostBean> implements 
     }
 
 
-    private void updateOnlookersState(PostBean item) {
-        binding.collectText.setSelected(item.isOnlookers());
+    private void updateOnlookersState(PostBean mData) {
+        binding.collectText.setSelected(mData.isOnlookers());
     }
 
     /**
@@ -276,17 +278,17 @@ public class ReporterListViewHolder extends BaseViewHolder<PostBean> implements 
             if (this.taskViewModel == null) {
                 taskViewModel = new ViewModelProvider(((MainActivity) activity)).get(WeekRedPacketViewModel.class);
             }
-            taskViewModel.task.i((MainActivity) activity, taskListEntity -> redPacketTask = taskListEntity);
+            taskViewModel.task.observe((MainActivity) activity, taskListEntity -> redPacketTask = taskListEntity);
         }
         if (redPacketTask != null && redPacketTask.getJumpType() == 5 && redPacketTask.getCompletedTimes() < redPacketTask.getNumber()) {
-            view.getContext().startActivity(ReportDetailActivity.createIntentWithTask(item.getId(), redPacketTask));
+            view.getContext().startActivity(ReportDetailActivity.createIntentWithTask(mData.getId(), redPacketTask));
         } else {
-            view.getContext().startActivity(ReportDetailActivity.createIntent(item.getId()));
+            view.getContext().startActivity(ReportDetailActivity.createIntent(mData.getId()));
         }
         Analytics.create(view.getContext(), "9056", pageType, false).setEventName("点击报料列表内容")
-                .setContentId(String.valueOf(item.getId())).setContentTitle(item.getTitle())
-                .setRelatedId(item.getCreateBy())
-                .setRelatedName(item.getUserNickname())
+                .setContentId(String.valueOf(mData.getId())).setContentTitle(mData.getTitle())
+                .setRelatedId(mData.getCreateBy())
+                .setRelatedName(mData.getUserNickname())
                 .build().send();
     }
 
@@ -303,13 +305,13 @@ public class ReporterListViewHolder extends BaseViewHolder<PostBean> implements 
             Intent intent = activity.getIntent();
             userId = intent.getIntExtra("id", 0);
         }
-        if (userId != item.getCreateBy()) {
+        if (userId != mData.getCreateBy()) {
             itemView.getContext().startActivity(
-                    UserHomeActivity.newIntent(item.getCreateBy(), item.flag));
+                    UserHomeActivity.newIntent(mData.getCreateBy(), mData.flag));
             Analytics.create(itemView.getContext(), "90001", pageType, false)
                     .setEventName("点击用户头像")
-                    .setRelatedId(item.getCreateBy())
-                    .setRelatedName(item.getUserNickname())
+                    .setRelatedId(mData.getCreateBy())
+                    .setRelatedName(mData.getUserNickname())
                     .build().send();
         }
     }
@@ -319,21 +321,21 @@ public class ReporterListViewHolder extends BaseViewHolder<PostBean> implements 
      * mutual) opens the author's home instead.
      */
     private void followAuthor() {
-        if (item == null) {
+        if (mData == null) {
             return;
         }
 
         // An earlier request still in flight is dismissed first, so only the latest callback
         // updates this row.
         if (null != attentionRequest) {
-            attentionRequest.dismiss();
+            attentionRequest.cancel();
         }
 
         // Sent before the branch below, so it also fires when the tap only opens the user home.
-        Analytics.create(itemView.getContext(), item.getIsSubscribed() == 0 ? "A0036" : "A0136",
-                pageType, false).setEventName(item.getIsSubscribed() == 0 ? "点击关注" : "点击取消关注")
-                .setRelatedId(item.getCreateBy())
-                .setRelatedName(item.getUserNickname())
+        Analytics.create(itemView.getContext(), mData.getIsSubscribed() == 0 ? "A0036" : "A0136",
+                pageType, false).setEventName(mData.getIsSubscribed() == 0 ? "点击关注" : "点击取消关注")
+                .setRelatedId(mData.getCreateBy())
+                .setRelatedName(mData.getUserNickname())
                 .build().send();
 
         if (!binding.followButton.isSelected()) {
@@ -350,10 +352,10 @@ public class ReporterListViewHolder extends BaseViewHolder<PostBean> implements 
                     // are updated from the server's returned state, not from the state that was
                     // requested. ItemDispatcher is keyed by author id, so rows for the same author
                     // elsewhere can follow.
-                    item.setIsSubscribed(dataUserAttention.isSubscribed);
+                    mData.setIsSubscribed(dataUserAttention.isSubscribed);
                     updateFollowButton(dataUserAttention.isSubscribed);
-                    c.f.b.a.b(AppUtils2.getContext()).d(new Intent("update_user_info"));
-                    ItemDispatcher.getInstance().notifyChanged(item.getCreateBy(), dataUserAttention.isSubscribed);
+                    LocalBroadcastManager.getInstance(AppUtils2.getContext()).sendBroadcast(new Intent("update_user_info"));
+                    ItemDispatcher.getInstance().notifyChanged(mData.getCreateBy(), dataUserAttention.isSubscribed);
                 }
 
                 @Override
@@ -362,51 +364,51 @@ public class ReporterListViewHolder extends BaseViewHolder<PostBean> implements 
                     // already completed.
                     attentionRequest = null;
                 }
-            }).setTag(this).execute(item.getCreateBy(), item.flag, item.getIsSubscribed() == 0 ? 1 : 0);
+            }).setTag(this).execute(mData.getCreateBy(), mData.flag, mData.getIsSubscribed() == 0 ? 1 : 0);
         } else {
             openUserHome();
         }
     }
 
     @Override
-    public void bindData(PostBean item) {
-        ImageUtils.loadNewAvatar(binding.avatarImage, this.item.getUserIconUrL());
-        ImageUtils.setCertIcon(binding.certImage, this.item.identity);
+    public void bindView(PostBean mData) {
+        ImageUtils.loadNewAvatar(binding.avatarImage, this.mData.getUserIconUrL());
+        ImageUtils.setCertIcon(binding.certImage, this.mData.identity);
 
-        binding.nicknameText.setText(item.getUserNickname());
-        binding.reportIdentityText.setVisibility(TextUtils.isEmpty(item.getSummary()) ? View.GONE : View.VISIBLE);
-        binding.reportIdentityText.setText(item.getSummary());
+        binding.nicknameText.setText(mData.getUserNickname());
+        binding.reportIdentityText.setVisibility(TextUtils.isEmpty(mData.getSummary()) ? View.GONE : View.VISIBLE);
+        binding.reportIdentityText.setText(mData.getSummary());
 
-        binding.timeText.setText(FormatUtils.formatShortDate(item.getCreateAt()));
-        List<String> keywords = item.getKeywords();
+        binding.timeText.setText(FormatUtils.formatShortDate(mData.getCreateAt()));
+        List<String> keywords = mData.getKeywords();
 
         // The group prefix is "@" plus the name plus a space. For group "abc" that is "@abc ", 5
         // characters, and the clickable span covers 0 to 5. Without a group name the prefix is
         // empty and no group span is added.
-        binding.contentText.setText(buildSpannableTitle(TextUtils.isEmpty(this.item.getGroupName()) ? "" : "@" + this.item.getGroupName() + " ", this.item.getContent(), keywords));
+        binding.contentText.setText(buildSpannableTitle(TextUtils.isEmpty(this.mData.getGroupName()) ? "" : "@" + this.mData.getGroupName() + " ", this.mData.getContent(), keywords));
         binding.contentText.setMovementMethod(ClickMovementMethod.getInstance());
 
-        binding.draftDetailLayout.setVisibility(TextUtils.isEmpty(item.getArticleTitle()) ? View.GONE : View.VISIBLE);
-        binding.draftDivider.setVisibility(TextUtils.isEmpty(item.getArticleTitle()) ? View.GONE : View.VISIBLE);
-        binding.draftText.setText(item.getArticleTitle());
-        binding.draftRightImage.setVisibility(TextUtils.isEmpty(item.getArticlePic()) ? View.GONE : View.VISIBLE);
-        if (!TextUtils.isEmpty(item.getArticlePic())) {
-            Glide.with(binding.draftRightImage).load(item.getArticlePic()).x0(R.mipmap.ic_error_hour).y(R.mipmap.ic_error_hour).into(binding.draftRightImage);
+        binding.draftDetailLayout.setVisibility(TextUtils.isEmpty(mData.getArticleTitle()) ? View.GONE : View.VISIBLE);
+        binding.draftDivider.setVisibility(TextUtils.isEmpty(mData.getArticleTitle()) ? View.GONE : View.VISIBLE);
+        binding.draftText.setText(mData.getArticleTitle());
+        binding.draftRightImage.setVisibility(TextUtils.isEmpty(mData.getArticlePic()) ? View.GONE : View.VISIBLE);
+        if (!TextUtils.isEmpty(mData.getArticlePic())) {
+            Glide.with(binding.draftRightImage).load(mData.getArticlePic()).placeholder(R.mipmap.ic_error_hour).error(R.mipmap.ic_error_hour).into(binding.draftRightImage);
         }
 
         if (ownerMode) {
             // Statuses 0, 2 and 3 hide share, comment, collect and follow and show a badge. 0
             // shows the pending text; 2 and 3 share the rejected text and color. Every other
             // status shows the normal action bar.
-            if (this.item.getEventStatus() != 0 && this.item.getEventStatus() != 2 && this.item.getEventStatus() != 3) {
+            if (this.mData.getEventStatus() != 0 && this.mData.getEventStatus() != 2 && this.mData.getEventStatus() != 3) {
                 binding.stateText.setVisibility(View.GONE);
-                ViewUtils.setViewsVisibility(View.VISIBLE, binding.shareText, binding.commentText, binding.collectText);
+                ViewUtils.setVisibility(View.VISIBLE, binding.shareText, binding.commentText, binding.collectText);
                 // The follow button is never shown on the viewer's own posts.
-                binding.followButton.setVisibility(item.isOwner ? View.GONE : View.VISIBLE);
+                binding.followButton.setVisibility(mData.isOwner ? View.GONE : View.VISIBLE);
             } else {
-                ViewUtils.setViewsVisibility(View.GONE, binding.shareText, binding.commentText, binding.collectText, binding.followButton);
+                ViewUtils.setVisibility(View.GONE, binding.shareText, binding.commentText, binding.collectText, binding.followButton);
                 binding.stateText.setVisibility(View.VISIBLE);
-                if (this.item.getEventStatus() == 0) {
+                if (this.mData.getEventStatus() == 0) {
                     binding.stateText.setText("待审核 仅自己可见");
                     binding.stateText.setTextColor(AppUtils2.getColor(R.color.tc_a0a4a9));
                     binding.stateText.setBackgroundDrawable(itemView.getContext().getResources().getDrawable(R.drawable.bg_corners_2dp_eeeeee));
@@ -418,28 +420,28 @@ public class ReporterListViewHolder extends BaseViewHolder<PostBean> implements 
             }
         } else {
             binding.stateText.setVisibility(View.GONE);
-            ViewUtils.setViewsVisibility(View.VISIBLE, binding.shareText, binding.commentText, binding.collectText);
-            binding.followButton.setVisibility(item.isOwner ? View.GONE : View.VISIBLE);
+            ViewUtils.setVisibility(View.VISIBLE, binding.shareText, binding.commentText, binding.collectText);
+            binding.followButton.setVisibility(mData.isOwner ? View.GONE : View.VISIBLE);
         }
 
         // Video wins over images, and only its first entry is used, with one column and tag 1. A
         // single image gets one column and tag 2. Otherwise three columns hold at most the first 3
         // thumbnails with tag 0, so 5 images show 3. toThumbnailList must not return null.
         List<TaggedValueHolder> dataList = new ArrayList<>();
-        List<String> videoInfoList = item.getVideoInfo();
+        List<VideoInfoBean> videoInfoList = mData.getVideoInfo();
         if (videoInfoList != null && !videoInfoList.isEmpty()) {
             setSpanCount(1);
-            dataList.add(new TaggedValueHolder(videoInfoList.get(0), 1, this.item));
+            dataList.add(new TaggedValueHolder(videoInfoList.get(0), 1, this.mData));
         } else {
-            List<String> images = item.toThumbnailList();
+            List<String> images = mData.toThumbnailList();
             if (images.size() == 1) {
                 setSpanCount(1);
-                dataList.add(new TaggedValueHolder(images.get(0), 2, this.item));
+                dataList.add(new TaggedValueHolder(images.get(0), 2, this.mData));
             } else {
                 setSpanCount(3);
                 for (String image : images) {
                     if (dataList.size() < 3) {
-                        dataList.add(new TaggedValueHolder(image, 0, this.item));
+                        dataList.add(new TaggedValueHolder(image, 0, this.mData));
                     }
                 }
             }
@@ -454,11 +456,11 @@ public class ReporterListViewHolder extends BaseViewHolder<PostBean> implements 
         }
 
         //显示回复
-        CommentBean comment = item.getComment();
+        CommentBean comment = mData.getComment();
         if (comment != null && !TextUtils.isEmpty(comment.getContent())) {
             // The reply prefix is "name: " with no "@", but it still gets the clickable group
             // span. No keywords are passed, so nothing in the reply is highlighted.
-            binding.replyContentText.setText(buildSpannableTitle(TextUtils.isEmpty(this.item.getGroupName()) ? "" : this.item.getGroupName() + ": ", comment.getContent(), null));
+            binding.replyContentText.setText(buildSpannableTitle(TextUtils.isEmpty(this.mData.getGroupName()) ? "" : this.mData.getGroupName() + ": ", comment.getContent(), null));
             // LinkMovementMethod is required for the group ClickableSpan in the reply to receive
             // taps.
             binding.replyContentText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -467,11 +469,11 @@ public class ReporterListViewHolder extends BaseViewHolder<PostBean> implements 
             binding.replyGroup.setVisibility(View.GONE);
         }
 
-        String num = item.getCommentNumStr();
+        String num = mData.getCommentNumStr();
         // An empty or null count string falls back to the plain "评论" label.
         binding.commentText.setText(TextUtils.isEmpty(num) ? "评论" : num);
-        updateOnlookersState(item);
-        updateFollowButton(item.getIsSubscribed());
+        updateOnlookersState(mData);
+        updateFollowButton(mData.getIsSubscribed());
     }
 
     /**
@@ -510,16 +512,16 @@ public class ReporterListViewHolder extends BaseViewHolder<PostBean> implements 
                 @Override
                 public void onClick(@NonNull View widget) {
                     Analytics.create(itemView.getContext(), "9060", pageType, false).setEventName("点击群组名")
-                            .setRelatedId(item.getGroupId())
-                            .setRelatedName(item.getGroupName())
+                            .setRelatedId(mData.getGroupId())
+                            .setRelatedName(mData.getGroupName())
                             .build().send();
                     // The click event is sent even when navigation is skipped. The group detail
                     // opens only when groupStatus is 1.
-                    if (TextUtils.isEmpty(groupName) || item.getGroupStatus() != 1) {
+                    if (TextUtils.isEmpty(groupName) || mData.getGroupStatus() != 1) {
                         return;
                     }
                     //跳转到群组详情
-                    itemView.getContext().startActivity(ReporterGroupDetailActivity.createIntent(String.valueOf(item.getGroupId())));
+                    itemView.getContext().startActivity(ReporterGroupDetailActivity.createIntent(String.valueOf(mData.getGroupId())));
                 }
 
                 @Override
@@ -562,17 +564,17 @@ public class ReporterListViewHolder extends BaseViewHolder<PostBean> implements 
      * and a failed body is shown through onError.
      */
     private void toggleCollect() {
-        if (item.isOnlookers()) {
+        if (mData.isOnlookers()) {
             new CancelOnlookersRequest(new SimpleApiCallback<BaseInnerData>() {
                 @Override
                 public void onSuccess(BaseInnerData baseInnerData) {
                     if (baseInnerData != null) {
                         if (baseInnerData.isSucceed()) {
-                            item.setIsOnlookers(0);
-                            updateOnlookersState(item);
+                            mData.setIsOnlookers(0);
+                            updateOnlookersState(mData);
                             // ChangeDispatcher is keyed by post id with 0 or 1, so other views of
                             // the same post can update.
-                            ChangeDispatcher.getInstance().notifyChanged(item.getId(), 0);
+                            ChangeDispatcher.getInstance().notifyChanged(mData.getId(), 0);
                         } else {
                             onError(baseInnerData.getResultMsg(), baseInnerData.getResultCode());
                         }
@@ -583,16 +585,16 @@ public class ReporterListViewHolder extends BaseViewHolder<PostBean> implements 
                 public void onError(String errorInfo, int statusCode) {
                     ToastUtils.showShortToast(itemView.getContext(), errorInfo);
                 }
-            }).setTag(binding.collectText).execute(item.getId());
+            }).setTag(binding.collectText).execute(mData.getId());
         } else {
             new HelpOnlookersRequest(new SimpleApiCallback<BaseInnerData>() {
                 @Override
                 public void onSuccess(BaseInnerData innerData) {
                     if (innerData != null) {
                         if (innerData.isSucceed()) {
-                            item.setIsOnlookers(1);
-                            updateOnlookersState(item);
-                            ChangeDispatcher.getInstance().notifyChanged(item.getId(), 1);
+                            mData.setIsOnlookers(1);
+                            updateOnlookersState(mData);
+                            ChangeDispatcher.getInstance().notifyChanged(mData.getId(), 1);
                         } else {
                             onError(innerData.getResultMsg(), innerData.getResultCode());
                         }
@@ -603,14 +605,14 @@ public class ReporterListViewHolder extends BaseViewHolder<PostBean> implements 
                 public void onError(String errorInfo, int code) {
                     ToastUtils.showShortToast(itemView.getContext(), errorInfo);
                 }
-            }).setTag(binding.collectText).execute(item.getId());
+            }).setTag(binding.collectText).execute(mData.getId());
         }
         // The event id and name rely on isOnlookers still holding the pre-tap value when this line
         // runs.
-        Analytics.create(itemView.getContext(), item.isOnlookers() ? "A0124" : "A0024", pageType, false).setEventName(item.isOnlookers() ? "点击取消收藏" : "点击收藏")
-                .setContentId(String.valueOf(item.getId())).setContentTitle(item.getTitle())
-                .setRelatedId(item.getGroupId())
-                .setRelatedName(item.getGroupName())
+        Analytics.create(itemView.getContext(), mData.isOnlookers() ? "A0124" : "A0024", pageType, false).setEventName(mData.isOnlookers() ? "点击取消收藏" : "点击收藏")
+                .setContentId(String.valueOf(mData.getId())).setContentTitle(mData.getTitle())
+                .setRelatedId(mData.getGroupId())
+                .setRelatedName(mData.getGroupName())
                 .build().send();
     }
 

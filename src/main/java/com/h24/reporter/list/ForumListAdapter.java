@@ -1,8 +1,9 @@
 package com.h24.reporter.list;
 
+import com.obribex.adapter.page.LoadStateCallback;
 import android.view.ViewGroup;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.h24.melrotix.bean.DataPostDetail;
 import com.h24.melrotix.bean.PostBean;
 import com.h24.common.list.LoadMoreAdapter;
@@ -56,48 +57,56 @@ public class ForumListAdapter extends LoadMoreAdapter<PostBean, DataForumList> i
     }
 
     @Override
-    public void bindItem(DataForumList item, com.obribex.adapter.i.a loadState) {
+    public void bindItem(DataForumList item, LoadStateCallback loadState) {
         // A null or unsuccessful page reports state 3 and appends nothing.
         if (item == null || !item.isSucceed()) {
-            loadState.d(3);
+            loadState.setState(3);
             return;
         }
 
-        if (!appendData(item.getForumList(), true)) {
-            loadState.d(2);
+        if (!addData(item.getForumList(), true)) {
+            loadState.setState(2);
         }
     }
 
 
+    /**
+     * Adapter position of the first post, below the headers: the row the red-packet guide points
+     * at.
+     */
+    public int getGuidePosition() {
+        return getHeaderCount();
+    }
+
     @Override
     public void onItemChanged(int userId, int state) {
-        for (int i = 0; i < t.size(); i++) {
-            DataPostDetail data = getItem(i);
+        for (int i = 0; i < dataList.size(); i++) {
+            DataPostDetail data = getData(i);
             // Matches every post by the given author, and only rows whose state actually differs
             // are refreshed. The index passed to w is offset by g().
             if (data != null && userId == data.getCreateBy() && state != data.getIsSubscribed()) {
                 data.setIsSubscribed(state);
-                w(g() + i);
+                notifyItemChanged(getHeaderCount() + i);
             }
         }
     }
 
     @Override
     public void onChanged(int userId, int state) {
-        for (int i = 0; i < t.size(); i++) {
-            DataPostDetail data = getItem(i);
+        for (int i = 0; i < dataList.size(); i++) {
+            DataPostDetail data = getData(i);
             // userId is compared with each post's getId(), not its author, and only a changed
             // onlooker state triggers a refresh.
             if (data != null && userId == data.getId() && state != data.getIsOnlookers()) {
                 data.setIsOnlookers(state);
-                w(g() + i);
+                notifyItemChanged(getHeaderCount() + i);
             }
         }
     }
 
 
     @Override
-    public f_2 u0(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new ReporterListViewHolder(parent, pageName);
     }
 }

@@ -1,8 +1,9 @@
 package com.h24.reporter.list;
 
+import com.obribex.adapter.page.LoadStateCallback;
 import android.view.ViewGroup;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.h24.melrotix.bean.GroupBean;
 import com.h24.common.list.LoadMoreAdapter;
 import com.h24.common.list.LoadMoreListener;
@@ -28,21 +29,21 @@ public class GroupListAdapter extends LoadMoreAdapter<GroupBean, ReporterGroupLi
     }
 
     @Override
-    public void bindItem(ReporterGroupListBean item, com.obribex.adapter.i.a loadState) {
+    public void bindItem(ReporterGroupListBean item, LoadStateCallback loadState) {
         // A null or unsuccessful page reports state 3 and leaves the list unchanged.
         if (item == null || !item.isSucceed()) {
-            loadState.d(3);
+            loadState.setState(3);
             return;
         }
 
         // State 2 is reported only when appendData returns false.
-        if (!appendData(item.getList(), true)) {
-            loadState.d(2);
+        if (!addData(item.getList(), true)) {
+            loadState.setState(2);
         }
     }
 
     @Override
-    public f_2 u0(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new GroupListViewHolder(parent);
     }
 }

@@ -2,7 +2,7 @@ package com.h24.reporter.list;
 
 import android.view.ViewGroup;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.h24.melrotix.bean.GroupBean;
 import com.h24.reporter.holder.ReporterGroupViewHolder;
 import com.h24.widget.LoopPagerAdapter;
@@ -21,7 +21,7 @@ public class ReporterGroupAdapter extends LoopPagerAdapter {
     }
 
     @Override
-    public f_2 u0(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new ReporterGroupViewHolder(parent, pageName);
     }
 

@@ -1,11 +1,11 @@
 package com.h24.reporter.state;
 
-import androidx.lifecycle.b0;
-import androidx.lifecycle.r;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds one Boolean result state for observers to share.
  */
-public class ReporterStateViewModel extends b0 {
-  public final r<Boolean> resultState = new r<>();
+public class ReporterStateViewModel extends ViewModel {
+  public final MutableLiveData<Boolean> resultState = new MutableLiveData<>();
 }

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
 public class AutoFitImageView extends AppCompatImageView {
@@ -16,11 +16,11 @@ public class AutoFitImageView extends AppCompatImageView {
 
   }
 
-  public AutoFitImageView(Context context, @h0 AttributeSet attrs) {
+  public AutoFitImageView(Context context, @Nullable AttributeSet attrs) {
     super(context, attrs);
   }
 
-  public AutoFitImageView(Context context, @h0 AttributeSet attrs, int defStyleAttr) {
+  public AutoFitImageView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
   }
 

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.text.SpannableStringBuilder;
 import android.util.AttributeSet;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
@@ -20,11 +20,11 @@ public class EllipsizeTextView extends AppCompatTextView {
     super(context);
   }
 
-  public EllipsizeTextView(Context context, @h0 AttributeSet attrs) {
+  public EllipsizeTextView(Context context, @Nullable AttributeSet attrs) {
     super(context, attrs);
   }
 
-  public EllipsizeTextView(Context context, @h0 AttributeSet attrs, int defStyleAttr) {
+  public EllipsizeTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
   }
 

@@ -1,5 +1,6 @@
 package com.h24.search.activity;
 
+import com.drabetro.qjwb.utils.biz.AppUtils2;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.AsyncTask;
@@ -29,10 +30,9 @@ import com.drabetro.qjwb.common.biz.UserSession;
 import com.drabetro.qjwb.common.constant.ArgKeys;
 import com.drabetro.qjwb.common.listener.RefreshListener;
 import com.drabetro.qjwb.common.listener.SimpleTextWatcher;
-import com.drabetro.qjwb.utils.biz.ViewInflater;
 import com.core.network.api.ApiCall;
 import com.google.android.flexbox.FlexboxLayout;
-import com.h24.common.api.base.ApiCallback2;
+import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.base.BaseActivity;
 import com.h24.news.listener.TabSelectedListener;
 import com.h24.news.task.SearchHintTask;
@@ -135,7 +135,7 @@ public class SearchActivity extends BaseActivity {
         // A touch on the root finishes the screen only when hideSoftInput returns false. Returning
         // false leaves the touch unconsumed.
         searchRoot.setOnTouchListener((v, event) -> {
-            if (!ViewInflater.hideSoftInput(inputSearch)) {
+            if (!AppUtils2.hideSoftKeyboard(inputSearch)) {
                 finish();
             }
             return false;
@@ -207,10 +207,10 @@ public class SearchActivity extends BaseActivity {
             return false;
         });
         // 延迟显示键盘
-        ViewInflater.getMainHandler().postDelayed(new Runnable() {
+        AppUtils2.getMainHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                ViewInflater.showSoftInput(inputSearch);
+                AppUtils2.showSoftKeyboard(inputSearch);
             }
         }, 300);
     }
@@ -246,7 +246,7 @@ public class SearchActivity extends BaseActivity {
     private void performSearch() {
         String text = inputSearch.getText().toString().trim();
         if (text.length() >= minQueryLength) {
-            ViewInflater.hideSoftInput(inputSearch);
+            AppUtils2.hideSoftKeyboard(inputSearch);
             saveSearchRecord(text);
             showSearchResult(text, false, false);
         }
@@ -382,7 +382,7 @@ public class SearchActivity extends BaseActivity {
         }
         hideAllPanels();
         recyclerSearchHint.setVisibility(View.VISIBLE);
-        ApiCallback2<SearchNewsHintBean> callback = new ApiCallback2<SearchNewsHintBean>() {
+        BaseApiCallback<SearchNewsHintBean> callback = new BaseApiCallback<SearchNewsHintBean>() {
             @Override
             public void onSuccess(SearchNewsHintBean data) {
                 if (!data.isSucceed()) {
@@ -433,7 +433,7 @@ public class SearchActivity extends BaseActivity {
             flexHot.removeAllViews();
         }
         hotTitle.setVisibility(View.GONE);
-        SearchHotWordsTask request = new SearchHotWordsTask(new ApiCallback2<SearchNewsHotBean>() {
+        SearchHotWordsTask request = new SearchHotWordsTask(new BaseApiCallback<SearchNewsHotBean>() {
             @Override
             public void onSuccess(SearchNewsHotBean data) {
                 if (!data.isSucceed()) {
@@ -445,7 +445,7 @@ public class SearchActivity extends BaseActivity {
                 }
                 hotTitle.setVisibility(View.VISIBLE);
                 for (int i = 0; i < words.size(); i++) {
-                    View view = ViewInflater.inflate(R.layout.item_search_history, flexHot, false);
+                    View view = AppUtils2.inflateLayoutInGroup(R.layout.item_search_history, flexHot, false);
                     TextView itemText = view.findViewById(R.id.tv_search_item);
                     String hotText = words.get(i);
                     // Only the label is shortened, e.g. a 10-character word shows its first 8
@@ -499,7 +499,7 @@ public class SearchActivity extends BaseActivity {
             flexHistory.setVisibility(View.VISIBLE);
             for (int i = 0; i < history.size(); i++) {
                 SearchRecordBean bean = history.get(i);
-                View view = ViewInflater.inflate(R.layout.item_search_history, flexHistory, false);
+                View view = AppUtils2.inflateLayoutInGroup(R.layout.item_search_history, flexHistory, false);
                 TextView itemText = view.findViewById(R.id.tv_search_item);
                 String text = bean.getWord();
                 // History labels cut at 7 characters plus "...", one fewer than hot words. The tag
@@ -540,7 +540,7 @@ public class SearchActivity extends BaseActivity {
      * or shorter-than-minQueryLength word starts no search.
      */
     private void searchWord(String word, boolean isHotWord, boolean isHistory) {
-        ViewInflater.hideSoftInput(inputSearch);
+        AppUtils2.hideSoftKeyboard(inputSearch);
         if (!TextUtils.isEmpty(word)) {
             if (word.length() >= minQueryLength) {
                 btnSearchClear.setVisibility(View.VISIBLE);
@@ -563,7 +563,7 @@ public class SearchActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         // Hides the keyboard whenever the screen leaves the foreground.
-        ViewInflater.hideSoftInput(inputSearch);
+        AppUtils2.hideSoftKeyboard(inputSearch);
     }
 
     @Override

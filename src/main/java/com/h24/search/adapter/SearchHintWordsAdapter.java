@@ -1,5 +1,6 @@
 package com.h24.search.adapter;
 
+import com.drabetro.qjwb.utils.biz.AppUtils2;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -8,10 +9,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.obribex.adapter.RecyclerAdapter;
-import com.obribex.adapter.RecyclerViewHolder;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.utils.biz.LayoutUtils;
-import com.drabetro.qjwb.utils.TextHighlighter;
+import com.drabetro.qjwb.utils.HighlightUtils;
 import com.h24.search.bean.MatchItem;
 
 import java.util.List;
@@ -30,12 +30,12 @@ public class SearchHintWordsAdapter extends RecyclerAdapter<MatchItem> {
 
     @Override
     public MatchViewHolder onCreateHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutUtils.inflate(R.layout.item_search_match_layout,
+        View itemView = AppUtils2.inflateLayoutInGroup(R.layout.item_search_match_layout,
                 parent, false);
         return new MatchViewHolder(itemView);
     }
 
-    class MatchViewHolder extends RecyclerViewHolder<MatchItem> {
+    class MatchViewHolder extends BaseRecyclerViewHolder<MatchItem> {
         @BindView(R.id.tv_item_search_match)
         TextView tv_item;
 
@@ -49,7 +49,7 @@ public class SearchHintWordsAdapter extends RecyclerAdapter<MatchItem> {
         public void bindView(MatchItem model) {
             // Highlights each of the item's keywords inside its text using the search highlight
             // color.
-            tv_item.setText(TextHighlighter.highlight(data.getText(), data.getKeywords(), R.color.color_search_highlight));
+            tv_item.setText(HighlightUtils.highlightKeywords(data.getText(), data.getKeywords(), R.color.color_search_highlight));
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.h24.search.adapter;
 
+import com.drabetro.qjwb.utils.biz.AppUtils2;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,8 +11,7 @@ import butterknife.ButterKnife;
 import com.obribex.adapter.e;
 import com.obribex.adapter.f;
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.utils.KeywordHighlighter;
-import com.drabetro.qjwb.utils.biz.ViewInflater;
+import com.drabetro.qjwb.utils.HighlightUtils;
 import com.h24.search.bean.SearchNewsHintBean;
 
 import java.util.List;
@@ -35,7 +35,7 @@ public class SearchNewsMatchAdapter extends e<SearchNewsHintBean.ArticleListBean
      * Every row uses the same layout and holder, and viewType is never read.
      */
     public MatchViewHolder createMatchViewHolder(ViewGroup viewGroup, int viewType) {
-        View view = ViewInflater.inflate(R.layout.item_search_match_layout, viewGroup, false);
+        View view = AppUtils2.inflateLayoutInGroup(R.layout.item_search_match_layout, viewGroup, false);
         return new MatchViewHolder(view);
     }
 
@@ -60,7 +60,7 @@ public class SearchNewsMatchAdapter extends e<SearchNewsHintBean.ArticleListBean
          */
         public void bindTitle(SearchNewsHintBean.ArticleListBean bean) {
             // reads the item stored in the holder
-            tv_item.setText(KeywordHighlighter.highlight(((SearchNewsHintBean.ArticleListBean) a).getListTitle(),
+            tv_item.setText(HighlightUtils.highlightKeywords(((SearchNewsHintBean.ArticleListBean) a).getListTitle(),
                     ((SearchNewsHintBean.ArticleListBean) a).getKeywords(),R.color.color_search_highlight));
         }
     }

@@ -10,13 +10,13 @@ public class SearchCompleteApi extends GetRequest {
     }
 
     @Override
-    public void addRequestParams(Object... objects) {
-        put("keywords", objects[0]);
-        put("type", objects[1]);
+    public void buildParams(Object... objects) {
+        addParam("keywords", objects[0]);
+        addParam("type", objects[1]);
     }
 
     @Override
-    public String getUrl() {
+    public String getPath() {
         return "/news/search/complete";
     }
 }

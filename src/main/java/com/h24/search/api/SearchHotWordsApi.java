@@ -16,15 +16,15 @@ public class SearchHotWordsApi extends GetRequest {
      * The channel type is optional; with no arguments the request goes out without it.
      */
     @Override
-    public void addRequestParams(Object... objects) {
+    public void buildParams(Object... objects) {
         //热搜词
         if (objects.length > 0) {
-            put("channelType", objects[0]);
+            addParam("channelType", objects[0]);
         }
     }
 
     @Override
-    public String getUrl() {
+    public String getPath() {
         return "/news/search/htwords";
     }
 }

@@ -12,22 +12,22 @@ public class SearchNewsApi extends GetRequest {
     }
 
     @Override
-    public void addRequestParams(Object... objects) {
+    public void buildParams(Object... objects) {
         // Needs keywords, target and page number in that order; orderType is sent only when a
         // fourth value is given.
-        put("keywords", objects[0]);   //搜索的关键字
-        put("target", objects[1]);
-        put("pageNo", objects[2]);  //分页用
+        addParam("keywords", objects[0]);   //搜索的关键字
+        addParam("target", objects[1]);
+        addParam("pageNo", objects[2]);  //分页用
         if (objects.length >=4 ){
-            put("orderType", objects[3]);
+            addParam("orderType", objects[3]);
         }
         // Page size is always 10, whatever the caller passes.
-        put("pageSize", 10);
+        addParam("pageSize", 10);
 
     }
 
     @Override
-    public String getUrl() {
+    public String getPath() {
         return "/news/search";
     }
 }

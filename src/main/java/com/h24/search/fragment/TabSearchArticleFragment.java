@@ -19,7 +19,7 @@ import com.drabetro.qjwb.common.listener.RefreshListener;
 import com.drabetro.qjwb.ui.widget.load.NestedLoadViewHolder;
 import com.drabetro.qjwb.utils.biz.ArticleJumper;
 import com.h24.common.callback.DataCallback;
-import com.h24.common.api.base.ApiCallback2;
+import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.base.BaseFragment;
 import com.h24.common.bean.ArticleItemBean;
 import com.h24.news.task.SearchRequest;
@@ -90,7 +90,7 @@ public class TabSearchArticleFragment extends BaseFragment implements c, Refresh
      * match page 1.
      */
     private void loadFirstPage(final String word) {
-        SearchRequest request=new SearchRequest(new ApiCallback2<SearchNewsBean>() {
+        SearchRequest request=new SearchRequest(new BaseApiCallback<SearchNewsBean>() {
             @Override
             public void onSuccess(SearchNewsBean result) {
                 // A successful page 1 resets paging, so the next onLoadMore asks for page 2.
@@ -104,7 +104,7 @@ public class TabSearchArticleFragment extends BaseFragment implements c, Refresh
             }
         });
         // Only the page 1 request is tied to a load view over the recycler.
-        request.bindLoadViewHolder(new NestedLoadViewHolder(recyclerSearchResult, null));
+        request.setListener(new NestedLoadViewHolder(recyclerSearchResult, null));
         request.setTag(this);
         request.execute(word, 1, 10, 1);
 
@@ -193,7 +193,7 @@ public class TabSearchArticleFragment extends BaseFragment implements c, Refresh
 
     @Override
     public void bindItem(SearchNewsBean data, com.obribex.adapter.c.a holder) {
-        articleAdapter.addMoreData(data, holder);
+        articleAdapter.bindItem(data, holder);
     }
 
 

@@ -18,7 +18,7 @@ import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.common.listener.RefreshListener;
 import com.drabetro.qjwb.ui.widget.load.NestedLoadViewHolder;
 import com.h24.common.callback.DataCallback;
-import com.h24.common.api.base.ApiCallback2;
+import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.base.BaseFragment;
 import com.h24.news.task.SearchRequest;
 import com.h24.search.adapter.AuthorAdapter;
@@ -83,7 +83,7 @@ public class TabSearchAuthorFragment extends BaseFragment implements RefreshList
      * match page 1.
      */
     private void loadFirstPage(final String word) {
-        SearchRequest request=new SearchRequest(new ApiCallback2<SearchNewsBean>() {
+        SearchRequest request=new SearchRequest(new BaseApiCallback<SearchNewsBean>() {
             @Override
             public void onSuccess(SearchNewsBean result) {
                 // A successful page 1 resets paging, so the next onLoadMore asks for page 2.
@@ -96,7 +96,7 @@ public class TabSearchAuthorFragment extends BaseFragment implements RefreshList
 
             }
         });
-        request.bindLoadViewHolder(new NestedLoadViewHolder(recyclerSearchResult, null));
+        request.setListener(new NestedLoadViewHolder(recyclerSearchResult, null));
         request.setTag( this);
         request.execute(word, 1, 10, 3);
 
@@ -150,7 +150,7 @@ public class TabSearchAuthorFragment extends BaseFragment implements RefreshList
 
     @Override
     public void bindItem(SearchNewsBean data, com.obribex.adapter.c.a holder) {
-        authorAdapter.addMoreData(data, holder);
+        authorAdapter.bindItem(data, holder);
     }
 
 

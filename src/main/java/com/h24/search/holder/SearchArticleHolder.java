@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.obribex.adapter.click.OnItemClickListener;
@@ -28,7 +28,7 @@ public class SearchArticleHolder extends BaseRecyclerViewHolder<ArticleItemBean>
 
     final SearchArticleItemBinding binding = SearchArticleItemBinding.bind(itemView);
 
-    public SearchArticleHolder(@g0 ViewGroup parent) {
+    public SearchArticleHolder(@NonNull ViewGroup parent) {
         super(parent, R.layout.search_article_item_layout);
     }
 
@@ -38,7 +38,7 @@ public class SearchArticleHolder extends BaseRecyclerViewHolder<ArticleItemBean>
     }
 
     @Override
-    public void bindData(ArticleItemBean item) {
+    public void bindView(ArticleItemBean item) {
         String title = item.getListTitle();
         String tagText = item.getTag();
         if (2 == item.getDocType()) {
@@ -77,9 +77,9 @@ public class SearchArticleHolder extends BaseRecyclerViewHolder<ArticleItemBean>
         binding.tvTime.setText(FormatUtils.formatRelativeTime(item.getPublishTime()));
         //显示图片
         Glide.with(itemView.getContext())
-                .r(item.toSinglePic())
-                .x0(R.drawable.ic_load_error)
-                .y(R.drawable.ic_load_error)
+                .load(item.toSinglePic())
+                .placeholder(R.drawable.ic_load_error)
+                .error(R.drawable.ic_load_error)
                 .into(binding.ivImage);
 
         // The label shows only once a start time is set and has passed. A start time of 0 means no

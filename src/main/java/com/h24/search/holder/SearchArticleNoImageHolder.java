@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.obribex.adapter.click.OnItemClickListener;
@@ -26,7 +26,7 @@ public class SearchArticleNoImageHolder extends BaseRecyclerViewHolder<ArticleIt
 
     final SearchArticleNoImageItemBinding binding = SearchArticleNoImageItemBinding.bind(itemView);
 
-    public SearchArticleNoImageHolder(@g0 ViewGroup parent) {
+    public SearchArticleNoImageHolder(@NonNull ViewGroup parent) {
         super(parent, R.layout.search_article_no_image_item_layout);
 
     }
@@ -37,7 +37,7 @@ public class SearchArticleNoImageHolder extends BaseRecyclerViewHolder<ArticleIt
     }
 
     @Override
-    public void bindData(ArticleItemBean item) {
+    public void bindView(ArticleItemBean item) {
         String title = item.getListTitle();
         String tagText = item.getTag();
         // Doc types 2, 5 and 3 replace the server tag with a fixed label. They are distinct

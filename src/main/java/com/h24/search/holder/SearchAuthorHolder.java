@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import cn.daily.news.analytics.Analytics;
 
@@ -36,7 +36,7 @@ public class SearchAuthorHolder extends BaseRecyclerViewHolder<SearchAuthorBean>
 
     final SearchAuthorHolderBinding binding = SearchAuthorHolderBinding.bind(itemView);
 
-    public SearchAuthorHolder(@g0 ViewGroup parent) {
+    public SearchAuthorHolder(@NonNull ViewGroup parent) {
         super(parent, R.layout.search_author_holder_layout);
         // Register and unregister are tied to attach and detach. The holder is on the event bus
         // only while on screen, and each register is matched by one unregister.
@@ -137,7 +137,7 @@ public class SearchAuthorHolder extends BaseRecyclerViewHolder<SearchAuthorBean>
     }
 
     @Override
-    public void bindData(SearchAuthorBean item) {
+    public void bindView(SearchAuthorBean item) {
         ImageUtils.loadNewAvatar(binding.ivIcon, item.getIconUrl());
         binding.tvName.setText(HighlightUtils.highlightKeywords(item.getTrueName(), item.getKeywords(), R.color.color_search_highlight));
         // The two parts are joined with three spaces, as in "粉丝：12   文章：30".

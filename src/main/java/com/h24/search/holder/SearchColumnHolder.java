@@ -122,7 +122,7 @@ public class SearchColumnHolder extends BaseRecyclerViewHolder<SearchColumnBean>
     }
 
     @Override
-    public void bindData(SearchColumnBean item) {
+    public void bindView(SearchColumnBean item) {
         ImageUtils.loadCircleAvatar(binding.columnIcon, mData.getIcon());
         // The name is cut to 11 before highlighting, so a keyword in the removed part is not
         // highlighted.

@@ -1,5 +1,6 @@
 package com.h24.search.holder;
 
+import com.drabetro.qjwb.utils.biz.AppUtils2;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,12 +18,11 @@ import com.drabetro.qjwb.api.task.SubscribeTask;
 import com.drabetro.qjwb.domain.eventbus.ColumnChangeEvent;
 import com.drabetro.qjwb.ui.widget.dialog.PushNoticeDialog;
 import com.drabetro.qjwb.utils.ImageLoader;
-import com.drabetro.qjwb.utils.KeywordHighlighter;
-import com.drabetro.qjwb.utils.ToastHelper;
-import com.drabetro.qjwb.utils.biz.ViewInflater;
+import com.drabetro.qjwb.utils.HighlightUtils;
+import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.h24.column.activity.ColumnDetailActivity;
 import com.h24.common.DateUtils;
-import com.h24.common.api.base.ApiCallback2;
+import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.bean.BaseInnerData;
 import com.h24.search.bean.SearchColumnBean;
 import com.h24.statistics.sc.ScEventBuilder;
@@ -64,18 +64,18 @@ public class SearchColumnViewHolder extends f implements View.OnAttachStateChang
         bindData((SearchColumnBean) o);
     }
 
-    public void bindData(SearchColumnBean bean) {
-        ImageLoader.load(column_icon, ((SearchColumnBean) a_4).getIcon());
+    public void bindView(SearchColumnBean bean) {
+        ImageLoader.load(column_icon, ((SearchColumnBean) mData).getIcon());
 
         // The name is shortened with a limit of 11 before highlighting, so keywords are matched
         // only against the shortened text.
-        column_name.setText(KeywordHighlighter.highlight(DateUtils.ellipsize(
-                ((SearchColumnBean) a_4).getName(), 11), ((SearchColumnBean) a_4).getKeywords(),
+        column_name.setText(HighlightUtils.highlightKeywords(DateUtils.ellipsize(
+                ((SearchColumnBean) mData).getName(), 11), ((SearchColumnBean) mData).getKeywords(),
                 R.color.color_search_highlight));
 
-        column_description.setText(((SearchColumnBean) a_4).getDescription());
+        column_description.setText(((SearchColumnBean) mData).getDescription());
 
-        updateSubscribeButton(column_subscribe_look, ((SearchColumnBean) a_4).isSubscribed());
+        updateSubscribeButton(column_subscribe_look, ((SearchColumnBean) mData).isSubscribed());
     }
 
     @OnClick({R.id.tv_subscribe, R.id.item_column_root})
@@ -83,18 +83,18 @@ public class SearchColumnViewHolder extends f implements View.OnAttachStateChang
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.item_column_root:
-                ColumnDetailActivity.start(itemView.getContext(), ((SearchColumnBean) a_4).getId());
+                ColumnDetailActivity.start(itemView.getContext(), ((SearchColumnBean) mData).getId());
                 WmStatistics.track(new WmEvent().eventCode("10003")
                         .eventName("搜索栏目列表-进入栏目页").objectType("C90")
-                        .columnId(((SearchColumnBean) a_4).getId())
-                        .columnName(((SearchColumnBean) a_4).getName()).pageType("搜索"));
-                ScStatistics.track(ScEventBuilder.create("ToDetailColumn").columnId(((SearchColumnBean) a_4).getId())
-                        .columnName(((SearchColumnBean) a_4).getName()).pageType("搜索").clickName("搜索栏目"));
+                        .columnId(((SearchColumnBean) mData).getId())
+                        .columnName(((SearchColumnBean) mData).getName()).pageType("搜索"));
+                ScStatistics.track(ScEventBuilder.create("ToDetailColumn").columnId(((SearchColumnBean) mData).getId())
+                        .columnName(((SearchColumnBean) mData).getName()).pageType("搜索").clickName("搜索栏目"));
                 break;
 
             // Unsubscribing happens at once. Subscribing first asks about push notices.
             case R.id.tv_subscribe:
-                if (((SearchColumnBean) a_4).isSubscribed()) {
+                if (((SearchColumnBean) mData).isSubscribed()) {
                     requestUnsubscribe();
                 } else {
                     showPushNoticeDialog();
@@ -111,7 +111,7 @@ public class SearchColumnViewHolder extends f implements View.OnAttachStateChang
 
     private void showPushNoticeDialog() {
         // The dialog is built once per holder and reused. Both buttons subscribe and differ only
-        // in the push state sent: 1 on confirm, 0 on cancel. The request reads a_4 when it runs,
+        // in the push state sent: 1 on confirm, 0 on cancel. The request reads itemView when it runs,
         // so a reused holder subscribes whatever is bound at that moment.
         if (noticeDialog == null) {
             noticeDialog = new PushNoticeDialog(itemView.getContext(), new PushNoticeDialog.NoticeListener() {
@@ -130,7 +130,7 @@ public class SearchColumnViewHolder extends f implements View.OnAttachStateChang
     }
 
     private void requestSubscribe(int pushState) {
-        new SubscribeTask(new ApiCallback2<BaseInnerData>() {
+        new SubscribeTask(new BaseApiCallback<BaseInnerData>() {
             @Override
             public void onSuccess(BaseInnerData result) {
                 if (result.isSubscribeSucceed()) {
@@ -140,26 +140,26 @@ public class SearchColumnViewHolder extends f implements View.OnAttachStateChang
                     if (result.getPoints() > 0) {
                         tips = TextUtils.isEmpty(result.getAlertDescription()) ? "" : result.getAlertDescription();
                     } else {
-                        tips = ViewInflater.getString(R.string.column_detail_subscribe_success);
+                        tips = AppUtils2.getString2(R.string.column_detail_subscribe_success);
                     }
-                    ToastHelper.ToastUtils.show(itemView.getContext(), tips);
+                    ToastUtils.showShortToast(itemView.getContext(), tips);
 
-                    ((SearchColumnBean) a_4).setIsSubscribed(1);
-                    updateSubscribeButton(column_subscribe_look, ((SearchColumnBean) a_4).isSubscribed());
+                    ((SearchColumnBean) mData).setIsSubscribed(1);
+                    updateSubscribeButton(column_subscribe_look, ((SearchColumnBean) mData).isSubscribed());
 
                     // The event also reaches this holder's own onColumnChangeEvent while attached,
                     // as well as other rows showing the same column. Any pushState other than 1 is
                     // sent as 0.
                     EventBus.getDefault().post(new ColumnChangeEvent(
-                            ((SearchColumnBean) a_4).getId(), 1, pushState == 1 ? 1 : 0));
+                            ((SearchColumnBean) mData).getId(), 1, pushState == 1 ? 1 : 0));
 
                     WmStatistics.track(new WmEvent().eventCode("A0014")
                             .eventName("搜索栏目列表-订阅栏目").objectType("C90")
-                            .objectId(((SearchColumnBean) a_4).getId())
-                            .columnId(((SearchColumnBean) a_4).getId())
-                            .columnName(((SearchColumnBean) a_4).getName()).pageType("搜索").operationType("订阅"));
-                    ScStatistics.track(ScEventBuilder.create("SubColumn").columnId(((SearchColumnBean) a_4).getId())
-                            .columnName(((SearchColumnBean) a_4).getName()).pageType("搜索").operationType("订阅"));
+                            .objectId(((SearchColumnBean) mData).getId())
+                            .columnId(((SearchColumnBean) mData).getId())
+                            .columnName(((SearchColumnBean) mData).getName()).pageType("搜索").operationType("订阅"));
+                    ScStatistics.track(ScEventBuilder.create("SubColumn").columnId(((SearchColumnBean) mData).getId())
+                            .columnName(((SearchColumnBean) mData).getName()).pageType("搜索").operationType("订阅"));
                 } else {
                     String tips;
                     // The same points rule as the success branch applies, with the failure message
@@ -167,50 +167,50 @@ public class SearchColumnViewHolder extends f implements View.OnAttachStateChang
                     if (result.getPoints() > 0) {
                         tips = TextUtils.isEmpty(result.getAlertDescription()) ? "" : result.getAlertDescription();
                     } else {
-                        tips = ViewInflater.getString(R.string.column_detail_subscribe_fail);
+                        tips = AppUtils2.getString2(R.string.column_detail_subscribe_fail);
                     }
-                    ToastHelper.ToastUtils.show(itemView.getContext(), tips);
+                    ToastUtils.showShortToast(itemView.getContext(), tips);
                 }
             }
 
             @Override
             public void onError(String error, int errorCode) {
                 // Errors only show a toast. The subscribed flag and the button stay as they were.
-                ToastHelper.ToastUtils.show(itemView.getContext(), error);
+                ToastUtils.showShortToast(itemView.getContext(), error);
             }
-        }).execute(((SearchColumnBean) a_4).getId(), pushState);
+        }).execute(((SearchColumnBean) mData).getId(), pushState);
     }
 
     private void requestUnsubscribe() {
-        new CancelSubscribeTask(new ApiCallback2<BaseInnerData>() {
+        new CancelSubscribeTask(new BaseApiCallback<BaseInnerData>() {
             @Override
             public void onSuccess(BaseInnerData result) {
                 // If the server does not confirm the cancellation, nothing is shown and the row
                 // keeps its subscribed state.
                 if (result.isCancelSubscribed()) {
-                    String tips = ViewInflater.getString(R.string.column_detail_subscribe_cancel_success);
-                    ToastHelper.ToastUtils.show(itemView.getContext(), tips);
+                    String tips = AppUtils2.getString2(R.string.column_detail_subscribe_cancel_success);
+                    ToastUtils.showShortToast(itemView.getContext(), tips);
 
-                    ((SearchColumnBean) a_4).setIsSubscribed(0);
-                    updateSubscribeButton(column_subscribe_look, ((SearchColumnBean) a_4).isSubscribed());
+                    ((SearchColumnBean) mData).setIsSubscribed(0);
+                    updateSubscribeButton(column_subscribe_look, ((SearchColumnBean) mData).isSubscribed());
 
-                    EventBus.getDefault().post(new ColumnChangeEvent(((SearchColumnBean) a_4).getId(), 0));
+                    EventBus.getDefault().post(new ColumnChangeEvent(((SearchColumnBean) mData).getId(), 0));
 
                     WmStatistics.track(new WmEvent().eventCode("A0114")
                             .eventName("搜索栏目列表-取消订阅栏目").objectType("C90")
-                            .objectId(((SearchColumnBean) a_4).getId())
-                            .columnId(((SearchColumnBean) a_4).getId())
-                            .columnName(((SearchColumnBean) a_4).getName()).pageType("搜索").operationType("取消订阅"));
-                    ScStatistics.track(ScEventBuilder.create("SubColumn").columnId(((SearchColumnBean) a_4).getId())
-                            .columnName(((SearchColumnBean) a_4).getName()).pageType("搜索").operationType("取消订阅"));
+                            .objectId(((SearchColumnBean) mData).getId())
+                            .columnId(((SearchColumnBean) mData).getId())
+                            .columnName(((SearchColumnBean) mData).getName()).pageType("搜索").operationType("取消订阅"));
+                    ScStatistics.track(ScEventBuilder.create("SubColumn").columnId(((SearchColumnBean) mData).getId())
+                            .columnName(((SearchColumnBean) mData).getName()).pageType("搜索").operationType("取消订阅"));
                 }
             }
 
             @Override
             public void onError(String error, int errorCode) {
-                ToastHelper.ToastUtils.show(itemView.getContext(), error);
+                ToastUtils.showShortToast(itemView.getContext(), error);
             }
-        }).execute(((SearchColumnBean) a_4).getId());
+        }).execute(((SearchColumnBean) mData).getId());
     }
 
     @Override
@@ -226,9 +226,9 @@ public class SearchColumnViewHolder extends f implements View.OnAttachStateChang
     @Subscribe
     public void onColumnChangeEvent(ColumnChangeEvent event) {
         // Only rows bound to the changed column react.
-        if (((SearchColumnBean) a_4).getId() == event.getColumnId()) {
-            ((SearchColumnBean) a_4).setIsSubscribed(event.getSubscribedState());
-            updateSubscribeButton(column_subscribe_look, ((SearchColumnBean) a_4).isSubscribed());
+        if (((SearchColumnBean) mData).getId() == event.getColumnId()) {
+            ((SearchColumnBean) mData).setIsSubscribed(event.getSubscribedState());
+            updateSubscribeButton(column_subscribe_look, ((SearchColumnBean) mData).isSubscribed());
         }
     }
 

@@ -1,5 +1,6 @@
 package com.h24.search.result;
 
+import com.obribex.adapter.page.LoadStateCallback;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +8,6 @@ import android.view.ViewGroup;
 import cn.daily.news.analytics.Analytics;
 
 import com.obribex.adapter.BaseRecyclerViewHolder;
-import com.obribex.adapter.page.LoadStateCallback;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.utils.ListUtils;
 import com.drabetro.qjwb.utils.biz.AppUtils2;
@@ -86,11 +86,11 @@ public class ArticleSearchFragment extends BaseSearchFragment<ArticleItemBean> {
         @Override
         public void bindItem(DataSearchPage dataSearchPage, LoadStateCallback flag) {
             if (dataSearchPage != null) {
-                if (!onLoadSuccess(dataSearchPage.getArticleList(), true)) {
-                    flag.setLoadState(2);
+                if (!addData(dataSearchPage.getArticleList(), true)) {
+                    flag.setState(2);
                 }
             } else {
-                flag.setLoadState(3);
+                flag.setState(3);
             }
         }
 
@@ -99,7 +99,7 @@ public class ArticleSearchFragment extends BaseSearchFragment<ArticleItemBean> {
          * as its position argument.
          */
         @Override
-        public int getItemType(int position) {
+        public int getDataItemViewType(int position) {
             if (ListUtils.isEmpty(dataList.get(position).toImageList())) {
                 return TYPE_TEXT;
             }
@@ -107,7 +107,7 @@ public class ArticleSearchFragment extends BaseSearchFragment<ArticleItemBean> {
         }
 
         @Override
-        public BaseRecyclerViewHolder onCreateItemHolder(ViewGroup parent, int position) {
+        public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int position) {
 
             if (position != TYPE_TEXT) {
                 return new SearchArticleHolder(parent);

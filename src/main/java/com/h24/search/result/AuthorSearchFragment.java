@@ -1,9 +1,9 @@
 package com.h24.search.result;
 
+import com.obribex.adapter.page.LoadStateCallback;
 import android.view.ViewGroup;
 
 import com.obribex.adapter.BaseRecyclerViewHolder;
-import com.obribex.adapter.page.LoadStateCallback;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.h24.common.list.LoadMoreAdapter;
@@ -49,15 +49,15 @@ public class AuthorSearchFragment extends BaseSearchFragment<SearchAuthorBean>{
         @Override
         public void bindItem(DataSearchPage dataSearchPage, LoadStateCallback flag) {
             if (dataSearchPage != null) {
-                if (!onLoadSuccess(dataSearchPage.getReporterList(), true)) {
-                    flag.setLoadState(2);
+                if (!addData(dataSearchPage.getReporterList(), true)) {
+                    flag.setState(2);
                 }
             } else {
-                flag.setLoadState(3);
+                flag.setState(3);
             }
         }
         @Override
-        public BaseRecyclerViewHolder onCreateItemHolder(ViewGroup parent, int position) {
+        public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int position) {
             return new SearchAuthorHolder(parent);
         }
     }

@@ -1,5 +1,6 @@
 package com.h24.search.result;
 
+import com.obribex.adapter.page.LoadStateCallback;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.obribex.adapter.click.OnItemClickListener;
 import com.obribex.adapter.divider.DividerBuilder;
-import com.obribex.adapter.page.LoadStateCallback;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.FrameRecyclerBinding;
 import com.drabetro.qjwb.common.listener.SwipeRefreshListener;
@@ -59,12 +59,12 @@ abstract class BaseSearchFragment<T> extends BaseFragment implements LoadMoreLis
             adapter = createAdapter(dataList);
             adapter.setFooterText(AppUtils2.getString2(R.string.search_no_more));
             adapter.setOnItemClickListener(this);
-            adapter.setEmptyPageHolder(new EmptyPageHolder(getString(R.string.search_tip_empty), R.mipmap.ic_empty_search));
+            adapter.setEmptyPage(new EmptyPageHolder(getString(R.string.search_tip_empty), R.mipmap.ic_empty_search));
             binding.recycler.setAdapter(adapter);
         } else {
             adapter.setData(dataList, true);
             if (adapter.getDataSize() > 0) {
-                layoutManager.h3(0, 0);
+                layoutManager.scrollToPositionWithOffset(0, 0);
             }
         }
         // Once pageNo reaches totalPage (for example page 3 of 3), the footer is set to state 2.
@@ -88,7 +88,7 @@ abstract class BaseSearchFragment<T> extends BaseFragment implements LoadMoreLis
                     BaseSearchFragment.this.page = dataSearchPage;
                     renderPage(dataSearchPage);
                 }
-            }).bindLoadView(loadView).bindLifecycle(this).exe(keyword, getSearchType(), page, sortBy);
+            }).setListener(loadView).setTag(this).execute(keyword, getSearchType(), page, sortBy);
         } else {
             new SearchNewsApi(new SimpleApiCallback<DataSearchPage>() {
                 @Override
@@ -96,7 +96,7 @@ abstract class BaseSearchFragment<T> extends BaseFragment implements LoadMoreLis
                     BaseSearchFragment.this.page = dataSearchPage;
                     renderPage(dataSearchPage);
                 }
-            }).bindLoadView(loadView).bindLifecycle(this).exe(keyword, getSearchType(), page);
+            }).setListener(loadView).setTag(this).execute(keyword, getSearchType(), page);
         }
 
     }
@@ -110,9 +110,9 @@ abstract class BaseSearchFragment<T> extends BaseFragment implements LoadMoreLis
         // The next page is the last received pageNo plus 1. This follows the same sortBy branch as
         // search(), so later pages are fetched in the same order as the first.
         if (sortBy != 0) {
-            new SearchNewsApi(callback).bindLifecycle(this).exe(keyword, getSearchType(), page.getPageNo() + 1, sortBy);
+            new SearchNewsApi(callback).setTag(this).execute(keyword, getSearchType(), page.getPageNo() + 1, sortBy);
         } else {
-            new SearchNewsApi(callback).bindLifecycle(this).exe(keyword, getSearchType(), page.getPageNo() + 1);
+            new SearchNewsApi(callback).setTag(this).execute(keyword, getSearchType(), page.getPageNo() + 1);
         }
     }
 
@@ -129,10 +129,10 @@ abstract class BaseSearchFragment<T> extends BaseFragment implements LoadMoreLis
             return;
         }
         //离顶部较远时先跳到第10项，再平滑滚动到顶部
-        if (layoutManager.y2() > 10) {
-            binding.recycler.C1(10);
+        if (layoutManager.findFirstVisibleItemPosition() > 10) {
+            binding.recycler.smoothScrollToPosition(10);
         }
-        binding.recycler.K1(0);
+        binding.recycler.scrollToPosition(0);
     }
 
     abstract protected List<T> extractList(DataSearchPage dataSearchPage);
@@ -167,7 +167,7 @@ abstract class BaseSearchFragment<T> extends BaseFragment implements LoadMoreLis
         // Scoped to the activity, so every result tab sees the same query. Each emission reruns
         // the search while the view lifecycle is active.
         SearchViewModel searchViewModel = ViewModelProviders.of(getActivity()).get(SearchViewModel.class);
-        searchViewModel.getQuery().i(getViewLifecycleOwner(), (value) -> {
+        searchViewModel.getQuery().observe(getViewLifecycleOwner(), (value) -> {
             search(value, sortBy);
         });
     }
@@ -183,6 +183,6 @@ abstract class BaseSearchFragment<T> extends BaseFragment implements LoadMoreLis
      * Runs once per binding. Subclasses override it to change the divider.
      */
     public void addDivider() {
-        binding.recycler.n(new DividerBuilder(getContext()).setHeight(1).setColorRes(R.color.divider_f0f0f0).setMarginLeft(15).build());
+        binding.recycler.addItemDecoration(new DividerBuilder(getContext()).setHeight(1).setColorRes(R.color.divider_f0f0f0).setLeftMargin(15).build());
     }
 }

@@ -1,12 +1,12 @@
 package com.h24.search.result;
 
+import com.obribex.adapter.page.LoadStateCallback;
 import android.view.View;
 import android.view.ViewGroup;
 
 import cn.daily.news.analytics.Analytics;
 
 import com.obribex.adapter.BaseRecyclerViewHolder;
-import com.obribex.adapter.page.LoadStateCallback;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.h24.common.list.LoadMoreAdapter;
@@ -61,18 +61,18 @@ public class ColumnSearchFragment extends BaseSearchFragment<SearchColumnBean> {
         @Override
         public void bindItem(DataSearchPage dataSearchPage, LoadStateCallback flag) {
             if (dataSearchPage != null) {
-                if (!onLoadSuccess(dataSearchPage.getColumnList(), true)) {
-                    flag.setLoadState(2);
+                if (!addData(dataSearchPage.getColumnList(), true)) {
+                    flag.setState(2);
                 }
             } else {
-                flag.setLoadState(3);
+                flag.setState(3);
             }
         }
         /**
          * Every row uses the same column holder, whatever the position.
          */
         @Override
-        public BaseRecyclerViewHolder onCreateItemHolder(ViewGroup parent, int position) {
+        public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int position) {
             return new SearchColumnHolder(parent);
         }
     }

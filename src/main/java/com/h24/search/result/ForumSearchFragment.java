@@ -1,10 +1,10 @@
 package com.h24.search.result;
 
+import com.obribex.adapter.page.LoadStateCallback;
 import android.view.ViewGroup;
 
 import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.obribex.adapter.divider.DividerBuilder;
-import com.obribex.adapter.page.LoadStateCallback;
 import com.drabetro.qjwb.R;
 import com.h24.melrotix.bean.DataPostDetail;
 import com.h24.melrotix.bean.PostBean;
@@ -65,7 +65,7 @@ public class ForumSearchFragment extends PostSearchFragment {
      */
     @Override
     public void addDivider() {
-        binding.recycler.n(new DividerBuilder(getContext()).setColorRes(R.color.divider_f5f5f5)
+        binding.recycler.addItemDecoration(new DividerBuilder(getContext()).setColorRes(R.color.divider_f5f5f5)
                 .setHeight(8).build());
     }
 
@@ -81,11 +81,11 @@ public class ForumSearchFragment extends PostSearchFragment {
         @Override
         public void bindItem(DataSearchPage data, LoadStateCallback flag) {
             if (data != null) {
-                if (!onLoadSuccess(data.getForumList(), true)) {
-                    flag.setLoadState(2);
+                if (!addData(data.getForumList(), true)) {
+                    flag.setState(2);
                 }
             } else {
-                flag.setLoadState(3);
+                flag.setState(3);
             }
         }
 
@@ -101,7 +101,7 @@ public class ForumSearchFragment extends PostSearchFragment {
                     if (userId == bean.getCreateBy()) {
                         if (isSubscribe != bean.getIsSubscribed()) {
                             bean.setIsSubscribed(isSubscribe);
-                            w(getHeaderCount() + i);
+                            notifyItemChanged(getHeaderCount() + i);
                         }
                     }
                 }
@@ -120,7 +120,7 @@ public class ForumSearchFragment extends PostSearchFragment {
                     if (topicId == bean.getId()) {
                         if (subscribed != bean.getIsOnlookers()) {
                             bean.setIsOnlookers(subscribed);
-                            w(getHeaderCount() + i);
+                            notifyItemChanged(getHeaderCount() + i);
                         }
                     }
                 }
@@ -128,7 +128,7 @@ public class ForumSearchFragment extends PostSearchFragment {
         }
 
         @Override
-        public BaseRecyclerViewHolder onCreateItemHolder(ViewGroup parent, int position) {
+        public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int position) {
             return new ReporterListViewHolder(parent,"搜索");
         }
     }

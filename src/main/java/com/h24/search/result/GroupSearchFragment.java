@@ -1,5 +1,6 @@
 package com.h24.search.result;
 
+import com.obribex.adapter.page.LoadStateCallback;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,6 @@ import androidx.annotation.Nullable;
 import cn.daily.news.analytics.Analytics;
 
 import com.obribex.adapter.BaseRecyclerViewHolder;
-import com.obribex.adapter.page.LoadStateCallback;
 import com.h24.melrotix.bean.GroupBean;
 import com.h24.common.list.LoadMoreAdapter;
 import com.h24.common.list.LoadMoreListener;
@@ -36,7 +36,7 @@ public class GroupSearchFragment extends BaseSearchFragment<GroupBean> {
         if (adapter == null) {
             return;
         }
-        List<GroupBean> groupBeans = adapter.getDataList();
+        List<GroupBean> groupBeans = adapter.getData();
         if (groupBeans == null) {
             return;
         }
@@ -45,7 +45,7 @@ public class GroupSearchFragment extends BaseSearchFragment<GroupBean> {
             if (item.getId() == followState.groupId) {
                 if (item.getIsFollow() != followState.isFollow) {
                     item.setIsFollow(followState.isFollow);
-                    adapter.w(i);
+                    adapter.notifyItemChanged(i);
                 }
                 break;
             }
@@ -99,16 +99,16 @@ public class GroupSearchFragment extends BaseSearchFragment<GroupBean> {
         @Override
         public void bindItem(DataSearchPage data, LoadStateCallback flag) {
             if (data != null) {
-                if (!onLoadSuccess(data.getGroupList(), true)) {
-                    flag.setLoadState(2);
+                if (!addData(data.getGroupList(), true)) {
+                    flag.setState(2);
                 }
             } else {
-                flag.setLoadState(3);
+                flag.setState(3);
             }
         }
 
         @Override
-        public BaseRecyclerViewHolder onCreateItemHolder(ViewGroup parent, int position) {
+        public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int position) {
             return new GroupListItemHolder(parent,"搜索");
         }
     }

@@ -1,5 +1,6 @@
 package com.h24.search.result;
 
+import com.obribex.adapter.page.LoadStateCallback;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,7 +12,6 @@ import androidx.annotation.NonNull;
 import cn.daily.news.analytics.Analytics;
 
 import com.obribex.adapter.BaseRecyclerViewHolder;
-import com.obribex.adapter.page.LoadStateCallback;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.FrameRecyclerBinding;
 import com.h24.melrotix.bean.PostBean;
@@ -88,16 +88,16 @@ public class PostSearchFragment extends BaseSearchFragment<PostBean> {
         @Override
         public void bindItem(DataSearchPage data, LoadStateCallback flag) {
             if (data != null) {
-                if (!onLoadSuccess(data.getHelpList(), true)) {
-                    flag.setLoadState(2);
+                if (!addData(data.getHelpList(), true)) {
+                    flag.setState(2);
                 }
             } else {
-                flag.setLoadState(3);
+                flag.setState(3);
             }
         }
 
         @Override
-        public BaseRecyclerViewHolder onCreateItemHolder(ViewGroup parent, int position) {
+        public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int position) {
             // Search results show post titles at normal weight.
             PostViewHolder postViewHolder = new PostViewHolder(parent,"搜索");
             postViewHolder.binding.tvTitle.setTypeface(null, Typeface.NORMAL);

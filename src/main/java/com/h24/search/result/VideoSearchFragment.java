@@ -1,12 +1,12 @@
 package com.h24.search.result;
 
+import com.obribex.adapter.page.LoadStateCallback;
 import android.view.View;
 import android.view.ViewGroup;
 
 import cn.daily.news.analytics.Analytics;
 
 import com.obribex.adapter.BaseRecyclerViewHolder;
-import com.obribex.adapter.page.LoadStateCallback;
 import com.h24.common.bean.ArticleItemBean;
 import com.h24.common.list.LoadMoreAdapter;
 import com.h24.common.list.LoadMoreListener;
@@ -59,11 +59,11 @@ public class VideoSearchFragment extends BaseSearchFragment<ArticleItemBean> {
         @Override
         public void bindItem(DataSearchPage dataSearchPage, LoadStateCallback flag) {
             if (dataSearchPage != null) {
-                if (!onLoadSuccess(dataSearchPage.getArticleList(), true)) {
-                    flag.setLoadState(2);
+                if (!addData(dataSearchPage.getArticleList(), true)) {
+                    flag.setState(2);
                 }
             } else {
-                flag.setLoadState(3);
+                flag.setState(3);
             }
         }
 
@@ -71,7 +71,7 @@ public class VideoSearchFragment extends BaseSearchFragment<ArticleItemBean> {
          * Every row uses SearchArticleHolder. There is no text-only variant here.
          */
         @Override
-        public BaseRecyclerViewHolder onCreateItemHolder(ViewGroup parent, int position) {
+        public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int position) {
             return new SearchArticleHolder(parent);
         }
     }

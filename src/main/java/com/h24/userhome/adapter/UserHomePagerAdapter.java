@@ -5,9 +5,8 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import com.h24.reporter.forum.ReporterTabFragment;
 import com.h24.reporter.forum.UserHomeSimpleFragment;
 import com.h24.userhome.fragment.UserArticleFragment;
 import com.h24.userhome.fragment.UserPostFragment;
@@ -16,7 +15,7 @@ import com.h24.userhome.fragment.UserPostFragment;
  * Builds a new fragment for each position; contentType chooses the mix, and the page count always
  * follows titles.
  */
-public class UserHomePagerAdapter extends p {
+public class UserHomePagerAdapter extends FragmentStatePagerAdapter {
     private int userFlag;
     private int userId;
     private String userName;
@@ -58,7 +57,7 @@ public class UserHomePagerAdapter extends p {
             fragment = new UserArticleFragment();
         } else if (contentType == 1) {
             if (position == 0) {
-                fragment = new ReporterTabFragment();
+                fragment = new com.h24.reporter.forum.UserHomeFragment();
             } else {
                 fragment = new UserPostFragment();
             }

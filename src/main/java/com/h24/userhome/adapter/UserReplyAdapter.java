@@ -1,9 +1,9 @@
 package com.h24.userhome.adapter;
 
+import com.obribex.adapter.page.LoadStateCallback;
 import android.view.ViewGroup;
 
-import com.obribex.adapter.BaseViewHolder;
-import com.obribex.adapter.load.LoadMoreHolder;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.h24.melrotix.bean.PostBean;
 import com.h24.common.list.LoadMoreAdapter;
 import com.h24.common.list.LoadMoreListener;
@@ -31,7 +31,7 @@ public class UserReplyAdapter extends LoadMoreAdapter<PostBean, UserReplyListBea
     }
 
     @Override
-    public void bindItem(UserReplyListBean bean, LoadMoreHolder holder) {
+    public void bindItem(UserReplyListBean bean, LoadStateCallback holder) {
         // A missing or failed response sets the footer to state 3 and adds nothing.
         if (bean == null || !bean.isSucceed()) {
             holder.setState(3);
@@ -40,13 +40,13 @@ public class UserReplyAdapter extends LoadMoreAdapter<PostBean, UserReplyListBea
 
         // The footer becomes state 2 only when addMoreData reports false; otherwise its state is
         // left as is.
-        if (!addMoreData(bean.getDetailList(), true)) {
+        if (!addData(bean.getDetailList(), true)) {
             holder.setState(2);
         }
     }
 
     @Override
-    public BaseViewHolder createItemViewHolder(ViewGroup group, int i) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup group, int i) {
         PostViewHolder holder = new PostViewHolder(group, "个人主页");
         return holder;
     }

@@ -1,5 +1,7 @@
 package com.h24.userhome.fragment;
 
+import com.obribex.adapter.page.LoadStateCallback;
+import com.obribex.adapter.page.RefreshPage;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +19,6 @@ import cn.daily.news.analytics.Analytics;
 import com.obribex.adapter.click.OnItemClickListener;
 import com.obribex.adapter.divider.DividerBuilder;
 import com.obribex.adapter.load.HeaderRefresh;
-import com.obribex.adapter.load.LoadMoreHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.common.biz.UserBiz;
 import com.drabetro.qjwb.domain.ReporterMoreBean;
@@ -28,7 +29,6 @@ import com.drabetro.qjwb.ui.widget.load.LoadLayout;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
 import com.h24.common.base.BaseFragment;
 import com.h24.common.bean.ArticleItemBean;
-import com.h24.common.list.ChatLoader;
 import com.h24.common.list.EmptyPageHolder;
 import com.h24.common.list.LoadMoreListener;
 import com.h24.userhome.viewmodel.UserHomeViewModel;
@@ -49,7 +49,7 @@ public class UserArticleFragment extends BaseFragment implements LoadMoreListene
     /**
      * Created with the fragment as its listener; refresh is switched on in initRecyclerView.
      */
-    private ChatLoader refreshHelper = new ChatLoader(this);
+    private RefreshPage refreshHelper = new RefreshPage(this);
     private RecyclerView recyclerView;
     private ReporterMoreAdapter adapter;
     private int userId;
@@ -74,7 +74,7 @@ public class UserArticleFragment extends BaseFragment implements LoadMoreListene
             PraisePostUpdater.create(this, adapter);
             adapter.setOnItemClickListener(this);
             adapter.setHeaderRefresh(refreshHelper);
-            adapter.setEmptyView(new EmptyPageHolder("暂无文章", R.mipmap.ic_empty_page_article));
+            adapter.setEmptyPage(new EmptyPageHolder("暂无文章", R.mipmap.ic_empty_page_article));
             recyclerView.setAdapter(adapter);
         } else {
             adapter.resetData(bean != null ? bean.getArticleList() : null);
@@ -127,7 +127,7 @@ public class UserArticleFragment extends BaseFragment implements LoadMoreListene
                 }
             }
         }).setTag(this)
-                .setLoadView(!refresh ? new LoadLayout(recyclerView, null) : null).execute(userId, 0);
+                .setListener(!refresh ? new LoadLayout(recyclerView, null) : null).execute(userId, 0);
     }
 
     /**
@@ -145,7 +145,7 @@ public class UserArticleFragment extends BaseFragment implements LoadMoreListene
                 // Only a changed value reaches the loader; null turns pull to refresh off.
                 if (subscribed != loading) {
                     subscribed = loading;
-                    refreshHelper.setCanRefresh(subscribed == null ? false : subscribed);
+                    refreshHelper.setRefreshEnabled(subscribed == null ? false : subscribed);
                 }
             }
         });
@@ -170,7 +170,7 @@ public class UserArticleFragment extends BaseFragment implements LoadMoreListene
     }
 
     @Override
-    public void onLoadSuccess(ReporterMoreBean data, LoadMoreHolder holder) {
+    public void onLoadSuccess(ReporterMoreBean data, LoadStateCallback holder) {
         adapter.bindItem(data, holder);
     }
 

@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
-import cn.daily.android.statusbar.StatusBarUtil;
+import cn.daily.android.statusbar.StatusBarHelper;
 import cn.daily.news.analytics.Analytics;
 
 import com.bumptech.glide.Glide;
@@ -55,7 +55,6 @@ import com.h24.userhome.callback.UserHomeCallback;
 import com.h24.userhome.dialog.AvatarDialogFragment;
 import com.h24.userhome.dialog.UserInfoDialogFragment;
 import com.h24.userhome.request.UserHomeRequest;
-import com.h24.userhome.util.UserHomeUtils;
 import com.h24.userhome.viewmodel.UserHomeViewModel;
 
 /**
@@ -139,7 +138,7 @@ public class UserHomeFragment extends BaseFragment implements View.OnClickListen
         initViews(rootView);
         // The app bar starts fully expanded, so the status bar begins in header mode. The offset
         // listener switches it later.
-        StatusBarUtil.getInstance().applyHeaderMode(getActivity());
+        StatusBarHelper.get().setDarkMode(getActivity());
         return rootView;
     }
 
@@ -151,7 +150,7 @@ public class UserHomeFragment extends BaseFragment implements View.OnClickListen
         // toolbar so its content sits below the status bar. For a 24px status bar and 80dp =
         // 240px, the header becomes 264px. The += steps add up on every call, so this must run
         // once per inflated view.
-        int statusHeightL = UserHomeUtils.getStatusBarHeight(getActivity());
+        int statusHeightL = AppUtils2.getStatusBarHeight();
         headerView.getLayoutParams().height = AppUtils2.dpToPx(80f) + statusHeightL;
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) topBarView.getLayoutParams();
         lp.topMargin += statusHeightL;
@@ -224,10 +223,10 @@ public class UserHomeFragment extends BaseFragment implements View.OnClickListen
                 }
                 // The status bar style flips once the scroll passes 100dp minus the status bar
                 // height, for example 300px - 72px = 228px.
-                if (Math.abs(i) < AppUtils2.dpToPx(100f) - UserHomeUtils.getStatusBarHeight(getActivity())) {
-                    StatusBarUtil.getInstance().applyHeaderMode(getActivity());
+                if (Math.abs(i) < AppUtils2.dpToPx(100f) - AppUtils2.getStatusBarHeight()) {
+                    StatusBarHelper.get().setDarkMode(getActivity());
                 } else {
-                    StatusBarUtil.getInstance().applyToolbarMode(getActivity());
+                    StatusBarHelper.get().setLightMode(getActivity());
                 }
                 // These flags are true only at offset 0, when fully expanded. vm is null while the
                 // fragment has no activity.
@@ -336,7 +335,7 @@ public class UserHomeFragment extends BaseFragment implements View.OnClickListen
             public void onError(String errorMsg, int responseCode) {
             }
         });
-        uhRequest.setTag(this).bindLoadingView(new LoadLayout(rootView, container)).execute(this.userId, accountFlag);
+        uhRequest.setTag(this).setListener(new LoadLayout(rootView, container)).execute(this.userId, accountFlag);
     }
 
     /**
@@ -398,7 +397,7 @@ public class UserHomeFragment extends BaseFragment implements View.OnClickListen
         String title = userHome.getNickName() + "的小时新闻主页，快来看看吧!";
         String msg = "共有" + userHome.getTotalReadNum() + "人看过，获得" + userHome.getPraiseNumStr() + "赞，拥有" + userHome.getFansNumStr() + "位粉丝";
         // Falls back to the app logo when the account has no icon.
-        String img = TextUtils.isEmpty(userHome.getIconUrl()) ? ServerUrls.LOGO_URL : userHome.getIconUrl();
+        String img = TextUtils.isEmpty(userHome.getIconUrl()) ? ServerUrls.ApiPaths.LOGO_URL : userHome.getIconUrl();
         String url = userHome.getShareUrl();
         // Without a share URL nothing is shared, and no analytics event is sent.
         if (TextUtils.isEmpty(url)) {
@@ -577,17 +576,17 @@ public class UserHomeFragment extends BaseFragment implements View.OnClickListen
         pagerAdapter.setUserName(nickName);
         viewPager.setAdapter(pagerAdapter);
         tabLayout.addOnTabSelectedListener(new TabSelectedAdapter() {
-            // lastTab is null on the first call of b, so that call sends no event. Later calls
+            // lastTab is null on the first call of onTabSelected, so that call sends no event. Later calls
             // report the tab's text.
             TabLayout.Tab lastTab;
 
             @Override
-            public void a(TabLayout.Tab tab) {
-                super.a(tab);
+            public void onTabReselected(TabLayout.Tab tab) {
+                super.onTabReselected(tab);
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 if (lastTab != null) {
                     Analytics.create(getContext(), "20003", "个人主页", false).setEventName("点击切换导航标签").setTabName(tab.getText().toString()).build().send();
                 }
@@ -595,8 +594,8 @@ public class UserHomeFragment extends BaseFragment implements View.OnClickListen
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
-                super.c(tab);
+            public void onTabUnselected(TabLayout.Tab tab) {
+                super.onTabUnselected(tab);
             }
         });
         // A single tab shows no indicator and keeps default placement. Several tabs get a 2dp

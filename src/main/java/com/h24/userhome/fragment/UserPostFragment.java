@@ -1,5 +1,6 @@
 package com.h24.userhome.fragment;
 
+import com.obribex.adapter.page.PageItem;
 import android.os.Bundle;
 import android.view.View;
 
@@ -20,7 +21,7 @@ import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.list.EmptyPageHolder;
 import com.h24.userhome.request.UserHelpListRequest;
 import com.h24.userhome.viewmodel.UserHomeViewModel;
-import com.obribex.adapter.item.PageItem;
+import com.obribex.adapter.page.PageItem;
 import app.network.request.CallRegistry;
 import network.callback.DetailedCallback;
 
@@ -51,9 +52,9 @@ public class UserPostFragment extends BasePostListFragment {
         // 个人中心发帖
         if (UserBiz.getInstance().getUserId() == userId) {
             // On the logged-in user's own post list, the list view is tagged with true.
-            binding.listView.setTag(true);
+            binding.recycler.setTag(true);
         }
-        refreshHelper.setLoadMoreEnabled(true);
+        refreshHelper.setRefreshEnabled(true);
     }
 
     private void observeViewModel() {
@@ -62,7 +63,7 @@ public class UserPostFragment extends BasePostListFragment {
         }
         UserHomeViewModel viewModel = ViewModelProviders.of(getActivity()).get(UserHomeViewModel.class);
         // Observed with the activity as lifecycle owner. A null value disables pull-to-refresh.
-        viewModel.getRefreshEnabled().observe(getActivity(), new Observer<Boolean>() {
+        viewModel.getVisible().observe(getActivity(), new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean isLogin) {
                 if (lastLoginState == isLogin) {
@@ -72,7 +73,7 @@ public class UserPostFragment extends BasePostListFragment {
                 refreshHelper.setRefreshEnabled(lastLoginState == null ? false : lastLoginState);
             }
         });
-        viewModel.getPostDeleted().observe(getActivity(), new Observer<Boolean>() {
+        viewModel.getGuideVisible().observe(getActivity(), new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean isDeleted) {
                 if (isDeleted != null && isDeleted) {
@@ -86,7 +87,7 @@ public class UserPostFragment extends BasePostListFragment {
     public void onLoadMore(DetailedCallback<DataPostList> callback) {
         UserHelpListRequest mineAnswerRequest = new UserHelpListRequest(callback);
         // Paging continues from the last item currently in the adapter.
-        mineAnswerRequest.execute(userId, userFlag, listAdapter.getLastItem());
+        mineAnswerRequest.execute(userId, userFlag, listAdapter.getData(listAdapter.getDataSize() - 1));
     }
 
     @Override
@@ -144,7 +145,7 @@ public class UserPostFragment extends BasePostListFragment {
         });
         request.setTag(this);
         //刷新不显示loading
-        request.bindLoadingView(!isRefresh ? new LoadLayout(binding.listView, null) : null);
+        request.setListener(!isRefresh ? new LoadLayout(binding.recycler, null) : null);
         request.execute(userId, userFlag);
     }
 

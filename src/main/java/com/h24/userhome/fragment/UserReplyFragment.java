@@ -1,5 +1,8 @@
 package com.h24.userhome.fragment;
 
+import com.obribex.adapter.page.LoadStateCallback;
+import com.obribex.adapter.click.OnItemClickListener;
+import com.obribex.adapter.page.RefreshPage;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +23,6 @@ import com.h24.melrotix.bean.DataPostDetail;
 import com.h24.melrotix.bean.PostBean;
 import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.base.BaseFragment;
-import com.h24.common.list.ChatLoader;
 import com.h24.common.list.EmptyPageHolder;
 import com.h24.common.list.LoadMoreListener;
 import com.h24.userhome.adapter.UserReplyAdapter;
@@ -35,7 +37,7 @@ import network.callback.DetailedCallback;
  * 用户回帖列表
  */
 public class UserReplyFragment extends BaseFragment
-        implements com.obribex.adapter.g.c_2, LoadMoreListener<UserReplyListBean>, com.obribex.adapter.i.c_2.g {
+        implements OnItemClickListener, LoadMoreListener<UserReplyListBean>, RefreshPage.OnRefreshListener {
 
     UserReplyAdapter adapter;
 
@@ -43,7 +45,7 @@ public class UserReplyFragment extends BaseFragment
     private long lastCreatedAt;
     private Boolean lastLoginState;
 
-    ChatLoader refreshHelper = new ChatLoader(this);
+    RefreshPage refreshHelper = new RefreshPage(this);
     private RecyclerView recyclerView;
 
     /**
@@ -54,12 +56,12 @@ public class UserReplyFragment extends BaseFragment
         if (adapter == null) {
             adapter = new UserReplyAdapter(data.getDetailList(), this);
             PraisePostUpdater.create(this, adapter);
-            adapter.l0(refreshHelper);
-            adapter.m0(this);
-            adapter.g0(new EmptyPageHolder("暂无回帖", R.mipmap.icon_empty_plaza));
+            adapter.setHeaderRefresh(refreshHelper);
+            adapter.setOnItemClickListener(this);
+            adapter.setEmptyPage(new EmptyPageHolder("暂无回帖", R.mipmap.icon_empty_plaza));
             recyclerView.setAdapter(adapter);
         } else
-            adapter.w0(data.getDetailList(), true);
+            adapter.setData(data.getDetailList(), true);
     }
 
     /**
@@ -79,7 +81,7 @@ public class UserReplyFragment extends BaseFragment
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(new com.obribex.adapter.h.d_2(getContext()).j(1.0F).e(R.color.divider_f0f0f0).g(15.0F).a());
 
-        refreshHelper.F(true);
+        refreshHelper.setRefreshEnabled(true);
     }
 
     private void observeViewModel() {
@@ -87,15 +89,15 @@ public class UserReplyFragment extends BaseFragment
             return;
 
         UserHomeViewModel userViewModel = ViewModelProviders.of(getActivity()).get(UserHomeViewModel.class);
-        userViewModel.getLoginState().observe(getActivity(), loginState -> {
+        userViewModel.getFullscreen().observe(getActivity(), loginState -> {
             // Only forwards a changed state to refreshHelper; a null state is passed on as false.
             if (lastLoginState != loginState) {
                 lastLoginState = loginState;
-                refreshHelper.E(lastLoginState == null ? false : lastLoginState);
+                refreshHelper.setRefreshEnabled(lastLoginState == null ? false : lastLoginState);
             }
         });
 
-        userViewModel.getVisibleState().observe(getActivity(), visible -> {
+        userViewModel.getGuideVisible().observe(getActivity(), visible -> {
             // A null visible state is treated as not visible.
             if (visible != null && visible) {
                 bindReplies(null);
@@ -124,11 +126,11 @@ public class UserReplyFragment extends BaseFragment
             public void onFinish() {
                 if (forRefresh)
                     if (refreshHelper != null)
-                        refreshHelper.G(false);
+                        refreshHelper.setRefreshing(false);
             }
         }).setTag(this)
-                .bindLoadView(forRefresh ? null : new LoadLayout(recyclerView, null))
-                .setMinLoadingTime(300L)
+                .setListener(forRefresh ? null : new LoadLayout(recyclerView, null))
+                .setMinDelay(300L)
                 .execute(userId);
     }
 
@@ -139,7 +141,7 @@ public class UserReplyFragment extends BaseFragment
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         // Resets the cursor; the refresh request sends only userId and sets the cursor again from
         // its response.
         lastCreatedAt = 0;
@@ -147,21 +149,21 @@ public class UserReplyFragment extends BaseFragment
     }
 
     @Override
-    public void b(View itemView, int position) {
+    public void onItemClick(View itemView, int position) {
         // A null item at this position ends the click without an analytics event.
-        DataPostDetail replyInfo = (PostBean) adapter.q0(position);
+        DataPostDetail replyInfo = (PostBean) adapter.getData(position);
         if (replyInfo == null)
             return;
 
-        Analytics.a(getContext(), "10002", "个人主页", false)
-                .c0("点击列表稿件或帖子")
-                .l0(replyInfo.getId())
-                .n0(replyInfo.getTitle())
-                .J(replyInfo.getGroupId())
-                .L(replyInfo.getGroupName())
-                .m(replyInfo.getCreateBy())
-                .o(replyInfo.getUserNickname())
-                .w().g();
+        Analytics.create(getContext(), "10002", "个人主页", false)
+                .setEventName("点击列表稿件或帖子")
+                .setObjectId(replyInfo.getId())
+                .setObjectName(replyInfo.getTitle())
+                .setColumnId(replyInfo.getGroupId())
+                .setColumnName(replyInfo.getGroupName())
+                .setCreatorID(replyInfo.getCreateBy())
+                .setCreatorName(replyInfo.getUserNickname())
+                .build().send();
     }
 
     @Nullable
@@ -189,10 +191,10 @@ public class UserReplyFragment extends BaseFragment
     }
 
     @Override
-    public void onLoadSuccess(UserReplyListBean res, com.obribex.adapter.i.a helper) {
+    public void onLoadSuccess(UserReplyListBean res, LoadStateCallback helper) {
         // Moves the cursor forward before appending, so the next onLoadMore continues after this
         // page.
         lastCreatedAt = res.getLastCreatedAt();
-        adapter.addMoreData(res, helper);
+        adapter.bindItem(res, helper);
     }
 }

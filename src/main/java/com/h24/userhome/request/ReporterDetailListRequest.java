@@ -12,7 +12,7 @@ public class ReporterDetailListRequest extends PostRequest {
     }
 
     @Override
-    public void shouldSkip(Object... args) {
+    public void buildParams(Object... args) {
         // The first argument is sent as reporterId; lastCreatedAt is added only when a second
         // argument is given, as in onLoadMore.
         addParam("reporterId", args[0]);
@@ -22,7 +22,7 @@ public class ReporterDetailListRequest extends PostRequest {
     }
 
     @Override
-    public String getApiPath() {
+    public String getPath() {
         return "/help/detaillist";
     }
 }

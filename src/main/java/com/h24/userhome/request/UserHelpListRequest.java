@@ -9,7 +9,7 @@ public class UserHelpListRequest extends PostRequest {
     }
 
     @Override
-    public void shouldSkip(Object... args) {
+    public void buildParams(Object... args) {
         // userId and flag are required; lastMinUpdateAt is added only when a third argument is
         // passed.
         addParam("userId", args[0]);
@@ -20,7 +20,7 @@ public class UserHelpListRequest extends PostRequest {
     }
 
     @Override
-    public String getApiPath() {
+    public String getPath() {
         return "/help/userhelplist";
     }
 

@@ -10,7 +10,7 @@ public class UserHomeRequest extends PostRequest {
     }
 
     @Override
-    public void shouldSkip(Object... args) {
+    public void buildParams(Object... args) {
         // Needs two arguments, in the order userId then flag; fewer arguments throws
         // ArrayIndexOutOfBoundsException.
         addParam("userId", args[0]);
@@ -18,7 +18,7 @@ public class UserHomeRequest extends PostRequest {
     }
 
     @Override
-    public String getApiPath() {
+    public String getPath() {
         return "/user/homepage";
     }
 

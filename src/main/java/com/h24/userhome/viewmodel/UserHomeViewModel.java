@@ -2,67 +2,67 @@ package com.h24.userhome.viewmodel;
 
 import android.app.Application;
 
-import androidx.annotation.g0;
-import androidx.lifecycle.b;
-import androidx.lifecycle.r;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds five Boolean flags for the user home screen. Each getter returns the holder itself rather
  * than its current value, so every caller shares one instance per flag; setters only forward the
  * new value.
  */
-public class UserHomeViewModel extends b {
+public class UserHomeViewModel extends AndroidViewModel {
 
-    private r<Boolean> loading = new r<>();
+    private MutableLiveData<Boolean> loading = new MutableLiveData<>();
 
-    private r<Boolean> visible = new r<>();
+    private MutableLiveData<Boolean> visible = new MutableLiveData<>();
 
-    private r<Boolean> fullscreen = new r<>();
+    private MutableLiveData<Boolean> fullscreen = new MutableLiveData<>();
 
-    private r<Boolean> muted = new r<>();
+    private MutableLiveData<Boolean> muted = new MutableLiveData<>();
 
-    private r<Boolean> guideVisible = new r<>();
+    private MutableLiveData<Boolean> guideVisible = new MutableLiveData<>();
 
 
-    public UserHomeViewModel(@g0 Application application) {
+    public UserHomeViewModel(@NonNull Application application) {
         super(application);
     }
 
-    public r<Boolean> getLoading() {
+    public MutableLiveData<Boolean> getLoading() {
         return loading;
     }
 
-    public r<Boolean> getGuideVisible() {return guideVisible;}
+    public MutableLiveData<Boolean> getGuideVisible() {return guideVisible;}
 
-    public r<Boolean> getFullscreen() {
+    public MutableLiveData<Boolean> getFullscreen() {
         return fullscreen;
     }
 
-    public r<Boolean> getVisible() {
+    public MutableLiveData<Boolean> getVisible() {
         return visible;
     }
 
-    public r<Boolean> getMuted() {
+    public MutableLiveData<Boolean> getMuted() {
         return muted;
     }
 
     public void setLoading(boolean isLoading) {
-        loading.p(isLoading);
+        loading.setValue(isLoading);
     }
 
     public void setGuideVisible(boolean isVisible) {
-        guideVisible.p(isVisible);
+        guideVisible.setValue(isVisible);
     }
 
     public void setFullscreen(boolean isFullscreen) {
-        fullscreen.p(isFullscreen);
+        fullscreen.setValue(isFullscreen);
     }
 
     public void setVisible(boolean isVisible) {
-        visible.p(isVisible);
+        visible.setValue(isVisible);
     }
 
     public void setMuted(boolean isMuted) {
-        muted.p(isMuted);
+        muted.setValue(isMuted);
     }
 }

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.obribex.player.history.PlaybackHistory;
+import com.obribex.player.utils.PlaybackHistory;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.utils.biz.NetworkUtils;
 import com.h24.vr.player.DailyVRManager;
@@ -19,12 +19,11 @@ import com.utovr.ma;
 import com.utovr.player.UVMediaPlayer;
 import com.utovr.player.UVNetworkListenser;
 
-import app.vr.player.PlayerCallback;
+import analytics.core.callback.AnalyCallBack;
 import app.player.orientation.FeatureFlags;
 import app.player.orientation.ConfigFlags;
 import app.player.orientation.PlaybackProgress;
 import app.player.orientation.ScreenRotationHelper;
-import app.vr.player.orientation.ScreenUtils;
 
 /**
  * Player overlay that stacks the progress, guide and prepare layers and routes network, rotation
@@ -35,7 +34,7 @@ public class BaseController extends RelativeLayout {
     protected UVMediaPlayer player;
     protected Activity activity;
     protected ViewGroup container;
-    private PlayerCallback viewModel;
+    private AnalyCallBack viewModel;
     private DailyVRManager.Builder builder;
 
     protected PlaybackProgress screenHelper;
@@ -51,13 +50,17 @@ public class BaseController extends RelativeLayout {
     ProgressUpdater progressUpdater;
 
     private boolean isLandscape;
+    /**
+     * The container's height in portrait, kept while it fills the screen in landscape.
+     */
+    private int portraitHeight = ViewGroup.LayoutParams.MATCH_PARENT;
     private boolean autoPlayPending = true;
 
     /**
      * Order matters: initViews creates the child controllers that bindListeners uses, and
      * bindListeners creates screenController, which setupPlayer needs.
      */
-    public BaseController(DailyVRManager.Builder builder, UVMediaPlayer mediaPlayer, Activity context, ViewGroup container, PlayerCallback viewModel) {
+    public BaseController(DailyVRManager.Builder builder, UVMediaPlayer mediaPlayer, Activity context, ViewGroup container, AnalyCallBack viewModel) {
         super(context);
         this.player = mediaPlayer;
         this.activity = context;
@@ -130,10 +133,10 @@ public class BaseController extends RelativeLayout {
 
     private void bindListeners() {
 
-        prepareController.setOnPrepareControllerListener(new PrepareController.OnPrepareControllerListener() {
+        prepareController.setOnPrepareControllerListener(new PrepareController.PrepareListener() {
 
             @Override
-            public void onBackClick() {
+            public void onRetry() {
                 // In landscape, back returns to portrait instead of leaving the screen; the
                 // rotation helper is set pending before the orientation request.
                 if (isLandscape) {
@@ -148,7 +151,7 @@ public class BaseController extends RelativeLayout {
             }
 
             @Override
-            public void onPlayClick() {
+            public void onPlayRequested() {
                 player.setToolbar(progressController, null, null);
                 player.setToolbarShow(false);
 
@@ -156,7 +159,7 @@ public class BaseController extends RelativeLayout {
             }
 
             @Override
-            public void onReplayClick() {
+            public void onControlsShown() {
                 player.setToolbarShow(true);
                 //reset播放记录
                 PlaybackHistory.getInstance().savePosition(builder.getPlayUrl(), 0L);
@@ -341,6 +344,9 @@ public class BaseController extends RelativeLayout {
             if (isLandscape) {
                 prepareController.showFirstPlay();
 
+                if (container.getLayoutParams() != null) {
+                    portraitHeight = container.getLayoutParams().height;
+                }
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 container.setLayoutParams(params);
 
@@ -359,16 +365,15 @@ public class BaseController extends RelativeLayout {
             } else {
                 prepareController.hideFirstPlay();
 
-                // Portrait always has the gyro on and dual screen off, and the container height is
-                // taken from ScreenUtils.getStatusBarHeight.
+                // Portrait always has the gyro on and dual screen off, and the container gets back
+                // the height it had before landscape.
                 if (!player.isGyroEnabled()) {
                     player.setGyroEnabled(true);
                     prepareController.setGyroStatus(true);
                 }
 
                 player.setDualScreenEnabled(false);
-                int height = ScreenUtils.getStatusBarHeight(activity.getWindow());
-                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, portraitHeight);
                 container.setLayoutParams(params);
             }
         }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 
 public class GuideController extends RelativeLayout {
@@ -57,16 +57,16 @@ public class GuideController extends RelativeLayout {
         bufferingIcon = view.findViewById(R.id.iv_buffering);
         guideImage = view.findViewById(R.id.iv_guide);
 
-        b.E(bufferingIcon)
-                .y()
-                .m(R.mipmap.module_player_vertical_footer_loadmore_loading)
-                .j1(bufferingIcon);
+        Glide.with(bufferingIcon)
+                .asDrawable()
+                .load(R.mipmap.module_player_vertical_footer_loadmore_loading)
+                .into(bufferingIcon);
 
 
-        b.E(guideImage)
-                .v()
-                .m(R.mipmap.vr_detail_guide)
-                .j1(guideImage);
+        Glide.with(guideImage)
+                .asBitmap()
+                .load(R.mipmap.vr_detail_guide)
+                .into(guideImage);
 
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.binding.VrPrepareControllerBinding;
@@ -19,9 +19,9 @@ import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.drabetro.qjwb.utils.umeng.ShareDialogFragment;
 import com.drabetro.qjwb.utils.umeng.UmengShareBean;
 import com.h24.vr.player.DailyVRManager;
+import analytics.core.callback.AnalyCallBack;
 import com.utovr.player.UVMediaPlayer;
 
-import app.player.vr.VrPlayerListener;
 import app.player.orientation.ConfigFlags;
 import app.player.orientation.FeatureFlags;
 
@@ -32,7 +32,7 @@ public class PrepareController extends FrameLayout {
 
     private VrPrepareControllerBinding binding;
     private UVMediaPlayer player;
-    private VrPlayerListener displayCallback;
+    private AnalyCallBack displayCallback;
     private String playUrl;
     private MediaOptions data;
     private DailyVRManager.Builder builder;
@@ -43,7 +43,7 @@ public class PrepareController extends FrameLayout {
      * Data and play URL are read from the builder once here; later changes to the builder do not
      * reach this view.
      */
-    public PrepareController(@g0 Context context, DailyVRManager.Builder builder, UVMediaPlayer player, VrPlayerListener display) {
+    public PrepareController(@NonNull Context context, DailyVRManager.Builder builder, UVMediaPlayer player, AnalyCallBack display) {
         super(context);
         this.builder = builder;
         this.data = builder.getData();
@@ -225,19 +225,19 @@ public class PrepareController extends FrameLayout {
         if (data == null) return;
         String title = data.getIdentifier();
         // An empty summary falls back to the fixed text and an empty image to the logo URL.
-        String content = TextUtils.isEmpty(data.getSummary()) ? "来自示例资讯客户端" : data.getSummary();
-        String logo = TextUtils.isEmpty(data.getImageUrl()) ? ServerUrls.ApiPaths.LOGO_URL : data.getImageUrl();
-        String targetUrl = data.getShareUrl();
+        String content = TextUtils.isEmpty(data.getPath()) ? "来自示例资讯客户端" : data.getPath();
+        String logo = TextUtils.isEmpty(data.getMimeType()) ? ServerUrls.ApiPaths.LOGO_URL : data.getMimeType();
+        String targetUrl = data.getExtension();
         ShareDialogFragment.showShare(UmengShareBean.get()
                 .setShareType(ShareType.GRID)
                 .setTitle(title)
                 .setImgUri(logo)
                 .setTextContent(content)
                 .setTargetUrl(targetUrl)
-                .setMetaDataId(data.getMetaDataId())
+                .setMetaDataId(data.getMaxDuration())
                 .setArticleName(data.getIdentifier())
-                .setPageType(data.getPageType())
-                .setArticleId(data.getArticleId())
+                .setPageType(data.getDescription())
+                .setArticleId(data.getMinDuration())
         );
     }
 

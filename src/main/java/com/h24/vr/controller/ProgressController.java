@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import com.obribex.player.utils.PlayerUtils;
 import com.drabetro.qjwb.R;
@@ -24,9 +24,9 @@ import com.drabetro.qjwb.model.options.MediaOptions;
 import com.drabetro.qjwb.storage.PreferencesHelper;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.h24.vr.player.DailyVRManager;
+import analytics.core.callback.AnalyCallBack;
 import com.utovr.player.UVMediaPlayer;
 
-import app.player.vr.VrPlayerListener;
 import app.player.orientation.FeatureFlags;
 
 /**
@@ -55,7 +55,7 @@ public class ProgressController extends RelativeLayout implements SeekBar.OnSeek
             progressView,
             // Video title.
             titleView;
-    VrPlayerListener callback;
+    AnalyCallBack callback;
     private UVMediaPlayer player;
 
     private LinearLayout controllerView;
@@ -73,7 +73,7 @@ public class ProgressController extends RelativeLayout implements SeekBar.OnSeek
     /**
      * The builder must be set before initView, which reads the title from it.
      */
-    public ProgressController(@g0 Context context, UVMediaPlayer player, Activity activity, VrPlayerListener callback, DailyVRManager.Builder builder) {
+    public ProgressController(@NonNull Context context, UVMediaPlayer player, Activity activity, AnalyCallBack callback, DailyVRManager.Builder builder) {
         this(context, null);
         this.player = player;
         this.activity = activity;

@@ -3,11 +3,14 @@ package com.obribex.adapter.g;
 import android.view.View;
 
 /**
- * Implemented by a holder that handles the click on its own item view.
+ * {@link com.obribex.adapter.click.OnItemClickListener} under the name some lists use, with the
+ * click in {@link #b(View, int)}.
  */
-public interface a {
-    /**
-     * @param position position of the item in the adapter's data
-     */
+public interface a extends com.obribex.adapter.click.OnItemClickListener {
     void b(View view, int position);
+
+    @Override
+    default void onItemClick(View view, int position) {
+        b(view, position);
+    }
 }

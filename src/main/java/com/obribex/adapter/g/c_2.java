@@ -3,11 +3,14 @@ package com.obribex.adapter.g;
 import android.view.View;
 
 /**
- * Listener for clicks on the data items of an adapter.
+ * {@link com.obribex.adapter.click.OnItemClickListener} under the name some lists use, with the
+ * click in {@link #b(View, int)}.
  */
-public interface c_2 {
-    /**
-     * @param position position of the item in the adapter's data
-     */
+public interface c_2 extends com.obribex.adapter.click.OnItemClickListener {
     void b(View view, int position);
+
+    @Override
+    default void onItemClick(View view, int position) {
+        b(view, position);
+    }
 }

@@ -3,12 +3,14 @@ package com.obribex.adapter.g;
 import android.view.View;
 
 /**
- * Listener for long clicks on the data items of an adapter.
+ * {@link com.obribex.adapter.click.OnItemLongClickListener} under the name some lists use, with
+ * the long click in {@link #h(View, int)}.
  */
-public interface d_2 {
-    /**
-     * @param position position of the item in the adapter's data
-     * @return true when the long click was consumed
-     */
+public interface d_2 extends com.obribex.adapter.click.OnItemLongClickListener {
     boolean h(View view, int position);
+
+    @Override
+    default boolean onItemLongClick(View view, int position) {
+        return h(view, position);
+    }
 }

@@ -1,17 +1,16 @@
 package com.obribex.adapter.i;
 
-/**
- * State of a page load (load more or refresh). {@link #STATE_NO_MORE} ends loading,
- * {@link #STATE_ERROR} waits for a retry.
- */
-public interface a {
-    int STATE_INITIAL = 0;
-    int STATE_LOADING = 1;
-    int STATE_NO_MORE = 2;
-    int STATE_ERROR = 3;
+import com.obribex.adapter.page.LoadStateCallback;
 
-    /**
-     * Sets the state, one of the STATE_ values.
-     */
+/**
+ * {@link LoadStateCallback} under the short name most lists use, with the state set in
+ * {@link #d(int)}.
+ */
+public interface a extends LoadStateCallback {
     void d(int state);
+
+    @Override
+    default void setState(int state) {
+        d(state);
+    }
 }

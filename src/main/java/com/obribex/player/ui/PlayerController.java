@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.annotation.LayoutRes;
 
 import com.obribex.player.PlayerHost;
-import com.obribex.player.PlayerLifecycle;
+import com.obribex.player.PlayerVisibilityListener;
 import com.obribex.player.PlayerManager;
 import com.obribex.player.R;
 import com.obribex.player.ui.controls.CompletionControl;
@@ -25,16 +25,15 @@ import com.obribex.player.ui.controls.ProgressControl;
 import com.obribex.player.utils.PlaybackHistory;
 import com.obribex.player.utils.PlayerUtils;
 import com.google.android.exoplayer2.C;
-import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.Tracks;
 
 /**
- * Ties one SimpleExoPlayer to the overlay layers inside a PlayerView and keeps their visibility
+ * Ties one ExoPlayer to the overlay layers inside a PlayerView and keeps their visibility
  * consistent. The network receiver is registered only while a player is attached.
  */
 public class PlayerController {
@@ -68,7 +67,7 @@ public class PlayerController {
             if (playbackState != Player.STATE_IDLE && playbackState != Player.STATE_ENDED) {
                 long delayMs;
                 // 播放中按进度对齐更新间隔，否则每秒更新一次
-                if (player.p() && playbackState == Player.STATE_READY) {
+                if (player.getPlayWhenReady() && playbackState == Player.STATE_READY) {
                     // Lines the next tick up with the next whole second of position, e.g. position
                     // 3450 ms gives 550 ms.
                     delayMs = playbackProgress.getNextUpdateDelay();
@@ -85,7 +84,7 @@ public class PlayerController {
     private PlayerView playerView;
 
     private ComponentListener listener;
-    private SimpleExoPlayer player;
+    private ExoPlayer player;
 
     private PlaybackControl controlBar;
     private ErrorControl errorControl;
@@ -136,13 +135,13 @@ public class PlayerController {
     /**
      * 播放器互动事件监听器。
      */
-    private final class ComponentListener implements Player.EventListener,
+    private final class ComponentListener implements Player.Listener,
             View.OnClickListener, PlayerHost.StateListener {
 
-        // region # Player.EventListener implementation
+        // region # Player.Listener implementation
 
         @Override
-        public void onPlayerError(ExoPlaybackException error) {
+        public void onPlayerError(PlaybackException error) {
             // Saves the position, or marks completion when within 1 s of the end, before any layer
             // changes.
             recordPlaybackPosition();
@@ -184,7 +183,7 @@ public class PlayerController {
                     // Its listener rule hides the bar, loading, bottom progress and mobile hint.
                     completionControl.setFullScreen(true);
 
-                    final PlayerLifecycle lifecycle = playerView.getPlayerListener();
+                    final PlayerVisibilityListener lifecycle = playerView.getPlayerListener();
                     if (lifecycle != null) {
                         lifecycle.onControlsReset();
                     }
@@ -210,13 +209,12 @@ public class PlayerController {
         }
 
         @Override
-        public void onTracksChanged(TrackGroupArray trackGroups,
-                         TrackSelectionArray trackSelections) {
+        public void onTracksChanged(Tracks tracks) {
             // ignore
         }
 
         @Override
-        public void e(boolean enabled) {
+        public void onShuffleModeEnabledChanged(boolean enabled) {
             // ignore
         }
 
@@ -228,7 +226,7 @@ public class PlayerController {
         // progress state
 
         @Override
-        public void f(int reason) {
+        public void onPositionDiscontinuity(int reason) {
             // Only the control bar is refreshed; the bottom progress catches up on the next tick.
             if (controlBar != null) {
                 controlBar.updateProgress();
@@ -331,11 +329,11 @@ public class PlayerController {
      * Passing the current player again does nothing. Passing null detaches the old player and
      * leaves the receiver unregistered.
      */
-    public void setPlayer(SimpleExoPlayer newPlayer) {
+    public void setPlayer(ExoPlayer newPlayer) {
         if (player != newPlayer) {
-            final SimpleExoPlayer previousPlayer = this.player;
+            final ExoPlayer previousPlayer = this.player;
             if (previousPlayer != null) {
-                previousPlayer.O(listener);
+                previousPlayer.removeListener(listener);
             }
             this.player = newPlayer;
             // The receiver lives only while a player is attached. Unregistering also resets
@@ -345,7 +343,7 @@ public class PlayerController {
                 // 隐藏错误、移动网络、播放完成提示
                 PlayerUtils.setHostsVisibility(false, errorControl, mobileNetworkControl, completionControl);
 
-                newPlayer.H(listener);
+                newPlayer.addListener(listener);
                 // 静音图标切换
                 if (volumeControl != null) {
                     volumeControl.updateIcon();
@@ -445,7 +443,7 @@ public class PlayerController {
         if (controlBar != null && controller.controlBar != null) {
             controlBar.setFullScreen(controller.controlBar.isVisible());
             if (player != null) {
-                controlBar.updatePlayIcon(player.p());
+                controlBar.updatePlayIcon(player.getPlayWhenReady());
             }
         }
         if (errorControl != null && controller.errorControl != null) {
@@ -516,7 +514,7 @@ public class PlayerController {
         return R.layout.module_player_layout_controller;
     }
 
-    public SimpleExoPlayer getPlayer() {
+    public ExoPlayer getPlayer() {
         return player;
     }
 

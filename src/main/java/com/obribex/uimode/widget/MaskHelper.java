@@ -14,7 +14,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import com.obribex.uimode.ResourceIds;
+import com.obribex.uimode.R;
 
 /**
  * 蒙版遮罩工具类。
@@ -26,7 +26,7 @@ class MaskHelper {
      * fields right after resolveAttribute, before any other lookup.
      */
     private static TypedValue resolvedValue = new TypedValue();
-    private static final int maskColorAttr = ResourceIds.AttrIds.iv_maskColor;
+    private static final int maskColorAttr = R.attr.maskColor;
 
     private PorterDuffXfermode maskXfermode;
     private boolean maskUnion;
@@ -64,8 +64,8 @@ class MaskHelper {
 
         // maskUnion is read once here; getMaskXfermode caches the mode built from it, so later
         // changes would not take effect.
-        TypedArray ta = context.obtainStyledAttributes(attrs, ResourceIds.StyleableIds.MaskImageView);
-        maskUnion = ta.getBoolean(ResourceIds.StyleableIds.MaskImageView_mask_union, false);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MaskImageView);
+        maskUnion = ta.getBoolean(R.styleable.MaskImageView_maskUnion, false);
         ta.recycle();
 
         // The raw attribute text is scanned because only it shows whether iv_maskColor was a theme
@@ -117,7 +117,7 @@ class MaskHelper {
     /**
      * 解析主题属性
      *
-     * @param styleRes use {@see com.obribex.uimode.ResourceIds} class
+     * @param styleRes use {@see com.obribex.uimode.R} class
      */
     private void resolveMaskColor(int styleRes) {
         Resources.Theme theme = context.getTheme();
@@ -142,7 +142,7 @@ class MaskHelper {
             }
         } else {
             // 未配置主题属性
-            maskColor = ContextCompat.getColor(context, ResourceIds.ColorIds.uiMode_maskColor);
+            maskColor = ContextCompat.getColor(context, R.color.uiMode_maskColor);
         }
     }
 
@@ -152,7 +152,7 @@ class MaskHelper {
     private void readMaskColor(AttributeSet attrs) {
         // 设置独立的蒙版透明色
         TypedArray tx = context.obtainStyledAttributes(attrs, new int[]{
-                ResourceIds.AttrIds.iv_maskColor
+                R.attr.maskColor
         });
         if (tx.hasValue(0)) {
             maskColorValue = tx.getColor(0, 0);
@@ -208,7 +208,7 @@ class MaskHelper {
             Resources.Theme theme = context.getTheme();
             // The theme's iv_useMaskColor can turn off a literal color: false gives 0. A missing
             // or non-boolean value keeps the literal.
-            if (theme != null && theme.resolveAttribute(ResourceIds.AttrIds.iv_useMaskColor, resolvedValue, true)
+            if (theme != null && theme.resolveAttribute(R.attr.iv_useMaskColor, resolvedValue, true)
                     && resolvedValue.type == TypedValue.TYPE_INT_BOOLEAN) {
                 
                 if (resolvedValue.data == 0) {

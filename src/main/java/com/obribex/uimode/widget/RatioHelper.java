@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.obribex.uimode.ResourceIds;
+import com.obribex.uimode.R;
 
 /**
  * W:H 比例解析器。
@@ -28,9 +28,9 @@ class RatioHelper {
             return;
         }
 
-        TypedArray ta = context.obtainStyledAttributes(attrs, ResourceIds.StyleableIds.RatioLayout);
-        if (ta.hasValue(ResourceIds.StyleableIds.RatioLayout_ratio_w2h)) {
-            String ratioStr = ta.getString(ResourceIds.StyleableIds.RatioLayout_ratio_w2h);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RatioLayout);
+        if (ta.hasValue(R.styleable.RatioLayout_ratio_w2h)) {
+            String ratioStr = ta.getString(R.styleable.RatioLayout_ratio_w2h);
             // Expects "W:H". For example, "16:9" gives about 1.778. A value without exactly two
             // parts, or with text that is not a number, keeps -1.
             if (!TextUtils.isEmpty(ratioStr) && ratioStr.contains(":")) {

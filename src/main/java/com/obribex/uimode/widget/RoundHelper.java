@@ -17,7 +17,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.obribex.uimode.ResourceIds;
+import com.obribex.uimode.R;
 
 /**
  * 圆角、圆形切割工具类。
@@ -58,15 +58,15 @@ class RoundHelper {
             return;
         }
 
-        TypedArray ta = context.obtainStyledAttributes(attrs, ResourceIds.StyleableIds.Round);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.Round);
 
         // With radius_oval set, all corner radii are ignored and stay 0.
-        circle = ta.getBoolean(ResourceIds.StyleableIds.Round_radius_oval, false);
+        circle = ta.getBoolean(R.styleable.Round_radius_oval, false);
         if (!circle) {
             // A single radius overrides the per-corner attributes. A value of 0 or less leaves
             // every corner square instead of falling back to them.
-            if (ta.hasValue(ResourceIds.StyleableIds.Round_radius)) {
-                float radius = ta.getDimension(ResourceIds.StyleableIds.Round_radius, 0);
+            if (ta.hasValue(R.styleable.Round_radius)) {
+                float radius = ta.getDimension(R.styleable.Round_radius, 0);
                 if (radius > 0) {
                     radiusTopLeft = radius;
                     radiusTopRight = radius;
@@ -75,16 +75,16 @@ class RoundHelper {
                 }
             } else {
                 // Negative corner values are clamped to 0.
-                radiusTopLeft = readRadius(ta, ResourceIds.StyleableIds.Round_radius_leftTop);
-                radiusTopRight = readRadius(ta, ResourceIds.StyleableIds.Round_radius_rightTop);
-                radiusBottomRight = readRadius(ta, ResourceIds.StyleableIds.Round_radius_rightBottom);
-                radiusBottomLeft = readRadius(ta, ResourceIds.StyleableIds.Round_radius_leftBottom);
+                radiusTopLeft = readRadius(ta, R.styleable.Round_radius_leftTop);
+                radiusTopRight = readRadius(ta, R.styleable.Round_radius_rightTop);
+                radiusBottomRight = readRadius(ta, R.styleable.Round_radius_rightBottom);
+                radiusBottomLeft = readRadius(ta, R.styleable.Round_radius_leftBottom);
             }
         }
-        borderWidth = ta.getDimension(ResourceIds.StyleableIds.Round_border_width, 0);
+        borderWidth = ta.getDimension(R.styleable.Round_border_width, 0);
         // The color is resolved now. borderColorResId is kept so resolveBorderColor can reload it
         // from the current resources.
-        borderColor = ta.getColor(ResourceIds.StyleableIds.Round_border_color, 0);
+        borderColor = ta.getColor(R.styleable.Round_border_color, 0);
         ta.recycle();
 
         // 读取 border_color 属性值，判断是否为引用资源样式

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+
+import com.obribex.uimode.R;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -18,9 +20,9 @@ public class RatioHelper {
         // -1 means no ratio. Any value not above 0 leaves both measure specs unchanged.
         ratio = -1;
         if (attrs != null) {
-            TypedArray ta = context.obtainStyledAttributes(attrs, ResourceIds.RatioStyleable.RatioLayout);
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RatioLayout);
             // A missing attribute gives null, which the isEmpty check covers.
-            String ratioStr = ta.getString(ResourceIds.RatioStyleable.RatioLayout_ratio_w2h);
+            String ratioStr = ta.getString(R.styleable.RatioLayout_ratio_w2h);
             if (!TextUtils.isEmpty(ratioStr) && ratioStr.contains(":")) {
                 // Expects "W:H". For example, "4:3" gives about 1.333. Anything else keeps -1.
                 String[] array = ratioStr.trim().split(":");

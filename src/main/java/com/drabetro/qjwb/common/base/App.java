@@ -105,12 +105,12 @@ public class App extends MultiDexApplication {
             GrayscaleManager.init(this);
             //初始化网络请求
             NetworkHelper.init(this, ApiConfig.newBuilder()
-                    .setUrlResolver(new UrlResolver())
-                    .setLoginCheckInterceptor(new LoginCheckInterceptor())
-                    .setHttpClientFactory(new HttpClientFactory())
-                    .setResponseHandler(new ResponseHandler())
-                    .setErrorHandler(new ErrorHandler())
-                    .setJsonConverter(new JsonConverter()));
+                    .setNetworkClient(new UrlResolver())
+                    .addInterceptor(new LoginCheckInterceptor())
+                    .setLogger(new HttpClientFactory())
+                    .setHeaderSource(new ResponseHandler())
+                    .setCacheStore(new ErrorHandler())
+                    .setJsonParser(new JsonConverter()));
             //获取渠道code
             channel = AppEnvironment.getChannel(this);
             new Thread(new Runnable() {

@@ -76,7 +76,7 @@ public class CompletionLayer extends BaseControl {
                     }
                     // Sent whether or not the retry went ahead, including when offline.
                     if (mediaOptions != null && mediaOptions.isEnabled())
-                        new ArticlePvUvRequest(null).send(mediaOptions.getMinDuration());
+                        new ArticlePvUvRequest(null).execute(mediaOptions.getMinDuration());
 
                     break;
                 case R.id.player_click_share:

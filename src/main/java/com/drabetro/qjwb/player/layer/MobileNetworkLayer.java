@@ -140,7 +140,7 @@ public class MobileNetworkLayer extends BaseControl implements View.OnClickListe
     public void setFullScreen(boolean en) {
         // Once the user has confirmed for this media key, the layer is not shown again. A toast
         // appears instead and no state change is reported.
-        if ( en && PlaybackHistory.getInstance().isRecorded(ViewExtra.getExtraKey(getPlayerView()))) {
+        if ( en && PlaybackHistory.getInstance().needsMobileTrafficAlert(ViewExtra.getExtraKey(getPlayerView()))) {
             Context context = getContext();
             if ( context != null ) {
                 ToastUtils.showResourceToast(context, R.string.player_mobile_traffic_alert);
@@ -179,7 +179,7 @@ public class MobileNetworkLayer extends BaseControl implements View.OnClickListe
         if ( id == R.id.player_click_retry ) {
             // Recording the key first makes later setFullScreen(true) calls for the same media
             // show only the toast.
-            PlaybackHistory.getInstance().record(ViewExtra.getExtraKey(getPlayerView()));
+            PlaybackHistory.getInstance().allowMobileTraffic(ViewExtra.getExtraKey(getPlayerView()));
             Player player = getPlayer();
             if ( player != null ) { // 正常播放
                 player.setPlayWhenReady(true);

@@ -32,7 +32,7 @@ public class TitleLayer extends BaseControl implements View.OnClickListener, Vie
     private TextView titleView;
 
     /**
-     * Titles longer than this are shortened by HighlightUtils.ellipsize.
+     * Titles longer than this are shortened by HighlightUtils.truncate.
      */
     public static final int maxTitleLength = 24;
 
@@ -103,7 +103,7 @@ public class TitleLayer extends BaseControl implements View.OnClickListener, Vie
                         // An empty identifier keeps the previous title text.
                         if(!TextUtils.isEmpty(identifier)){
                             //截取固定长度
-                            titleView.setText(HighlightUtils.ellipsize(identifier, maxTitleLength));
+                            titleView.setText(HighlightUtils.truncate(identifier, maxTitleLength));
                         }
 
                     }

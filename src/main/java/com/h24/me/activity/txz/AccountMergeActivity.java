@@ -1,5 +1,7 @@
 package com.h24.me.activity.txz;
 
+import com.drabetro.qjwb.utils.biz.AppUtils2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,7 +19,6 @@ import com.drabetro.qjwb.common.base.toolbar.styles.TitleToolbar;
 import com.drabetro.qjwb.common.biz.UserBiz;
 import com.drabetro.qjwb.domain.eventbus.CloseZBLoginEvent;
 import com.drabetro.qjwb.storage.ActivityIntentBuilder;
-import com.drabetro.qjwb.utils.biz.BizUtils;
 import com.h24.common.activity.ActivityStack;
 import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.base.BaseActivity;
@@ -243,7 +244,7 @@ public class AccountMergeActivity extends BaseActivity implements View.OnClickLi
                             ((CompleteListener) bindingPhoneActivity).onComplete();
                         }
                         // Sent only after the session has been replaced.
-                        c.f.b.a.b(BizUtils.getContext()).d(new Intent("login_status_change"));
+                        LocalBroadcastManager.getInstance(AppUtils2.getContext()).sendBroadcast(new Intent("login_status_change"));
                         finish();
                     } else {
                         // An empty result message falls back to a generic failure text.
@@ -278,14 +279,14 @@ public class AccountMergeActivity extends BaseActivity implements View.OnClickLi
                 @Override
                 public void run() {
                     int userTagWidth = user.currentUser
-                            ? BizUtils.dp2px(73.0F)
+                            ? AppUtils2.dpToPx(73.0F)
                             : 0;
 
-                    int commentatorIconWidth = BizUtils.dp2px(user.isCommentator == 1 ? 71.0F : 15.0F);
+                    int commentatorIconWidth = AppUtils2.dpToPx(user.isCommentator == 1 ? 71.0F : 15.0F);
 
                     // 文本最大宽度
                     float maxWidth = currentContainer.getMeasuredWidth()
-                            - BizUtils.dp2px(77.0F)
+                            - AppUtils2.dpToPx(77.0F)
                             - userTagWidth
                             - commentatorIconWidth;
 

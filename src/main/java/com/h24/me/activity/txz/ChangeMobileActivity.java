@@ -1,5 +1,6 @@
 package com.h24.me.activity.txz;
 
+import com.drabetro.qjwb.utils.biz.AppUtils2;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,7 +15,6 @@ import com.drabetro.qjwb.binding.ActivityChangeMobileBinding;
 import com.drabetro.qjwb.common.base.toolbar.styles.TitleToolbar;
 import com.drabetro.qjwb.common.biz.UserBiz;
 import com.drabetro.qjwb.common.listener.SimpleTextWatcher;
-import com.drabetro.qjwb.utils.biz.BizUtils;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.base.BaseActivity;
@@ -46,7 +46,7 @@ public class ChangeMobileActivity extends BaseActivity {
     private void submitBindPhone() {
         phoneNumber = binding.mobileInput.getText().toString();
         String smsCode = binding.codeInput.getText().toString();
-        if (!BizUtils.isPhoneNumber(phoneNumber)) {
+        if (!AppUtils2.isPhoneNumber(phoneNumber)) {
             showToast(getString(R.string.error_phone_num));
             return;
         }
@@ -71,7 +71,7 @@ public class ChangeMobileActivity extends BaseActivity {
                                     @Override
                                     public void onSuccess(MultiAccountResponse response) {
                                         if (response != null) {
-                                            Intent intent = new Intent(getActivity(), AccountMergeActivity.class);
+                                            Intent intent = new Intent(getActivity2(), AccountMergeActivity.class);
                                             intent.putExtra("merge_data", response);
                                             intent.putExtra("merge_session_id", UserBiz.getInstance().getSessionId());
                                             startActivity(intent);
@@ -84,7 +84,7 @@ public class ChangeMobileActivity extends BaseActivity {
                                     public void onError(String message, int errorCode) {
                                         showToast(message);
                                     }
-                                }).setTag(getActivity())
+                                }).setTag(getActivity2())
                                         .execute("phone_number", phoneNumber, smsCode, UserBiz.getInstance().getSessionId());
                             } else {
                                 showToast(message);
@@ -128,8 +128,8 @@ public class ChangeMobileActivity extends BaseActivity {
      */
     private void requestVerifyCode() {
         phoneNumber = binding.mobileInput.getText().toString();
-        if (!BizUtils.isPhoneNumber(phoneNumber)) {
-            ToastUtils.showResourceToast(getActivity(), R.string.error_phone_num);
+        if (!AppUtils2.isPhoneNumber(phoneNumber)) {
+            ToastUtils.showResourceToast(getActivity2(), R.string.error_phone_num);
             return;
         }
 

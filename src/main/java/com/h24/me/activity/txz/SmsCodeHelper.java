@@ -1,11 +1,12 @@
 package com.h24.me.activity.txz;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.engine.h;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.h24.me.widget.GraphicsValidateDialog;
 import com.selrovel.passport.Entity.ImageInfo;
@@ -54,9 +55,9 @@ public class SmsCodeHelper {
                                 public void onSuccess(ImageInfo imageInfo) {
                                     if (imageInfo != null) {
                                         captcha_key[0] = imageInfo.getCaptcha_key();
-                                        com.bumptech.glide.b.D(context).r(imageInfo.getCaptcha_image())
-                                                .s(h.b)
-                                                .j1(dialog.getImageView());
+                                        Glide.with(context).load(imageInfo.getCaptcha_image())
+                                                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                                .into(dialog.getImageView());
                                     }
                                 }
 

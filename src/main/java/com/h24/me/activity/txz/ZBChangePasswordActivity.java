@@ -1,5 +1,7 @@
 package com.h24.me.activity.txz;
 
+import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.click.RateLimiter;
 import android.content.Intent;
 import android.os.Bundle;
 import androidx.annotation.NonNull;
@@ -31,12 +33,10 @@ import com.drabetro.qjwb.common.biz.UserSession;
 import com.drabetro.qjwb.db.CacheDb;
 import com.drabetro.qjwb.domain.ZBLoginBean;
 import com.drabetro.qjwb.domain.eventbus.ZBCloseActEvent;
-import com.drabetro.qjwb.utils.biz.ViewInflater;
-import com.drabetro.qjwb.utils.ToastHelper.ToastUtils;
+import com.drabetro.qjwb.utils.ToastUtils;
 import com.drabetro.qjwb.utils.AppHelper;
-import com.drabetro.qjwb.utils.click.ClickGuard;
 import com.h24.common.base.BaseActivity;
-import com.h24.common.api.base.ApiCallback2;
+import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.manager.ActivityStack;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -114,13 +114,13 @@ public class ZBChangePasswordActivity extends BaseActivity implements TextWatche
                         passwordVisible = false;
                     }
                 } else {
-                    ToastUtils.show(this, "输入密码后显示明文");
+                    ToastUtils.showShortToast(this, "输入密码后显示明文");
                 }
                 break;
             case R.id.login_btn:
                 // Taps that ClickGuard reports as too fast are dropped, so the verify-and-login
                 // chain is not started again in quick succession.
-                if(!ClickGuard.isFastClick()){
+                if(!RateLimiter.isRapidClick()){
                     submitPasswordChange();
                 }
                 break;
@@ -162,7 +162,7 @@ public class ZBChangePasswordActivity extends BaseActivity implements TextWatche
     }
 
     private void loginWithToken(String token) {
-        new ZBLoginRequest(new ApiCallback2<ZBLoginBean>() {
+        new ZBLoginRequest(new BaseApiCallback<ZBLoginBean>() {
             @Override
             public void onSuccess(@NonNull ZBLoginBean bean) {
                 if (bean.getResultCode() == 0) {
@@ -184,7 +184,7 @@ public class ZBChangePasswordActivity extends BaseActivity implements TextWatche
                         finish();
                         EventBus.getDefault().postSticky(new ZBCloseActEvent());
                     } else {
-                        ViewInflater.getCurrentContext().startActivity(new Intent(ZBChangePasswordActivity.this, MainActivity.class));
+                        AppUtils2.getTopActivity().startActivity(new Intent(ZBChangePasswordActivity.this, MainActivity.class));
                     }
                     // The stored token in "wm_data" is cleared only after a successful login
                     // result, not when resultCode is non-zero or the request fails.
@@ -199,7 +199,7 @@ public class ZBChangePasswordActivity extends BaseActivity implements TextWatche
                 showToast(msg);
             }
         })
-                .withContext(ViewInflater.getCurrentContext())
+                .setTag(AppUtils2.getTopActivity())
                 .execute(phoneNum, "ZB", "", phoneNum, phoneNum, token, null);
     }
 
@@ -209,7 +209,7 @@ public class ZBChangePasswordActivity extends BaseActivity implements TextWatche
         // screen and is consumed. Other presses go to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK
                 && event.getRepeatCount() == 0
-                && !ClickGuard.isFastClick()) {
+                && !RateLimiter.isRapidClick()) {
             finish();
             return true;
         }

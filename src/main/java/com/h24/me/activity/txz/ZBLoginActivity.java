@@ -1,12 +1,14 @@
 package com.h24.me.activity.txz;
 
+import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.click.RateLimiter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import cn.daily.news.analytics.Analytics;
 
@@ -30,10 +32,8 @@ import com.drabetro.qjwb.storage.PreferencesHelper;
 import com.drabetro.qjwb.ui.activity.BrowserActivity;
 import com.drabetro.qjwb.utils.AnalyticsTracker;
 import com.drabetro.qjwb.utils.biz.AppUtils;
-import com.drabetro.qjwb.utils.biz.CommonUtils;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
-import com.drabetro.qjwb.utils.click.ClickTracker;
-import com.drabetro.qjwb.utils.holder.ObjectHolder;
+import com.drabetro.qjwb.utils.cache.SoftCache;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.drabetro.qjwb.utils.umeng.ShareAppChecker;
 import com.drabetro.qjwb.utils.umeng.ThirdPartyLogin;
@@ -47,7 +47,7 @@ import com.selrovel.passport.Entity.AuthInfo;
 import com.selrovel.passport.ZbPassport;
 import com.selrovel.passport.listener.ZbAuthListener;
 
-import local.broadcast.content.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -65,7 +65,7 @@ public class ZBLoginActivity extends BaseActivity {
     public static final int RESULT_LOGIN_CANCELLED = 102;
 
     private CountDownTimer countDownTimer;
-    @g0
+    @NonNull
     private ThirdPartyLogin shareHelper;
     /**
      * This flag decides what finish() reports and whether pending user tasks are retried or
@@ -106,10 +106,10 @@ public class ZBLoginActivity extends BaseActivity {
      * consumes it. Any object of another type is left in place and ignored.
      */
     private void loadLoginCallback() {
-        Object cb = ObjectHolder.getInstance().get("cloud_login");
+        Object cb = SoftCache.getInstance().get("cloud_login");
         if (cb instanceof SuccessCallback) {
             loginCallback = (SuccessCallback) cb;
-            ObjectHolder.getInstance().remove("cloud_login");
+            SoftCache.getInstance().remove("cloud_login");
         }
     }
 
@@ -131,7 +131,7 @@ public class ZBLoginActivity extends BaseActivity {
      */
     private boolean checkAgreement() {
         if (!binding.cbAgree.isChecked()) {
-            CommonUtils.hideSoftKeyboard(binding.inputCode);
+            AppUtils2.hideSoftKeyboard(binding.inputCode);
             showToast(getString(R.string.agree_tip));
             return true;
         }
@@ -184,11 +184,11 @@ public class ZBLoginActivity extends BaseActivity {
             case R.id.login_btn:
                 // A fast repeat click is dropped before validation, so one tap sends one login
                 // request.
-                if (ClickTracker.isFastClick()) {
+                if (RateLimiter.isRapidClick()) {
                     return;
                 }
-                if (!CommonUtils.isPhoneNumber(binding.inputMobile.getText().toString())) {
-                    binding.loginBtn.loadFailed();
+                if (!AppUtils2.isPhoneNumber(binding.inputMobile.getText().toString())) {
+                    binding.loginBtn.showNormal();
                     showToast(getString(R.string.error_phone_num));
                     return;
                 }
@@ -197,12 +197,12 @@ public class ZBLoginActivity extends BaseActivity {
                 if (checkAgreement()) {
                     return;
                 }
-                binding.loginBtn.startLoading();
+                binding.loginBtn.showLoading();
                 submitCaptchaLogin();
                 break;
             case R.id.tv_protocal:
                 // 跳转到协议页面
-                ContentRouter.openSettingProtocol(getActivity());
+                ContentRouter.openSettingProtocol(getActivity2());
                 break;
             case R.id.tv_privacy:
                 // 跳转到隐私协议页面
@@ -216,7 +216,7 @@ public class ZBLoginActivity extends BaseActivity {
                     .build());
                 break;
             case R.id.btn_login_wechat:// 微信登录
-                if (ClickTracker.isFastClick()) {
+                if (RateLimiter.isRapidClick()) {
                     return;
                 }
                 if (!ShareAppChecker.checkInstalled(SHARE_MEDIA.WEIXIN, true)) {
@@ -231,7 +231,7 @@ public class ZBLoginActivity extends BaseActivity {
                 shareHelper.setLoginListener(loginCallback);
                 break;
             case R.id.btn_login_weibo:// 微博登录
-                if (ClickTracker.isFastClick()) {
+                if (RateLimiter.isRapidClick()) {
                     return;
                 }
                 if (!ShareAppChecker.checkInstalled(SHARE_MEDIA.SINA, true)) {
@@ -244,7 +244,7 @@ public class ZBLoginActivity extends BaseActivity {
                 shareHelper.setLoginListener(loginCallback);
                 break;
             case R.id.btn_login_qq:// QQ登录
-                if (ClickTracker.isFastClick()) {
+                if (RateLimiter.isRapidClick()) {
                     return;
                 }
                 if (!ShareAppChecker.checkInstalled(SHARE_MEDIA.QQ, true)) {
@@ -320,7 +320,7 @@ public class ZBLoginActivity extends BaseActivity {
             // 按一次返回关闭登录页面
             if ((keyCode == KeyEvent.KEYCODE_BACK)
                     && event.getRepeatCount() == 0) {
-                if (!ClickTracker.isFastClick()) {
+                if (!RateLimiter.isRapidClick()) {
                     loginSucceeded = false;
                     finish();
                     return true;
@@ -339,54 +339,53 @@ public class ZBLoginActivity extends BaseActivity {
         new ThirdLoginRequest(new BaseApiCallback<ZBLoginBean>() {
 
             @Override
-            public void onSuccess(@g0 ZBLoginBean result) {
+            public void onSuccess(@NonNull ZBLoginBean result) {
                 if (result.getResultCode() == 0) {
                     // 登陆成功
-                    AnalyticsTracker.onUserInfoChanging();
+                    AnalyticsTracker.trackUserEventE();
                     final UserBiz biz = UserBiz.getInstance();
                     biz.setSessionId(result.getSessionId());
                     biz.setAvatar(result.getIconUrl());
                     biz.setNickname(result.getNickName());
                     biz.setUserId(result.getUserId());
                     biz.setPhone(result.getPhoneNo());
-                    AnalyticsTracker.onUserInfoChanged();
+                    AnalyticsTracker.trackUserEventD();
 
-                    new UpdateClientIdRequest(null).bindLifecycle(ZBLoginActivity.this).execute(UserBiz.getInstance().getInviteCode());
+                    new UpdateClientIdRequest(null).setTag(ZBLoginActivity.this).execute(UserBiz.getInstance().getInviteCode());
 
                     // If this screen is the only entry in the stack, the main screen is started so
                     // finishing does not leave the app empty.
                     if (ActivityStack.getInstance().getActivityCount() < 1) {//打开APP从登录页面登录进去的
-                        startActivity(new Intent(CommonUtils.getContext(), MainActivity.class));
+                        startActivity(new Intent(AppUtils2.getContext(), MainActivity.class));
                     }
                     // 记录登陆状态
                     loginSucceeded = true;
                     // The "wm_data" preference is reset to an empty string on every successful
                     // login.
-                    PreferencesHelper.get("wm_data").put(PrefKeys.KEY_WM_DATA, "").save();
+                    PreferencesHelper.of("wm_data").putValue(PrefKeys.KEY_WM_DATA, "").apply();
 
                     // 登录成功的时候的回调
                     if (loginCallback != null) {
                         loginCallback.onSuccess(result.getSessionId());
                     }
-                    binding.loginBtn.loadSucceeded();
+                    binding.loginBtn.showSuccess();
                     setResult(RESULT_OK);
                     // Finishing waits 1200 ms so the button's success state stays visible.
                     // finish() then reports success because loginSucceeded is already true.
-                    CommonUtils.getMainHandler().postDelayed(new Runnable() {
+                    AppUtils2.getMainHandler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             finish();
                         }
                     }, 1200);
 
-                    Analytics
-                            .a(getActivity(), "A0001", "登录", false)
-                            .c0("手机登录")
-                            .p("手机")
-                            .w()
-                            .g();
+                    Analytics.create(getActivity2(), "A0001", "登录", false)
+                            .setEventName("手机登录")
+                            .setEventDetail("手机")
+                            .build()
+                            .send();
                 } else {
-                    binding.loginBtn.loadFailed();
+                    binding.loginBtn.showNormal();
                     resetCaptchaButton();
                     showToast(result.getResultMsg());
                 }
@@ -395,11 +394,11 @@ public class ZBLoginActivity extends BaseActivity {
             @Override
             public void onError(String error, int code) {
                 // 登陆失败
-                binding.loginBtn.loadFailed();
+                binding.loginBtn.showNormal();
                 showToast(error);
                 resetCaptchaButton();
             }
-        }).bindLifecycle(this).execute(phone, phone,
+        }).setTag(this).execute(phone, phone,
                 "phone_number", sessionToken);
     }
 
@@ -414,7 +413,7 @@ public class ZBLoginActivity extends BaseActivity {
         ZbPassport.loginCaptcha(phone, captcha, new ZbAuthListener() {
             @Override
             public void onFailure(int code, String msg) {
-                binding.loginBtn.loadFailed();
+                binding.loginBtn.showNormal();
                 showToast(msg);
             }
 
@@ -450,8 +449,8 @@ public class ZBLoginActivity extends BaseActivity {
      */
     private void requestCaptcha() {
         phoneNumber = binding.inputMobile.getText().toString();
-        if (!CommonUtils.isPhoneNumber(phoneNumber)) {
-            ToastUtils.showResourceToast(getActivity(), R.string.error_phone_num);
+        if (!AppUtils2.isPhoneNumber(phoneNumber)) {
+            ToastUtils.showResourceToast(getActivity2(), R.string.error_phone_num);
             return;
         }
         SmsCodeHelper.sendSmsCode(this, phoneNumber, new SmsCodeCallback() {
@@ -507,7 +506,7 @@ public class ZBLoginActivity extends BaseActivity {
     public void finish() {
         if (loginSucceeded) {
             setResult(RESULT_LOGIN_SUCCESS);
-            LocalBroadcaster.getInstance(CommonUtils.getContext()).sendBroadcast(new Intent("login_success"));
+            LocalBroadcastManager.getInstance(AppUtils2.getContext()).sendBroadcast(new Intent("login_success"));
             UserBiz.getInstance().retryPendingTasks();
             AppUtils.showAlertDialog();
         } else {

@@ -1,5 +1,7 @@
 package com.h24.me.activity.txz;
 
+import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.click.RateLimiter;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -53,13 +55,11 @@ import com.drabetro.qjwb.domain.eventbus.base.EventBase;
 import com.drabetro.qjwb.ui.activity.BrowserActivity;
 import com.drabetro.qjwb.ui.widget.DeleteEditText;
 import com.drabetro.qjwb.ui.widget.pinedit.PinEntryView;
-import com.drabetro.qjwb.utils.click.ClickGuard;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.drabetro.qjwb.utils.AppHelper;
 import com.drabetro.qjwb.utils.biz.ActivityUtils;
 import com.drabetro.qjwb.utils.biz.ArticleJumper;
-import com.drabetro.qjwb.utils.biz.ViewInflater;
-import com.h24.common.api.base.ApiCallback2;
+import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.base.BaseActivity;
 import com.h24.common.util.ActivityStack;
 import com.h24.common.util.CountDownHelper;
@@ -212,7 +212,7 @@ public class ZBVerificationActivity extends BaseActivity implements TextWatcher,
 			@Override
 			@SensorsDataInstrumented
 			public void onClick(View widget) {
-				ArticleJumper.openUserAgreement(getActivity());
+				ArticleJumper.openUserAgreement(getActivity2());
 				SensorsDataAutoTrackHelper.trackViewOnClick(widget);
 			}
 		};
@@ -255,7 +255,7 @@ public class ZBVerificationActivity extends BaseActivity implements TextWatcher,
 			reg_btn.setEnabled(false);
 			return;
 		}
-		if (!ViewInflater.isMobileValid(inputMobile.getText())) {
+		if (!AppUtils2.isPhoneNumber(inputMobile.getText())) {
 			reg_btn.setEnabled(false);
 			return;
 		}
@@ -294,13 +294,13 @@ public class ZBVerificationActivity extends BaseActivity implements TextWatcher,
 						.build());
 				break;
 			case R.id.btn_getValidationCode:
-				if (ClickGuard.isRepeatClick()) {
+				if (RateLimiter.isRapidClick()) {
 					break;
 				}
-				boolean phoneIsLegel = ViewInflater.isMobileValid(inputMobile.getText());
+				boolean phoneIsLegel = AppUtils2.isPhoneNumber(inputMobile.getText());
 				if (!phoneIsLegel) {
 					//手机号错误
-					ToastUtils.show(this, getString(R.string.zb_phone_num_error));
+					ToastUtils.showShortToast(this, getString(R.string.zb_phone_num_error));
 					break;
 				}
 				// Only the 6-character minimum is checked here; the 30-character maximum is
@@ -308,7 +308,7 @@ public class ZBVerificationActivity extends BaseActivity implements TextWatcher,
 				passwordLength = passwordText.getText().toString().length();
 				if (passwordLength < 6) {
 					//密码错误
-					ToastUtils.show(this, getString(R.string.zb_verification_error));
+					ToastUtils.showShortToast(this, getString(R.string.zb_verification_error));
 					break;
 				}
 
@@ -318,7 +318,7 @@ public class ZBVerificationActivity extends BaseActivity implements TextWatcher,
 				break;
 			case R.id.reg_btn:
 				//发起注册
-				if (ClickGuard.isRepeatClick()) {
+				if (RateLimiter.isRapidClick()) {
 					break;
 				}
 				// Submitting needs the session token, the code and the mobile number all
@@ -352,7 +352,7 @@ public class ZBVerificationActivity extends BaseActivity implements TextWatcher,
 					}
 					verificationCodeSeeBtn.setSelected(passwordVisible);
 				} else {
-					ToastUtils.show(this, "输入密码后显示明文");
+					ToastUtils.showShortToast(this, "输入密码后显示明文");
 				}
 				break;
 			default:
@@ -500,7 +500,7 @@ public class ZBVerificationActivity extends BaseActivity implements TextWatcher,
 								CountDownHelper.cancel(countDownTimer);
 								btnGetValidationCode.setText(getString(R.string.login_get_validationcode));
 								btnGetValidationCode.setEnabled(true);
-								ToastUtils.show(ZBVerificationActivity.this, message);
+								ToastUtils.showShortToast(ZBVerificationActivity.this, message);
 							}
 
 
@@ -509,7 +509,7 @@ public class ZBVerificationActivity extends BaseActivity implements TextWatcher,
 								sessionToken = s;
 								startCountdown();
 								pinEntryborder.setVisibility(View.VISIBLE);
-								ViewInflater.showKeyboard(pinEntryborder);
+								AppUtils2.showSoftKeyboard(pinEntryborder);
 							}
 						});
 			}
@@ -532,7 +532,7 @@ public class ZBVerificationActivity extends BaseActivity implements TextWatcher,
 			requestPhoneVerification();
 		} else {
 			//账号已存在
-			ToastUtils.show(ZBVerificationActivity.this, getString(R.string.zb_account_exise));
+			ToastUtils.showShortToast(ZBVerificationActivity.this, getString(R.string.zb_account_exise));
 		}
 	}
 
@@ -579,7 +579,7 @@ public class ZBVerificationActivity extends BaseActivity implements TextWatcher,
 	}
 
 	private void loginWithCode(String sign, String phoneNumber) {
-		new ZBLoginRequest(new ApiCallback2<ZBLoginBean>() {
+		new ZBLoginRequest(new BaseApiCallback<ZBLoginBean>() {
 			@Override
 			public void onSuccess(@NonNull ZBLoginBean bean) {
 				// Only result code 0 logs the user in; any other code shows the registration
@@ -600,13 +600,13 @@ public class ZBVerificationActivity extends BaseActivity implements TextWatcher,
 						finish();
 						EventBus.getDefault().postSticky(new CloseZBLoginEvent());
 					} else {
-						Activity activity = ViewInflater.getTopActivity();
+						Activity activity = AppUtils2.getTopActivity();
 						if (activity != null) {
 							activity.startActivity(new Intent(ZBVerificationActivity.this, MainActivity.class));
 						}
 					}
 					// Runs 500 ms later, after the finish or activity start above.
-					ViewInflater.getMainHandler().postDelayed(new Runnable() {
+					AppUtils2.getMainHandler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
 							ActivityUtils.onLoginFinished();
@@ -623,7 +623,7 @@ public class ZBVerificationActivity extends BaseActivity implements TextWatcher,
 			public void onError(String message, int errorCode) {
 				showToast(TextUtils.isEmpty(message) ? "注册失败" : message);
 			}
-		}).bindTo(ZBVerificationActivity.this).exec(sign);
+		}).setTag(ZBVerificationActivity.this).execute(sign);
 	}
 
 	@Override
@@ -632,7 +632,7 @@ public class ZBVerificationActivity extends BaseActivity implements TextWatcher,
 		// ClickGuard's window fall through to the default handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK
 				&& event.getRepeatCount() == 0
-				&& !ClickGuard.isRepeatClick()) {
+				&& !RateLimiter.isRapidClick()) {
 			finish();
 			return true;
 		}

@@ -1,5 +1,7 @@
 package com.h24.me.activity.txz;
 
+import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.click.RateLimiter;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -29,8 +31,6 @@ import com.drabetro.qjwb.domain.eventbus.ZBCloseActEvent;
 import com.drabetro.qjwb.domain.eventbus.base.EventBase;
 import com.drabetro.qjwb.ui.widget.DeleteEditText;
 import com.drabetro.qjwb.ui.widget.pinedit.PinEntryView;
-import com.drabetro.qjwb.utils.click.ClickGuard;
-import com.drabetro.qjwb.utils.biz.ViewInflater;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.h24.common.base.BaseActivity;
 import com.h24.common.timer.CountDownHelper;
@@ -116,7 +116,7 @@ public class ZBVerificationPassWordActivity extends BaseActivity implements Text
     }
 
     @Override
-    protected void onSetupToolbar(Toolbar toolbar, ActionBar actionBar) {
+    protected void onToolbarReady(Toolbar toolbar, ActionBar actionBar) {
         new ToolbarConfigurator(this, toolbar, getString(R.string.zb_forget_password));
     }
 
@@ -125,11 +125,11 @@ public class ZBVerificationPassWordActivity extends BaseActivity implements Text
     public void onClick(View view) {
         // Both the id check and ClickGuard gate the action, but the click is tracked for analytics
         // in every case, including ignored fast clicks.
-        if (view.getId() == R.id.btn_getValidationCode && !ClickGuard.isFastClick()) {
+        if (view.getId() == R.id.btn_getValidationCode && !RateLimiter.isRapidClick()) {
             // A well-formed number is first checked for registration. The answer comes back
             // through onPhoneChecked or onError on this activity, and only a registered number
             // leads to a code request.
-            if (ViewInflater.isPhoneValid(inputMobile.getText())) {
+            if (AppUtils2.isPhoneNumber(inputMobile.getText())) {
                 // 先校验号码是否已注册
                 AccountApi.checkPhoneRegistered(this, inputMobile.getText().toString(), this);
             } else if (inputMobile.getText().toString().equals("")) {
@@ -205,7 +205,7 @@ public class ZBVerificationPassWordActivity extends BaseActivity implements Text
         // The button stays disabled and greyed for the whole countdown; the label shows (60)
         // before the first tick.
         btnGetValidationCode.setEnabled(false);
-        btnGetValidationCode.setTextColor(ViewInflater.getColor(R.color.color_bg_a0a4a9));
+        btnGetValidationCode.setTextColor(AppUtils2.getColor(R.color.color_bg_a0a4a9));
         btnGetValidationCode.setText(getString(R.string.login_get_validationcode_again) + "(60)");
         countDownTimer = new CountDownHelper.Timer(1000L, 1000L) {
             @Override
@@ -220,7 +220,7 @@ public class ZBVerificationPassWordActivity extends BaseActivity implements Text
                     // "again" label and no number.
                     CountDownHelper.cancel(this);
                     btnGetValidationCode.setEnabled(true);
-                    btnGetValidationCode.setTextColor(ViewInflater.getColor(R.color.tc_fdc247));
+                    btnGetValidationCode.setTextColor(AppUtils2.getColor(R.color.tc_fdc247));
                     btnGetValidationCode.setText(getString(R.string.login_get_validationcode_again));
                 }
             }
@@ -246,7 +246,7 @@ public class ZBVerificationPassWordActivity extends BaseActivity implements Text
                         // with the keyboard only after the code was sent.
                         smsUuid = uuid;
                         pinEntryBorderPassword.setVisibility(View.VISIBLE);
-                        ViewInflater.showKeyboard(pinEntryBorderPassword);
+                        AppUtils2.showSoftKeyboard(pinEntryBorderPassword);
                     }
 
                     @Override
@@ -256,8 +256,8 @@ public class ZBVerificationPassWordActivity extends BaseActivity implements Text
                         CountDownHelper.cancel(countDownTimer);
                         btnGetValidationCode.setText(getString(R.string.login_get_validationcode));
                         btnGetValidationCode.setEnabled(true);
-                        btnGetValidationCode.setTextColor(ViewInflater.getColor(R.color.tc_fdc247));
-                        ToastUtils.show(ZBVerificationPassWordActivity.this, description);
+                        btnGetValidationCode.setTextColor(AppUtils2.getColor(R.color.tc_fdc247));
+                        ToastUtils.showShortToast(ZBVerificationPassWordActivity.this, description);
                     }
                 }, inputMobile.getText().toString());
             }
@@ -307,10 +307,10 @@ public class ZBVerificationPassWordActivity extends BaseActivity implements Text
         // A length of exactly 11 enables the button; the format is checked again on click by
         // isPhoneValid.
         if (charSequence.length() == 11) {
-            btnGetValidationCode.setTextColor(ViewInflater.getColor(R.color.tc_fdc247));
+            btnGetValidationCode.setTextColor(AppUtils2.getColor(R.color.tc_fdc247));
             btnGetValidationCode.setEnabled(true);
         } else {
-            btnGetValidationCode.setTextColor(ViewInflater.getColor(R.color.bg_a0a4a9));
+            btnGetValidationCode.setTextColor(AppUtils2.getColor(R.color.bg_a0a4a9));
             btnGetValidationCode.setEnabled(false);
         }
     }
@@ -320,7 +320,7 @@ public class ZBVerificationPassWordActivity extends BaseActivity implements Text
         // Only a first back press outside the ClickGuard window finishes directly; repeats and
         // fast presses fall through to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            if (!ClickGuard.isFastClick()) {
+            if (!RateLimiter.isRapidClick()) {
                 finish();
                 return true;
             }

@@ -18,20 +18,20 @@ public class OssFileUploadRequest extends PostUploadRequest {
      * ArrayIndexOutOfBoundsException. The seventh must be a String file path.
      */
     @Override
-    public void onSetupParams(Object... objs) {
+    public void buildParams(Object... objs) {
 
-        put("name", objs[0]);
-        put("key", objs[1]);
-        put("policy", objs[2]);
-        put("OSSAccessKeyId", objs[3]);
-        put("callback", objs[4]);
-        put("signature", objs[5]);
-        putFile("file", (String) objs[6]);
+        addParam("name", objs[0]);
+        addParam("key", objs[1]);
+        addParam("policy", objs[2]);
+        addParam("OSSAccessKeyId", objs[3]);
+        addParam("callback", objs[4]);
+        addParam("signature", objs[5]);
+        addStringParam("file", (String) objs[6]);
 
     }
 
     @Override
-    public String getApi() {
+    public String getPath() {
         return uploadPath;
     }
 }

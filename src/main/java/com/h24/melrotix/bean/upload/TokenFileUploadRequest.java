@@ -18,16 +18,16 @@ public class TokenFileUploadRequest extends PostUploadRequest {
      * ArrayIndexOutOfBoundsException, and a non-String path throws ClassCastException.
      */
     @Override
-    public void onSetupParams(Object... objs) {
+    public void buildParams(Object... objs) {
 
-        put("key", objs[0]);
-        put("token", objs[1]);
-        putFile("file", (String) objs[2]);
+        addParam("key", objs[0]);
+        addParam("token", objs[1]);
+        addStringParam("file", (String) objs[2]);
 
     }
 
     @Override
-    public String getApi() {
+    public String getPath() {
         return this.uploadPath;
     }
 }

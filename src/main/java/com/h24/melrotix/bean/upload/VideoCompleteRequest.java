@@ -16,12 +16,12 @@ public class VideoCompleteRequest extends PostRequest {
      * ArrayIndexOutOfBoundsException.
      */
     @Override
-    public void onSetupParams(Object... objs) {
-        put("id", objs[0]);
+    public void buildParams(Object... objs) {
+        addParam("id", objs[0]);
     }
 
     @Override
-    public String getApi() {
+    public String getPath() {
         return "/video/complete";
     }
 }

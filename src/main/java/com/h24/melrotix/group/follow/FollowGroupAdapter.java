@@ -2,8 +2,8 @@ package com.h24.melrotix.group.follow;
 
 import android.view.ViewGroup;
 
-import com.obribex.adapter.f_2;
-import com.obribex.adapter.i.a;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.page.LoadStateCallback;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.h24.melrotix.bean.GroupBean;
@@ -33,28 +33,28 @@ public class FollowGroupAdapter extends LoadMoreAdapter<GroupBean, DataFollowGro
     }
 
     @Override
-    public void bindItem(DataFollowGroup content, a hint) {
+    public void bindItem(DataFollowGroup content, LoadStateCallback hint) {
         if (content != null && content.isSucceed()) {
-            if (!o0(content.getFollowList(), true)) {
-                hint.d(2);
+            if (!addData(content.getFollowList(), true)) {
+                hint.setState(2);
             }
         } else {
-            hint.d(3);
+            hint.setState(3);
         }
     }
 
 
     /**
-     * Updates the backing list first, then notifies at the index offset by g(). For example, index
-     * 2 with g() returning 1 notifies position 3.
+     * Updates the backing list first, then notifies at the index offset by getHeaderCount(). For example, index
+     * 2 with getHeaderCount() returning 1 notifies position 3.
      */
     public void removeGroupAt(int index) {
-        t.remove(index);
-        E(index + g());
+        dataList.remove(index);
+        notifyItemRemoved(index + getHeaderCount());
     }
 
     @Override
-    public f_2 u0(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new GroupMainItemHolder(parent);
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.i.a;
+import com.obribex.adapter.page.LoadStateCallback;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.common.base.toolbar.ToolbarFactory;
 import com.drabetro.qjwb.domain.eventbus.GroupFocusRefreshEvent;
@@ -19,7 +19,7 @@ import com.h24.melrotix.bean.GroupBean;
 import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.base.BaseActivity;
 import com.h24.common.list.EmptyPageHolder;
-import com.h24.common.list.LoadMoreHelper;
+import com.obribex.adapter.page.RefreshPage;
 import com.h24.common.list.LoadMoreListener;
 
 import java.util.List;
@@ -38,7 +38,7 @@ import network.callback.DetailedCallback;
 public class FollowGroupListActivity extends BaseActivity implements LoadMoreListener<DataFollowGroup> {
 
     RecyclerView recyclerView;
-    LoadMoreHelper loadMoreHelper;
+    RefreshPage loadMoreHelper;
 
     FollowGroupAdapter followAdapter;
 
@@ -106,7 +106,7 @@ public class FollowGroupListActivity extends BaseActivity implements LoadMoreLis
      */
     private void updateFollowState(int groupId, int isFollow) {
         if (followAdapter != null) {
-            List<GroupBean> list = followAdapter.r0();
+            List<GroupBean> list = followAdapter.getData();
             if (list != null && list.size() != 0) {
                 int index = indexOfGroup(list, groupId);
                 if (index < 0) {
@@ -147,19 +147,19 @@ public class FollowGroupListActivity extends BaseActivity implements LoadMoreLis
                     }
 
                     @Override
-                    public void onAfter() {
+                    public void onFinish() {
                         // Pairs with the G(true) call made just before a refresh starts. Only
                         // refreshes make this call.
                         if (isRefresh && loadMoreHelper != null) {
-                            loadMoreHelper.G(false);
+                            loadMoreHelper.setRefreshing(false);
                         }
                     }
                 }
         );
         // The tag lets cancelAll find this call. The load view is bound only for the initial load,
         // so a refresh does not cover the existing list.
-        request.setTag(this).bindLoadView(isRefresh ? null : new LoadLayout(recyclerView))
-                .setShortestTime(300)
+        request.setTag(this).setListener(isRefresh ? null : new LoadLayout(recyclerView))
+                .setMinDelay(300)
                 .execute();
     }
 
@@ -171,19 +171,19 @@ public class FollowGroupListActivity extends BaseActivity implements LoadMoreLis
             followAdapter = new FollowGroupAdapter(data, this);
             // The assignment inside the argument sets loadMoreHelper before a() can run, since a()
             // uses it.
-            followAdapter.l0(loadMoreHelper = new LoadMoreHelper(new com.obribex.adapter.i.c_2.g() {
+            followAdapter.setHeaderRefresh(loadMoreHelper = new RefreshPage(new com.obribex.adapter.page.RefreshPage.OnRefreshListener() {
                 @Override
-                public void a() {
-                    loadMoreHelper.G(true);
+                public void onRefresh() {
+                    loadMoreHelper.setRefreshing(true);
                     loadFollowGroups(true);
                 }
             }));
-            followAdapter.g0(new EmptyPageHolder("暂未关注任何群组", R.mipmap.icon_empty_group));
+            followAdapter.setEmptyPage(new EmptyPageHolder("暂未关注任何群组", R.mipmap.icon_empty_group));
             recyclerView.setAdapter(followAdapter);
-            followAdapter.m0(new com.obribex.adapter.g.c_2() {
+            followAdapter.setOnItemClickListener(new com.obribex.adapter.click.OnItemClickListener() {
                 @Override
-                public void b(View itemView, int position) {
-                    GroupBean bean = followAdapter.q0(position);
+                public void onItemClick(View itemView, int position) {
+                    GroupBean bean = followAdapter.getData(position);
                     Analytics.create(FollowGroupListActivity.this, "9055", "关注的群组页", false)
                             .setEventName("点击关注的群组列表")
                             .setObjectId(bean.getId())
@@ -194,7 +194,7 @@ public class FollowGroupListActivity extends BaseActivity implements LoadMoreLis
             });
             return;
         }
-        followAdapter.w0(data, true);
+        followAdapter.setData(data, true);
     }
 
     @Override
@@ -205,7 +205,7 @@ public class FollowGroupListActivity extends BaseActivity implements LoadMoreLis
     }
 
     @Override
-    public void onLoadSuccess(DataFollowGroup data, a hint) {
+    public void onLoadSuccess(DataFollowGroup data, LoadStateCallback hint) {
         followAdapter.bindItem(data, hint);
     }
 }

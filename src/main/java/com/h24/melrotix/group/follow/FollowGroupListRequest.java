@@ -15,14 +15,14 @@ public class FollowGroupListRequest extends PostRequest {
      * arguments.
      */
     @Override
-    public void onSetupParams(Object... objs) {
+    public void buildParams(Object... objs) {
         if (objs != null && objs.length > 0) {
-            put("lastSortNum", objs[0]);
+            addParam("lastSortNum", objs[0]);
         }
     }
 
     @Override
-    public String getApi() {
+    public String getPath() {
         return "/help/group/followlist";
     }
 }

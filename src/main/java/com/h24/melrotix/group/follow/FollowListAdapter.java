@@ -2,8 +2,8 @@ package com.h24.melrotix.group.follow;
 
 import android.view.ViewGroup;
 
-import com.obribex.adapter.f_2;
-import com.obribex.adapter.i.a;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.page.LoadStateCallback;
 import com.h24.melrotix.bean.FollowListBean;
 import com.h24.melrotix.bean.PostBean;
 import com.h24.common.list.LoadMoreAdapter;
@@ -35,18 +35,18 @@ public class FollowListAdapter extends LoadMoreAdapter<PostBean, FollowListBean>
      * Same handling as FollowGroupAdapter.bindItem, applied to getMyFollowList.
      */
     @Override
-    public void bindItem(FollowListBean allDynamicBean, a hint) {
+    public void bindItem(FollowListBean allDynamicBean, LoadStateCallback hint) {
         if (allDynamicBean != null && allDynamicBean.isSucceed()) {
-            if (!o0(allDynamicBean.getMyFollowList(), true)) {
-                hint.d(2);
+            if (!addData(allDynamicBean.getMyFollowList(), true)) {
+                hint.setState(2);
             }
         } else {
-            hint.d(3);
+            hint.setState(3);
         }
     }
 
     @Override
-    public f_2 u0(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new PostViewHolder(parent, "关注");
     }
 }

@@ -19,26 +19,26 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.config.AppUrls;
-import com.drabetro.qjwb.common.listener.share.ShareListener;
-import com.drabetro.qjwb.db.CacheDb;
+import com.drabetro.qjwb.api.AppUrls;
+import com.drabetro.qjwb.common.listener.ShareListener;
+import com.drabetro.qjwb.storage.PreferencesHelper;
 import com.drabetro.qjwb.domain.enums.ShareType;
-import com.drabetro.qjwb.utils.toast.ToastHelper;
-import com.drabetro.qjwb.utils.biz.ActivityUtils;
-import com.drabetro.qjwb.utils.biz.ViewInflater;
+import com.drabetro.qjwb.utils.toast.ToastUtils;
+import com.h24.common.compat.ActivityUtils;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.drabetro.qjwb.utils.umeng.ShareBuilder;
 import com.drabetro.qjwb.utils.umeng.UmengShare;
-import com.core.network.callback.NetworkCallback;
+import network.callback.DetailedCallback;
 import com.h24.melrotix.api.AddWatchRequest;
 import com.h24.melrotix.api.CancelWatchRequest;
 import com.h24.melrotix.api.CommentPostRequest;
 import com.h24.melrotix.api.SharePostRequest;
-import com.h24.melrotix.PostTextFormatter;
+import community.ui.PostTextFormatter;
 import com.h24.melrotix.constant.PostConstants;
 import com.h24.melrotix.StatisticsConstants;
 import com.h24.melrotix.bean.DataPostDetail;
 import com.h24.comment.CommentDialogFragment;
-import com.h24.common.api.base.ApiCallback;
+import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.bean.BaseInnerData;
 import com.h24.statistics.sc.ScEventBuilder;
 import com.h24.statistics.sc.ScStatistics;
@@ -168,7 +168,7 @@ public class BottomBarViewHolder implements CommentDialogFragment.OnCommentListe
     }
 
     private void unwatchPost(final DataPostDetail post) {
-        new CancelWatchRequest(new ApiCallback<BaseInnerData>() {
+        new CancelWatchRequest(new BaseApiCallback<BaseInnerData>() {
             @Override
             public void onSuccess(BaseInnerData baseInnerData) {
                 // A null reply is dropped silently, with no toast and no state change.
@@ -190,13 +190,13 @@ public class BottomBarViewHolder implements CommentDialogFragment.OnCommentListe
 
             @Override
             public void onError(String msg, int code) {
-                ToastHelper.show(rootView.getContext(), msg);
+                ToastUtils.showShortToast(rootView.getContext(), msg);
             }
-        }).bindTo(rootView).execute(post.getId());
+        }).setTag(rootView).execute(post.getId());
     }
 
     private void watchPost(final DataPostDetail post) {
-        new AddWatchRequest(new ApiCallback<BaseInnerData>() {
+        new AddWatchRequest(new BaseApiCallback<BaseInnerData>() {
             @Override
             public void onSuccess(BaseInnerData baseInnerData) {
                 if (baseInnerData == null) return;
@@ -213,9 +213,9 @@ public class BottomBarViewHolder implements CommentDialogFragment.OnCommentListe
 
             @Override
             public void onError(String msg, int code) {
-                ToastHelper.show(rootView.getContext(), msg);
+                ToastUtils.showShortToast(rootView.getContext(), msg);
             }
-        }).bindTo(rootView).execute(post.getId());
+        }).setTag(rootView).execute(post.getId());
     }
 
     /**
@@ -223,8 +223,8 @@ public class BottomBarViewHolder implements CommentDialogFragment.OnCommentListe
      * stored value stays false.
      */
     private void showWatchGuide() {
-        if (CacheDb.getInstance().getBoolean("is_show_watch", true)) {
-            CacheDb.getInstance().put("is_show_watch", false).commit();
+        if (PreferencesHelper.getInstance().getBoolean("is_show_watch", true)) {
+            PreferencesHelper.getInstance().put("is_show_watch", false).commit();
 
             View popView = LayoutInflater.from(rootView.getContext()).inflate(R.layout.melrotix_layout_popup_watch_guide, (ViewGroup) rootView, false);
             PopupWindow popupWindow = new PopupWindow(popView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
@@ -235,13 +235,13 @@ public class BottomBarViewHolder implements CommentDialogFragment.OnCommentListe
 
             // The popup's top-left goes at the watch button's screen x, dp2px(45f) above its top.
             // A button at (800, 1900) with dp2px(45f) = 135 puts it at (800, 1765).
-            popupWindow.showAtLocation(rootView, Gravity.NO_GRAVITY, location[0], location[1] - ViewInflater.dp2px(45f));
+            popupWindow.showAtLocation(rootView, Gravity.NO_GRAVITY, location[0], location[1] - AppUtils2.dpToPx(45f));
 
             View ivArrow = popView.findViewById(R.id.iv_arrow);
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) ivArrow.getLayoutParams();
             // The right margin lines the arrow up with the watch button. A root width of 1080,
             // button x 800 and dp2px(22f) = 66 give 1080 - 866 = 214.
-            lp.rightMargin = rootView.getWidth() - (location[0] + ViewInflater.dp2px(22f));
+            lp.rightMargin = rootView.getWidth() - (location[0] + AppUtils2.dpToPx(22f));
         }
     }
 
@@ -282,7 +282,7 @@ public class BottomBarViewHolder implements CommentDialogFragment.OnCommentListe
             public void onResult(SHARE_MEDIA share_media) {
                 // The share is reported only after the share panel returns a result. No callback
                 // is passed, so nothing here reacts to the outcome.
-                new SharePostRequest(null).bindTo(mNavIvShare).execute(String.valueOf(post.getId()));
+                new SharePostRequest(null).setTag(mNavIvShare).execute(String.valueOf(post.getId()));
             }
         });
     }
@@ -293,7 +293,7 @@ public class BottomBarViewHolder implements CommentDialogFragment.OnCommentListe
      */
     @Override
     public void onComment(String content, final CommentDialogFragment.CommentCallback callback) {
-        new CommentPostRequest(new NetworkCallback<BaseInnerData>() {
+        new CommentPostRequest(new DetailedCallback<BaseInnerData>() {
             @Override
             public void onCancel() {
                 callback.onCancel();
@@ -315,7 +315,7 @@ public class BottomBarViewHolder implements CommentDialogFragment.OnCommentListe
                     commentDialog = null;
                 }
             }
-        }).bindTo(rootView)
+        }).setTag(rootView)
                 .execute(post.getId(), content);
     }
 

@@ -14,38 +14,38 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.obribex.adapter.f;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.common.biz.UserSession;
-import com.drabetro.qjwb.utils.toast.ToastHelper;
-import com.drabetro.qjwb.utils.biz.ActivityUtils;
-import com.drabetro.qjwb.utils.biz.ArticleJumper;
-import com.drabetro.qjwb.utils.biz.ViewInflater;
-import com.drabetro.qjwb.utils.ImageLoader;
+import com.drabetro.qjwb.common.biz.UserBiz;
+import com.drabetro.qjwb.utils.toast.ToastUtils;
+import com.h24.common.compat.ActivityUtils;
+import com.drabetro.qjwb.utils.biz.ContentRouter;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.ImageUtils;
 import com.h24.melrotix.api.PraiseCommentRequest;
 import com.h24.melrotix.api.ReplyCommentRequest;
-import com.h24.melrotix.PostTextFormatter;
+import community.ui.PostTextFormatter;
 import com.h24.melrotix.bean.CommentBean;
 import com.h24.melrotix.bean.DataPostDetail;
 import com.h24.melrotix.StatisticsConstants;
 import com.h24.melrotix.constant.PostConstants;
 import com.h24.comment.CommentDialogFragment;
-import com.h24.common.DateUtils;
-import com.h24.common.adapter.model.CommentPair;
-import com.h24.common.api.base.ApiCallback;
+import com.h24.common.FormatUtils;
+import com.h24.common.holder.TaggedValueHolder;
+import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.bean.BaseInnerData;
 import com.h24.person.activity.PersonalActivity;
 import com.h24.statistics.sc.ScEventBuilder;
 import com.h24.statistics.sc.ScStatistics;
 import com.h24.statistics.wm.WmStatistics;
 import com.h24.statistics.wm.entity.WmEvent;
-import com.core.network.callback.NetworkCallback;
+import network.callback.DetailedCallback;
 
 /**
  * 评论
  */
 
-public class CommentViewHolder extends f<CommentPair<CommentBean, DataPostDetail>> implements CommentDialogFragment.OnCommentListener {
+public class CommentViewHolder extends BaseRecyclerViewHolder<TaggedValueHolder<CommentBean, DataPostDetail>> implements CommentDialogFragment.OnCommentListener {
 
     @BindView(R.id.iv_user_icon)
     ImageView mIvUserIcon;
@@ -84,7 +84,7 @@ public class CommentViewHolder extends f<CommentPair<CommentBean, DataPostDetail
     }
 
     @Override
-    public void b(CommentPair<CommentBean, DataPostDetail> comments) {
+    public void b(TaggedValueHolder<CommentBean, DataPostDetail> comments) {
         bindComment(comments);
     }
 
@@ -92,9 +92,9 @@ public class CommentViewHolder extends f<CommentPair<CommentBean, DataPostDetail
      * getFirst is the comment and getExtra its post. The post must be non-null for flag-0
      * comments, since it is read without a check.
      */
-    public void bindComment(CommentPair<CommentBean, DataPostDetail> commentPair) {
+    public void bindComment(TaggedValueHolder<CommentBean, DataPostDetail> commentPair) {
         CommentBean comment = commentPair.getFirst();
-        ImageLoader.loadAvatar(mIvUserIcon, comment.getReceiveUserIconUrl());
+        ImageUtils.loadAvatar(mIvUserIcon, comment.getReceiveUserIconUrl());
         mTvName.setText(comment.getReceiveUserName());
         mTvPraise.setText(PostTextFormatter.getPraiseText(comment));
         mTvPraise.setSelected(comment.hasPraised());
@@ -113,14 +113,14 @@ public class CommentViewHolder extends f<CommentPair<CommentBean, DataPostDetail
             mTvMaster.setVisibility(View.VISIBLE);
         }
 
-        mTvTime.setText(DateUtils.formatTime(comment.getCreateAt()));
+        mTvTime.setText(FormatUtils.formatFullDate(comment.getCreateAt()));
 
         // Reply appears only for a flag-0 comment, viewed by the post's creator, while event
         // status is 1, 4, 5, 6 or 7. Every other case hides it.
         boolean replyEnable = false;
         if (comment.getFlag() == 0) { //记者评论
             DataPostDetail post = commentPair.getExtra();
-            if (post.getCreateBy() == UserSession.getInstance().getUserId()) { // 是作者
+            if (post.getCreateBy() == UserBiz.getInstance().getUserId()) { // 是作者
                 switch (post.getEventStatus()) {
                     case 1:
                     case 4:
@@ -204,9 +204,9 @@ public class CommentViewHolder extends f<CommentPair<CommentBean, DataPostDetail
         // The selected state set from hasPraised in bindComment is the only guard against a second
         // praise.
         if (mTvPraise.isSelected()) {
-            ToastHelper.show(itemView.getContext(), ViewInflater.getString(R.string.tip_love_repeat));
+            ToastUtils.showShortToast(itemView.getContext(), AppUtils2.getString2(R.string.tip_love_repeat));
         } else {
-            new PraiseCommentRequest(new ApiCallback<BaseInnerData>() {
+            new PraiseCommentRequest(new BaseApiCallback<BaseInnerData>() {
                 @Override
                 public void onSuccess(BaseInnerData baseInnerData) {
                     if (baseInnerData.isSucceed()) {
@@ -220,7 +220,7 @@ public class CommentViewHolder extends f<CommentPair<CommentBean, DataPostDetail
 
                             mTvPraise.setText(PostTextFormatter.getPraiseText(data));
 
-                            ArticleJumper.setPraised((View) mTvPraise, true);
+                            ContentRouter.animateOut((View) mTvPraise, true);
                         }
                     } else {
                         onError(baseInnerData.getResultMsg(), baseInnerData.getResultCode());
@@ -229,9 +229,9 @@ public class CommentViewHolder extends f<CommentPair<CommentBean, DataPostDetail
 
                 @Override
                 public void onError(String msg, int code) {
-                    ToastHelper.show(itemView.getContext(), msg);
+                    ToastUtils.showShortToast(itemView.getContext(), msg);
                 }
-            }).bindTo(itemView).execute(a_4.getFirst().getId());
+            }).setTag(itemView).execute(a_4.getFirst().getId());
 
             // Statistics are sent as soon as the request starts, not on success, so failed praises
             // are counted too.
@@ -265,7 +265,7 @@ public class CommentViewHolder extends f<CommentPair<CommentBean, DataPostDetail
     public void onComment(String content, final CommentDialogFragment.CommentCallback callback) {
         // Arguments go content first and then the post id, the reverse of CommentPostRequest in
         // the bottom bar.
-        new ReplyCommentRequest(new NetworkCallback<BaseInnerData>() {
+        new ReplyCommentRequest(new DetailedCallback<BaseInnerData>() {
             @Override
             public void onCancel() {
                 callback.onCancel();
@@ -294,6 +294,6 @@ public class CommentViewHolder extends f<CommentPair<CommentBean, DataPostDetail
                     commentDialog = null;
                 }
             }
-        }).bindTo(itemView).execute(content, a_4.getExtra().getId());
+        }).setTag(itemView).execute(content, a_4.getExtra().getId());
     }
 }

@@ -10,14 +10,14 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.obribex.adapter.RecyclerViewHolder;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.ui.activity.ImageBrowseActivity;
 import com.h24.melrotix.StatisticsConstants;
 import com.h24.melrotix.bean.DataPostDetail;
 import com.h24.melrotix.constants.PostConstants;
-import com.h24.common.adapter.bean.CommentPair;
+import com.h24.common.holder.TaggedValueHolder;
 import com.h24.statistics.sc.ScEventBuilder;
 import com.h24.statistics.sc.ScStatistics;
 import com.h24.statistics.wm.WmStatistics;
@@ -29,7 +29,7 @@ import java.util.List;
  * 帖子详情图片 ViewHolder
  *
  */
-public class ImageViewHolder extends RecyclerViewHolder<CommentPair<String, DataPostDetail>>
+public class ImageViewHolder extends BaseRecyclerViewHolder<TaggedValueHolder<String, DataPostDetail>>
     implements com.obribex.adapter.click.OnItemClickListener {
 
   @BindView(R.id.iv_image)
@@ -45,7 +45,7 @@ public class ImageViewHolder extends RecyclerViewHolder<CommentPair<String, Data
     ButterKnife.bind(this,itemView);
   }
 
-  public void loadImage(CommentPair<String, DataPostDetail> pair) {
+  public void loadImage(TaggedValueHolder<String, DataPostDetail> pair) {
     String image = pair.getData();
     Glide.with(mIvImage.getContext())
         .load(image)
@@ -96,8 +96,8 @@ public class ImageViewHolder extends RecyclerViewHolder<CommentPair<String, Data
    * extra is a DataPostDetail, or a ClassCastException follows.
    */
   @Override
-  public void bindView(CommentPair data) {
-    loadImage((CommentPair<String, DataPostDetail>) data);
+  public void bindView(TaggedValueHolder data) {
+    loadImage((TaggedValueHolder<String, DataPostDetail>) data);
   }
 
 

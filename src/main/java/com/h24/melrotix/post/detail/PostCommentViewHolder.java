@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.MelrotixPostDetailCommentBinding;
 import com.drabetro.qjwb.common.biz.UserBiz;
@@ -39,16 +39,16 @@ import network.callback.DetailedCallback;
  * Comment row on the post detail page. It handles comment praise, the link to the user home, and
  * replies by the post author.
  */
-public class PostCommentViewHolder extends f_2<TaggedValueHolder<CommentBean, DataPostDetail>> implements CommentDialogFragment.CommentSubmitListener {
+public class PostCommentViewHolder extends BaseRecyclerViewHolder<TaggedValueHolder<CommentBean, DataPostDetail>> implements CommentDialogFragment.CommentSubmitListener {
 
     private DialogFragment replyDialog;
 
     MelrotixPostDetailCommentBinding binding;
 
-    public PostCommentViewHolder(@g0 ViewGroup parent) {
+    public PostCommentViewHolder(@NonNull ViewGroup parent) {
         super(parent, R.layout.melrotix_post_detail_comment);
 
-        binding = MelrotixPostDetailCommentBinding.bind(a_4);
+        binding = MelrotixPostDetailCommentBinding.bind(itemView);
 
         binding.ivUserIcon.setOnClickListener(this::onItemViewClick);
         binding.tvName.setOnClickListener(this::onItemViewClick);
@@ -64,14 +64,14 @@ public class PostCommentViewHolder extends f_2<TaggedValueHolder<CommentBean, Da
         // The selected state marks an already-praised comment. A repeat tap shows a toast and
         // sends no request.
         if (binding.tvPraise.isSelected()) {
-            ToastUtils.showShortToast(a_4.getContext(), AppUtils2.getString2(R.string.tip_love_repeat));
+            ToastUtils.showShortToast(itemView.getContext(), AppUtils2.getString2(R.string.tip_love_repeat));
             return;
         }
 
         new PraiseCommentRequest(new SimpleApiCallback<BaseInnerData>() {
             @Override
             public void onError(String message, int code) {
-                ToastUtils.showShortToast(a_4.getContext(), message);
+                ToastUtils.showShortToast(itemView.getContext(), message);
 
             }
 
@@ -80,7 +80,7 @@ public class PostCommentViewHolder extends f_2<TaggedValueHolder<CommentBean, Da
                 // On success the count and text are updated in place. Example: 4 praises become 5,
                 // and the text is rebuilt from the new count.
                 if (data.isSucceed()) {
-                    CommentBean bean = B1.getData();
+                    CommentBean bean = mData.getData();
                     if (bean != null) {
                         bean.setIsPraised(1);
                         bean.setPraiseNum(bean.getPraiseNum() + 1);
@@ -95,28 +95,28 @@ public class PostCommentViewHolder extends f_2<TaggedValueHolder<CommentBean, Da
                     onError(data.getResultMsg(), data.getResultCode());
                 }
             }
-        }).bindTo(a_4).execute(B1.getData().getId());
+        }).setTag(itemView).execute(mData.getData().getId());
 
         // The analytics event is sent on every tap that passes the guard, whatever the result of
         // the request.
-        DataPostDetail detail = B1.getTag();
+        DataPostDetail detail = mData.getTag();
         Analytics
-                .a(a_4.getContext(),
+                .create(itemView.getContext(),
                         "A0021", "帖子详情页", false)
-                .c0("社区帖子详情页-评论点赞")
-                .o0("C61")
-                .l0(detail.getId())
-                .n0(detail.getTitle())
-                .m(detail.getCreateBy())
-                .o(detail.getUserNickname())
-                .J(detail.getGroupId())
-                .L(detail.getGroupName())
-                .w()
-                .g();
+                .setEventName("社区帖子详情页-评论点赞")
+                .setObjectType("C61")
+                .setObjectId(detail.getId())
+                .setObjectName(detail.getTitle())
+                .setCreatorID(detail.getCreateBy())
+                .setCreatorName(detail.getUserNickname())
+                .setColumnId(detail.getGroupId())
+                .setColumnName(detail.getGroupName())
+                .build()
+                .send();
     }
 
     @Override
-    public void g0(TaggedValueHolder<CommentBean, DataPostDetail> item) {
+    public void bindView(TaggedValueHolder<CommentBean, DataPostDetail> item) {
         CommentBean bean = item.getData();
 
         ImageUtils.loadNewAvatar(binding.ivUserIcon, bean.getReceiveUserIconUrl());
@@ -174,22 +174,22 @@ public class PostCommentViewHolder extends f_2<TaggedValueHolder<CommentBean, Da
             case R.id.tv_name: //回复者
                 // Opening the user home applies only to flag 0 comments. For other flags, taps on
                 // the avatar and the name do nothing.
-                if (B1.getData().getFlag() == 0) {
-                    a_4.getContext().startActivity(UserHomeActivity.newIntent(B1.getData().getCreateBy(), 0));
+                if (mData.getData().getFlag() == 0) {
+                    itemView.getContext().startActivity(UserHomeActivity.newIntent(mData.getData().getCreateBy(), 0));
 
-                    DataPostDetail detail = B1.getTag();
+                    DataPostDetail detail = mData.getTag();
                     Analytics
-                            .a(a_4.getContext(),
+                            .create(itemView.getContext(),
                                     "9013", "帖子详情页", false)
-                            .c0("社区帖子详情页-点击记者")
-                            .l0(detail.getId())
-                            .n0(detail.getTitle())
-                            .m(detail.getCreateBy())
-                            .o(detail.getUserNickname())
-                            .J(detail.getGroupId())
-                            .L(detail.getGroupName())
-                            .w()
-                            .g();
+                            .setEventName("社区帖子详情页-点击记者")
+                            .setObjectId(detail.getId())
+                            .setObjectName(detail.getTitle())
+                            .setCreatorID(detail.getCreateBy())
+                            .setCreatorName(detail.getUserNickname())
+                            .setColumnId(detail.getGroupId())
+                            .setColumnName(detail.getGroupName())
+                            .build()
+                            .send();
                 }
                 break;
             case R.id.tv_praise://点赞
@@ -198,23 +198,23 @@ public class PostCommentViewHolder extends f_2<TaggedValueHolder<CommentBean, Da
             case R.id.tv_reply:
                 //回复评论
                 replyDialog = CommentDialogFragment.show(new CommentDialogFragment.Args()
-                                .setReplyReporter(B1.getData().getFlag() == 0)
+                                .setReplyReporter(mData.getData().getFlag() == 0)
                                 .setTextMaxLength(300) //限制
-                                .setToNickName(B1.getData().getReceiveUserName())
+                                .setToNickName(mData.getData().getReceiveUserName())
                         , this);
 
-                DataPostDetail detail = B1.getTag();
+                DataPostDetail detail = mData.getTag();
                 Analytics
-                        .a(a_4.getContext(),
+                        .create(itemView.getContext(),
                                 "A0023", "帖子详情页", false)
-                        .c0("帮帮团帖子详情页-点击回复")
-                        .l0(detail.getId())
-                        .n0(detail.getTitle())
-                        .m(detail.getCreateBy())
-                        .o(detail.getUserNickname())
-                        .M("评论")
-                        .w()
-                        .g();
+                        .setEventName("帮帮团帖子详情页-点击回复")
+                        .setObjectId(detail.getId())
+                        .setObjectName(detail.getTitle())
+                        .setCreatorID(detail.getCreateBy())
+                        .setCreatorName(detail.getUserNickname())
+                        .setCommentObjectType("评论")
+                        .build()
+                        .send();
                 break;
             default:
                 break;
@@ -234,11 +234,11 @@ public class PostCommentViewHolder extends f_2<TaggedValueHolder<CommentBean, Da
                 //成功退出
                 if (data != null && data.isSucceed()) {
                     //刷新
-                    Activity activity = ActivityUtils.getActivity(a_4.getContext());
+                    Activity activity = ActivityUtils.getActivity(itemView.getContext());
                     if (activity instanceof FragmentActivity) {
                         ViewModelProviders.of((FragmentActivity) activity)
                                 .get(PostDetailViewModel.class)
-                                .sendEvent("refresh_comment");
+                                .setEvent("refresh_comment");
                     }
                 }
 
@@ -260,7 +260,7 @@ public class PostCommentViewHolder extends f_2<TaggedValueHolder<CommentBean, Da
             }
         });
 
-        request.bindTo(a_4)
-                .execute(comment, B1.getTag().getId());
+        request.setTag(itemView)
+                .execute(comment, mData.getTag().getId());
     }
 }

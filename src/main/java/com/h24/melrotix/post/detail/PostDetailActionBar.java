@@ -12,14 +12,14 @@ import android.widget.PopupWindow;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
-import androidx.lifecycle.m;
+import androidx.lifecycle.LifecycleOwner;
 
 import cn.daily.news.analytics.Analytics;
 
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.BottomBarBinding;
 import com.drabetro.qjwb.common.listener.v.ShareEventAdapter;
-import com.drabetro.qjwb.url.ApiPaths;
+import com.drabetro.qjwb.url.ServerUrls;
 import com.drabetro.qjwb.domain.enums.ShareType;
 import com.drabetro.qjwb.storage.PreferencesHelper;
 import com.drabetro.qjwb.utils.biz.AppUtils2;
@@ -60,7 +60,7 @@ public class PostDetailActionBar implements CommentDialogFragment.CommentSubmitL
      * Click listeners are set once here. The praise subscription is tied to the owner's lifecycle,
      * so it ends with that owner.
      */
-    public PostDetailActionBar(BottomBarBinding binding, m owner) {
+    public PostDetailActionBar(BottomBarBinding binding, LifecycleOwner owner) {
         this.binding = binding;
 
         binding.tvCommentHint.setOnClickListener(this);
@@ -160,7 +160,7 @@ public class PostDetailActionBar implements CommentDialogFragment.CommentSubmitL
                 }
             }
         });
-        request.bindTo(commentDialog).execute(postDetail.getId());
+        request.setTag(commentDialog).execute(postDetail.getId());
     }
 
     private void share() {
@@ -183,7 +183,7 @@ public class PostDetailActionBar implements CommentDialogFragment.CommentSubmitL
         }
         //如果没用图片，就用默认的图标路径
         if (TextUtils.isEmpty(imgUri)) {
-            imgUri = ApiPaths.LOGO_URL;
+            imgUri = ServerUrls.ApiPaths.LOGO_URL;
         }
         String url = postDetail.getShareUrl();
 
@@ -208,18 +208,18 @@ public class PostDetailActionBar implements CommentDialogFragment.CommentSubmitL
                 // The share is reported only after the share dialog returns a result. No callback
                 // is attached, so the outcome of this request never reaches the UI.
                 HelpShareRequest request = new HelpShareRequest(null);
-                request.bindTo(binding.ivShare)
+                request.setTag(binding.ivShare)
                         .execute(String.valueOf(postDetail.getId()));
             }
         });
 
         Analytics
-                .a(getContext2(), "3079", "帖子详情页", false)
-                .c0("点击分享标识")
-                .K(String.valueOf(postDetail.getGroupId()))
-                .L(postDetail.getGroupName())
-                .w()
-                .g();
+                .create(getContext2(), "3079", "帖子详情页", false)
+                .setEventName("点击分享标识")
+                .setColumnIdText(String.valueOf(postDetail.getGroupId()))
+                .setColumnName(postDetail.getGroupName())
+                .build()
+                .send();
     }
 
     private void collect() {
@@ -247,18 +247,18 @@ public class PostDetailActionBar implements CommentDialogFragment.CommentSubmitL
         }
 
         Analytics
-                .a(getContext2(), eventCode, "帖子详情页",
+                .create(getContext2(), eventCode, "帖子详情页",
                         false)
-                .c0(eventName)
-                .o0("C61")
-                .l0(detail.getId())
-                .n0(detail.getTitle())
-                .m(detail.getCreateBy())
-                .o(detail.getUserNickname())
-                .J(detail.getGroupId())
-                .L(detail.getGroupName())
-                .w()
-                .g();
+                .setEventName(eventName)
+                .setObjectType("C61")
+                .setObjectId(detail.getId())
+                .setObjectName(detail.getTitle())
+                .setCreatorID(detail.getCreateBy())
+                .setCreatorName(detail.getUserNickname())
+                .setColumnId(detail.getGroupId())
+                .setColumnName(detail.getGroupName())
+                .build()
+                .send();
     }
 
     /**
@@ -326,7 +326,7 @@ public class PostDetailActionBar implements CommentDialogFragment.CommentSubmitL
                 }
             }
         });
-        request.bindTo(binding.getRoot()).execute(detail.getId());
+        request.setTag(binding.getRoot()).execute(detail.getId());
     }
 
     /**
@@ -353,7 +353,7 @@ public class PostDetailActionBar implements CommentDialogFragment.CommentSubmitL
                 }
             }
         });
-        request.bindTo(binding.getRoot()).execute(detail.getId());
+        request.setTag(binding.getRoot()).execute(detail.getId());
     }
 
     /**
@@ -406,7 +406,7 @@ public class PostDetailActionBar implements CommentDialogFragment.CommentSubmitL
                 if (activity instanceof FragmentActivity) {
                     ViewModelProviders.of((FragmentActivity) activity)
                             .get(PostDetailViewModel.class)
-                            .sendEvent("scroll_latest_comment");
+                            .setEvent("scroll_latest_comment");
                 }
                 break;
             default:
@@ -431,15 +431,15 @@ public class PostDetailActionBar implements CommentDialogFragment.CommentSubmitL
                 }
                 //统计数据埋点
                 DataPostDetail detail = postDetail;
-                Analytics.a(getContext2(), "A0023 ", "帖子详情页", false)
-                        .c0("社区帖子详情页-评论成功")
-                        .m0(String.valueOf(detail.getId()))
-                        .n0(detail.getTitle())
-                        .J(detail.getGroupId())
-                        .L(detail.getGroupName())
-                        .n(String.valueOf(detail.getCreateBy())).o(detail.getUserNickname())
-                        .w()
-                        .g();
+                Analytics.create(getContext2(), "A0023 ", "帖子详情页", false)
+                        .setEventName("社区帖子详情页-评论成功")
+                        .setObjectIDString(String.valueOf(detail.getId()))
+                        .setObjectName(detail.getTitle())
+                        .setColumnId(detail.getGroupId())
+                        .setColumnName(detail.getGroupName())
+                        .setCreatorID(String.valueOf(detail.getCreateBy())).setCreatorName(detail.getUserNickname())
+                        .build()
+                        .send();
             }
 
 
@@ -455,7 +455,7 @@ public class PostDetailActionBar implements CommentDialogFragment.CommentSubmitL
         });
 
         // The comment is posted against the currently bound post.
-        request.bindTo(binding.getRoot()).execute(postDetail.getId(), comment);
+        request.setTag(binding.getRoot()).execute(postDetail.getId(), comment);
     }
 
 }

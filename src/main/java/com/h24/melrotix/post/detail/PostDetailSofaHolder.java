@@ -13,18 +13,18 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.PostDetailSofaBinding;
 import com.drabetro.qjwb.ui.widget.span.ForegroundColorIdSpan;
 import com.h24.common.compat.ActivityUtils;
 
-public class PostDetailSofaHolder extends f_2 {
+public class PostDetailSofaHolder extends BaseRecyclerViewHolder {
     final PostDetailSofaBinding binding;
 
     public PostDetailSofaHolder(@NonNull ViewGroup parent) {
         super(parent, R.layout.melrotix_post_detail_comment_sofa_layout);
-        binding = PostDetailSofaBinding.bind(a_4);
+        binding = PostDetailSofaBinding.bind(itemView);
 
         // A ClickableSpan only receives taps when a LinkMovementMethod is set on the TextView.
         binding.tvSofa.setMovementMethod(LinkMovementMethod.getInstance());
@@ -34,14 +34,14 @@ public class PostDetailSofaHolder extends f_2 {
         // text must be at least three characters long, or setSpan throws.
         int start = text.length() - 3;
         int end = text.length();
-        ssb.setSpan(new ForegroundColorIdSpan(R.color.tc_f18e1a, a_4.getContext()), start, end,
+        ssb.setSpan(new ForegroundColorIdSpan(R.color.tc_f18e1a, itemView.getContext()), start, end,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ClickableSpan span = new ClickableSpan() {
             ViewModelProvider viewModelProvider;
 
             @Override
             public void onClick(@NonNull View widget) {
-                Activity activity = ActivityUtils.getActivity(a_4.getContext());
+                Activity activity = ActivityUtils.getActivity(itemView.getContext());
                 // Clicks are ignored unless the context resolves to a FragmentActivity. The
                 // provider is created on the first click and reused afterwards.
                 if (activity instanceof FragmentActivity) {

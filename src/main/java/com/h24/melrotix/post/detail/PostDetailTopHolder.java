@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.MelrotixPostDetailTopBinding;
 import com.drabetro.qjwb.common.biz.AppSettings;
@@ -30,21 +30,21 @@ import com.h24.common.compat.ViewRoundHelper;
 import com.h24.common.holder.ValueHolder;
 import com.h24.userhome.UserHomeActivity;
 
-public class PostDetailTopHolder extends f_2<ValueHolder<DataPostDetail>> implements View.OnClickListener {
+public class PostDetailTopHolder extends BaseRecyclerViewHolder<ValueHolder<DataPostDetail>> implements View.OnClickListener {
     final MelrotixPostDetailTopBinding binding;
     PostDetailViewModel viewModel;
 
     public PostDetailTopHolder(@NonNull ViewGroup parent) {
         super(parent, R.layout.melrotix_post_detail_top_layout);
-        binding = MelrotixPostDetailTopBinding.bind(a_4);
+        binding = MelrotixPostDetailTopBinding.bind(itemView);
         binding.ivUserIcon.setOnClickListener(this);
         binding.tvAttention.setOnClickListener(this);
         ViewRoundHelper.setRoundBackground(binding.tvAttention);
         updateTextSize();
         // Requires the context to resolve to a FragmentActivity, otherwise the cast throws. The
         // ViewModel is shared with that activity.
-        viewModel = ViewModelProviders.of((FragmentActivity) ActivityUtils.getActivity(a_4.getContext())).get(PostDetailViewModel.class);
-        a_4.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+        viewModel = ViewModelProviders.of((FragmentActivity) ActivityUtils.getActivity(itemView.getContext())).get(PostDetailViewModel.class);
+        itemView.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             Rect rect = new Rect();
             // Starts as true, so nothing is reported until the user icon first leaves the screen.
             // After that, only changes are reported.
@@ -54,7 +54,7 @@ public class PostDetailTopHolder extends f_2<ValueHolder<DataPostDetail>> implem
             public boolean onPreDraw() {
                 if (viewModel != null) {
                     // A view detached from its parent also counts as hidden.
-                    boolean visible = binding.ivUserIcon.getGlobalVisibleRect(rect) && a_4.getParent() != null;
+                    boolean visible = binding.ivUserIcon.getGlobalVisibleRect(rect) && itemView.getParent() != null;
                     if (visible) {
                         if (!wasVisible) {
                             wasVisible = true;
@@ -77,7 +77,7 @@ public class PostDetailTopHolder extends f_2<ValueHolder<DataPostDetail>> implem
     }
 
     @Override
-    public void g0(ValueHolder<DataPostDetail> object) {
+    public void bindView(ValueHolder<DataPostDetail> object) {
         DataPostDetail data = object.getData();
 
         updateAttentionButton();
@@ -109,20 +109,20 @@ public class PostDetailTopHolder extends f_2<ValueHolder<DataPostDetail>> implem
         binding.tvTime.setText(FormatUtils.formatShortDate(data.getCreateAt()));
         ImageUtils.loadNewAvatar(binding.ivUserIcon, data.getUserIconUrL());
         ImageUtils.setCertIcon(binding.ivCert, data.identity);
-        binding.tvNickname.setSelected(data.fromReporter());
-        binding.tvNickname.setText(data.getUserNickname());
+        binding.tvName.setSelected(data.fromReporter());
+        binding.tvName.setText(data.getUserNickname());
         // The status hint and status icon apply only when the author views their own post. The
         // drawable level follows the event status.
         if (UserBiz.getInstance().getUserId() == data.getCreateBy()) {
             if (data.statusGranted()) {
-                binding.statusHint.setVisibility(View.GONE);
+                binding.tvOneselfVisible.setVisibility(View.GONE);
             } else {
-                binding.statusHint.setVisibility(View.VISIBLE);
+                binding.tvOneselfVisible.setVisibility(View.VISIBLE);
             }
-            binding.ivStatus.getDrawable().setLevel(data.getEventStatus());
+            binding.ivEventStatus.getDrawable().setLevel(data.getEventStatus());
         } else {
-            binding.ivStatus.setVisibility(View.GONE);
-            binding.statusHint.setVisibility(View.GONE);
+            binding.ivEventStatus.setVisibility(View.GONE);
+            binding.tvOneselfVisible.setVisibility(View.GONE);
         }
     }
 
@@ -130,12 +130,12 @@ public class PostDetailTopHolder extends f_2<ValueHolder<DataPostDetail>> implem
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_user_icon:
-                a_4.getContext().startActivity(UserHomeActivity.newIntent(B1.getData().getCreateBy(),
-                        B1.getData().flag));
+                itemView.getContext().startActivity(UserHomeActivity.newIntent(mData.getData().getCreateBy(),
+                        mData.getData().flag));
                 break;
             case R.id.tv_attention:
                 // Sends the subscription state as it was before the click, not a toggled value.
-                viewModel.setSubscribed(B1.getData().isSubscribed());
+                viewModel.setSubscribed(mData.getData().isSubscribed());
                 break;
 
         }
@@ -150,13 +150,13 @@ public class PostDetailTopHolder extends f_2<ValueHolder<DataPostDetail>> implem
 
         // The author sees no follow button. A subscription value of 2 shows the mutual-follow
         // label instead of the plain followed label.
-        if (B1.getData().getCreateBy() == UserBiz.getInstance().getUserId()) {
+        if (mData.getData().getCreateBy() == UserBiz.getInstance().getUserId()) {
             binding.tvAttention.setVisibility(View.GONE);
         } else {
             binding.tvAttention.setVisibility(View.VISIBLE);
-            if (B1.getData().isSubscribed()) {
+            if (mData.getData().isSubscribed()) {
                 binding.tvAttention.setSelected(true);
-                if (B1.getData().getIsSubscribed() == 2) {
+                if (mData.getData().getIsSubscribed() == 2) {
                     binding.tvAttention.setText("互相关注");
                 } else {
                     binding.tvAttention.setText("已关注");

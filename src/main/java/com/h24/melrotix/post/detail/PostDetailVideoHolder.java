@@ -9,29 +9,29 @@ import androidx.annotation.NonNull;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.f_2;
-import com.obribex.adapter.g.a;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.click.OnItemClickListener;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.PostDetailVideoBinding;
-import com.drabetro.qjwb.utils.biz.DisplayUtils;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.h24.melrotix.bean.DataPostDetail;
 import com.h24.melrotix.bean.VideoInfoBean;
 import com.h24.common.holder.TaggedValueHolder;
 
 import app.video.util.VideoUtils;
 
-public class PostDetailVideoHolder extends f_2<TaggedValueHolder<VideoInfoBean, DataPostDetail>> implements a {
+public class PostDetailVideoHolder extends BaseRecyclerViewHolder<TaggedValueHolder<VideoInfoBean, DataPostDetail>> implements OnItemClickListener {
 
     private PostDetailVideoBinding binding;
 
     public PostDetailVideoHolder(@NonNull ViewGroup parent) {
         super(parent, R.layout.melrotix_post_detail_video_layout);
-        binding = PostDetailVideoBinding.bind(a_4);
+        binding = PostDetailVideoBinding.bind(itemView);
     }
 
     @Override
-    public void g0(TaggedValueHolder<VideoInfoBean, DataPostDetail> object) {
+    public void bindView(TaggedValueHolder<VideoInfoBean, DataPostDetail> object) {
         VideoInfoBean dataItem = object.getData();
         // Without video info nothing is bound, and the click handler also returns early in that
         // case.
@@ -39,22 +39,22 @@ public class PostDetailVideoHolder extends f_2<TaggedValueHolder<VideoInfoBean, 
             return;
         }
         adjustVideoHeight(dataItem.videoUrl);
-        Glide.with(a_4.getContext()).load(dataItem.videoCover)
-                .x0(R.drawable.ic_load_error)
-                .y(R.drawable.ic_load_error)
+        Glide.with(itemView.getContext()).load(dataItem.videoCover)
+                .placeholder(R.drawable.ic_load_error)
+                .error(R.drawable.ic_load_error)
                 .into(binding.ivImage);
     }
 
     @Override
-    public void b(View v, int position) {
-        VideoInfoBean videoInfoBean = B1.getData();
+    public void onItemClick(View v, int position) {
+        VideoInfoBean videoInfoBean = mData.getData();
         if (videoInfoBean == null) {
             return;
         }
         VideoUtils.playVideoUrl(v.getContext(), videoInfoBean.videoUrl);
-        DataPostDetail item = B1.getTag();
-        Analytics.a(v.getContext(), "A0041", "帖子详情页", false).c0("点击视频播放").m0(String.valueOf(item.getId())).n0(item.getTitle()).K(String.valueOf(item.getGroupId())).L(item.getGroupName()).n(String.valueOf(item.getCreateBy())).o(
-                item.getUserNickname()).o0("C21").w().g();
+        DataPostDetail item = mData.getTag();
+        Analytics.create(v.getContext(), "A0041", "帖子详情页", false).setEventName("点击视频播放").setObjectIDString(String.valueOf(item.getId())).setObjectName(item.getTitle()).setColumnIdText(String.valueOf(item.getGroupId())).setColumnName(item.getGroupName()).setCreatorID(String.valueOf(item.getCreateBy())).setCreatorName(
+                item.getUserNickname()).setObjectType("C21").build().send();
     }
 
     private void adjustVideoHeight(String url) {
@@ -73,7 +73,7 @@ public class PostDetailVideoHolder extends f_2<TaggedValueHolder<VideoInfoBean, 
                 // Uses the same sizing as images: the short side minus a 15dp margin on each side,
                 // divided by the aspect ratio. With 990px of width and 1280x720, the height is
                 // 556px.
-                layoutParams.height = (int) ((DisplayUtils.getScreenShortSide() - DisplayUtils.dpToPx(15.0F) * 2) * 1f /
+                layoutParams.height = (int) ((AppUtils2.getScreenShortSide() - AppUtils2.dpToPx(15.0F) * 2) * 1f /
                         ((imageWidth * 1f) / imageHeight));
                 binding.ivImage.setLayoutParams(layoutParams);
             }

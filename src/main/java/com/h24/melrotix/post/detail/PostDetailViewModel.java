@@ -24,15 +24,15 @@ public class PostDetailViewModel extends ViewModel {
     }
 
     public void setEvent(String s) {
-        event.p(s);
+        event.setValue(s);
     }
 
     public void setSubscribed(boolean subscribed) {
-        this.subscribed.p(subscribed);
+        this.subscribed.setValue(subscribed);
     }
 
     public void setTopVisible(Boolean visible) {
-        this.topVisible.p(visible);
+        this.topVisible.setValue(visible);
     }
 
 }

@@ -7,7 +7,8 @@ import android.graphics.Rect;
 import android.util.TypedValue;
 import android.view.View;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drabetro.qjwb.R;
@@ -15,7 +16,7 @@ import com.drabetro.qjwb.R;
 /**
  * 指定View 划线
  */
-public class PostDividerDecoration extends RecyclerView.n {
+public class PostDividerDecoration extends RecyclerView.ItemDecoration {
     /**
      * Sizes are converted once, in the constructor: a 1dp line and 15dp side insets. At density 3
      * these are 3px and 45px.
@@ -35,18 +36,18 @@ public class PostDividerDecoration extends RecyclerView.n {
         this.horizontalPadding = dipToPx(15.0F);
 
         this.dividerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        this.dividerPaint.setColor(androidx.core.content.b.e(this.context, R.color.divider_f0f0f0));
+        this.dividerPaint.setColor(ContextCompat.getColor(this.context, R.color.divider_f0f0f0));
     }
 
 
     @Override
-    public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.a0 state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Items whose type is 6 or 9 get a bottom gap one line high. All other items get no gap.
         // The computed rect is stored on the view so the draw pass can reuse it.
-        super.d(outRect, view, parent, state);
-        RecyclerView.g adapter = parent.getAdapter();
+        super.getItemOffsets(outRect, view, parent, state);
+        RecyclerView.Adapter adapter = parent.getAdapter();
         if (adapter != null && parent.getLayoutManager() != null) {
-            int type = adapter.s(parent.o0(view));
+            int type = adapter.getItemViewType(parent.getChildAdapterPosition(view));
 
             if (type == 6 || type == 9) {
                 //底部留出分割线高度
@@ -61,13 +62,13 @@ public class PostDividerDecoration extends RecyclerView.n {
     }
 
     @Override
-    public void h(@g0 Canvas c, @g0 RecyclerView parent, @g0 RecyclerView.a0 state) {
+    public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         if (parent.getAdapter() != null && parent.getLayoutManager() != null) {
             // The line is inset from both sides by the parent's padding plus 15dp.
             final int left = parent.getPaddingLeft() + horizontalPadding;
             final int right = parent.getWidth() - parent.getPaddingRight() - horizontalPadding;
 
-            int itemCount = parent.getAdapter().q();
+            int itemCount = parent.getAdapter().getItemCount();
             int childCount = parent.getChildCount();
             com.obribex.adapter.b provider = null;
             int footerCount = 0;
@@ -78,11 +79,11 @@ public class PostDividerDecoration extends RecyclerView.n {
 
             for (int i = 0; i < childCount; i++) {
                 final View view = parent.getChildAt(i);
-                int pos = parent.o0(view);
+                int pos = parent.getChildAdapterPosition(view);
                 // No line is drawn for position -1, or for the last position before footerCount.
                 // Example: with itemCount 12 and footerCount 1, position 10 gets no line.
                 if (pos != -1 && pos != itemCount - 1 - footerCount && (provider == null || !provider.h(pos))) {
-                    RecyclerView.o layoutParams = (RecyclerView.o) view.getLayoutParams();
+                    RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
 
                     Rect offsetRect = getOffsetRect(view);
                     // Lines are drawn only inside the space the offsets reserved, just outside the

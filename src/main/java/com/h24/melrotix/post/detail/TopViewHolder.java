@@ -9,17 +9,17 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.obribex.adapter.RecyclerViewHolder;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.common.biz.UserSession;
-import com.drabetro.qjwb.utils.ImageLoader;
+import com.drabetro.qjwb.common.biz.UserBiz;
+import com.drabetro.qjwb.utils.ImageUtils;
 import com.h24.melrotix.bean.DataPostDetail;
-import com.h24.common.DateUtils;
+import com.h24.common.FormatUtils;
 
 /**
  * 帖子详情主体数据 ViewHolder
  */
-public class TopViewHolder extends RecyclerViewHolder<com.h24.common.adapter.bean.ItemBean<DataPostDetail>> {
+public class TopViewHolder extends BaseRecyclerViewHolder<com.h24.common.adapter.bean.ItemBean<DataPostDetail>> {
 
   @BindView(R.id.tv_title)
   TextView mTvTitle;
@@ -49,11 +49,11 @@ public class TopViewHolder extends RecyclerViewHolder<com.h24.common.adapter.bea
     mTvTitle.setText(detail.getTitle());
     mTvContent.setText(detail.getContent());
     mTvName.setText(detail.getUserNickname());
-    mTvTime.setText(DateUtils.formatTime(detail.getCreateAt()));
-    ImageLoader.loadAvatar(mIvUserIcon,detail.getUserIconUrL());
+    mTvTime.setText(FormatUtils.formatFullDate(detail.getCreateAt()));
+    ImageUtils.loadAvatar(mIvUserIcon,detail.getUserIconUrL());
 
     // 当前用户为发帖人时显示帖子状态
-    if (UserSession.getInstance().getUserId()==detail.getCreateBy()){
+    if (UserBiz.getInstance().getUserId()==detail.getCreateBy()){
       // Event status 0, 2 or 3 shows the own-visible label; any other value hides it.
       if (detail.getEventStatus()==0||detail.getEventStatus()==2||detail.getEventStatus()==3){
         mTvOneselfVisible.setVisibility(View.VISIBLE);

@@ -13,21 +13,21 @@ import butterknife.ButterKnife;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.RecyclerViewHolder;
-import com.obribex.adapter.click.ItemClickCallback;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.click.OnItemClickListener;
 import com.bumptech.glide.l;
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.utils.biz.AppContextUtil;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.h24.melrotix.bean.DataPostDetail;
 import com.h24.melrotix.bean.VideoInfoBean;
 import com.h24.melrotix.media.VideoPlaybackLauncher;
 
-import core.base.data.load.bean.DataPair;
+import com.h24.common.holder.TaggedValueHolder;
 
 /**
  * Description: 帖子视频
  */
-public class VideoViewHolder  extends RecyclerViewHolder<DataPair<VideoInfoBean, DataPostDetail>> implements ItemClickCallback {
+public class VideoViewHolder  extends BaseRecyclerViewHolder<TaggedValueHolder<VideoInfoBean, DataPostDetail>> implements OnItemClickListener {
     @BindView(R.id.iv_image)
     ImageView mImageView;
     /**
@@ -40,7 +40,7 @@ public class VideoViewHolder  extends RecyclerViewHolder<DataPair<VideoInfoBean,
 
 
     @Override
-    public void bindData(DataPair<VideoInfoBean, DataPostDetail> data) {
+    public void bindView(TaggedValueHolder<VideoInfoBean, DataPostDetail> data) {
         VideoInfoBean videoData = data.getFirst();
         // With no video info nothing is rebound, so the view keeps whatever cover and height it
         // already had.
@@ -79,7 +79,7 @@ public class VideoViewHolder  extends RecyclerViewHolder<DataPair<VideoInfoBean,
                 // The screen width minus 15dp on each side is divided by width/height. For
                 // example, a 1080px screen with 45px margins and a 1280x720 video gives 990 /
                 // 1.778 = 556.875, truncated to 556.
-                params.height = (int) ((AppContextUtil.getScreenWidth() - AppContextUtil.dp2px(15.0F) * 2) * 1.0f / ((width * 1.0f) / height));
+                params.height = (int) ((AppUtils2.getScreenShortSide() - AppUtils2.dpToPx(15.0F) * 2) * 1.0f / ((width * 1.0f) / height));
                 mImageView.setLayoutParams(params);
             }
         } catch (Exception e) {}

@@ -1,6 +1,7 @@
 package com.h24.melrotix.search.bean;
 
 import com.h24.common.bean.BaseInnerData;
+import com.h24.search.bean.HintWordBean;
 
 import java.util.List;
 

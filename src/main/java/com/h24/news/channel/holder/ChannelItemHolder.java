@@ -3,7 +3,7 @@ package com.h24.news.channel.holder;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import com.obribex.adapter.f_2;
 import com.drabetro.qjwb.R;
@@ -15,7 +15,7 @@ public class ChannelItemHolder extends f_2<TabChannelBean> {
     private NewsManagerChannelItemBinding binding;
     private ManageChannelActivity.ChannelEditCallback listener;
 
-    public ChannelItemHolder(@g0 ViewGroup parent, ManageChannelActivity.ChannelEditCallback listener) {
+    public ChannelItemHolder(@NonNull ViewGroup parent, ManageChannelActivity.ChannelEditCallback listener) {
         super(parent, R.layout.news_manager_channel_item);
         this.listener = listener;
         binding = NewsManagerChannelItemBinding.bind(itemView);

@@ -6,7 +6,7 @@ import android.view.View;
 import com.obribex.player.PlayerHost;
 import com.obribex.player.ui.PlayerController;
 import com.obribex.player.ui.PlayerView;
-import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /**
  * 基类控件，实现的默认方法默认无动作。
@@ -39,7 +39,7 @@ public abstract class BaseControl implements PlayerHost {
     }
 
     @Override
-    public SimpleExoPlayer getPlayer() {
+    public ExoPlayer getPlayer() {
         return playerController != null ? playerController.getPlayer() : null;
     }
 

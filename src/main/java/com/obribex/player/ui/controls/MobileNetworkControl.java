@@ -12,7 +12,7 @@ import com.obribex.player.PlayerHost;
 import com.obribex.player.R;
 import com.obribex.player.ui.PlayerController;
 import com.obribex.player.utils.PlaybackHistory;
-import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /**
  * 移动网络提示控件。
@@ -35,7 +35,7 @@ public class MobileNetworkControl extends BaseControl implements View.OnClickLis
 
     /**
      * Inflates lazily on the first show. Every show, including mirroring through setPlayerHost,
-     * calls U(false) on the current player.
+     * calls setPlayWhenReady(false) on the current player.
      */
     private void show() {
         if (view == null && viewStub != null) {
@@ -51,9 +51,9 @@ public class MobileNetworkControl extends BaseControl implements View.OnClickLis
             view.setVisibility(View.VISIBLE);
         }
 
-        SimpleExoPlayer player = getPlayer();
+        ExoPlayer player = getPlayer();
         if (player != null) {
-            player.U(false);
+            player.setPlayWhenReady(false);
         }
     }
 
@@ -141,9 +141,9 @@ public class MobileNetworkControl extends BaseControl implements View.OnClickLis
                 PlaybackHistory.getInstance().allowMobileTraffic(playerController.getVideoUrl());
             }
 
-            SimpleExoPlayer player = getPlayer();
+            ExoPlayer player = getPlayer();
             if (player != null) {
-                player.U(true);
+                player.setPlayWhenReady(true);
             }
 
             // Hiding notifies the controller, which then restores clicks on the view.

@@ -58,7 +58,7 @@ public class MuteControl extends BaseControl implements View.OnClickListener {
         // after another one toggled mute picks up that state.
         if (getPlayer() != null) {
             // 设置音量：静音为 0，否则为 1
-            getPlayer().f(muted ? 0.0F : 1.0F);
+            getPlayer().setVolume(muted ? 0.0F : 1.0F);
         }
 
         if (muteButton != null) {

@@ -14,7 +14,7 @@ import com.obribex.player.R;
 import com.obribex.player.utils.PlayerUtils;
 import com.obribex.player.ui.PlayerController;
 import com.obribex.player.ui.PlayerView;
-import com.google.android.exoplayer2.p0;
+import com.google.android.exoplayer2.Player;
 
 /**
  * Bar with play/pause, seek bar, time labels and full-screen toggle. Here setFullScreen shows or
@@ -117,9 +117,9 @@ public class PlaybackControl extends BaseControl {
     public void scheduleHide() {
         // Clearing first means repeated calls restart the countdown instead of stacking posts.
         rootView.removeCallbacks(hideRunnable);
-        // The timer is armed only when there is no player or p() returns true; otherwise the
+        // The timer is armed only when there is no player or getPlayWhenReady() returns true; otherwise the
         // deadline is cleared and the bar stays up.
-        if (getPlayer() == null || getPlayer().p()) {
+        if (getPlayer() == null || getPlayer().getPlayWhenReady()) {
             if (timeoutMs > 0) {
                 hideAtTime = SystemClock.uptimeMillis() + timeoutMs;
                 // While detached only the deadline is recorded; onViewAttachedToWindow posts what
@@ -197,11 +197,11 @@ public class PlaybackControl extends BaseControl {
 
         @Override
         public void onClick(View v) {
-            p0 player = getPlayer();
+            Player player = getPlayer();
             if (player != null) {
                 if (v.getId() == R.id.player_play_pause) {
-                    boolean isPlay = player.p();
-                    player.U(!isPlay);
+                    boolean isPlay = player.getPlayWhenReady();
+                    player.setPlayWhenReady(!isPlay);
 
                     PlayerEventListener callback = PlayerManager.getCallback(getControlView());
                     if (callback != null) {
@@ -253,12 +253,12 @@ public class PlaybackControl extends BaseControl {
                     .duration * seekBar.getProgress() / seekBar.getMax());
 
             // 如果暂停了，拖动进度后自动恢复播放。
-            p0 player = getPlayer();
-            if (player != null && !player.p()) {
-                player.U(true);
+            Player player = getPlayer();
+            if (player != null && !player.getPlayWhenReady()) {
+                player.setPlayWhenReady(true);
             }
 
-            // Runs after U(true), so the p() check in scheduleHide sees the updated player.
+            // Runs after setPlayWhenReady(true), so the getPlayWhenReady() check in scheduleHide sees the updated player.
             scheduleHide();
         }
 

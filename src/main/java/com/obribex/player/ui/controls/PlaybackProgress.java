@@ -48,7 +48,7 @@ public final class PlaybackProgress {
         }
 
         position = player.getCurrentPosition();
-        bufferedPosition = player.b0();
+        bufferedPosition = player.getBufferedPosition();
         duration = player.getDuration();
     }
 

@@ -1,0 +1,21 @@
+package com.obribex.a;
+
+import android.content.Context;
+import android.view.ContextThemeWrapper;
+
+/**
+ * Context helpers.
+ */
+public final class d {
+    private d() {
+    }
+
+    /**
+     * A context for views shown outside an activity, such as a toast's: the application context
+     * with the application's theme.
+     */
+    public static Context a(Context context) {
+        Context app = context.getApplicationContext();
+        return new ContextThemeWrapper(app, app.getApplicationInfo().theme);
+    }
+}

@@ -1,0 +1,40 @@
+package com.obribex.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+
+/**
+ * {@link BaseRecyclerViewHolder} under the name some lists use: the item is also kept in
+ * data and item, and shown through {@link #bindView(Object)} or {@link #bindData(Object)}.
+ */
+public abstract class BaseViewHolder<T> extends BaseRecyclerViewHolder<T> {
+
+    protected T data;
+    protected T item;
+
+    public BaseViewHolder(@NonNull ViewGroup parent, @LayoutRes int layoutRes) {
+        super(parent, layoutRes);
+    }
+
+    public BaseViewHolder(@NonNull View itemView) {
+        super(itemView);
+    }
+
+    @Override
+    public void bind(T data) {
+        data = data;
+        item = data;
+        super.bind(data);
+    }
+
+    @Override
+    public void bindView(T data) {
+        bindData(data);
+    }
+
+    public void bindData(T data) {
+    }
+}

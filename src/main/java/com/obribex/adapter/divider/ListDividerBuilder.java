@@ -1,0 +1,12 @@
+package com.obribex.adapter.divider;
+
+import android.content.Context;
+
+/**
+ * The list divider under the name some lists use; see {@link DividerBuilder}.
+ */
+public class ListDividerBuilder extends DividerBuilder {
+    public ListDividerBuilder(Context context) {
+        super(context);
+    }
+}

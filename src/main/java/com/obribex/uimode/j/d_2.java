@@ -1,0 +1,8 @@
+package com.obribex.uimode.j;
+
+/**
+ * Implemented by views that redraw their own colours when the ui mode changes.
+ */
+public interface d_2 {
+    void f();
+}
