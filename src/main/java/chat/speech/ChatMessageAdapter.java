@@ -57,8 +57,8 @@ public class ChatMessageAdapter extends RecyclerAdapter<AnswerBean> {
 		// 推送消息时，追加消息到数组列表后，通知添加了一条item。
 		dataList.add(message);
 
-		// The notified position is shifted by getHeaderCount(), while the returned value is the plain index in
-		// t. Example: with 3 existing items and getHeaderCount() of 1, it notifies 4 and returns 3.
+		// The notified position is shifted by getHeaderCount(), while the returned value is the
+		// plain index in dataList. Example: with 3 existing items and getHeaderCount() of 1, it notifies 4 and returns 3.
 		notifyItemInserted(dataList.size() - 1 + getHeaderCount());
 
 		return dataList.size() - 1;

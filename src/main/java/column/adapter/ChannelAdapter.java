@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obribex.adapter.RecyclerAdapter;
-import com.obribex.adapter.RecyclerViewHolder;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.h24.column.bean.ChannelBean;
 import column.holder.ChannelHolder;
 import column.selection.SelectableHolder;
@@ -65,7 +65,7 @@ public class ChannelAdapter extends RecyclerAdapter<ChannelBean> {
     }
 
     @Override
-    public RecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new ChannelHolder(parent);
     }
 

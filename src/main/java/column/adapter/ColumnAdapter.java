@@ -3,7 +3,7 @@ package column.adapter;
 import android.view.ViewGroup;
 
 import com.obribex.adapter.RecyclerAdapter;
-import com.obribex.adapter.RecyclerViewHolder;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.domain.FindColumnItemBean;
 import column.holder.ColumnHolder;
 
@@ -18,7 +18,7 @@ public class ColumnAdapter extends RecyclerAdapter<FindColumnItemBean> {
     }
 
     @Override
-    public RecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new ColumnHolder(parent);
     }
 }

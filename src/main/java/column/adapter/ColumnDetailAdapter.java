@@ -2,7 +2,7 @@ package column.adapter;
 
 import android.view.ViewGroup;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.domain.ColumnDetailBean;
 import com.drabetro.qjwb.utils.ListUtils;
 import com.h24.common.bean.ArticleItemBean;
@@ -22,24 +22,24 @@ public class ColumnDetailAdapter extends LoadMoreAdapter<ArticleItemBean, Column
     }
 
     @Override
-    public void bindItem(ColumnDetailBean columnDetailBean, com.obribex.adapter.i.a loadState) {
+    public void bindItem(ColumnDetailBean columnDetailBean, com.obribex.adapter.page.LoadStateCallback loadState) {
         // A null or unsuccessful page sets load state 3. A page whose articles appendData rejects
         // sets state 2. A page that adds data leaves the state as it is.
         if (columnDetailBean == null || !columnDetailBean.isSucceed()) {
-            loadState.d(3);
+            loadState.setState(3);
             return;
         }
 
-        if (!appendData(columnDetailBean.getArticleList(), true)) {
-            loadState.d(2);
+        if (!addData(columnDetailBean.getArticleList(), true)) {
+            loadState.setState(2);
         }
     }
 
     @Override
-    public int p0(int position) {
+    public int getDataItemViewType(int position) {
         // Items with no images use the no-image layout. Every other item falls back to the image
         // layout.
-        ArticleItemBean itemBean = t.get(position);
+        ArticleItemBean itemBean = dataList.get(position);
 
         if (ListUtils.isEmpty(itemBean.toImageList())) {
             return TYPE_NO_IMAGE;
@@ -55,7 +55,7 @@ public class ColumnDetailAdapter extends LoadMoreAdapter<ArticleItemBean, Column
      * @param viewType 要创建的ViewHolder类型
      */
     @Override
-    public f_2 u0(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
 
         switch (viewType) {
             case TYPE_NO_IMAGE:
@@ -75,9 +75,9 @@ public class ColumnDetailAdapter extends LoadMoreAdapter<ArticleItemBean, Column
         // last loaded article.
         long sortNum = 0L;
 
-        List<ArticleItemBean> list = t;
+        List<ArticleItemBean> list = dataList;
         if (list != null && !list.isEmpty()) {
-            sortNum = t.get(t.size() - 1).getSortNum();
+            sortNum = dataList.get(dataList.size() - 1).getSortNum();
         }
 
         return sortNum;

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.bumptech.glide.RequestBuilder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ArticleHolderBinding;
@@ -22,7 +22,7 @@ import com.h24.news.util.TextLayoutMeasurer;
 
 import java.util.Date;
 
-public class ArticleHolder extends f_2<ArticleItemBean> {
+public class ArticleHolder extends BaseRecyclerViewHolder<ArticleItemBean> {
 
     private ArticleHolderBinding binding;
 
@@ -32,7 +32,7 @@ public class ArticleHolder extends f_2<ArticleItemBean> {
     }
 
     @Override
-    public void g0(ArticleItemBean item) {
+    public void bindView(ArticleItemBean item) {
         String title = item.getListTitle();
         String tag = item.getTag();
         // These are the same doc type labels as in ArticleNoImageHolder, and the last matching
@@ -78,7 +78,7 @@ public class ArticleHolder extends f_2<ArticleItemBean> {
 
         // 设置封面
         RequestBuilder<Drawable> builder = com.bumptech.glide.Glide.with(itemView.getContext())
-                .load(B1.toSinglePic())
+                .load(mData.toSinglePic())
                 .placeholder(R.drawable.ic_load_error);
         builder = builder.error(R.drawable.ic_load_error);
         builder.into(binding.coverView);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ArticleNoImageHolderBinding;
 import com.drabetro.qjwb.utils.HighlightUtils;
@@ -16,7 +16,7 @@ import com.h24.common.FormatUtils;
 import com.h24.common.bean.ArticleItemBean;
 import com.h24.news.util.SpanUtils;
 
-public class ArticleNoImageHolder extends f_2<ArticleItemBean> {
+public class ArticleNoImageHolder extends BaseRecyclerViewHolder<ArticleItemBean> {
 
     private ArticleNoImageHolderBinding binding;
 
@@ -26,7 +26,7 @@ public class ArticleNoImageHolder extends f_2<ArticleItemBean> {
     }
 
     @Override
-    public void g0(ArticleItemBean item) {
+    public void bindView(ArticleItemBean item) {
         String title = item.getListTitle();
         String tag = item.getTag();
         // Doc types 2, 5 and 3 replace the item's own tag with a fixed label. When more than one

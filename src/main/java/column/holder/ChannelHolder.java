@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.obribex.adapter.RecyclerViewHolder;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ColumnPlazaChannelHolderBinding;
 import com.drabetro.qjwb.utils.biz.AppUtils2;
@@ -13,7 +13,7 @@ import com.h24.column.bean.ChannelBean;
 
 import column.selection.SelectableHolder;
 
-public class ChannelHolder extends RecyclerViewHolder<ChannelBean> implements SelectableHolder {
+public class ChannelHolder extends BaseRecyclerViewHolder<ChannelBean> implements SelectableHolder {
 
     private ColumnPlazaChannelHolderBinding binding;
 

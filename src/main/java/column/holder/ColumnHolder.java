@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.RecyclerViewHolder;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.obribex.adapter.click.OnItemClickListener;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ColumnPlazaColumnHolderBinding;
@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * 栏目广场的栏目条目
  */
-public class ColumnHolder extends RecyclerViewHolder<FindColumnItemBean> implements View.OnAttachStateChangeListener, OnItemClickListener {
+public class ColumnHolder extends BaseRecyclerViewHolder<FindColumnItemBean> implements View.OnAttachStateChangeListener, OnItemClickListener {
 
     private ColumnPlazaColumnHolderBinding binding;
 

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.PersonalArticleHolderBinding;
 import com.h24.common.bean.ArticleItemBean;
@@ -20,7 +20,7 @@ import com.h24.news.util.TextLayoutMeasurer;
 
 import java.util.Date;
 
-public class ArticleHolder extends f_2<ArticleItemBean> {
+public class ArticleHolder extends BaseRecyclerViewHolder<ArticleItemBean> {
     private PersonalArticleHolderBinding binding;
     public ArticleHolder(@NonNull ViewGroup parent) {
         super(parent, R.layout.personal_article_holder_layout);
@@ -46,7 +46,7 @@ public class ArticleHolder extends f_2<ArticleItemBean> {
     }
 
     @Override
-    public void g0(ArticleItemBean data) {
+    public void bindView(ArticleItemBean data) {
         String tag = data.getTag();
         // For doc types 2, 5 and 3, a fixed label replaces the tag from the data.
         if (2 == data.getDocType()) {
@@ -86,7 +86,7 @@ public class ArticleHolder extends f_2<ArticleItemBean> {
         int limit = 11;
         binding.tvColumn.setText(FormatUtils.truncateText(columnName, limit));
 
-        Glide.with(itemView.getContext()).load(B1.toSinglePic()).placeholder(R.drawable.ic_load_error)
+        Glide.with(itemView.getContext()).load(mData.toSinglePic()).placeholder(R.drawable.ic_load_error)
                 .error(R.drawable.ic_load_error).into(binding.iv);
 
         long currentTime = new Date().getTime();

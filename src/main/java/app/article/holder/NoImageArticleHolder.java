@@ -8,14 +8,14 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.PersonalArticleNoImageHolderBinding;
 import com.h24.common.bean.ArticleItemBean;
 import com.h24.common.FormatUtils;
 import com.h24.news.util.SpanUtils;
 
-public class NoImageArticleHolder extends f_2<ArticleItemBean> {
+public class NoImageArticleHolder extends BaseRecyclerViewHolder<ArticleItemBean> {
 
     private PersonalArticleNoImageHolderBinding binding;
 
@@ -25,7 +25,7 @@ public class NoImageArticleHolder extends f_2<ArticleItemBean> {
     }
 
     @Override
-    public void g0(ArticleItemBean data) {
+    public void bindView(ArticleItemBean data) {
         String tag = data.getTag();
         // For doc types 2, 5 and 3, a fixed label replaces the tag from the data.
         if (2 == data.getDocType()) {

@@ -2,15 +2,15 @@ package app.detail.adapter;
 
 import android.view.ViewGroup;
 
-import com.obribex.adapter.e_2;
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.RecyclerAdapter;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.h24.detail.bean.ActiveDate;
 
 import app.detail.holder.ActiveDateHolder;
 
 import java.util.List;
 
-public class ActiveDateAdapter extends e_2<ActiveDate> {
+public class ActiveDateAdapter extends RecyclerAdapter<ActiveDate> {
 
 
     public ActiveDateAdapter(List<ActiveDate> activeDateList) {
@@ -22,7 +22,7 @@ public class ActiveDateAdapter extends e_2<ActiveDate> {
      * Every date item uses the same holder, so viewType is not consulted.
      */
     @Override
-    public f_2 u0(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new ActiveDateHolder(parent);
     }
 }

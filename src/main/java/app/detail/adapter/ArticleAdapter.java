@@ -2,8 +2,8 @@ package app.detail.adapter;
 
 import android.view.ViewGroup;
 
-import com.obribex.adapter.e_2;
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.RecyclerAdapter;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.utils.ListUtils;
 import com.h24.common.bean.ArticleItemBean;
 
@@ -12,7 +12,7 @@ import app.detail.holder.RecommendNoImageHolder;
 
 import java.util.List;
 
-public class ArticleAdapter extends e_2<ArticleItemBean> {
+public class ArticleAdapter extends RecyclerAdapter<ArticleItemBean> {
 
     public ArticleAdapter(List<ArticleItemBean> articles) {
         super(articles);
@@ -25,14 +25,14 @@ public class ArticleAdapter extends e_2<ArticleItemBean> {
      * Articles with no images get the text-only layout. All others use the image layout.
      */
     @Override
-    public int p0(int position) {
-        ArticleItemBean article = t.get(position);
+    public int getDataItemViewType(int position) {
+        ArticleItemBean article = dataList.get(position);
         if (ListUtils.isEmpty(article.toImageList())) return TYPE_NO_IMAGE;
         return TYPE_IMAGE;
     }
 
     @Override
-    public f_2 u0(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case TYPE_NO_IMAGE:
                 return new RecommendNoImageHolder(parent);

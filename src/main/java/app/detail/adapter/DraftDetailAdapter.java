@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obribex.adapter.e_2;
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.RecyclerAdapter;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.common.listener.t.CommentCallback;
 import com.drabetro.qjwb.common.listener.u.PlayerCompleteListener;
 import com.drabetro.qjwb.common.listener.u.PlayerEventListener;
@@ -35,7 +35,7 @@ import java.util.Map;
 /**
  * 草稿详情适配器
  */
-public class DraftDetailAdapter extends e_2<DraftHolder> {
+public class DraftDetailAdapter extends RecyclerAdapter<DraftHolder> {
 
     /**
      * Section types, stored in each DraftHolder and returned as the view type. Sections sit in
@@ -92,8 +92,8 @@ public class DraftDetailAdapter extends e_2<DraftHolder> {
      * example, TYPE_HOT_COMMENTS gives -1 when the draft has no hot comment ids.
      */
     private int findPositionOfType(int type) {
-        for (int i = 0; i < t.size(); i++) {
-            if (t.get(i).getPosition() == type) return i;
+        for (int i = 0; i < dataList.size(); i++) {
+            if (dataList.get(i).getPosition() == type) return i;
         }
         return -1;
     }
@@ -154,30 +154,30 @@ public class DraftDetailAdapter extends e_2<DraftHolder> {
         // This is the index where the new sections start. With header and content, size is 2. If
         // every optional section exists, 5 items follow, giving the range (2, 5). With none, only
         // body extra and footer are added, giving (2, 2).
-        int size = t.size();
+        int size = dataList.size();
         // Every section reuses the draft held by the header, which is item 0.
-        DraftDetailBean draft = t.get(0).getDraft();
-        t.add(new DraftHolder(TYPE_BODY_EXTRA, draft));
+        DraftDetailBean draft = dataList.get(0).getDraft();
+        dataList.add(new DraftHolder(TYPE_BODY_EXTRA, draft));
         // 最热评论
         DraftDetailBean.NewComment hotComments = draft.getHotComments();
         // Comment sections are added only when they carry ids. A null holder or an empty id list
         // skips the section.
         if (hotComments != null && ListUtils.isNotEmpty(hotComments.getIds())) {
-            t.add(new DraftHolder(TYPE_HOT_COMMENTS, draft));
+            dataList.add(new DraftHolder(TYPE_HOT_COMMENTS, draft));
         }
         // 最新评论
         DraftDetailBean.NewComment newComments = draft.getNewComments();
         if (newComments != null && ListUtils.isNotEmpty(newComments.getIds())) {
-            t.add(new DraftHolder(TYPE_NEW_COMMENTS, draft));
+            dataList.add(new DraftHolder(TYPE_NEW_COMMENTS, draft));
         }
         // 推荐阅读
         if (!ListUtils.isEmpty(draft.getRecommendedReading())) {
-            t.add(new DraftHolder(TYPE_RECOMMENDED, draft));
+            dataList.add(new DraftHolder(TYPE_RECOMMENDED, draft));
         }
         // 正文结尾
-        t.add(new DraftHolder(TYPE_FOOTER, draft));
+        dataList.add(new DraftHolder(TYPE_FOOTER, draft));
 
-        notifyItemRangeChanged(size, t.size() - size);
+        notifyItemRangeChanged(size, dataList.size() - size);
     }
 
     /**
@@ -238,15 +238,15 @@ public class DraftDetailAdapter extends e_2<DraftHolder> {
     }
 
     @Override
-    public int p0(int position) {
+    public int getDataItemViewType(int position) {
         // The view type is the section type stored in the DraftHolder.
-        DraftHolder draftHolder = t.get(position);
+        DraftHolder draftHolder = dataList.get(position);
         return draftHolder.getPosition();
     }
 
     @Override
-    public f_2 u0(ViewGroup parent, int viewType) {
-        f_2 holder;
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+        BaseRecyclerViewHolder holder;
         switch (viewType) {
             case TYPE_HEADER:
                 if (isSpecialDoc) {

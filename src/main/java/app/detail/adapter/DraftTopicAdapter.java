@@ -2,8 +2,8 @@ package app.detail.adapter;
 
 import android.view.ViewGroup;
 
-import com.obribex.adapter.e_2;
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.RecyclerAdapter;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.domain.DraftTopicBean;
 import com.drabetro.qjwb.utils.ListUtils;
 
@@ -14,7 +14,7 @@ import app.detail.holder.TopicTitleHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DraftTopicAdapter extends e_2<DraftTopicBean> {
+public class DraftTopicAdapter extends RecyclerAdapter<DraftTopicBean> {
     private static final int TYPE_HEADER = 101;
     private static final int TYPE_GROUP = 102;
     private static final int TYPE_FOOTER = 103;
@@ -59,7 +59,7 @@ public class DraftTopicAdapter extends e_2<DraftTopicBean> {
     }
 
     @Override
-    public int p0(int pos) {
+    public int getDataItemViewType(int pos) {
         int type;
         switch (pos) {
             case 0:
@@ -75,7 +75,7 @@ public class DraftTopicAdapter extends e_2<DraftTopicBean> {
     }
 
     @Override
-    public f_2<DraftTopicBean> u0(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder<DraftTopicBean> onCreateHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case TYPE_GROUP:
                 return new TopicTagBarHolder(parent);

@@ -2,15 +2,15 @@ package app.detail.adapter;
 
 import android.view.ViewGroup;
 
-import com.obribex.adapter.e_2;
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.RecyclerAdapter;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.domain.FindColumnItemBean;
 
 import app.detail.holder.SearchColumnHolder;
 
 import java.util.List;
 
-public class FindColumnAdapter extends e_2<FindColumnItemBean> {
+public class FindColumnAdapter extends RecyclerAdapter<FindColumnItemBean> {
     private final int pageLimit = 100;
 
     public FindColumnAdapter(List<FindColumnItemBean> columns) {
@@ -22,7 +22,7 @@ public class FindColumnAdapter extends e_2<FindColumnItemBean> {
      * Every column result uses one holder type, so viewType is ignored.
      */
     @Override
-    public f_2 u0(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new SearchColumnHolder(parent);
     }
 

@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.obribex.adapter.e_2;
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.RecyclerAdapter;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ItemCommentBinding;
 import com.drabetro.qjwb.common.listener.t.CommentListener;
@@ -39,7 +39,7 @@ import java.util.List;
  * Lists comment floors. Each row reads its comment from CommentCache by the floor's id, not from
  * the Floor itself.
  */
-public class FloorAdapter extends e_2<Floor> {
+public class FloorAdapter extends RecyclerAdapter<Floor> {
 
     private DraftDetailBean detail;
 
@@ -48,7 +48,7 @@ public class FloorAdapter extends e_2<Floor> {
     }
 
     @Override
-    public f_2 u0(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new FloorViewHolder(parent, detail, this);
     }
 
@@ -60,7 +60,7 @@ public class FloorAdapter extends e_2<Floor> {
         this.detail = detail;
     }
 
-    public static class FloorViewHolder extends f_2<Floor> implements FloorView.FloorListener {
+    public static class FloorViewHolder extends BaseRecyclerViewHolder<Floor> implements FloorView.FloorListener {
 
         private ItemCommentBinding binding;
         private CommentInfo comment;
@@ -78,8 +78,8 @@ public class FloorAdapter extends e_2<Floor> {
         }
 
         @Override
-        public void g0(Floor floor) {
-            comment = CommentCache.getInstance().get(B1.getId());
+        public void bindView(Floor floor) {
+            comment = CommentCache.getInstance().get(mData.getId());
             // If the comment is not cached, no view is updated. comment stays null, so onClick
             // ignores taps on this row.
             if (comment == null) return;
@@ -113,11 +113,11 @@ public class FloorAdapter extends e_2<Floor> {
 
             // The nested floor view shows only when the comment has a reply trace. The expanded
             // flag lives on the Floor, so rebinding keeps it.
-            if (ListUtils.isEmpty(B1.getCommentTrace())) {
+            if (ListUtils.isEmpty(mData.getCommentTrace())) {
                 binding.commentFloorView.setVisibility(View.GONE);
             } else {
                 binding.commentFloorView.setVisibility(View.VISIBLE);
-                binding.commentFloorView.bind(B1.getCommentTrace(), B1.isExpanded(), this);
+                binding.commentFloorView.bind(mData.getCommentTrace(), mData.isExpanded(), this);
             }
         }
 
@@ -149,7 +149,7 @@ public class FloorAdapter extends e_2<Floor> {
         }
 
         private void onCommentClick() {
-            List<Integer> commentTrace = B1.getCommentTrace();
+            List<Integer> commentTrace = mData.getCommentTrace();
             // Replies are refused once the trace holds 99 or more ids, for example a comment
             // already 99 floors deep.
             if (ListUtils.isNotEmpty(commentTrace) && commentTrace.size() >= 99) {
@@ -200,7 +200,7 @@ public class FloorAdapter extends e_2<Floor> {
                 public void onError(String msg, int code) {
                     ToastUtils.showShortToast(itemView.getContext(), msg);
                 }
-            }).execute(B1.getId());
+            }).execute(mData.getId());
         }
 
         /**
@@ -217,9 +217,9 @@ public class FloorAdapter extends e_2<Floor> {
         private void onExpandTrace() {
             // Only ids missing from CommentCache are requested. When none are missing, the trace
             // expands at once with no request.
-            String ids = CommentCache.getInstance().getMissingIds(B1.getCommentTrace());
+            String ids = CommentCache.getInstance().getMissingIds(mData.getCommentTrace());
             if (TextUtils.isEmpty(ids)) {
-                B1.setExpanded(true);
+                mData.setExpanded(true);
                 binding.commentFloorView.expand();
                 return;
             }
@@ -229,7 +229,7 @@ public class FloorAdapter extends e_2<Floor> {
                     // On failure nothing changes, so the hidden floors stay collapsed.
                     if (response.isSucceed()) {
                         CommentCache.getInstance().putAll(response.getComments());
-                        B1.setExpanded(true);
+                        mData.setExpanded(true);
                         binding.commentFloorView.expand();
                     }
                 }

@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.obribex.adapter.e_2;
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.RecyclerAdapter;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ItemCommentBinding;
 import com.drabetro.qjwb.common.listener.t.CommentListener;
@@ -39,7 +39,7 @@ import java.util.List;
  * Lists comment floors. Each row looks up its comment in CommentCache by the floor's id, so a
  * floor whose comment is not cached shows nothing new.
  */
-public class FloorListAdapter extends e_2<Floor> {
+public class FloorListAdapter extends RecyclerAdapter<Floor> {
 
     private DraftDetailBean detail;
 
@@ -48,7 +48,7 @@ public class FloorListAdapter extends e_2<Floor> {
     }
 
     @Override
-    public f_2 u0(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new FloorListViewHolder(parent, detail, this);
     }
 
@@ -60,7 +60,7 @@ public class FloorListAdapter extends e_2<Floor> {
         this.detail = detail;
     }
 
-    public static class FloorListViewHolder extends f_2<Floor> implements FloorView.FloorListener {
+    public static class FloorListViewHolder extends BaseRecyclerViewHolder<Floor> implements FloorView.FloorListener {
 
         private ItemCommentBinding binding;
         private CommentInfo comment;
@@ -80,8 +80,8 @@ public class FloorListAdapter extends e_2<Floor> {
         }
 
         @Override
-        public void g0(Floor floor) {
-            comment = CommentCache.getInstance().get(B1.getId());
+        public void bindView(Floor floor) {
+            comment = CommentCache.getInstance().get(mData.getId());
             // With no cached comment the views are left untouched. comment stays null, so onClick
             // ignores taps.
             if (comment == null) return;
@@ -115,11 +115,11 @@ public class FloorListAdapter extends e_2<Floor> {
 
             // The floor view is hidden when there is no reply trace. Otherwise it is bound with
             // the expanded state kept on the Floor, so the state survives rebinding.
-            if (ListUtils.isEmpty(B1.getCommentTrace())) {
+            if (ListUtils.isEmpty(mData.getCommentTrace())) {
                 binding.commentFloorView.setVisibility(View.GONE);
             } else {
                 binding.commentFloorView.setVisibility(View.VISIBLE);
-                binding.commentFloorView.bind(B1.getCommentTrace(), B1.isExpanded(), this);
+                binding.commentFloorView.bind(mData.getCommentTrace(), mData.isExpanded(), this);
             }
         }
 
@@ -150,7 +150,7 @@ public class FloorListAdapter extends e_2<Floor> {
         }
 
         private void onCommentClick() {
-            List<Integer> commentTrace = B1.getCommentTrace();
+            List<Integer> commentTrace = mData.getCommentTrace();
             // Replying is blocked at a trace of 99 or more ids, for example a comment already 99
             // floors deep. A toast explains why.
             if (ListUtils.isNotEmpty(commentTrace) && commentTrace.size() >= 99) {
@@ -200,7 +200,7 @@ public class FloorListAdapter extends e_2<Floor> {
                 public void onError(String msg, int code) {
                     ToastUtils.showShortToast(itemView.getContext(), msg);
                 }
-            }).execute(B1.getId());
+            }).execute(mData.getId());
         }
 
         /**
@@ -217,9 +217,9 @@ public class FloorListAdapter extends e_2<Floor> {
         private void onExpandTrace() {
             // Requests only the ids absent from CommentCache. If all are cached, the trace expands
             // immediately with no request.
-            String ids = CommentCache.getInstance().getMissingIds(B1.getCommentTrace());
+            String ids = CommentCache.getInstance().getMissingIds(mData.getCommentTrace());
             if (TextUtils.isEmpty(ids)) {
-                B1.setExpanded(true);
+                mData.setExpanded(true);
                 binding.commentFloorView.expand();
                 return;
             }
@@ -229,7 +229,7 @@ public class FloorListAdapter extends e_2<Floor> {
                     // If the request fails, nothing is cached and the floors stay collapsed.
                     if (response.isSucceed()) {
                         CommentCache.getInstance().putAll(response.getComments());
-                        B1.setExpanded(true);
+                        mData.setExpanded(true);
                         binding.commentFloorView.expand();
                     }
                 }

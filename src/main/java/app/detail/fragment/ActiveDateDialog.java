@@ -6,7 +6,6 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.drabetro.qjwb.ui.widget.dialog.ActiveDateListDialog;
 import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.h24.detail.bean.ActiveDate;
 import com.h24.detail.bean.ActiveDateWrap;
@@ -16,7 +15,7 @@ import java.util.List;
 public class ActiveDateDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     private static final String ARG_ACTIVE_DATE = "ACTIVE_DATE";
 
-    private ActiveDateListDialog dialog;
+    private com.drabetro.qjwb.ui.widget.dialog.ActiveDateDialog dialog;
     List<ActiveDate> dates;
 
     /**
@@ -58,7 +57,7 @@ public class ActiveDateDialog extends com.google.android.material.bottomsheet.Bo
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        dialog = new ActiveDateListDialog(getActivity());
+        dialog = new com.drabetro.qjwb.ui.widget.dialog.ActiveDateDialog(getActivity());
         dialog.setBottomStyle(true);
         return dialog;
     }

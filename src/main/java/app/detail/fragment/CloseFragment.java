@@ -6,9 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.g0;
-import androidx.annotation.h0;
-import androidx.fragment.app.j;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
 
 import com.drabetro.qjwb.binding.DraftNotExistLayoutBinding;
 import com.h24.common.base.BaseFragment;
@@ -20,8 +20,8 @@ public class CloseFragment extends BaseFragment {
      * The container is android.R.id.content, the activity's content root, so this view sits over
      * the page content.
      */
-    public static void show(j fm) {
-        fm.j().g(android.R.id.content, new CloseFragment()).s();
+    public static void show(FragmentManager fm) {
+        fm.beginTransaction().add(android.R.id.content, new CloseFragment()).commitAllowingStateLoss();
     }
 
     /**
@@ -35,7 +35,7 @@ public class CloseFragment extends BaseFragment {
     }
 
     @Override
-    public View onCreateView(@g0 LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToParent is false because the fragment system adds the returned view itself.
         binding = DraftNotExistLayoutBinding.inflateWithParent(inflater, container, false);
         binding.backIcon.setOnClickListener(this::onCloseClick);
@@ -43,7 +43,7 @@ public class CloseFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewCreated(@g0 View view, @h0 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
     }
 }

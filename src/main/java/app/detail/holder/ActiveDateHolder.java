@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ItemActiveDateDetailBinding;
 import com.drabetro.qjwb.utils.biz.AppUtils2;
@@ -15,7 +15,7 @@ import com.h24.detail.bean.ActiveDate;
  * 活动日期
  *
  */
-public class ActiveDateHolder extends f_2<ActiveDate> {
+public class ActiveDateHolder extends BaseRecyclerViewHolder<ActiveDate> {
 
     private ItemActiveDateDetailBinding binding;
 
@@ -25,7 +25,7 @@ public class ActiveDateHolder extends f_2<ActiveDate> {
     }
 
     @Override
-    public void g0(ActiveDate obj) {
+    public void bindView(ActiveDate obj) {
         String activeRange = TimeFormatUtils.formatActiveRange(obj);
         binding.activeTime.setText(activeRange);
         // 今天 橙色显示

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.NewsDetailTitleBinding;
@@ -15,7 +15,7 @@ import com.h24.detail.bean.DraftHolder;
 
 import app.detail.fragment.ActiveDateDialog;
 
-public class ActivityHolder extends f_2<DraftHolder> {
+public class ActivityHolder extends BaseRecyclerViewHolder<DraftHolder> {
 
     private NewsDetailTitleBinding binding;
 
@@ -26,16 +26,16 @@ public class ActivityHolder extends f_2<DraftHolder> {
         binding.dateDetail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Reads B1's draft at click time, not the bound t. Bind hides this button when
+                // Reads mData's draft at click time, not the bound t. Bind hides this button when
                 // there are no weekly times. show4 ignores failures.
-                ActiveDateDialog.show4(B1.getDraft().getActivityWeeklyTime());
+                ActiveDateDialog.show4(mData.getDraft().getActivityWeeklyTime());
             }
         });
     }
 
     @Override
-    public void g0(DraftHolder t) {
-        // Binds from the passed holder t, whereas the date click reads B1.
+    public void bindView(DraftHolder t) {
+        // Binds from the passed holder t, whereas the date click reads mData.
         DraftDetailBean data = t.getDraft();
 
         // 标题图片

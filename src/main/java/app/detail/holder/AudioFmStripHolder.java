@@ -38,22 +38,22 @@ public class AudioFmStripHolder implements View.OnClickListener, View.OnAttachSt
      */
     private PlaybackController.Listener audioListener = new PlayerListenerAdapter() {
         @Override
-        public void onAudioStart() {
+        public void onPlaylistChanged() {
             refreshPlayState();
         }
 
         @Override
-        public void onPositionChanged(int position) {
+        public void onIndexChanged(int position) {
             refreshPlayState();
         }
 
         @Override
-        public void onAudioStop() {
+        public void onReleased() {
             refreshPlayState();
         }
 
         @Override
-        public void onPlayStateChanged(boolean isPlaying) {
+        public void onPlayingChanged(boolean isPlaying) {
             refreshPlayState();
         }
     };

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.e_2;
-import com.obribex.adapter.f_2;
-import com.obribex.adapter.g.c_2;
+import com.obribex.adapter.RecyclerAdapter;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.click.OnItemClickListener;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.NewsDetailMiddleBinding;
@@ -39,7 +39,7 @@ import java.util.List;
 /**
  * 作者列表、登录提示与广告
  */
-public class AuthorAdHolder extends f_2<DraftHolder> implements c_2, View.OnAttachStateChangeListener, PlayerStateListener, PlayerCompleteListener {
+public class AuthorAdHolder extends BaseRecyclerViewHolder<DraftHolder> implements OnItemClickListener, View.OnAttachStateChangeListener, PlayerStateListener, PlayerCompleteListener {
 
     private NewsDetailMiddleBinding binding;
     private AuthorAdapter authorAdapter;
@@ -90,9 +90,9 @@ public class AuthorAdHolder extends f_2<DraftHolder> implements c_2, View.OnAtta
                     recyclerView.removeOnScrollListener(scrollListener);
                     // 检测用户是否登录
                     if (!UserBiz.getInstance().isLoginSession()) {
-                        B1.getDraft().setPrepareFinished(true);
+                        mData.getDraft().setPrepareFinished(true);
                     } else {
-                        if (!B1.getDraft().isFinished()) {
+                        if (!mData.getDraft().isFinished()) {
                             requestLogin();
                         }
                     }
@@ -102,16 +102,16 @@ public class AuthorAdHolder extends f_2<DraftHolder> implements c_2, View.OnAtta
     };
 
     @Override
-    public void b(View view, int position) {
+    public void onItemClick(View view, int position) {
         // Rapid repeat clicks are dropped before opening the author's home page.
         if (RateLimiter.isRapidClick()) {
             return;
         }
-        AuthorEntity data = authorAdapter.q0(position);
+        AuthorEntity data = authorAdapter.getData(position);
         // The position may not map to an author; such clicks are ignored.
         if (data == null) return;
         itemView.getContext().startActivity(UserHomeActivity.newIntent(data.getUserId(), 0));
-        DraftDetailBean draft = B1.getDraft();
+        DraftDetailBean draft = mData.getDraft();
         Analytics.create(itemView.getContext(), "4007", "稿件详情页", false)
                 .setEventName("文章详情页-作者")
                 .setObjectId(draft.metaDataId)
@@ -171,8 +171,8 @@ public class AuthorAdHolder extends f_2<DraftHolder> implements c_2, View.OnAtta
     }
 
     @Override
-    public void g0(DraftHolder t) {
-        DraftDetailBean draft = B1.getDraft();
+    public void bindView(DraftHolder t) {
+        DraftDetailBean draft = mData.getDraft();
         // 1、检测用户是否登录
         if (!UserBiz.getInstance().isLoginSession()) {
             binding.vLine.setVisibility(View.VISIBLE);
@@ -202,7 +202,7 @@ public class AuthorAdHolder extends f_2<DraftHolder> implements c_2, View.OnAtta
             // author list.
             if (authorAdapter == null) {
                 authorAdapter = new AuthorAdapter(draft.getAuthorList());
-                authorAdapter.m0(this);
+                authorAdapter.setOnItemClickListener(this);
             }
             binding.rvAuthor.setAdapter(authorAdapter);
         }
@@ -237,7 +237,7 @@ public class AuthorAdHolder extends f_2<DraftHolder> implements c_2, View.OnAtta
      */
     public void onLoginClick(View view) {
         requestLogin();
-        B1.getDraft().setPrepareFinished(false);
+        mData.getDraft().setPrepareFinished(false);
         Analytics.create(itemView.getContext(), "4008", getPageName(), false)
                 .setEventName("文章详情页-登录")
                 .build()
@@ -245,14 +245,14 @@ public class AuthorAdHolder extends f_2<DraftHolder> implements c_2, View.OnAtta
     }
 
 
-    class AuthorAdapter extends e_2<AuthorEntity> {
+    class AuthorAdapter extends RecyclerAdapter<AuthorEntity> {
 
         public AuthorAdapter(List<AuthorEntity> items) {
             super(items);
         }
 
         @Override
-        public f_2 u0(ViewGroup parent, int viewType) {
+        public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
             return new AuthorHolder(parent);
         }
 
@@ -264,7 +264,7 @@ public class AuthorAdHolder extends f_2<DraftHolder> implements c_2, View.OnAtta
      * URL into it.
      */
     private void loadAd() {
-        ADBean.AdvertisementsBean adItemBean = B1.getDraft().adItemBean;
+        ADBean.AdvertisementsBean adItemBean = mData.getDraft().adItemBean;
         if (adItemBean == null) {
             binding.adDetail.setVisibility(View.GONE);
         } else {

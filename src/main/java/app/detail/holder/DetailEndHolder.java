@@ -9,13 +9,13 @@ import android.view.ViewGroup;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.NewsDetailEndBinding;
 import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.h24.detail.bean.DraftHolder;
 
-public class DetailEndHolder extends f_2<DraftHolder> implements View.OnAttachStateChangeListener, View.OnTouchListener {
+public class DetailEndHolder extends BaseRecyclerViewHolder<DraftHolder> implements View.OnAttachStateChangeListener, View.OnTouchListener {
     private NewsDetailEndBinding binding;
     private boolean hasTouchDown;
     private boolean isDragging;
@@ -69,7 +69,7 @@ public class DetailEndHolder extends f_2<DraftHolder> implements View.OnAttachSt
     }
 
     @Override
-    public void g0(DraftHolder draftHolder) {
+    public void bindView(DraftHolder draftHolder) {
         this.itemView.setClickable(false);
     }
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.LayoutNewsDetailTitleBinding;
@@ -32,7 +32,7 @@ import com.h24.reporter.detail.ReportDetailActivity;
  *
  */
 
-public class DetailTitleHolder extends f_2<DraftHolder> implements PlayerEventListener {
+public class DetailTitleHolder extends BaseRecyclerViewHolder<DraftHolder> implements PlayerEventListener {
 
     final LayoutNewsDetailTitleBinding binding;
 
@@ -77,7 +77,7 @@ public class DetailTitleHolder extends f_2<DraftHolder> implements PlayerEventLi
     }
 
     @Override
-    public void g0(DraftHolder data) {
+    public void bindView(DraftHolder data) {
         DraftDetailBean draft = data.getDraft();
         itemView.setClickable(false);
         binding.tvTitle.setText(draft.getTitle());
@@ -121,7 +121,7 @@ public class DetailTitleHolder extends f_2<DraftHolder> implements PlayerEventLi
 
     @Override
     public void onPause() {
-        ContentRouter.setSubscribeState(binding.tvSubscribe, B1.getDraft().isSubscribed());
+        ContentRouter.setSubscribeState(binding.tvSubscribe, mData.getDraft().isSubscribed());
     }
 
     public void onHeaderClick(View v) {
@@ -134,7 +134,7 @@ public class DetailTitleHolder extends f_2<DraftHolder> implements PlayerEventLi
             if (id == R.id.iv_column_icon || id == R.id.tv_column_name) {
                 control.onSeek(1);
             } else if (id == R.id.tv_subscribe) {
-                if (B1.getDraft().isSubscribed()) {
+                if (mData.getDraft().isSubscribed()) {
                     control.onSeek(2);
                 } else {
                     control.onStartPlay();

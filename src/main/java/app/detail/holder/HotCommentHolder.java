@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.obribex.adapter.f_2;
-import com.obribex.adapter.h.d_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.divider.DividerBuilder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.NewsDetailHotCommentBinding;
 import com.drabetro.qjwb.utils.CommentCache;
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Shows at most five hot comments of the draft detail and hides its container when there are none.
  */
-public class HotCommentHolder extends f_2<DraftHolder> {
+public class HotCommentHolder extends BaseRecyclerViewHolder<DraftHolder> {
 
 
     private FloorAdapter adapter;
@@ -39,19 +39,19 @@ public class HotCommentHolder extends f_2<DraftHolder> {
         super(parent, R.layout.layout_news_detail_hot_comment);
         binding = NewsDetailHotCommentBinding.bind(itemView);
         binding.hotCommentList.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
-        binding.hotCommentList.addItemDecoration(new d_2(itemView.getContext())
-                .j(1.0f)
-                .e(R.color.divider_f0f0f0)
-                .g(15.0f)
-                .a());
+        binding.hotCommentList.addItemDecoration(new com.obribex.adapter.divider.DividerBuilder(itemView.getContext())
+                .setHeight(1.0f)
+                .setColorRes(R.color.divider_f0f0f0)
+                .setMargin(15.0f)
+                .build());
         adapter = new FloorAdapter(floorList);
         binding.hotCommentList.setAdapter(adapter);
     }
 
 
     @Override
-    public void g0(DraftHolder article) {
-        draftDetail = B1.getDraft();
+    public void bindView(DraftHolder article) {
+        draftDetail = mData.getDraft();
         DraftDetailBean.NewComment hotComments = draftDetail.getHotComments();
         // A null comment block or an empty id list hides the container and leaves floorList as it
         // was.

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.obribex.adapter.f_2;
-import com.obribex.adapter.h.d_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.divider.DividerBuilder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.NewestCommentBinding;
 import com.drabetro.qjwb.common.listener.t.CommentCallback;
@@ -31,7 +31,7 @@ import java.util.List;
  * 最新评论
  *
  */
-public class NewestCommentHolder extends f_2<DraftHolder> implements CommentCallback {
+public class NewestCommentHolder extends BaseRecyclerViewHolder<DraftHolder> implements CommentCallback {
 
     private FloorListAdapter commentAdapter;
 
@@ -49,11 +49,11 @@ public class NewestCommentHolder extends f_2<DraftHolder> implements CommentCall
         // 列表
         binding.recyclerNewest.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
         // 分隔线
-        binding.recyclerNewest.addItemDecoration(new d_2(itemView.getContext())
-                .j(1f)
-                .e(R.color.divider_f0f0f0)
-                .g(15f)
-                .a());
+        binding.recyclerNewest.addItemDecoration(new com.obribex.adapter.divider.DividerBuilder(itemView.getContext())
+                .setHeight(1f)
+                .setColorRes(R.color.divider_f0f0f0)
+                .setMargin(15f)
+                .build());
 
         commentAdapter = new FloorListAdapter(floors);
         binding.recyclerNewest.setAdapter(commentAdapter);
@@ -77,17 +77,17 @@ public class NewestCommentHolder extends f_2<DraftHolder> implements CommentCall
     }
 
     /**
-     * Rebinds with B1 so the list picks up any change made while the dialog was open.
+     * Rebinds with mData so the list picks up any change made while the dialog was open.
      */
     @Override
     public void onDismiss() {
-        g0(B1);
+        bindView(mData);
     }
 
     @Override
-    public void g0(DraftHolder t) {
-        // Reads B1's draft, not the passed holder t, and keeps it for the "more" button.
-        detailBean = B1.getDraft();
+    public void bindView(DraftHolder t) {
+        // Reads mData's draft, not the passed holder t, and keeps it for the "more" button.
+        detailBean = mData.getDraft();
         DraftDetailBean.NewComment newComment = detailBean.getNewComments();
         if (newComment == null || ListUtils.isEmpty(newComment.getIds())) {
             binding.content.setVisibility(View.GONE);

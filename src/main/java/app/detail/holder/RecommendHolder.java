@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.obribex.adapter.f_2;
-import com.obribex.adapter.g.c_2;
-import com.obribex.adapter.h.d_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.click.OnItemClickListener;
+import com.obribex.adapter.divider.DividerBuilder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.RecommendBinding;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
@@ -23,7 +23,7 @@ import java.util.List;
  * 相关推荐
  *
  */
-public class RecommendHolder extends f_2<DraftHolder> {
+public class RecommendHolder extends BaseRecyclerViewHolder<DraftHolder> {
 
     private List<ArticleItemBean> recommendList = new ArrayList<>();
 
@@ -41,31 +41,31 @@ public class RecommendHolder extends f_2<DraftHolder> {
         binding = RecommendBinding.bind(itemView);
         // 列表
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
-        binding.recyclerView.addItemDecoration(new d_2(itemView.getContext())
-                .j(1f)
-                .e(R.color.divider_f0f0f0)
-                .g(15f)
-                .f(true)
-                .a());
+        binding.recyclerView.addItemDecoration(new com.obribex.adapter.divider.DividerBuilder(itemView.getContext())
+                .setHeight(1f)
+                .setColorRes(R.color.divider_f0f0f0)
+                .setMargin(15f)
+                .setHideLast(true)
+                .build());
 
         recommendAdapter = new ArticleAdapter(recommendList);
         binding.recyclerView.setAdapter(recommendAdapter);
 
-        recommendAdapter.m0(new c_2() {
+        recommendAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void b(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // Assumes every recommended item is an ArticleItemBean.
-                ArticleItemBean item = (ArticleItemBean) recommendAdapter.q0(position);
+                ArticleItemBean item = (ArticleItemBean) recommendAdapter.getData(position);
                 ContentRouter.openArticleItem(view.getContext(), item);
             }
         });
     }
 
     @Override
-    public void g0(DraftHolder t) {
+    public void bindView(DraftHolder t) {
         // Raw List from the draft. recommendList is shared with the adapter, so it is cleared and
         // refilled in place rather than replaced.
-        List recommend = B1.getDraft().getRecommendedReading();
+        List recommend = mData.getDraft().getRecommendedReading();
         if (recommend == null || recommend.isEmpty()) {
             binding.content.setVisibility(View.GONE);
         } else {

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.DetailRecommendHolderBinding;
@@ -24,13 +24,13 @@ import java.util.Date;
  * Recommended article item with a picture, tag, activity label, video or live marker, and image
  * count.
  */
-public class RecommendHolder2 extends f_2<ArticleItemBean> {
+public class RecommendHolder2 extends BaseRecyclerViewHolder<ArticleItemBean> {
     private DetailRecommendHolderBinding binding = DetailRecommendHolderBinding.bind(itemView);
 
     public RecommendHolder2(
             @NonNull ViewGroup list) {
-        super(f_2
-                .j0(R.layout.detail_recommend_holder_layout, list, false));
+        super(BaseRecyclerViewHolder
+                .inflate(R.layout.detail_recommend_holder_layout, list, false));
     }
 
     /**
@@ -52,7 +52,7 @@ public class RecommendHolder2 extends f_2<ArticleItemBean> {
     }
 
     @Override
-    public void g0(ArticleItemBean item) {
+    public void bindView(ArticleItemBean item) {
         String tag = item.getTag();
         if (2 == item.getDocType()) {
             tag = "图集";

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.DetailRecommendNoImageHolderLayoutBinding;
 import com.h24.common.bean.ArticleItemBean;
@@ -18,18 +18,18 @@ import com.h24.news.util.SpanUtils;
 /**
  * List item for a recommended article without a picture: tag, title, column and read count.
  */
-public class RecommendNoImageHolder extends f_2<ArticleItemBean> {
+public class RecommendNoImageHolder extends BaseRecyclerViewHolder<ArticleItemBean> {
 
     private DetailRecommendNoImageHolderLayoutBinding binding = DetailRecommendNoImageHolderLayoutBinding.bind(itemView);
 
     public RecommendNoImageHolder(
             @NonNull ViewGroup list) {
-        super(f_2
-                .j0(R.layout.detail_recommend_no_image_holder_layout, list, false));
+        super(BaseRecyclerViewHolder
+                .inflate(R.layout.detail_recommend_no_image_holder_layout, list, false));
     }
 
     @Override
-    public void g0(ArticleItemBean item) {
+    public void bindView(ArticleItemBean item) {
         // These doc types replace the item's own tag. Only one check can match, because an item
         // has one docType.
         String tag = item.getTag();

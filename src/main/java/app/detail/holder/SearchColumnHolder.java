@@ -3,7 +3,7 @@ package app.detail.holder;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.SearchColumnItemBinding;
 import com.drabetro.qjwb.domain.FindColumnItemBean;
@@ -20,7 +20,7 @@ import app.network.request.CallRegistry;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class SearchColumnHolder extends f_2<FindColumnItemBean> implements View.OnAttachStateChangeListener {
+public class SearchColumnHolder extends BaseRecyclerViewHolder<FindColumnItemBean> implements View.OnAttachStateChangeListener {
 
     private SearchColumnItemBinding binding;
 
@@ -32,8 +32,8 @@ public class SearchColumnHolder extends f_2<FindColumnItemBean> implements View.
             @Override
             public void onClick(View v) {
                 //订阅或者进入栏目详情
-                if (B1.getIsSubscribed() == 1) {
-                    ColumnDetailActivity.start(itemView.getContext(), B1.getId());
+                if (mData.getIsSubscribed() == 1) {
+                    ColumnDetailActivity.start(itemView.getContext(), mData.getId());
                 } else {
                     subscribeColumn();
                 }
@@ -42,20 +42,20 @@ public class SearchColumnHolder extends f_2<FindColumnItemBean> implements View.
     }
 
     private void updateSubscribed(boolean subscribed) {
-        B1.setIsSubscribed(subscribed?1:0);
+        mData.setIsSubscribed(subscribed?1:0);
         refreshSubscribeButton();
         ColumnChangeEvent event;
         if (subscribed) { //订阅成功
-            event = new ColumnChangeEvent(B1.getId(), 1);
+            event = new ColumnChangeEvent(mData.getId(), 1);
         } else {  //取消订阅成功
-            event = new ColumnChangeEvent(B1.getId(), 0);
+            event = new ColumnChangeEvent(mData.getId(), 0);
         }
         //发出订阅变化事件
         EventBus.getDefault().post(event);
     }
 
     private void refreshSubscribeButton() {
-        ContentRouter.setSubscribeState(binding.subscribeText, B1.getIsSubscribed() == 1);
+        ContentRouter.setSubscribeState(binding.subscribeText, mData.getIsSubscribed() == 1);
     }
 
     private void subscribeColumn() {
@@ -78,7 +78,7 @@ public class SearchColumnHolder extends f_2<FindColumnItemBean> implements View.
                 super.onError(message, status);
                 ToastUtils.showShortToast(itemView.getContext(), message);
             }
-        }).setTag(this).execute(B1.getId());
+        }).setTag(this).execute(mData.getId());
     }
 
     @Override
@@ -94,10 +94,10 @@ public class SearchColumnHolder extends f_2<FindColumnItemBean> implements View.
 
 
     @Override
-    public void g0(FindColumnItemBean data) {
-        ImageUtils.loadImage(binding.columnIcon, this.B1.getIconUrl());
-        binding.columnNameText.setText(this.B1.getName());
-        binding.columnDescText.setText(this.B1.getDescription());
+    public void bindView(FindColumnItemBean data) {
+        ImageUtils.loadImage(binding.columnIcon, this.mData.getIconUrl());
+        binding.columnNameText.setText(this.mData.getName());
+        binding.columnDescText.setText(this.mData.getDescription());
         refreshSubscribeButton();
     }
 }

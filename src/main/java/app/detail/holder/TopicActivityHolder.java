@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.TopicActivityHolderBinding;
@@ -16,7 +16,7 @@ import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.h24.common.bean.ArticleItemBean;
 
-public class TopicActivityHolder extends f_2<ArticleItemBean> implements com.obribex.adapter.g.a {
+public class TopicActivityHolder extends BaseRecyclerViewHolder<ArticleItemBean> implements com.obribex.adapter.click.OnItemClickListener {
 
     protected final TopicActivityHolderBinding binding;
 
@@ -26,7 +26,7 @@ public class TopicActivityHolder extends f_2<ArticleItemBean> implements com.obr
     }
 
     @Override
-    public void g0(ArticleItemBean data) {
+    public void bindView(ArticleItemBean data) {
         binding.tvTitle.setText(data.getListTitle());
         binding.tvSecondCategory.setVisibility(TextUtils.isEmpty(data.getSecondCategroyName()) ? View.GONE : View.VISIBLE);
         binding.tvSecondCategory.setText(data.getSecondCategroyName());
@@ -76,11 +76,11 @@ public class TopicActivityHolder extends f_2<ArticleItemBean> implements com.obr
     }
 
     @Override
-    public void b(View parent, int position) {
+    public void onItemClick(View parent, int position) {
         if (RateLimiter.isRapidClick()) {
             return;
         }
-        ContentRouter.openArticleItem(parent.getContext(), B1);
+        ContentRouter.openArticleItem(parent.getContext(), mData);
     }
 
 }

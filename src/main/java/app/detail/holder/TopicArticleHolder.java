@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
@@ -22,7 +22,7 @@ import com.h24.news.util.TextLayoutMeasurer;
 
 import java.util.Date;
 
-public class TopicArticleHolder extends f_2<ArticleItemBean> implements com.obribex.adapter.g.a {
+public class TopicArticleHolder extends BaseRecyclerViewHolder<ArticleItemBean> implements com.obribex.adapter.click.OnItemClickListener {
     private TopicArticleHolderBinding binding;
 
     public TopicArticleHolder(@NonNull ViewGroup parent) {
@@ -50,12 +50,12 @@ public class TopicArticleHolder extends f_2<ArticleItemBean> implements com.obri
     }
 
     @Override
-    public void b(View v, int position) {
-        ContentRouter.openArticleItem(v.getContext(), B1);
+    public void onItemClick(View v, int position) {
+        ContentRouter.openArticleItem(v.getContext(), mData);
     }
 
     @Override
-    public void g0(ArticleItemBean obj) {
+    public void bindView(ArticleItemBean obj) {
         String tag = obj.getTag();
         // Doc types 2, 5 and 3 replace the item's own tag with a fixed label.
         if (2 == obj.getDocType()) {
@@ -95,7 +95,7 @@ public class TopicArticleHolder extends f_2<ArticleItemBean> implements com.obri
         binding.tvColumn.setText(FormatUtils.truncateText(obj.getColumnName(), 8));
         binding.tvTime.setText(FormatUtils.formatFullDate(obj.getPublishTime()));
         Glide.with(itemView.getContext())
-                .load(B1.toSinglePic())
+                .load(mData.toSinglePic())
                 .placeholder(R.drawable.ic_load_error)
                 .error(R.drawable.ic_load_error)
                 .into(binding.iv);

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.TopicArticleNoImageHolderLayoutBinding;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
@@ -19,7 +19,7 @@ import com.h24.news.util.SpanUtils;
  *
  */
 
-public class TopicArticleNoImageHolder extends f_2<ArticleItemBean> implements com.obribex.adapter.g.a {
+public class TopicArticleNoImageHolder extends BaseRecyclerViewHolder<ArticleItemBean> implements com.obribex.adapter.click.OnItemClickListener {
 
     private TopicArticleNoImageHolderLayoutBinding binding;
 
@@ -29,12 +29,12 @@ public class TopicArticleNoImageHolder extends f_2<ArticleItemBean> implements c
     }
 
     @Override
-    public void b(View parent, int position) {
-        ContentRouter.openArticleItem(parent.getContext(), B1);
+    public void onItemClick(View parent, int position) {
+        ContentRouter.openArticleItem(parent.getContext(), mData);
     }
 
     @Override
-    public void g0(ArticleItemBean data) {
+    public void bindView(ArticleItemBean data) {
         String tag = data.getTag();
         if (2 == data.getDocType()) {
             tag = "图集";

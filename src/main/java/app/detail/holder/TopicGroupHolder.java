@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.e_2;
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.RecyclerAdapter;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.obribex.adapter.divider.DividerBuilder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.TopicGroupBinding;
@@ -30,7 +30,7 @@ import java.util.List;
  * 专题当前组holder
  *
  */
-public class TopicGroupHolder extends f_2<DraftTopicBean> {
+public class TopicGroupHolder extends BaseRecyclerViewHolder<DraftTopicBean> {
 
     private TopicGroupBinding binding;
     private TopicArticleAdapter articleAdapter;
@@ -114,14 +114,14 @@ public class TopicGroupHolder extends f_2<DraftTopicBean> {
             }
 
             @Override
-            public void onLoadSuccess(TopicGroupLoadBean data, com.obribex.adapter.i.a callback) {
+            public void onLoadSuccess(TopicGroupLoadBean data, com.obribex.adapter.page.LoadStateCallback callback) {
                 pagedAdapter.bindItem(data, callback);
             }
         });
         // This listener only sends the analytics event for the tapped item.
-        pagedAdapter.setOnItemClickListener(new com.obribex.adapter.g.c_2() {
+        pagedAdapter.setOnItemClickListener(new com.obribex.adapter.click.OnItemClickListener() {
             @Override
-            public void b(View v, int position) {
+            public void onItemClick(View v, int position) {
                 ArticleItemBean item = pagedAdapter.getData(position);
                 Analytics.create(v.getContext(),
                         "7053",
@@ -144,8 +144,8 @@ public class TopicGroupHolder extends f_2<DraftTopicBean> {
     }
 
     @Override
-    public void g0(DraftTopicBean obj) {
-        List<DraftTopicBean.Group> groupList = B1.groupList;
+    public void bindView(DraftTopicBean obj) {
+        List<DraftTopicBean.Group> groupList = mData.groupList;
         // With no groups nothing is rebound, and the views keep what an earlier bind set.
         if (ListUtils.isEmpty(groupList)) return;
         hasMultipleGroups = groupList.size() > 1;
@@ -154,7 +154,7 @@ public class TopicGroupHolder extends f_2<DraftTopicBean> {
         // Only the last group gets the minimum height from lastItemHeight; others reset to 0
         // because holders are recycled.
         if (groupIndex == groupList.size() - 1) {
-            itemView.setMinimumHeight(B1.lastItemHeight);
+            itemView.setMinimumHeight(mData.lastItemHeight);
         } else {
             itemView.setMinimumHeight(0);
         }
@@ -191,7 +191,7 @@ public class TopicGroupHolder extends f_2<DraftTopicBean> {
      * TYPE_IMAGE is returned when an item has no images and maps to TopicArticleNoImageHolder.
      * Items with images fall to TYPE_TEXT, and doc type 5 takes precedence over both.
      */
-    static class TopicArticleAdapter extends e_2<ArticleItemBean> {
+    static class TopicArticleAdapter extends RecyclerAdapter<ArticleItemBean> {
         private static final int TYPE_TEXT = 0;
         private static final int TYPE_IMAGE = 1;
         private static final int TYPE_ACTIVITY = 2;
@@ -201,8 +201,8 @@ public class TopicGroupHolder extends f_2<DraftTopicBean> {
         }
 
         @Override
-        public int p0(int position) {
-            ArticleItemBean bean = t.get(position);
+        public int getDataItemViewType(int position) {
+            ArticleItemBean bean = dataList.get(position);
             if (bean.getDocType() == 5) {
                 return TYPE_ACTIVITY;
             } else if (ListUtils.isEmpty(bean.toImageList())) {
@@ -212,7 +212,7 @@ public class TopicGroupHolder extends f_2<DraftTopicBean> {
         }
 
         @Override
-        public f_2 u0(ViewGroup parent, int viewType) {
+        public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
             switch (viewType) {
                 case TYPE_IMAGE:
                     return new TopicArticleNoImageHolder(parent);
@@ -240,24 +240,24 @@ public class TopicGroupHolder extends f_2<DraftTopicBean> {
         }
 
         @Override
-        public void bindItem(TopicGroupLoadBean loadBean, com.obribex.adapter.i.a callback) {
+        public void bindItem(TopicGroupLoadBean loadBean, com.obribex.adapter.page.LoadStateCallback callback) {
             // A null or failed response sets state 3 and adds nothing.
             if (loadBean == null || !loadBean.isSucceed()) {
-                callback.d(3);
+                callback.setState(3);
                 return;
             }
             // When appendData returns false, the state becomes 2 and the footer is refreshed.
-            boolean valid = appendData(loadBean.groupArticleList, true);
+            boolean valid = addData(loadBean.groupArticleList, true);
             if (!valid) {
                 // 没有更多
-                callback.d(2);
+                callback.setState(2);
                 notifyItemChanged(getItemCount() - 1);
             }
         }
 
         @Override
-        public int p0(int position) {
-            ArticleItemBean bean = t.get(position);
+        public int getDataItemViewType(int position) {
+            ArticleItemBean bean = dataList.get(position);
             if (bean.getDocType() == 5) {
                 return TYPE_ACTIVITY;
             } else if (ListUtils.isEmpty(bean.toImageList())) {
@@ -267,7 +267,7 @@ public class TopicGroupHolder extends f_2<DraftTopicBean> {
         }
 
         @Override
-        public f_2 u0(ViewGroup parent, int viewType) {
+        public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
             switch (viewType) {
                 case TYPE_IMAGE:
                     return new TopicArticleNoImageHolder(parent);

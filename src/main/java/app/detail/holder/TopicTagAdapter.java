@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.obribex.adapter.BaseAdapter2;
-import com.obribex.adapter.BaseViewHolder;
+import com.obribex.adapter.RecyclerAdapter;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ItemTopicTagBinding;
 import com.drabetro.qjwb.domain.DraftTopicBean;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * One tag per group; the bound Group carries the name and selected flag.
  */
-public class TopicTagAdapter extends BaseAdapter2<DraftTopicBean.Group> {
+public class TopicTagAdapter extends RecyclerAdapter<DraftTopicBean.Group> {
 
     public interface TopicTagListener {
         void onTagSelected(int position, String tagName);
@@ -26,12 +26,12 @@ public class TopicTagAdapter extends BaseAdapter2<DraftTopicBean.Group> {
     }
 
     @Override
-    public BaseViewHolder<DraftTopicBean.Group> createHolder(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder<DraftTopicBean.Group> onCreateHolder(ViewGroup parent, int viewType) {
         return new TopicTagHolder(parent);
     }
 
 
-    static class TopicTagHolder extends BaseViewHolder<DraftTopicBean.Group> {
+    static class TopicTagHolder extends BaseRecyclerViewHolder<DraftTopicBean.Group> {
 
         private ItemTopicTagBinding binding;
 
@@ -44,12 +44,12 @@ public class TopicTagAdapter extends BaseAdapter2<DraftTopicBean.Group> {
                     // A tap only ever sets selected, never clears it. The listener is notified on
                     // every tap, even when already selected, and only if the context implements
                     // TopicTagListener.
-                    if (!data.isSelected) {
-                        data.isSelected = true;
+                    if (!mData.isSelected) {
+                        mData.isSelected = true;
                         itemView.setSelected(true);
                     }
                     if (itemView.getContext() instanceof TopicTagListener) {
-                        ((TopicTagListener) itemView.getContext()).onTagSelected(getAdapterPosition(), data.groupName);
+                        ((TopicTagListener) itemView.getContext()).onTagSelected(getAdapterPosition(), mData.groupName);
                     }
                 }
             });
@@ -57,14 +57,14 @@ public class TopicTagAdapter extends BaseAdapter2<DraftTopicBean.Group> {
 
         @Override
         public void bindView(DraftTopicBean.Group obj) {
-            if (!TextUtils.isEmpty(data.groupName)) {
-                String groupName = data.groupName;
+            if (!TextUtils.isEmpty(mData.groupName)) {
+                String groupName = mData.groupName;
                 // Names longer than 5 characters keep the first 4 plus "...", e.g. "城市新闻动态"
                 // becomes "城市新闻...". An empty name leaves the previous text in place.
                 groupName = groupName.length() > 5 ? (groupName.substring(0, 4) + "...") : groupName;
                 binding.tvItemTag.setText(groupName);
             }
-            itemView.setSelected(data.isSelected);
+            itemView.setSelected(mData.isSelected);
         }
     }
 

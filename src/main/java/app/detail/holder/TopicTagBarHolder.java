@@ -3,7 +3,7 @@ package app.detail.holder;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.TopicTagBinding;
 import com.drabetro.qjwb.domain.DraftTopicBean;
@@ -12,7 +12,7 @@ import com.drabetro.qjwb.domain.DraftTopicBean;
  * 分组名称holder
  *
  */
-public class TopicTagBarHolder extends f_2<DraftTopicBean> {
+public class TopicTagBarHolder extends BaseRecyclerViewHolder<DraftTopicBean> {
     private TopicTagBinding binding;
 
     public TopicTagBarHolder(ViewGroup parent) {
@@ -24,6 +24,6 @@ public class TopicTagBarHolder extends f_2<DraftTopicBean> {
     }
 
     @Override
-    public void g0(DraftTopicBean obj) {
+    public void bindView(DraftTopicBean obj) {
     }
 }

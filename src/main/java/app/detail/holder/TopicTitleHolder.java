@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.TopicTitleBinding;
@@ -16,7 +16,7 @@ import com.drabetro.qjwb.domain.DraftTopicBean;
  * 顶部图集、标题、简介
  *
  */
-public class TopicTitleHolder extends f_2<DraftTopicBean> implements ViewTreeObserver.OnPreDrawListener, View.OnAttachStateChangeListener {
+public class TopicTitleHolder extends BaseRecyclerViewHolder<DraftTopicBean> implements ViewTreeObserver.OnPreDrawListener, View.OnAttachStateChangeListener {
 
     /**
      * Number of intro lines shown while collapsed.
@@ -45,7 +45,7 @@ public class TopicTitleHolder extends f_2<DraftTopicBean> implements ViewTreeObs
     }
 
     @Override
-    public void g0(DraftTopicBean obj) {
+    public void bindView(DraftTopicBean obj) {
         Glide.with(binding.ivFocus)
                 .load(obj.figureUrl)
                 .placeholder(R.drawable.ic_load_error)

@@ -44,11 +44,11 @@ public class VideoCardBinder implements View.OnClickListener, View.OnAttachState
                             .setDuration(bean.getVideoDuration())
                             .setSize(bean.getVideoSize())
                             .setShareUrl(bean.getShareUrl())
-                            .setId(bean.getId())
+                            .setArticleId(bean.getId())
                             .setPageName("稿件详情页")
                             .setSummary(bean.getSummary())
                             .setMetaDataId(bean.metaDataId)
-                            .setCoverImage(bean.getTitleBackgroundImage())
+                            .setCoverUrl(bean.getTitleBackgroundImage())
                             .build()
             );
         }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.daily.news.analytics.Analytics;
 import cn.daily.router.RouteBuilder;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.common.biz.AppEnvironment;
 import com.drabetro.qjwb.common.biz.AppSettings;
@@ -42,7 +42,7 @@ import app.detail.adapter.DraftDetailAdapter.DetailCallback;
  *
  */
 
-public class WebViewHolder extends f_2<DraftHolder> implements DetailCallback, View.OnAttachStateChangeListener, View.OnLayoutChangeListener {
+public class WebViewHolder extends BaseRecyclerViewHolder<DraftHolder> implements DetailCallback, View.OnAttachStateChangeListener, View.OnLayoutChangeListener {
 
     private static final int PROGRESS_THRESHOLD = 90;
     private WebView webView;
@@ -253,12 +253,12 @@ public class WebViewHolder extends f_2<DraftHolder> implements DetailCallback, V
      * 填充 content + 加载
      */
     @Override
-    public void g0(DraftHolder data) {
+    public void bindView(DraftHolder data) {
         if (dataLoaded) {
             return;
         }
         dataLoaded = true;
-        DraftDetailBean draft = this.B1.getDraft();
+        DraftDetailBean draft = this.mData.getDraft();
 
         String cloudPlatformJsAddress = "";
         if (!TextUtils.isEmpty(draft.getCloudPlatformJSAddress())) {

@@ -50,7 +50,7 @@ import com.h24.news.header.refresh.NewsRefreshHeader;
 import com.h24.news.util.ArticleListFilter;
 import com.h24.widget.RecyclerViewUtils;
 import com.h24.widget.guideview.GuideView;
-import com.welveria.refresh.callback.b;
+import com.welveria.refresh.callback.OnRefreshCallback;
 
 import app.network.request.BaseRequest;
 import network.callback.DetailedCallback;
@@ -63,7 +63,7 @@ import java.util.List;
  * 首页频道列表页面
  */
 public class ChannelFragment extends AudioListFragment
-        implements b, SwipeRefreshListener, LoadMoreListener<NewsBean>,
+        implements OnRefreshCallback, SwipeRefreshListener, LoadMoreListener<NewsBean>,
         ResultCallback<List<ArticleItemBean>> {
 
     private int channelId;
@@ -93,7 +93,7 @@ public class ChannelFragment extends AudioListFragment
         if (ListUtils.isEmpty(articleList)
                 && ListUtils.isEmpty(articleList_Top)) {
             finishRefresh(AppUtils2.getString2(R.string.news_refresh_ding));
-            listAdapter.w0(null, true);
+            listAdapter.setData(null, true);
         } else {
             // onResult removes already-shown articles from articleList in place before the adapter
             // receives it.
@@ -146,10 +146,10 @@ public class ChannelFragment extends AudioListFragment
         channelBinding.refreshLayout.setOnRefreshCallback(this);
 
         listAdapter = new PlainNewsAdapter(this, this);
-        listAdapter.m0(new com.obribex.adapter.g.c_2() {
+        listAdapter.setOnItemClickListener(new com.obribex.adapter.click.OnItemClickListener() {
             @Override
-            public void b(View view, int position) {
-                Object item = listAdapter.q0(position);
+            public void onItemClick(View view, int position) {
+                Object item = listAdapter.getData(position);
                 // Only ArticleItemBean items are reported. Other positions are ignored.
                 if (item instanceof ArticleItemBean) {
                     ArticleItemBean data = (ArticleItemBean) item;
@@ -177,8 +177,8 @@ public class ChannelFragment extends AudioListFragment
         listAdapter.setChannelName(channelName);
 
         feedAdapter = new RecommendHeaderHolder(channelBinding.recyclerView);
-        listAdapter.W(feedAdapter);
-        listAdapter.g0(new EmptyPageHolder("稍后刷新试试", R.mipmap.ic_empty_my_msg));
+        listAdapter.addHeader(feedAdapter);
+        listAdapter.setEmptyPage(new EmptyPageHolder("稍后刷新试试", R.mipmap.ic_empty_my_msg));
         channelBinding.recyclerView.setAdapter(listAdapter);
     }
 
@@ -215,7 +215,7 @@ public class ChannelFragment extends AudioListFragment
 
     private void finishRefresh(String message) {
         refreshHeader.setRefreshResult(message);
-        channelBinding.refreshLayout.o();
+        channelBinding.refreshLayout.stopRefresh();
     }
 
     private void loadNews() {
@@ -294,7 +294,7 @@ public class ChannelFragment extends AudioListFragment
 
     // 刷新回调
     @Override
-    public void a() {
+    public void onRefresh() {
         // Resets dataLoaded and the shown ids, so the new list is not filtered against the
         // previous one.
         dataLoaded = false;
@@ -306,10 +306,10 @@ public class ChannelFragment extends AudioListFragment
     public void onRefreshEnabled(boolean enabled) {
         channelBinding.recyclerView.smoothScrollToPosition(0);
         // Scrolls to the top every time, but starts a refresh only when enabled and
-        // refreshLayout.n() is false.
-        if (enabled && !channelBinding.refreshLayout.n()) {
-            channelBinding.refreshLayout.q();
-            a();
+        // refreshLayout.isRefreshing() is false.
+        if (enabled && !channelBinding.refreshLayout.isRefreshing()) {
+            channelBinding.refreshLayout.startRefresh();
+            onRefresh();
         }
     }
 
@@ -320,7 +320,7 @@ public class ChannelFragment extends AudioListFragment
     }
 
     @Override
-    public void onLoadSuccess(NewsBean newsBean, com.obribex.adapter.i.a holder) {
+    public void onLoadSuccess(NewsBean newsBean, com.obribex.adapter.page.LoadStateCallback holder) {
         if (newsBean != null && listAdapter != null) {
             listAdapter.bindItem(newsBean, holder);
         }
@@ -407,7 +407,7 @@ public class ChannelFragment extends AudioListFragment
                             if (isVisible() && TextUtils.equals(channelName, "视频")) {
                                 guideView = new GuideView(getActivity());
                                 guideView.setText("点击进入视频稿件详情，观看视频领红包");
-                                View viewByPosition = RecyclerViewUtils.findViewByPosition(channelBinding.recyclerView, listAdapter.g());
+                                View viewByPosition = RecyclerViewUtils.findViewByPosition(channelBinding.recyclerView, listAdapter.getHeaderCount());
                                 if (viewByPosition == null) {
                                     return;
                                 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.g.c_2;
+import com.obribex.adapter.click.OnItemClickListener;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.FragmentChannelBinding;
 import com.drabetro.qjwb.common.listener.RecyclerItemListener;
@@ -35,7 +35,7 @@ import com.h24.news.bean.ADBean;
 import com.h24.news.bean.NewsBean;
 import com.h24.news.header.refresh.NewsRefreshHeader;
 import com.h24.news.util.ArticleListFilter;
-import com.welveria.refresh.callback.b;
+import com.welveria.refresh.callback.OnRefreshCallback;
 
 import app.callback.ResultCallback;
 import app.channel.request.AdRequest;
@@ -46,7 +46,7 @@ import network.callback.DetailedCallback;
 import app.news.header.BannerHeaderHolder;
 import app.news.list.BasicNewsAdapter;
 import app.refresh.model.RefreshMarkerViewModel;
-import app.ui.decoration.DividerBuilder;
+import com.obribex.adapter.divider.DividerBuilder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -55,7 +55,7 @@ import java.util.List;
 /**
  * 新增 - 栏目（新闻频道）
  */
-public class IncrementalNewsChannelFragment extends AudioListFragment implements b,
+public class IncrementalNewsChannelFragment extends AudioListFragment implements OnRefreshCallback,
         SwipeRefreshListener, LoadMoreListener<NewsBean>, ResultCallback<List<ArticleItemBean>> {
     /**
      * Kept across onCreateView calls; a reused view skips all setup in onViewCreated.
@@ -140,7 +140,7 @@ public class IncrementalNewsChannelFragment extends AudioListFragment implements
         fixedArticles = bean.getFixedArticleList();
         if (ListUtils.isEmpty(hotArticleList) && ListUtils.isEmpty(fixedArticles)) {
             showRefreshResult(AppUtils2.getString2(R.string.news_refresh_ding));
-            adapter.w0(null, true);
+            adapter.setData(null, true);
         } else {
             // Read before the new articles are set, so showNewItemsResult can compare against the
             // earlier items.
@@ -217,9 +217,9 @@ public class IncrementalNewsChannelFragment extends AudioListFragment implements
         // 刷新事件
         binding.refreshLayout.setOnRefreshCallback(this);
         adapter = new BasicNewsAdapter(this, this);
-        adapter.setOnItemClickListener(new c_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void b(View view, int vhPosition) {
+            public void onItemClick(View view, int vhPosition) {
                 Object object = adapter.getData(vhPosition);
                 if (object instanceof ArticleItemBean) {
                     ArticleItemBean bean = ((ArticleItemBean) object);
@@ -249,7 +249,7 @@ public class IncrementalNewsChannelFragment extends AudioListFragment implements
         exposureHelper.setChannelId(channelId);
         exposureHelper.setChannelName(channelName);
         adapter.addHeader(exposureHelper);
-        adapter.setEmpty(new EmptyPageHolder("稍后刷新试试", com.drabetro.qjwb.R.mipmap.ic_empty_my_msg));
+        adapter.setEmptyPage(new EmptyPageHolder("稍后刷新试试", com.drabetro.qjwb.R.mipmap.ic_empty_my_msg));
         binding.recyclerView.setAdapter(adapter);
     }
 
@@ -260,7 +260,7 @@ public class IncrementalNewsChannelFragment extends AudioListFragment implements
      */
     private void showRefreshResult(String text) {
         refreshHeader.setRefreshResult(text);
-        binding.refreshLayout.o();
+        binding.refreshLayout.stopRefresh();
     }
 
     /**
@@ -467,7 +467,7 @@ public class IncrementalNewsChannelFragment extends AudioListFragment implements
     }
 
     @Override
-    public void onLoadSuccess(NewsBean bean, com.obribex.adapter.i.a holder) {
+    public void onLoadSuccess(NewsBean bean, com.obribex.adapter.page.LoadStateCallback holder) {
         if (bean != null && adapter != null) {
             // The cursors advance before appending, so the next load continues from this page.
             articleMinSortNum = bean.getArticleMinSortNum();
@@ -504,7 +504,7 @@ public class IncrementalNewsChannelFragment extends AudioListFragment implements
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         // Cleared before the request, so the marker reflects only the refresh that follows.
         adapter.removeRefreshMarker();
         initialLoad = false;
@@ -514,11 +514,11 @@ public class IncrementalNewsChannelFragment extends AudioListFragment implements
     @Override
     public void onRefreshEnabled(boolean enabled) {
         binding.recyclerView.smoothScrollToPosition(0);
-        if (enabled && !binding.refreshLayout.n()) {
-            binding.refreshLayout.q();
+        if (enabled && !binding.refreshLayout.isRefreshing()) {
+            binding.refreshLayout.startRefresh();
 
             // 执行刷新逻辑
-            a();
+            onRefresh();
         }
     }
 

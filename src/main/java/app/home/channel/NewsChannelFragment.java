@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.g.c_2;
+import com.obribex.adapter.click.OnItemClickListener;
 import com.drabetro.qjwb.BooleanViewModel;
 import com.drabetro.qjwb.MainActivity;
 import com.drabetro.qjwb.R;
@@ -44,7 +44,7 @@ import com.h24.news.bean.NewsBean;
 import com.h24.news.header.refresh.NewsRefreshHeader;
 import com.h24.news.util.ArticleListFilter;
 import com.h24.widget.guideview.GuideView;
-import com.welveria.refresh.callback.b;
+import com.welveria.refresh.callback.OnRefreshCallback;
 
 import app.callback.ResultCallback;
 import app.channel.request.AdRequest;
@@ -54,14 +54,14 @@ import app.network.request.BaseRequest;
 import network.callback.DetailedCallback;
 import app.news.list.FullNewsAdapter;
 import app.refresh.model.RefreshMarkerViewModel;
-import app.ui.decoration.DividerBuilder;
+import com.obribex.adapter.divider.DividerBuilder;
 
 import java.util.List;
 
 /**
  * 首页 - 栏目（新闻频道）
  */
-public class NewsChannelFragment extends AudioListFragment implements b, SwipeRefreshListener, LoadMoreListener<NewsBean>, ResultCallback<List<ArticleItemBean>> {
+public class NewsChannelFragment extends AudioListFragment implements OnRefreshCallback, SwipeRefreshListener, LoadMoreListener<NewsBean>, ResultCallback<List<ArticleItemBean>> {
     /**
      * Kept across onCreateView calls: once inflated, the same view is returned again, and
      * onViewCreated then skips the one-time setup.
@@ -134,7 +134,7 @@ public class NewsChannelFragment extends AudioListFragment implements b, SwipeRe
         // the adapter data is then cleared.
         if (ListUtils.isEmpty(hotArticleList) && ListUtils.isEmpty(fixedArticles) && ListUtils.isEmpty(topArticles)) {
             showRefreshResult(AppUtils2.getString2(R.string.news_refresh_ding));
-            newsAdapter.w0(null, true);
+            newsAdapter.setData(null, true);
         } else {
             // Must run before the setters below: it filters these same list objects against the
             // focus, fixed and top lists, so the adapter receives them already filtered.
@@ -199,9 +199,9 @@ public class NewsChannelFragment extends AudioListFragment implements b, SwipeRe
         // 刷新事件
         binding.refreshLayout.setOnRefreshCallback(this);
         newsAdapter = new FullNewsAdapter(this, this);
-        newsAdapter.setOnItemClickListener(new c_2() {
+        newsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void b(View view, int vhPosition) {
+            public void onItemClick(View view, int vhPosition) {
                 // Positions holding anything other than an ArticleItemBean are not reported.
                 Object object = newsAdapter.getData(vhPosition);
                 if (object instanceof ArticleItemBean) {
@@ -230,7 +230,7 @@ public class NewsChannelFragment extends AudioListFragment implements b, SwipeRe
         // that before calling this method.
         newsAdapter.setListType(channelId);
         newsAdapter.setChannelName(channelName);
-        newsAdapter.setEmpty(new EmptyPageHolder("稍后刷新试试", com.drabetro.qjwb.R.mipmap.ic_empty_my_msg));
+        newsAdapter.setEmptyPage(new EmptyPageHolder("稍后刷新试试", com.drabetro.qjwb.R.mipmap.ic_empty_my_msg));
         binding.recyclerView.setAdapter(newsAdapter);
     }
 
@@ -241,7 +241,7 @@ public class NewsChannelFragment extends AudioListFragment implements b, SwipeRe
      */
     private void showRefreshResult(String text) {
         refreshHeader.setRefreshResult(text);
-        binding.refreshLayout.o();
+        binding.refreshLayout.stopRefresh();
     }
 
     /**
@@ -323,7 +323,7 @@ public class NewsChannelFragment extends AudioListFragment implements b, SwipeRe
     }
 
     @Override
-    public void onLoadSuccess(NewsBean bean, com.obribex.adapter.i.a holder) {
+    public void onLoadSuccess(NewsBean bean, com.obribex.adapter.page.LoadStateCallback holder) {
         if (bean != null && newsAdapter != null) {
             newsAdapter.bindItem(bean, holder);
         }
@@ -425,7 +425,7 @@ public class NewsChannelFragment extends AudioListFragment implements b, SwipeRe
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         // Clearing initialLoad makes requestNews use the minimum duration and show a result text
         // instead of the loading layout.
         initialLoad = false;
@@ -437,11 +437,11 @@ public class NewsChannelFragment extends AudioListFragment implements b, SwipeRe
         binding.recyclerView.smoothScrollToPosition(0);
         // The list scrolls to the top in every case. A refresh starts only when enabled is true
         // and the layout's n() check is false.
-        if (enabled && !binding.refreshLayout.n()) {
-            binding.refreshLayout.q();
+        if (enabled && !binding.refreshLayout.isRefreshing()) {
+            binding.refreshLayout.startRefresh();
 
             // 执行刷新逻辑
-            a();
+            onRefresh();
         }
     }
 

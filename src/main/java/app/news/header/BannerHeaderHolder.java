@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.i.b;
-import com.obribex.view.banner.a;
-import com.obribex.view.banner.d_2;
+import com.obribex.adapter.page.PageItem;
+import com.obribex.view.banner.BannerPagerAdapter;
+import com.obribex.view.banner.OnBannerClickListener;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.NewsHeaderBannerBinding;
@@ -27,7 +27,7 @@ import java.util.List;
  * Focus-image carousel header. The channel id and name used in click analytics come only from the
  * setters below.
  */
-public class BannerHeaderHolder extends b implements d_2 {
+public class BannerHeaderHolder extends PageItem implements OnBannerClickListener {
     private NewsHeaderBannerBinding binding;
     private List<FocusImageBean> banners;
     private String channelName;
@@ -38,7 +38,7 @@ public class BannerHeaderHolder extends b implements d_2 {
     }
 
     @Override
-    public void n(View view) {
+    public void onViewCreated(View view) {
         binding = NewsHeaderBannerBinding.bind(view);
     }
 
@@ -48,20 +48,20 @@ public class BannerHeaderHolder extends b implements d_2 {
         // non-empty list restores WRAP_CONTENT. requestLayout is needed because only the existing
         // LayoutParams object is changed.
         if (!ListUtils.isEmpty(banners)) {
-            a_4.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            a_4.requestLayout();
+            itemView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            itemView.requestLayout();
             // A new adapter is built on every bind, so pages always match the latest list.
             BannerPageAdapter adapter = new BannerPageAdapter(banners);
-            adapter.A(this);
+            adapter.setOnBannerClickListener(this);
             binding.bannerHeader.setAdapter(adapter);
         } else {
-            a_4.getLayoutParams().height = 1;
-            a_4.requestLayout();
+            itemView.getLayoutParams().height = 1;
+            itemView.requestLayout();
         }
     }
 
     @Override
-    public void b(View v, int pos) {
+    public void onItemClick(View v, int pos) {
         // Rapid repeat clicks are dropped. The list check keeps banners.get from running when
         // nothing is bound.
         if (RateLimiter.isRapidClick() || ListUtils.isEmpty(banners)) {
@@ -71,7 +71,7 @@ public class BannerHeaderHolder extends b implements d_2 {
         ContentRouter.openFocusImageByType(v.getContext(), banner);
         // If setChannelId or setChannelName was never called, 0 and null are sent. "C01" goes out
         // only for relevance type 2, otherwise an empty string.
-        Analytics.create(a_4.getContext(), "3017", "首页", false)
+        Analytics.create(itemView.getContext(), "3017", "首页", false)
                 .setEventName("焦点图") // 版块名称
                 .setArticleId(banner.getId())
                 .setObjectType(banner.getRelevanceType() == 2 ? "C01" : "")
@@ -94,7 +94,7 @@ public class BannerHeaderHolder extends b implements d_2 {
         this.channelId = channelId;
     }
 
-    static class BannerPageAdapter extends a {
+    static class BannerPageAdapter extends BannerPagerAdapter {
 
         private List<FocusImageBean> banners;
 
@@ -106,13 +106,13 @@ public class BannerHeaderHolder extends b implements d_2 {
         }
 
         @Override
-        public int y() {
+        public int getRealCount() {
             // A null list counts as zero pages.
             return banners != null ? banners.size() : 0;
         }
 
         @Override
-        protected View w(ViewGroup parent, int position) {
+        protected View createItemView(ViewGroup parent, int position) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.news_header_banner_item_layout, parent, false);
             ImageView ivImage = view.findViewById(R.id.iv);
             TextView tvTitle = view.findViewById(R.id.tv_title);

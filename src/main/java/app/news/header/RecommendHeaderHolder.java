@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.obribex.adapter.i.b;
+import com.obribex.adapter.page.PageItem;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.NewsHeaderRecommendBinding;
 import com.drabetro.qjwb.utils.ListUtils;
@@ -16,7 +16,7 @@ import app.news.list.RecommendAdapter;
 
 import java.util.List;
 
-public class RecommendHeaderHolder extends b {
+public class RecommendHeaderHolder extends PageItem {
 
     private NewsHeaderRecommendBinding binding;
 
@@ -25,26 +25,26 @@ public class RecommendHeaderHolder extends b {
     }
 
     @Override
-    public void n(View view) {
+    public void onViewCreated(View view) {
         binding = NewsHeaderRecommendBinding.bind(view);
         // Two-column grid for the recommendation items.
         binding.recycler.setLayoutManager(new GridLayoutManager(view.getContext(), 2));
         // 条目间距
-        binding.recycler.addItemDecoration(new com.obribex.adapter.h.b(view.getContext()).h(5).a());
+        binding.recycler.addItemDecoration(new com.obribex.adapter.divider.GridDividerBuilder(view.getContext()).setSpace(5).build());
     }
 
     public void bindRecommendList(List<RecommendBean> recommendBeanList) {
         // Null, empty or single-item lists collapse the header to 1 pixel, so the grid never shows
         // just one item. requestLayout applies the changed height.
         if (!ListUtils.isEmpty(recommendBeanList) && recommendBeanList.size() >= 2) {
-            a_4.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            a_4.requestLayout();
+            itemView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            itemView.requestLayout();
             // A fresh adapter per bind replaces any earlier list.
             RecommendAdapter recommendAdapter = new RecommendAdapter(recommendBeanList);
             binding.recycler.setAdapter(recommendAdapter);
         } else {
-            a_4.getLayoutParams().height = 1;
-            a_4.requestLayout();
+            itemView.getLayoutParams().height = 1;
+            itemView.requestLayout();
         }
     }
 }

@@ -4,22 +4,22 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
-import com.obribex.adapter.i.b;
+import com.obribex.adapter.page.PageItem;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.SubscribeHeaderBinding;
 import com.h24.column.activity.ColumnPlazaActivity;
 
-public class SubscribeHeaderHolder extends b {
+public class SubscribeHeaderHolder extends PageItem {
     private SubscribeHeaderBinding binding;
 
-    public SubscribeHeaderHolder(@g0 ViewGroup parent) {
+    public SubscribeHeaderHolder(@NonNull ViewGroup parent) {
         super(parent, R.layout.layout_fragment_subscribe_header);
     }
 
     @Override
-    public void n(View view) {
+    public void onViewCreated(View view) {
         binding= SubscribeHeaderBinding.bind(view);
         binding.subscribeMoreView.setOnClickListener(this::openColumnPlaza);
     }
@@ -29,19 +29,19 @@ public class SubscribeHeaderHolder extends b {
      * changed params.
      */
     public void hideHeader() {
-        a_4.getLayoutParams().height = 1;
-        a_4.requestLayout();
+        itemView.getLayoutParams().height = 1;
+        itemView.requestLayout();
     }
 
     public void showHeader() {
-        a_4.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        a_4.requestLayout();
+        itemView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        itemView.requestLayout();
     }
 
     /**
      * Takes a View so it can serve as the method reference set on subscribeMoreView.
      */
     public void openColumnPlaza(View view) {
-        a_4.getContext().startActivity(new Intent(a_4.getContext(), ColumnPlazaActivity.class));
+        itemView.getContext().startActivity(new Intent(itemView.getContext(), ColumnPlazaActivity.class));
     }
 }

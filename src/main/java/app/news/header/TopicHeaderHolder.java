@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.obribex.adapter.i.b;
+import com.obribex.adapter.page.PageItem;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.NewsTopicHeaderVerticalBinding;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
@@ -16,7 +16,7 @@ import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.h24.common.bean.ArticleItemBean;
 import com.h24.news.util.SpanUtils;
 
-public class TopicHeaderHolder extends b {
+public class TopicHeaderHolder extends PageItem {
     private NewsTopicHeaderVerticalBinding binding;
 
     public TopicHeaderHolder(@NonNull ViewGroup parent) {
@@ -24,7 +24,7 @@ public class TopicHeaderHolder extends b {
     }
 
     @Override
-    public void n(View view) {
+    public void onViewCreated(View view) {
         binding = NewsTopicHeaderVerticalBinding.bind(view);
     }
 
@@ -39,7 +39,7 @@ public class TopicHeaderHolder extends b {
                     if (RateLimiter.isRapidClick()) {
                         return;
                     }
-                    ContentRouter.openArticleItem(a_4.getContext(), article);
+                    ContentRouter.openArticleItem(itemView.getContext(), article);
 
                 }
             });
@@ -58,7 +58,7 @@ public class TopicHeaderHolder extends b {
             builder.append(tag);
             int end = builder.length();
             builder.append(article.getListTitle());
-            builder.setSpan(SpanUtils.createTagSpan(a_4.getContext(), tag), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            builder.setSpan(SpanUtils.createTagSpan(itemView.getContext(), tag), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             binding.tvTitle.setText(builder);
         } else {
             binding.tvTitle.setText(article.getListTitle());

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.NewsActivityHolderLayoutBinding;
@@ -26,7 +26,7 @@ import java.util.Date;
  * Activity card with a tagged title, info row, cover and status badge. The binding is protected so
  * subclasses can reach its views.
  */
-public class ActivityHolder extends f_2<ArticleItemBean> implements com.obribex.adapter.g.a {
+public class ActivityHolder extends BaseRecyclerViewHolder<ArticleItemBean> implements com.obribex.adapter.click.OnItemClickListener {
 
     protected final NewsActivityHolderLayoutBinding binding;
 
@@ -36,7 +36,7 @@ public class ActivityHolder extends f_2<ArticleItemBean> implements com.obribex.
     }
 
     @Override
-    public void g0(ArticleItemBean item) {
+    public void bindView(ArticleItemBean item) {
         // The literal is never empty, so only isSpecialTag decides whether the title gets the tag
         // span.
         if (!TextUtils.isEmpty("活动")) {
@@ -69,12 +69,12 @@ public class ActivityHolder extends f_2<ArticleItemBean> implements com.obribex.
     }
 
     @Override
-    public void b(View view, int position) {
+    public void onItemClick(View view, int position) {
         // Rapid repeat taps are dropped so the article opens once.
         if (RateLimiter.isRapidClick()) {
             return;
         }
-        ContentRouter.openArticleItem(view.getContext(), B1);
+        ContentRouter.openArticleItem(view.getContext(), mData);
     }
 
 

@@ -22,10 +22,10 @@ public class ActivityItemHolder extends BigImageHolder {
 
 
     @Override
-    public void g0(ArticleItemBean item) {
+    public void bindView(ArticleItemBean item) {
         // The tag is set before super.g0 so it is in place when the parent binds the item.
         item.setTag("活动");
-        super.g0(item);
+        super.bindView(item);
         long now = new Date().getTime();
         boolean isRunning = now < item.getEndTime();
         // Hidden while the start time is 0 or still ahead; otherwise running means now is before

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.NewsAdvertiseHolderBinding;
@@ -19,7 +19,7 @@ import com.h24.news.bean.ADBean;
 /**
  * List card for one advertisement: name, cover and optional tag.
  */
-public class AdvertiseHolder extends f_2<ADBean.AdvertisementsBean> implements com.obribex.adapter.g.a {
+public class AdvertiseHolder extends BaseRecyclerViewHolder<ADBean.AdvertisementsBean> implements com.obribex.adapter.click.OnItemClickListener {
     private NewsAdvertiseHolderBinding binding;
 
     public AdvertiseHolder(@NonNull ViewGroup parent) {
@@ -28,25 +28,25 @@ public class AdvertiseHolder extends f_2<ADBean.AdvertisementsBean> implements c
     }
 
     @Override
-    public void b(View view, int position) {
+    public void onItemClick(View view, int position) {
         // The click is reported through ContentRouter first, then an analytics event is sent. That
         // event carries the ad's id, article id, name, link, and this holder's channel.
-        ContentRouter.reportAdClick(view.getContext(), B1);
+        ContentRouter.reportAdClick(view.getContext(), mData);
         Analytics.create(view.getContext(), "3068", "首页", false)
                 .setEventName("进入广告页")
-                .setObjectId(B1.getId())
-                .setArticleId(B1.getArticleId())
-                .setObjectName(B1.getAdName())
+                .setObjectId(mData.getId())
+                .setArticleId(mData.getArticleId())
+                .setObjectName(mData.getAdName())
                 .setObjectType("C01")
                 .setChannelId(RecyclerItemUtils.getItemIndex(this))
                 .setChannelName(RecyclerItemUtils.getItemKey(this))
-                .setUrl(B1.getLinkUrl())
+                .setUrl(mData.getLinkUrl())
                 .build()
                 .send();
     }
 
     @Override
-    public void g0(ADBean.AdvertisementsBean item) {
+    public void bindView(ADBean.AdvertisementsBean item) {
         // The name row is GONE when the name is empty. The text is still assigned.
         binding.titleView.setVisibility(TextUtils.isEmpty(item.getAdName()) ? View.GONE : View.VISIBLE);
         binding.titleView.setText(item.getAdName());

@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import com.obribex.adapter.f_2;
-import com.obribex.adapter.g.a;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.click.OnItemClickListener;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.NewsAtlasSingleHolderLayoutBinding;
@@ -23,12 +23,12 @@ import com.h24.news.util.TextLayoutMeasurer;
 /**
  * desc   : 图集
  */
-public class AtlasHolder extends f_2<ArticleItemBean> implements a {
+public class AtlasHolder extends BaseRecyclerViewHolder<ArticleItemBean> implements OnItemClickListener {
 
     private NewsAtlasSingleHolderLayoutBinding binding;
 
     public AtlasHolder(@NonNull ViewGroup parent) {
-        super(f_2.j0(R.layout.news_atlas_single_holder_layout, parent, false));
+        super(BaseRecyclerViewHolder.inflate(R.layout.news_atlas_single_holder_layout, parent, false));
         binding = NewsAtlasSingleHolderLayoutBinding.bind(itemView);
     }
 
@@ -55,14 +55,14 @@ public class AtlasHolder extends f_2<ArticleItemBean> implements a {
     }
 
     @Override
-    public void b(View view, int position) {
+    public void onItemClick(View view, int position) {
         if (RateLimiter.isRapidClick()) return;
 
-        ContentRouter.openArticleItem(view.getContext(), B1);
+        ContentRouter.openArticleItem(view.getContext(), mData);
     }
 
     @Override
-    public void g0(ArticleItemBean data) {
+    public void bindView(ArticleItemBean data) {
 
         // The tag is fixed, so the title gets the atlas prefix whenever SpanUtils treats it as
         // special.

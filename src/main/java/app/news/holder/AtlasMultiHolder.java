@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.obribex.adapter.f_2;
-import com.obribex.adapter.divider.SpaceDividerBuilder;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.divider.GridDividerBuilder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.NewsAtlasMultiHolderBinding;
 import com.drabetro.qjwb.utils.ViewPoolCache;
@@ -25,18 +25,18 @@ import app.news.list.KeywordAdapter;
 /**
  * Gallery item with a tagged title, info row, image count and a 3-column grid of its images.
  */
-public class AtlasMultiHolder extends f_2<ArticleItemBean> implements com.obribex.adapter.g.a {
+public class AtlasMultiHolder extends BaseRecyclerViewHolder<ArticleItemBean> implements com.obribex.adapter.click.OnItemClickListener {
     private NewsAtlasMultiHolderBinding binding;
 
     public AtlasMultiHolder(@NonNull ViewGroup parent) {
-        super(f_2.j0(R.layout.news_atlas_multi_holder_layout, parent, false));
+        super(BaseRecyclerViewHolder.inflate(R.layout.news_atlas_multi_holder_layout, parent, false));
         binding = NewsAtlasMultiHolderBinding.bind(itemView);
 
         // The grid has three columns, with 3f spacing between cells from the divider below.
         binding.recycler.setLayoutManager(new GridLayoutManager(itemView.getContext(), 3));
 
         binding.recycler.addItemDecoration(
-                new SpaceDividerBuilder(itemView.getContext())
+                new GridDividerBuilder(itemView.getContext())
                         .setSpace(3f)
                         .build()
         );
@@ -58,7 +58,7 @@ public class AtlasMultiHolder extends f_2<ArticleItemBean> implements com.obribe
     }
 
     @Override
-    public void g0(ArticleItemBean data) {
+    public void bindView(ArticleItemBean data) {
         // The literal is never empty, so only isSpecialTag decides whether the title gets the tag
         // span.
         if (!TextUtils.isEmpty("图集")) {
@@ -92,12 +92,12 @@ public class AtlasMultiHolder extends f_2<ArticleItemBean> implements com.obribe
     }
 
     @Override
-    public void b(View view, int position) {
+    public void onItemClick(View view, int position) {
         // Rapid repeat taps, including those forwarded from the grid, are dropped so the article
         // opens once.
         if (RateLimiter.isRapidClick()) {
             return;
         }
-        ContentRouter.openArticleItem(view.getContext(), B1);
+        ContentRouter.openArticleItem(view.getContext(), mData);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.h24.audio.AudioPlayerManager;
 import com.h24.audio.PlaybackController;
@@ -17,7 +17,7 @@ import com.h24.common.bean.ArticleItemBean;
 /**
  * 音频播放Holder
  */
-public abstract class AudioItemHolder extends f_2<ArticleItemBean> {
+public abstract class AudioItemHolder extends BaseRecyclerViewHolder<ArticleItemBean> {
     private ImageView playIcon;
     private PlaybackController.Listener playerListener;
     /**
@@ -100,7 +100,7 @@ public abstract class AudioItemHolder extends f_2<ArticleItemBean> {
 
     private void updatePlayingState(ArticleItemBean playingItem) {
         // An id of 0 never matches, so items without an id never show as playing.
-        if (playingItem != null && playingItem.getId() == i0().getId() && playingItem.getId() != 0 && AudioPlayerManager.getInstance().isPlaying()) {
+        if (playingItem != null && playingItem.getId() == getData().getId() && playingItem.getId() != 0 && AudioPlayerManager.getInstance().isPlaying()) {
             setPlayingSelected(true);
         } else {
             setPlayingSelected(false);
@@ -110,7 +110,7 @@ public abstract class AudioItemHolder extends f_2<ArticleItemBean> {
     private void onPlayStateChanged(boolean isPlaying) {
         ArticleItemBean playingItem = AudioPlayerManager.getInstance().getItem(AudioPlayerManager.getInstance().getCurrentIndex());
         // Also requires the callback's own isPlaying flag.
-        if (playingItem != null && playingItem.getId() == i0().getId() && playingItem.getId() != 0 && AudioPlayerManager.getInstance().isPlaying() && isPlaying) {
+        if (playingItem != null && playingItem.getId() == getData().getId() && playingItem.getId() != 0 && AudioPlayerManager.getInstance().isPlaying() && isPlaying) {
             setPlayingSelected(true);
         } else {
             setPlayingSelected(false);
@@ -125,8 +125,8 @@ public abstract class AudioItemHolder extends f_2<ArticleItemBean> {
     public abstract ImageView getImageView();
 
     @Override
-    public void g0(ArticleItemBean data) {
-        super.g0(data);
+    public void bindView(ArticleItemBean data) {
+        super.bindView(data);
         playIcon = getImageView();
         if (playIcon != null) {
             // Registers with the player only while the icon is attached. On attach the state is
@@ -189,11 +189,11 @@ public abstract class AudioItemHolder extends f_2<ArticleItemBean> {
     }
 
     protected boolean hasAudio() {
-        if (B1 == null) {
+        if (mData == null) {
             return false;
         }
         // Only doc type 1 with a non-empty audio URL counts, and only when isAudioEnabled is true.
-        // Returns false when B1 is null.
-        return B1.getDocType() == 1 && isAudioEnabled() && !TextUtils.isEmpty(B1.getAudioUrl());
+        // Returns false when mData is null.
+        return mData.getDocType() == 1 && isAudioEnabled() && !TextUtils.isEmpty(mData.getAudioUrl());
     }
 }

@@ -10,8 +10,9 @@ import androidx.annotation.NonNull;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.f_2;
-import com.obribex.view.banner.d_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.view.banner.BannerPagerAdapter;
+import com.obribex.view.banner.OnBannerClickListener;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.NewsHeaderBannerBinding;
@@ -26,7 +27,7 @@ import java.util.List;
 /**
  * 首页顶部banner的holder
  */
-public class BannerHolder extends f_2<FocusImageWrapper> implements d_2 {
+public class BannerHolder extends BaseRecyclerViewHolder<FocusImageWrapper> implements OnBannerClickListener {
 
     private NewsHeaderBannerBinding binding;
 
@@ -46,7 +47,7 @@ public class BannerHolder extends f_2<FocusImageWrapper> implements d_2 {
      * i indexes images. Clicks are ignored while the list is null or empty.
      */
     @Override
-    public void b(View view, int i) {
+    public void onItemClick(View view, int i) {
         if (RateLimiter.isRapidClick())
             return;
 
@@ -69,7 +70,7 @@ public class BannerHolder extends f_2<FocusImageWrapper> implements d_2 {
     }
 
     @Override
-    public void g0(FocusImageWrapper data) {
+    public void bindView(FocusImageWrapper data) {
         this.images = data.getFocusImages();
 
         if (!ListUtils.isEmpty(images)) {
@@ -78,10 +79,10 @@ public class BannerHolder extends f_2<FocusImageWrapper> implements d_2 {
             itemView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             itemView.requestLayout();
 
-            // A new adapter is built on each bind, with this holder registered through A for
+            // A new adapter is built on each bind, with this holder registered through setOnBannerClickListener for
             // clicks.
             BannerAdapter adapter = new BannerAdapter(images);
-            adapter.A(this);
+            adapter.setOnBannerClickListener(this);
             binding.bannerHeader.setAdapter(adapter);
         } else {
             // collapse the holder when there are no images
@@ -101,7 +102,7 @@ public class BannerHolder extends f_2<FocusImageWrapper> implements d_2 {
         this.channelName = channelName;
     }
 
-    static class BannerAdapter extends com.obribex.view.banner.a {
+    static class BannerAdapter extends BannerPagerAdapter {
 
         private List<FocusImageBean> images;
 
@@ -113,7 +114,7 @@ public class BannerHolder extends f_2<FocusImageWrapper> implements d_2 {
         }
 
         @Override
-        protected View w(ViewGroup container, int position) {
+        protected View createItemView(ViewGroup container, int position) {
             View view = LayoutInflater.from(container.getContext()).inflate(R.layout.news_header_banner_item_layout, container, false);
             ImageView iv = view.findViewById(R.id.iv);
             TextView tvTitle = view.findViewById(R.id.tv_title);
@@ -129,7 +130,7 @@ public class BannerHolder extends f_2<FocusImageWrapper> implements d_2 {
         }
 
         @Override
-        public int y() {
+        public int getRealCount() {
             // A null list reports 0 pages.
             return images != null ? images.size() : 0;
         }

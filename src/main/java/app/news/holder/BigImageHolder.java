@@ -9,8 +9,8 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.obribex.adapter.f_2;
-import com.obribex.adapter.g.a;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.click.OnItemClickListener;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.NewsBigImageHolderBinding;
@@ -22,27 +22,27 @@ import com.h24.news.util.SpanUtils;
 /**
  * desc   : 新闻类型中的单只大图
  */
-public class BigImageHolder extends AudioItemHolder implements a {
+public class BigImageHolder extends AudioItemHolder implements OnItemClickListener {
     final NewsBigImageHolderBinding binding;
 
     public BigImageHolder(@NonNull ViewGroup parent) {
-        super(f_2.j0(R.layout.news_big_image_holder_layout, parent, false));
+        super(BaseRecyclerViewHolder.inflate(R.layout.news_big_image_holder_layout, parent, false));
 
         binding = NewsBigImageHolderBinding.bind(itemView);
     }
 
     @Override
-    public void b(View view, int position) {
+    public void onItemClick(View view, int position) {
 
         if (RateLimiter.isRapidClick()) return;
 
-        ContentRouter.openArticleItem(view.getContext(), B1);
+        ContentRouter.openArticleItem(view.getContext(), mData);
     }
 
     @Override
-    public void g0(ArticleItemBean data) {
+    public void bindView(ArticleItemBean data) {
         // The AudioItemHolder binding runs first, then this holder's own views are set.
-        super.g0(data);
+        super.bindView(data);
         // List picture type 5 hides the title. The text is still set below, so a later bind that
         // shows it starts from fresh text.
         if (5 == data.getListPicsType()) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.news.list.CommunityAdapter;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.MainActivity;
 import com.drabetro.qjwb.R;
@@ -23,7 +23,7 @@ import com.h24.news.bean.CommunityGroupBean;
  * Horizontal strip of communities. Both the helper's load-more callback and the see-more button
  * switch to tab 4.
  */
-public class CommunityHolder extends f_2<CommunityGroupBean> implements PullLeftLoadMoreHolder.LoadMoreListener {
+public class CommunityHolder extends BaseRecyclerViewHolder<CommunityGroupBean> implements PullLeftLoadMoreHolder.LoadMoreListener {
 
     private NewsCommunityHolderBinding binding;
     PullLeftLoadMoreHolder recyclerHelper;
@@ -50,12 +50,12 @@ public class CommunityHolder extends f_2<CommunityGroupBean> implements PullLeft
     }
 
     @Override
-    public void g0(CommunityGroupBean data) {
+    public void bindView(CommunityGroupBean data) {
 
         // The error and placeholder cases both go through onResourceCleared: the drawable becomes the container
         // background and ivTag is shown. A loaded image hides ivTag.
         Glide.with(itemView.getContext())
-                .load(B1.getTitle())
+                .load(mData.getTitle())
                 .error(R.color.color_fbfbfb)
                 .placeholder(R.color.color_fbfbfb)
                 .centerCrop()

@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import com.obribex.adapter.f_2;
-import com.obribex.adapter.g.a;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.click.OnItemClickListener;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.HottestArticleHolderBinding;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
@@ -24,7 +24,7 @@ import com.h24.news.util.TextLayoutMeasurer;
  * List row for the 24-hour hottest list: title with optional tag, column, read count, time, cover,
  * an activity label and type badges.
  */
-public class HottestArticleHolder extends f_2<ArticleItemBean> implements a {
+public class HottestArticleHolder extends BaseRecyclerViewHolder<ArticleItemBean> implements OnItemClickListener {
     private HottestArticleHolderBinding binding = HottestArticleHolderBinding.bind(itemView);
 
     public HottestArticleHolder(@NonNull ViewGroup parent) {
@@ -32,12 +32,12 @@ public class HottestArticleHolder extends f_2<ArticleItemBean> implements a {
     }
 
     @Override
-    public void b(View v, int pos) {
-        ContentRouter.openArticleItem(v.getContext(), B1);
+    public void onItemClick(View v, int pos) {
+        ContentRouter.openArticleItem(v.getContext(), mData);
     }
 
     @Override
-    public void g0(ArticleItemBean data) {
+    public void bindView(ArticleItemBean data) {
         String tag = data.getTag();
         // Doc types 2, 5 and 3 replace the server tag with a fixed label. The values exclude each
         // other, so at most one branch applies.
@@ -88,7 +88,7 @@ public class HottestArticleHolder extends f_2<ArticleItemBean> implements a {
         binding.tvTime.setText(FormatUtils.formatFullDate(data.getPublishTime()));
 
         Glide.with(itemView.getContext())
-                .load(B1.toSinglePic())
+                .load(mData.toSinglePic())
                 .placeholder(R.drawable.ic_load_error)
                 .error(R.drawable.ic_load_error)
                 .into(binding.iv);

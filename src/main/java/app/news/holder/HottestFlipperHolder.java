@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.f_2;
-import com.obribex.adapter.g.a;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.click.OnItemClickListener;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.NewsHottestHolderLayoutBinding;
 import com.drabetro.qjwb.storage.ActivityIntentBuilder;
@@ -24,7 +24,7 @@ import java.util.List;
  * Home entry that cycles through the hottest titles. A tap opens HottestActivity with the whole
  * list as the "datas" extra and logs the click with index and pageName.
  */
-public class HottestFlipperHolder extends f_2<ArticleListHolder> implements a {
+public class HottestFlipperHolder extends BaseRecyclerViewHolder<ArticleListHolder> implements OnItemClickListener {
 
     private NewsHottestHolderLayoutBinding binding = NewsHottestHolderLayoutBinding.bind(itemView);
     private final LayoutInflater inflater;
@@ -39,9 +39,9 @@ public class HottestFlipperHolder extends f_2<ArticleListHolder> implements a {
     }
 
     @Override
-    public void b(View v, int pos) {
+    public void onItemClick(View v, int pos) {
         v.getContext().startActivity(ActivityIntentBuilder.of(HottestActivity.class)
-                .putExtra("datas", B1.getArticles())
+                .putExtra("datas", mData.getArticles())
                 .build());
         Analytics.create(v.getContext(), "3080", "首页", false)
                 .setEventName("点击24小时最热")
@@ -52,7 +52,7 @@ public class HottestFlipperHolder extends f_2<ArticleListHolder> implements a {
     }
 
     @Override
-    public void g0(ArticleListHolder item) {
+    public void bindView(ArticleListHolder item) {
         List<ArticleItemBean> articles = item.getArticles();
         // An empty list leaves the previously shown titles in place.
         if (!articles.isEmpty()) {

@@ -18,8 +18,8 @@ public class ImageCountHolder extends BigImageHolder {
 
 
     @Override
-    public void g0(ArticleItemBean item) {
-        super.g0(item);
+    public void bindView(ArticleItemBean item) {
+        super.bindView(item);
         // The badge shows only for a positive count, e.g. 5 gives "5图". It is set to GONE
         // otherwise so reused holders drop an old count.
         if (item.getAttachImageNum() > 0) {

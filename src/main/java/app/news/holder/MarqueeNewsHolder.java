@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.MarqueeNewsHolderBinding;
 import com.drabetro.qjwb.utils.biz.AppUtils2;
@@ -25,7 +25,7 @@ import com.h24.news.util.CircleList;
 /**
  * 头条、跑马灯滚动消息
  */
-public class MarqueeNewsHolder extends f_2<ArticleListWrapper> implements Handler.Callback {
+public class MarqueeNewsHolder extends BaseRecyclerViewHolder<ArticleListWrapper> implements Handler.Callback {
 
     /**
      * The only message this handler acts on; handleMessage returns false for every other what.
@@ -195,30 +195,30 @@ public class MarqueeNewsHolder extends f_2<ArticleListWrapper> implements Handle
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onAttached() {
+        super.onAttached();
         // Remove-then-send restarts the cycle immediately with a single pending message.
         handler.removeMessages(MSG_SCROLL);
         handler.sendEmptyMessage(MSG_SCROLL);
     }
 
     @Override
-    public void l0() {
-        super.l0();
+    public void onDetached() {
+        super.onDetached();
         handler.removeMessages(MSG_SCROLL);
     }
 
     @Override
-    public void g0(ArticleListWrapper data) {
+    public void bindView(ArticleListWrapper data) {
         // Article 0 becomes the fixed first line and all others rotate on the second. An empty
         // list leaves both unset, so both lines hide at the next tick.
         firstArticle = null;
         remainingArticles = new CircleList<>();
-        for (int i = 0; i < B1.getArticles().size(); i++) {
+        for (int i = 0; i < mData.getArticles().size(); i++) {
             if (i == 0) {
-                firstArticle = B1.getArticles().get(i);
+                firstArticle = mData.getArticles().get(i);
             } else {
-                remainingArticles.add(B1.getArticles().get(i));
+                remainingArticles.add(mData.getArticles().get(i));
             }
         }
     }

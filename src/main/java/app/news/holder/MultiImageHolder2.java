@@ -11,9 +11,9 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.obribex.adapter.f_2;
-import com.obribex.adapter.g.a;
-import com.obribex.adapter.h.b;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.click.OnItemClickListener;
+import com.obribex.adapter.divider.GridDividerBuilder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.NewsMultiImageHolderBinding;
 import com.drabetro.qjwb.utils.ViewPoolCache;
@@ -28,14 +28,14 @@ import app.news.list.TopicAdapter;
  * Article row with title, info row and a three-column image grid. ivAudio serves as the audio play
  * button.
  */
-public class MultiImageHolder2 extends AudioItemHolder implements a {
+public class MultiImageHolder2 extends AudioItemHolder implements OnItemClickListener {
     private NewsMultiImageHolderBinding binding = NewsMultiImageHolderBinding.bind(itemView);
 
     public MultiImageHolder2(@NonNull ViewGroup parent) {
-        super(f_2.j0(R.layout.news_multi_image_holder_layout, parent, false));
+        super(BaseRecyclerViewHolder.inflate(R.layout.news_multi_image_holder_layout, parent, false));
 
         binding.recycler.setLayoutManager(new GridLayoutManager(itemView.getContext(), 3));
-        binding.recycler.addItemDecoration(new b(itemView.getContext()).h(3f).a());
+        binding.recycler.addItemDecoration(new com.obribex.adapter.divider.GridDividerBuilder(itemView.getContext()).setSpace(3f).build());
         // All instances share one pool keyed by this class name, so image cells are reused across
         // rows.
         binding.recycler.setRecycledViewPool(ViewPoolCache.getViewPool(MultiImageHolder2.class.getName()));
@@ -55,16 +55,16 @@ public class MultiImageHolder2 extends AudioItemHolder implements a {
     }
 
     @Override
-    public void b(View v, int pos) {
+    public void onItemClick(View v, int pos) {
         if (RateLimiter.isRapidClick())
             return;
-        ContentRouter.openArticleItem(v.getContext(), B1);
+        ContentRouter.openArticleItem(v.getContext(), mData);
     }
 
     @Override
-    public void g0(ArticleItemBean data) {
+    public void bindView(ArticleItemBean data) {
         // Must come first: the parent binds the play icon and its playback listener.
-        super.g0(data);
+        super.bindView(data);
         String tag = data.getTag();
         if (TextUtils.isEmpty(tag)) {
             binding.tvTitle.setText(data.getListTitle());

@@ -5,7 +5,7 @@ import com.bumptech.glide.Glide;
 
 import androidx.annotation.NonNull;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.NewsMultiImageItemHolderBinding;
 import com.h24.common.compat.ContextDestroyChecker;
@@ -13,15 +13,15 @@ import com.h24.common.compat.ContextDestroyChecker;
 /**
  * Grid cell whose bound value is a single image URL string, shown in one ImageView.
  */
-public class MultiImageItemHolder extends f_2<String> {
+public class MultiImageItemHolder extends BaseRecyclerViewHolder<String> {
     private NewsMultiImageItemHolderBinding binding = NewsMultiImageItemHolderBinding.bind(itemView);
 
     public MultiImageItemHolder(@NonNull ViewGroup parent) {
-        super(f_2.j0(R.layout.news_multi_image_item_holder_layout, parent, false));
+        super(BaseRecyclerViewHolder.inflate(R.layout.news_multi_image_item_holder_layout, parent, false));
     }
 
     @Override
-    public void g0(String data) {
+    public void bindView(String data) {
         if (ContextDestroyChecker.isContextDestroyed(itemView.getContext())) {
             Glide.with(itemView.getContext())
                     .load(data)

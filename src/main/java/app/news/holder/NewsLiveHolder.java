@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.f_2;
-import com.obribex.adapter.g.a;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.click.OnItemClickListener;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.NewsLiveHolderBinding;
@@ -31,11 +31,11 @@ import com.h24.news.util.SpanUtils;
 
 import java.util.List;
 
-public class NewsLiveHolder extends f_2<ArticleItemBean> implements a {
+public class NewsLiveHolder extends BaseRecyclerViewHolder<ArticleItemBean> implements OnItemClickListener {
     private NewsLiveHolderBinding binding = NewsLiveHolderBinding.bind(itemView);
 
     public NewsLiveHolder(@NonNull ViewGroup parent) {
-        super(f_2.j0(R.layout.news_live_holder_layout, parent, false));
+        super(BaseRecyclerViewHolder.inflate(R.layout.news_live_holder_layout, parent, false));
         // Both views route through onActionClick, which dispatches by view id. They must carry
         // R.id.tv_comment_right and R.id.iv_share, or the click does nothing.
         binding.commentView.setOnClickListener(v -> onActionClick(v));
@@ -44,11 +44,11 @@ public class NewsLiveHolder extends f_2<ArticleItemBean> implements a {
 
     private void shareArticle() {
         // Without a share URL no dialog opens, but onActionClick still logs the forward event.
-        if (TextUtils.isEmpty(B1.getShareUrl())) return;
+        if (TextUtils.isEmpty(mData.getShareUrl())) return;
 
-        String title = B1.getListTitle();
-        String desc = TextUtils.isEmpty(B1.getSummary()) ? "来自示例媒体·示例资讯客户端" : B1.getSummary();
-        List<String> images = B1.toImageList();
+        String title = mData.getListTitle();
+        String desc = TextUtils.isEmpty(mData.getSummary()) ? "来自示例媒体·示例资讯客户端" : mData.getSummary();
+        List<String> images = mData.toImageList();
         // Falls back to the logo when the article has no images.
         String imgUri = ListUtils.isEmpty(images) ? ServerUrls.ApiPaths.LOGO_URL : images.get(0);
         // The comment-adapter check wins when both apply. A holder in neither adapter shares with
@@ -60,7 +60,7 @@ public class NewsLiveHolder extends f_2<ArticleItemBean> implements a {
                 .setImgUri(imgUri)
                 .setTextContent(desc)
                 .setPageType(pagePosition)
-                .setArticleBean(B1);
+                .setArticleBean(mData);
 
         ShareDialogFragment.showShare(umengShareBean);
     }
@@ -72,25 +72,25 @@ public class NewsLiveHolder extends f_2<ArticleItemBean> implements a {
         if (RecyclerItemUtils.isWrappedByCommentAdapter(this)) {
             Analytics.create(itemView.getContext(), "A1123", "首页", false)
                     .setEventName("列表menu视频-进入评论列表")
-                    .setObjectId(B1.getMetaDataId())
-                    .setArticleId(B1.getId())
-                    .setObjectName(B1.getListTitle())
-                    .setColumnId(B1.getColumnId())
-                    .setColumnName(B1.getColumnName())
+                    .setObjectId(mData.getMetaDataId())
+                    .setArticleId(mData.getId())
+                    .setObjectName(mData.getListTitle())
+                    .setColumnId(mData.getColumnId())
+                    .setColumnName(mData.getColumnName())
                     .setChannelId(RecyclerItemUtils.getItemIndex(this))
                     .setChannelName(RecyclerItemUtils.getItemKey(this))
-                    .setUrl(B1.getLinkUrl())
+                    .setUrl(mData.getLinkUrl())
                     .build()
                     .send();
         } else if (RecyclerItemUtils.isWrappedByBaseAdapter(this)) {
             Analytics.create(itemView.getContext(), "A1123", "直播", false)
                     .setEventName("直播列表-直播menu-进入评论列表页")
-                    .setObjectId(B1.getMetaDataId())
-                    .setArticleId(B1.getId())
-                    .setObjectName(B1.getListTitle())
-                    .setColumnId(B1.getColumnId())
-                    .setColumnName(B1.getColumnName())
-                    .setUrl(B1.getLinkUrl())
+                    .setObjectId(mData.getMetaDataId())
+                    .setArticleId(mData.getId())
+                    .setObjectName(mData.getListTitle())
+                    .setColumnId(mData.getColumnId())
+                    .setColumnName(mData.getColumnName())
+                    .setUrl(mData.getLinkUrl())
                     .build()
                     .send();
         }
@@ -102,41 +102,41 @@ public class NewsLiveHolder extends f_2<ArticleItemBean> implements a {
         if (RecyclerItemUtils.isWrappedByCommentAdapter(this)) {
             Analytics.create(itemView.getContext(), "3079", "首页", false)
                     .setEventName("列表menu视频-点击转发")
-                    .setObjectId(B1.getMetaDataId())
-                    .setArticleId(B1.getId())
-                    .setObjectName(B1.getListTitle())
-                    .setColumnId(B1.getColumnId())
-                    .setColumnName(B1.getColumnName())
+                    .setObjectId(mData.getMetaDataId())
+                    .setArticleId(mData.getId())
+                    .setObjectName(mData.getListTitle())
+                    .setColumnId(mData.getColumnId())
+                    .setColumnName(mData.getColumnName())
                     .setChannelId(RecyclerItemUtils.getItemIndex(this))
                     .setChannelName(RecyclerItemUtils.getItemKey(this))
-                    .setUrl(B1.getLinkUrl())
+                    .setUrl(mData.getLinkUrl())
                     .build()
                     .send();
         } else if (RecyclerItemUtils.isWrappedByBaseAdapter(this)) {
             // The live list logs forwards under a different event id from the home list.
             Analytics.create(itemView.getContext(), "16016", "直播", false)
                     .setEventName("直播列表-直播menu-点击转发")
-                    .setObjectId(B1.getMetaDataId())
-                    .setArticleId(B1.getId())
-                    .setObjectName(B1.getListTitle())
-                    .setColumnId(B1.getColumnId())
-                    .setColumnName(B1.getColumnName())
-                    .setUrl(B1.getLinkUrl())
+                    .setObjectId(mData.getMetaDataId())
+                    .setArticleId(mData.getId())
+                    .setObjectName(mData.getListTitle())
+                    .setColumnId(mData.getColumnId())
+                    .setColumnName(mData.getColumnName())
+                    .setUrl(mData.getLinkUrl())
                     .build()
                     .send();
         }
     }
 
     @Override
-    public void b(View v, int pos) {
+    public void onItemClick(View v, int pos) {
         // Rapid repeat taps are dropped.
         if (RateLimiter.isRapidClick())
             return;
-        ContentRouter.openArticleItem(v.getContext(), B1);
+        ContentRouter.openArticleItem(v.getContext(), mData);
     }
 
     @Override
-    public void g0(ArticleItemBean data) {
+    public void bindView(ArticleItemBean data) {
         String tag = data.getTag();
         if (TextUtils.isEmpty(tag)) {
             binding.titleView.setText(data.getListTitle());
@@ -183,7 +183,7 @@ public class NewsLiveHolder extends f_2<ArticleItemBean> implements a {
             shareArticle();
             trackForward();
         } else if (id == R.id.tv_comment_right) {// 评论
-            CommentActivity.start(itemView.getContext(), B1);
+            CommentActivity.start(itemView.getContext(), mData);
             trackCommentEntry();
         }
     }

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.obribex.adapter.f_2;
-import com.obribex.adapter.g.a;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.click.OnItemClickListener;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.HottestArticleNoImageHolderBinding;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
@@ -17,7 +17,7 @@ import com.h24.common.FormatUtils;
 import com.h24.common.bean.ArticleItemBean;
 import com.h24.news.util.SpanUtils;
 
-public class NoImageArticleHolder extends f_2<ArticleItemBean> implements a {
+public class NoImageArticleHolder extends BaseRecyclerViewHolder<ArticleItemBean> implements OnItemClickListener {
     private HottestArticleNoImageHolderBinding binding;
     public NoImageArticleHolder(@NonNull ViewGroup parent) {
         super(parent, R.layout.hottest_article_no_image_holder_layout);
@@ -25,12 +25,12 @@ public class NoImageArticleHolder extends f_2<ArticleItemBean> implements a {
     }
 
     @Override
-    public void b(View view, int i) {
-        ContentRouter.openArticleItem(view.getContext(), B1);
+    public void onItemClick(View view, int i) {
+        ContentRouter.openArticleItem(view.getContext(), mData);
     }
 
     @Override
-    public void g0(ArticleItemBean data) {
+    public void bindView(ArticleItemBean data) {
         String tag = data.getTag();
 
         // Doc types 2, 5 and 3 replace the item's tag with a fixed one. Other types keep getTag.

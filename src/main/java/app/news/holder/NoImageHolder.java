@@ -9,8 +9,8 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.obribex.adapter.f_2;
-import com.obribex.adapter.g.a;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.click.OnItemClickListener;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.NewsNoImageHolderBinding;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
@@ -21,19 +21,19 @@ import com.h24.news.util.SpanUtils;
 /**
  * 无图
  */
-public class NoImageHolder extends AudioItemHolder implements a {
+public class NoImageHolder extends AudioItemHolder implements OnItemClickListener {
 
     private NewsNoImageHolderBinding binding;
 
     public NoImageHolder(@NonNull ViewGroup parent) {
-        super(f_2.j0(R.layout.news_no_image_holder_layout, parent, false));
+        super(BaseRecyclerViewHolder.inflate(R.layout.news_no_image_holder_layout, parent, false));
         binding = NewsNoImageHolderBinding.bind(itemView);
     }
 
 
     @Override
-    public void g0(ArticleItemBean data) {
-        super.g0(data);
+    public void bindView(ArticleItemBean data) {
+        super.bindView(data);
         String tag = data.getTag();
         // Only tags accepted by SpanUtils.isSpecialTag are shown, as a span before the title. Any
         // other tag, empty or not, leaves just the list title.
@@ -64,11 +64,11 @@ public class NoImageHolder extends AudioItemHolder implements a {
 
 
     @Override
-    public void b(View v, int pos) {
+    public void onItemClick(View v, int pos) {
         // Rapid repeat clicks are dropped before routing.
         if (RateLimiter.isRapidClick()) {
             return;
         }
-        ContentRouter.openArticleItem(v.getContext(), B1);
+        ContentRouter.openArticleItem(v.getContext(), mData);
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.NewsRecommendColumnHolderBinding;
 import com.h24.column.activity.ColumnDetailActivity;
@@ -18,7 +18,7 @@ import app.news.list.ArticleListAdapter;
 /*
  *    描述：首页推荐的栏目
  */
-public class RecommendColumnHolder extends f_2<ColumnHolder> {
+public class RecommendColumnHolder extends BaseRecyclerViewHolder<ColumnHolder> {
 
 
     private NewsRecommendColumnHolderBinding binding;
@@ -35,7 +35,7 @@ public class RecommendColumnHolder extends f_2<ColumnHolder> {
     }
 
     @Override
-    public void g0(ColumnHolder data) {
+    public void bindView(ColumnHolder data) {
         NewsColumnBean column = data.getColumn();
         // The column name is truncated to 11 by FormatUtils.truncateText.
         binding.tvColumnName.setText(FormatUtils.truncateText(column.getName(), 11));
@@ -52,7 +52,7 @@ public class RecommendColumnHolder extends f_2<ColumnHolder> {
         switch (view.getId()) {
             case R.id.btn_see_more:
             case R.id.tv_column_name:
-                ColumnDetailActivity.start(itemView.getContext(),B1.getColumn().getId());
+                ColumnDetailActivity.start(itemView.getContext(),mData.getColumn().getId());
                 break;
         }
     }

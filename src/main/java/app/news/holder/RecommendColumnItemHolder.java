@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.obribex.adapter.f_2;
-import com.obribex.adapter.g.a;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.click.OnItemClickListener;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.NewsRecommendColumnItemBinding;
@@ -15,7 +15,7 @@ import com.h24.common.bean.ArticleItemBean;
 /*
  *    描述：首页推荐模块---栏目feed内容
  */
-public class RecommendColumnItemHolder extends f_2<ArticleItemBean> implements a {
+public class RecommendColumnItemHolder extends BaseRecyclerViewHolder<ArticleItemBean> implements OnItemClickListener {
 
     private NewsRecommendColumnItemBinding binding;
 
@@ -25,13 +25,13 @@ public class RecommendColumnItemHolder extends f_2<ArticleItemBean> implements a
     }
 
     @Override
-    public void g0(ArticleItemBean data) {
+    public void bindView(ArticleItemBean data) {
         Glide.with(itemView.getContext()).load(data.toSinglePic()).placeholder(R.drawable.ic_load_error).error(R.drawable.ic_load_error).into(binding.ivPicture);
         binding.tvTitle.setText(data.getListTitle());
         // The author shows only for articleChannel 1 or 2 with a non-empty name. Otherwise it is
         // set GONE, so a recycled view never keeps a previous author.
-        if ((1 == B1.articleChannel ||
-                2 == B1.articleChannel)
+        if ((1 == mData.articleChannel ||
+                2 == mData.articleChannel)
                 && !TextUtils.isEmpty(data.getFgdAuthorName())) {
             binding.tvAuthorName.setVisibility(View.VISIBLE);
             binding.tvAuthorName.setText(data.getFgdAuthorName());
@@ -43,7 +43,7 @@ public class RecommendColumnItemHolder extends f_2<ArticleItemBean> implements a
     }
 
     @Override
-    public void b(View v, int pos) {
-        ContentRouter.openArticleItem(v.getContext(), B1);
+    public void onItemClick(View v, int pos) {
+        ContentRouter.openArticleItem(v.getContext(), mData);
     }
 }

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 
 import cn.daily.router.RouteBuilder;
 
-import com.obribex.adapter.f_2;
-import com.obribex.adapter.g.a;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.click.OnItemClickListener;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.NewsHeaderRecommendHolderBinding;
@@ -22,7 +22,7 @@ import com.h24.news.bean.RecommendBean;
 /**
  * "推荐" holder
  */
-public class RecommendHolder extends f_2<RecommendBean> implements a {
+public class RecommendHolder extends BaseRecyclerViewHolder<RecommendBean> implements OnItemClickListener {
 
     private NewsHeaderRecommendHolderBinding binding;
 
@@ -32,7 +32,7 @@ public class RecommendHolder extends f_2<RecommendBean> implements a {
     }
 
     @Override
-    public void g0(RecommendBean data) {
+    public void bindView(RecommendBean data) {
         Glide.with(itemView.getContext())
                 .load(data.getImageUrl())
                 .placeholder(R.drawable.ic_load_error)
@@ -41,27 +41,27 @@ public class RecommendHolder extends f_2<RecommendBean> implements a {
     }
 
     @Override
-    public void b(View v, int pos) {
+    public void onItemClick(View v, int pos) {
         if (RateLimiter.isRapidClick()) {
             return;
         }
         // Doc type 0 routes by URL first, then by mini program id; with neither set the click does
         // nothing. Every other doc type goes through ContentRouter.openArticle.
-        if (B1.getDocType() == 0) {
-            if (!TextUtils.isEmpty(B1.getUrl())) {
+        if (mData.getDocType() == 0) {
+            if (!TextUtils.isEmpty(mData.getUrl())) {
                 // Any URL containing "propagator.html" opens the fixed route "/propagator.html",
                 // so the rest of that URL is not passed on. Other URLs open in BrowserActivity
                 // with an empty title and 0.
-                if (B1.getUrl().contains("propagator.html")){
+                if (mData.getUrl().contains("propagator.html")){
                     RouteBuilder.from(v.getContext()).routeTo("/propagator.html");
                 }else {
-                    v.getContext().startActivity(BrowserActivity.createIntent(B1.getUrl(), "", 0)) ;
+                    v.getContext().startActivity(BrowserActivity.createIntent(mData.getUrl(), "", 0)) ;
                 }
-            } else if (!TextUtils.isEmpty(B1.getMiniProgramId())) {
-                MiniProgramLauncher.launch(B1.getMiniProgramId(), B1.getMiniProgramPath());
+            } else if (!TextUtils.isEmpty(mData.getMiniProgramId())) {
+                MiniProgramLauncher.launch(mData.getMiniProgramId(), mData.getMiniProgramPath());
             }
         } else {
-            ContentRouter.openArticle(v.getContext(), B1.getDocType(), B1.getArticleId(), B1.getTitle(), B1.getLinkUrl());
+            ContentRouter.openArticle(v.getContext(), mData.getDocType(), mData.getArticleId(), mData.getTitle(), mData.getLinkUrl());
         }
     }
 }

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.obribex.adapter.f_2;
-import com.obribex.adapter.g.a;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.click.OnItemClickListener;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.domain.RefreshMarker;
 import com.drabetro.qjwb.utils.biz.AppUtils2;
@@ -19,7 +19,7 @@ import app.refresh.model.RefreshMarkerViewModel;
 /*
  *    描述：刷新标记
  */
-public class RefreshMarkerHolder extends f_2<RefreshMarker> implements a {
+public class RefreshMarkerHolder extends BaseRecyclerViewHolder<RefreshMarker> implements OnItemClickListener {
 
     public RefreshMarkerHolder(ViewGroup parent) {
         super(AppUtils2.inflateLayoutInGroup(R.layout.news_refresh_marker_holder_layout, parent, false));
@@ -29,12 +29,12 @@ public class RefreshMarkerHolder extends f_2<RefreshMarker> implements a {
      * The marker carries nothing to display.
      */
     @Override
-    public void g0(RefreshMarker data) {
+    public void bindView(RefreshMarker data) {
 
     }
 
     @Override
-    public void b(View v, int pos) {
+    public void onItemClick(View v, int pos) {
         // The context is resolved to its activity so the view model is obtained for that activity.
         // Clicks from a context that is not a FragmentActivity do nothing.
         Activity activity = ActivityUtils.getActivity(v.getContext());

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ReporterGroupRecommendBinding;
 import com.h24.news.bean.RecommendReporterGroupListBean;
@@ -18,7 +18,7 @@ import com.h24.widget.LoopPagerAdapter;
 /*
  *    描述：首页推荐模块--推荐的记者团
  */
-public class ReporterGroupHolder extends f_2<RecommendReporterGroupListBean> {
+public class ReporterGroupHolder extends BaseRecyclerViewHolder<RecommendReporterGroupListBean> {
 
     private ReporterGroupRecommendBinding binding;
 
@@ -31,7 +31,7 @@ public class ReporterGroupHolder extends f_2<RecommendReporterGroupListBean> {
     }
 
     @Override
-    public void g0(RecommendReporterGroupListBean data) {
+    public void bindView(RecommendReporterGroupListBean data) {
         // The same loop flag goes to the recycler and the adapter so they agree.
         LoopPagerAdapter adapter = new ReporterGroupAdapter(data.getGroupList(), "首页");
         // Looping is enabled only with three or more groups; a null or shorter list disables it.

@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import com.obribex.adapter.f_2;
-import com.obribex.adapter.g.a;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.click.OnItemClickListener;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.NewsSingleImageHolderBinding;
@@ -24,18 +24,18 @@ import com.h24.news.util.TextLayoutMeasurer;
 /**
  * 单图
  */
-public class SingleImageHolder extends AudioItemHolder implements a {
+public class SingleImageHolder extends AudioItemHolder implements OnItemClickListener {
 
     private NewsSingleImageHolderBinding binding;
 
     public SingleImageHolder(@NonNull ViewGroup parent) {
-        super(f_2.j0(R.layout.news_single_image_holder_layout, parent, false));
+        super(BaseRecyclerViewHolder.inflate(R.layout.news_single_image_holder_layout, parent, false));
         binding = NewsSingleImageHolderBinding.bind(itemView);
     }
 
     @Override
-    public void g0(ArticleItemBean data) {
-        super.g0(data);
+    public void bindView(ArticleItemBean data) {
+        super.bindView(data);
         String tag = data.getTag();
         // Only tags accepted by SpanUtils.isSpecialTag are shown, as a span before the title;
         // other tags leave just the list title.
@@ -91,11 +91,11 @@ public class SingleImageHolder extends AudioItemHolder implements a {
     }
 
     @Override
-    public void b(View v, int pos) {
+    public void onItemClick(View v, int pos) {
         // Rapid repeat clicks are dropped before routing.
         if (RateLimiter.isRapidClick()) {
             return;
         }
-        ContentRouter.openArticleItem(v.getContext(), B1);
+        ContentRouter.openArticleItem(v.getContext(), mData);
     }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.NewsTopicCardHorizonLayoutBinding;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
@@ -24,18 +24,18 @@ import app.news.list.ArticleCardAdapter;
  * Topic card with a title and a horizontal strip of child articles. Only the title opens the topic
  * itself.
  */
-public class TopicCardHorizonHolder extends f_2<ArticleItemBean> {
+public class TopicCardHorizonHolder extends BaseRecyclerViewHolder<ArticleItemBean> {
     private NewsTopicCardHorizonLayoutBinding binding;
 
     public TopicCardHorizonHolder(@NonNull ViewGroup parent) {
-        super(f_2.j0(R.layout.news_topic_card_horizon_layout, parent, false));
+        super(BaseRecyclerViewHolder.inflate(R.layout.news_topic_card_horizon_layout, parent, false));
         binding = NewsTopicCardHorizonLayoutBinding.bind(itemView);
 
         binding.recycler.setLayoutManager(new LinearLayoutManager(itemView.getContext(), RecyclerView.HORIZONTAL, false));
     }
 
     @Override
-    public void g0(final ArticleItemBean data) {
+    public void bindView(final ArticleItemBean data) {
         if (data == null) {
             return;
         }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.NewsTopicItemCardVerticalBinding;
@@ -26,7 +26,7 @@ import java.util.Date;
  * Row inside a vertical topic card. The lead row shows an image with type badges; later rows show
  * a type icon inline before the title.
  */
-public class TopicCardVerticalItemHolder extends f_2<ArticleItemBean> implements com.obribex.adapter.g.a {
+public class TopicCardVerticalItemHolder extends BaseRecyclerViewHolder<ArticleItemBean> implements com.obribex.adapter.click.OnItemClickListener {
     NewsTopicItemCardVerticalBinding binding;
 
     public TopicCardVerticalItemHolder(@NonNull ViewGroup parent) {
@@ -35,7 +35,7 @@ public class TopicCardVerticalItemHolder extends f_2<ArticleItemBean> implements
     }
 
     @Override
-    public void g0(ArticleItemBean data) {
+    public void bindView(ArticleItemBean data) {
         if (data == null) {
             return;
         }
@@ -148,11 +148,11 @@ public class TopicCardVerticalItemHolder extends f_2<ArticleItemBean> implements
     }
 
     @Override
-    public void b(View view, int position) {
+    public void onItemClick(View view, int position) {
         // Rapid repeat taps are dropped so the article opens once.
         if (RateLimiter.isRapidClick()) {
             return;
         }
-        ContentRouter.openArticleItem(view.getContext(), B1);
+        ContentRouter.openArticleItem(view.getContext(), mData);
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.NewsTopicHolderBinding;
@@ -20,16 +20,16 @@ import com.h24.news.util.SpanUtils;
 /**
  * Topic row with a tagged title, info row and cover.
  */
-public class TopicHolder extends f_2<ArticleItemBean> implements com.obribex.adapter.g.a {
+public class TopicHolder extends BaseRecyclerViewHolder<ArticleItemBean> implements com.obribex.adapter.click.OnItemClickListener {
     private NewsTopicHolderBinding binding;
 
     public TopicHolder(@NonNull ViewGroup parent) {
-        super(f_2.j0(R.layout.news_topic_holder_layout, parent, false));
+        super(BaseRecyclerViewHolder.inflate(R.layout.news_topic_holder_layout, parent, false));
         binding = NewsTopicHolderBinding.bind(itemView);
     }
 
     @Override
-    public void g0(ArticleItemBean data) {
+    public void bindView(ArticleItemBean data) {
         // The literal is never empty, so only isSpecialTag decides whether the title gets the tag
         // span.
         if (!TextUtils.isEmpty("专题")) {
@@ -60,11 +60,11 @@ public class TopicHolder extends f_2<ArticleItemBean> implements com.obribex.ada
     }
 
     @Override
-    public void b(View view, int position) {
+    public void onItemClick(View view, int position) {
         // Rapid repeat taps are dropped so the topic opens once.
         if (RateLimiter.isRapidClick()) {
             return;
         }
-        ContentRouter.openArticleItem(view.getContext(), B1);
+        ContentRouter.openArticleItem(view.getContext(), mData);
     }
 }

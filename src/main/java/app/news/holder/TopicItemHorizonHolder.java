@@ -3,7 +3,7 @@ package app.news.holder;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.NewsTopicItemHorizonLayoutBinding;
@@ -18,7 +18,7 @@ import java.util.Date;
  * Card for one child article in a horizontal topic strip. A tap opens the bound item through
  * ContentRouter.
  */
-public class TopicItemHorizonHolder extends f_2<ArticleItemBean> implements com.obribex.adapter.g.a {
+public class TopicItemHorizonHolder extends BaseRecyclerViewHolder<ArticleItemBean> implements com.obribex.adapter.click.OnItemClickListener {
     NewsTopicItemHorizonLayoutBinding binding;
 
     public TopicItemHorizonHolder(ViewGroup parent) {
@@ -27,7 +27,7 @@ public class TopicItemHorizonHolder extends f_2<ArticleItemBean> implements com.
     }
 
     @Override
-    public void g0(ArticleItemBean data) {
+    public void bindView(ArticleItemBean data) {
         if (data == null) {
             return;
         }
@@ -93,7 +93,7 @@ public class TopicItemHorizonHolder extends f_2<ArticleItemBean> implements com.
     }
 
     @Override
-    public void b(View view, int position) {
-        ContentRouter.openArticleItem(view.getContext(), B1);
+    public void onItemClick(View view, int position) {
+        ContentRouter.openArticleItem(view.getContext(), mData);
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.NewsTopicNoTitleHolderBinding;
@@ -16,16 +16,16 @@ import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.h24.common.FormatUtils;
 import com.h24.common.bean.ArticleItemBean;
 
-public class TopicNoTitleHolder extends f_2<ArticleItemBean> implements com.obribex.adapter.g.a {
+public class TopicNoTitleHolder extends BaseRecyclerViewHolder<ArticleItemBean> implements com.obribex.adapter.click.OnItemClickListener {
     private NewsTopicNoTitleHolderBinding binding;
 
     public TopicNoTitleHolder(@NonNull ViewGroup parent) {
-        super(f_2.j0(R.layout.news_topic_no_title_holder_layout, parent, false));
+        super(BaseRecyclerViewHolder.inflate(R.layout.news_topic_no_title_holder_layout, parent, false));
         binding = NewsTopicNoTitleHolderBinding.bind(itemView);
     }
 
     @Override
-    public void g0(ArticleItemBean data) {
+    public void bindView(ArticleItemBean data) {
         // Reset first for reuse. The literal is never empty, so the tag always shows "专题" unless
         // the item is pinned.
         binding.tvTag.setVisibility(View.GONE);
@@ -58,10 +58,10 @@ public class TopicNoTitleHolder extends f_2<ArticleItemBean> implements com.obri
     }
 
     @Override
-    public void b(View view, int position) {
+    public void onItemClick(View view, int position) {
         if (RateLimiter.isRapidClick()) {
             return;
         }
-        ContentRouter.openArticleItem(view.getContext(), B1);
+        ContentRouter.openArticleItem(view.getContext(), mData);
     }
 }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.f_2;
-import com.obribex.adapter.g.a;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.click.OnItemClickListener;
 import com.obribex.player.ViewExtra;
 import com.obribex.player.PlayerEventListener;
 import com.obribex.player.PlayInterceptor;
@@ -47,13 +47,13 @@ import java.util.List;
  * List row for a video item. A tap on the video area plays inline, except for doc type 999, which
  * opens the article instead. The comment count and the share icon have their own actions.
  */
-public class VideoHolder extends f_2<ArticleItemBean> implements a, PlayInterceptor {
+public class VideoHolder extends BaseRecyclerViewHolder<ArticleItemBean> implements OnItemClickListener, PlayInterceptor {
     public NewsVideoHolderBinding binding;
     String pageType;
 
     public VideoHolder(@NonNull ViewGroup parent, String pageType) {
 
-        super(f_2.j0(R.layout.news_video_holder_layout, parent, false));
+        super(BaseRecyclerViewHolder.inflate(R.layout.news_video_holder_layout, parent, false));
         binding = NewsVideoHolderBinding.bind(itemView);
         // All three listeners go through handleClick, which applies the rapid-click guard once and
         // then dispatches by view id.
@@ -69,12 +69,12 @@ public class VideoHolder extends f_2<ArticleItemBean> implements a, PlayIntercep
         if (pageType != null) {
             Analytics.create(itemView.getContext(), eventId, pageType, false)
                     .setEventName(eventTitle)
-                    .setObjectId(B1.getMetaDataId())
-                    .setArticleId(B1.getId())
-                    .setObjectName(B1.getListTitle())
-                    .setUrl(B1.getLinkUrl())
-                    .setColumnId(B1.getColumnId())
-                    .setColumnName(B1.getColumnName())
+                    .setObjectId(mData.getMetaDataId())
+                    .setArticleId(mData.getId())
+                    .setObjectName(mData.getListTitle())
+                    .setUrl(mData.getLinkUrl())
+                    .setColumnId(mData.getColumnId())
+                    .setColumnName(mData.getColumnName())
                     .setChannelId(RecyclerItemUtils.getItemIndex(this))
                     .setChannelName(RecyclerItemUtils.getItemKey(this))
                     .setObjectType("C21")
@@ -92,7 +92,7 @@ public class VideoHolder extends f_2<ArticleItemBean> implements a, PlayIntercep
             ToastUtils.showShortToast(AppUtils2.getContext(), itemView.getContext().getString(R.string.error_network));
         } else {
             // type 7 items play without the media url request
-            PlayerManager.setRequest(binding.videoParent, B1.getDocType() == 7 ? null : this);
+            PlayerManager.setRequest(binding.videoParent, mData.getDocType() == 7 ? null : this);
             PlayerListener playerCallback = new PlayerListener();
             // Calling d directly records the play event A0041 for this tap before the listener is
             // registered for later player callbacks.
@@ -101,36 +101,36 @@ public class VideoHolder extends f_2<ArticleItemBean> implements a, PlayIntercep
             // The cover and the share image both come from toSinglePic. The title argument goes
             // into setHeader, while the list title goes into setTitle.
             PlayerManager.getInstance().playWithData(binding.videoParent, videoUrl, MediaOptions.newBuilder()
-                    .setTitle(B1.getListTitle())
-                    .setDuration(B1.getVideoDuration())
-                    .setVideoSize(B1.getVideoSize())
-                    .setShareUrl(B1.getShareUrl())
-                    .setArticleId(B1.getId())
-                    .setSummary(B1.getSummary())
-                    .setShareImage(B1.toSinglePic())
-                    .setMetaDataId(B1.getMetaDataId())
-                    .setPageType(pageType)
+                    .setTitle(mData.getListTitle())
+                    .setDuration(mData.getVideoDuration())
+                    .setSize(mData.getVideoSize())
+                    .setShareUrl(mData.getShareUrl())
+                    .setArticleId(mData.getId())
+                    .setSummary(mData.getSummary())
+                    .setCoverUrl(mData.toSinglePic())
+                    .setMetaDataId(mData.getMetaDataId())
+                    .setPageName(pageType)
                     .setHeader(title)
-                    .setCoverUrl(B1.toSinglePic())
+                    .setCoverUrl(mData.toSinglePic())
                     .setInList(true)
                     .build());
 
 
             // Sent once for each tap that reaches the player, after playback has been requested.
             ArticlePvUvRequest articlePvUvRequest = new ArticlePvUvRequest(null);
-            articlePvUvRequest.execute(B1.getId());
+            articlePvUvRequest.execute(mData.getId());
         }
     }
 
     private void share() {
 
         // Items without a share url open no dialog.
-        if (TextUtils.isEmpty(B1.getShareUrl())) return;
+        if (TextUtils.isEmpty(mData.getShareUrl())) return;
 
-        String title = B1.getListTitle();
+        String title = mData.getListTitle();
 
-        String desc = TextUtils.isEmpty(B1.getSummary()) ? "来自晨光日报·掌上资讯客户端" : B1.getSummary();
-        List<String> allTypeImgs = B1.toImageList();
+        String desc = TextUtils.isEmpty(mData.getSummary()) ? "来自晨光日报·掌上资讯客户端" : mData.getSummary();
+        List<String> allTypeImgs = mData.toImageList();
         // The logo is used when the image list is null or empty; otherwise the first image is
         // used.
         String imageUrl = ListUtils.isEmpty(allTypeImgs) ? ServerUrls.ApiPaths.LOGO_URL : allTypeImgs.get(0);
@@ -140,7 +140,7 @@ public class VideoHolder extends f_2<ArticleItemBean> implements a, PlayIntercep
                 .setImgUri(imageUrl)
                 .setTextContent(desc)
                 .setPageType(pageType)
-                .setArticleBean(B1);
+                .setArticleBean(mData);
         ShareDialogFragment.showShare(shareBean);
     }
 
@@ -150,12 +150,12 @@ public class VideoHolder extends f_2<ArticleItemBean> implements a, PlayIntercep
         if (RecyclerItemUtils.isWrappedByCommentAdapter(this)) {
             Analytics.create(itemView.getContext(), "A1123", "首页", false)
                     .setEventName("列表menu视频-进入评论列表")
-                    .setObjectId(B1.getMetaDataId())
-                    .setArticleId(B1.getId())
-                    .setObjectName(B1.getListTitle())
-                    .setColumnId(B1.getColumnId())
-                    .setColumnName(B1.getColumnName())
-                    .setUrl(B1.getLinkUrl())
+                    .setObjectId(mData.getMetaDataId())
+                    .setArticleId(mData.getId())
+                    .setObjectName(mData.getListTitle())
+                    .setColumnId(mData.getColumnId())
+                    .setColumnName(mData.getColumnName())
+                    .setUrl(mData.getLinkUrl())
                     .setChannelId(RecyclerItemUtils.getItemIndex(this))
                     .setChannelName(RecyclerItemUtils.getItemKey(this))
                     .build()
@@ -166,12 +166,12 @@ public class VideoHolder extends f_2<ArticleItemBean> implements a, PlayIntercep
         if (RecyclerItemUtils.isWrappedByBaseAdapter(this)) {
             Analytics.create(itemView.getContext(), "A1123", "视频", false)
                     .setEventName("视频列表-视频menu-进入评论列表页")
-                    .setObjectId(B1.getMetaDataId())
-                    .setArticleId(B1.getId())
-                    .setObjectName(B1.getListTitle())
-                    .setColumnId(B1.getColumnId())
-                    .setColumnName(B1.getColumnName())
-                    .setUrl(B1.getLinkUrl())
+                    .setObjectId(mData.getMetaDataId())
+                    .setArticleId(mData.getId())
+                    .setObjectName(mData.getListTitle())
+                    .setColumnId(mData.getColumnId())
+                    .setColumnName(mData.getColumnName())
+                    .setUrl(mData.getLinkUrl())
                     .build()
                     .send();
         }
@@ -186,14 +186,14 @@ public class VideoHolder extends f_2<ArticleItemBean> implements a, PlayIntercep
 
             Analytics.create(itemView.getContext(), "3079", "首页", false)
                     .setEventName("列表menu视频-点击转发")
-                    .setObjectId(B1.getMetaDataId())
-                    .setArticleId(B1.getId())
-                    .setObjectName(B1.getListTitle())
-                    .setColumnId(B1.getColumnId())
-                    .setColumnName(B1.getColumnName())
+                    .setObjectId(mData.getMetaDataId())
+                    .setArticleId(mData.getId())
+                    .setObjectName(mData.getListTitle())
+                    .setColumnId(mData.getColumnId())
+                    .setColumnName(mData.getColumnName())
                     .setChannelId(RecyclerItemUtils.getItemIndex(this))
                     .setChannelName(RecyclerItemUtils.getItemKey(this))
-                    .setUrl(B1.getLinkUrl())
+                    .setUrl(mData.getLinkUrl())
                     .build()
                     .send();
         }
@@ -201,27 +201,27 @@ public class VideoHolder extends f_2<ArticleItemBean> implements a, PlayIntercep
 
             Analytics.create(itemView.getContext(), "16015", "视频", false)
                     .setEventName("视频列表-视频menu-点击转发")
-                    .setObjectId(B1.getMetaDataId())
-                    .setArticleId(B1.getId())
-                    .setObjectName(B1.getListTitle())
-                    .setColumnId(B1.getColumnId())
-                    .setColumnName(B1.getColumnName())
-                    .setUrl(B1.getLinkUrl())
+                    .setObjectId(mData.getMetaDataId())
+                    .setArticleId(mData.getId())
+                    .setObjectName(mData.getListTitle())
+                    .setColumnId(mData.getColumnId())
+                    .setColumnName(mData.getColumnName())
+                    .setUrl(mData.getLinkUrl())
                     .build()
                     .send();
         }
     }
 
     @Override
-    public void b(View view, int position) {
+    public void onItemClick(View view, int position) {
 
         if (RateLimiter.isRapidClick()) return;
 
-        ContentRouter.openArticleItem(view.getContext(), B1);
+        ContentRouter.openArticleItem(view.getContext(), mData);
     }
 
     /**
-     * Requests the media url for B1 and hands it to target when the reply arrives. Returns true as
+     * Requests the media url for mData and hands it to target when the reply arrives. Returns true as
      * soon as the request is sent, before any reply.
      */
     @Override
@@ -257,12 +257,12 @@ public class VideoHolder extends f_2<ArticleItemBean> implements a, PlayIntercep
             }
         });
         mediaUrlRequest.setTag(VideoHolder.this);
-        mediaUrlRequest.execute(B1.getId(), B1.getLinkUrl());
+        mediaUrlRequest.execute(mData.getId(), mData.getLinkUrl());
         return true;
     }
 
     @Override
-    public void g0(ArticleItemBean data) {
+    public void bindView(ArticleItemBean data) {
 
         String tag = data.getTag();
         if (!TextUtils.isEmpty(tag)) {
@@ -309,16 +309,16 @@ public class VideoHolder extends f_2<ArticleItemBean> implements a, PlayIntercep
             trackForwardClick();
         } else if (i == R.id.tv_comment_right) {
             //评论
-            CommentActivity.start(itemView.getContext(), B1);
+            CommentActivity.start(itemView.getContext(), mData);
             trackCommentClick();
         } else if (i == R.id.video_parent) {
 
             // Doc type 999 opens the article instead of playing.
-            if (B1.getDocType() == 999) {
-                ContentRouter.openArticleItem(itemView.getContext(), B1);
+            if (mData.getDocType() == 999) {
+                ContentRouter.openArticleItem(itemView.getContext(), mData);
                 return;
             }
-            playVideo(B1.getLinkUrl(), B1.getHeader());
+            playVideo(mData.getLinkUrl(), mData.getHeader());
         }
     }
 

@@ -2,8 +2,8 @@ package app.news.list;
 
 import android.view.ViewGroup;
 
-import com.obribex.adapter.e_2;
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.RecyclerAdapter;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.utils.ListUtils;
 import com.h24.common.bean.ArticleItemBean;
 
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Picks the holder by whether the article has images.
  */
-public class ArticleAdapter extends e_2<ArticleItemBean> {
+public class ArticleAdapter extends RecyclerAdapter<ArticleItemBean> {
     private static final int TYPE_NO_IMAGE = 0;
     private static final int TYPE_WITH_IMAGE = 1;
 
@@ -24,14 +24,14 @@ public class ArticleAdapter extends e_2<ArticleItemBean> {
     }
 
     @Override
-    public int p0(int position) {
-        ArticleItemBean bean = t.get(position);
+    public int getDataItemViewType(int position) {
+        ArticleItemBean bean = dataList.get(position);
         // Only 0 and 1 are returned, and u0 maps every value other than 0 to the image holder.
         return ListUtils.isEmpty(bean.toImageList()) ? TYPE_NO_IMAGE : TYPE_WITH_IMAGE;
     }
 
     @Override
-    public f_2 u0(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         if (viewType != TYPE_NO_IMAGE) {
             return new HottestArticleHolder(parent);
         } else {

@@ -18,7 +18,7 @@ public class BasicNewsAdapter extends NewsListAdapter {
 
     @Override
     public void onArticlesLoaded(List<ArticleItemBean> list) {
-        o0((List) list, false);
+        addData((List) list, false);
         // Fixed articles go before ads, so ad sequences count fixed articles as items.
         insertFixedArticles(fixedList);
         insertAds(adList);

@@ -5,8 +5,8 @@ import android.text.Spanned;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.obribex.adapter.e_2;
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.RecyclerAdapter;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.CommunityItemHolderBinding;
@@ -21,34 +21,34 @@ import java.util.List;
  * Each post shows its title, a "from" line with the author and a recommend image. A tap opens the
  * post detail.
  */
-public class CommunityAdapter extends e_2<CommunityBean> {
+public class CommunityAdapter extends RecyclerAdapter<CommunityBean> {
     public CommunityAdapter(List<CommunityBean> t) {
         super(t);
     }
 
     @Override
-    public f_2 u0(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new CommunityViewHolder(parent);
     }
 
-    static class CommunityViewHolder extends f_2<CommunityBean> implements com.obribex.adapter.g.a {
+    static class CommunityViewHolder extends BaseRecyclerViewHolder<CommunityBean> implements com.obribex.adapter.click.OnItemClickListener {
         static final String FROM_PREFIX = "来自 ";
         private CommunityItemHolderBinding binding;
 
         public CommunityViewHolder(ViewGroup parent) {
             super(parent, R.layout.community_item_holder_layout);
-            // The binding is made once per holder from a_4 and reused by every g0 call.
+            // The binding is made once per holder from itemView and reused by every g0 call.
             binding = CommunityItemHolderBinding.bind(itemView);
         }
 
         @Override
-        public void b(View view, int position) {
-            // position is not used; the post id comes from B1.
-            view.getContext().startActivity(PostDetailActivity.createIntent(B1.getId()));
+        public void onItemClick(View view, int position) {
+            // position is not used; the post id comes from mData.
+            view.getContext().startActivity(PostDetailActivity.createIntent(mData.getId()));
         }
 
         @Override
-        public void g0(CommunityBean communityBean) {
+        public void bindView(CommunityBean communityBean) {
             binding.tvTitle.setText(communityBean.getTitle());
             String userName = communityBean.getUserNickname();
             // Reporter posts show a fixed label instead of the user's nickname.

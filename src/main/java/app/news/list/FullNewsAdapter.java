@@ -30,7 +30,7 @@ public class FullNewsAdapter extends NewsListAdapter {
     public void onArticlesLoaded(List<ArticleItemBean> list) {
         // The order of these steps sets the final positions: each insert shifts every later index
         // by one.
-        o0((List) list, false);
+        addData((List) list, false);
         insertFixedArticles(fixedList);
         insertAds(adList);
         insertRecommendList(recommendPosition, recommendList);
@@ -50,7 +50,7 @@ public class FullNewsAdapter extends NewsListAdapter {
         communityList = new ArrayList<>(list);
         if (isValidPosition(communityPosition)) {
             CommunityGroupBean preWrapper = new CommunityGroupBean(communityList, groupName);
-            t.add(communityPosition, preWrapper);
+            dataList.add(communityPosition, preWrapper);
             communityList = null;
         }
     }
@@ -66,7 +66,7 @@ public class FullNewsAdapter extends NewsListAdapter {
         // A position equal to t.size() appends. A larger one skips the group, and it is not kept
         // for later.
         if (isValidPosition(reporterPosition)) {
-            t.add(reporterPosition, bean);
+            dataList.add(reporterPosition, bean);
         }
     }
 }

@@ -2,8 +2,8 @@ package app.news.list;
 
 import android.view.ViewGroup;
 
-import com.obribex.adapter.e_2;
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.RecyclerAdapter;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 
 import app.news.holder.MultiImageHolder;
 
@@ -12,18 +12,18 @@ import java.util.List;
 /**
  * Shows at most the first three keywords, each with a MultiImageHolder.
  */
-public class KeywordAdapter extends e_2<String> {
+public class KeywordAdapter extends RecyclerAdapter<String> {
     public KeywordAdapter(List<String> t) {
         super(t);
         if (t.size() > 3) {
             // subList is a view backed by the caller's list, not a copy. t must be non-null, or
             // t.size() throws.
-            this.t = t.subList(0, 3);
+            this.dataList = t.subList(0, 3);
         }
     }
 
     @Override
-    public f_2 u0(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new MultiImageHolder(parent);
     }
 }

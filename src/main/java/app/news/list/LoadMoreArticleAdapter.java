@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obribex.adapter.e_2;
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.RecyclerAdapter;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.h24.common.bean.ArticleItemBean;
 
 import app.news.holder.TopicCardVerticalItemHolder;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * A list of vertical topic cards in which only the item at position q() - 1 has its cover hidden.
  */
-public class LoadMoreArticleAdapter extends e_2<ArticleItemBean> {
+public class LoadMoreArticleAdapter extends RecyclerAdapter<ArticleItemBean> {
     public LoadMoreArticleAdapter(List<ArticleItemBean> t) {
         super(t);
     }
@@ -32,7 +32,7 @@ public class LoadMoreArticleAdapter extends e_2<ArticleItemBean> {
     }
 
     @Override
-    public f_2 u0(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new TopicCardVerticalItemHolder(parent);
     }
 }

@@ -2,7 +2,7 @@ package app.news.list;
 
 import android.view.ViewGroup;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.domain.RefreshMarker;
 import com.drabetro.qjwb.utils.ListUtils;
 import com.h24.common.bean.ArticleItemBean;
@@ -100,8 +100,8 @@ public class NewsListAdapter extends LoadMoreAdapter<Object, NewsBean> implement
 
     private int findArticleIndex(int pos) {
         int count = 0;
-        for (int i = 0; i < this.t.size(); i++) {
-            if (t.get(i) instanceof ArticleItemBean) {
+        for (int i = 0; i < this.dataList.size(); i++) {
+            if (dataList.get(i) instanceof ArticleItemBean) {
                 count++;
                 if (count == pos + 1) {
                     return i;
@@ -116,7 +116,7 @@ public class NewsListAdapter extends LoadMoreAdapter<Object, NewsBean> implement
      */
     private int findArticleIndexById(int id) {
         int i = 0;
-        for (Object object : t) {
+        for (Object object : dataList) {
             if (object instanceof ArticleItemBean && id == ((ArticleItemBean) object).getId()) {
                 return i;
             }
@@ -140,7 +140,7 @@ public class NewsListAdapter extends LoadMoreAdapter<Object, NewsBean> implement
             ADBean.AdvertisementsBean advertisement = iterator.next();
             int index = advertisement.getSequence() - 1;
             if (isValidPosition(index)) {
-                t.add(index, advertisement);
+                dataList.add(index, advertisement);
                 iterator.remove();
             }
         }
@@ -148,7 +148,7 @@ public class NewsListAdapter extends LoadMoreAdapter<Object, NewsBean> implement
 
     public void setArticles(List<ArticleItemBean> list) {
         // Passes a copy, so later changes to the caller's list do not reach the adapter.
-        w0(new ArrayList<>(list), false);
+        setData(new ArrayList<>(list), false);
     }
 
     public void insertFocusImages(List<FocusImageBean> list) {
@@ -156,7 +156,7 @@ public class NewsListAdapter extends LoadMoreAdapter<Object, NewsBean> implement
             return;
 
         // Index 0: if called after insertHeaderList, the banner ends up above the header.
-        t.add(0, new FocusImageWrapper(list));
+        dataList.add(0, new FocusImageWrapper(list));
     }
 
     public void insertFixedArticles(List<ArticleItemBean> list) {
@@ -177,7 +177,7 @@ public class NewsListAdapter extends LoadMoreAdapter<Object, NewsBean> implement
             // placed.
             int index = bean.getFixedSortNum() - 1;
             if (isValidPosition(index)) {
-                t.add(index, bean);
+                dataList.add(index, bean);
                 iterator.remove();
             }
         }
@@ -194,7 +194,7 @@ public class NewsListAdapter extends LoadMoreAdapter<Object, NewsBean> implement
         // range.
         if (isValidPosition(recommendPosition)) {
             ArticleListHolder holder = new ArticleListHolder(recommendList);
-            t.add(recommendPosition, holder);
+            dataList.add(recommendPosition, holder);
             recommendList = null;
         }
     }
@@ -219,7 +219,7 @@ public class NewsListAdapter extends LoadMoreAdapter<Object, NewsBean> implement
             if (isValidPosition(index) &&
                     columnBean.getArticleList() != null &&
                     !columnBean.getArticleList().isEmpty()) {
-                t.add(index, new ColumnHolder(columnBean));
+                dataList.add(index, new ColumnHolder(columnBean));
                 iterator.remove();
             }
         }
@@ -229,14 +229,14 @@ public class NewsListAdapter extends LoadMoreAdapter<Object, NewsBean> implement
         // Takes an article id, despite the parameter name; refreshPosition remembers where the
         // marker went.
         refreshPosition = findArticleIndexById(pos);
-        t.add(refreshPosition, new RefreshMarker());
+        dataList.add(refreshPosition, new RefreshMarker());
     }
 
     public void insertHeaderList(List<ArticleItemBean> list) {
         if (list == null || list.isEmpty()) return;
 
         // Also inserted at index 0, so the later of this and insertFocusImages ends up first.
-        t.add(0, new ArticleListWrapper(list));
+        dataList.add(0, new ArticleListWrapper(list));
     }
 
     public int getListType() {
@@ -260,11 +260,11 @@ public class NewsListAdapter extends LoadMoreAdapter<Object, NewsBean> implement
 
     public List<ArticleItemBean> getNormalArticles() {
         List<ArticleItemBean> articles = new ArrayList<>();
-        if (t == null || t.isEmpty()) {
+        if (dataList == null || dataList.isEmpty()) {
             return articles;
         }
 
-        for (Object object : t) {
+        for (Object object : dataList) {
             if (object instanceof ArticleItemBean) {
                 ArticleItemBean bean = (ArticleItemBean) object;
                 // Articles with a positive fixedSortNum are fixed ones and are left out.
@@ -278,14 +278,14 @@ public class NewsListAdapter extends LoadMoreAdapter<Object, NewsBean> implement
 
     protected boolean isValidPosition(int index) {
         // index == t.size() is allowed, so an item can be appended right at the end.
-        return index >= 0 && index <= t.size();
+        return index >= 0 && index <= dataList.size();
     }
 
     @Override
     public void onItemClick(ArticleItemBean newsBean, int pos) {
         // Removes by equality. pos is used as given and not looked up again after the removal.
-        t.remove(newsBean);
-        if (t.size() > 0) {
+        dataList.remove(newsBean);
+        if (dataList.size() > 0) {
             notifyItemRemoved(pos);
         } else {
             notifyDataSetChanged();
@@ -293,7 +293,7 @@ public class NewsListAdapter extends LoadMoreAdapter<Object, NewsBean> implement
     }
 
     @Override
-    public void bindItem(NewsBean newsBean, com.obribex.adapter.i.a callback) {
+    public void bindItem(NewsBean newsBean, com.obribex.adapter.page.LoadStateCallback callback) {
         if (newsBean.isSucceed()) {
             List<ArticleItemBean> list = newsBean.getArticleList();
             if (ListUtils.isNotEmpty(list)) {
@@ -325,13 +325,13 @@ public class NewsListAdapter extends LoadMoreAdapter<Object, NewsBean> implement
                     notifyItemRangeInserted(oldSize, size);
                 } else {
                     // An empty article list and a failed response report different codes.
-                    callback.d(2);
+                    callback.setState(2);
                 }
             } else {
-                callback.d(2);
+                callback.setState(2);
             }
         } else {
-            callback.d(3);
+            callback.setState(3);
         }
     }
 
@@ -339,14 +339,14 @@ public class NewsListAdapter extends LoadMoreAdapter<Object, NewsBean> implement
     }
 
     public void removeRefreshMarker() {
-        if (t == null || t.isEmpty())
+        if (dataList == null || dataList.isEmpty())
             return;
 
         // The check is > 0, so a marker at index 0 is never removed here.
-        if (refreshPosition > 0 && refreshPosition < t.size()) {
-            Object o = t.get(refreshPosition);
+        if (refreshPosition > 0 && refreshPosition < dataList.size()) {
+            Object o = dataList.get(refreshPosition);
             if (o instanceof RefreshMarker) {
-                t.remove(o);
+                dataList.remove(o);
                 // The index in t is offset by g() before it is passed on.
                 notifyItemRemoved(refreshPosition + g());
             }
@@ -362,8 +362,8 @@ public class NewsListAdapter extends LoadMoreAdapter<Object, NewsBean> implement
     }
 
     @Override
-    public int p0(int position) {
-        Object item = t.get(position);
+    public int getDataItemViewType(int position) {
+        Object item = dataList.get(position);
         if (item instanceof ArticleItemBean) {
             ArticleItemBean itemBean = (ArticleItemBean) item;
             int listPicsType = itemBean.getListPicsType();
@@ -412,7 +412,7 @@ public class NewsListAdapter extends LoadMoreAdapter<Object, NewsBean> implement
                 case 8:
                     return 6;
                 default:
-                    return super.p0(position);
+                    return super.getDataItemViewType(position);
             }
             // Reached by doc types 1–4 that matched nothing above. Example: doc type 3 with pics 6
             // and style 0 gives 20, and any other style gives 21.
@@ -445,12 +445,12 @@ public class NewsListAdapter extends LoadMoreAdapter<Object, NewsBean> implement
         } else if (item instanceof ArticleListWrapper) {
             return 1;
         }
-        return super.p0(position);
+        return super.getDataItemViewType(position);
     }
 
     @Override
-    public f_2 u0(ViewGroup parent, int viewType) {
-        f_2 holder;
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+        BaseRecyclerViewHolder holder;
 
         switch (viewType) {
             case 1:

@@ -20,7 +20,7 @@ public class PlainNewsAdapter extends NewsListAdapter {
     protected void onArticlesLoaded(List<ArticleItemBean> articleItemBeans) {
         // Fixed articles and ads whose positions were past the end of the list are retried after
         // each page. Fixed articles go in first, so ad sequences count them as items.
-        o0((List) articleItemBeans, false);
+        addData((List) articleItemBeans, false);
         insertFixedArticles(fixedList);
         insertAds(adList);
     }

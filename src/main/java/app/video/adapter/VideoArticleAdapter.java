@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.h24.common.bean.ArticleItemBean;
 import com.h24.common.list.LoadMoreAdapter;
+import com.obribex.adapter.page.LoadStateCallback;
 import com.h24.common.list.LoadMoreListener;
 import com.h24.video.bean.DataVideoList;
 
@@ -31,7 +32,7 @@ public class VideoArticleAdapter extends LoadMoreAdapter<ArticleItemBean, DataVi
     }
 
     @Override
-    public BaseRecyclerViewHolder u0(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             return new VideoHolder(parent, tabName);
         } else {
@@ -41,7 +42,7 @@ public class VideoArticleAdapter extends LoadMoreAdapter<ArticleItemBean, DataVi
 
 
     @Override
-    public void bindItem(DataVideoList listData, com.obribex.adapter.i.a holder) {
+    public void bindItem(DataVideoList listData, LoadStateCallback holder) {
         if (listData.isSucceed()) {
             if (!addData(listData.getArticleList(), true)) {
                 holder.setState(2);
@@ -54,7 +55,7 @@ public class VideoArticleAdapter extends LoadMoreAdapter<ArticleItemBean, DataVi
 
     /**
      * Every position reports the same value x from setX, so one list never mixes VideoHolder and
-     * NewsLiveHolder rows in u0.
+     * NewsLiveHolder rows in onCreateHolder.
      */
     @Override
     public int getDataItemViewType(int position) {

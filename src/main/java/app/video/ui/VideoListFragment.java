@@ -21,6 +21,7 @@ import com.drabetro.qjwb.ui.widget.load.LoadLayout;
 import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.base.BaseFragment;
 import com.h24.common.bean.ArticleItemBean;
+import com.obribex.adapter.page.LoadStateCallback;
 import com.h24.common.list.LoadMoreListener;
 import com.h24.video.bean.DataVideoList;
 import com.welveria.refresh.callback.OnRefreshCallback;
@@ -158,7 +159,7 @@ public class VideoListFragment extends BaseFragment implements OnRefreshCallback
     }
 
     @Override
-    public void onLoadSuccess(DataVideoList loadMoreResponse, com.obribex.adapter.i.a loadMoreHolder) {
+    public void onLoadSuccess(DataVideoList loadMoreResponse, LoadStateCallback loadMoreHolder) {
         // Saved first so the next onLoadMore sends this page's getLastMinSortNum as its cursor.
         lastData = loadMoreResponse;
         adapter.bindItem(loadMoreResponse, loadMoreHolder);

@@ -171,7 +171,7 @@ public class MainActivity extends BaseActivity implements RecyclerItemListener {
                     LocalBroadcastManager.getInstance(MainActivity.this.getActivity2()).sendBroadcast(new Intent("nav_icon_update"));
                 }
             }
-        }).bindLifecycle(this).execute();
+        }).setTag(this).execute();
     }
 
     /**

@@ -24,7 +24,7 @@ import com.h24.comment.bean.Floor;
 import com.h24.comment.reply.DraftReplyHeaderHolder;
 import com.h24.common.base.BaseActivity;
 import com.h24.common.bean.BaseInnerData;
-import com.obribex.adapter.c_2;
+import com.obribex.adapter.DecorAdapter;
 import com.h24.detail.bean.DraftDetailBean;
 import com.h24.me.bean.MsgCommentBean;
 import analytics.util.ArticleUtils;
@@ -182,9 +182,9 @@ public class ReplyCommentActivity extends BaseActivity implements CommentListene
         }
 
         binding.recycler.setLayoutManager(new LinearLayoutManager(this));
-        c_2 decorAdapter = new CommentListAdapter(buildFloors(), comment.getArticle());
+        DecorAdapter decorAdapter = new CommentListAdapter(buildFloors(), comment.getArticle());
         // 添加头部
-        decorAdapter.W(new DraftReplyHeaderHolder(binding.recycler, comment.getArticle()));
+        decorAdapter.addHeader(new DraftReplyHeaderHolder(binding.recycler, comment.getArticle()));
         binding.recycler.setAdapter(decorAdapter);
 
         // Before Lollipop, the comment bar gets a drawable background with a top line.

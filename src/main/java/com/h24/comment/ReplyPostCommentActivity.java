@@ -22,7 +22,7 @@ import com.h24.comment.bean.Floor;
 import com.h24.comment.reply.ReplyHeaderHolder;
 import com.h24.common.base.BaseActivity;
 import com.h24.common.bean.BaseInnerData;
-import com.obribex.adapter.c_2;
+import com.obribex.adapter.DecorAdapter;
 import com.h24.me.bean.MsgCommentBean;
 import app.help.api.HelpCommentRequest;
 import network.callback.DetailedCallback;
@@ -178,9 +178,9 @@ public class ReplyPostCommentActivity extends BaseActivity implements CommentLis
 
         binding.recycler.setLayoutManager(new LinearLayoutManager(this));
         // No article is passed because the header is built from helpId and helpTitle instead.
-        c_2 decorAdapter = new CommentListAdapter(buildFloors(), null);
+        DecorAdapter decorAdapter = new CommentListAdapter(buildFloors(), null);
         // 添加头部
-        decorAdapter.W(new ReplyHeaderHolder(binding.recycler, helpId, helpTitle));
+        decorAdapter.addHeader(new ReplyHeaderHolder(binding.recycler, helpId, helpTitle));
         binding.recycler.setAdapter(decorAdapter);
 
         // Before Lollipop, the comment bar gets a drawable background with a top line.

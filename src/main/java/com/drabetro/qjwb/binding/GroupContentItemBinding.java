@@ -30,13 +30,21 @@ public final class GroupContentItemBinding implements ViewBinding {
   @NonNull
   public final TextView btnFollow;
 
-  private GroupContentItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivGroupIcon, @NonNull TextView tvGroupName, @NonNull TextView tvGroupDesc, @NonNull TextView tvCount, @NonNull TextView btnFollow) {
+  @NonNull
+  public final View viewRedDot;
+
+  @NonNull
+  public final ImageView ivArrow;
+
+  private GroupContentItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivGroupIcon, @NonNull TextView tvGroupName, @NonNull TextView tvGroupDesc, @NonNull TextView tvCount, @NonNull TextView btnFollow, @NonNull View viewRedDot, @NonNull ImageView ivArrow) {
     this.rootView = rootView;
     this.ivGroupIcon = ivGroupIcon;
     this.tvGroupName = tvGroupName;
     this.tvGroupDesc = tvGroupDesc;
     this.tvCount = tvCount;
     this.btnFollow = btnFollow;
+    this.viewRedDot = viewRedDot;
+    this.ivArrow = ivArrow;
   }
 
   @Override
@@ -94,7 +102,19 @@ public final class GroupContentItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new GroupContentItemBinding((LinearLayout) rootView, ivGroupIcon, tvGroupName, tvGroupDesc, tvCount, btnFollow);
+      id = R.id.view_red_dot;
+      View viewRedDot = rootView.findViewById(id);
+      if (viewRedDot == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_arrow;
+      ImageView ivArrow = rootView.findViewById(id);
+      if (ivArrow == null) {
+        break missingId;
+      }
+
+      return new GroupContentItemBinding((LinearLayout) rootView, ivGroupIcon, tvGroupName, tvGroupDesc, tvCount, btnFollow, viewRedDot, ivArrow);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

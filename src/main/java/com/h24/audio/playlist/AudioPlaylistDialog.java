@@ -25,6 +25,7 @@ import com.h24.audio.PlaybackController;
 import com.h24.audio.bean.DataTopsAudio;
 import com.h24.audio.request.TopsAudioLoadMoreRequest;
 import com.h24.common.bean.ArticleItemBean;
+import com.obribex.adapter.page.LoadStateCallback;
 import com.h24.common.list.LoadMoreListener;
 
 import java.util.List;
@@ -79,7 +80,7 @@ public class AudioPlaylistDialog extends DialogFragment implements LoadMoreListe
     }
 
     @Override
-    public void onLoadSuccess(DataTopsAudio item, com.obribex.adapter.i.a status) {
+    public void onLoadSuccess(DataTopsAudio item, LoadStateCallback status) {
         if (item != null && item.isSucceed()) {
             if (item.getArticleList() != null && !item.getArticleList().isEmpty()) {
 

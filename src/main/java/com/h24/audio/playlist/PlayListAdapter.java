@@ -16,6 +16,7 @@ import com.h24.audio.AudioPlayerManager;
 import com.h24.audio.bean.DataTopsAudio;
 import com.h24.common.bean.ArticleItemBean;
 import com.h24.common.list.LoadMoreAdapter;
+import com.obribex.adapter.page.LoadStateCallback;
 import com.h24.common.list.LoadMoreListener;
 
 import java.util.List;
@@ -55,12 +56,12 @@ public class PlayListAdapter extends LoadMoreAdapter<ArticleItemBean, DataTopsAu
     }
 
     @Override
-    public BaseRecyclerViewHolder u0(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new ItemViewHolder(parent);
     }
 
     @Override
-    public void bindItem(DataTopsAudio item, com.obribex.adapter.i.a status) {
+    public void bindItem(DataTopsAudio item, LoadStateCallback status) {
 
     }
 

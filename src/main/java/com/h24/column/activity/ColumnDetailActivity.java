@@ -162,10 +162,10 @@ public class ColumnDetailActivity extends BaseActivity implements View.OnClickLi
                 .build());
 
         adapter = new ColumnDetailAdapter(articleList, this);
-        adapter.addHeader(new com.obribex.adapter.i.b(headerView));
-        adapter.setOnItemClickListener(new com.obribex.adapter.g.c_2() {
+        adapter.addHeader(new com.obribex.adapter.page.PageItem(headerView));
+        adapter.setOnItemClickListener(new com.obribex.adapter.click.OnItemClickListener() {
             @Override
-            public void b(View view, int position) {
+            public void onItemClick(View view, int position) {
                 ArticleItemBean bean = (ArticleItemBean) adapter.getData(position);
                 ContentRouter.openArticleItem(getActivity2(), bean);
                 Analytics.create(getActivity2(),
@@ -473,7 +473,7 @@ public class ColumnDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onLoadSuccess(ColumnDetailBean datas, com.obribex.adapter.i.a holder) {
+    public void onLoadSuccess(ColumnDetailBean datas, com.obribex.adapter.page.LoadStateCallback holder) {
         adapter.bindItem(datas, holder);
     }
 }

@@ -15,7 +15,7 @@ import cn.daily.news.analytics.Analytics;
 
 import column.adapter.ChannelAdapter;
 import app.channel.ChannelViewModel;
-import com.obribex.adapter.g.c_2;
+import com.obribex.adapter.click.OnItemClickListener;
 import com.drabetro.qjwb.binding.ColumnPlazaChannelBinding;
 import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.h24.column.bean.ChannelBean;
@@ -65,9 +65,9 @@ public class ChannelFragment extends BaseFragment {
      */
     private void showChannels(List<ChannelBean> channels) {
         adapter = new ChannelAdapter(channels);
-        adapter.m0(new c_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void b(View view, int position) {
+            public void onItemClick(View view, int position) {
                 selectChannel(position);
             }
         });

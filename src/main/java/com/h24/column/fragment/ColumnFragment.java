@@ -16,9 +16,9 @@ import cn.daily.news.analytics.Analytics;
 import app.channel.request.ChannelColumnsRequest;
 import column.adapter.ColumnAdapter;
 import app.channel.ChannelViewModel;
-import com.obribex.adapter.g.c_2;
-import com.obribex.adapter.h.d_2;
-import com.obribex.adapter.i.b;
+import com.obribex.adapter.click.OnItemClickListener;
+import com.obribex.adapter.divider.DividerBuilder;
+import com.obribex.adapter.page.PageItem;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ColumnPlazaColumnLayoutBinding;
 import com.drabetro.qjwb.ui.widget.load.LoadLayout;
@@ -48,7 +48,7 @@ public class ColumnFragment extends BaseFragment {
      */
     private void releaseAdapter() {
         if (adapter != null) {
-            adapter.v0(null);
+            adapter.setData(null);
             adapter.notifyDataSetChanged();
         }
     }
@@ -58,10 +58,10 @@ public class ColumnFragment extends BaseFragment {
      */
     private void showColumns(List<FindColumnItemBean> list) {
         adapter = new ColumnAdapter(list);
-        adapter.m0(new c_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void b(View view, int position) {
-                FindColumnItemBean columnsBean = (FindColumnItemBean) adapter.q0(position);
+            public void onItemClick(View view, int position) {
+                FindColumnItemBean columnsBean = (FindColumnItemBean) adapter.getData(position);
                 Analytics.create(view.getContext(), "16011", "栏目广场", false)
                         .setEventName("栏目广场-进入栏目详情页")
                         .setColumnId(columnsBean.getId())
@@ -72,7 +72,7 @@ public class ColumnFragment extends BaseFragment {
             }
         });
         // Empty-state row inflated from column_plaza_column_empty_layout.
-        adapter.g0(new EmptyViewHolder(binding.recyclerColumn));
+        adapter.setEmptyPage(new EmptyViewHolder(binding.recyclerColumn));
         binding.recyclerColumn.setAdapter(adapter);
     }
 
@@ -119,7 +119,7 @@ public class ColumnFragment extends BaseFragment {
                 .execute(categoryId);
     }
 
-    class EmptyViewHolder extends b {
+    class EmptyViewHolder extends PageItem {
 
         public EmptyViewHolder(@NonNull ViewGroup parent) {
             super(parent, R.layout.column_plaza_column_empty_layout);
@@ -141,11 +141,11 @@ public class ColumnFragment extends BaseFragment {
         binding.recyclerColumn.setLayoutManager(new LinearLayoutManager(getContext()));
         // The divider is added once here, not on every load, so decorations do not stack when the
         // category changes.
-        binding.recyclerColumn.addItemDecoration(new d_2(getContext())
-                .e(R.color.divider_f0f0f0)
-                .j(1.0F)
-                .h(15.0F)
-                .a());
+        binding.recyclerColumn.addItemDecoration(new com.obribex.adapter.divider.DividerBuilder(getContext())
+                .setColorRes(R.color.divider_f0f0f0)
+                .setHeight(1.0F)
+                .setLeftMargin(15.0F)
+                .build());
         // Observation starts after the layout manager is set, because each load sets an adapter on
         // this recycler.
         observeCategory();

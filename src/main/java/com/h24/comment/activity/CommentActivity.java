@@ -91,7 +91,7 @@ public class CommentActivity extends BaseActivity implements com.welveria.refres
     binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity2()));
     binding.recyclerView
         .addItemDecoration(
-            new com.obribex.adapter.h.d_2(this).j(0.5f).e(R.color.divider_f5f5f5).g(15.0F).a());
+            new com.obribex.adapter.divider.DividerBuilder(this).setHeight(0.5f).setColorRes(R.color.divider_f5f5f5).setMargin(15.0F).build());
     adapter = new CommentAdapter(draft, this);
     binding.recyclerView.setAdapter(adapter);
   }
@@ -141,7 +141,7 @@ public class CommentActivity extends BaseActivity implements com.welveria.refres
 
       @Override
       public void onFinish() {
-        binding.refreshLayout.o();
+        binding.refreshLayout.stopRefresh();
       }
     }).setTag(this);
 
@@ -247,8 +247,8 @@ public class CommentActivity extends BaseActivity implements com.welveria.refres
   }
 
   @Override
-  public void onLoadSuccess(CommentDetailBean data, com.obribex.adapter.i.a holder) {
-    adapter.onDataLoaded(data, holder);
+  public void onLoadSuccess(CommentDetailBean data, com.obribex.adapter.page.LoadStateCallback holder) {
+    adapter.bindItem(data, holder);
   }
 
   @Override

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -65,7 +65,7 @@ public class CommentAdapter extends LoadMoreAdapter<Floor, CommentDetailBean> {
                           LoadMoreListener<CommentDetailBean> listener) {
         super(new ArrayList<>(), listener);
         this.draft = draft;
-        g0(new EmptyPageHolder("客官，赶紧留个言!",R.mipmap.ic_empty_page_post));
+        setEmptyPage(new EmptyPageHolder("客官，赶紧留个言!",R.mipmap.ic_empty_page_post));
     }
 
     /**
@@ -78,7 +78,7 @@ public class CommentAdapter extends LoadMoreAdapter<Floor, CommentDetailBean> {
     }
 
     @Override
-    public CommentHolder u0(ViewGroup parent, int viewType) {
+    public CommentHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new CommentAdapter.CommentHolder(parent,
             draft, true, this);
     }
@@ -88,22 +88,22 @@ public class CommentAdapter extends LoadMoreAdapter<Floor, CommentDetailBean> {
      * are updated.
      */
     @Override
-    public void onDataLoaded(CommentDetailBean data, com.obribex.adapter.i.a holder) {
+    public void bindItem(CommentDetailBean data, com.obribex.adapter.page.LoadStateCallback holder) {
         if (data == null) {
-            holder.d(3);
+            holder.setState(3);
             return;
         }
         if (!data.isSucceed()) {
-            holder.d(3);
+            holder.setState(3);
         }
 
         updateCursor(data);
         List<Floor> items = data.getIds();
         if (ListUtils.isEmpty(items)) {
-            holder.d(2);
+            holder.setState(2);
             return;
         }
-        t.addAll(items);
+        dataList.addAll(items);
         notifyDataSetChanged();
     }
 
@@ -117,9 +117,9 @@ public class CommentAdapter extends LoadMoreAdapter<Floor, CommentDetailBean> {
         }
         updateCursor(data);
 
-        t.clear();
+        dataList.clear();
         if (ListUtils.isNotEmpty(data.getIds())) {
-            t.addAll(data.getIds());
+            dataList.addAll(data.getIds());
         }
         notifyDataSetChanged();
     }
@@ -138,13 +138,13 @@ public class CommentAdapter extends LoadMoreAdapter<Floor, CommentDetailBean> {
         if (ListUtils.isEmpty(items)) {
             return;
         }
-        if(t.isEmpty()) {
-            t.addAll(items);
+        if(dataList.isEmpty()) {
+            dataList.addAll(items);
             notifyDataSetChanged();
             return;
         }
 
-        int firstId = t.get(0).getId();
+        int firstId = dataList.get(0).getId();
         int repeatIndex = -1;
         for (int i = 0, size = items.size(); i < size; i++) {
             Floor item = items.get(i);
@@ -154,7 +154,7 @@ public class CommentAdapter extends LoadMoreAdapter<Floor, CommentDetailBean> {
             }
         }
         List<Floor> list = repeatIndex != -1 ? items.subList(0, repeatIndex) : items;
-        t.addAll(0, list);
+        dataList.addAll(0, list);
         notifyDataSetChanged();
     }
 
@@ -162,7 +162,7 @@ public class CommentAdapter extends LoadMoreAdapter<Floor, CommentDetailBean> {
      * A holder binds a Floor by looking up its CommentInfo in CommentCache. Praise changes are
      * written back to the cache so every row reading that id sees them.
      */
-    public static class CommentHolder extends f_2<Floor> implements FloorView.FloorListener {
+    public static class CommentHolder extends BaseRecyclerViewHolder<Floor> implements FloorView.FloorListener {
 
         private ItemCommentBinding binding = ItemCommentBinding.bind(
             itemView);
@@ -207,7 +207,7 @@ public class CommentAdapter extends LoadMoreAdapter<Floor, CommentDetailBean> {
             // CommentListener; otherwise the tap does nothing.
             if (commentInfo != null &&
                 !CommentCache.isCurrentUser(commentInfo.getCommentUserId())) {
-                List<Integer> trace = B1.getCommentTrace();
+                List<Integer> trace = mData.getCommentTrace();
                 if (ListUtils.isNotEmpty(trace) && trace.size() >= 99) {
                     ToastUtils.showShortToast(itemView.getContext(),
                         AppUtils2.getString2(R.string.comment_floor_too_high));
@@ -275,7 +275,7 @@ public class CommentAdapter extends LoadMoreAdapter<Floor, CommentDetailBean> {
                         ToastUtils.showShortToast(itemView.getContext(), message);
                     }
                 })
-                    .execute(B1.getId());
+                    .execute(mData.getId());
             }
         }
 
@@ -286,9 +286,9 @@ public class CommentAdapter extends LoadMoreAdapter<Floor, CommentDetailBean> {
             // Only ids missing from the cache are requested. If none are missing, the floor
             // expands at once without a request.
             String msgTraceIds = CommentCache.getInstance()
-                .getMissingIds(B1.getCommentTrace());
+                .getMissingIds(mData.getCommentTrace());
             if (TextUtils.isEmpty(msgTraceIds)) {
-                B1.setExpanded(true);
+                mData.setExpanded(true);
                 binding.commentFloorView.expand();
             } else {
                 new ArticleCommentListRequest(
@@ -303,7 +303,7 @@ public class CommentAdapter extends LoadMoreAdapter<Floor, CommentDetailBean> {
                             if (comments != null && !comments.isEmpty()) {
                                 CommentCache.getInstance()
                                     .putAll(comments);
-                                B1.setExpanded(true);
+                                mData.setExpanded(true);
                                 binding.commentFloorView.expand();
                             }
                         }
@@ -334,7 +334,7 @@ public class CommentAdapter extends LoadMoreAdapter<Floor, CommentDetailBean> {
         public void onFloorPraised(int id) {
             // Only positions from y2() up to but not including C2() are scanned. Matching comments
             // are marked praised in the cache, then the analytics event is sent.
-            List<Floor> items = parentAdapter != null ? parentAdapter.r0() : null;
+            List<Floor> items = parentAdapter != null ? parentAdapter.getData() : null;
             ViewParent parent = itemView.getParent();
             if (parent instanceof RecyclerView) {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) ((RecyclerView) parent)
@@ -401,10 +401,10 @@ public class CommentAdapter extends LoadMoreAdapter<Floor, CommentDetailBean> {
         }
 
         @Override
-        public void g0(Floor floor) {
+        public void bindView(Floor floor) {
             // If the id is not cached, the method returns early. A recycled view then keeps
             // whatever it showed before.
-            commentInfo = CommentCache.getInstance().get(B1.getId());
+            commentInfo = CommentCache.getInstance().get(mData.getId());
             if (commentInfo == null) {
                 return;
             }
@@ -447,14 +447,14 @@ public class CommentAdapter extends LoadMoreAdapter<Floor, CommentDetailBean> {
             ImageUtils.setCertIcon(binding.ivCert, commentInfo.identity);
 
             // The floor view appears only for a non-empty trace. Its expanded state comes from
-            // B1.isExpanded().
-            if (ListUtils.isEmpty(B1.getCommentTrace())) {
+            // mData.isExpanded().
+            if (ListUtils.isEmpty(mData.getCommentTrace())) {
                 binding.commentFloorView.setVisibility(View.GONE);
             } else {
                 binding.commentFloorView.setVisibility(View.VISIBLE);
                 binding.commentFloorView.setShowLike(showPraise);
                 binding.commentFloorView
-                    .bind(B1.getCommentTrace(), B1.isExpanded(), this);
+                    .bind(mData.getCommentTrace(), mData.isExpanded(), this);
             }
         }
     }

@@ -2,8 +2,8 @@ package com.h24.comment.adapter;
 
 import android.view.ViewGroup;
 
-import com.obribex.adapter.e_2;
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.RecyclerAdapter;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.h24.comment.bean.Floor;
 import com.h24.detail.bean.DraftDetailBean;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * This uses the same holder with praise hidden and no parent adapter, so praise does not trigger
  * v().
  */
-public class CommentListAdapter extends e_2<Floor> {
+public class CommentListAdapter extends RecyclerAdapter<Floor> {
 
   private DraftDetailBean draft;
 
@@ -24,7 +24,7 @@ public class CommentListAdapter extends e_2<Floor> {
   }
 
   @Override
-  public f_2 u0(ViewGroup parent, int viewType) {
+  public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
     return new CommentAdapter.CommentHolder(parent, draft, false);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.i.b;
+import com.obribex.adapter.page.PageItem;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ReplyCommentHeaderBinding;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
@@ -15,7 +15,7 @@ import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.h24.common.ColumnCodes;
 import com.h24.detail.bean.DraftDetailBean;
 
-public class DraftReplyHeaderHolder extends b {
+public class DraftReplyHeaderHolder extends PageItem {
     private ReplyCommentHeaderBinding binding;
     /**
      * Read at tap time. When it is null, taps do nothing.
@@ -24,7 +24,7 @@ public class DraftReplyHeaderHolder extends b {
 
     public DraftReplyHeaderHolder(@NonNull ViewGroup parent, DraftDetailBean topic) {
         super(parent, R.layout.reply_comment_header);
-        binding = ReplyCommentHeaderBinding.bind(a_4);
+        binding = ReplyCommentHeaderBinding.bind(itemView);
         bindDraft(topic);
         binding.text.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -37,8 +37,8 @@ public class DraftReplyHeaderHolder extends b {
                 }
                 // Opens the article first, then builds analytics event 7033 from the draft's
                 // column, id, title and link fields.
-                ContentRouter.openArticle(a_4.getContext(), draft.getDocType(), draft.getId(), draft.getListTitle(), draft.getLinkUrl());
-                Analytics.create(a_4.getContext(), "7033", "回复评论", false)
+                ContentRouter.openArticle(itemView.getContext(), draft.getDocType(), draft.getId(), draft.getListTitle(), draft.getLinkUrl());
+                Analytics.create(itemView.getContext(), "7033", "回复评论", false)
                         .setEventName("回复评论页-进入稿件详情页")
                         .setColumnId(draft.getColumnId())
                         .setColumnName(draft.getColumnName())

@@ -5,13 +5,13 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.obribex.adapter.i.b;
+import com.obribex.adapter.page.PageItem;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ReplyCommentHeaderBinding;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.h24.melrotix.post.PostDetailActivity;
 
-public class ReplyHeaderHolder extends b {
+public class ReplyHeaderHolder extends PageItem {
     private int postId;
     private ReplyCommentHeaderBinding binding;
 
@@ -21,7 +21,7 @@ public class ReplyHeaderHolder extends b {
      */
     public ReplyHeaderHolder(@NonNull ViewGroup parent,int postId,String subject) {
         super(parent, R.layout.reply_comment_header);
-        binding = ReplyCommentHeaderBinding.bind(a_4);
+        binding = ReplyCommentHeaderBinding.bind(itemView);
         this.postId = postId;
         binding.text.setText(subject + " >>");
         binding.text.setOnClickListener(new View.OnClickListener() {
@@ -30,7 +30,7 @@ public class ReplyHeaderHolder extends b {
                 if (RateLimiter.isRapidClick()) {
                     return;
                 }
-                a_4.getContext().startActivity(PostDetailActivity.createIntent(ReplyHeaderHolder.this.postId));
+                itemView.getContext().startActivity(PostDetailActivity.createIntent(ReplyHeaderHolder.this.postId));
             }
         });
     }

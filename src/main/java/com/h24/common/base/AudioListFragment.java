@@ -73,7 +73,7 @@ public abstract class AudioListFragment extends BaseFragment {
                 // the player is actually playing. Every other audio row is set to paused, and id 0
                 // never matches.
                 if (playOrPauseItem != null
-                        && playOrPauseItem.getId() == itemHolder.i0().getId()
+                        && playOrPauseItem.getId() == itemHolder.getData().getId()
                         && playOrPauseItem.getId() != 0 && AudioPlayerManager.getInstance().isPlaying()) {
                     itemHolder.setPlayingSelected(true);
                 } else {
@@ -148,7 +148,7 @@ public abstract class AudioListFragment extends BaseFragment {
                     // The play view's selected state is flipped first. Its new value then decides
                     // whether the play or the pause event is tracked.
                     itemHolder.setPlayingSelected(!itemHolder.getImageView().isSelected());
-                    ArticleItemBean articleBean = itemHolder.i0();
+                    ArticleItemBean articleBean = itemHolder.getData();
                     AudioPlaybackUtils.playArticle(articleBean);
                     refreshPlayingState(articleBean);
                     if (itemHolder.getImageView().isSelected()) {

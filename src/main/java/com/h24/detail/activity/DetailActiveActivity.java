@@ -91,7 +91,7 @@ public class DetailActiveActivity extends DetailBaseActivity implements PlayerCo
             // Attached only when a task exists, so the countdown never starts without one.
             binding.rvContent.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void a(@NonNull RecyclerView recyclerView, int newState) {
+                public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                     // 1: dragging, 2: settling
                     if (newState == 1 || newState == 2) {
                         //如果滚动了，开始阅读任务计时

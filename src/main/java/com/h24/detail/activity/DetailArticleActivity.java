@@ -74,7 +74,7 @@ public class DetailArticleActivity extends DetailBaseActivity implements PlayerC
         // only the content list.
         if (TextUtils.isEmpty(videoPath))
             return super.createLoadLayout();
-        return buildLoadLayout(newsBinding.rvContent);
+        return createLoadLayoutForView(newsBinding.rvContent);
     }
 
     public static Intent newIntent(int articleId) {
@@ -149,7 +149,7 @@ public class DetailArticleActivity extends DetailBaseActivity implements PlayerC
         if (taskEntity != null) {
             newsBinding.rvContent.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void a(@NonNull RecyclerView recyclerView, int newState) {
+                public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                     // 1: dragging, 2: settling
                     if (newState == 1 || newState == 2) {
                         //如果滚动了，开始阅读任务计时
@@ -294,7 +294,7 @@ public class DetailArticleActivity extends DetailBaseActivity implements PlayerC
                         .setSummary(detail.getSummary())
                         .setCoverUrl(detail.getTitleBackgroundImage())
                         .setMetaDataId(detail.metaDataId)
-                        .setBackgroundUrl(detail.getTitleBackgroundImage())
+                        .setCoverUrl(detail.getTitleBackgroundImage())
                         .build());
             }
         } else {
@@ -481,7 +481,7 @@ public class DetailArticleActivity extends DetailBaseActivity implements PlayerC
                         .setSummary(detail.getSummary())
                         .setCoverUrl(detail.getTitleBackgroundImage())
                         .setMetaDataId(detail.metaDataId)
-                        .setBackgroundUrl(detail.getTitleBackgroundImage())
+                        .setCoverUrl(detail.getTitleBackgroundImage())
                         .build());
             }
             // Created here if initPlayer was skipped offline or never ran, so the background can

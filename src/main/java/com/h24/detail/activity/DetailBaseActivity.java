@@ -829,7 +829,7 @@ public abstract class DetailBaseActivity extends BaseActivity implements TabActi
             analyticsBuilder4.setObjectID(detail.metaDataId).setContentId(detail.getId()).
                     setObjectName(detail.getListTitle()).
                     setUrl(detail.getLinkUrl()).setColumnId(detail.getColumnId()).setColumnName(detail.getColumnName())
-                    .setObjectType("C01").setPercentage(readProgress);
+                    .setObjectType("C01").put("percentage", readProgress);
             analytics4.sendWithDuration();
         }
     }

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obribex.adapter.g.c_2;
+import com.obribex.adapter.click.OnItemClickListener;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ActivityThemeBinding;
 import com.drabetro.qjwb.binding.ThemeContentItemBinding;
@@ -169,12 +169,12 @@ public class ThemeActivity extends BaseActivity {
         headerHolder = new HeaderHolder(R.layout.item_theme_content);
 
         columnAdapter = new FindColumnAdapter(null);
-        columnAdapter.addHeader(new com.obribex.adapter.i.b(headerHolder.getView()));
-        columnAdapter.m0(new c_2() {
+        columnAdapter.addHeader(new com.obribex.adapter.page.PageItem(headerHolder.getView()));
+        columnAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void b(View itemView, int position) {
+            public void onItemClick(View itemView, int position) {
                 // Positions without an item bean are ignored.
-                FindColumnItemBean itemBean = columnAdapter.q0(position);
+                FindColumnItemBean itemBean = columnAdapter.getData(position);
                 if (itemBean == null) {
                     return;
                 }
@@ -212,7 +212,7 @@ public class ThemeActivity extends BaseActivity {
 
                 headerHolder.bindTheme(theme);
 
-                columnAdapter.w0(theme.getColumnList(), true);
+                columnAdapter.setData(theme.getColumnList(), true);
             }
         }).setTag(this)
                 .setListener(createLoadLayout())

@@ -45,7 +45,7 @@ public class VRDetailActivity extends DetailArticleActivity {
      */
     @Override
     protected void initPlayer() {
-        detailBinding.videoContainer.setVisibility(View.VISIBLE);
+        newsBinding.videoContainer.setVisibility(View.VISIBLE);
         if (!NetworkUtils.isConnected()) {
             ToastUtils.showShortToast(AppUtils2.getContext(), "网络不可用");
             return;
@@ -83,7 +83,7 @@ public class VRDetailActivity extends DetailArticleActivity {
                     .setMediaType(mediaType)
                     .setData(null)
                     .setAutoPlayWithWifi(true)
-                    .setPlayContainer(detailBinding.videoContainer);
+                    .setPlayContainer(newsBinding.videoContainer);
         } else {
             builder.setImageUrl(detail.getTitleBackgroundImage())
                     .setPlayUrl(linkUrl)
@@ -95,14 +95,14 @@ public class VRDetailActivity extends DetailArticleActivity {
                             .setSize(detail.getVideoSize())
                             .setShareUrl(detail.getShareUrl())
                             .setArticleId(articleId)
-                            .setPageType("稿件详情页")
+                            .setPageName("稿件详情页")
                             .setSummary(detail.getSummary())
-                            .setImageUrl(detail.getTitleBackgroundImage())
+                            .setCoverUrl(detail.getTitleBackgroundImage())
                             .setMetaDataId(detail.metaDataId)
                             .setCoverUrl(detail.getTitleBackgroundImage())
                             .build())
                     .setAutoPlayWithWifi(true)
-                    .setPlayContainer(detailBinding.videoContainer);
+                    .setPlayContainer(newsBinding.videoContainer);
         }
         // The player is initialised first, then unmuted.
         DailyVRManager.getInstance()
@@ -120,7 +120,7 @@ public class VRDetailActivity extends DetailArticleActivity {
         // systemUiFlags and the title bar. Both keep the screen on, and other orientations leave
         // the window untouched.
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            detailBinding.titleBar.titleBarLayout.setVisibility(View.GONE);
+            newsBinding.llDetailToolbar.getRoot().setVisibility(View.GONE);
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                     | View.SYSTEM_UI_FLAG_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
@@ -132,7 +132,7 @@ public class VRDetailActivity extends DetailArticleActivity {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN
                     | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-            detailBinding.titleBar.titleBarLayout.setVisibility(View.VISIBLE);
+            newsBinding.llDetailToolbar.getRoot().setVisibility(View.VISIBLE);
         }
     }
 

@@ -84,8 +84,8 @@ public class FeedbackActivity extends BaseActivity {
                     return;
                 }
                 tipDialog = new ConfirmDialog(getActivity2());
-                tipDialog.setTitleText("提交成功");
-                tipDialog.setContentText("您的宝贵意见已发送成功,我们的工作人员将认真阅读,必要时会尝试与您联络。");
+                tipDialog.setSubtitle("提交成功");
+                tipDialog.setMessageText("您的宝贵意见已发送成功,我们的工作人员将认真阅读,必要时会尝试与您联络。");
                 tipDialog.setCancelText("再次反馈");
                 tipDialog.setConfirmText("返回首页");
                 tipDialog.setListener(new ConfirmDialog.ConfirmListener() {

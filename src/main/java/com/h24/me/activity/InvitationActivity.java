@@ -33,7 +33,7 @@ import com.drabetro.qjwb.storage.PreferencesHelper;
 import com.drabetro.qjwb.ui.widget.dialog.ConfirmDialog;
 import com.drabetro.qjwb.ui.widget.dialog.InputDialog;
 import com.drabetro.qjwb.utils.BindingPhoneHelper;
-import com.drabetro.qjwb.utils.StatisticsUtils;
+import com.drabetro.qjwb.utils.AnalyticsTracker;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.drabetro.qjwb.utils.umeng.ShareDialogFragment;
@@ -86,7 +86,7 @@ public class InvitationActivity extends BaseActivity implements ShareListener {
         inviteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               StatisticsUtils.onEvent(getActivity2(), "填写邀请码", "7010");
+               AnalyticsTracker.trackMyPage(getActivity2(), "填写邀请码", "7010");
                 showCodeInputDialog();
             }
         });
@@ -147,7 +147,7 @@ public class InvitationActivity extends BaseActivity implements ShareListener {
         binding.llInvitationCode.setVisibility(View.GONE);
         binding.llInvitationLogin.setVisibility(View.GONE);
         RequestBuilder<Drawable> request = Glide.with(this)
-                .load(ServerUrls.CODE_IMAGE_URL)
+                .load(ServerUrls.ApiPaths.CODE_IMAGE_URL)
                 .placeholder(R.mipmap.default_invite_qr_code)
                 .error(R.mipmap.default_invite_qr_code);
         request.into(binding.ivQrCode);
@@ -234,7 +234,7 @@ public class InvitationActivity extends BaseActivity implements ShareListener {
                     showResultDialog(msg);
                 } else {
                     // A failed redemption only shows the server message as a toast.
-                    showShortToast(response.getResultMsg());
+                    showToast(response.getResultMsg());
                 }
             }
         }).setTag(this).execute(inviteCode);
@@ -257,11 +257,11 @@ public class InvitationActivity extends BaseActivity implements ShareListener {
 
     private void showResultDialog(String message) {
         tipDialog = new ConfirmDialog(getActivity2());
-        tipDialog.setTitleText("");
-        tipDialog.setContentText(message);
+        tipDialog.setSubtitle("");
+        tipDialog.setMessageText(message);
         tipDialog.setConfirmText("查看积分");
         tipDialog.setCancelText("返回首页");
-        tipDialog.setCancelVisibility(View.VISIBLE);
+        tipDialog.setTitleVisibility(View.VISIBLE);
 
         tipDialog.setListener(new ConfirmDialog.ConfirmListener() {
             @Override
@@ -366,7 +366,7 @@ public class InvitationActivity extends BaseActivity implements ShareListener {
         super.onPause();
         // shareHelper is assigned only in onCreate, hence the guard.
         if (null != shareHelper)
-            shareHelper.onPause();
+            shareHelper.dismissLoadingDialog();
     }
 
     @Override

@@ -5,17 +5,17 @@ import androidx.appcompat.app.ActionBar
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.obribex.adapter.i.c
-import com.obribex.adapter.page.LoadMore
+import com.obribex.adapter.page.RefreshPage
+import com.obribex.adapter.page.LoadStateCallback
 import com.drabetro.qjwb.R
 import com.drabetro.qjwb.common.base.toolbar.ToolbarFactory
 import com.drabetro.qjwb.ui.widget.load.LoadLayout
 import com.drabetro.qjwb.utils.biz.AppUtils2
 import app.network.request.CallRegistry
-import com.core.network.callback.ApiCallback
+import network.callback.DetailedCallback
 import com.h24.common.api.base.BaseApiCallback
 import com.h24.common.base.BaseActivity
-import com.h24.common.list.ChatLoader
+import com.obribex.adapter.page.RefreshPage
 import com.h24.common.list.LoadMoreListener
 import com.h24.me.adapter.FanAdapter
 import com.h24.me.bean.UserFanListBean
@@ -27,14 +27,14 @@ import com.h24.me.relation.MyFansRequest
 /**
  * 我的粉丝
  */
-class MyFansActivity : BaseActivity(), c.g,
+class MyFansActivity : BaseActivity(), RefreshPage.OnRefreshListener,
 		LoadMoreListener<UserFanListBean> {
 	
 	/**
 	 * Assigned only in onFansLoaded when the adapter is first built; reading it earlier throws
 	 * UninitializedPropertyAccessException.
 	 */
-	lateinit var mRefreshHeader: ChatLoader
+	lateinit var mRefreshHeader: RefreshPage
 	lateinit var mRecycler: RecyclerView
 	private var mRecommendHeader: MineFocusHeaderHolder? = null
 	var mAdapter: FanAdapter? = null
@@ -70,23 +70,23 @@ class MyFansActivity : BaseActivity(), c.g,
 			}
 			
 			override fun onFinish() {
-				// Pairs with mRefreshHeader.G(true) in a(); only refresh requests call G(false).
+				// Pairs with mRefreshHeader.setRefreshing(true) in a(); only refresh requests call G(false).
 				if (isRefresh) {
-					mRefreshHeader.G(false)
+					mRefreshHeader.setRefreshing(false)
 				}
 			}
 		}
 		MyFansRequest(callback).setTag(this)
-				.setLoadLayout(if (isRefresh) null else LoadLayout(mRecycler, null))
+				.setListener(if (isRefresh) null else LoadLayout(mRecycler, null))
 				.execute()
 	}
 	
-	override fun onLoadMore(callback: ApiCallback<UserFanListBean>?) {
+	override fun onLoadMore(callback: DetailedCallback<UserFanListBean>?) {
 		// Next page keyed by the last fan's followTime; null before the adapter exists.
 		MyFansRequest(callback).execute(mAdapter?.followTime)
 	}
 	
-	override fun onLoadSuccess(result: UserFanListBean?, loadMore: LoadMore?) {
+	override fun onLoadSuccess(result: UserFanListBean?, loadMore: LoadStateCallback?) {
 		// Load-more results arriving before the adapter exists are dropped.
 		if (mAdapter != null) {
 			mAdapter!!.bindItem(result, loadMore)
@@ -94,8 +94,8 @@ class MyFansActivity : BaseActivity(), c.g,
 	}
 	
 	//刷新
-	override fun a() {
-		mRefreshHeader.G(true)
+	override fun onRefresh() {
+		mRefreshHeader.setRefreshing(true)
 		requestData(true)
 	}
 	
@@ -105,22 +105,22 @@ class MyFansActivity : BaseActivity(), c.g,
 		if (mAdapter == null) {
 			mAdapter = FanAdapter(result.fansList, this).apply {
 				setFooterText(AppUtils2.getString2(R.string.search_no_more))
-				l0(ChatLoader(this@MyFansActivity).also { mRefreshHeader = it })
-				g0(EmptyFocusViewHolder("暂无粉丝", R.mipmap.icon_empty_focus))
+				setHeaderRefresh(RefreshPage(this@MyFansActivity).also { mRefreshHeader = it })
+				setEmptyPage(EmptyFocusViewHolder("暂无粉丝", R.mipmap.icon_empty_focus))
 			}
 			
 			mRecommendHeader = MineFocusHeaderHolder(mRecycler, "我的粉丝").apply {
 				setHeaderData(result.recommendList, "我的粉丝")
 			}
 			
-			mAdapter!!.W(mRecommendHeader)
+			mAdapter!!.addHeader(mRecommendHeader)
 			mRecycler.adapter = mAdapter
 			// Both adapters receive ItemDispatcher changes until onDestroy removes them.
 			ItemDispatcher.getInstance().addListener(mAdapter)
 			ItemDispatcher.getInstance().addListener(mRecommendHeader?.adapter)
 		} else {
 			mRecommendHeader?.setHeaderData(result.recommendList, "我的粉丝")
-			mAdapter!!.replaceData(result.fansList, true)
+			mAdapter!!.setData(result.fansList, true)
 		}
 	}
 	

@@ -5,22 +5,22 @@ import androidx.appcompat.app.ActionBar
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.obribex.adapter.page.LoadMore
+import com.obribex.adapter.page.LoadStateCallback
 import com.obribex.adapter.page.RefreshPage.OnRefreshListener
 import com.drabetro.qjwb.R
 import com.drabetro.qjwb.common.base.toolbar.ToolbarFactory
 import com.drabetro.qjwb.ui.widget.load.LoadLayout
 import com.drabetro.qjwb.utils.biz.AppUtils2
 import app.network.request.CallRegistry
-import com.core.network.callback.ApiCallback
-import com.h24.common.adapter.RefreshHeader
+import network.callback.DetailedCallback
+import com.obribex.adapter.page.RefreshPage
 import com.h24.common.api.base.BaseApiCallback
 import com.h24.common.base.BaseActivity
 import com.h24.common.list.LoadMoreListener
-import com.h24.me.adapter.UserFocusListAdapter
+import com.h24.me.adapter.FocusAdapter
 import com.h24.me.bean.UserFocusListBean
 import com.h24.me.focus.EmptyFocusViewHolder
-import com.h24.me.header.MyRecommendHeader
+import com.h24.me.header.MineFocusHeaderHolder
 import com.h24.me.listener.ItemDispatcher
 import com.h24.me.relation.MyFollowRequest
 
@@ -29,27 +29,27 @@ import com.h24.me.relation.MyFollowRequest
  */
 class MyFocusActivity : BaseActivity(), OnRefreshListener, LoadMoreListener<UserFocusListBean> {
     lateinit var mRecycler: RecyclerView
-    lateinit var mRefreshHeader: RefreshHeader
-    private var mRecommendHeader: MyRecommendHeader? = null
-    var mAdapter: UserFocusListAdapter? = null
+    lateinit var mRefreshHeader: RefreshPage
+    private var mRecommendHeader: MineFocusHeaderHolder? = null
+    var mAdapter: FocusAdapter? = null
     private fun bindData(bean: UserFocusListBean) {
         // The first successful response builds the adapter, refresh header and recommend header.
         // Later responses reuse them and only replace the data.
         if (mAdapter == null) {
-            mAdapter = UserFocusListAdapter(bean.followList, this).apply {
-                footerText = AppUtils2.getString2(R.string.search_no_more)
+            mAdapter = FocusAdapter(bean.followList, this).apply {
+                setFooterText(AppUtils2.getString2(R.string.search_no_more))
 
                 // mRefreshHeader is only assigned here, so reading it before the first successful
                 // bind throws UninitializedPropertyAccessException.
-                mRefreshHeader = RefreshHeader(this@MyFocusActivity).also {
-                    headerRefreshHolder = it
+                mRefreshHeader = RefreshPage(this@MyFocusActivity).also {
+                    setHeaderRefresh(it)
                 }
 
-                loadMoreHolder = EmptyFocusViewHolder("暂无关注", R.mipmap.icon_empty_focus)
+                setEmptyPage(EmptyFocusViewHolder("暂无关注", R.mipmap.icon_empty_focus))
 
-                mRecommendHeader = MyRecommendHeader(mRecycler, "我的关注").also {
+                mRecommendHeader = MineFocusHeaderHolder(mRecycler, "我的关注").also {
                     it.setHeaderData(bean.recommendList, "我关注的")
-                    addHeaderHolder(it)
+                    addHeader(it)
                 }
             }.also {
                 mRecycler.adapter = it
@@ -89,7 +89,7 @@ class MyFocusActivity : BaseActivity(), OnRefreshListener, LoadMoreListener<User
                     }
                 }
 
-                override fun onAfter() {
+                override fun onFinish() {
                     // Only a refresh started the header spinner, so only a refresh stops it here.
                     if (isRefresh) {
                         mRefreshHeader.setRefreshing(false)
@@ -98,7 +98,7 @@ class MyFocusActivity : BaseActivity(), OnRefreshListener, LoadMoreListener<User
             }
         // The request is tagged with the activity. The initial load shows a LoadLayout over the
         // list. A refresh passes null, so only the header spinner shows.
-        MyFollowRequest(callback).setTag(this@MyFocusActivity).bindLoadView(
+        MyFollowRequest(callback).setTag(this@MyFocusActivity).setListener(
             if (isRefresh) null else LoadLayout(
                 mRecycler,
                 null
@@ -111,7 +111,7 @@ class MyFocusActivity : BaseActivity(), OnRefreshListener, LoadMoreListener<User
         requestData(true)
     }
 
-    override fun onSetUpToolBar(toolbar: Toolbar, actionBar: ActionBar) {
+    override fun onToolbarReady(toolbar: Toolbar, actionBar: ActionBar) {
         ToolbarFactory.newTitleToolbar(this, toolbar, getString(R.string.mine_item_focus))
     }
 
@@ -122,21 +122,21 @@ class MyFocusActivity : BaseActivity(), OnRefreshListener, LoadMoreListener<User
         requestData(false)
     }
 
-    override fun onLoadMore(callback: ApiCallback<UserFocusListBean>?) {
+    override fun onLoadMore(callback: DetailedCallback<UserFocusListBean>?) {
         // The next page is keyed by the adapter's followTime. Before the first bind, mAdapter is
         // null and null is passed.
         MyFollowRequest(callback).execute(mAdapter?.followTime)
     }
 
-    override fun onLoadMoreSuccess(result: UserFocusListBean?, holder: LoadMore?) {
+    override fun onLoadSuccess(result: UserFocusListBean?, holder: LoadStateCallback?) {
         mAdapter?.bindItem(result, holder)
     }
 
-    override fun getPageType(): String {
+    override fun getPageTitle(): String {
         return "我的关注"
     }
 
-    override fun isCountPV(): Boolean {
+    override fun isAnalyticsEnabled(): Boolean {
         return false
     }
 

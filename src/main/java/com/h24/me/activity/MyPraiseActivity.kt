@@ -6,29 +6,29 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.obribex.adapter.divider.DividerBuilder
-import com.obribex.adapter.page.LoadMore
+import com.obribex.adapter.page.LoadStateCallback
 import com.obribex.adapter.page.RefreshPage
 import com.drabetro.qjwb.R
 import com.drabetro.qjwb.common.base.toolbar.ToolbarFactory
 import com.drabetro.qjwb.ui.widget.load.LoadLayout
 import app.network.request.CallRegistry
-import com.core.network.callback.ApiCallback
+import network.callback.DetailedCallback
 import com.h24.common.list.EmptyPageHolder
 import com.h24.common.list.LoadMoreListener
-import com.h24.common.adapter.RefreshHeader
+import com.obribex.adapter.page.RefreshPage
 import com.h24.common.api.base.BaseApiCallback
 import com.h24.common.base.BaseActivity
 import com.h24.me.UserPraiseBean
-import com.h24.me.adapter.MyPraiseAdapter
+import com.h24.me.adapter.PraiseAdapter
 import com.h24.me.relation.PraiseListRequest
 
 class MyPraiseActivity : BaseActivity(), RefreshPage.OnRefreshListener, LoadMoreListener<UserPraiseBean> {
 
     lateinit var mRecycler: RecyclerView
-    var mAdapter: MyPraiseAdapter? = null
-    lateinit var mRefreshHeader: RefreshHeader
+    var mAdapter: PraiseAdapter? = null
+    lateinit var mRefreshHeader: RefreshPage
 
-    override fun onSetUpToolBar(toolbar: Toolbar, actionBar: ActionBar) {
+    override fun onToolbarReady(toolbar: Toolbar, actionBar: ActionBar) {
         ToolbarFactory.newTitleToolbar(this, toolbar, getString(R.string.mine_item_praise))
     }
 
@@ -45,8 +45,8 @@ class MyPraiseActivity : BaseActivity(), RefreshPage.OnRefreshListener, LoadMore
         mRecycler.layoutManager = manager
         mRecycler.addItemDecoration(
                 DividerBuilder(this)
-                        .setSize(1f)
-                        .setColor(R.color.divider_f0f0f0)
+                        .setHeight(1f)
+                        .setColorRes(R.color.divider_f0f0f0)
                         .build())
     }
 
@@ -72,7 +72,7 @@ class MyPraiseActivity : BaseActivity(), RefreshPage.OnRefreshListener, LoadMore
             }
         }).setTag(this)
                 // a refresh shows its progress in the header, not in a load layout
-                .setLoadLayout(if (refresh) null else LoadLayout(mRecycler, null)).execute()
+                .setListener(if (refresh) null else LoadLayout(mRecycler, null)).execute()
     }
 
     override fun onPause() {
@@ -90,12 +90,12 @@ class MyPraiseActivity : BaseActivity(), RefreshPage.OnRefreshListener, LoadMore
      */
     private fun bindData(bean: UserPraiseBean) {
         if(mAdapter==null){
-            mAdapter = MyPraiseAdapter(bean.praiseList, this)
-            mRefreshHeader = RefreshHeader(this)
-            mAdapter!!.headerRefreshHolder = mRefreshHeader
+            mAdapter = PraiseAdapter(bean.praiseList, this)
+            mRefreshHeader = RefreshPage(this)
+            mAdapter!!.setHeaderRefresh(mRefreshHeader)
             // The empty-state holder sits in the load-more slot and shows when there are no
             // praises.
-            mAdapter!!.loadMoreHolder=EmptyPageHolder("暂无获赞",R.mipmap.icon_empty_praise)
+            mAdapter!!.setEmptyPage(EmptyPageHolder("暂无获赞",R.mipmap.icon_empty_praise))
             mRecycler.adapter = mAdapter
         } else{
             mAdapter!!.setData(bean.praiseList,true)
@@ -116,19 +116,19 @@ class MyPraiseActivity : BaseActivity(), RefreshPage.OnRefreshListener, LoadMore
      * Pages are requested after the adapter's praiseTime. Before the first bind there is no
      * adapter, so null is passed.
      */
-    override fun onLoadMore(callback: ApiCallback<UserPraiseBean?>?) {
+    override fun onLoadMore(callback: DetailedCallback<UserPraiseBean?>?) {
         PraiseListRequest(callback).execute(mAdapter?.praiseTime)
     }
 
-    override fun onLoadMoreSuccess(bean: UserPraiseBean?, handler: LoadMore?) {
+    override fun onLoadSuccess(bean: UserPraiseBean?, handler: LoadStateCallback?) {
         mAdapter?.bindItem(bean, handler)
     }
 
-    override fun getPageType(): String {
+    override fun getPageTitle(): String {
         return "我的获赞"
     }
 
-    override fun isCountPV(): Boolean {
+    override fun isAnalyticsEnabled(): Boolean {
         return false
     }
 

@@ -390,7 +390,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 
             }
         });
-        portraitDialog.f(true);
+        portraitDialog.setBottomStyle(true);
         portraitDialog.show();
     }
 

@@ -1,8 +1,8 @@
 package com.h24.me.adapter
 
 import android.view.ViewGroup
-import com.obribex.adapter.f
-import com.obribex.adapter.page.LoadMore
+import com.obribex.adapter.BaseRecyclerViewHolder
+import com.obribex.adapter.page.LoadStateCallback
 import com.drabetro.qjwb.R
 import com.h24.common.list.LoadMoreAdapter
 import com.h24.common.list.LoadMoreListener
@@ -29,38 +29,38 @@ class FocusAdapter(data: List<UserPostInfoBean>, loadMoreListener: LoadMoreListe
      * Null or unsuccessful results call d(3); success calls d(2) only when addData returns false
      * for followList.
      */
-    override fun bindItem(result: UserFocusListBean?, loadMore: LoadMore?) {
+    override fun bindItem(result: UserFocusListBean?, loadMore: LoadStateCallback?) {
 
         if (result != null && result.isSucceed) {
             val added = addData(result.followList, true)
             if (!added) {
                 // no more data
-                loadMore?.d(2)
+                loadMore?.setState(2)
             }
         } else {
             // load failed
-            loadMore?.d(3)
+            loadMore?.setState(3)
         }
     }
 
     /**
      * Items already holding the new followStatus are skipped; the first other item with this
-     * userId is updated and passed to w(i + g()), then scanning ends.
+     * userId is updated and passed to notifyItemChanged(i + headerCount), then scanning ends.
      */
     override fun onItemChanged(userId: Int, followStatus: Int) {
-        for (i in 0 until s0()) {
-            if (q0(i) is UserPostInfoBean) {
-                val item = q0(i) as UserPostInfoBean
+        for (i in 0 until dataSize) {
+            if (getData(i) is UserPostInfoBean) {
+                val item = getData(i) as UserPostInfoBean
                 if (userId == item.userId && followStatus != item.followStatus) {
                     item.followStatus = followStatus
-                    w(i + g())
+                    notifyItemChanged(i + headerCount)
                     return
                 }
             }
         }
     }
 
-    override fun u0(parent: ViewGroup, viewType: Int): f<*> {
+    override fun onCreateHolder(parent: ViewGroup, viewType: Int): BaseRecyclerViewHolder<*> {
         return UserInfoViewHolder(parent, R.layout.item_me_post_info, "我的关注")
     }
 }

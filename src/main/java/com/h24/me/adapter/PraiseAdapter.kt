@@ -1,8 +1,8 @@
 package com.h24.me.adapter
 
 import android.view.ViewGroup
-import com.obribex.adapter.f
-import com.obribex.adapter.page.LoadMore
+import com.obribex.adapter.BaseRecyclerViewHolder
+import com.obribex.adapter.page.LoadStateCallback
 import com.drabetro.qjwb.R
 import com.h24.common.list.LoadMoreAdapter
 import com.h24.common.list.LoadMoreListener
@@ -26,21 +26,21 @@ class PraiseAdapter(data: MutableList<PraiseBean>, loadMoreListener: LoadMoreLis
      * A null or unsuccessful result always calls d(3); a success calls d(2) only when addData
      * returns false.
      */
-    override fun bindItem(result: UserPraiseBean?, loadMore: LoadMore?) {
+    override fun bindItem(result: UserPraiseBean?, loadMore: LoadStateCallback?) {
 
         if (result != null && result.isSucceed) {
             val added = addData(result.praiseList, true)
             if (!added) {
                 // no more data
-                loadMore?.d(2)
+                loadMore?.setState(2)
             }
         } else {
             // load failed
-            loadMore?.d(3)
+            loadMore?.setState(3)
         }
     }
 
-    override fun u0(parent: ViewGroup, viewType: Int): f<*> {
+    override fun onCreateHolder(parent: ViewGroup, viewType: Int): BaseRecyclerViewHolder<*> {
         return PraiseViewHolder(parent, R.layout.item_me_praise)
     }
 }

@@ -18,7 +18,7 @@ import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.RedPacketItemBinding;
 import com.drabetro.qjwb.domain.DataRedPacketListBean;
 import com.drabetro.qjwb.ui.activity.BrowserActivity;
-import com.drabetro.qjwb.utils.TimeCounter;
+import com.drabetro.qjwb.utils.OnlineTimer;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.h24.common.FormatUtils;
 import com.h24.me.activity.WeekRedPacketActivity;
@@ -120,7 +120,7 @@ public class RedPacketAdapter extends RecyclerAdapter<DataRedPacketListBean.RedP
                 countDownTimer.cancel();
             }
             double interval = bean.getInterval();
-            int now = TimeCounter.getInstance().getSeconds();
+            int now = OnlineTimer.getInstance().getCount();
             // 换算成毫秒
             long millis = (long) ((interval * 60 * 60 - now + 1) * 1000d);
             // Zero or less means the wait is already over, so the button is enabled at once and no

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.obribex.adapter.item.BaseItem;
+import com.obribex.adapter.page.PageItem;
 import com.drabetro.qjwb.R;
 
 /**
  * 空数据 view holder
  */
-public class EmptyFocusViewHolder extends BaseItem {
+public class EmptyFocusViewHolder extends PageItem {
 
     private TextView emptyTextView;
     private ImageView emptyImageView;
@@ -37,9 +37,9 @@ public class EmptyFocusViewHolder extends BaseItem {
      * @param convertView the convert view
      */
     @Override
-    public void onInitView(View convertView) {
-        emptyTextView = (TextView) findView(R.id.tv_empty);
-        emptyImageView = (ImageView) findView(R.id.iv_empty);
+    public void onViewCreated(View convertView) {
+        emptyTextView = (TextView) findViewById(R.id.tv_empty);
+        emptyImageView = (ImageView) findViewById(R.id.iv_empty);
         // A null text keeps the text defined in the layout.
         if (emptyTextView != null && emptyText != null) {
             emptyTextView.setText(emptyText);

@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.obribex.adapter.divider.DividerBuilder;
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.common.task.CollectionListTask;
+import com.drabetro.qjwb.net.request.MyKeepListRequest;
 import com.drabetro.qjwb.domain.CollectionBean;
 import com.drabetro.qjwb.ui.widget.load.LoadLayout;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
@@ -23,11 +23,11 @@ import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.base.BaseFragment;
 import com.h24.common.bean.ArticleItemBean;
 import com.welveria.refresh.header.CommonRefreshHeader;
-import com.h24.me.adapter.MyCollectionMenuAdapter;
+import com.h24.me.adapter.CollectionAdapter;
 import com.welveria.refresh.RefreshLayout;
 import com.welveria.refresh.callback.OnRefreshCallback;
 
-import common.widget.empty.page.EmptyPageHolder;
+import com.h24.common.list.EmptyPageHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class MyCollectArticleFragment extends BaseFragment implements OnRefreshC
     @BindView(R.id.refresh_layout)
     RefreshLayout refreshLayout;
 
-    private MyCollectionMenuAdapter adapter;
+    private CollectionAdapter adapter;
     /**
      * Stays true until the first successful response, so the loading overlay is shown on every
      * resume until data has arrived once.
@@ -84,7 +84,7 @@ public class MyCollectArticleFragment extends BaseFragment implements OnRefreshC
 
     private void loadCollectList(boolean isShowLoading) {
 
-        ApiCall request = new CollectionListTask(new BaseApiCallback<CollectionBean>() {
+        ApiCall request = new MyKeepListRequest(new BaseApiCallback<CollectionBean>() {
             @Override
             public void onFinish() {
                 // Runs after success or failure alike, so the refresh header is always closed.
@@ -126,7 +126,7 @@ public class MyCollectArticleFragment extends BaseFragment implements OnRefreshC
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setHasFixedSize(true);
         recyclerView.addItemDecoration(new DividerBuilder(getActivity()).setSpace(1f).setColorRes(R.color.divider_f0f0f0).build());
-        adapter = new MyCollectionMenuAdapter(articleList);
+        adapter = new CollectionAdapter(articleList);
         adapter.setEmptyPage(new EmptyPageHolder("你还未收藏文章哟~", R.mipmap.ic_empty_my_collection));
         recyclerView.setAdapter(adapter);
     }

@@ -17,7 +17,7 @@ import cn.daily.news.analytics.Analytics;
 import com.obribex.adapter.click.OnItemClickListener;
 import com.obribex.adapter.divider.DividerBuilder;
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.common.task.MySubscriptionListTask;
+import com.drabetro.qjwb.net.request.MySubscriptionRequest;
 import com.drabetro.qjwb.domain.MySubscriptionBean;
 import com.drabetro.qjwb.domain.eventbus.ColumnChangeEvent;
 import com.drabetro.qjwb.ui.widget.load.LoadLayout;
@@ -131,7 +131,7 @@ public class MyCollectSubcriptFragment extends BaseFragment implements OnRefresh
     }
 
     private void loadData(boolean isShowLoading) {
-        ApiCall request = new MySubscriptionListTask(new BaseApiCallback<MySubscriptionBean>() {
+        ApiCall request = new MySubscriptionRequest(new BaseApiCallback<MySubscriptionBean>() {
 
             @Override
             public void onStart() {

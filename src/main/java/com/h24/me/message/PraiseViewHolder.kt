@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import cn.daily.news.analytics.Analytics
-import com.obribex.adapter.f
+import com.obribex.adapter.BaseRecyclerViewHolder
 import com.bumptech.glide.Glide
 import com.drabetro.qjwb.R
 import com.drabetro.qjwb.utils.ImageUtils
@@ -24,7 +24,7 @@ import com.h24.userhome.UserHomeActivity
  * Binds a PraiseBean into one row. A row click opens the post detail, and a click on the portrait
  * or nickname opens the praising user's home page.
  */
-class PraiseViewHolder(parent: ViewGroup, layoutId: Int) : f<PraiseBean>(parent, layoutId), com.obribex.adapter.g.a,
+class PraiseViewHolder(parent: ViewGroup, layoutId: Int) : BaseRecyclerViewHolder<PraiseBean>(parent, layoutId), com.obribex.adapter.click.OnItemClickListener,
     View.OnClickListener {
     private lateinit var coverView: ImageView
     private lateinit var titleView: TextView
@@ -69,7 +69,7 @@ class PraiseViewHolder(parent: ViewGroup, layoutId: Int) : f<PraiseBean>(parent,
 
     }
 
-    override fun b(itemView: View?, position: Int) {
+    override fun onItemClick(itemView: View, position: Int) {
         // "我的获赞"页点击列表项事件
         if (RateLimiter.isRapidClick()) {
             return
@@ -78,15 +78,15 @@ class PraiseViewHolder(parent: ViewGroup, layoutId: Int) : f<PraiseBean>(parent,
 
         Analytics.create(itemView?.context, "8020", "我的获赞", false)
             .setEventName("点击获赞列表")
-            .setObjectId(i0()?.id)
-            .setObjectName(i0()?.title)
-            .setCreatorID(i0()?.createBy)
-            .setCreatorName(i0()?.userNickname)
+            .setObjectId(getData()?.id)
+            .setObjectName(getData()?.title)
+            .setCreatorID(getData()?.createBy)
+            .setCreatorName(getData()?.userNickname)
             .build()
             .send()
     }
 
-    override fun g0(data: PraiseBean?) {
+    override fun bindView(data: PraiseBean?) {
         ImageUtils.loadNewAvatar(portraitView, data?.praiseUserIconUrL)
         // Identity 0 hides the badge, 2 shows orange and 1 shows blue. Any other value, or null
         // data, leaves certView as the last bind set it.
@@ -151,27 +151,27 @@ class PraiseViewHolder(parent: ViewGroup, layoutId: Int) : f<PraiseBean>(parent,
         if (RateLimiter.isRapidClick()) {
             return
         }
-        if (view == null || i0() == null) {
+        if (view == null || getData() == null) {
             return
         }
         if (view.id == R.id.iv_user_portrait || view.id == R.id.tv_user_nickname) {
             // With register status 0, the click neither navigates nor logs analytics.
-            if (i0().praiseUserRegisterStatus == 0) {
+            if (getData().praiseUserRegisterStatus == 0) {
                 return
             }
             itemView!!.context?.startActivity(
                 UserHomeActivity.newIntent(
-                    i0().praiseUserId,
-                    i0().flag
+                    getData().praiseUserId,
+                    getData().flag
                 )
             )
 
             Analytics.create(view.context, "90001", "我的获赞", false)
                 .setEventName("点击用户头像和昵称")
-                .setObjectId(i0()?.id)
-                .setObjectName(i0()?.title)
-                .setCreatorID(i0()?.praiseUserId)
-                .setCreatorName(i0()?.praiseUserNickname)
+                .setObjectId(getData()?.id)
+                .setObjectName(getData()?.title)
+                .setCreatorID(getData()?.praiseUserId)
+                .setCreatorName(getData()?.praiseUserNickname)
                 .build()
                 .send()
 

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import cn.daily.news.analytics.Analytics
-import com.obribex.adapter.f
+import com.obribex.adapter.BaseRecyclerViewHolder
 import com.drabetro.qjwb.R
 import com.drabetro.qjwb.domain.DataUserAttention
 import com.drabetro.qjwb.net.request.FollowedUsersRequest
@@ -24,7 +24,7 @@ import com.h24.userhome.UserHomeActivity
  * User card with a follow button. wmPageType is passed as the page name on every analytics event.
  */
 class UserInfoViewHolder(parent: ViewGroup, layoutId: Int,  val wmPageType: String) :
-    f<UserPostInfoBean>(parent, layoutId), com.obribex.adapter.g.a, View.OnClickListener {
+    BaseRecyclerViewHolder<UserPostInfoBean>(parent, layoutId), com.obribex.adapter.click.OnItemClickListener, View.OnClickListener {
     private lateinit var portraitView: ImageView
     private lateinit var nicknameView: TextView
     private lateinit var desView:TextView
@@ -127,7 +127,7 @@ class UserInfoViewHolder(parent: ViewGroup, layoutId: Int,  val wmPageType: Stri
     /**
      * Does nothing without data. Analytics is sent before the user home page opens.
      */
-    override fun b(convertView: View, position: Int) {
+    override fun onItemClick(convertView: View, position: Int) {
         if (mData == null) {
             return
         }
@@ -140,7 +140,7 @@ class UserInfoViewHolder(parent: ViewGroup, layoutId: Int,  val wmPageType: Stri
         convertView.context.startActivity(UserHomeActivity.newIntent(mData.userId, mData.flag))
     }
 
-    override fun g0(data: UserPostInfoBean?) {
+    override fun bindView(data: UserPostInfoBean?) {
         ImageUtils.loadNewAvatar(portraitView, data?.iconUrl)
         when (data?.identity) {
             0 -> certView.visibility = View.GONE

@@ -4,14 +4,14 @@ import com.h24.common.request.PostRequest
 import network.callback.DetailedCallback
 
 class MyFansRequest<E>(callback: DetailedCallback<E>?) : PostRequest(callback) {
-    override fun putParams(vararg params: Any) {
+    override fun buildParams(vararg params: Any) {
         // Only params[0] is sent as lastMinUpdateAt; with no arguments the key is omitted.
         if (params.isNotEmpty()) {
-            put("lastMinUpdateAt", params[0])
+            addParam("lastMinUpdateAt", params[0])
         }
     }
 
-    override fun getUrl(): String {
+    override fun getPath(): String {
         return "/user/myfans"
     }
 }

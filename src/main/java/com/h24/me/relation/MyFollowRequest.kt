@@ -8,15 +8,15 @@ import network.callback.DetailedCallback
  */
 class MyFollowRequest<E>(callback: DetailedCallback<E>?) : PostRequest(callback) {
 
-    override fun putParams(vararg params: Any) {
+    override fun buildParams(vararg params: Any) {
         // Only params[0] is sent as lastMinUpdateAt; extra arguments are ignored, and none omits
         // the key.
         if (params.isNotEmpty()) {
-            put("lastMinUpdateAt", params[0])
+            addParam("lastMinUpdateAt", params[0])
         }
     }
 
-    override fun getUrl(): String {
+    override fun getPath(): String {
         return "/user/myfollow"
     }
 }

@@ -43,8 +43,9 @@ public class MyPostListAdapter extends LoadMoreAdapter<PostBean, DataPostList> {
             public void onReceive(Context context, Intent intent) {
                 if ("user_post_delete".equals(intent.getAction())) {
                     // The broadcast carries an adapter position, and a missing extra reads as 0.
-                    // getHeaderCount() is subtracted to index t and added back for E. Example: getHeaderCount() 1, position
-                    // 3 removes t[2].
+                    // getHeaderCount() is subtracted to index dataList and added back for
+                    // notifyItemRemoved. Example: getHeaderCount() 1, position 3 removes
+                    // dataList[2].
                     int position = intent.getIntExtra("post_position", 0) - getHeaderCount();
                     if (position >= 0 && position < dataList.size()) {
                         dataList.remove(position);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.g.c_2;
+import com.obribex.adapter.click.OnItemClickListener;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ActivityHottestBinding;
 import com.drabetro.qjwb.common.base.toolbar.styles.TitleToolbar;
@@ -44,13 +44,13 @@ public class HottestActivity extends BaseActivity {
             // an item is used as ArticleItemBean.
             List<ArticleItemBean> list = (List<ArticleItemBean>) getIntent().getSerializableExtra("datas");
             adapter=new ArticleAdapter(list);
-            adapter.m0(new c_2() {
+            adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void b(View view, int position) {
+                public void onItemClick(View view, int position) {
                     // Reports the tapped article under event code 3081, with its ids, title,
                     // column and link.
-                    ArticleItemBean articleBean = (ArticleItemBean) adapter.q0(position);
-                    Analytics.create(getActivity(),"3081", "热点新闻列表页", false)
+                    ArticleItemBean articleBean = (ArticleItemBean) adapter.getData(position);
+                    Analytics.create(getActivity2(),"3081", "热点新闻列表页", false)
                             .setEventName("最热新闻列表进入详情页")
                             .setObjectId(articleBean.getMetaDataId()).setArticleId(articleBean.getId())
                             .setObjectName(articleBean.getListTitle())

@@ -9,24 +9,24 @@ import cn.daily.news.analytics.Analytics;
 
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.common.biz.UserBiz;
-import com.drabetro.qjwb.databinding.NewsPostBinding;
-import com.drabetro.qjwb.utils.toast.ToastHelper;
-import com.drabetro.qjwb.utils.biz.AppContext;
+import com.drabetro.qjwb.binding.NewsActivityPostBinding;
+import com.drabetro.qjwb.utils.toast.ToastUtils;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.h24.melrotix.post.PostActivity;
 import com.h24.common.bean.BaseInnerData;
 import com.h24.common.util.BlurBehind;
 import com.h24.reporter.detail.ReportGroupSelectActivity;
 import com.h24.reporter.task.ReporterRequest;
 
-import core.network.api.callback.ApiCallback;
+import network.callback.DetailedCallback;
 
 public class NewsPostActivity extends Activity implements View.OnClickListener {
 
-    NewsPostBinding binding;
+    NewsActivityPostBinding binding;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = NewsPostBinding.inflate(getLayoutInflater());
+        binding = NewsActivityPostBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // This shows a blur only if a caller ran execute2 before opening this screen. Otherwise
         // the background stays as it was.
@@ -45,11 +45,11 @@ public class NewsPostActivity extends Activity implements View.OnClickListener {
                 // The analytics event is sent before the login check, so every tap is counted.
                 Analytics.create(v.getContext(), "210003", "首页", false).setEventName("点击报料").build().send();
                 // Logged-out users open the page directly, without the permission request.
-                if (!UserBiz.getInstance().isLogin()) {
+                if (!UserBiz.getInstance().isLoginSession()) {
                     startActivity(ReportGroupSelectActivity.createIntent("", 0));
                 } else {
                     //判断是否有权限发帖
-                    new ReporterRequest(new ApiCallback<BaseInnerData>() {
+                    new ReporterRequest(new DetailedCallback<BaseInnerData>() {
                         @Override
                         public void onSuccess(BaseInnerData info) {
                             // A refusal from the server shows its message and opens nothing. A
@@ -58,7 +58,7 @@ public class NewsPostActivity extends Activity implements View.OnClickListener {
                                 startActivity(ReportGroupSelectActivity.createIntent("", 0));
                             } else {
                                 if (info != null) {
-                                    ToastHelper.show(AppContext.getContext(), info.getResultMsg());
+                                    ToastUtils.showShortToast(AppUtils2.getContext(), info.getResultMsg());
                                 }
                             }
                         }
@@ -82,26 +82,26 @@ public class NewsPostActivity extends Activity implements View.OnClickListener {
                 break;
             case R.id.iv_report_post:
                 Analytics.create(v.getContext(), "210002", "首页", false).setEventName("点击发帖").build().send();
-                if (!UserBiz.getInstance().isLogin()) {
+                if (!UserBiz.getInstance().isLoginSession()) {
                     // Same flow as the report button, but it opens PostActivity instead.
-                    startActivity(PostActivity.createIntent(1));
+                    startActivity(PostActivity.newIntent(1));
                 } else {
                     //判断是否有权限发帖
-                    new ReporterRequest(new ApiCallback<BaseInnerData>() {
+                    new ReporterRequest(new DetailedCallback<BaseInnerData>() {
                         @Override
                         public void onSuccess(BaseInnerData info) {
                             if (info != null && info.isSucceed()) {
-                                startActivity(PostActivity.createIntent(1));
+                                startActivity(PostActivity.newIntent(1));
                             } else {
                                 if (info != null) {
-                                    ToastHelper.show(AppContext.getContext(), info.getResultMsg());
+                                    ToastUtils.showShortToast(AppUtils2.getContext(), info.getResultMsg());
                                 }
                             }
                         }
 
                         @Override
                         public void onError(String errorMessage, int errorCode) {
-                            startActivity(PostActivity.createIntent(1));
+                            startActivity(PostActivity.newIntent(1));
                         }
 
                         @Override

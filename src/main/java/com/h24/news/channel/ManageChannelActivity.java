@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.g.c_2;
-import com.obribex.adapter.g.d_2;
+import com.obribex.adapter.click.OnItemClickListener;
+import com.obribex.adapter.click.OnItemLongClickListener;
 import com.drabetro.qjwb.binding.NewsActivityManageChannelBinding;
 import com.drabetro.qjwb.common.base.toolbar.ToolbarFactory;
 import com.drabetro.qjwb.storage.ActivityIntentBuilder;
@@ -32,7 +32,7 @@ import java.util.List;
  * Lets the user reorder, add and remove channels. The result goes back to the caller only when the
  * channel list changed or a channel was tapped.
  */
-public class ManageChannelActivity extends BaseActivity implements c_2, d_2 {
+public class ManageChannelActivity extends BaseActivity implements OnItemClickListener, OnItemLongClickListener {
 
     private NewsActivityManageChannelBinding binding;
     private List<TabChannelBean> channels;
@@ -70,8 +70,8 @@ public class ManageChannelActivity extends BaseActivity implements c_2, d_2 {
         }
 
         adapter = new ManageChannelAdapter(displayList);
-        adapter.m0(this);
-        adapter.n0(this);
+        adapter.setOnItemClickListener(this);
+        adapter.setOnItemLongClickListener(this);
         binding.recycler.setAdapter(adapter);
         dragHelper = new ItemTouchHelper(new DragSwipeCallback(adapter));
         dragHelper.attachToRecyclerView(binding.recycler);
@@ -111,8 +111,8 @@ public class ManageChannelActivity extends BaseActivity implements c_2, d_2 {
     }
 
     @Override
-    public void b(View v, final int position) {
-        Object item = adapter.q0(position);
+    public void onItemClick(View v, final int position) {
+        Object item = adapter.getData(position);
         if (item instanceof TabChannelBean) {
             TabChannelBean channel = (TabChannelBean) item;
             if (channel.isSelected()) {
@@ -194,8 +194,8 @@ public class ManageChannelActivity extends BaseActivity implements c_2, d_2 {
     }
 
     @Override
-    public boolean h(View v, int position) {
-        Object item = adapter.q0(position);
+    public boolean onItemLongClick(View v, int position) {
+        Object item = adapter.getData(position);
         if (item instanceof TabChannelBean) {
             // Only draggable channels start a drag. Returning false leaves the long press
             // unconsumed.
@@ -231,7 +231,7 @@ public class ManageChannelActivity extends BaseActivity implements c_2, d_2 {
             @Override
             public void onClick(View v) {
                 startActivity(ActivityIntentBuilder.of(ColumnPlazaActivity.class).build());
-                Analytics.create(getActivity(), "16013", "频道管理", false)
+                Analytics.create(getActivity2(), "16013", "频道管理", false)
                         .setEventName("去栏目广场").build().send();
             }
         });

@@ -6,8 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.e_2;
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.LayoutViewHolder;
+import com.obribex.adapter.RecyclerAdapter;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.h24.common.drag.ItemTouchListener;
@@ -21,7 +22,7 @@ import java.util.List;
 /**
  * 频道管理适配器
  */
-public class ManageChannelAdapter extends e_2 implements ItemTouchListener, ManageChannelActivity.ChannelEditCallback {
+public class ManageChannelAdapter extends RecyclerAdapter implements ItemTouchListener, ManageChannelActivity.ChannelEditCallback {
 
     /**
      * These Integer markers sit in the list beside the channels, and p0 returns their value as the
@@ -79,9 +80,9 @@ public class ManageChannelAdapter extends e_2 implements ItemTouchListener, Mana
     public void setSwipeGestureEnabled(boolean enabled) {
         editMode = enabled;
         if (!enabled) {
-            int more = t.indexOf(TYPE_MORE);
-            for (int i = 0; i < t.size(); i++) {
-                final Object o = t.get(i);
+            int more = dataList.indexOf(TYPE_MORE);
+            for (int i = 0; i < dataList.size(); i++) {
+                final Object o = dataList.get(i);
                 if (o instanceof TabChannelBean) {
                     TabChannelBean channelBean = (TabChannelBean) o;
                     channelBean.tempUnconcern = false;
@@ -99,7 +100,7 @@ public class ManageChannelAdapter extends e_2 implements ItemTouchListener, Mana
 
         }
         // Every row is refreshed so the cross icons and the header text follow the new mode.
-        notifyItemRangeChanged(0, t.size(), EDIT_PAYLOAD);
+        notifyItemRangeChanged(0, dataList.size(), EDIT_PAYLOAD);
     }
 
     /**
@@ -108,10 +109,10 @@ public class ManageChannelAdapter extends e_2 implements ItemTouchListener, Mana
      */
     private String buildSelectedIds() {
         StringBuilder builder = new StringBuilder();
-        if (t!=null && !t.isEmpty()){
-            for (int i = 0; i < t.size(); i++) {
-                if (t.get(i) instanceof TabChannelBean){
-                    TabChannelBean channelBean = (TabChannelBean) t.get(i);
+        if (dataList!=null && !dataList.isEmpty()){
+            for (int i = 0; i < dataList.size(); i++) {
+                if (dataList.get(i) instanceof TabChannelBean){
+                    TabChannelBean channelBean = (TabChannelBean) dataList.get(i);
                     if (channelBean.isSelected()){
                         if (builder.length() > 0){
                             builder.append(",");
@@ -129,18 +130,18 @@ public class ManageChannelAdapter extends e_2 implements ItemTouchListener, Mana
     public boolean onMove(int fromPosition, int toPosition) {
         // A move happens only onto a draggable channel. Dropping on a marker or on a non-draggable
         // channel leaves the list unchanged.
-        final Object item = t.get(toPosition);
+        final Object item = dataList.get(toPosition);
         if (item instanceof TabChannelBean) {
             if (((TabChannelBean) item).canDrag()) {
                 // Adjacent swaps shift the rows in between by one. Moving 2 to 5 swaps 2-3, 3-4
                 // and 4-5, which matches a single move notification.
                 if (fromPosition < toPosition) {
                     for (int i = fromPosition; i < toPosition; i++) {
-                        Collections.swap(t, i, i + 1);
+                        Collections.swap(dataList, i, i + 1);
                     }
                 } else {
                     for (int i = fromPosition; i > toPosition; i--) {
-                        Collections.swap(t, i, i - 1);
+                        Collections.swap(dataList, i, i - 1);
                     }
                 }
                 notifyItemMoved(fromPosition, toPosition);
@@ -154,20 +155,20 @@ public class ManageChannelAdapter extends e_2 implements ItemTouchListener, Mana
     }
 
     @Override
-    public int p0(int position) {
-        final Object o = t.get(position);
+    public int getDataItemViewType(int position) {
+        final Object o = dataList.get(position);
         if (o instanceof Integer) {
             return (int) o;
         }
-        return super.p0(position);
+        return super.getDataItemViewType(position);
     }
 
     @Override
-    public f_2 u0(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_EDIT) {
             return new ChannelTopHolder(parent, this);
         } else if (viewType == TYPE_MORE) {
-            return new e_2.a(parent, R.layout.news_manager_channel_more_layout);
+            return new LayoutViewHolder(parent, R.layout.news_manager_channel_more_layout);
         } else {
             return new ChannelItemHolder(parent, this);
         }
@@ -177,31 +178,31 @@ public class ManageChannelAdapter extends e_2 implements ItemTouchListener, Mana
         if (bean == null) return;
         if (bean.isSelected()) {
             //remove
-            int more = t.indexOf(TYPE_MORE);
+            int more = dataList.indexOf(TYPE_MORE);
             // pos lies above the marker, so removing it shifts the marker up by one. Inserting at
             // the old marker index makes the channel first in the unselected section.
             if (more < 0) return;
-            int pos = t.indexOf(bean);
-            t.remove(pos);
-            t.add(more, bean);
+            int pos = dataList.indexOf(bean);
+            dataList.remove(pos);
+            dataList.add(more, bean);
             notifyItemMoved(pos, more);
             bean.setIsSelected(0);
             // This flag makes finish count the channel as selected. It also lets a re-add keep its
             // sortKey until edit mode ends.
             bean.tempUnconcern = true;
             notifyItemChanged(more);
-            int size = t.size();
+            int size = dataList.size();
             if (size > more) {
                 notifyItemRangeChanged(more, size - more, DIVIDER_PAYLOAD);
             }
         } else {
             //add
-            int more = t.indexOf(TYPE_MORE);
-            int pos = t.indexOf(bean);
-            t.remove(pos);
+            int more = dataList.indexOf(TYPE_MORE);
+            int pos = dataList.indexOf(bean);
+            dataList.remove(pos);
             // pos lies below the marker, so inserting at the marker index makes the channel last
             // in the selected section.
-            t.add(more, bean);
+            dataList.add(more, bean);
             notifyItemMoved(pos, more);
             bean.setIsSelected(1);
             // A channel removed earlier in this session keeps its old sortKey, so finish puts it
@@ -211,7 +212,7 @@ public class ManageChannelAdapter extends e_2 implements ItemTouchListener, Mana
             }
             bean.tempUnconcern = false;
             notifyItemChanged(more);
-            int size = t.size();
+            int size = dataList.size();
             if (size > more) {
                 notifyItemRangeChanged(more, size - more, DIVIDER_PAYLOAD);
             }
@@ -220,7 +221,7 @@ public class ManageChannelAdapter extends e_2 implements ItemTouchListener, Mana
 
     public void refreshEditItem() {
         // Only the header row is updated, to switch its text.
-        int i = t.indexOf(TYPE_EDIT);
+        int i = dataList.indexOf(TYPE_EDIT);
         notifyItemChanged(i, EDIT_PAYLOAD);
     }
 

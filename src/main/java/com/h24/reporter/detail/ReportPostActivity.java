@@ -46,7 +46,7 @@ import java.util.List;
  * and name travel in the "group_id" and "group_name" extras, and the same keys are used when
  * reading saved state, new intents and the result.
  */
-public class ReportPostActivity extends BaseActivity implements c_2, View.OnClickListener {
+public class ReportPostActivity extends BaseActivity implements OnItemClickListener, View.OnClickListener {
 
     /**
      * Request codes tell the two picker results apart in onActivityResult. MAX_IMAGE_COUNT caps
@@ -160,32 +160,32 @@ public class ReportPostActivity extends BaseActivity implements c_2, View.OnClic
         for (ValueHolder<String> valueHolder : contentList) {
             // Items of types 1 and 2 are created as TaggedValueHolder with an upload state tag in
             // onActivityResult, which makes these casts hold. Items of other types are skipped.
-            if (valueHolder.getType() == 1) {
+            if (valueHolder.getPosition() == 1) {
                 PostMediaAdapter.ImageUploadState state = (PostMediaAdapter.ImageUploadState) ((TaggedValueHolder) valueHolder).getTag();
-                if (state.isUploadFinished()) {
+                if (state.isUploadFailed()) {
                     // A finished image with an empty upload id is left out of the list without any
                     // warning.
-                    if (!TextUtils.isEmpty(state.getUploadId())) {
+                    if (!TextUtils.isEmpty(state.getRemoteUrl())) {
                         if (imageIds.length() != 0)
                             imageIds.append(";");
-                        imageIds.append(state.getUploadId());
+                        imageIds.append(state.getRemoteUrl());
                     }
                 } else {
                     hasPicItemOnUploading = true;
                     break;
                 }
             }
-            if (valueHolder.getType() == 2) {
+            if (valueHolder.getPosition() == 2) {
                 PostMediaAdapter.UploadState state = (PostMediaAdapter.UploadState) ((TaggedValueHolder) valueHolder).getTag();
-                if (!state.isUploadFinished()) {
+                if (!state.isUploading()) {
                     hasPicItemOnUploading = true;
                     break;
                 } else {
                     // Only video ids greater than 0 are sent.
-                    if (state.getVideoId() > 0) {
+                    if (state.getUploadedBytes() > 0) {
                         if (videoIds.length() != 0)
                             videoIds.append(";");
-                        videoIds.append(state.getVideoId());
+                        videoIds.append(state.getUploadedBytes());
                     }
                 }
             }
@@ -229,7 +229,7 @@ public class ReportPostActivity extends BaseActivity implements c_2, View.OnClic
      */
     @Override
     public void onItemClick(View view, int position) {
-        if(mediaAdapter.getData(position).getType() == 0) {
+        if(mediaAdapter.getData(position).getPosition() == 0) {
             int mediaCount = mediaAdapter.getDataSize() - 1;
             // With no media left, mediaType goes back to 0 so either kind can be picked again.
             if (mediaCount == 0) {
@@ -242,9 +242,9 @@ public class ReportPostActivity extends BaseActivity implements c_2, View.OnClic
                     || (mediaType == 2 && mediaCount >= 1))
                 return;
             PostOperationDialog dialog = new PostOperationDialog(this, mediaType);
-            dialog.setOperationListener(new PostOperationDialog.OperationListener() {
+            dialog.setListener(new PostOperationDialog.OperationListener() {
                 @Override
-                public void onSelectVideo() {
+                public void onVideo() {
                     final int maxSelectCount = 1;
                     // 150 * 1024 = 153600 is passed as the size limit.
                     final int videoMaxSize = 150 * 1024;// 150M
@@ -258,7 +258,7 @@ public class ReportPostActivity extends BaseActivity implements c_2, View.OnClic
                 }
 
                 @Override
-                public void onSelectImage() {
+                public void onImage() {
                     // The literal 9 must stay equal to MAX_IMAGE_COUNT.
                     final int maxCanSelect = 9 - count;
                     final int imgMaxSize = 10 * 1024;// 10M
@@ -313,7 +313,7 @@ public class ReportPostActivity extends BaseActivity implements c_2, View.OnClic
                         PostMediaAdapter.ImageUploadState state = new PostMediaAdapter.ImageUploadState();
                         if (original) {
                             // The original path is kept only when "key_raw" is true.
-                            state.setOriginalPath(localMediaBean.getPath());
+                            state.setLocalPath(localMediaBean.getPath());
                         }
                         // Each item goes in just before the last entry, so that entry stays at the
                         // end. Image holders carry the path string, while video holders carry the
@@ -324,10 +324,10 @@ public class ReportPostActivity extends BaseActivity implements c_2, View.OnClic
                     int count = selectedImages.size();
                     // The inserted range starts at size - count - 1. For example, 3 entries plus 2
                     // new ones give a size of 5, so the range starts at 2 with a count of 2.
-                    mediaAdapter.C(temp.size() - count - 1, count);
+                    mediaAdapter.notifyItemRangeInserted(temp.size() - count - 1, count);
                     // removeAddItem runs once getDataSize() exceeds 9 for images, or 1 for video.
                     if(mediaAdapter.getDataSize() > MAX_IMAGE_COUNT) {
-                        mediaAdapter.removeAddItem();
+                        mediaAdapter.removePlaceholder();
                     }
                 }
             } else if(requestCode == REQUEST_PICK_VIDEO) {
@@ -346,9 +346,9 @@ public class ReportPostActivity extends BaseActivity implements c_2, View.OnClic
                     }
                     mediaType = 2;
                     int count = selectedVideos.size();
-                    mediaAdapter.C(temp.size() - count - 1, count);
+                    mediaAdapter.notifyItemRangeInserted(temp.size() - count - 1, count);
                     if(mediaAdapter.getDataSize() > 1) {
-                        mediaAdapter.removeAddItem();
+                        mediaAdapter.removePlaceholder();
                     }
                 }
             }

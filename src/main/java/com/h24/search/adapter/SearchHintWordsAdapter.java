@@ -49,7 +49,7 @@ public class SearchHintWordsAdapter extends RecyclerAdapter<MatchItem> {
         public void bindView(MatchItem model) {
             // Highlights each of the item's keywords inside its text using the search highlight
             // color.
-            tv_item.setText(HighlightUtils.highlightKeywords(data.getText(), data.getKeywords(), R.color.color_search_highlight));
+            tv_item.setText(HighlightUtils.highlightKeywords(model.getText(), model.getKeywords(), R.color.color_search_highlight));
         }
     }
 }

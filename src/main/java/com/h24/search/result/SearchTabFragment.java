@@ -62,7 +62,7 @@ public class SearchTabFragment extends BaseFragment implements View.OnClickListe
         view.setSelected(true);
         binding.tabRelationship.setSelected(false);
         updateTabStyles();
-        fragmentManager.j().U(latestFragment).z(relationshipFragment).s();
+        fragmentManager.beginTransaction().show(latestFragment).hide(relationshipFragment).commitAllowingStateLoss();
         Analytics.create(getActivity(), "20003", "搜索", false)
                 .setEventName("点击搜索结果切换标签").setTabName("最新内容").build().send();
     }
@@ -77,7 +77,7 @@ public class SearchTabFragment extends BaseFragment implements View.OnClickListe
         view.setSelected(true);
         binding.tabLatestNews.setSelected(false);
         updateTabStyles();
-        fragmentManager.j().U(relationshipFragment).z(latestFragment).s();
+        fragmentManager.beginTransaction().show(relationshipFragment).hide(latestFragment).commitAllowingStateLoss();
         Analytics.create(getActivity(), "20003", "搜索", false)
                 .setEventName("点击搜索结果切换标签").setTabName("相关度").build().send();
     }
@@ -114,19 +114,19 @@ public class SearchTabFragment extends BaseFragment implements View.OnClickListe
             relationshipFragment = (ArticleSearchFragment) fragmentManager.findFragmentByTag(KEY_RELATIONSHIP_FRAGMENT);
         } else {
             createFragments();
-            fragmentManager.j()
-                    .h(R.id.more_container, latestFragment, KEY_LATEST_FRAGMENT)
-                    .r();
-            fragmentManager.j()
-                    .h(R.id.more_container, relationshipFragment, KEY_RELATIONSHIP_FRAGMENT)
-                    .r();
+            fragmentManager.beginTransaction()
+                    .add(R.id.more_container, latestFragment, KEY_LATEST_FRAGMENT)
+                    .commit();
+            fragmentManager.beginTransaction()
+                    .add(R.id.more_container, relationshipFragment, KEY_RELATIONSHIP_FRAGMENT)
+                    .commit();
         }
         // A sortBy of 0 shows the latest tab and any other value shows the relationship tab. The
         // tab selection below follows the same rule.
         if (sortBy == 0) {
-            fragmentManager.j().U(latestFragment).z(relationshipFragment).s();
+            fragmentManager.beginTransaction().show(latestFragment).hide(relationshipFragment).commitAllowingStateLoss();
         } else {
-            fragmentManager.j().U(relationshipFragment).z(latestFragment).s();
+            fragmentManager.beginTransaction().show(relationshipFragment).hide(latestFragment).commitAllowingStateLoss();
         }
         if (sortBy == 0) {
             binding.tabLatestNews.setSelected(true);

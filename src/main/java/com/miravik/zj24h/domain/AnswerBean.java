@@ -1,7 +1,7 @@
 package com.miravik.zj24h.domain;
 
 import com.google.gson.annotations.SerializedName;
-import com.miravik.zj24h.net.api.ApiRequest;
+import com.core.network.api.ApiCall;
 
 import java.io.Serializable;
 
@@ -71,7 +71,7 @@ public class AnswerBean implements Serializable {
 	// 发送状态 ：false(默认值) 发送成功 true 发送失败
 	private boolean isSendFailed = false;
 	// 发送该消息的请求任务
-	private transient ApiRequest httpTask;
+	private transient ApiCall httpTask;
 
 	// 欢迎消息，1表示是欢迎消息，0表示非欢迎消息
 	private int welcome;
@@ -204,7 +204,7 @@ public class AnswerBean implements Serializable {
 		return docType;
 	}
 
-	public ApiRequest getHttpTask() {
+	public ApiCall getHttpTask() {
 		return httpTask;
 	}
 
@@ -444,7 +444,7 @@ public class AnswerBean implements Serializable {
 		this.docType = docType;
 	}
 
-	public void setHttpTask(ApiRequest httpTask) {
+	public void setHttpTask(ApiCall httpTask) {
 		this.httpTask = httpTask;
 	}
 

@@ -1,6 +1,6 @@
 package com.miravik.zj24h.domain;
 
-import com.miravik.zj24h.domain.base.BaseInnerData;
+import com.h24.common.bean.BaseInnerData;
 
 /**
  * Declares no members of its own. Everything it has comes from BaseInnerData.

@@ -1,6 +1,7 @@
 package com.miravik.zj24h.domain;
 
 import java.util.List;
+import com.drabetro.qjwb.domain.ColumnListBean;
 
 /**
  * 自定义专栏容器

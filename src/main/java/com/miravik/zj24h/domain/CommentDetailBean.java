@@ -1,6 +1,6 @@
 package com.miravik.zj24h.domain;
 
-import com.miravik.zj24h.domain.base.BaseInnerData;
+import com.h24.common.bean.BaseInnerData;
 
 import java.io.Serializable;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.miravik.zj24h.domain;
 
-import com.miravik.zj24h.domain.base.BaseDraft;
+import com.h24.detail.bean.BaseDraft;
 
 import java.io.Serializable;
 import java.util.List;

@@ -1,6 +1,7 @@
 package com.miravik.zj24h.domain;
 
-import com.miravik.zj24h.domain.base.BaseInnerData;
+import com.h24.common.bean.BaseInnerData;
+import com.drabetro.qjwb.domain.FindColumnItemBean;
 
 import java.io.Serializable;
 import java.util.List;

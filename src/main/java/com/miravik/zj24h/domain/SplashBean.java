@@ -1,6 +1,6 @@
 package com.miravik.zj24h.domain;
 
-import com.miravik.zj24h.domain.base.BaseInnerData;
+import com.h24.common.bean.BaseInnerData;
 
 /**
  * Fields start at 0 or null, and no value is range-checked. imageShowScale and remainTime are

@@ -3,7 +3,7 @@ package com.miravik.zj24h.domain;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.miravik.zj24h.domain.base.BaseInnerData;
+import com.h24.common.bean.BaseInnerData;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.miravik.zj24h.domain;
 
-import com.miravik.zj24h.domain.base.BaseInnerData;
+import com.h24.common.bean.BaseInnerData;
 
 /**
  * homePage defaults to 1, not 0, so it reads 1 until setHomePage is called. The other ints start

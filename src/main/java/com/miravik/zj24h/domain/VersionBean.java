@@ -1,6 +1,6 @@
 package com.miravik.zj24h.domain;
 
-import com.miravik.zj24h.domain.base.BaseInnerData;
+import com.h24.common.bean.BaseInnerData;
 
 /**
  * hasUpdate and isForce are ints rather than booleans, and both are 0 until set, so callers must

@@ -9,8 +9,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obribex.adapter.e_2;
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.RecyclerAdapter;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ItemLocalMediaSelectBinding;
 import com.drabetro.qjwb.domain.LocalMediaBean;
@@ -25,7 +25,7 @@ import java.util.Set;
 /**
  * 本地媒体文件 （图片、视频）选择
  */
-public class MediaSelectAdapter extends e_2<LocalMediaBean> {
+public class MediaSelectAdapter extends RecyclerAdapter<LocalMediaBean> {
 
     /**
      * The payload makes onBindViewHolder refresh only the check badge and skip reloading the
@@ -79,7 +79,7 @@ public class MediaSelectAdapter extends e_2<LocalMediaBean> {
                 for (Iterator<LocalMediaBean> iterator = selectedList.iterator(); iterator.hasNext(); ) {
                     LocalMediaBean mediaBean = iterator.next();
                     iterator.remove();
-                    x(r0().indexOf(mediaBean), REFRESH_SELECT_PAYLOAD);
+                    notifyItemChanged(getData().indexOf(mediaBean), REFRESH_SELECT_PAYLOAD);
                 }
             } else if (maxCount != -1 && selectedList.size() >= maxCount) {
                 // 大于上限
@@ -96,7 +96,7 @@ public class MediaSelectAdapter extends e_2<LocalMediaBean> {
             int index = selectedList.indexOf(localMediaBean);
             selectedList.remove(localMediaBean);
             for (int i = index ; i < selectedList.size() ; i++) {
-                x(r0().indexOf(selectedList.get(i)), REFRESH_SELECT_PAYLOAD);
+                notifyItemChanged(getData().indexOf(selectedList.get(i)), REFRESH_SELECT_PAYLOAD);
             }
         }
 
@@ -119,7 +119,7 @@ public class MediaSelectAdapter extends e_2<LocalMediaBean> {
             upperLimitToast = new Toast(context);
             upperLimitToast.setGravity(Gravity.CENTER, 0, 0);
             upperLimitToast.setDuration(Toast.LENGTH_SHORT);
-            upperLimitToast.setView(View.inflate(d.a.a.e_2.a(context), R.layout.toast_media_upper_limit, null));
+            upperLimitToast.setView(View.inflate(ui.context.util.ContextUtils.wrap(context), R.layout.toast_media_upper_limit, null));
         }
         upperLimitToast.show();
     }
@@ -133,7 +133,7 @@ public class MediaSelectAdapter extends e_2<LocalMediaBean> {
         if (list != null) {
             selectedList.addAll(list);
         }
-        v();
+        notifyDataSetChanged();
         if (selectionListener != null) {
             selectionListener.onSelectionChanged(selectedList.size());
         }
@@ -151,7 +151,7 @@ public class MediaSelectAdapter extends e_2<LocalMediaBean> {
     }
 
     @Override
-    public f_2 u0(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new MediaViewHolder(parent, this.maxSize, this.maxDuration, allowedSuffixes);
     }
 
@@ -168,7 +168,7 @@ public class MediaSelectAdapter extends e_2<LocalMediaBean> {
     public List<LocalMediaBean> getSelectedList(){
         return selectedList;
     }
-    class MediaViewHolder extends f_2<LocalMediaBean> {
+    class MediaViewHolder extends BaseRecyclerViewHolder<LocalMediaBean> {
 
         private ItemLocalMediaSelectBinding binding = ItemLocalMediaSelectBinding.bind(itemView);
         private int maxSize;
@@ -181,12 +181,12 @@ public class MediaSelectAdapter extends e_2<LocalMediaBean> {
             this.maxDuration = maxDuration;
             this.allowedSuffixes = allowedSuffixes;
 
-            // The view toggles first, and setItemSelected may revert it. g0 then rebinds so the
+            // The view toggles first, and setItemSelected may revert it. bindView then rebinds so the
             // badge matches the final state.
             binding.tvCheck.setOnClickListener(v -> {
                 v.setSelected(!v.isSelected());
-                setItemSelected(v, B1, v.isSelected());
-                g0(B1);
+                setItemSelected(v, mData, v.isSelected());
+                bindView(mData);
             });
         }
 
@@ -194,16 +194,16 @@ public class MediaSelectAdapter extends e_2<LocalMediaBean> {
          * Example: the third item picked shows "3".
          */
         private void refreshSelectState() {
-            binding.tvCheck.setSelected(selectedList.contains(B1));
+            binding.tvCheck.setSelected(selectedList.contains(mData));
             if (binding.tvCheck.isSelected()) {
-                binding.tvCheck.setText(String.valueOf(selectedList.indexOf(B1) + 1));
+                binding.tvCheck.setText(String.valueOf(selectedList.indexOf(mData) + 1));
             } else {
                 binding.tvCheck.setText(null);
             }
         }
 
         @Override
-        public void g0(LocalMediaBean localMediaBean) {
+        public void bindView(LocalMediaBean localMediaBean) {
             refreshSelectState();
 
             // A limit of 0 means no limit. Both divisions truncate: a size of 2047 / 1024 = 1
@@ -239,13 +239,13 @@ public class MediaSelectAdapter extends e_2<LocalMediaBean> {
             // Uses the thumb file only when it exists on disk; otherwise the media path itself is
             // loaded.
             if (!TextUtils.isEmpty(localMediaBean.getThumb()) && new File(localMediaBean.getThumb()).exists()) {
-                com.bumptech.glide.b.D(itemView.getContext()).r(B1.getThumb()).j1(binding.ivThumbnail);
+                com.bumptech.glide.Glide.with(itemView.getContext()).load(mData.getThumb()).into(binding.ivThumbnail);
             } else {
-                com.bumptech.glide.b.D(itemView.getContext()).r(B1.getPath()).j1(binding.ivThumbnail);
+                com.bumptech.glide.Glide.with(itemView.getContext()).load(mData.getPath()).into(binding.ivThumbnail);
             }
             // Other types use INVISIBLE rather than GONE, so the strip keeps its space in the
             // layout.
-            if (B1.getMediaType() == 2) {
+            if (mData.getMediaType() == 2) {
                 binding.frameBottom.setVisibility(View.VISIBLE);
                 binding.tvLength.setText(formatDuration(localMediaBean.getDuration()));
             } else {

@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obribex.adapter.e_2;
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.RecyclerAdapter;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.PreviewSelectImageBinding;
 import com.drabetro.qjwb.domain.LocalMediaBean;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * 支持图片、视频的预览
  */
-public class PreviewAdapter extends e_2<LocalMediaBean> {
+public class PreviewAdapter extends RecyclerAdapter<LocalMediaBean> {
 
     private static final String REFRESH_SELECT_PAYLOAD = "refresh_select";
     /**
@@ -41,11 +41,11 @@ public class PreviewAdapter extends e_2<LocalMediaBean> {
     }
 
     @Override
-    public f_2 u0(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new PreviewViewHolder(parent);
     }
 
-    class PreviewViewHolder extends f_2<LocalMediaBean> implements com.obribex.adapter.g.a {
+    class PreviewViewHolder extends BaseRecyclerViewHolder<LocalMediaBean> implements com.obribex.adapter.click.OnItemClickListener {
 
         private final PreviewSelectImageBinding binding = PreviewSelectImageBinding.bind(itemView);
 
@@ -54,18 +54,18 @@ public class PreviewAdapter extends e_2<LocalMediaBean> {
         }
 
         @Override
-        public void b(View view, int position) {
+        public void onItemClick(View view, int position) {
             setSelectedPosition(position);
         }
 
         @Override
-        public void g0(LocalMediaBean localMediaBean) {
-            com.bumptech.glide.b.D(itemView.getContext()).r(localMediaBean.getPath()).c().j1(binding.selectImage);
+        public void bindView(LocalMediaBean localMediaBean) {
+            com.bumptech.glide.Glide.with(itemView.getContext()).load(localMediaBean.getPath()).centerCrop().into(binding.selectImage);
             refreshSelectedState();
         }
 
         public void refreshSelectedState() {
-            itemView.setSelected(B() == selectedPosition);
+            itemView.setSelected(getAdapterPosition() == selectedPosition);
         }
     }
 
@@ -80,8 +80,8 @@ public class PreviewAdapter extends e_2<LocalMediaBean> {
         int oldPos = this.selectedPosition;
         this.selectedPosition = selectedPosition;
         if(oldPos >= 0) {
-            x(oldPos, REFRESH_SELECT_PAYLOAD);
+            notifyItemChanged(oldPos, REFRESH_SELECT_PAYLOAD);
         }
-        x(this.selectedPosition, REFRESH_SELECT_PAYLOAD);
+        notifyItemChanged(this.selectedPosition, REFRESH_SELECT_PAYLOAD);
     }
 }

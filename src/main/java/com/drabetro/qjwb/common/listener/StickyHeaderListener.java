@@ -53,8 +53,8 @@ public class StickyHeaderListener extends RecyclerView.OnScrollListener {
             int lastPosition = layoutManager.findLastVisibleItemPosition();
             stickyHeader.smoothScrollToPosition(position);
             TopicTagAdapter adapter = (TopicTagAdapter) stickyHeader.getAdapter();
-            ((DraftTopicBean.Group) adapter.getItem(selectedPosition)).isSelected = false;
-            ((DraftTopicBean.Group) adapter.getItem(position)).isSelected = true;
+            adapter.getData(selectedPosition).isSelected = false;
+            adapter.getData(position).isSelected = true;
             // Rows inside the first..last range are toggled in place; the others go through the
             // adapter.
             if (selectedPosition >= firstPosition && selectedPosition <= lastPosition) {

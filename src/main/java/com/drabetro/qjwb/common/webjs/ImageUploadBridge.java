@@ -39,7 +39,7 @@ public class ImageUploadBridge extends WebCloudJSInterface.ResultFragment {
                     .maxSizeKb(compressed ? size : 0)
                     .compressToBase64(isBase64)
                     .saveToFile(isAddress)
-                    .listener(new ImageCompressor.OnCompressListener() {
+                    .setListener(new ImageCompressor.OnCompressListener() {
 
                         @Override
                         public void onCompressed(@Nullable ImageCompressor.CompressResult result) {

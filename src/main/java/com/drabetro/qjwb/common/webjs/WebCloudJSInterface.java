@@ -45,10 +45,10 @@ import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.api.base.RawData;
 import com.h24.common.api.base.SimpleApiCallback;
 import com.h24.detail.bean.web.FileUploadParamsFromH5;
-import com.h24.detail.bean.web.LocalData;
+import com.miravik.zj24h.domain.web.LocalData;
 import com.h24.detail.bean.web.PicInfoFromH5;
 import com.h24.detail.bean.web.VideoInfoFromH5;
-import com.h24.detail.bean.web.WebCloudShareBean;
+import com.miravik.zj24h.domain.web.WebCloudShareBean;
 import com.h24.me.activity.txz.ZBLoginActivity;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -117,7 +117,7 @@ public class WebCloudJSInterface {
         public void onSuccess(String sessionId) {
             Map<String, String> stringObjectMap = new HashMap();
             stringObjectMap.put("unique_id", sessionId);
-            stringObjectMap.put("account_id", UserBiz.getInstance().getUserId());
+            stringObjectMap.put("account_id", String.valueOf(UserBiz.getInstance().getUserId()));
             stringObjectMap.put("is_login", UserBiz.getInstance().isLoginSession() ? "1" : "0");
             WebCloudJSInterface.this.triggerCloudplate("reset", WebCloudJSInterface.this.gson.toJson(stringObjectMap));
         }
@@ -291,7 +291,7 @@ public class WebCloudJSInterface {
                 WebCloudJSInterface.this.triggerCloudplate("is_login", WebCloudJSInterface.this.gson.toJson(stringObjectMap));
             }
         });
-        request.withContext(context);
+        request.setTag(context);
         request.execute();
     }
 
@@ -352,13 +352,13 @@ public class WebCloudJSInterface {
         };
         PathMapRequest request = new PathMapRequest(callback) {
         };
-        request.buildRequest(serviceUrl, extend, paths);
+        request.execute(serviceUrl, extend, paths);
     }
 
     @JavascriptInterface
     public void zjrb_cp_get_account_id() {
         Map<String, String> stringObjectMap = new HashMap();
-        stringObjectMap.put("account_id", UserBiz.getInstance().getUserId());
+        stringObjectMap.put("account_id", String.valueOf(UserBiz.getInstance().getUserId()));
         triggerCloudplate("get_account_id", gson.toJson(stringObjectMap));
     }
 
@@ -529,7 +529,7 @@ public class WebCloudJSInterface {
                 context.startActivity(imageIntent);
                 SoftCache.getInstance().put("cloud_image_preview", new SelectionListener() {
                     @Override
-                    public void onSelectionChanged(Set<Integer> checkedList, Set<Integer> saveList) {
+                    public void onSelectionChanged(Set checkedList, Set saveList) {
                         try {
                             JSONObject jsonObject = new JSONObject();
                             jsonObject.put("success", "1");
@@ -537,8 +537,8 @@ public class WebCloudJSInterface {
                             Iterator checkedIterator = checkedList.iterator();
 
                             while (checkedIterator.hasNext()) {
-                                Integer e = (Integer) checkedIterator.next();
-                                checkedArr.put(e.intValue());
+                                // ImageBrowseActivity reports image urls; the page takes their indexes.
+                                checkedArr.put(imageList.indexOf(checkedIterator.next()));
                             }
 
                             jsonObject.put("checked", checkedArr);
@@ -546,8 +546,7 @@ public class WebCloudJSInterface {
                             Iterator savedIterator = saveList.iterator();
 
                             while (savedIterator.hasNext()) {
-                                Integer index = (Integer) savedIterator.next();
-                                savedArr.put(index.intValue());
+                                savedArr.put(imageList.indexOf(savedIterator.next()));
                             }
 
                             jsonObject.put("saved", savedArr);

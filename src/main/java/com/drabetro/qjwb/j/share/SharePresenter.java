@@ -64,7 +64,7 @@ public class SharePresenter extends ListenerHolder<ShareListener> {
                 shareType = "5";
             }
             // No positive article id means no server report, so the dialog closes here. Otherwise
-            // it stays open until the request's onAfter.
+            // it stays open until the request's onFinish.
             if (shareBean.getArticleId() <= 0) {
                 dismissLoadingDialog();
                 ToastUtils.showShortToast(context, "分享成功");
@@ -97,10 +97,10 @@ public class SharePresenter extends ListenerHolder<ShareListener> {
                     }
 
                     @Override
-                    public void onAfter() {
-                        // onAfter runs after both success and error, so the dialog closes either
+                    public void onFinish() {
+                        // onFinish runs after both success and error, so the dialog closes either
                         // way.
-                        super.onAfter();
+                        super.onFinish();
                         dismissLoadingDialog();
                     }
                 }).setTag(this).execute(shareBean.getArticleId(), shareType);

@@ -19,7 +19,7 @@ public class ActivityLoadMoreRequest extends PostRequest {
      */
     @Override
     public void buildParams(Object... params) {
-        put("lastMinPublishTime", params[0]);
+        addParam("lastMinPublishTime", params[0]);
 
     }
 

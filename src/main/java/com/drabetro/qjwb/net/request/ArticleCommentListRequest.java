@@ -18,7 +18,7 @@ public class ArticleCommentListRequest extends PostRequest {
      */
     @Override
     public void buildParams(Object... params) {
-        put("commentIds", params[0]);
+        addParam("commentIds", params[0]);
     }
 
     @Override

@@ -17,10 +17,10 @@ public class ArticleCommentRequest extends PostRequest {
     public void buildParams(Object... params) {
         // params[0] is the article id and params[1] is the content; both are required. parentId is
         // sent only when a third argument is given.
-        put("articleId", params[0]);
-        put("content", params[1]);
+        addParam("articleId", params[0]);
+        addParam("content", params[1]);
         if (params.length > 2) {
-            put("parentId", params[2]);
+            addParam("parentId", params[2]);
         }
     }
 

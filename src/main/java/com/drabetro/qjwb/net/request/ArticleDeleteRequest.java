@@ -16,7 +16,7 @@ public class ArticleDeleteRequest extends PostRequest {
     @Override
     public void buildParams(Object... params) {
         // params[0] is the article id of the article to delete and must be present.
-        put("articleId", params[0]);
+        addParam("articleId", params[0]);
     }
 
     @Override

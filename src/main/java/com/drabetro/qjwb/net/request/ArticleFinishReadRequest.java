@@ -16,7 +16,7 @@ public class ArticleFinishReadRequest extends PostRequest {
     @Override
     public void buildParams(Object... params) {
         // params[0] is the article id of the article that was read and must be present.
-        put("articleId", params[0]);
+        addParam("articleId", params[0]);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class ArticleKeepRequest extends PostRequest {
      */
     @Override
     public void buildParams(Object... params) {
-        put("articleId", params[0]);
+        addParam("articleId", params[0]);
     }
 
     @Override

@@ -19,10 +19,10 @@ public class ArticleMediaUrlRequest extends PostRequest {
        // filled first.
        if(params != null) {
            if(params.length > 0) {
-               put("articleId", params[0]);
+               addParam("articleId", params[0]);
            }
            if(params.length>1) {
-               put("linkUrl", params[1]);
+               addParam("linkUrl", params[1]);
            }
        }
     }

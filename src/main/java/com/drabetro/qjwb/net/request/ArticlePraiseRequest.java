@@ -16,7 +16,7 @@ public class ArticlePraiseRequest extends PostRequest {
     @Override
     public void buildParams(Object... params) {
         // params[0] is the article id. Both praise and un-praise use this one path.
-        put("articleId", params[0]);
+        addParam("articleId", params[0]);
     }
 
     @Override

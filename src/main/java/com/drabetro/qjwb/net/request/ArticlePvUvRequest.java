@@ -15,7 +15,7 @@ public class ArticlePvUvRequest extends PostRequest {
     @Override
     public void buildParams(Object... params) {
         // params[0] is the article id. The path is a literal and does not come from ApiPaths.
-        put("articleId", params[0]);
+        addParam("articleId", params[0]);
     }
 
     @Override

@@ -16,8 +16,8 @@ public class ArticleShareRequest extends PostRequest {
     @Override
     public void buildParams(Object... params) {
         // params[0] is the article id and params[1] is the share channel; both are required.
-        put("articleId", params[0]);
-        put("channel", params[1]);
+        addParam("articleId", params[0]);
+        addParam("channel", params[1]);
     }
 
     @Override

@@ -17,8 +17,8 @@ public class ArticleTipRequest extends PostRequest {
      */
     @Override
     public void buildParams(Object... params) {
-        put("articleId", params[0]);
-        put("points", params[1]);
+        addParam("articleId", params[0]);
+        addParam("points", params[1]);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class AvatarUploadRequest extends PostUploadRequest {
         // params[0] must be a String, or the cast throws ClassCastException. It is sent as the
         // "file" part.
         String base64Avatar = (String) params[0];
-        putFile("file", base64Avatar);
+        addStringParam("file", base64Avatar);
     }
 
     @Override

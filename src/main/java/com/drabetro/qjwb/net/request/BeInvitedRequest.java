@@ -17,7 +17,7 @@ public class BeInvitedRequest extends PostRequest {
      */
     @Override
     public void buildParams(Object... params) {
-        put("inviteCode", params[0]);
+        addParam("inviteCode", params[0]);
     }
 
     @Override

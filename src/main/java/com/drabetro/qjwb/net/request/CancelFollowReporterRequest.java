@@ -18,7 +18,7 @@ public class CancelFollowReporterRequest extends PostRequest {
      */
     @Override
     public void buildParams(Object... params) {
-        put("reporterId", params[0]);
+        addParam("reporterId", params[0]);
     }
 
     @Override

@@ -16,9 +16,9 @@ public class ChatHistoryRequest extends GetRequest {
     @Override
     public void buildParams(Object... params) {
         // A timestamp of 0 becomes an empty serverTimestamp; params[0] must be a non-null Long.
-        put("serverTimestamp", ((Long)params[0]) == 0? "" : params[0]);
+        addParam("serverTimestamp", ((Long)params[0]) == 0? "" : params[0]);
         // A null size falls back to 10.
-        put("size", params[1] == null? 10: params[1]);
+        addParam("size", params[1] == null? 10: params[1]);
     }
 
     @Override

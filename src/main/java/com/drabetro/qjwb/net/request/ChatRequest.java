@@ -17,23 +17,23 @@ public class ChatRequest extends PostRequest {
     @Override
     public void buildParams(Object... params) {
         // messageType and query are required; fewer than two arguments throw.
-        put("messageType", params[0]);
-        put("query", params[1]);
+        addParam("messageType", params[0]);
+        addParam("query", params[1]);
         // 可选参数
         if(params.length >= 3) {
             // Optional fields are positional: buttonID needs a card id before it, and queryExt
             // needs both.
-            put("xiaoiceCardID", params[2]);
+            addParam("xiaoiceCardID", params[2]);
             if(params.length >= 4){
-                put("buttonID", params[3]);
+                addParam("buttonID", params[3]);
                 if(params.length >= 5) {
-                    put("queryExt", params[4]);
+                    addParam("queryExt", params[4]);
                 }
             }
         }
 
         // Stamped when the params are built, not taken from the caller.
-        put("appTimestamp", System.currentTimeMillis());
+        addParam("appTimestamp", System.currentTimeMillis());
     }
 
     @Override

@@ -16,8 +16,8 @@ public class CheckVersionRequest extends PostRequest {
     @Override
     public void buildParams(Object... params) {
         // params[0] is sent as oldVersion; os is always the literal Android.
-        put("oldVersion", params[0]);
-        put("os", "Android");
+        addParam("oldVersion", params[0]);
+        addParam("os", "Android");
     }
 
     @Override

@@ -17,7 +17,7 @@ public class ColumnBatchSubscribeRequest extends PostRequest {
     public void buildParams(Object... params) {
         // params[0] is sent unchanged as columnIds, so the caller must supply all ids in one
         // value.
-        put("columnIds", params[0]);
+        addParam("columnIds", params[0]);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class ColumnCancelSubscribeRequest extends PostRequest {
      */
     @Override
     public void buildParams(Object... params) {
-        put("columnId", params[0]);
+        addParam("columnId", params[0]);
     }
 
     @Override

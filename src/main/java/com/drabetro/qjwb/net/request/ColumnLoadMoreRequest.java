@@ -18,8 +18,8 @@ public class ColumnLoadMoreRequest extends PostRequest {
      */
     @Override
     public void buildParams(Object... params) {
-        put("lastMinPublishTime", params[0]);
-        put("columnId", params[1]);
+        addParam("lastMinPublishTime", params[0]);
+        addParam("columnId", params[1]);
     }
 
     @Override

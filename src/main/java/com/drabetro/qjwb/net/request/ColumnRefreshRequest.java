@@ -18,8 +18,8 @@ public class ColumnRefreshRequest extends PostRequest {
      */
     @Override
     public void buildParams(Object... params) {
-        put("lastRefreshTime", params[0]);
-        put("columnId", params[1]);
+        addParam("lastRefreshTime", params[0]);
+        addParam("columnId", params[1]);
     }
 
     @Override

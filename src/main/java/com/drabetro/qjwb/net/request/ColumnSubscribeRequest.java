@@ -15,7 +15,7 @@ public class ColumnSubscribeRequest extends PostRequest {
 
     @Override
     public void buildParams(Object... params) {
-        put("columnId", params[0]);
+        addParam("columnId", params[0]);
         // type defaults to 0 when the second argument is absent, null or not an Integer.
         int type = 0;
         if(params.length > 1) {
@@ -23,7 +23,7 @@ public class ColumnSubscribeRequest extends PostRequest {
                 type = (int) params[1];
             } catch (Exception e) {}
         }
-        put("type", type);
+        addParam("type", type);
     }
 
     @Override

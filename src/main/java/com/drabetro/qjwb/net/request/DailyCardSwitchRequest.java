@@ -16,7 +16,7 @@ public class DailyCardSwitchRequest extends GetRequest {
     public void buildParams(Object... params) {
         // Shares "/parameter" with TurnBackgroundRequest. Only this code value selects the
         // setting.
-        put("code", "dailyCardSwitch");
+        addParam("code", "dailyCardSwitch");
     }
 
 

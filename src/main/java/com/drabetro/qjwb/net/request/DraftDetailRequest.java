@@ -17,7 +17,7 @@ public class DraftDetailRequest extends PostRequest {
     public void buildParams(Object... params) {
         // params[0] is the article id. This uses ARTICLE_LOAD, the same path as DraftTopicRequest,
         // parsed as DraftDetailBean.
-        put("articleId", params[0]);
+        addParam("articleId", params[0]);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class DraftTopicRequest extends PostRequest {
     public void buildParams(Object... params) {
         // params[0] is the article id. This shares ARTICLE_LOAD with DraftDetailRequest but is
         // parsed as DraftTopicBean.
-        put("articleId", params[0]);
+        addParam("articleId", params[0]);
     }
 
     @Override

@@ -15,7 +15,7 @@ public class FollowReporterRequest extends PostRequest {
     @Override
     public void buildParams(Object... params) {
         // params[0] is the reporter id. Only this one path, REPORTER_FOLLOWED, is used.
-        put("reporterId", params[0]);
+        addParam("reporterId", params[0]);
     }
 
     @Override

@@ -14,14 +14,14 @@ public class FollowedUsersRequest extends PostRequest {
     public void buildParams(Object... params) {
         // params[0] is required. flag and type are sent only when the second and third arguments
         // are given.
-        put("id", params[0]);
+        addParam("id", params[0]);
 
         if (params.length > 1){
-            put("flag", params[1]);
+            addParam("flag", params[1]);
         }
 
         if (params.length > 2){
-            put("type", params[2]);
+            addParam("type", params[2]);
         }
     }
 

@@ -15,7 +15,7 @@ public class GuessingListRequest extends PostRequest {
     @Override
     public void buildParams(Object... params) {
         // checkServer is always sent as true; caller arguments are ignored.
-        put("checkServer", true);
+        addParam("checkServer", true);
     }
     @Override
     public String getPath() {

@@ -9,7 +9,7 @@ import com.drabetro.qjwb.domain.InitApiBean;
 import com.drabetro.qjwb.url.ServerUrls;
 import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.biz.AppUtils2;
-import com.core.network.api.ApiRequest;
+import com.core.network.api.ApiCall;
 import com.h24.common.request.PostRequest;
 
 import java.util.Collections;
@@ -37,7 +37,7 @@ public class GuestSessionRequest extends PostRequest {
     /**
      * 等待游客sessionId创建成功后继续执行的请求
      */
-    private static Set<ApiRequest> pendingCallbacks = Collections.synchronizedSet(new HashSet<ApiRequest>());
+    private static Set<ApiCall> pendingCallbacks = Collections.synchronizedSet(new HashSet<ApiCall>());
 
     private GuestSessionRequest() {
         super(new DetailedCallback<InitApiBean>() {
@@ -50,10 +50,10 @@ public class GuestSessionRequest extends PostRequest {
                     UserBiz.getInstance().setSignSalt(entity.getSalt());
                     // The set is copied and cleared before proceeding. Requests that queue again
                     // during proceed land in the emptied set, not the copy being iterated.
-                    Set<ApiRequest> pendingCallbacksCopy = new HashSet<>(pendingCallbacks);
+                    Set<ApiCall> pendingCallbacksCopy = new HashSet<>(pendingCallbacks);
                     pendingCallbacks.clear();
-                    for (ApiRequest callback : pendingCallbacksCopy) {
-                        callback.proceed(false);
+                    for (ApiCall callback : pendingCallbacksCopy) {
+                        callback.retry(false);
                     }
                 } else {
                     onSessionFailed();
@@ -70,9 +70,9 @@ public class GuestSessionRequest extends PostRequest {
                 // A cancel does not retry. Queued BaseRequests are cancelled too, and other queued
                 // requests are dropped.
                 isRequesting = false;
-                Set<ApiRequest> pendingCallbacksCopy = new HashSet<>(pendingCallbacks);
+                Set<ApiCall> pendingCallbacksCopy = new HashSet<>(pendingCallbacks);
                 pendingCallbacks.clear();
-                for (ApiRequest callback : pendingCallbacksCopy) {
+                for (ApiCall callback : pendingCallbacksCopy) {
                     if (callback instanceof BaseRequest) {
                         ((BaseRequest) callback).getTask().onCancel();
                     }
@@ -86,7 +86,7 @@ public class GuestSessionRequest extends PostRequest {
      *
      * @param request 需要调用接口的请求对象
      */
-    public static void requestSession(ApiRequest request) {
+    public static void requestSession(ApiCall request) {
        // A null request only triggers session creation. Later callers just queue until the reply
        // arrives.
        if (!UserBiz.getInstance().hasSession()) {
@@ -99,7 +99,7 @@ public class GuestSessionRequest extends PostRequest {
             }
         } else {
             if (request != null) {
-               request.proceed(false);
+               request.retry(false);
             }
         }
     }
@@ -126,9 +126,9 @@ public class GuestSessionRequest extends PostRequest {
             requestSession(null);
         } else {
             retryCount = 0;
-            Set<ApiRequest> pendingCallbacksCopy = new HashSet<>(pendingCallbacks);
+            Set<ApiCall> pendingCallbacksCopy = new HashSet<>(pendingCallbacks);
             pendingCallbacks.clear();
-            for (ApiRequest callback : pendingCallbacksCopy) {
+            for (ApiCall callback : pendingCallbacksCopy) {
                 if (callback instanceof BaseRequest) {
                     ((BaseRequest) callback).getTask().onError(1, "创建游客session_id接口失败");
                 }
@@ -138,13 +138,13 @@ public class GuestSessionRequest extends PostRequest {
 
     @Override
     public void buildParams(Object... params) {
-        put("did", AppUtils.getDeviceId());
-        put("deviceType", Build.MANUFACTURER);
-        put("os", "Android");
-        put("appVersion", "TwentyFourHours" + AppUtils.getVersionName());
+        addParam("did", AppUtils.getDeviceId());
+        addParam("deviceType", Build.MANUFACTURER);
+        addParam("os", "Android");
+        addParam("appVersion", "TwentyFourHours" + AppUtils.getVersionName());
         // Shape is short side * long side, for example "1080*2340".
-        put("screenSize", AppUtils2.getScreenShortSide() + "*" + AppUtils2.getScreenLongSide());
-        put("regionCode", "");
+        addParam("screenSize", AppUtils2.getScreenShortSide() + "*" + AppUtils2.getScreenLongSide());
+        addParam("regionCode", "");
     }
 
     @Override

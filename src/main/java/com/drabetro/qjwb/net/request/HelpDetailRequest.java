@@ -17,7 +17,7 @@ public class HelpDetailRequest extends PostRequest {
      */
     @Override
     public void buildParams(Object... params) {
-        put("helpId", params[0]);
+        addParam("helpId", params[0]);
     }
 
     @Override

@@ -18,10 +18,10 @@ public class HelpSubmitRequest extends PostRequest {
      */
     @Override
     public void buildParams(Object... params) {
-        put("content", params[0]);
-        put("tag", params[1]);
-        put("images", params[2]);
-        put("title", params[3]);
+        addParam("content", params[0]);
+        addParam("tag", params[1]);
+        addParam("images", params[2]);
+        addParam("title", params[3]);
 
     }
 

@@ -17,7 +17,7 @@ public class HomepageColumnSubscribeRequest extends PostRequest {
     @Override
     public void buildParams(Object... params) {
         // params[0] holds the columns value and is passed through as given.
-        put("columns",params[0]);
+        addParam("columns",params[0]);
     }
 
     @Override

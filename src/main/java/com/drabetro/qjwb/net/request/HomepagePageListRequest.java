@@ -19,10 +19,10 @@ public class HomepagePageListRequest extends PostRequest {
      */
     @Override
     public void buildParams(Object... params) {
-        put("fullScreenWidth", params[0]);
-        put("fullScreenHeight", params[1]);
-        put("halfScreenWidth", params[2]);
-        put("halfScreenHeight", params[3]);
+        addParam("fullScreenWidth", params[0]);
+        addParam("fullScreenHeight", params[1]);
+        addParam("halfScreenWidth", params[2]);
+        addParam("halfScreenHeight", params[3]);
     }
 
     @Override

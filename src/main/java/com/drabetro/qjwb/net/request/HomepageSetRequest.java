@@ -18,7 +18,7 @@ public class HomepageSetRequest extends PostRequest {
      */
     @Override
     public void buildParams(Object... params) {
-        put("pageType", params[0]);
+        addParam("pageType", params[0]);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class MsgReadRequest extends PostRequest {
      */
     @Override
     public void buildParams(Object... params) {
-        put("id", params[0]);
+        addParam("id", params[0]);
     }
 
     @Override

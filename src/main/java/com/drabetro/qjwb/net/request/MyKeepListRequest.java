@@ -17,7 +17,7 @@ public class MyKeepListRequest extends PostRequest {
     public void buildParams(Object... params) {
         // docType is optional; with null or no arguments the request is sent without it.
         if(params != null&& params.length > 0) {
-            put("docType", params[0]);
+            addParam("docType", params[0]);
         }
     }
 

@@ -22,7 +22,7 @@ public class PagedListRequest extends PostRequest {
     public void buildParams(Object... params) {
         // With null or empty params, no lastMinSortNum is sent.
         if (params != null && params.length > 0) {
-            put("lastMinSortNum", params[0]);
+            addParam("lastMinSortNum", params[0]);
         }
     }
 

@@ -19,11 +19,11 @@ public abstract class PathMapRequest extends PostUploadRequest {
      * String path.
      */
     @Override
-    public ApiRequest buildRequest(Object... params) {
+    public ApiRequest execute(Object... params) {
         if (params == null || !(params[0] instanceof String)) {
             return null;
         }
-        return super.buildRequest(params);
+        return super.execute(params);
     }
 
     /**
@@ -45,7 +45,7 @@ public abstract class PathMapRequest extends PostUploadRequest {
 
         Map<String, String> extraParams = (Map<String, String>) params[2];
         for (Map.Entry<String, String> kv : extraParams.entrySet()) {
-            putFile(kv.getKey(), kv.getValue());
+            addStringParam(kv.getKey(), kv.getValue());
         }
 
         // Extras are already added by this point, so a null files map still sends them.
@@ -54,7 +54,7 @@ public abstract class PathMapRequest extends PostUploadRequest {
         }
         // 组装参数
         for (Map.Entry<String, String> kv : filesMap.entrySet()) {
-            put(kv.getKey(), kv.getValue());
+            addParam(kv.getKey(), kv.getValue());
         }
     }
 

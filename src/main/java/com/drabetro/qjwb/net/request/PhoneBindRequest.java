@@ -17,8 +17,8 @@ public class PhoneBindRequest extends PostRequest {
      */
     @Override
     public void buildParams(Object... params) {
-        put("phoneNumber", params[0]);
-        put("validateCode", params[1]);
+        addParam("phoneNumber", params[0]);
+        addParam("validateCode", params[1]);
     }
 
     @Override

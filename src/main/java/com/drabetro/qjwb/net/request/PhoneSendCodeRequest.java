@@ -17,7 +17,7 @@ public class PhoneSendCodeRequest extends PostRequest {
      */
     @Override
     public void buildParams(Object... params) {
-        put("phoneNumber", params[0]);
+        addParam("phoneNumber", params[0]);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class PointsDescriptionRequest extends PostRequest {
     @Override
     public void buildParams(Object... params) {
         // This fixed "os" value is the only parameter, so callers pass no arguments.
-        put("os", "Android");
+        addParam("os", "Android");
     }
 
     @Override

@@ -17,7 +17,7 @@ public class PointsDetailsRequest extends PostRequest {
     @Override
     public void buildParams(Object... params) {
         // params[0] is the paging cursor and is required even for the first page.
-        put("lastMinOccurTime", params[0]);
+        addParam("lastMinOccurTime", params[0]);
     }
 
     @Override

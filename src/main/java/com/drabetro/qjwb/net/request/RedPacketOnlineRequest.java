@@ -18,7 +18,7 @@ public class RedPacketOnlineRequest extends PostRequest {
      */
     @Override
     public void buildParams(Object... params) {
-        put("eventType", params[0]);
+        addParam("eventType", params[0]);
     }
 
     @Override

@@ -19,8 +19,8 @@ public class ReporterLoadMoreRequest extends PostRequest {
      */
     @Override
     public void buildParams(Object... params) {
-        put("reporterId", params[0]);
-        put("lastMinPublishTime", params[1]);
+        addParam("reporterId", params[0]);
+        addParam("lastMinPublishTime", params[1]);
     }
 
     @Override

@@ -18,8 +18,8 @@ public class ReporterRefreshRequest extends PostRequest {
      */
     @Override
     public void buildParams(Object... params) {
-        put("reporterId", params[0]);
-        put("lastRefreshTime", params[1]);
+        addParam("reporterId", params[0]);
+        addParam("lastRefreshTime", params[1]);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class SendCodeRequest extends PostRequest{
      */
     @Override
     public void buildParams(Object... params) {
-        put("phoneNumber", params[0]);
+        addParam("phoneNumber", params[0]);
     }
 
     @Override

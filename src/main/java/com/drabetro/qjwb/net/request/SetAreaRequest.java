@@ -18,7 +18,7 @@ public class SetAreaRequest extends PostRequest {
      */
     @Override
     public void buildParams(Object... params) {
-        put("area", params[0]);
+        addParam("area", params[0]);
     }
 
     @Override

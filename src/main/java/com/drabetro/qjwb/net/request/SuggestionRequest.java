@@ -17,9 +17,9 @@ public class SuggestionRequest extends PostRequest {
      */
     @Override
     public void buildParams(Object... params) {
-        put("suggestion", params[0]);
-        put("phoneOrEmail", params[1]);
-        put("type", params[2]);
+        addParam("suggestion", params[0]);
+        addParam("phoneOrEmail", params[1]);
+        addParam("type", params[2]);
     }
 
     @Override

@@ -18,17 +18,17 @@ public class ThirdLoginRequest extends PostRequest {
      */
     @Override
     public void buildParams(Object... params) {
-        put("unionId", params[0]);
-        put("authUid", params[1]);
-        put("authType", params[2]);
-        put("code", params[3]);
+        addParam("unionId", params[0]);
+        addParam("authUid", params[1]);
+        addParam("authType", params[2]);
+        addParam("code", params[3]);
 
         // Nickname and icon URL are optional; the icon URL is read only after a nickname slot.
         if(params.length > 4) {
-            put("userNickName", params[4]);
+            addParam("userNickName", params[4]);
 
             if(params.length > 5) {
-                put("iconUrl", params[5]);
+                addParam("iconUrl", params[5]);
             }
         }
     }

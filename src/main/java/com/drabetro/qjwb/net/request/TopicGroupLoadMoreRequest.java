@@ -16,8 +16,8 @@ public class TopicGroupLoadMoreRequest extends PostRequest {
     @Override
     public void buildParams(Object... params) {
         // params[0] is the group id and params[1] is the list count; both are required.
-        put("groupId", params[0]);
-        put("listCount", params[1]);
+        addParam("groupId", params[0]);
+        addParam("listCount", params[1]);
     }
 
     @Override

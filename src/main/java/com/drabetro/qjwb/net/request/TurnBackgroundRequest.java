@@ -13,7 +13,7 @@ public class TurnBackgroundRequest extends GetRequest {
     public void buildParams(Object... params) {
         // Shares "/parameter" with DailyCardSwitchRequest. Only this code value selects the
         // setting.
-        put("code", "turnBackground");
+        addParam("code", "turnBackground");
     }
 
     @Override

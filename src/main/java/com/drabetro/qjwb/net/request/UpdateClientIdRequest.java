@@ -15,10 +15,10 @@ public class UpdateClientIdRequest extends PostRequest {
 
     @Override
     public void buildParams(Object... params) {
-        put("clientId", params[0]);
+        addParam("clientId", params[0]);
         // giuid is optional and is added only when at least two arguments are passed.
         if (params.length >= 2) {
-            put("giuid", params[1]);
+            addParam("giuid", params[1]);
         }
     }
 

@@ -13,7 +13,7 @@ public class UpdateIdentityMsgRequest extends PostRequest {
     @Override
     public void buildParams(Object... params) {
         // params[0] is the new identity description and must be present, or indexing fails.
-        put("identityMsg", params[0]);
+        addParam("identityMsg", params[0]);
 
     }
 

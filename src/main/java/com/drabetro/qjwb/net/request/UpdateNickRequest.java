@@ -13,7 +13,7 @@ public class UpdateNickRequest extends PostRequest {
     @Override
     public void buildParams(Object... params) {
         // params[0] is the new nickname and must be present, or indexing fails.
-        put("userNickName", params[0]);
+        addParam("userNickName", params[0]);
     }
 
     @Override

@@ -15,10 +15,10 @@ public class UserMsgRequest extends PostRequest {
 
     @Override
     public void buildParams(Object... params) {
-        put("type", params[0]);
+        addParam("type", params[0]);
         // minPublishTime is omitted when absent or null; type in params[0] is always required.
         if(params.length>1&&params[1]!=null)
-            put("minPublishTime", params[1]);
+            addParam("minPublishTime", params[1]);
     }
 
     @Override

@@ -14,9 +14,9 @@ public class UserTaskRequest extends PostRequest {
     @Override
     public void buildParams(Object... params) {
         // Three positional arguments are required, in this order: user id, task id, week id.
-        put("userId", params[0]);
-        put("taskId", params[1]);
-        put("weekId", params[2]);
+        addParam("userId", params[0]);
+        addParam("taskId", params[1]);
+        addParam("weekId", params[2]);
     }
 
     @Override

@@ -19,9 +19,9 @@ public class WoaValidateRequest extends PostRequest {
      */
     @Override
     public void buildParams(Object... params) {
-        put("sessionId",params[0]);
+        addParam("sessionId",params[0]);
 
-        put("clientId", UserBiz.getInstance().getInviteCode());
+        addParam("clientId", UserBiz.getInstance().getInviteCode());
     }
 
     @Override

@@ -39,7 +39,7 @@ import com.drabetro.qjwb.url.ServerUrls.ApiPaths;
 import com.drabetro.qjwb.utils.AnalyticsTracker;
 import com.drabetro.qjwb.utils.BindingPhoneHelper;
 import com.drabetro.qjwb.utils.HighlightUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.drabetro.qjwb.utils.biz.RequestSigner;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.drabetro.qjwb.utils.cache.SoftCache;
@@ -178,12 +178,12 @@ public class BrowserActivity extends BaseActivity implements UrlCallback, ShareB
                     }
                     return true;
                 } else if (url.startsWith("h24app")) {
-                    Intent intent = new Intent(getActivity(), OuterBridgeActivity.class);
+                    Intent intent = new Intent(getActivity2(), OuterBridgeActivity.class);
                     intent.setData(Uri.parse(url));
                     startActivity(intent);
                     return true;
                 } else if (url.startsWith("alipays") || url.startsWith("alipay") || url.startsWith("weixin://wap/pay")) {
-                    RouteBuilder.from(AppUtils.getContext())
+                    RouteBuilder.from(AppUtils2.getContext())
                             .enableDirectMode()
                             .open(url);
                     return true;
@@ -260,7 +260,7 @@ public class BrowserActivity extends BaseActivity implements UrlCallback, ShareB
         if (toolbarHelper == null) {
             return;
         }
-        AppUtils.runOnMainThread(new Runnable() {
+        AppUtils2.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 if (htmlFrom == 7) {
@@ -578,7 +578,7 @@ public class BrowserActivity extends BaseActivity implements UrlCallback, ShareB
             @Override
             public void onSuccess(String response) {
                 if (UserBiz.getInstance().isLoginSession()) {
-                    BindingPhoneHelper.create(getActivity()).checkBind(null);
+                    BindingPhoneHelper.create(getActivity2()).checkBind(null);
                 }
             }
         };
@@ -606,7 +606,7 @@ public class BrowserActivity extends BaseActivity implements UrlCallback, ShareB
         @JavascriptInterface
         public void login() {
             SoftCache.getInstance().put("cloud_login", loginListener);
-            Intent intent = new Intent(getActivity(), ZBLoginActivity.class);
+            Intent intent = new Intent(getActivity2(), ZBLoginActivity.class);
             startActivityForResult(intent, REQUEST_CODE_LOGIN);
         }
     }

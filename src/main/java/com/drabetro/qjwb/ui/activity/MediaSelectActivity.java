@@ -26,7 +26,7 @@ import com.drabetro.qjwb.domain.eventbus.base.EventBase;
 import com.drabetro.qjwb.storage.ActivityIntentBuilder;
 import com.drabetro.qjwb.storage.media.MediaLoader;
 import com.drabetro.qjwb.utils.biz.AppUtils;
-import com.drabetro.qjwb.utils.biz.UiUtils;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.h24.common.base.BaseActivity;
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 多媒体选择页
  */
-public class MediaSelectActivity extends BaseActivity implements com.obribex.adapter.g.c_2,
+public class MediaSelectActivity extends BaseActivity implements com.obribex.adapter.click.OnItemClickListener,
         View.OnClickListener, MediaSelectAdapter.SelectionListener {
 
     /**
@@ -180,9 +180,9 @@ public class MediaSelectActivity extends BaseActivity implements com.obribex.ada
         binding.btnSend.setOnClickListener(this);
         // Three-column grid.
         binding.rvContent.setLayoutManager(new GridLayoutManager(this, 3));
-        binding.rvContent.n(new com.obribex.adapter.h.b(getActivity())
-                .h(2.0F)
-                .a());
+        binding.rvContent.addItemDecoration(new com.obribex.adapter.divider.GridDividerBuilder(getActivity2())
+                .setSpace(2.0F)
+                .build());
         // The raw checkbox and the size label appear only when the caller asked for size info.
         if (showSizeInfo) {
             binding.cbRaw.setVisibility(View.VISIBLE);
@@ -229,7 +229,7 @@ public class MediaSelectActivity extends BaseActivity implements com.obribex.ada
                     // Recording video needs more than 524,288,000 bytes (500 MB) free. Otherwise
                     // the camera is not opened.
                     if (AppUtils.getAvailableStorage() <= 500 * 1024 * 1024) {
-                        ToastUtils.showShortToast(MediaSelectActivity.this.getActivity(), "存储空间不足");
+                        ToastUtils.showShortToast(MediaSelectActivity.this.getActivity2(), "存储空间不足");
                         return;
                     }
                 }
@@ -272,7 +272,7 @@ public class MediaSelectActivity extends BaseActivity implements com.obribex.ada
     }
 
     @Override
-    public void b(View view, int position) {
+    public void onItemClick(View view, int position) {
         // For images the lock stays set until the preview reports back. For video it is released
         // right after playback starts, since playback sends no event.
         if (clickLocked) {
@@ -291,10 +291,10 @@ public class MediaSelectActivity extends BaseActivity implements com.obribex.ada
             // Posted after startActivity and sticky, so the preview still receives the selection
             // copy when it registers later.
             EventBus.getDefault().postSticky(new MediaSelectEvent(
-                    mediaAdapter.getSelectedListCopy(), mediaAdapter.r0(), 0, null));
+                    mediaAdapter.getSelectedListCopy(), mediaAdapter.getData(), 0, null));
         } else if (mediaType == 2) {
             VideoUtils.playLocalVideo(MediaSelectActivity.this,
-                    mediaAdapter.q0(position).getPath());
+                    mediaAdapter.getData(position).getPath());
             clickLocked = false;
         }
     }
@@ -329,16 +329,16 @@ public class MediaSelectActivity extends BaseActivity implements com.obribex.ada
         protected void onPostExecute(List<LocalMediaBean> data) {
             // The adapter exists only after loading finishes. Until then mediaAdapter is null,
             // which onClick and onEvent check.
-            mediaAdapter = new MediaSelectAdapter(getActivity(), data, maxCount, maxDuration, maxSize, selectedPaths);
+            mediaAdapter = new MediaSelectAdapter(getActivity2(), data, maxCount, maxDuration, maxSize, selectedPaths);
             mediaAdapter.setSelectionListener(MediaSelectActivity.this);
-            mediaAdapter.m0(MediaSelectActivity.this);
+            mediaAdapter.setOnItemClickListener(MediaSelectActivity.this);
             binding.rvContent.setAdapter(mediaAdapter);
         }
     }
 
     @Override
-    protected void onToolbarReady(Toolbar toolbar, androidx.appcompat.app.a actionBar) {
-        View customView = UiUtils.inflateLayoutInGroup(
+    protected void onToolbarReady(Toolbar toolbar, androidx.appcompat.app.ActionBar actionBar) {
+        View customView = AppUtils2.inflateLayoutInGroup(
                 R.layout.layout_toolbar_right_media_select, toolbar, false);
         // initViews dereferences takePictureView, so it must be assigned here first. The title
         // depends on mediaType, which onCreate reads before setContentView.
@@ -408,7 +408,7 @@ public class MediaSelectActivity extends BaseActivity implements com.obribex.ada
                             .putExtra(ExtraKeys.longPressSave, rawOptionEnabled)
                             .build());
                     EventBus.getDefault().postSticky(new MediaSelectEvent(
-                            mediaAdapter.getSelectedListCopy(), mediaAdapter.r0(), 0, null));
+                            mediaAdapter.getSelectedListCopy(), mediaAdapter.getData(), 0, null));
                 }
                 break;
             case R.id.iv_take_picture:
@@ -453,8 +453,8 @@ public class MediaSelectActivity extends BaseActivity implements com.obribex.ada
 
     @Override
     protected void onDestroy() {
-        com.bumptech.glide.b.d(this)
-                .c();
+        com.bumptech.glide.Glide.get(this)
+                .clearMemory();
         super.onDestroy();
     }
 
@@ -484,7 +484,7 @@ public class MediaSelectActivity extends BaseActivity implements com.obribex.ada
             if (mediaAdapter != null) {
                 // Returns the single item at that adapter position. A null item leaves the page
                 // open.
-                LocalMediaBean item = mediaAdapter.q0(position);
+                LocalMediaBean item = mediaAdapter.getData(position);
                 if (item != null) {
                     List<LocalMediaBean> array = new ArrayList<>(1);
                     array.add(item);

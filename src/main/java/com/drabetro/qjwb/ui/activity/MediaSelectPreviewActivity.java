@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.obribex.adapter.g.c_2;
+import com.obribex.adapter.click.OnItemClickListener;
 import com.drabetro.qjwb.adapter.preview.ImagePagerAdapter;
 import com.drabetro.qjwb.adapter.preview.PreviewAdapter;
 import com.drabetro.qjwb.common.listener.ImageTapListener;
@@ -49,7 +49,7 @@ public class MediaSelectPreviewActivity extends MediaBasePreviewActivity impleme
                         currentIndex--;
                     }
                     binding.titleBar.tvTitle.setText((currentIndex + 1) + " / " + selectedList.size());
-                    binding.rvSelected.getAdapter().v();
+                    binding.rvSelected.getAdapter().notifyDataSetChanged();
                     previewAdapter.setPaths(ImageUtils.mapToStrings(selectedList,
                             item -> item.getPath()));
                     binding.viewPager.setCurrentItem(currentIndex, false);
@@ -64,7 +64,7 @@ public class MediaSelectPreviewActivity extends MediaBasePreviewActivity impleme
             }
         });
         // 预览
-        previewAdapter = new ImagePagerAdapter(x0(), ImageUtils.mapToStrings(selectedList,
+        previewAdapter = new ImagePagerAdapter(getSupportFragmentManager(), ImageUtils.mapToStrings(selectedList,
                 item -> item.getPath()));
         binding.viewPager.setAdapter(previewAdapter);
         binding.viewPager.setCurrentItem(currentIndex, false);
@@ -114,11 +114,11 @@ public class MediaSelectPreviewActivity extends MediaBasePreviewActivity impleme
                 false);
         binding.rvSelected.setLayoutManager(layoutManager);
         thumbAdapter = new PreviewAdapter(selectedList);
-        thumbAdapter.m0(new c_2() {
+        thumbAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void b(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // 滑动到该位置
-                int index = selectedList.indexOf(thumbAdapter.q0(position));
+                int index = selectedList.indexOf(thumbAdapter.getData(position));
                 binding.viewPager.setCurrentItem(index, false);
             }
         });

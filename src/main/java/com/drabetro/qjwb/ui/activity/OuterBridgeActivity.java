@@ -138,7 +138,7 @@ public class OuterBridgeActivity extends AppCompatActivity {
     private void handlePostDetail(Uri data) {
         String postId = data.getQueryParameter(ParamKeys.id);
         if (!TextUtils.isEmpty(postId)) {
-            startActivity(PostDetailActivity.newIntent(Integer.parseInt(postId)));
+            startActivity(PostDetailActivity.createIntent(Integer.parseInt(postId)));
         }
     }
 
@@ -199,19 +199,19 @@ public class OuterBridgeActivity extends AppCompatActivity {
     private void handleReportDetail(Uri data) {
         String reportId = data.getQueryParameter(ParamKeys.id);
         if (!TextUtils.isEmpty(reportId)) {
-            startActivity(ReportDetailActivity.newIntent(Integer.parseInt(reportId)));
+            startActivity(ReportDetailActivity.createIntent(Integer.parseInt(reportId)));
         }
     }
 
     private void handleReportGroupDetail(Uri data) {
         String teamId = data.getQueryParameter(ParamKeys.id);
         if (!TextUtils.isEmpty(teamId)) {
-            startActivity(ReporterGroupDetailActivity.newIntent(teamId));
+            startActivity(ReporterGroupDetailActivity.createIntent(teamId));
         }
     }
 
     private void handleReportGroupList() {
-        startActivity(ReporterGroupListActivity.newIntent());
+        startActivity(ReporterGroupListActivity.createIntent());
     }
 
     private void handleMain(Uri data) {
@@ -243,7 +243,7 @@ public class OuterBridgeActivity extends AppCompatActivity {
     }
 
     private void handleWeekRedPacket() {
-        startActivity(WeekRedPacketActivity.newIntent());
+        startActivity(WeekRedPacketActivity.createIntent());
     }
 
     private void openMainIfAbsent() {

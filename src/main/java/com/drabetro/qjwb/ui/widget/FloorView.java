@@ -23,7 +23,7 @@ import com.drabetro.qjwb.binding.CommentFloorItemBinding;
 import com.drabetro.qjwb.binding.ItemCommentFloorDeleteBinding;
 import com.drabetro.qjwb.binding.ItemCommentHiddenBinding;
 import com.drabetro.qjwb.common.listener.t.CommentListener;
-import com.core.network.api.ApiRequest;
+import com.core.network.api.ApiCall;
 import com.drabetro.qjwb.net.request.CommentPraiseRequest;
 import com.drabetro.qjwb.utils.CommentCache;
 import com.drabetro.qjwb.utils.ImageUtils;
@@ -333,7 +333,7 @@ public class FloorView extends LinearLayout {
                 return;
             }
 
-            ApiRequest mPraiseRequest = new CommentPraiseRequest(new BaseApiCallback<BaseInnerData>() {
+            ApiCall mPraiseRequest = new CommentPraiseRequest(new BaseApiCallback<BaseInnerData>() {
                 @Override
                 public void onSuccess(BaseInnerData response) {
                     // The local count is updated only after the server confirms. The cache is then
@@ -356,7 +356,7 @@ public class FloorView extends LinearLayout {
                     super.onError(message, errorCode);
                     ToastUtils.showShortToast(context, message);
                 }
-            }).withContext(context);
+            }).setTag(context);
 
             mPraiseRequest.execute(comment.getId());
         }

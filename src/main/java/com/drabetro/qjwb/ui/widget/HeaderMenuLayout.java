@@ -52,17 +52,17 @@ public class HeaderMenuLayout extends FrameLayout implements View.OnClickListene
      */
     private PlaybackController.Listener audioListener = new PlayerListenerAdapter() {
         @Override
-        public void onAudioPrepared() {
+        public void onPlaylistChanged() {
             updatePlayIcon();
         }
 
         @Override
-        public void onAudioCompleted() {
+        public void onReleased() {
             updatePlayIcon();
         }
 
         @Override
-        public void onPlayStateChanged(boolean isPlaying) {
+        public void onPlayingChanged(boolean isPlaying) {
             updatePlayIcon();
         }
     };
@@ -89,7 +89,7 @@ public class HeaderMenuLayout extends FrameLayout implements View.OnClickListene
             return;
         }
 
-        if (AudioPlaybackUtils.isPlayingOther() || !AudioPlaybackUtils.isPlayerReady()) {
+        if (AudioPlaybackUtils.isPlayingOther() || AudioPlaybackUtils.isPlayerNull()) {
             // Clearing the Glide target first stops an animated load still in flight from
             // replacing the static icon set next.
             Glide.with(fmIcon).clear(fmIcon);
@@ -107,7 +107,7 @@ public class HeaderMenuLayout extends FrameLayout implements View.OnClickListene
     private void trackAudioPlay(boolean isPlay) {
         // Reads the article at the player's current index, so call it only after the player has a
         // list loaded.
-        ArticleItemBean itemBean = AudioPlayerManager.getInstance().getArticle(AudioPlayerManager.getInstance().getCurrentIndex());
+        ArticleItemBean itemBean = AudioPlayerManager.getInstance().getItem(AudioPlayerManager.getInstance().getCurrentIndex());
         String eventCode;
         String eventName;
         if (isPlay) {
@@ -170,7 +170,7 @@ public class HeaderMenuLayout extends FrameLayout implements View.OnClickListene
                 .into(hourIcon);
         Glide.with(getContext())
                 .load(TextUtils.isEmpty(backgroundUrl) ? R.color.color_translucent : backgroundUrl)
-                .C()
+                .centerCrop()
                 .into(backgroundView);
     }
 
@@ -209,8 +209,8 @@ public class HeaderMenuLayout extends FrameLayout implements View.OnClickListene
             case R.id.iv_tops_fm:
                 // A fresh top-news list is fetched when another source is playing, the cached list
                 // has expired or the player isn't ready; otherwise the current list is toggled.
-                if (AudioPlaybackUtils.isPlayingOther() || AudioPlaybackUtils.isTopsListExpired() || !AudioPlaybackUtils.isPlayerReady()) {
-                    // The icon stays disabled until onAfter, so repeated taps can't start
+                if (AudioPlaybackUtils.isPlayingOther() || AudioPlaybackUtils.isTopsListExpired() || AudioPlaybackUtils.isPlayerNull()) {
+                    // The icon stays disabled until onFinish, so repeated taps can't start
                     // overlapping requests.
                     fmIcon.setEnabled(false);
                     TopsAudioRefreshRequest request = new TopsAudioRefreshRequest(new BaseApiCallback<DataTopsAudio>() {
@@ -237,7 +237,7 @@ public class HeaderMenuLayout extends FrameLayout implements View.OnClickListene
                         }
 
                         @Override
-                        public void onAfter() {
+                        public void onFinish() {
                             fmIcon.setEnabled(true);
                         }
                     });
@@ -245,7 +245,7 @@ public class HeaderMenuLayout extends FrameLayout implements View.OnClickListene
                     request.setTag(getContext()).execute();
 
                 } else {
-                    AudioPlayerManager.getInstance().togglePlay();
+                    AudioPlayerManager.getInstance().togglePlayPause();
                     // isPlaying is read after togglePlay, so the event records the new state: play
                     // if it just started, pause if it stopped.
                     trackAudioPlay(AudioPlayerManager.getInstance().isPlaying());

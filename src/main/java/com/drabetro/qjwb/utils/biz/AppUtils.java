@@ -581,7 +581,7 @@ public class AppUtils {
                             }
                         }
                     }
-                }).bindContext(AppUtils2.getContext()).execute();
+                }).setTag(AppUtils2.getContext()).execute();
 
 
             }

@@ -471,7 +471,7 @@ public class ContentRouter {
             case 5:
                 try {
                     // For post and group ads, the article id field carries the target id.
-                    context.startActivity(PostDetailActivity.newIntent(adBean.getArticleId()));
+                    context.startActivity(PostDetailActivity.createIntent(adBean.getArticleId()));
                 } catch (Exception e) {
                     // failures to open the post are ignored
                 }

@@ -11,7 +11,7 @@ import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.domain.VersionBean;
 import com.drabetro.qjwb.net.request.CheckVersionRequest;
 import com.drabetro.qjwb.ui.widget.dialog.ConfirmDialog;
-import com.drabetro.qjwb.ui.widget.dialog.DownloadProgressDialog;
+import com.drabetro.qjwb.ui.widget.dialog.DownloadDialogFragment;
 import com.drabetro.qjwb.ui.widget.dialog.TipDialog;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.h24.common.activity.ActivityStack;
@@ -162,7 +162,7 @@ public class UpdateChecker {
      * added under the tag "DownloadDialogFragment".
      */
     final void showDownloadDialog(FragmentActivity activity, String url) {
-        DownloadProgressDialog dialog = new DownloadProgressDialog();
+        DownloadDialogFragment dialog = new DownloadDialogFragment();
         dialog.setDownloadUrl(url.trim());
         FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
         ft.add(dialog, "DownloadDialogFragment");

@@ -16,7 +16,7 @@ import androidx.annotation.StringRes;
 
 import com.drabetro.qjwb.R;
 
-import toast.compat.util.ContextUtils;
+import ui.context.util.ContextUtils;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -97,6 +97,15 @@ public class ToastUtils {
     public static void showResourceToast(Context context, @StringRes int stringId) {
         // A null context gives null text, and showToastInternal then drops it.
         showToastInternal(context, context != null ? context.getString(stringId) : null, Toast.LENGTH_SHORT);
+    }
+
+    /**
+     * 取消正在显示的提示
+     */
+    public static void cancel() {
+        for (int i = 0; i < activeToasts.size(); i++) {
+            activeToasts.valueAt(i).cancel();
+        }
     }
 
     private static void showToastInternal(Context context, CharSequence s, @ToastFlag int toastDurationFlag) {

@@ -201,15 +201,15 @@ public class BottomShareDialog extends BaseBottomDialog implements ShareListener
         if (ListUtils.isNotEmpty(items)) {
             binding.sharePlatformList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
             ShareItemAdapter adapter = new ShareItemAdapter(items);
-            adapter.m0(new com.obribex.adapter.g.c_2() {
+            adapter.setOnItemClickListener(new com.obribex.adapter.click.OnItemClickListener() {
                 @Override
-                public void b(View itemView, int position) {
+                public void onItemClick(View itemView, int position) {
                     // Rapid repeated taps are dropped, so one burst of taps cannot start two
                     // shares.
                     if (RateLimiter.isRapidClick()) {
                         return;
                     }
-                    handleShareItem(adapter.q0(position));
+                    handleShareItem(adapter.getData(position));
                 }
             });
             binding.sharePlatformList.setAdapter(adapter);
@@ -222,14 +222,14 @@ public class BottomShareDialog extends BaseBottomDialog implements ShareListener
             binding.shareActionList.setVisibility(View.VISIBLE);
             binding.shareActionList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
             ShareItemAdapter adapter = new ShareItemAdapter(moreItems);
-            adapter.m0(new com.obribex.adapter.g.c_2() {
+            adapter.setOnItemClickListener(new com.obribex.adapter.click.OnItemClickListener() {
                 @Override
-                public void b(View itemView, int position) {
+                public void onItemClick(View itemView, int position) {
                     // Same rapid-tap guard as the platform row.
                     if (RateLimiter.isRapidClick()) {
                         return;
                     }
-                    handleShareItem(adapter.q0(position));
+                    handleShareItem(adapter.getData(position));
                 }
             });
             binding.shareActionList.setAdapter(adapter);

@@ -94,14 +94,14 @@ public class FullScreenShareDialog extends BaseBottomDialog implements ShareList
             layoutManager.setAlignItems(AlignItems.CENTER);
             binding.rvSharePlatform.setLayoutManager(layoutManager);
             FullscreenShareItemAdapter adapter = new FullscreenShareItemAdapter(items);
-            adapter.m0(new com.obribex.adapter.g.c_2() {
+            adapter.setOnItemClickListener(new com.obribex.adapter.click.OnItemClickListener() {
                 @Override
-                public void b(View itemView, int position) {
+                public void onItemClick(View itemView, int position) {
                     // Rapid repeated taps are dropped, so one burst cannot start two shares.
                     if (RateLimiter.isRapidClick()) {
                         return;
                     }
-                    handleShareItem(adapter.q0(position));
+                    handleShareItem(adapter.getData(position));
                 }
             });
             binding.rvSharePlatform.setAdapter(adapter);

@@ -2,8 +2,8 @@ package com.drabetro.qjwb.utils.umeng;
 
 import android.view.ViewGroup;
 
-import com.obribex.adapter.e_2;
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.RecyclerAdapter;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ItemShareBinding;
 import com.drabetro.qjwb.domain.umeng.ShareItemBean;
@@ -14,32 +14,32 @@ import java.util.List;
 /**
  * One holder type serves every viewType. Each item shows an icon and a title.
  */
-public class ShareItemAdapter extends e_2<ShareItemBean> {
+public class ShareItemAdapter extends RecyclerAdapter<ShareItemBean> {
     public ShareItemAdapter(List<ShareItemBean> datas) {
         super(datas);
     }
 
     @Override
-    public ShareItemViewHolder u0(ViewGroup parent, int viewType) {
+    public ShareItemViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new ShareItemViewHolder(parent);
     }
 
-    public static class ShareItemViewHolder extends f_2<ShareItemBean> {
+    public static class ShareItemViewHolder extends BaseRecyclerViewHolder<ShareItemBean> {
         private ItemShareBinding binding;
 
         public ShareItemViewHolder(ViewGroup parent) {
             // Built from R.layout.item_share, with the binding created from the inflated view.
-            super(AppUtils2.inflate(R.layout.item_share, parent, false));
-            binding = ItemShareBinding.bind(a_4);
+            super(AppUtils2.inflateLayoutInGroup(R.layout.item_share, parent, false));
+            binding = ItemShareBinding.bind(itemView);
         }
 
         /**
          * Both values are resource ids, passed to setImageResource and setText.
          */
         @Override
-        public void g0(ShareItemBean data) {
-            binding.ivIcon.setImageResource(B1.imgResId);
-            binding.tvTitle.setText(B1.strResId);
+        public void bindView(ShareItemBean data) {
+            binding.ivIcon.setImageResource(mData.imgResId);
+            binding.tvTitle.setText(mData.strResId);
 
         }
     }

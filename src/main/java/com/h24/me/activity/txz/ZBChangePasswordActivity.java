@@ -26,18 +26,18 @@ import com.passport.sdk.VerifyCallback;
 import com.passport.sdk.AccountApi;
 import com.drabetro.qjwb.MainActivity;
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.api.task.ZBLoginRequest;
-import com.drabetro.qjwb.common.constant.PrefKeys;
-import com.drabetro.qjwb.common.base.toolbar.holder.ToolbarConfigurator;
-import com.drabetro.qjwb.common.biz.UserSession;
-import com.drabetro.qjwb.db.CacheDb;
+import com.drabetro.qjwb.net.request.ThirdLoginRequest;
+import com.drabetro.qjwb.constant.PrefKeys;
+import com.drabetro.qjwb.common.base.toolbar.styles.TitleToolbar;
+import com.drabetro.qjwb.common.biz.UserBiz;
+import com.drabetro.qjwb.storage.PreferencesHelper;
 import com.drabetro.qjwb.domain.ZBLoginBean;
 import com.drabetro.qjwb.domain.eventbus.ZBCloseActEvent;
-import com.drabetro.qjwb.utils.ToastUtils;
-import com.drabetro.qjwb.utils.AppHelper;
+import com.drabetro.qjwb.utils.toast.ToastUtils;
+import com.drabetro.qjwb.utils.AnalyticsTracker;
 import com.h24.common.base.BaseActivity;
 import com.h24.common.api.base.BaseApiCallback;
-import com.h24.common.manager.ActivityStack;
+import com.h24.common.activity.ActivityStack;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -75,17 +75,17 @@ public class ZBChangePasswordActivity extends BaseActivity implements TextWatche
     }
 
     @Override
-    protected void onSetUpToolbar(Toolbar toolbar, ActionBar actionBar) {
-        new ToolbarConfigurator(this, toolbar, getString(R.string.zb_forget_password));
+    protected void onToolbarReady(Toolbar toolbar, ActionBar actionBar) {
+        new TitleToolbar(this, toolbar, getString(R.string.zb_forget_password));
     }
 
     @Override
-    protected String getPageName() {
+    protected String getPageTitle() {
         return "忘记密码页";
     }
 
     @Override
-    public int getPageType() {
+    public int getContentMode() {
         return 1;
     }
 
@@ -162,21 +162,21 @@ public class ZBChangePasswordActivity extends BaseActivity implements TextWatche
     }
 
     private void loginWithToken(String token) {
-        new ZBLoginRequest(new BaseApiCallback<ZBLoginBean>() {
+        new ThirdLoginRequest(new BaseApiCallback<ZBLoginBean>() {
             @Override
             public void onSuccess(@NonNull ZBLoginBean bean) {
                 if (bean.getResultCode() == 0) {
-                    showToast(getString(R.string.login_zb_success), R.mipmap.day_reward_icon);
+                    ToastUtils.showCenterToast(ZBChangePasswordActivity.this, getString(R.string.login_zb_success), R.mipmap.day_reward_icon);
                     // Old user state is reset before the new session fields are written, and
                     // refreshed only once all of them are set.
-                    AppHelper.resetUserState();
-                    UserSession userSession = UserSession.getInstance();
-                    userSession.setIconUrl(bean.getIconUrl());
-                    userSession.setNickName(bean.getNickName());
+                    AnalyticsTracker.trackUserEventE();
+                    UserBiz userSession = UserBiz.getInstance();
+                    userSession.setAvatar(bean.getIconUrl());
+                    userSession.setNickname(bean.getNickName());
                     userSession.setUserId(bean.getUserId());
                     userSession.setSessionId(bean.getSessionId());
-                    userSession.setPhoneNo(bean.getPhoneNo());
-                    AppHelper.refreshUserState();
+                    userSession.setPhone(bean.getPhoneNo());
+                    AnalyticsTracker.trackUserEventD();
                     // When other activities are underneath, this screen closes and posts a sticky
                     // close event, so activities that subscribe later still get it. When it is the
                     // only activity, MainActivity is started instead.
@@ -188,7 +188,7 @@ public class ZBChangePasswordActivity extends BaseActivity implements TextWatche
                     }
                     // The stored token in "wm_data" is cleared only after a successful login
                     // result, not when resultCode is non-zero or the request fails.
-                    CacheDb.getPrefs("wm_data").put(PrefKeys.TOKEN, (Object) "").commit();
+                    PreferencesHelper.of("wm_data").putValue(PrefKeys.TOKEN, "").commit2(false);
                 } else {
                     showToast(bean.getResultMsg());
                 }
@@ -200,7 +200,7 @@ public class ZBChangePasswordActivity extends BaseActivity implements TextWatche
             }
         })
                 .setTag(AppUtils2.getTopActivity())
-                .execute(phoneNum, "ZB", "", phoneNum, phoneNum, token, null);
+                .execute(phoneNum, phoneNum, "phone_number", token);
     }
 
     @Override

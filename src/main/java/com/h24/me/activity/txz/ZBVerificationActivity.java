@@ -1,5 +1,6 @@
 package com.h24.me.activity.txz;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import android.app.Activity;
@@ -41,13 +42,13 @@ import com.obribex.permission.PermissionManager;
 import com.drabetro.qjwb.MainActivity;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.api.AppUrls;
-import com.drabetro.qjwb.api.task.ZBLoginRequest;
-import com.drabetro.qjwb.common.base.toolbar.impl.ToolbarConfigurator;
-import com.drabetro.qjwb.common.constant.PrefKeys;
-import com.drabetro.qjwb.common.biz.UrlBuilder;
-import com.drabetro.qjwb.common.biz.UserSession;
-import com.drabetro.qjwb.db.CacheDb;
-import com.drabetro.qjwb.db.IntentBuilder;
+import com.drabetro.qjwb.net.request.ThirdLoginRequest;
+import com.drabetro.qjwb.common.base.toolbar.styles.TitleToolbar;
+import com.drabetro.qjwb.constant.PrefKeys;
+import com.drabetro.qjwb.common.biz.ShareUrlParams;
+import com.drabetro.qjwb.common.biz.UserBiz;
+import com.drabetro.qjwb.storage.PreferencesHelper;
+import com.drabetro.qjwb.storage.ActivityIntentBuilder;
 import com.drabetro.qjwb.domain.ZBLoginBean;
 import com.drabetro.qjwb.domain.eventbus.CloseZBLoginEvent;
 import com.drabetro.qjwb.domain.eventbus.ZBCloseActEvent;
@@ -56,13 +57,12 @@ import com.drabetro.qjwb.ui.activity.BrowserActivity;
 import com.drabetro.qjwb.ui.widget.DeleteEditText;
 import com.drabetro.qjwb.ui.widget.pinedit.PinEntryView;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
-import com.drabetro.qjwb.utils.AppHelper;
-import com.drabetro.qjwb.utils.biz.ActivityUtils;
-import com.drabetro.qjwb.utils.biz.ArticleJumper;
+import com.drabetro.qjwb.utils.AnalyticsTracker;
+import com.drabetro.qjwb.utils.biz.ContentRouter;
 import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.base.BaseActivity;
-import com.h24.common.util.ActivityStack;
-import com.h24.common.util.CountDownHelper;
+import com.h24.common.activity.ActivityStack;
+import com.h24.common.activity.CountdownHelper;
 import com.h24.me.activity.FeedbackActivity;
 import com.h24.me.bean.FeedBackPurpose;
 import com.h24.me.receiver.ZBSMSReceiver;
@@ -115,7 +115,7 @@ public class ZBVerificationActivity extends BaseActivity implements TextWatcher,
 	 * unregistering.
 	 */
 	private ZBSMSReceiver smsReceiver;
-	private CountDownHelper.Timer countDownTimer;
+	private CountdownHelper.Timer countDownTimer;
 
 
 	private boolean passwordVisible = false;
@@ -212,7 +212,7 @@ public class ZBVerificationActivity extends BaseActivity implements TextWatcher,
 			@Override
 			@SensorsDataInstrumented
 			public void onClick(View widget) {
-				ArticleJumper.openUserAgreement(getActivity2());
+				ContentRouter.openSettingProtocol(getActivity2());
 				SensorsDataAutoTrackHelper.trackViewOnClick(widget);
 			}
 		};
@@ -230,8 +230,8 @@ public class ZBVerificationActivity extends BaseActivity implements TextWatcher,
 			@Override
 			@SensorsDataInstrumented
 			public void onClick(View widget) {
-				Intent webIntent = BrowserActivity.createIntent(new UrlBuilder(AppUrls.getPrivacyPolicyUrl())
-						.setShareable(false).build(), "隐私政策", 0);
+				Intent webIntent = BrowserActivity.createIntent(new ShareUrlParams(AppUrls.getPrivacyPolicyUrl())
+						.setShareable(false).buildUrl(), "隐私政策", 0);
 				startActivity(webIntent);
 				SensorsDataAutoTrackHelper.trackViewOnClick(widget);
 			}
@@ -274,8 +274,8 @@ public class ZBVerificationActivity extends BaseActivity implements TextWatcher,
 	}
 
 	@Override
-	protected void setupToolbar(Toolbar toolbar, ActionBar ab) {
-		new ToolbarConfigurator(this, toolbar, getString(R.string.zb_login_by_verification));
+	protected void onToolbarReady(Toolbar toolbar, ActionBar ab) {
+		new TitleToolbar(this, toolbar, getString(R.string.zb_login_by_verification));
 	}
 
 
@@ -289,8 +289,8 @@ public class ZBVerificationActivity extends BaseActivity implements TextWatcher,
 	public void onClick(View view) {
 		switch (view.getId()) {
 			case R.id.btn_account_abnormal_feedback:
-				startActivity(IntentBuilder.create(FeedbackActivity.class)
-						.put("feedback_purpose", FeedBackPurpose.ACCOUNT_ABNORMAL)
+				startActivity(ActivityIntentBuilder.of(FeedbackActivity.class)
+						.putExtra("feedback_purpose", FeedBackPurpose.ACCOUNT_ABNORMAL)
 						.build());
 				break;
 			case R.id.btn_getValidationCode:
@@ -369,7 +369,7 @@ public class ZBVerificationActivity extends BaseActivity implements TextWatcher,
 		}
 		// Cancels the countdown so its ticks stop updating the button after the activity is
 		// destroyed.
-		CountDownHelper.cancel(countDownTimer);
+		CountdownHelper.cancel(countDownTimer);
 		// Any exception from unregistering is printed and not rethrown, so destruction carries on.
 		try {
 			EventBus.getDefault().unregister(this);
@@ -391,7 +391,7 @@ public class ZBVerificationActivity extends BaseActivity implements TextWatcher,
 	}
 
 	@Override
-	public int getType() {
+	public int getContentMode() {
 		return 1;
 	}
 
@@ -435,9 +435,9 @@ public class ZBVerificationActivity extends BaseActivity implements TextWatcher,
 					@Override
 					public void a(boolean isAlwaysDenied) {
 						smsReceiver = new ZBSMSReceiver(false);
-						smsReceiver.setOnSmsListener(new ZBSMSReceiver.OnSmsListener() {
+						smsReceiver.setListener(new ZBSMSReceiver.CodeListener() {
 							@Override
-							public void onSmsCode(@NonNull String code) {
+							public void onCodeReceived(@NonNull String code) {
 								verificationCode = code;
 								pinEntryborder.setText(code);
 								// Sets the button directly, without the agreement, mobile and
@@ -454,7 +454,7 @@ public class ZBVerificationActivity extends BaseActivity implements TextWatcher,
 					}
 
 					@Override
-					public void a() {
+					public void c() {
 						showToast(getString(R.string.tip_permission_denied));
 					}
 				},
@@ -470,20 +470,20 @@ public class ZBVerificationActivity extends BaseActivity implements TextWatcher,
 		btnGetValidationCode.setText(getString(R.string.login_get_validationcode_again) + "(60)");
 		// The label shows 60 minus the tick value, so a tick value of 15 shows (45). At 0 the
 		// timer cancels itself and the button is enabled again.
-		countDownTimer = new CountDownHelper.Timer(1000, 1000) {
+		countDownTimer = new CountdownHelper.Timer(1000, 1000) {
 			@Override
 			public void onTick(long time) {
 				long countDown = 60 - time;
 				btnGetValidationCode.setText(getString(R.string.login_get_validationcode_again) + "(" + countDown + ")");
 				if (countDown == 0) {
 					countingDown = false;
-					CountDownHelper.cancel(this);
+					CountdownHelper.cancel(this);
 					btnGetValidationCode.setEnabled(true);
 					btnGetValidationCode.setText(getString(R.string.login_get_validationcode_again));
 				}
 			}
 		};
-		CountDownHelper.start(countDownTimer);
+		CountdownHelper.start(countDownTimer);
 	}
 
 	private void requestPhoneVerification() {
@@ -497,7 +497,7 @@ public class ZBVerificationActivity extends BaseActivity implements TextWatcher,
 							public void onError(int i, String message) {
 								// Puts the get-code button back to its initial label and state so
 								// the user can retry.
-								CountDownHelper.cancel(countDownTimer);
+								CountdownHelper.cancel(countDownTimer);
 								btnGetValidationCode.setText(getString(R.string.login_get_validationcode));
 								btnGetValidationCode.setEnabled(true);
 								ToastUtils.showShortToast(ZBVerificationActivity.this, message);
@@ -515,7 +515,7 @@ public class ZBVerificationActivity extends BaseActivity implements TextWatcher,
 			}
 
 			@Override
-			public void a() {
+			public void c() {
 				showToast(getString(R.string.tip_permission_denied));
 				// The pin view is still shown, but no code is requested, so sessionToken stays
 				// empty and a submit click does nothing.
@@ -563,7 +563,7 @@ public class ZBVerificationActivity extends BaseActivity implements TextWatcher,
 				} else {
 					// An empty key is treated as failure, and the get-code button is reset so a
 					// new code can be requested.
-					CountDownHelper.cancel(countDownTimer);
+					CountdownHelper.cancel(countDownTimer);
 					btnGetValidationCode.setEnabled(true);
 					btnGetValidationCode.setText(getString(R.string.login_get_validationcode));
 					showToast("注册失败");
@@ -579,24 +579,24 @@ public class ZBVerificationActivity extends BaseActivity implements TextWatcher,
 	}
 
 	private void loginWithCode(String sign, String phoneNumber) {
-		new ZBLoginRequest(new BaseApiCallback<ZBLoginBean>() {
+		new ThirdLoginRequest(new BaseApiCallback<ZBLoginBean>() {
 			@Override
 			public void onSuccess(@NonNull ZBLoginBean bean) {
 				// Only result code 0 logs the user in; any other code shows the registration
 				// failure message.
 				if (bean.getResultCode() == 0) {
-					AppHelper.beforeLogin();
-					UserSession userSession = UserSession.getInstance();
+					AnalyticsTracker.trackUserEventE();
+					UserBiz userSession = UserBiz.getInstance();
 					// Session fields are set between beforeLogin and afterLogin; keep that order.
-					userSession.setUserInfo("");
-					userSession.setAccount(phoneNumber);
-					userSession.setPhoneNumber(bean.getPhoneNo());
+					userSession.setUserInfo(null);
+					userSession.setUserName(phoneNumber);
+					userSession.setPhone(bean.getPhoneNo());
 					userSession.setSessionId(bean.getSessionId());
-					AppHelper.afterLogin();
+					AnalyticsTracker.trackUserEventD();
 					// With other activities below, this one finishes and a sticky
 					// CloseZBLoginEvent is posted so screens that subscribe later still get it.
 					// Otherwise MainActivity is started from the top activity.
-					if (ActivityStack.getInstance().getCount() > 1) {
+					if (ActivityStack.getInstance().getActivityCount() > 1) {
 						finish();
 						EventBus.getDefault().postSticky(new CloseZBLoginEvent());
 					} else {
@@ -609,11 +609,11 @@ public class ZBVerificationActivity extends BaseActivity implements TextWatcher,
 					AppUtils2.getMainHandler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
-							ActivityUtils.onLoginFinished();
+							LocalBroadcastManager.getInstance(AppUtils2.getContext()).sendBroadcast(new Intent("login_success"));
 						}
 					}, 500);
 					// Clears the stored wm_data entry after a successful login.
-					CacheDb.open("wm_data").put(PrefKeys.WM_DATA_KEY, "").commit();
+					PreferencesHelper.of("wm_data").putValue(PrefKeys.WM_DATA_KEY, "").commit2(false);
 				} else {
 					showToast("注册失败");
 				}
@@ -623,7 +623,7 @@ public class ZBVerificationActivity extends BaseActivity implements TextWatcher,
 			public void onError(String message, int errorCode) {
 				showToast(TextUtils.isEmpty(message) ? "注册失败" : message);
 			}
-		}).setTag(ZBVerificationActivity.this).execute(sign);
+		}).setTag(ZBVerificationActivity.this).execute(phoneNumber, phoneNumber, "phone_number", sign);
 	}
 
 	@Override

@@ -26,14 +26,14 @@ import com.account.check.PhoneCheckListener;
 import com.obribex.permission.Permission;
 import com.obribex.permission.PermissionManager;
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.common.base.toolbar.config.ToolbarConfigurator;
+import com.drabetro.qjwb.common.base.toolbar.styles.TitleToolbar;
 import com.drabetro.qjwb.domain.eventbus.ZBCloseActEvent;
 import com.drabetro.qjwb.domain.eventbus.base.EventBase;
 import com.drabetro.qjwb.ui.widget.DeleteEditText;
 import com.drabetro.qjwb.ui.widget.pinedit.PinEntryView;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.h24.common.base.BaseActivity;
-import com.h24.common.timer.CountDownHelper;
+import com.h24.common.activity.CountdownHelper;
 import com.h24.me.receiver.ZBSMSReceiver;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -58,7 +58,7 @@ public class ZBVerificationPassWordActivity extends BaseActivity implements Text
      * once the pin verifies. It keeps its initial value if no request has succeeded.
      */
     private String smsUuid = "";
-    private CountDownHelper.Timer countDownTimer;
+    private CountdownHelper.Timer countDownTimer;
     /**
      * Created only inside the permission callback in registerSmsReceiver, so it can still be null
      * in onDestroy.
@@ -67,12 +67,12 @@ public class ZBVerificationPassWordActivity extends BaseActivity implements Text
 
 
     @Override
-    public int getType() {
+    public int getContentMode() {
         return 1;
     }
 
     @Override
-    protected String getPageName() {
+    protected String getPageTitle() {
         return "忘记密码验证页";
     }
 
@@ -117,7 +117,7 @@ public class ZBVerificationPassWordActivity extends BaseActivity implements Text
 
     @Override
     protected void onToolbarReady(Toolbar toolbar, ActionBar actionBar) {
-        new ToolbarConfigurator(this, toolbar, getString(R.string.zb_forget_password));
+        new TitleToolbar(this, toolbar, getString(R.string.zb_forget_password));
     }
 
     @OnClick({R.id.btn_getValidationCode})
@@ -150,7 +150,7 @@ public class ZBVerificationPassWordActivity extends BaseActivity implements Text
             unregisterReceiver(smsReceiver);
         }
         // Stops the countdown so its ticks no longer touch the button after destruction.
-        CountDownHelper.cancel(countDownTimer);
+        CountdownHelper.cancel(countDownTimer);
         // Any exception from unregistering is printed and swallowed so teardown continues.
         try {
             EventBus.getDefault().unregister(this);
@@ -174,7 +174,7 @@ public class ZBVerificationPassWordActivity extends BaseActivity implements Text
             @Override
             public void a(boolean fromSystemDialog) {
                 smsReceiver = new ZBSMSReceiver(true);
-                smsReceiver.setListener(new ZBSMSReceiver.OnSmsCodeListener() {
+                smsReceiver.setListener(new ZBSMSReceiver.CodeListener() {
                     @Override
                     public void onCodeReceived(@NonNull String code) {
                         // A code taken from an incoming SMS is written straight into the pin
@@ -191,7 +191,7 @@ public class ZBVerificationPassWordActivity extends BaseActivity implements Text
             }
 
             @Override
-            public void a() {
+            public void c() {
                 showToast(getString(R.string.tip_permission_denied));
             }
         }, Permission.SMS_READ, Permission.SMS_RECEIVE);
@@ -207,7 +207,7 @@ public class ZBVerificationPassWordActivity extends BaseActivity implements Text
         btnGetValidationCode.setEnabled(false);
         btnGetValidationCode.setTextColor(AppUtils2.getColor(R.color.color_bg_a0a4a9));
         btnGetValidationCode.setText(getString(R.string.login_get_validationcode_again) + "(60)");
-        countDownTimer = new CountDownHelper.Timer(1000L, 1000L) {
+        countDownTimer = new CountdownHelper.Timer(1000L, 1000L) {
             @Override
             public void onTick(long p) {
                 // Remaining seconds come from the tick count p: p = 1 shows (59), and p = 60 shows
@@ -218,14 +218,14 @@ public class ZBVerificationPassWordActivity extends BaseActivity implements Text
                 if (countdown == 0L) {
                     // The timer cancels itself at zero, and the button is re-enabled with the
                     // "again" label and no number.
-                    CountDownHelper.cancel(this);
+                    CountdownHelper.cancel(this);
                     btnGetValidationCode.setEnabled(true);
                     btnGetValidationCode.setTextColor(AppUtils2.getColor(R.color.tc_fdc247));
                     btnGetValidationCode.setText(getString(R.string.login_get_validationcode_again));
                 }
             }
         };
-        CountDownHelper.start(countDownTimer);
+        CountdownHelper.start(countDownTimer);
     }
 
 
@@ -253,7 +253,7 @@ public class ZBVerificationPassWordActivity extends BaseActivity implements Text
                     public void onError(int code, String description) {
                         // A failed request stops the countdown and resets the button to its
                         // initial label, so a new request can be made immediately.
-                        CountDownHelper.cancel(countDownTimer);
+                        CountdownHelper.cancel(countDownTimer);
                         btnGetValidationCode.setText(getString(R.string.login_get_validationcode));
                         btnGetValidationCode.setEnabled(true);
                         btnGetValidationCode.setTextColor(AppUtils2.getColor(R.color.tc_fdc247));
@@ -263,7 +263,7 @@ public class ZBVerificationPassWordActivity extends BaseActivity implements Text
             }
 
             @Override
-            public void a() {
+            public void c() {
                 // No code is requested here, yet the pin field is still shown and the countdown
                 // started above keeps running.
                 showToast(getString(R.string.tip_permission_denied));
@@ -299,7 +299,7 @@ public class ZBVerificationPassWordActivity extends BaseActivity implements Text
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         // Any edit to the number invalidates the pending code: the countdown stops, a visible pin
         // is cleared and the label resets.
-        CountDownHelper.cancel(countDownTimer);
+        CountdownHelper.cancel(countDownTimer);
         if (pinEntryBorderPassword.getVisibility() == View.VISIBLE) {
             pinEntryBorderPassword.clear();
         }

@@ -5,13 +5,13 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.NewsManagerChannelItemBinding;
 import com.h24.news.bean.TabChannelBean;
 import com.h24.news.channel.ManageChannelActivity;
 
-public class ChannelItemHolder extends f_2<TabChannelBean> {
+public class ChannelItemHolder extends BaseRecyclerViewHolder<TabChannelBean> {
     private NewsManagerChannelItemBinding binding;
     private ManageChannelActivity.ChannelEditCallback listener;
 
@@ -22,7 +22,7 @@ public class ChannelItemHolder extends f_2<TabChannelBean> {
     }
 
     @Override
-    public void g0(TabChannelBean item) {
+    public void bindView(TabChannelBean item) {
         refreshState();
     }
 
@@ -31,11 +31,11 @@ public class ChannelItemHolder extends f_2<TabChannelBean> {
      * only when not fixed. Unselected ones get a "+" prefix and never a cross.
      */
     public void refreshState() {
-        if (B1.isSelected()) {
-            binding.text.setText(B1.getName());
-            binding.crossIcon.setVisibility(listener.isEditMode() && !B1.isFixed() ? View.VISIBLE : View.GONE);
+        if (mData.isSelected()) {
+            binding.text.setText(mData.getName());
+            binding.crossIcon.setVisibility(listener.isEditMode() && !mData.isFixed() ? View.VISIBLE : View.GONE);
         } else {
-            binding.text.setText("+" + B1.getName());
+            binding.text.setText("+" + mData.getName());
             binding.crossIcon.setVisibility(View.GONE);
         }
     }

@@ -2,12 +2,12 @@ package com.h24.news.channel.holder;
 
 import android.view.ViewGroup;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ChannelTopBinding;
 import com.h24.news.channel.ManageChannelActivity;
 
-public class ChannelTopHolder extends f_2<Object> {
+public class ChannelTopHolder extends BaseRecyclerViewHolder<Object> {
 
     /**
      * The field initializer runs after super returns, so itemView already exists.
@@ -28,7 +28,7 @@ public class ChannelTopHolder extends f_2<Object> {
     }
 
     @Override
-    public void g0(Object item) {
+    public void bindView(Object item) {
         // The row itself takes no clicks. Only the edit text toggles the mode.
         itemView.setClickable(false);
         refreshState();

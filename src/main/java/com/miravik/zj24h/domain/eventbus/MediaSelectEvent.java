@@ -2,7 +2,7 @@ package com.miravik.zj24h.domain.eventbus;
 
 import android.util.SparseArray;
 
-import com.miravik.zj24h.domain.LocalMediaBean;
+import com.drabetro.qjwb.domain.LocalMediaBean;
 import com.miravik.zj24h.domain.eventbus.base.EventBase;
 
 import java.util.ArrayList;

@@ -3,9 +3,9 @@ package com.miravik.zj24h.domain.find;
 import android.text.TextUtils;
 
 import com.miravik.zj24h.R;
-import com.miravik.zj24h.common.config.PrefKeys;
-import com.miravik.zj24h.db.PreferenceStore;
-import com.miravik.zj24h.utils.ViewUtils;
+import com.drabetro.qjwb.storage.PreferencesHelper;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.miravik.zj24h.common.constant.PrefKeys;
 
 /**
  * 本地频道
@@ -16,13 +16,13 @@ public class LocalClassBean extends NavClassBean {
         super();
         // The stored name is read once here; changing the preference later does not update an
         // existing instance.
-        setName(PreferenceStore.getInstance().getString(PrefKeys.KEY_LOCAL_CLASS_NAME, ""));
+        setName(PreferencesHelper.getInstance().getString(PrefKeys.KEY_LOCAL_CLASS_NAME, ""));
     }
 
     @Override
     public String getName() {
         // A null or empty stored name falls back to the local category string resource.
-        return TextUtils.isEmpty(super.getName()) ? ViewUtils
-                .getString(R.string.detect_category_local) : super.getName();
+        return TextUtils.isEmpty(super.getName()) ? AppUtils2
+                .getString2(R.string.detect_category_local) : super.getName();
     }
 }

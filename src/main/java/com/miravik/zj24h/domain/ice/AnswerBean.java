@@ -1,7 +1,7 @@
 package com.miravik.zj24h.domain.ice;
 
 import com.google.gson.annotations.SerializedName;
-import com.miravik.zj24h.net.api.ApiRequest;
+import com.core.network.api.ApiCall;
 
 import java.io.Serializable;
 
@@ -83,7 +83,7 @@ public class AnswerBean implements Serializable {
     /**
      * The request handle lives only in memory and is never written out with the message.
      */
-    private transient ApiRequest httpTask;
+    private transient ApiCall httpTask;
     private transient boolean isInterationAllowedToSendMsg = true; // 判断是否允许发送这条数据
     /**
      * Not transient, so it is serialized with the message; MicroInteraction and its buttons must
@@ -198,7 +198,7 @@ public class AnswerBean implements Serializable {
         return this.docType;
     }
 
-    public ApiRequest getHttpTask() {
+    public ApiCall getHttpTask() {
         return httpTask;
     }
 
@@ -433,7 +433,7 @@ public class AnswerBean implements Serializable {
         this.docType = docType;
     }
 
-    public void setHttpTask(ApiRequest httpTask) {
+    public void setHttpTask(ApiCall httpTask) {
         this.httpTask = httpTask;
     }
 

@@ -1,6 +1,6 @@
 package com.miravik.zj24h.domain.ice;
 
-import com.miravik.zj24h.domain.base.BaseInnerData;
+import com.h24.common.bean.BaseInnerData;
 
 import java.util.List;
 

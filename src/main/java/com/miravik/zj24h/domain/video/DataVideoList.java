@@ -1,7 +1,7 @@
 package com.miravik.zj24h.domain.video;
 
 import com.miravik.zj24h.domain.ArticleItemBean;
-import com.miravik.zj24h.domain.base.BaseInnerData;
+import com.h24.common.bean.BaseInnerData;
 
 import java.util.List;
 

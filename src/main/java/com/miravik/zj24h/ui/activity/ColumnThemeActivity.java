@@ -7,7 +7,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.miravik.zj24h.R;
-import com.miravik.zj24h.common.base.BaseActivity;
+import com.h24.common.base.BaseActivity;
 
 /**
  * 栏目主题页
@@ -32,7 +32,7 @@ public class ColumnThemeActivity extends BaseActivity {
     }
 
     @Override
-    protected String initToolbar() {
+    protected String getPageTitle() {
         return "栏目主题页";
     }
 

@@ -18,20 +18,18 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.miravik.zj24h.R;
-import com.miravik.zj24h.net.ApiConfig;
-import com.miravik.zj24h.net.callback.ResponseCallback;
+import com.drabetro.qjwb.url.ServerUrls;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.TimeFormatUtils;
+import com.drabetro.qjwb.utils.umeng.ShareDialogFragment;
+import com.drabetro.qjwb.utils.umeng.UmengShareBean;
+import com.h24.common.api.base.BaseApiCallback;
+import com.h24.common.base.BaseActivity;
 import com.miravik.zj24h.net.task.Last24hRequest;
-import com.miravik.zj24h.common.base.BaseActivity;
-import com.miravik.zj24h.common.listener.ShareHost;
 import com.miravik.zj24h.domain.Last24hBean;
 import com.miravik.zj24h.ui.adapter.DailyInAdapter;
-import com.miravik.zj24h.ui.widget.decoration.DividerItemDecoration;
 import com.miravik.zj24h.utils.DateUtils;
-import com.miravik.zj24h.utils.StatisticsUtils;
-import com.miravik.zj24h.utils.ViewUtils;
-import com.miravik.zj24h.utils.umeng.ShareBuilder;
-import com.miravik.zj24h.utils.umeng.ShareHelper;
-import com.miravik.zj24h.utils.umeng.ShareStyle;
+import com.obribex.adapter.divider.DividerBuilder;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -63,7 +61,7 @@ public class DailyActivity extends BaseActivity {
     private Last24hBean report;
     private DailyInAdapter dailyAdapter;
 
-    @Override protected String initToolbar() {
+    @Override protected String getPageTitle() {
         return "24小时日报";
     }
 
@@ -76,20 +74,19 @@ public class DailyActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_daily);
         ButterKnife.bind(this);
-        applyStatusBarColor();
+        setStatusBarEnabled(true);
 
         setupRecyclerView();
         loadReport();
 
         // Set at creation, so the caller gets result code 1 however this screen is closed.
         setResult(1);
-        StatisticsUtils.trackPage("24小时日报");
     }
 
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Share flows that start other activities get their results through here.
-        ShareHelper.handleActivityResult(this, requestCode, resultCode, data);
+        ShareDialogFragment.handleActivityResult(this, requestCode, resultCode, data);
     }
 
     @OnClick({R.id.iv_nav_back,R.id.iv_nav_share})
@@ -114,14 +111,14 @@ public class DailyActivity extends BaseActivity {
         tvDailyHeaderDay.setText(DateUtils.formatHeaderDate(report.getReportDate(),true));
         tvDailyHeaderTime.setText(DateUtils.formatHeaderDate(report.getReportDate(),false));
         // Example: "M月d日" renders a date as 3月5日, followed by a space and the date label.
-        tvTopTitle.setText(DateUtils.formatDate("M月d日", report.getReportDate())+" "
-                +DateUtils.formatDateLabel(new Date(report.getReportDate())));
+        tvTopTitle.setText(TimeFormatUtils.formatMillis("M月d日", report.getReportDate())+" "
+                +TimeFormatUtils.getWeekdayName(new Date(report.getReportDate())));
     }
 
     private void setupRecyclerView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(
-                new DividerItemDecoration(10.0,R.color.divider_f5f5f5));
+                new DividerBuilder(this).setHeight(10.0f).setColorRes(R.color.divider_f5f5f5).build());
     }
 
     /**
@@ -148,7 +145,7 @@ public class DailyActivity extends BaseActivity {
     }
 
     private void loadReport() {
-        Last24hRequest request = new Last24hRequest(new ResponseCallback<Last24hBean>() {
+        Last24hRequest request = new Last24hRequest(new BaseApiCallback<Last24hBean>() {
             @Override public void onSuccess(Last24hBean data) {
                 // A reply without success shows nothing and no toast, and report stays null.
                 if (data.isSucceed()) {
@@ -158,34 +155,33 @@ public class DailyActivity extends BaseActivity {
                 }
             }
 
-            @Override public void onFailure(String message, int code) {
-                showInfoToast(message);
+            @Override public void onError(String message, int code) {
+                showToast(message);
             }
         });
-        request.bindTo(this).execute();
+        request.setTag(this).execute();
     }
 
     private void shareReport() {
         String title;
         String content;
-        String summary = ViewUtils.getString(R.string.mine_item_24h_review_tip);
-        String imageUrl = ApiConfig.DefaultShareIcon.ICON_URL;
-        String shareLink = ApiConfig.getShareLink();
+        String summary = AppUtils2.getString2(R.string.mine_item_24h_review_tip);
+        String imageUrl = ServerUrls.ApiPaths.LOGO_URL;
+        String shareLink = ServerUrls.getShareUrl();
         // Before the report loads, the dated text is empty.
         if (report==null){
             title = "";
         }else{
-            title = "24小时日报 | " + DateUtils.formatDate("M月d日",report.getReportDate());
+            title = "24小时日报 | " + TimeFormatUtils.formatMillis("M月d日",report.getReportDate());
         }
-        content=initToolbar();
-        ShareHelper.share(
-                (ShareHost) getActivity(),
-                ShareBuilder.create()
-                        .setStyle(ShareStyle.GRID_WITHOUT_CARD)
+        content=getPageTitle();
+        ShareDialogFragment.showShare(
+                UmengShareBean.get()
+                        .setCardShare(false)
                         .setTitle(content)
-                        .setContent(title)
-                        .setSummary(summary)
-                        .setImageUrl(imageUrl)
-                        .setLink(shareLink));
+                        .setArticleName(title)
+                        .setTextContent(summary)
+                        .setImgUri(imageUrl)
+                        .setTargetUrl(shareLink));
     }
 }

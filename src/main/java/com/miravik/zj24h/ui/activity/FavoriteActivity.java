@@ -14,28 +14,26 @@ import butterknife.OnClick;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.miravik.zj24h.R;
-import com.miravik.zj24h.api.callback.ApiCallback;
-import com.miravik.zj24h.api.task.ColumnListRequest;
-import com.miravik.zj24h.api.task.FavoriteSaveRequest;
-import com.miravik.zj24h.api.task.LocationSaveRequest;
+import com.drabetro.qjwb.net.request.ColumnBatchSubscribeRequest;
+import com.drabetro.qjwb.net.request.ColumnClassificationsRequest;
+import com.drabetro.qjwb.net.request.SetAreaRequest;
+import com.h24.common.api.base.BaseApiCallback;
+import com.h24.common.bean.BaseInnerData;
 import com.miravik.zj24h.common.constant.IntentKeys;
 import com.miravik.zj24h.common.constant.PrefKeys;
-import com.miravik.zj24h.common.base.BaseActivity;
-import com.miravik.zj24h.db.LocalCache;
-import com.miravik.zj24h.domain.FavoriteSelectBean;
+import com.drabetro.qjwb.storage.PreferencesHelper;
+import com.h24.common.base.BaseActivity;
 import com.miravik.zj24h.domain.FindColumnListBean;
-import com.miravik.zj24h.domain.base.BaseInnerData;
 import com.miravik.zj24h.domain.eventbus.FavouriteCloseEvent;
 import com.miravik.zj24h.domain.eventbus.LocationChangeEvent;
 import com.miravik.zj24h.domain.eventbus.base.EventBase;
 import com.miravik.zj24h.ui.widget.dialog.LoadingIndicatorDialog;
 import com.miravik.zj24h.ui.widget.dialog.PushNoticeDialog;
-import com.miravik.zj24h.utils.AnalyticsUtils;
-import com.miravik.zj24h.utils.ArticleNavigator;
-import com.miravik.zj24h.utils.LocationHelper;
-import com.miravik.zj24h.utils.ToastUtils;
-import com.miravik.zj24h.utils.ViewUtils;
-import com.miravik.zj24h.utils.click.ClickUtils;
+import com.drabetro.qjwb.utils.HighlightUtils;
+import com.drabetro.qjwb.utils.LocationHelper;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.click.RateLimiter;
+import com.drabetro.qjwb.utils.toast.ToastUtils;
 
 import java.util.HashSet;
 import java.util.List;
@@ -73,13 +71,25 @@ public class FavoriteActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
-    @Override
     public boolean isSwipeBackEnabled() {
         return false;
     }
 
     @Override
+    protected String getPageTitle() {
+        return "我的偏好页面";
+    }
+
+    @Override
+    public int getContentMode() {
+        return MODE_DEFAULT;
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
+        if (!isSwipeBackEnabled()) {
+            disableSwipeBack();
+        }
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_prefer);
@@ -88,14 +98,11 @@ public class FavoriteActivity extends BaseActivity {
         readLaunchFlag(savedInstanceState);
 
         ButterKnife.bind(this);
-        setTopBarVisible(false);
         // Needed so onGetEvent sees FavouriteCloseEvent. It is unregistered in onDestroy.
         EventBus.getDefault().register(this);
-        setImmersive(true);
         // Must run before loadColumns, because the column callback calls locationHelper.start().
         initLocation();
         loadColumns();
-        AnalyticsUtils.trackPageView("我的偏好页面");
     }
 
     private void readLaunchFlag(Bundle sis) {
@@ -107,20 +114,20 @@ public class FavoriteActivity extends BaseActivity {
     }
 
     private void loadColumns() {
-        new ColumnListRequest(new ApiCallback<FindColumnListBean>() {
+        new ColumnClassificationsRequest(new BaseApiCallback<FindColumnListBean>() {
             @Override
             public void onSuccess(FindColumnListBean data) {
                 if (data != null) {
                     // Location lookup starts only after a non-null column response. A null
                     // response leaves no chips and no location.
-                    locationHelper.start();
+                    locationHelper.start(false);
                     showPreferences(data.getAllFavoriteList());
                 }
             }
         })
-                .bindLifecycle(this)
-                .setLoadingPage(getLoadingPage())
-                .exe();
+                .setTag(this)
+                .setListener(createLoadLayout())
+                .execute();
     }
 
     @Override
@@ -128,7 +135,7 @@ public class FavoriteActivity extends BaseActivity {
 
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        locationHelper.destroy();
+        locationHelper.release();
     }
 
     @Override
@@ -138,20 +145,23 @@ public class FavoriteActivity extends BaseActivity {
     }
 
     private void initLocation() {
-        locationHelper = LocationHelper.create(getActivityContext(), new LocationHelper.LocationListener() {
-            @Override
+        locationHelper = LocationHelper.create(this, new LocationHelper.LocationCallback() {
             public void onLocateStart() {
 
             }
 
             @Override
-            public void onLocated(String city, String cityCode) {
+            public void onLocationResolved(String city, String cityCode) {
                 addLocationChip(city, cityCode);
             }
 
             @Override
-            public void onLocateFail() {
+            public void onLocationFailed() {
 
+            }
+
+            @Override
+            public void onPermissionDenied() {
             }
         });
     }
@@ -167,7 +177,7 @@ public class FavoriteActivity extends BaseActivity {
         classesBean.setId(Integer.MIN_VALUE);
         classesBean.setName(locationName);
 
-        View tagView = ViewUtils.inflate(R.layout.item_prefer_layout, flowPrefer, false);
+        View tagView = AppUtils2.inflateLayoutInGroup(R.layout.item_prefer_layout, flowPrefer, false);
         TextView textView = tagView.findViewById(R.id.tv_item_prefer);
         textView.setText(locationName);
         tagView.setSelected(true);
@@ -189,9 +199,9 @@ public class FavoriteActivity extends BaseActivity {
 
         for (int i = 0; i < classesBeans.size(); i++) {
             FindColumnListBean.ClassesBean classesBean = classesBeans.get(i);
-            View tagView = ViewUtils.inflate(R.layout.item_prefer_layout, flowPrefer, false);
+            View tagView = AppUtils2.inflateLayoutInGroup(R.layout.item_prefer_layout, flowPrefer, false);
             TextView textView = tagView.findViewById(R.id.tv_item_prefer);
-            textView.setText(  ArticleNavigator.formatName(classesBean.getName()));
+            textView.setText(  HighlightUtils.truncate(classesBean.getName(), 6));
             tagView.setSelected(false);
 
             // 以前选择的ID
@@ -207,7 +217,7 @@ public class FavoriteActivity extends BaseActivity {
 
     @OnClick({R.id.btn_prefer_save})
     public void onSaveClick() {
-        if (ClickUtils.isFastClick()) {
+        if (RateLimiter.isRapidClick()) {
             return;
         }
         showPushNotice();
@@ -215,14 +225,14 @@ public class FavoriteActivity extends BaseActivity {
 
     private void showPushNotice() {
         if (pushNoticeDialog == null) {
-            pushNoticeDialog = new PushNoticeDialog(getActivityContext(), new PushNoticeDialog.NoticeDialogListener() {
+            pushNoticeDialog = new PushNoticeDialog(this, new PushNoticeDialog.PushNoticeListener() {
                 @Override
                 public void onConfirm() {
                     savePreferences(1);
                 }
 
                 @Override
-                public void onCancel() {
+                public void onSkip() {
                     savePreferences(0);
                 }
             });
@@ -260,16 +270,16 @@ public class FavoriteActivity extends BaseActivity {
             // A missing code is sent as an empty string.
             locationCode = "";
         }
-        new LocationSaveRequest(new ApiCallback<BaseInnerData>() {
+        new SetAreaRequest(new BaseApiCallback<BaseInnerData>() {
             @Override
             public void onSuccess(BaseInnerData data) {
                 if (data.isSucceed()) {
                     // Location is cached and broadcast only when a code exists.
                     if (!TextUtils.isEmpty(locationCode)) {
-                        LocalCache.getInstance()
-                                .put(PrefKeys.LOCATION_NAME, (Object) locationName)
-                                .put(PrefKeys.LOCATION_CODE, (Object) locationCode)
-                                .commit();
+                        PreferencesHelper.getInstance()
+                                .putValue(com.drabetro.qjwb.constant.PrefKeys.LOCATION_CITY, (Object) locationName)
+                                .putValue(com.drabetro.qjwb.constant.PrefKeys.LOCATION_CITY_CODE, (Object) locationCode)
+                                .commit2(false);
                         EventBus.getDefault().post(new LocationChangeEvent());
                     }
 
@@ -287,17 +297,17 @@ public class FavoriteActivity extends BaseActivity {
             public void onError(String errMsg, int resultCode) {
 
                 super.onError(errMsg, resultCode);
-                ToastUtils.show(getActivityContext(), errMsg);
+                ToastUtils.showShortToast(FavoriteActivity.this, errMsg);
             }
         })
-                .bindLifecycle(this)
-                .exe(locationCode);
+                .setTag(this)
+                .execute(locationCode);
     }
 
     private void submitPreferences(String ids, int allowPush) {
-        new FavoriteSaveRequest(new ApiCallback<FavoriteSelectBean>() {
+        new ColumnBatchSubscribeRequest(new BaseApiCallback<BaseInnerData>() {
             @Override
-            public void onSuccess(FavoriteSelectBean data) {
+            public void onSuccess(BaseInnerData data) {
                 if (data != null) {
                     if (data.getResultCode() == 0) { // 保存成功
                         EventBus.getDefault().post(new FavouriteCloseEvent());
@@ -311,11 +321,12 @@ public class FavoriteActivity extends BaseActivity {
             public void onError(String errMsg, int resultCode) {
 
                 super.onError(errMsg, resultCode);
-                ToastUtils.show(getActivityContext(), errMsg);
+                ToastUtils.showShortToast(FavoriteActivity.this, errMsg);
             }
         })
-                .bindLifecycle(this)
-                .exe(ids, allowPush);
+                .setTag(this)
+                .addParam("type", allowPush)
+                .execute(ids);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -344,7 +355,7 @@ public class FavoriteActivity extends BaseActivity {
         if (openedFromWelcome) {
             startActivity(new Intent(this, WelcomeActivity.class));
         } else {
-            LocalCache.getInstance().put(PrefKeys.NEED_SELECT_FAVORITE, false).commit();
+            PreferencesHelper.getInstance().putValue(PrefKeys.NEED_SELECT_FAVORITE, false).commit2(false);
         }
         finish();
     }
@@ -390,8 +401,8 @@ public class FavoriteActivity extends BaseActivity {
 
     private void showLoading() {
         if (loadingDialog == null) {
-            loadingDialog = new LoadingIndicatorDialog(getActivityContext());
-            loadingDialog.setMessage("保存中...");
+            loadingDialog = new LoadingIndicatorDialog(this);
+            loadingDialog.setTitleText("保存中...");
         }
         loadingDialog.show();
     }

@@ -12,12 +12,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.miravik.zj24h.R;
-import com.miravik.zj24h.common.base.BaseActivity;
-import com.miravik.zj24h.common.base.toolbar.impl.ToolbarHelper;
-import com.miravik.zj24h.common.listener.OnItemClickListener;
+import com.drabetro.qjwb.common.base.toolbar.styles.TitleToolbar;
+import com.h24.common.base.BaseActivity;
+import com.obribex.adapter.click.OnItemClickListener;
 import com.miravik.zj24h.domain.JourneyBean;
 import com.miravik.zj24h.ui.adapter.JourneyAdapter;
-import com.miravik.zj24h.utils.StatisticsUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,12 +39,12 @@ public class JourneyActivity extends BaseActivity {
 
     @Override
     protected void onToolbarReady(Toolbar toolbar, ActionBar actionBar) {
-        new ToolbarHelper(this, toolbar, getString(R.string.journey_title));
+        new TitleToolbar(this, toolbar, getString(R.string.journey_title));
     }
 
     @Override
-    protected String initToolbar() {
-        return null;
+    protected String getPageTitle() {
+        return "出行页";
     }
 
     @Override
@@ -58,12 +57,10 @@ public class JourneyActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_journey);
         ButterKnife.bind(this);
-        setNightModeEnabled(true);
         setupRefresh();
         // RecyclerView lays out no items until it has a layout manager.
         setupLayoutManager();
         loadJourneyItems();
-        StatisticsUtils.trackPage("出行页");
     }
 
     /**
@@ -96,11 +93,11 @@ public class JourneyActivity extends BaseActivity {
         beanList.add(new JourneyBean(R.mipmap.service_travel_fine_btn, getString(R.string.journey_fine)));
         // Each load creates a new adapter and listener, replacing the previous ones.
         adapter = new JourneyAdapter(beanList);
-        adapter.setOnItemClickListener(new OnItemClickListener<JourneyBean>() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int position, JourneyBean obj) {
+            public void onItemClick(View view, int position) {
                 // A tap only shows the entry's title.
-                showToast(obj.getTitle());
+                showToast(((JourneyBean) adapter.getData(position)).getTitle());
             }
         });
         recyclerJourney.setAdapter(adapter);
@@ -112,7 +109,7 @@ public class JourneyActivity extends BaseActivity {
      */
     private void setupLayoutManager() {
         // Three columns, so the six entries form two rows.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         recyclerJourney.setLayoutManager(gridLayoutManager);
     }
 

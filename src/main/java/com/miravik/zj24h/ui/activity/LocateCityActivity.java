@@ -17,24 +17,24 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.miravik.zj24h.R;
-import com.miravik.zj24h.api.callback.ResponseCallback;
-import com.miravik.zj24h.api.request.LocationUploadRequest;
+import com.drabetro.qjwb.net.request.SetAreaRequest;
+import com.h24.common.api.base.BaseApiCallback;
+import com.h24.common.bean.BaseInnerData;
 import com.miravik.zj24h.api.request.RegionListRequest;
-import com.miravik.zj24h.common.constant.PrefKeys;
-import com.miravik.zj24h.common.base.BaseActivity;
-import com.miravik.zj24h.common.base.toolbar.holder.ToolbarHelper;
-import com.miravik.zj24h.common.listener.OnItemClickListener;
-import com.miravik.zj24h.db.PreferenceStore;
+import cn.daily.news.analytics.Analytics;
+import com.drabetro.qjwb.common.base.toolbar.styles.TitleToolbar;
+import com.drabetro.qjwb.constant.PrefKeys;
+import com.drabetro.qjwb.storage.PreferencesHelper;
+import com.h24.common.base.BaseActivity;
+import com.obribex.adapter.click.OnItemClickListener;
 import com.miravik.zj24h.domain.CityBean;
 import com.miravik.zj24h.domain.RegionDataBean;
-import com.miravik.zj24h.domain.base.BaseInnerData;
 import com.miravik.zj24h.domain.eventbus.LocationChangeEvent;
 import com.miravik.zj24h.ui.adapter.LocateCityAdapter;
 import com.miravik.zj24h.ui.widget.dialog.LoadingIndicatorDialog;
-import com.miravik.zj24h.utils.LocationHelper;
-import com.miravik.zj24h.utils.StatisticsUtils;
-import com.miravik.zj24h.utils.ToastUtils;
-import com.miravik.zj24h.utils.click.ClickGuard;
+import com.drabetro.qjwb.utils.LocationHelper;
+import com.drabetro.qjwb.utils.click.RateLimiter;
+import com.drabetro.qjwb.utils.toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,9 +144,10 @@ public class LocateCityActivity extends BaseActivity {
 
         rv_city.setAdapter(cityAdapter);
 
-        cityAdapter.setOnItemClickListener(new OnItemClickListener<CityBean>() {
+        cityAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(View v, int pos, CityBean data) {
+            public void onItemClick(View v, int pos) {
+                CityBean data = cityAdapter.getData(pos);
                 // Only type 1 rows can be picked. Picking one saves it at once, without the
                 // confirm button.
                 if (data.getType() == 1) {
@@ -167,10 +168,10 @@ public class LocateCityActivity extends BaseActivity {
 
     private void initLocator() {
 
-        locator = LocationHelper.create(getActivity(), new LocationHelper.LocationCallback() {
+        locator = LocationHelper.create(this, new LocationHelper.LocationCallback() {
 
             @Override
-            public void onLocateFailed() {
+            public void onLocationFailed() {
                 // The value set in each callback decides what onConfirm does; see the field
                 // comment.
                 confirmAction = 2;
@@ -186,7 +187,7 @@ public class LocateCityActivity extends BaseActivity {
             }
 
             @Override
-            public void onLocated(String city, String code) {
+            public void onLocationResolved(String city, String code) {
                 // setCurrentCity also sets tv_current.
                 LocateCityActivity.this.setCurrentCity(city, code);
                 confirmAction = 0;
@@ -197,7 +198,7 @@ public class LocateCityActivity extends BaseActivity {
     }
 
     private void startLocating() {
-        locator.start();
+        locator.start(false);
     }
 
     /**
@@ -205,7 +206,7 @@ public class LocateCityActivity extends BaseActivity {
      * content load view holder.
      */
     private void loadRegions() {
-        new RegionListRequest(new ResponseCallback<RegionDataBean>() {
+        new RegionListRequest(new BaseApiCallback<RegionDataBean>() {
 
             @Override
             public void onSuccess(RegionDataBean data) {
@@ -213,7 +214,7 @@ public class LocateCityActivity extends BaseActivity {
                     bindRegions(data);
                 }
             }
-        }).setTag(this).bindLoadViewHolder(getContentLoadViewHolder()).exe();
+        }).setTag(this).setListener(createLoadLayout()).execute();
     }
 
     /**
@@ -223,17 +224,17 @@ public class LocateCityActivity extends BaseActivity {
     private void saveLocation() {
         if (currentCity != null) {
             showLoading();
-            new LocationUploadRequest(new ResponseCallback<BaseInnerData>() {
+            new SetAreaRequest(new BaseApiCallback<BaseInnerData>() {
                 @Override
                 public void onSuccess(BaseInnerData data) {
                     if (data != null && data.isSucceed()) {
                         persistLocation();
                         hideLoading();
-                        StatisticsUtils.onLocationChanged();
+                        Analytics.create(LocateCityActivity.this, getPageId(), getPageTitle(), false).setEventName("切换定位城市").build().send();
                         finish();
                     } else {
                         hideLoading();
-                        ToastUtils.show((Context) LocateCityActivity.this.getActivity(), "保存定位信息失败");
+                        ToastUtils.showShortToast(LocateCityActivity.this, "保存定位信息失败");
                     }
                 }
 
@@ -241,10 +242,10 @@ public class LocateCityActivity extends BaseActivity {
                 public void onError(String message, int code) {
                     super.onError(message, code);
                     hideLoading();
-                    ToastUtils.show((Context) LocateCityActivity.this.getActivity(), message);
+                    ToastUtils.showShortToast(LocateCityActivity.this, message);
 
                 }
-            }).setTag(this).exe(currentCity.getCode());
+            }).setTag(this).execute(currentCity.getCode());
         }
     }
 
@@ -254,10 +255,10 @@ public class LocateCityActivity extends BaseActivity {
      */
     private void persistLocation() {
         if (currentCity != null) {
-            PreferenceStore.get()
-                    .put(PrefKeys.LOCATION_CODE, currentCity.getCode())
-                    .put(PrefKeys.LOCATION_NAME, currentCity.getName())
-                    .commit();
+            PreferencesHelper.getInstance()
+                    .putValue(PrefKeys.LOCATION_CITY_CODE, currentCity.getCode())
+                    .putValue(PrefKeys.LOCATION_CITY, currentCity.getName())
+                    .commit2(false);
             EventBus.getDefault().post(new LocationChangeEvent());
         }
     }
@@ -265,7 +266,7 @@ public class LocateCityActivity extends BaseActivity {
     private void showLoading() {
 
         if (loadingDialog == null) {
-            loadingDialog = new LoadingIndicatorDialog(getActivity());
+            loadingDialog = new LoadingIndicatorDialog(this);
         }
 
         loadingDialog.show();
@@ -280,11 +281,11 @@ public class LocateCityActivity extends BaseActivity {
     @Override
     protected void onToolbarReady(Toolbar toolbar, ActionBar actionBar) {
         super.onToolbarReady(toolbar, actionBar);
-        new ToolbarHelper(this, toolbar, getString(R.string.location_city));
+        new TitleToolbar(this, toolbar, getString(R.string.location_city));
     }
 
     @Override
-    protected String initToolbar() {
+    protected String getPageTitle() {
         return "定位城市页";
     }
 
@@ -297,7 +298,7 @@ public class LocateCityActivity extends BaseActivity {
     void onConfirm() {
 
         // Drops rapid repeated taps so a save or a locate is not started twice.
-        if (ClickGuard.isFastClick()) {
+        if (RateLimiter.isRapidClick()) {
             return;
         }
 
@@ -322,10 +323,8 @@ public class LocateCityActivity extends BaseActivity {
 
         setContentView(R.layout.activity_locate_city);
 
-        setNightModeEnabled(true);
         ButterKnife.bind(this);
         initRecycler();
-        StatisticsUtils.onPageView(getString(R.string.location_city));
 
         initLocator();
         loadRegions();
@@ -335,7 +334,7 @@ public class LocateCityActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // locator is created in onCreate, so it is set by this point.
-        locator.destroy();
+        locator.release();
     }
 
     @Override

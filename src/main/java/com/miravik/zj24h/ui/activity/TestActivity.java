@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.reflect.TypeToken;
 import com.miravik.zj24h.R;
-import com.miravik.zj24h.utils.JsonUtils;
+import com.drabetro.qjwb.utils.JsonUtils;
 
 import java.util.Map;
 
@@ -19,7 +19,7 @@ public class TestActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test);
-        JsonUtils.fromJson("", new TypeToken<Map<String, String>>() {
+        JsonUtils.fromJsonType("", new TypeToken<Map<String, String>>() {
         }.getType());
     }
 }

@@ -21,14 +21,14 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.miravik.zj24h.R;
-import com.miravik.zj24h.common.config.PrefKeys;
-import com.miravik.zj24h.common.base.BaseActivity;
-import com.miravik.zj24h.db.PreferenceStore;
+import cn.daily.news.analytics.Analytics;
+import com.drabetro.qjwb.storage.PreferencesHelper;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.h24.common.base.BaseActivity;
+import com.miravik.zj24h.common.constant.PrefKeys;
 import com.miravik.zj24h.domain.eventbus.RefreshTabEvent;
 import com.miravik.zj24h.domain.eventbus.SwitchHomepageEvent;
 import com.miravik.zj24h.ui.widget.GradientRelativeLayout;
-import com.miravik.zj24h.utils.StatisticsUtils;
-import com.miravik.zj24h.utils.ViewUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -77,7 +77,7 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     @Override
-    protected String initToolbar() {
+    protected String getPageTitle() {
         return "欢迎页";
     }
 
@@ -110,20 +110,20 @@ public class WelcomeActivity extends BaseActivity {
         // SwitchHomepageEvent value must stay the same for each item.
         switch (view.getId()) {
             case R.id.item_news:
-                PreferenceStore.getInstance()
-                        .put("my_homepage", 2)
+                PreferencesHelper.getInstance()
+                        .putValue("my_homepage", 2)
                         .apply();
                 itemNews.setSelected(true);
-                StatisticsUtils.recordEvent("1007", "新闻");
+                Analytics.create(this, "1007", getPageTitle(), false).setEventName("新闻").build().send();
                 EventBus.getDefault().post(new SwitchHomepageEvent(2));
                 EventBus.getDefault().post(new RefreshTabEvent());
                 break;
             case R.id.item_days:
-                PreferenceStore.getInstance()
-                        .put("my_homepage", 1)
+                PreferencesHelper.getInstance()
+                        .putValue("my_homepage", 1)
                         .apply();
                 itemDays.setSelected(true);
-                StatisticsUtils.recordEvent("1006", "日子");
+                Analytics.create(this, "1006", getPageTitle(), false).setEventName("日子").build().send();
                 EventBus.getDefault().post(new SwitchHomepageEvent(1));
                 EventBus.getDefault().post(new RefreshTabEvent());
                 break;
@@ -135,7 +135,7 @@ public class WelcomeActivity extends BaseActivity {
         itemNews.setEnabled(false);
 
         // KEY_SHOW_WELCOME is written false whichever item was picked.
-        PreferenceStore.getInstance().put(PrefKeys.KEY_SHOW_WELCOME, false).apply();
+        PreferencesHelper.getInstance().putValue(PrefKeys.KEY_SHOW_WELCOME, false).apply();
 
         // resetViews cleared both selections, so only the item tapped here is selected.
         if (itemNews.isSelected()) {
@@ -171,7 +171,7 @@ public class WelcomeActivity extends BaseActivity {
                 .scaleX(1.1f)
                 .scaleYBy(1f)
                 .scaleY(1.1f)
-                .translationX(-ViewUtils.dpToPx(28))
+                .translationX(-AppUtils2.dpToPx(28))
                 .setListener(
                         new AnimatorListenerAdapter() {
                             // ViewPropertyAnimator keeps its listener across animate() calls on
@@ -183,7 +183,7 @@ public class WelcomeActivity extends BaseActivity {
                                         .animate()
                                         .scaleX(0.6f)
                                         .scaleY(0.6f)
-                                        .translationY(-ViewUtils.dpToPx(20))
+                                        .translationY(-AppUtils2.dpToPx(20))
                                         .setListener(
                                                 new AnimatorListenerAdapter() {
                                                     // Starts from the measured height, which ignores the
@@ -194,7 +194,7 @@ public class WelcomeActivity extends BaseActivity {
                                                         final ValueAnimator layoutAnim =
                                                                 ValueAnimator.ofInt(
                                                                         itemDays.getMeasuredHeight(),
-                                                                        ViewUtils.dpToPx(2));
+                                                                        AppUtils2.dpToPx(2));
                                                         layoutAnim.addUpdateListener(
                                                                 new ValueAnimator.AnimatorUpdateListener() {
                                                                     @Override
@@ -233,7 +233,7 @@ public class WelcomeActivity extends BaseActivity {
                                                                         // translation. At density 2.0 the 92.9 dp offset is
                                                                         // about 186 px, so an item whose top is at 600 px
                                                                         // gets a target translationY of about -414 px.
-                                                                        int statusBarHeight = ViewUtils.dpToPx(92.9f);
+                                                                        int statusBarHeight = AppUtils2.dpToPx(92.9f);
                                                                         final int realTranslationY =
                                                                                 location[1] - statusBarHeight;
 
@@ -246,7 +246,7 @@ public class WelcomeActivity extends BaseActivity {
                                                                         ObjectAnimator fadeOut = ObjectAnimator
                                                                                 .ofFloat(itemDays, "alpha", new float[]{1f, 0f});
 
-                                                                        final int wordWidth = ViewUtils.dpToPx(56);
+                                                                        final int wordWidth = AppUtils2.dpToPx(56);
                                                                         // The width runs from the measured width down to 56
                                                                         // dp, over the same 500 ms as the move and fade.
                                                                         final ValueAnimator layoutAnim = ValueAnimator
@@ -312,7 +312,7 @@ public class WelcomeActivity extends BaseActivity {
                 .scaleX(1.1f)
                 .scaleYBy(1f)
                 .scaleY(1.1f)
-                .translationX(ViewUtils.dpToPx(28))
+                .translationX(AppUtils2.dpToPx(28))
                 .setListener(
                         new AnimatorListenerAdapter() {
                             // Replaces the stage-one listener, as in animateDaysSelected, so this
@@ -323,7 +323,7 @@ public class WelcomeActivity extends BaseActivity {
                                         .animate()
                                         .scaleX(0.6f)
                                         .scaleY(0.6f)
-                                        .translationY(-ViewUtils.dpToPx(20))
+                                        .translationY(-AppUtils2.dpToPx(20))
                                         .setListener(
                                                 new AnimatorListenerAdapter() {
                                                     // The height shrinks from the measured, unscaled
@@ -335,7 +335,7 @@ public class WelcomeActivity extends BaseActivity {
                                                         final ValueAnimator layoutAnim =
                                                                 ValueAnimator.ofInt(
                                                                         itemNews.getMeasuredHeight(),
-                                                                        ViewUtils.dpToPx(2));
+                                                                        AppUtils2.dpToPx(2));
                                                         layoutAnim.addUpdateListener(
                                                                 new ValueAnimator.AnimatorUpdateListener() {
                                                                     @Override
@@ -369,7 +369,7 @@ public class WelcomeActivity extends BaseActivity {
                                                                         // translationY.
                                                                         int[] location = new int[2];
                                                                         itemNews.getLocationOnScreen(location);
-                                                                        int statusBarHeight = ViewUtils.dpToPx(92.9f);
+                                                                        int statusBarHeight = AppUtils2.dpToPx(92.9f);
                                                                         final int realTranslationY =
                                                                                 location[1] - statusBarHeight;
 
@@ -379,7 +379,7 @@ public class WelcomeActivity extends BaseActivity {
                                                                         ObjectAnimator fadeOut = ObjectAnimator
                                                                                 .ofFloat(itemNews, "alpha", new float[]{1f, 0f});
 
-                                                                        final int wordWidth = ViewUtils.dpToPx(56);
+                                                                        final int wordWidth = AppUtils2.dpToPx(56);
                                                                         final ValueAnimator layoutAnim = ValueAnimator
                                                                                 .ofInt(itemNews.getMeasuredWidth(), wordWidth);
                                                                         layoutAnim.addUpdateListener(
@@ -462,8 +462,7 @@ public class WelcomeActivity extends BaseActivity {
         setContentView(R.layout.activity_welcome);
         ButterKnife.bind(this);
 
-        setNightModeEnabled(true);
-        setGestureEnabled(false);
+        setSwipeGestureEnabled(false);
         resetViews();
     }
 

@@ -11,11 +11,11 @@ public enum AppTheme {
     /**
      * 第一种色值
      */
-    _1(R.color.colorPrimary, R.color.colorControl);
+    DEFAULT(R.color.colorPrimary, R.color.colorControl);
 
     /**
      * Color resource ids, not resolved colors; MediaPreSelectorToolbar resolves them through
-     * AppUtils.getColor before use.
+     * AppUtils2.getColor before use.
      */
     private int mColorPrimary;
     private int mColorControl;

@@ -88,17 +88,17 @@ public class AdWindowDialogFragment extends DialogFragment {
                 ContentRouter.reportAdClick(getActivity(), advertisement);
 
                 Analytics.AnalyticsBuilder builder = Analytics
-                        .a(getActivity(), "3003", "首页", false)
-                        .c0("点击弹框广告")
-                        .l0(advertisement.getId())
-                        .n0(advertisement.getAdName())
-                        .U(advertisement.getLinkUrl());
+                        .create(getActivity(), "3003", "首页", false)
+                        .setEventName("点击弹框广告")
+                        .setObjectId(advertisement.getId())
+                        .setObjectName(advertisement.getAdName())
+                        .setUrl(advertisement.getLinkUrl());
                 // The article id and the extra tag are added only for URL type 2.
                 if (advertisement.getUrlType() == 2) {
-                    builder.b1(advertisement.getArticleId()).o0("C01");
+                    builder.setArticleId(advertisement.getArticleId()).setObjectType("C01");
                 }
                 builder
-                        .w().g();
+                        .build().send();
                 break;
         }
     }

@@ -10,7 +10,7 @@ import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.DialogBindMobileBinding;
 import com.drabetro.qjwb.common.base.BaseBottomDialog;
 import com.drabetro.qjwb.common.listener.SimpleTextWatcher;
-import com.h24.common.activity.CountDownUtils;
+import com.h24.common.activity.CountdownHelper;
 
 /**
  * Dialog that collects a mobile number and a verification code and passes them to a
@@ -22,7 +22,7 @@ public class BindMobileDialog extends BaseBottomDialog {
     /**
      * Kept in a field so the dismiss listener can cancel a running countdown.
      */
-    private CountDownUtils.SecondCountDownTimer countDownTimer;
+    private CountdownHelper.Timer countDownTimer;
     /**
      * True from a send-code click until the countdown reaches zero. While it is true, the send
      * button stays disabled even for a valid-length number.
@@ -67,14 +67,14 @@ public class BindMobileDialog extends BaseBottomDialog {
                 codeSent = true;
                 binding.btnSendCode.setEnabled(false);
                 binding.areaMobile.setSelected(false);
-                countDownTimer = new CountDownUtils.SecondCountDownTimer(1000, 1000) {
+                countDownTimer = new CountdownHelper.Timer(1000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Show the seconds left out of 60; re-enable sending once it reaches zero.
                         long current = 60 - millisUntilFinished;
                         binding.btnSendCode.setText(context.getString(R.string.login_get_validationcode_again) + "(" + current + ")");
                         if (current == 0) {
-                            CountDownUtils.cancel(this);
+                            CountdownHelper.cancel(this);
                             codeSent = false;
                             binding.btnSendCode.setEnabled(true);
                             binding.btnSendCode.setText(context.getString(R.string.login_get_validationcode_again));
@@ -83,7 +83,7 @@ public class BindMobileDialog extends BaseBottomDialog {
                 };
                 // The countdown starts before onSendCode, so the button already shows the timer
                 // when the listener runs.
-                CountDownUtils.start(countDownTimer);
+                CountdownHelper.start(countDownTimer);
                 if (listener != null) {
                     listener.onSendCode();
                 }
@@ -138,7 +138,7 @@ public class BindMobileDialog extends BaseBottomDialog {
         // Cancels any running countdown so ticks stop updating the views of a dismissed dialog.
         setOnDismissListener(dialog -> {
             if (countDownTimer != null) {
-                CountDownUtils.cancel(countDownTimer);
+                CountdownHelper.cancel(countDownTimer);
             }
         });
     }

@@ -4,12 +4,13 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import android.view.View;
 
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.common.base.BaseDialog;
+import com.drabetro.qjwb.common.base.BaseBottomDialog;
 
-public class BottomSaveDialogFragment extends BaseDialog {
+public class BottomSaveDialogFragment extends BaseBottomDialog {
 
     private OnSaveListener listener;
 
@@ -46,10 +47,10 @@ public class BottomSaveDialogFragment extends BaseDialog {
     }
 
     /**
-     * Clicks are attached by the view binding, so nothing is added here.
+     * Clicks are attached by the view binding.
      */
     @Override
-    protected void bindListeners() {
-
+    protected void initView() {
+        ButterKnife.bind(this, contentView);
     }
 }

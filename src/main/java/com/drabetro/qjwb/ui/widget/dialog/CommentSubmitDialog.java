@@ -10,13 +10,14 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.common.base.BaseDialog;
+import com.drabetro.qjwb.common.base.BaseBottomDialog;
 import com.drabetro.qjwb.common.listener.CommentSubmitListener;
-import com.drabetro.qjwb.db.CacheDb;
+import com.drabetro.qjwb.storage.PreferencesHelper;
 import com.drabetro.qjwb.utils.click.RateLimiter;
-import com.drabetro.qjwb.utils.biz.ArticleJumper;
+import com.drabetro.qjwb.utils.biz.ContentRouter;
 import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.h24.comment.bean.CommentInfo;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -26,7 +27,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * Bottom-sheet comment input. commentText mirrors the edit box through afterTextChanged, and the
  * send button hands its trimmed value to the submit listener.
  */
-public class CommentSubmitDialog extends BaseDialog implements TextWatcher {
+public class CommentSubmitDialog extends BaseBottomDialog implements TextWatcher {
 
     @BindView(R.id.et_input_comment)
     EditText etInputComment;
@@ -46,7 +47,8 @@ public class CommentSubmitDialog extends BaseDialog implements TextWatcher {
     }
 
     @Override
-    protected void init() {
+    protected void initView() {
+        ButterKnife.bind(this, contentView);
         bindListeners();
         restoreDraft();
     }
@@ -57,7 +59,7 @@ public class CommentSubmitDialog extends BaseDialog implements TextWatcher {
     private void restoreDraft() {
         // Reads the draft saved under "article_comment_editing"; this class only reads that key
         // and never writes it.
-        String draftContent = CacheDb.getInstance().getString("article_comment_editing", "");
+        String draftContent = PreferencesHelper.getInstance().getString("article_comment_editing", "");
         etInputComment.setText(draftContent);
         // Puts the cursor after the restored draft so typing continues at its end.
         etInputComment.setSelection(draftContent.length());
@@ -75,7 +77,7 @@ public class CommentSubmitDialog extends BaseDialog implements TextWatcher {
         // An editor reply gets a fixed label instead of the nickname; null restores the plain
         // add-comment hint.
         if (replyInfo != null) {
-            if (ArticleJumper.isEditor(replyInfo.getCommentUserType())) {
+            if (ContentRouter.isTypeTwo(replyInfo.getCommentUserType())) {
                 hint = "回复 小编：";
             } else {
                 hint = "回复 " + replyInfo.getCommentUserNickName() + "：";

@@ -50,7 +50,7 @@ public class PostDialog extends BaseBottomDialog implements View.OnClickListener
         switch (v.getId()) {
             case R.id.iv_report_post:
                 //发帖
-                getContext().startActivity(PostActivity.createIntent(1));
+                getContext().startActivity(PostActivity.newIntent(1));
                 Analytics.create(v.getContext(), "210002", "首页", false).actionName("点击发帖").build()
                         .send();
                 dismiss();

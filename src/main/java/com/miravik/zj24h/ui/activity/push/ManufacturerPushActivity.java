@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 import com.drabetro.qjwb.constant.ExtraKeys;
 import com.drabetro.qjwb.utils.JsonUtils;
@@ -21,7 +21,7 @@ public class ManufacturerPushActivity extends Activity {
     public static final String  manufacturerPushAction       = "com.drabetro.qiwb.manufacturer.push";
 
     @Override
-    protected void onCreate(@h0 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intentReceiver = getIntent();
         String extra = intentReceiver.getStringExtra(ExtraKeys.payloadKey);
