@@ -4,6 +4,35 @@
  * answer to that path. routes.json says, per path, which list in the answer is paged and by which request
  * parameters, and which paths keep what the app posts (a comment, a like, a follow ...) so that a later read
  * of another path shows it. Paths without a data file get the "default" answer of routes.json.
+ *
+ * The keys of a route in routes.json:
+ *   "data": "/path"        the data file of another path answers
+ *   "join": [{"at": "data", "file": "/path", "list": "data.x", "key": "id", "param": "articleId",
+ *            "fields": {"title": "listTitle"}}]
+ *                          copies the named fields (target: source) of the item of that list whose "key" equals
+ *                          the request parameter "param" into the object at "at"
+ *   "list": "data.x"       the list that is paged; "items": {"file": "/path", "list": "data.y"} fills it first
+ *                          from another data file
+ *   "filter": {"field": "param"}  keeps the items whose field (or one element of it) is one of the values of
+ *                          the request parameter (split at "," and ";"); "=value" gives the value itself,
+ *                          "~param" keeps the items whose field holds the parameter's text
+ *   "from": {"/path": rule or [rules]}  items made of what was posted to that path, newest first: a rule has an
+ *                          "item" template, a "match" {"readParam": "postedParam"}, optionally "to" (another list
+ *                          than "list") and "join" (an item of a data file under the template, "param" naming a
+ *                          posted parameter)
+ *   "set": [{"at": "data" | "each": "data.x", "field": "praised", "from": {"/path": value}, "match": {...}}]
+ *                          sets a field to the value of the newest matching post ("$name" takes a posted
+ *                          parameter); with "each" the match keys are item fields, else request parameters
+ *                          or the fields of the object at "at"
+ *   "drop": [{"each": "data.x", "from": {"/path": true, "/other": false}, "match": {...}}]
+ *                          removes the items whose newest matching post says true
+ *                          ("from" may also be [{"path", "value", "match"}], each source with its own match)
+ *   "sort": {"field": "id", "by": "/path", "param": "ids"}  orders the list as the newest post listed them
+ *   "unique": "id"         keeps the first item of each id
+ *   "size"/"perPage", "page", "offset" or "cursor"/"cursorField", "last": paging, see page()
+ *   "headers": response headers, "keep": true keeps the posts to this path
+ * "{server}" in an answer becomes this server's address; data/static holds the files it links to. data/catalog
+ * holds the articles, columns, reporters, posts and groups that several paths draw on through "items" and "join".
  */
 package apiserver;
 
@@ -61,6 +90,11 @@ public final class ApiServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        int staticAt = path.indexOf("/static/");
+        if (staticAt >= 0 && !path.contains("..") && Files.isRegularFile(data.resolve(path.substring(staticAt + 1)))) {
+            serveFile(exchange, data.resolve(path.substring(staticAt + 1)));
+            return;
+        }
         Map<String, String> params = new LinkedHashMap<>();
         parse(exchange.getRequestURI().getRawQuery(), params);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
@@ -76,7 +110,7 @@ public final class ApiServer {
         int status = 200;
         try {
             String route = route(path);
-            answer = answer(route, params).toString().getBytes(StandardCharsets.UTF_8);
+            answer = answer(route, params).toString().replace("{server}", baseUrl()).getBytes(StandardCharsets.UTF_8);
             JsonObject headers = routeOf(route).getAsJsonObject("headers");
             if (headers != null) {
                 Map<String, String> values = new LinkedHashMap<>(params);
@@ -93,6 +127,19 @@ public final class ApiServer {
         exchange.sendResponseHeaders(status, answer.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(answer);
+        }
+    }
+
+    /** A file under data/static (pictures, sounds and pages that the answers link to as {server}/static/...). */
+    private static void serveFile(HttpExchange exchange, Path file) throws IOException {
+        String name = file.getFileName().toString();
+        String type = name.endsWith(".png") ? "image/png" : name.endsWith(".wav") ? "audio/wav" : "text/html; charset=utf-8";
+        byte[] bytes = Files.readAllBytes(file);
+        exchange.getRequestBody().readAllBytes();
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
         }
     }
 
@@ -117,16 +164,60 @@ public final class ApiServer {
             item.put("_time", String.valueOf(System.currentTimeMillis()));
             kept.computeIfAbsent(path, k -> new ArrayList<>()).add(item);
         }
-        Path file = data.resolve(path.substring(1) + ".json");
-        JsonElement answer = Files.exists(file) ? JsonParser.parseString(read(file)) : routes.get("default").deepCopy();
-        if (route.has("list")) {
-            JsonArray list = at(answer, route.get("list").getAsString());
-            if (list != null) {
-                addKept(route, params, list);
-                page(route, params, list);
+        JsonElement answer = load(route.has("data") ? route.get("data").getAsString() : path);
+        if (answer == null) {
+            answer = routes.get("default").deepCopy();
+        }
+        for (JsonElement join : array(route.get("join"))) {
+            JsonObject rule = join.getAsJsonObject();
+            JsonElement target = at(answer, rule.get("at").getAsString());
+            if (target != null && target.isJsonObject()) {
+                join(rule, params.get(rule.get("param").getAsString()), target.getAsJsonObject());
+            }
+        }
+        JsonArray list = route.has("list") ? list(answer, route.get("list").getAsString()) : null;
+        if (list != null && route.has("items")) {
+            JsonObject items = route.getAsJsonObject("items");
+            JsonArray from = list(load(items.get("file").getAsString()), items.get("list").getAsString());
+            replace(list, from != null ? from : new JsonArray());
+        }
+        addKept(route, params, answer);
+        if (list != null && route.has("filter")) {
+            filter(route.getAsJsonObject("filter"), params, list);
+        }
+        for (JsonElement set : array(route.get("set"))) {
+            set(set.getAsJsonObject(), params, answer, false);
+        }
+        for (JsonElement drop : array(route.get("drop"))) {
+            set(drop.getAsJsonObject(), params, answer, true);
+        }
+        if (list != null) {
+            if (route.has("sort")) {
+                sort(route.getAsJsonObject("sort"), list);
+            }
+            if (route.has("unique")) {
+                unique(route.get("unique").getAsString(), list);
+            }
+            page(route, params, list);
+            if (route.has("last") && list.size() > 0) {
+                JsonObject last = route.getAsJsonObject("last");
+                for (String field : last.keySet()) {
+                    int dot = field.lastIndexOf('.');
+                    JsonElement value = list.get(list.size() - 1).getAsJsonObject().get(last.get(field).getAsString());
+                    JsonElement owner = at(answer, field.substring(0, dot));
+                    if (value != null && owner != null && owner.isJsonObject()) {
+                        owner.getAsJsonObject().add(field.substring(dot + 1), value.deepCopy());
+                    }
+                }
             }
         }
         return answer;
+    }
+
+    /** The data file of a path, or null. */
+    private JsonElement load(String path) throws IOException {
+        Path file = data.resolve(path.substring(1) + ".json");
+        return !path.contains("..") && Files.exists(file) ? JsonParser.parseString(read(file)) : null;
     }
 
     private JsonObject routeOf(String path) {
@@ -134,24 +225,78 @@ public final class ApiServer {
         return paths.has(path) ? paths.getAsJsonObject(path) : new JsonObject();
     }
 
+    /** A rule, or each rule of an array of rules. */
+    private static JsonArray array(JsonElement rules) {
+        if (rules == null) {
+            return new JsonArray();
+        }
+        if (rules.isJsonArray()) {
+            return rules.getAsJsonArray();
+        }
+        JsonArray one = new JsonArray();
+        one.add(rules);
+        return one;
+    }
+
+    /** Copies the fields ("fields", else all) of the item of a data file's list whose "key" is the value into the target. */
+    private void join(JsonObject rule, String value, JsonObject target) throws IOException {
+        JsonArray list = list(load(rule.get("file").getAsString()), rule.get("list").getAsString());
+        if (value == null || list == null) {
+            return;
+        }
+        for (JsonElement item : list) {
+            JsonElement key = item.getAsJsonObject().get(rule.get("key").getAsString());
+            if (key != null && key.isJsonPrimitive() && key.getAsString().equals(value)) {
+                JsonObject fields = rule.getAsJsonObject("fields");
+                if (fields == null) {
+                    item.getAsJsonObject().entrySet().forEach(e -> target.add(e.getKey(), e.getValue().deepCopy()));
+                    return;
+                }
+                for (String name : fields.keySet()) {
+                    JsonElement field = item.getAsJsonObject().get(fields.get(name).getAsString());
+                    if (field != null) {
+                        target.add(name, field.deepCopy());
+                    }
+                }
+                return;
+            }
+        }
+    }
+
     /** Items that the app posted to the paths named in "from", made into list items by "item", newest first. */
-    private void addKept(JsonObject route, Map<String, String> params, JsonArray list) {
+    private void addKept(JsonObject route, Map<String, String> params, JsonElement answer) throws IOException {
         if (!route.has("from")) {
             return;
         }
-        JsonArray all = new JsonArray();
+        Map<String, JsonArray> added = new LinkedHashMap<>();
         JsonObject from = route.getAsJsonObject("from");
         for (String source : from.keySet()) {
-            JsonObject rule = from.getAsJsonObject(source);
-            List<Map<String, String>> posted = kept.getOrDefault(source, List.of());
-            for (int i = posted.size() - 1; i >= 0; i--) {
-                if (matches(rule.getAsJsonObject("match"), posted.get(i), params)) {
-                    all.add(fill(rule.get("item"), posted.get(i)));
+            for (JsonElement each : array(from.get(source))) {
+                JsonObject rule = each.getAsJsonObject();
+                String to = rule.has("to") ? rule.get("to").getAsString() : route.get("list").getAsString();
+                List<Map<String, String>> posted = kept.getOrDefault(source, List.of());
+                for (int i = posted.size() - 1; i >= 0; i--) {
+                    if (matches(rule.getAsJsonObject("match"), posted.get(i), params)) {
+                        JsonObject item = new JsonObject();
+                        if (rule.has("join")) {
+                            JsonObject join = rule.getAsJsonObject("join");
+                            join(join, posted.get(i).get(join.get("param").getAsString()), item);
+                        }
+                        for (Map.Entry<String, JsonElement> e : fill(rule.get("item"), posted.get(i)).getAsJsonObject().entrySet()) {
+                            item.add(e.getKey(), e.getValue());
+                        }
+                        added.computeIfAbsent(to, k -> new JsonArray()).add(item);
+                    }
                 }
             }
         }
-        all.addAll(list);
-        replace(list, all);
+        for (Map.Entry<String, JsonArray> e : added.entrySet()) {
+            JsonArray list = list(answer, e.getKey());
+            if (list != null) {
+                e.getValue().addAll(list);
+                replace(list, e.getValue());
+            }
+        }
     }
 
     private static void replace(JsonArray list, JsonArray with) {
@@ -161,26 +306,165 @@ public final class ApiServer {
         list.addAll(with);
     }
 
-    /** A match {"listParam": "postedParam"} holds when the read asks for what was posted. */
+    /** A match {"listParam": "postedParam"} holds when the read asks for what was posted (or one of a list posted). */
     private static boolean matches(JsonObject match, Map<String, String> item, Map<String, String> params) {
         if (match == null) {
             return true;
         }
         for (String readParam : match.keySet()) {
             String posted = item.get(match.get(readParam).getAsString());
-            if (posted == null || !posted.equals(params.get(readParam))) {
+            if (posted == null || !List.of(posted.split("[,;]")).contains(String.valueOf(params.get(readParam)))) {
                 return false;
             }
         }
         return true;
     }
 
-    /** A template whose "$name" parts take the posted parameter of that name ("$_id", "$_time" too). */
+    /** Keeps the items whose field, or an element of it, is one of the wanted values ("~param": holds the value). */
+    private static void filter(JsonObject filter, Map<String, String> params, JsonArray list) {
+        JsonArray kept = new JsonArray();
+        for (JsonElement item : list) {
+            boolean keep = true;
+            for (String field : filter.keySet()) {
+                String rule = filter.get(field).getAsString();
+                boolean part = rule.startsWith("~");
+                String wanted = rule.startsWith("=") ? rule.substring(1) : params.get(part ? rule.substring(1) : rule);
+                if (wanted != null) {
+                    List<String> values = List.of(wanted.split("[,;]"));
+                    JsonElement value = item.getAsJsonObject().get(field);
+                    boolean found = false;
+                    for (JsonElement v : value == null ? new JsonArray() : array(value)) {
+                        found |= v.isJsonPrimitive() && (part ? v.getAsString().contains(wanted) : values.contains(v.getAsString()));
+                    }
+                    keep &= found;
+                }
+            }
+            if (keep) {
+                kept.add(item);
+            }
+        }
+        replace(list, kept);
+    }
+
+    /**
+     * Sets a field (or, for a drop, removes the item) by the newest post that matches: of the object at "at"
+     * (match keys: request parameters, else the object's fields) or of each item of the list "each" (match
+     * keys: item fields).
+     */
+    private void set(JsonObject rule, Map<String, String> params, JsonElement answer, boolean drop) {
+        JsonArray targets;
+        JsonArray list = null;
+        if (rule.has("each")) {
+            list = list(answer, rule.get("each").getAsString());
+            targets = list == null ? new JsonArray() : list;
+        } else {
+            targets = array(at(answer, rule.has("at") ? rule.get("at").getAsString() : "data"));
+        }
+        JsonArray left = new JsonArray();
+        for (JsonElement target : targets) {
+            if (target == null || !target.isJsonObject()) {
+                continue;
+            }
+            Map<String, String> wanted = new LinkedHashMap<>();
+            for (Map.Entry<String, JsonElement> e : target.getAsJsonObject().entrySet()) {
+                if (e.getValue().isJsonPrimitive()) {
+                    wanted.put(e.getKey(), e.getValue().getAsString());
+                }
+            }
+            if (list == null) {
+                wanted.putAll(params);
+            }
+            JsonElement value = null;
+            long newest = -1;
+            for (JsonElement each : sources(rule)) {
+                JsonObject source = each.getAsJsonObject();
+                for (Map<String, String> posted : kept.getOrDefault(source.get("path").getAsString(), List.of())) {
+                    long id = Long.parseLong(posted.get("_id"));
+                    if (id > newest && matches(source.getAsJsonObject("match"), posted, wanted)) {
+                        newest = id;
+                        value = fill(source.get("value"), posted);
+                    }
+                }
+            }
+            if (drop) {
+                if (value == null || !value.getAsBoolean()) {
+                    left.add(target);
+                }
+            } else if (value != null) {
+                target.getAsJsonObject().add(rule.get("field").getAsString(), value);
+            }
+        }
+        if (drop && list != null) {
+            replace(list, left);
+        }
+    }
+
+    /** The "from" of a set or drop as [{"path", "value", "match"}]: an object {"/path": value} shares the rule's match. */
+    private static JsonArray sources(JsonObject rule) {
+        if (rule.get("from").isJsonArray()) {
+            return rule.getAsJsonArray("from");
+        }
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, JsonElement> e : rule.getAsJsonObject("from").entrySet()) {
+            JsonObject source = new JsonObject();
+            source.addProperty("path", e.getKey());
+            source.add("value", e.getValue());
+            if (rule.has("match")) {
+                source.add("match", rule.get("match"));
+            }
+            out.add(source);
+        }
+        return out;
+    }
+
+    /** Orders the list as the newest post to "by" lists the items' "field" values in "param"; the rest follow. */
+    private void sort(JsonObject rule, JsonArray list) {
+        List<Map<String, String>> posted = kept.getOrDefault(rule.get("by").getAsString(), List.of());
+        if (posted.isEmpty()) {
+            return;
+        }
+        List<String> order = List.of(posted.get(posted.size() - 1).getOrDefault(rule.get("param").getAsString(), "").split("[,;]"));
+        List<JsonElement> items = new ArrayList<>();
+        list.forEach(items::add);
+        items.sort(java.util.Comparator.comparingInt(item -> {
+            int i = order.indexOf(item.getAsJsonObject().get(rule.get("field").getAsString()).getAsString());
+            return i < 0 ? order.size() : i;
+        }));
+        JsonArray out = new JsonArray();
+        items.forEach(out::add);
+        replace(list, out);
+    }
+
+    /** Keeps the first item of each value of the field. */
+    private static void unique(String field, JsonArray list) {
+        JsonArray out = new JsonArray();
+        List<String> seen = new ArrayList<>();
+        for (JsonElement item : list) {
+            JsonElement value = item.getAsJsonObject().get(field);
+            if (value == null || !seen.contains(value.toString())) {
+                out.add(item);
+                seen.add(value == null ? "" : value.toString());
+            }
+        }
+        replace(list, out);
+    }
+
+    /** A template whose "$name" parts take the posted parameter of that name ("$_id", "$_time" too); arrays drop what was not posted. */
     private static JsonElement fill(JsonElement template, Map<String, String> item) {
         if (template.isJsonObject()) {
             JsonObject out = new JsonObject();
             for (Map.Entry<String, JsonElement> e : template.getAsJsonObject().entrySet()) {
                 out.add(e.getKey(), fill(e.getValue(), item));
+            }
+            return out;
+        }
+        if (template.isJsonArray()) {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : template.getAsJsonArray()) {
+                JsonElement value = fill(e, item);
+                if (!value.isJsonNull() && !value.toString().equals("\"\"")) {
+                    out.add(value);
+                }
             }
             return out;
         }
@@ -205,22 +489,37 @@ public final class ApiServer {
     }
 
     /**
-     * Pages the list by the request: "size" names the page-size parameter; "page" a 1-based page number, or
-     * "cursor" a parameter holding the "cursorField" value of the last item seen, after which the page starts.
+     * Pages the list by the request: "size" names the page-size parameter ("perPage" the size when it isn't
+     * sent); "page" a 1-based page number, "offset" the number of items already shown, or "cursor" a parameter
+     * holding the "cursorField" value of the last item seen, after which the page starts (where no item holds
+     * it, the page starts at the first item below it: lists run newest first). "last" {"data.field":
+     * "itemField"} (in answer) copies a field of the page's last item, the cursor of the next page.
      */
     private static void page(JsonObject route, Map<String, String> params, JsonArray list) {
-        int size = intParam(params, route, "size", list.size());
+        int size = intParam(params, route, "size", route.has("perPage") ? route.get("perPage").getAsInt() : list.size());
         int from = 0;
         if (route.has("page")) {
             from = Math.max(0, intParam(params, route, "page", 1) - 1) * size;
+        } else if (route.has("offset")) {
+            from = Math.max(0, intParam(params, route, "offset", 0));
         } else if (route.has("cursor") && params.get(route.get("cursor").getAsString()) != null) {
             String cursor = params.get(route.get("cursor").getAsString());
             String field = route.get("cursorField").getAsString();
-            for (int i = 0; i < list.size(); i++) {
+            from = -1;
+            for (int i = 0; i < list.size() && from < 0; i++) {
                 JsonElement value = list.get(i).getAsJsonObject().get(field);
                 if (value != null && value.getAsString().equals(cursor)) {
                     from = i + 1;
                 }
+            }
+            for (int i = 0; i < list.size() && from < 0 && cursor.matches("-?\\d+(\\.0)?"); i++) {
+                JsonElement value = list.get(i).getAsJsonObject().get(field);
+                if (value != null && value.getAsDouble() < Double.parseDouble(cursor)) {
+                    from = i;
+                }
+            }
+            if (from < 0) {
+                from = cursor.matches("0?") ? 0 : list.size();
             }
         }
         JsonArray page = new JsonArray();
@@ -242,15 +541,21 @@ public final class ApiServer {
         }
     }
 
-    /** The array at a dotted path such as "data.comment_list", or null. */
-    private static JsonArray at(JsonElement root, String dotted) {
+    /** The element at a dotted path such as "data.comment_list" ("" is the root), or null. */
+    private static JsonElement at(JsonElement root, String dotted) {
         JsonElement node = root;
-        for (String key : dotted.split("\\.")) {
+        for (String key : dotted.isEmpty() ? new String[0] : dotted.split("\\.")) {
             if (node == null || !node.isJsonObject()) {
                 return null;
             }
             node = node.getAsJsonObject().get(key);
         }
+        return node;
+    }
+
+    /** The array at a dotted path, or null. */
+    private static JsonArray list(JsonElement root, String dotted) {
+        JsonElement node = at(root, dotted);
         return node != null && node.isJsonArray() ? node.getAsJsonArray() : null;
     }
 

@@ -9,7 +9,7 @@ import com.h24.melrotix.bean.DataPostDetail;
 import com.h24.melrotix.bean.GroupBean;
 import com.h24.melrotix.bean.GroupContentBean;
 import com.h24.melrotix.bean.PostBean;
-import com.h24.search.bean.DataPostSearch;
+import com.h24.melrotix.search.bean.DataPostSearch;
 
 import java.util.ArrayList;
 import java.util.Arrays;

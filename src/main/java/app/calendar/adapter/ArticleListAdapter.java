@@ -7,7 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.calendar.holder.ActivityArticleHolder;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.page.LoadStateCallback;
 import com.h24.city_calendar.bean.ArticleListBean;
 import com.h24.common.bean.ArticleItemBean;
 import com.h24.common.list.LoadMoreAdapter;
@@ -28,19 +29,19 @@ public class ArticleListAdapter extends LoadMoreAdapter<ArticleItemBean, Article
     }
 
     /**
-     * Type is recorded only when o0 returns true. Null or failed responses report 3, and every
-     * other case reports 2.
+     * Type is recorded only when addData adds items. Null or failed responses report an error, and every
+     * other case reports no more.
      */
     @Override
-    public void bindItem(ArticleListBean listBean, com.obribex.adapter.i.a loader) {
+    public void bindItem(ArticleListBean listBean, LoadStateCallback loader) {
         if (listBean != null && listBean.isSucceed()) {
-            if (o0(listBean.getArticleList(), true)) {
+            if (addData(listBean.getArticleList(), true)) {
                 setType(listBean.getType());
             } else {
-                loader.d(2);
+                loader.setState(LoadStateCallback.STATE_NO_MORE);
             }
         } else {
-            loader.d(3);
+            loader.setState(LoadStateCallback.STATE_ERROR);
         }
     }
 
@@ -50,7 +51,7 @@ public class ArticleListAdapter extends LoadMoreAdapter<ArticleItemBean, Article
     }
 
     @Override
-    public f_2 u0(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new ActivityArticleHolder(parent, showTitle, true);
     }
 

@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.obribex.adapter.e_2;
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.RecyclerAdapter;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.CityCalendarWeekdayBinding;
 import com.h24.city_calendar.bean.CalendarDay;
@@ -17,24 +17,24 @@ import java.util.List;
  * 日历adapter
  */
 
-public class CalendarDayAdapter extends e_2<CalendarDay> {
+public class CalendarDayAdapter extends RecyclerAdapter<CalendarDay> {
     public CalendarDayAdapter(List<CalendarDay> list) {
         super(list);
     }
 
     @Override
-    public f_2 u0(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new WeekdayHolder(parent);
     }
 
-    private static class WeekdayHolder extends f_2<CalendarDay> {
+    private static class WeekdayHolder extends BaseRecyclerViewHolder<CalendarDay> {
         CityCalendarWeekdayBinding binding;
 
         /**
          * Inflates item_city_calendar_weekday without attaching it to parent.
          */
         public WeekdayHolder(@NonNull ViewGroup parent) {
-            super(j0(R.layout.item_city_calendar_weekday, parent, false));
+            super(inflate(R.layout.item_city_calendar_weekday, parent, false));
             binding = CityCalendarWeekdayBinding.bind(itemView);
         }
 
@@ -43,7 +43,7 @@ public class CalendarDayAdapter extends e_2<CalendarDay> {
          * own icon, so one day can show both icons.
          */
         @Override
-        public void g0(CalendarDay calendarDay) {
+        public void bindView(CalendarDay calendarDay) {
             binding.dateText.setText(calendarDay.dayText);
             binding.weekdayText.setText(calendarDay.weekday);
             binding.weekdayText.setSelected(calendarDay.selected);

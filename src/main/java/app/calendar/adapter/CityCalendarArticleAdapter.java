@@ -4,7 +4,8 @@ import android.view.ViewGroup;
 
 import app.calendar.holder.CalendarArticleHolder;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.page.LoadStateCallback;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.h24.city_calendar.bean.ArticleListBean;
@@ -34,19 +35,19 @@ public class CityCalendarArticleAdapter extends LoadMoreAdapter<ArticleItemBean,
     }
 
     /**
-     * Type is updated only when o0 returns true. A null or failed response reports 3 and any other
-     * case reports 2.
+     * Type is updated only when addData adds items. A null or failed response reports an error and any other
+     * case reports no more.
      */
     @Override
-    public void bindItem(ArticleListBean item, com.obribex.adapter.i.a noMoreListener) {
+    public void bindItem(ArticleListBean item, LoadStateCallback noMoreListener) {
         if (item != null && item.isSucceed()) {
-            if (o0(item.getArticleList(), true)) {
+            if (addData(item.getArticleList(), true)) {
                 setType(item.getType());
             } else {
-                noMoreListener.d(2);
+                noMoreListener.setState(LoadStateCallback.STATE_NO_MORE);
             }
         } else {
-            noMoreListener.d(3);
+            noMoreListener.setState(LoadStateCallback.STATE_ERROR);
         }
     }
 
@@ -55,7 +56,7 @@ public class CityCalendarArticleAdapter extends LoadMoreAdapter<ArticleItemBean,
      * built. Holders built earlier keep the old values.
      */
     @Override
-    public f_2 u0(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new CalendarArticleHolder(parent, columnId, columnName);
     }
 

@@ -4,7 +4,8 @@ import android.view.ViewGroup;
 
 import app.calendar.holder.ActivityArticleHolder;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.page.LoadStateCallback;
 import com.h24.common.bean.ArticleItemBean;
 import com.h24.common.list.LoadMoreAdapter;
 import com.h24.common.list.LoadMoreListener;
@@ -19,21 +20,21 @@ public class SearchResultAdapter extends LoadMoreAdapter<ArticleItemBean, DataSe
     }
 
     /**
-     * Unlike the other list adapters, no type is kept here. Null or failed pages report 3, and
-     * empty article lists report 2.
+     * Unlike the other list adapters, no type is kept here. Null or failed pages report an error, and
+     * empty article lists report no more.
      */
     @Override
-    public void bindItem(DataSearchPage dataSearchPage, com.obribex.adapter.i.a loader) {
+    public void bindItem(DataSearchPage dataSearchPage, LoadStateCallback loader) {
         if (dataSearchPage == null || !dataSearchPage.isSucceed()) {
-            loader.d(3);
-        } else if (!o0(dataSearchPage.getArticleList(), true)) {
+            loader.setState(LoadStateCallback.STATE_ERROR);
+        } else if (!addData(dataSearchPage.getArticleList(), true)) {
             // 无数据
-            loader.d(2);
+            loader.setState(LoadStateCallback.STATE_NO_MORE);
         }
     }
 
     @Override
-    public f_2 u0(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         // Uses the holder's single-argument constructor.
         return new ActivityArticleHolder(parent);
     }

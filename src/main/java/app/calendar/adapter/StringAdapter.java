@@ -2,8 +2,8 @@ package app.calendar.adapter;
 
 import android.view.ViewGroup;
 
-import com.obribex.adapter.e_2;
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.RecyclerAdapter;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  *
  */
 
-public class StringAdapter extends e_2<String> {
+public class StringAdapter extends RecyclerAdapter<String> {
 
     /**
      * The list passed in goes straight to the superclass constructor.
@@ -22,7 +22,7 @@ public class StringAdapter extends e_2<String> {
     }
 
     @Override
-    public f_2 u0(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return null;
     }
 

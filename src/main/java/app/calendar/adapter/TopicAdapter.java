@@ -4,8 +4,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.obribex.adapter.e_2;
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.click.OnItemClickListener;
+import com.obribex.adapter.RecyclerAdapter;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.CityCalendarTopicItemHolderLayoutBinding;
 import com.drabetro.qjwb.utils.biz.AppUtils2;
@@ -16,17 +17,17 @@ import com.h24.common.bean.ArticleItemBean;
 
 import java.util.List;
 
-public class TopicAdapter extends e_2<ArticleItemBean> {
+public class TopicAdapter extends RecyclerAdapter<ArticleItemBean> {
     public TopicAdapter(List<ArticleItemBean> dataList) {
         super(dataList);
     }
 
     @Override
-    public f_2 u0(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new TopicHolder(parent);
     }
 
-    static class TopicHolder extends f_2<ArticleItemBean> implements com.obribex.adapter.g.a {
+    static class TopicHolder extends BaseRecyclerViewHolder<ArticleItemBean> implements OnItemClickListener {
 
         private CityCalendarTopicItemHolderLayoutBinding binding;
 
@@ -39,15 +40,15 @@ public class TopicAdapter extends e_2<ArticleItemBean> {
          * Rapid repeated clicks are dropped before any article is opened.
          */
         @Override
-        public void b(View v, int tag) {
+        public void onItemClick(View v, int tag) {
             if (RateLimiter.isRapidClick()) {
                 return;
             }
-            ContentRouter.openArticleItem(v.getContext(), B1);
+            ContentRouter.openArticleItem(v.getContext(), mData);
         }
 
         @Override
-        public void g0(ArticleItemBean item) {
+        public void bindView(ArticleItemBean item) {
             binding.tvTitle.setText(item.getListTitle());
 
             // The text is set even when hidden, so an empty category leaves an empty, gone view.

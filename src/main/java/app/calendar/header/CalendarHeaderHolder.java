@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.i.b;
+import com.obribex.adapter.page.PageItem;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.CityCalendarHeaderBinding;
 import com.drabetro.qjwb.ui.widget.recycler.PullLeftLoadMoreHolder;
@@ -56,7 +56,7 @@ import java.util.List;
  * and public services. selectedTime starts at the current time and follows the last selected day.
  * calendarSelect passes it on.
  */
-public class CalendarHeaderHolder extends b implements com.obribex.view.banner.OnBannerClickListener {
+public class CalendarHeaderHolder extends PageItem implements com.obribex.view.banner.OnBannerClickListener {
     private CityCalendarHeaderBinding binding;
     private List<FocusImageBean> focusImages;
     private List<CalendarDay> calendarDays;
@@ -200,7 +200,7 @@ public class CalendarHeaderHolder extends b implements com.obribex.view.banner.O
             FocusImageBean focusImage = focusImages.get(position);
             ContentRouter.openFocusImage(view.getContext(), focusImage);
 
-            Analytics.AnalyticsBuilder builder = Analytics.create(a_4.getContext(), "5001", "城市日历", false)
+            Analytics.AnalyticsBuilder builder = Analytics.create(itemView.getContext(), "5001", "城市日历", false)
                     .setEventName("服务焦点图")
                     .setArticleId(focusImage.getId())
                     .setObjectName(focusImage.getTitle())
@@ -218,7 +218,7 @@ public class CalendarHeaderHolder extends b implements com.obribex.view.banner.O
     }
 
     @Override
-    public void n(View view) {
+    public void onViewCreated(View view) {
         binding = CityCalendarHeaderBinding.bind(view);
         // createListener is read when the runnable runs, not when it is posted, so it must be set
         // by then to be notified.
@@ -367,7 +367,7 @@ public class CalendarHeaderHolder extends b implements com.obribex.view.banner.O
                     AppUtils2.getTopActivity().startActivity(DetailTopicActivity.buildIntent(subject.getId()));
                 }
             });
-            com.obribex.adapter.c_2 adapter = new TopicAdapter(subject.articleList);
+            TopicAdapter adapter = new TopicAdapter(subject.articleList);
             //设置水平滚动的RecyclerView
             binding.rvTopic.setLayoutManager(new LinearLayoutManager(AppUtils2.getContext(), LinearLayoutManager.HORIZONTAL, false));
             binding.rvTopic.setAdapter(adapter);

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import cn.daily.news.analytics.Analytics;
 
+import com.obribex.adapter.page.PageItem;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.DaysHeaderBannerBinding;
 import com.drabetro.qjwb.utils.ListUtils;
@@ -30,7 +31,7 @@ import java.util.List;
  * Holds the focus-image banner and the paged public-service grid. focusImages is assigned only
  * when bindBanner receives a non-empty list, and onItemClick reads it.
  */
-public class HeaderBannerHolder extends com.obribex.adapter.i.b implements com.obribex.view.banner.OnBannerClickListener {
+public class HeaderBannerHolder extends PageItem implements com.obribex.view.banner.OnBannerClickListener {
     private DaysHeaderBannerBinding binding;
     private List<FocusImageBean> focusImages;
 
@@ -79,7 +80,7 @@ public class HeaderBannerHolder extends com.obribex.adapter.i.b implements com.o
             ContentRouter.openFocusImageByType(view.getContext(),
                     focusImage);
 
-            Analytics.AnalyticsBuilder builder = Analytics.create(a_4.getContext(), "5001", "城市日历", false)
+            Analytics.AnalyticsBuilder builder = Analytics.create(itemView.getContext(), "5001", "城市日历", false)
                     .setEventName("服务焦点图")
                     .setArticleId(focusImage.getId())
                     .setObjectName(focusImage.getTitle())
@@ -99,7 +100,7 @@ public class HeaderBannerHolder extends com.obribex.adapter.i.b implements com.o
     }
 
     @Override
-    public void n(View view) {
+    public void onViewCreated(View view) {
         binding = DaysHeaderBannerBinding.bind(view);
     }
 
@@ -124,7 +125,7 @@ public class HeaderBannerHolder extends com.obribex.adapter.i.b implements com.o
     }
 
     public void bindPublicServices(List<CityCalendarHomePageBean.PublicServicesListBean> publicServices) {
-        Activity activity = ActivityUtils.getActivity(a_4.getContext());
+        Activity activity = ActivityUtils.getActivity(itemView.getContext());
         FragmentActivity fragmentActivity = null;
         if (activity instanceof FragmentActivity) {
             fragmentActivity = (FragmentActivity) activity;

@@ -8,7 +8,8 @@ import androidx.annotation.NonNull;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.click.OnItemClickListener;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.CityCalendarItemBinding;
 import com.drabetro.qjwb.utils.HighlightUtils;
@@ -22,7 +23,7 @@ import com.h24.common.bean.ArticleItemBean;
  * 活动文章
  *
  */
-public class ActivityArticleHolder extends f_2<ArticleItemBean> implements com.obribex.adapter.g.a {
+public class ActivityArticleHolder extends BaseRecyclerViewHolder<ArticleItemBean> implements OnItemClickListener {
     private boolean endFlagEnabled;
     private boolean addressVisible;
     /**
@@ -46,36 +47,36 @@ public class ActivityArticleHolder extends f_2<ArticleItemBean> implements com.o
     }
 
     @Override
-    public void b(View view, int i) {
+    public void onItemClick(View view, int i) {
         // Taps inside the limiter window are dropped, so the article is not opened twice and the
         // click event is not sent twice.
         if (RateLimiter.isRapidClick()) {
             return;
         }
-        ContentRouter.openArticleItem(view.getContext(), B1);
+        ContentRouter.openArticleItem(view.getContext(), mData);
         Analytics.create(view.getContext(), "5011", "城市日历", false)
         .setEventName("点击福利活动文章")
-                .setObjectId(B1.getMetaDataId())
-                .setArticleId(B1.getId())
-                .setObjectName(B1.getListTitle())
-                .setColumnId(B1.getColumnId())
-                .setColumnName(B1.getColumnName())
-                .setUrl(B1.getLinkUrl())
+                .setObjectId(mData.getMetaDataId())
+                .setArticleId(mData.getId())
+                .setObjectName(mData.getListTitle())
+                .setColumnId(mData.getColumnId())
+                .setColumnName(mData.getColumnName())
+                .setUrl(mData.getLinkUrl())
                 .setObjectType("C01")
                 .build()
                 .send();
     }
 
     @Override
-    public void g0(ArticleItemBean itemBean) {
+    public void bindView(ArticleItemBean itemBean) {
         //缩略图
         com.bumptech.glide.Glide.with(itemView.getContext()).load(itemBean.toSinglePic())
                 .placeholder(R.drawable.ic_load_error)
                 .error(R.drawable.ic_load_error)
                 .into(binding.iv);
         //标题
-        String title = B1.getListTitle();
-        java.util.List<String> keywords = B1.getKeywords();
+        String title = mData.getListTitle();
+        java.util.List<String> keywords = mData.getKeywords();
         binding.tvTitle.setText(HighlightUtils.highlightKeywords(title, keywords, R.color.color_search_highlight));
         //二级分类
         binding.tvSecondCategory.setVisibility(TextUtils.isEmpty(itemBean.getSecondCategroyName()) ? View.GONE : View.VISIBLE);

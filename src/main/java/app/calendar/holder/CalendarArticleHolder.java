@@ -8,7 +8,8 @@ import androidx.annotation.NonNull;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.f_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.click.OnItemClickListener;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.CityCalendarItemBinding2;
 import com.drabetro.qjwb.domain.eventbus.DraftCollectionEvent;
@@ -32,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
  * 城市日历文章条目
  * -------------------------------------------------
  */
-public class CalendarArticleHolder extends f_2<ArticleItemBean> implements com.obribex.adapter.g.a, View.OnClickListener {
+public class CalendarArticleHolder extends BaseRecyclerViewHolder<ArticleItemBean> implements OnItemClickListener, View.OnClickListener {
     private CityCalendarItemBinding2 binding = CityCalendarItemBinding2.bind(itemView);
     private int position;
     private String source;
@@ -47,19 +48,19 @@ public class CalendarArticleHolder extends f_2<ArticleItemBean> implements com.o
     }
 
     @Override
-    public void b(View view, int i) {
+    public void onItemClick(View view, int i) {
         if (RateLimiter.isRapidClick()) {
             return;
         }
-        ContentRouter.openArticleItem(view.getContext(), B1);
+        ContentRouter.openArticleItem(view.getContext(), mData);
         Analytics.create(view.getContext(), "5011", "城市日历", false)
                 .setEventName("点击福利活动文章")
-                .setObjectId(B1.getMetaDataId())
-                .setArticleId(B1.getId())
-                .setObjectName(B1.getListTitle())
-                .setColumnId(B1.getColumnId())
-                .setColumnName(B1.getColumnName())
-                .setUrl(B1.getLinkUrl())
+                .setObjectId(mData.getMetaDataId())
+                .setArticleId(mData.getId())
+                .setObjectName(mData.getListTitle())
+                .setColumnId(mData.getColumnId())
+                .setColumnName(mData.getColumnName())
+                .setUrl(mData.getLinkUrl())
                 .setObjectType("C01")
                 .build()
                 .send();
@@ -78,7 +79,7 @@ public class CalendarArticleHolder extends f_2<ArticleItemBean> implements com.o
     }
 
     @Override
-    public void g0(ArticleItemBean itemBean) {
+    public void bindView(ArticleItemBean itemBean) {
         binding.titleText.setText(itemBean.getListTitle());
         //二级分类
         binding.secondCategoryText.setVisibility(TextUtils.isEmpty(itemBean.getSecondCategroyName()) ? View.GONE : View.VISIBLE);
@@ -131,18 +132,18 @@ public class CalendarArticleHolder extends f_2<ArticleItemBean> implements com.o
      * Keep state counts as on only for the value 1. Any other value shows it as off.
      */
     private void refreshKeepState() {
-        binding.keepIcon.setSelected(B1.getIsKeeped() == 1);
-        binding.keepCountText.setSelected(B1.getIsKeeped() == 1);
-        binding.keepCountText.setText(PostTextFormatter.formatCount(B1.getKeepNum()));
+        binding.keepIcon.setSelected(mData.getIsKeeped() == 1);
+        binding.keepCountText.setSelected(mData.getIsKeeped() == 1);
+        binding.keepCountText.setText(PostTextFormatter.formatCount(mData.getKeepNum()));
     }
 
     public void toggleKeep() {
         // Guards a tap that arrives before any item has been bound.
-        if (B1 == null) {
+        if (mData == null) {
             return;
         }
         // The branch uses isKeeped(), while refreshKeepState reads getIsKeeped() == 1.
-        if (B1.isKeeped()) {
+        if (mData.isKeeped()) {
             requestUnkeep();
         } else {
             requestKeep();
@@ -157,26 +158,26 @@ public class CalendarArticleHolder extends f_2<ArticleItemBean> implements com.o
                 if (data.isSucceed() || data.getResultCode() == 10024) {
                     // Updates state and count locally so the item redraws without a reload. The
                     // event with 1 lets other screens sync the keep state.
-                    B1.setIsKeeped(1);
-                    B1.setKeepNum(B1.getKeepNum() + 1);
+                    mData.setIsKeeped(1);
+                    mData.setKeepNum(mData.getKeepNum() + 1);
                     refreshKeepState();
                     showToast(AppUtils2.getString2(R.string.common_collect_success));
                     Analytics.create(itemView.getContext(), "A0024", "城市日历", false)
                             .setEventName("点击收藏")
-                            .setObjectId(B1.getMetaDataId())
-                            .setArticleId(B1.getId())
-                            .setObjectName(B1.getTitle())
-                            .setUrl(B1.getLinkUrl())
+                            .setObjectId(mData.getMetaDataId())
+                            .setArticleId(mData.getId())
+                            .setObjectName(mData.getTitle())
+                            .setUrl(mData.getLinkUrl())
                             .setObjectType("C01")
-                            .setColumnId(B1.getColumnId())
-                            .setColumnName(B1.getColumnName())
+                            .setColumnId(mData.getColumnId())
+                            .setColumnName(mData.getColumnName())
                             .setPosition(position)
                             .setSource(source)
                             .build()
                             .send();
-                    EventBus.getDefault().post(new DraftCollectionEvent(B1.getId(), 1));
+                    EventBus.getDefault().post(new DraftCollectionEvent(mData.getId(), 1));
                 } else {
-                    // A rejected request leaves B1 and the icon unchanged.
+                    // A rejected request leaves mData and the icon unchanged.
                     showToast(AppUtils2.getString2(R.string.common_collect_failed));
                 }
             }
@@ -189,7 +190,7 @@ public class CalendarArticleHolder extends f_2<ArticleItemBean> implements com.o
         });
         // The article id is the only parameter passed to the request.
         request.setTag(this)
-                .execute(B1.getId());
+                .execute(mData.getId());
     }
 
     private void requestUnkeep() {
@@ -198,26 +199,26 @@ public class CalendarArticleHolder extends f_2<ArticleItemBean> implements com.o
             public void onSuccess(BaseInnerData data) {
                 //10025 也按取消收藏成功处理
                 if (data.isSucceed() || data.getResultCode() == 10025) {
-                    B1.setIsKeeped(0);
+                    mData.setIsKeeped(0);
                     // Mirrors requestKeep: state goes to 0, the count drops by one, and the event
                     // is posted with 0.
-                    B1.setKeepNum(B1.getKeepNum() - 1);
+                    mData.setKeepNum(mData.getKeepNum() - 1);
                     refreshKeepState();
                     Analytics.create(itemView.getContext(), "A0124", "城市日历", false)
                             .setEventName("取消收藏")
-                            .setObjectId(B1.getMetaDataId())
-                            .setArticleId(B1.getId())
-                            .setObjectName(B1.getTitle())
-                            .setUrl(B1.getLinkUrl())
+                            .setObjectId(mData.getMetaDataId())
+                            .setArticleId(mData.getId())
+                            .setObjectName(mData.getTitle())
+                            .setUrl(mData.getLinkUrl())
                             .setObjectType("C01")
-                            .setColumnId(B1.getColumnId())
-                            .setColumnName(B1.getColumnName())
+                            .setColumnId(mData.getColumnId())
+                            .setColumnName(mData.getColumnName())
                             .setPosition(position)
                             .setSource(source)
                             .build()
                             .send();
                     showToast(AppUtils2.getString2(R.string.common_collect_cancel_success));
-                    EventBus.getDefault().post(new DraftCollectionEvent(B1.getId(), 0));
+                    EventBus.getDefault().post(new DraftCollectionEvent(mData.getId(), 0));
 
                 } else {
                     // A failed unkeep leaves the item shown as kept.
@@ -231,7 +232,7 @@ public class CalendarArticleHolder extends f_2<ArticleItemBean> implements com.o
             }
         });
         request.setTag(this)
-                .execute(B1.getId());
+                .execute(mData.getId());
     }
 
     private void bindStatusIcon(ArticleItemBean itemBean) {

@@ -40,15 +40,15 @@ public class VideoCardBinder implements View.OnClickListener, View.OnAttachState
         if (v == container && bean != null) {
             PlayerManager.getInstance().playWithData(container, bean.getLinkUrl(),
                     MediaOptions.newBuilder()
-                            .setTitle(bean.getTitle())
-                            .setDuration(bean.getVideoDuration())
-                            .setSize(bean.getVideoSize())
-                            .setShareUrl(bean.getShareUrl())
-                            .setArticleId(bean.getId())
-                            .setPageName("稿件详情页")
-                            .setSummary(bean.getSummary())
-                            .setMetaDataId(bean.metaDataId)
-                            .setCoverUrl(bean.getTitleBackgroundImage())
+                            .setIdentifier(bean.getTitle())
+                            .setMinSize(bean.getVideoDuration())
+                            .setMaxSize(bean.getVideoSize())
+                            .setExtension(bean.getShareUrl())
+                            .setMinDuration(bean.getId())
+                            .setDescription("稿件详情页")
+                            .setPath(bean.getSummary())
+                            .setMaxDuration(bean.metaDataId)
+                            .setUrl(bean.getTitleBackgroundImage())
                             .build()
             );
         }

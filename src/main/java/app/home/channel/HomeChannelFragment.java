@@ -250,7 +250,7 @@ public class HomeChannelFragment extends BaseFragment implements RecyclerItemLis
                 startChannelAnalytics();
                 // Assigned after the click event, so the event's source tag is the tag of the tab
                 // that was selected before.
-                tabTag = (String) tab.getTag();
+                tabTag = (String) tab.getText();
                 selectedTabIndex = tab.getPosition();
                 if (!refreshPending) {
                     ViewModelProviders.of(getActivity()).get(WeekRedPacketViewModel.class).loading.setValue(Boolean.FALSE);

@@ -99,20 +99,20 @@ public class VideoHolder extends BaseRecyclerViewHolder<ArticleItemBean> impleme
             playerCallback.onPlayerError(null);
             PlayerManager.setCallback(binding.videoParent, playerCallback);
             // The cover and the share image both come from toSinglePic. The title argument goes
-            // into setHeader, while the list title goes into setTitle.
+            // into setName, while the list title goes into setIdentifier.
             PlayerManager.getInstance().playWithData(binding.videoParent, videoUrl, MediaOptions.newBuilder()
-                    .setTitle(mData.getListTitle())
-                    .setDuration(mData.getVideoDuration())
-                    .setSize(mData.getVideoSize())
-                    .setShareUrl(mData.getShareUrl())
-                    .setArticleId(mData.getId())
-                    .setSummary(mData.getSummary())
-                    .setCoverUrl(mData.toSinglePic())
-                    .setMetaDataId(mData.getMetaDataId())
-                    .setPageName(pageType)
-                    .setHeader(title)
-                    .setCoverUrl(mData.toSinglePic())
-                    .setInList(true)
+                    .setIdentifier(mData.getListTitle())
+                    .setMinSize(mData.getVideoDuration())
+                    .setMaxSize(mData.getVideoSize())
+                    .setExtension(mData.getShareUrl())
+                    .setMinDuration(mData.getId())
+                    .setPath(mData.getSummary())
+                    .setMimeType(mData.toSinglePic())
+                    .setMaxDuration(mData.getMetaDataId())
+                    .setDescription(pageType)
+                    .setName(title)
+                    .setUrl(mData.toSinglePic())
+                    .setEnabled(true)
                     .build());
 
 

@@ -127,7 +127,7 @@ public class ReporterFragment extends BaseFragment implements SwipeRefreshListen
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.recyclerView.addItemDecoration(new DividerBuilder(getContext()).setColorRes(R.color.divider_f5f5f5).setSpace(8.0F).build());
+        binding.recyclerView.addItemDecoration(new DividerBuilder(getContext()).setColorRes(R.color.divider_f5f5f5).setHeight(8.0F).build());
         binding.refreshLayout.setHeaderView(new CommonRefreshHeader(getContext()));
         binding.refreshLayout.setOnRefreshCallback(this::dismiss);
         // The first load shows a LoadLayout over the list. Refreshes pass null there and rely on

@@ -345,7 +345,7 @@ public class ReporterGroupDetailActivity extends BaseActivity implements OnItemC
         binding.recycler.setLayoutManager(new LinearLayoutManager(this));
         binding.recycler.addItemDecoration(new DividerBuilder(this)
                 .setColorRes(R.color.divider_f5f5f5)
-                .setSpace(8)
+                .setHeight(8)
                 .build());
         refreshHelper.setRefreshEnabled(true);
         binding.ivTopBarBack.setOnClickListener(this);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.obribex.adapter.h.d_2;
+import com.obribex.adapter.divider.DividerBuilder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ActivitySearchBinding;
 import com.drabetro.qjwb.binding.SearchHistoryItemBinding;
@@ -236,11 +236,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     binding.ivClear.setOnClickListener(this);
     binding.tvSearchCancel.setOnClickListener(this);
 
-    binding.recyclerHint.addItemDecoration(new d_2(this)
-        .e(R.color.color_f0f0f0)
-        .j(1f)
-        .f(true)
-        .a());
+    binding.recyclerHint.addItemDecoration(new DividerBuilder(this)
+        .setColorRes(R.color.color_f0f0f0)
+        .setHeight(1f)
+        .setHideLast(true)
+        .build());
 
 
     binding.recyclerHint.setLayoutManager(new LinearLayoutManager(this));

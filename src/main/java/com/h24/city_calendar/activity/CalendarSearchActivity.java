@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.obribex.adapter.divider.DividerBuilder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ActivityCalendarSearchBinding;
 import com.drabetro.qjwb.binding.SearchHistoryItemBinding;
@@ -80,13 +81,13 @@ public class CalendarSearchActivity extends BaseActivity implements View.OnClick
     private void showHints(List<HintItem> hintList) {
         if (hintAdapter == null) {
             hintAdapter = new HintWordAdapter(hintList);
-            hintAdapter.m0((view, position) -> {
-                setQuery(hintAdapter.q0(position).getText());
+            hintAdapter.setOnItemClickListener((view, position) -> {
+                setQuery(hintAdapter.getData(position).getText());
                 submitSearch();
             });
             binding.hint.setAdapter(hintAdapter);
         } else {
-            hintAdapter.w0(hintList, true);
+            hintAdapter.setData(hintList, true);
         }
         switchPanel(binding.hint);
     }
@@ -145,10 +146,10 @@ public class CalendarSearchActivity extends BaseActivity implements View.OnClick
         // 清空输入框
         binding.clear.setOnClickListener(this);
         binding.cancel.setOnClickListener(this);
-        binding.hint.addItemDecoration(new com.obribex.adapter.h.d_2(this)
-                .e(R.color.color_f0f0f0)
-                .j(1f)
-                .f(true).a());
+        binding.hint.addItemDecoration(new DividerBuilder(this)
+                .setColorRes(R.color.color_f0f0f0)
+                .setHeight(1f)
+                .setHideLast(true).build());
         binding.hint.setLayoutManager(new LinearLayoutManager(this));
         // 输入框监听
         binding.input.addTextChangedListener(new SimpleTextWatcher() {

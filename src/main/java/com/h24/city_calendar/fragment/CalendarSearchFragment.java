@@ -13,8 +13,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.calendar.adapter.SearchResultAdapter;
 import app.calendar.api.SearchPageRequest;
 import network.callback.DetailedCallback;
-import com.obribex.adapter.g.c_2;
-import com.obribex.adapter.h.d_2;
+import com.obribex.adapter.click.OnItemClickListener;
+import com.obribex.adapter.divider.DividerBuilder;
+import com.obribex.adapter.page.LoadStateCallback;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.FrameRecyclerBinding;
 import com.drabetro.qjwb.common.listener.SwipeRefreshListener;
@@ -35,7 +36,7 @@ import java.util.List;
  * Lists search results for the keyword published by the activity's SearchViewModel. The binding is
  * kept across view recreation, so its RecyclerView setup is done only once.
  */
-public class CalendarSearchFragment extends BaseFragment implements LoadMoreListener<DataSearchPage>, c_2, SwipeRefreshListener {
+public class CalendarSearchFragment extends BaseFragment implements LoadMoreListener<DataSearchPage>, OnItemClickListener, SwipeRefreshListener {
     protected boolean initialized;
 
     protected LoadMoreAdapter<ArticleItemBean, DataSearchPage> adapter;
@@ -56,20 +57,20 @@ public class CalendarSearchFragment extends BaseFragment implements LoadMoreList
             adapter = new SearchResultAdapter(dataList, this);
             //设置提示语
             adapter.setFooterText(AppUtils2.getString2(R.string.search_no_more));
-            adapter.m0(this);
-            adapter.g0(new EmptyPageHolder(getString(R.string.calendar_search_empty), R.mipmap.ic_empty_search));
+            adapter.setOnItemClickListener(this);
+            adapter.setEmptyPage(new EmptyPageHolder(getString(R.string.calendar_search_empty), R.mipmap.ic_empty_search));
             binding.recycler.setAdapter(adapter);
         } else {
-            adapter.w0(dataList, true);
+            adapter.setData(dataList, true);
             //滚动到顶部
-            if (adapter.s0() > 0) {
+            if (adapter.getDataSize() > 0) {
                 layoutManager.scrollToPositionWithOffset(0, 0);
             }
         }
 
         //已是最后一页
         if (result != null && result.getPageNo() >= result.getTotalPage()) {
-            adapter.setFooterState(2);
+            adapter.setFooterState(LoadStateCallback.STATE_NO_MORE);
         }
     }
 
@@ -106,7 +107,7 @@ public class CalendarSearchFragment extends BaseFragment implements LoadMoreList
     }
 
     @Override
-    public void onLoadSuccess(DataSearchPage data, com.obribex.adapter.i.a holder) {
+    public void onLoadSuccess(DataSearchPage data, LoadStateCallback holder) {
         // Keeping the newest page here moves the counter forward for the next load-more.
         searchPage = data;
         adapter.bindItem(data, holder);
@@ -129,12 +130,12 @@ public class CalendarSearchFragment extends BaseFragment implements LoadMoreList
         if (!initialized) {
             layoutManager = new LinearLayoutManager(getContext());
             binding.recycler.setLayoutManager(layoutManager);
-            binding.recycler.addItemDecoration(new d_2(getContext())
-                    .j(1.0F)
-                    .e(R.color.divider_f0f0f0)
-                    .g(15.0F)
-                    .f(true)
-                    .a());
+            binding.recycler.addItemDecoration(new DividerBuilder(getContext())
+                    .setHeight(1.0F)
+                    .setColorRes(R.color.divider_f0f0f0)
+                    .setMargin(15.0F)
+                    .setHideLast(true)
+                    .build());
             loadHelper = new LoadLayout(binding.recycler, null);
         }
 
@@ -146,7 +147,7 @@ public class CalendarSearchFragment extends BaseFragment implements LoadMoreList
     }
 
     @Override
-    public void b(View view, int position) {
+    public void onItemClick(View view, int position) {
 
     }
 }

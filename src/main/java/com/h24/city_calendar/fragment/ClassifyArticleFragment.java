@@ -15,8 +15,9 @@ import app.calendar.adapter.ArticleListAdapter;
 import app.calendar.api.ActivityArticlesRequest;
 import app.column.viewmodel.ColumnDetailViewModel;
 import network.callback.DetailedCallback;
-import com.obribex.adapter.g.c_2;
-import com.obribex.adapter.h.d_2;
+import com.obribex.adapter.click.OnItemClickListener;
+import com.obribex.adapter.divider.DividerBuilder;
+import com.obribex.adapter.page.LoadStateCallback;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.FragmentBaseRecyclerBinding;
 import com.drabetro.qjwb.ui.widget.load.LoadLayout;
@@ -35,7 +36,7 @@ import java.util.List;
  * Articles for one classify id, filtered by the time selected in the activity-scoped
  * ColumnDetailViewModel. Later pages continue from the adapter's last sort number.
  */
-public class ClassifyArticleFragment extends BaseFragment implements LoadMoreListener<ArticleListBean>, c_2 {
+public class ClassifyArticleFragment extends BaseFragment implements LoadMoreListener<ArticleListBean>, OnItemClickListener {
     public static final String CLASSIFY_ID = "classify_id";
     private FragmentBaseRecyclerBinding binding;
     private ArticleListAdapter adapter;
@@ -56,13 +57,13 @@ public class ClassifyArticleFragment extends BaseFragment implements LoadMoreLis
             adapter.setType(type);
             //设置提示语
             adapter.setFooterText(AppUtils2.getString2(R.string.search_no_more));
-            adapter.m0(this::b);
-            adapter.g0(new EmptyPageHolder("暂无活动", R.mipmap.ic_calendar_select_empty));
+            adapter.setOnItemClickListener(this::onItemClick);
+            adapter.setEmptyPage(new EmptyPageHolder("暂无活动", R.mipmap.ic_calendar_select_empty));
             binding.recyclerView.setAdapter(adapter);
 
         } else {
             adapter.setType(type);
-            adapter.w0(sortNumList, true);
+            adapter.setData(sortNumList, true);
         }
     }
 
@@ -108,12 +109,12 @@ public class ClassifyArticleFragment extends BaseFragment implements LoadMoreLis
     }
 
     @Override
-    public void b(View view, int position) {
+    public void onItemClick(View view, int position) {
 
     }
 
     @Override
-    public void onLoadSuccess(ArticleListBean data, com.obribex.adapter.i.a holder) {
+    public void onLoadSuccess(ArticleListBean data, LoadStateCallback holder) {
         adapter.bindItem(data, holder);
     }
 
@@ -139,12 +140,12 @@ public class ClassifyArticleFragment extends BaseFragment implements LoadMoreLis
         readArguments(savedInstanceState);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        binding.recyclerView.addItemDecoration(new d_2(getContext())
-                .j(1.0F)
-                .e(R.color.divider_f0f0f0)
-                .g(15.0F)
-                .f(true)
-                .a());
+        binding.recyclerView.addItemDecoration(new DividerBuilder(getContext())
+                .setHeight(1.0F)
+                .setColorRes(R.color.divider_f0f0f0)
+                .setMargin(15.0F)
+                .setHideLast(true)
+                .build());
 
         ViewModelProviders.of(getActivity())
                 .get(ColumnDetailViewModel.class)

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.calendar.adapter.CityCalendarArticleAdapter;
 import app.calendar.api.ActivityArticlesRequest;
 import network.callback.DetailedCallback;
+import com.obribex.adapter.page.LoadStateCallback;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.FragmentBaseRecyclerBinding;
 import com.drabetro.qjwb.common.listener.RecyclerItemListener;
@@ -49,11 +50,11 @@ public class ClassifyListFragment extends BaseFragment implements LoadMoreListen
             adapter.setType(type);
             adapter.setColumnId(classifyId);
             adapter.setColumnName(classifyName);
-            adapter.g0(new EmptyPageHolder("暂无活动", R.mipmap.ic_calendar_activity_empty));
+            adapter.setEmptyPage(new EmptyPageHolder("暂无活动", R.mipmap.ic_calendar_activity_empty));
             binding.recyclerView.setAdapter(adapter);
         } else {
             adapter.setType(type);
-            adapter.w0(sortNumList, true);
+            adapter.setData(sortNumList, true);
         }
     }
 
@@ -119,7 +120,7 @@ public class ClassifyListFragment extends BaseFragment implements LoadMoreListen
     }
 
     @Override
-    public void onLoadSuccess(ArticleListBean data, com.obribex.adapter.i.a holder) {
+    public void onLoadSuccess(ArticleListBean data, LoadStateCallback holder) {
         adapter.bindItem(data, holder);
     }
 

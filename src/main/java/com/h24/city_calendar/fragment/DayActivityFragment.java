@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.calendar.adapter.ArticleAdapter;
 import app.calendar.api.ActivityArticlesRequest;
-import com.obribex.adapter.h.d_2;
+import com.obribex.adapter.divider.DividerBuilder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.FragmentBaseRecyclerBinding;
 import com.drabetro.qjwb.ui.widget.load.LoadLayout;
@@ -41,10 +41,10 @@ public class DayActivityFragment extends BaseFragment {
         }
         if (adapter == null) {
             adapter = new ArticleAdapter(sortNumList);
-            adapter.g0(new EmptyPageHolder("暂无活动", R.mipmap.ic_calendar_activity_empty));
+            adapter.setEmptyPage(new EmptyPageHolder("暂无活动", R.mipmap.ic_calendar_activity_empty));
             binding.recyclerView.setAdapter(adapter);
         } else {
-            adapter.w0(sortNumList, true);
+            adapter.setData(sortNumList, true);
         }
     }
 
@@ -103,12 +103,12 @@ public class DayActivityFragment extends BaseFragment {
         readArguments(savedInstanceState);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        binding.recyclerView.addItemDecoration(new d_2(getContext())
-                .j(1.0F)
-                .e(R.color.divider_f0f0f0)
-                .g(15.0F)
-                .f(true)
-                .a());
+        binding.recyclerView.addItemDecoration(new DividerBuilder(getContext())
+                .setHeight(1.0F)
+                .setColorRes(R.color.divider_f0f0f0)
+                .setMargin(15.0F)
+                .setHideLast(true)
+                .build());
 
         // Runs on every view creation, so a recreated view loads the list again.
         loadArticles();

@@ -14,9 +14,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import cn.daily.news.analytics.Analytics;
 import cn.daily.router.RouteBuilder;
 
-import com.obribex.adapter.e_2;
-import com.obribex.adapter.f_2;
-import com.obribex.adapter.g.c_2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.RecyclerAdapter;
+import com.obribex.adapter.click.OnItemClickListener;
+import com.obribex.adapter.divider.GridDividerBuilder;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.FragmentDayServiceBinding;
@@ -37,7 +38,7 @@ import java.util.List;
  * Shows one page of public-service entries in a four-column grid. A tap opens the entry's link or
  * mini program, saves its title and reports the tap.
  */
-public class PublicServicesFragment extends BaseFragment implements c_2 {
+public class PublicServicesFragment extends BaseFragment implements OnItemClickListener {
 
     private FragmentDayServiceBinding binding;
     private ArrayList<CityCalendarHomePageBean.PublicServicesListBean> services;
@@ -49,11 +50,11 @@ public class PublicServicesFragment extends BaseFragment implements c_2 {
      * 设置RecyclerView
      */
     private void setupRecyclerView() {
-        // Four columns. The analytics position in b also counts four slots per page.
+        // Four columns. The analytics position in onItemClick also counts four slots per page.
         binding.list.setLayoutManager(new GridLayoutManager(getContext(), 4));
-        binding.list.addItemDecoration(new com.obribex.adapter.h.b(getActivity())
-                .h(25f)
-                .a()
+        binding.list.addItemDecoration(new GridDividerBuilder(getActivity())
+                .setSpace(25f)
+                .build()
         );
     }
 
@@ -62,7 +63,7 @@ public class PublicServicesFragment extends BaseFragment implements c_2 {
      */
     private void bindAdapter() {
         adapter = new PublicServiceAdapter(services);
-        adapter.m0(this);
+        adapter.setOnItemClickListener(this);
         binding.list.setAdapter(adapter);
     }
 
@@ -80,8 +81,8 @@ public class PublicServicesFragment extends BaseFragment implements c_2 {
     }
 
     @Override
-    public void b(View view, int pos) {
-        CityCalendarHomePageBean.PublicServicesListBean bean = adapter.q0(pos);
+    public void onItemClick(View view, int pos) {
+        CityCalendarHomePageBean.PublicServicesListBean bean = adapter.getData(pos);
         if (bean == null) {
             return;
         }
@@ -118,7 +119,7 @@ public class PublicServicesFragment extends BaseFragment implements c_2 {
                 .classId("C41").serviceId(String.valueOf(bean.getId())).serviceName(bean.getTitle()).servicePosition(String.valueOf(pageIndex * 4 + pos)).build().send();
     }
 
-    class PublicServiceViewHolder extends f_2<CityCalendarHomePageBean.PublicServicesListBean> {
+    class PublicServiceViewHolder extends BaseRecyclerViewHolder<CityCalendarHomePageBean.PublicServicesListBean> {
 
         private TabCityCalendarColumnBinding itemBinding;
 
@@ -128,24 +129,24 @@ public class PublicServicesFragment extends BaseFragment implements c_2 {
         }
 
         @Override
-        public void g0(CityCalendarHomePageBean.PublicServicesListBean columnData) {
+        public void bindView(CityCalendarHomePageBean.PublicServicesListBean columnData) {
             Glide.with(itemView.getContext())
-                    .load(B1.getIconSrc())
+                    .load(mData.getIconSrc())
                     .circleCrop()
                     .placeholder(R.drawable.bg_defult_service)
                     .into(itemBinding.btn1);
-            itemBinding.tvName1.setText(B1.getTitle());
+            itemBinding.tvName1.setText(mData.getTitle());
         }
     }
 
-    class PublicServiceAdapter extends e_2<CityCalendarHomePageBean.PublicServicesListBean> {
+    class PublicServiceAdapter extends RecyclerAdapter<CityCalendarHomePageBean.PublicServicesListBean> {
 
         private PublicServiceAdapter(List<CityCalendarHomePageBean.PublicServicesListBean> data) {
             super(data);
         }
 
         @Override
-        public f_2<CityCalendarHomePageBean.PublicServicesListBean> u0(ViewGroup parent, int viewType) {
+        public BaseRecyclerViewHolder<CityCalendarHomePageBean.PublicServicesListBean> onCreateHolder(ViewGroup parent, int viewType) {
             return new PublicServiceViewHolder(parent);
         }
     }

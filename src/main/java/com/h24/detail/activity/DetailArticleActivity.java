@@ -285,16 +285,16 @@ public class DetailArticleActivity extends DetailBaseActivity implements PlayerC
                 PlayerManager.getInstance().play(newsBinding.videoContainer, videoPath);
             } else {
                 PlayerManager.getInstance().playWithData(newsBinding.videoContainer, detail.getLinkUrl(), MediaOptions.newBuilder()
-                        .setTitle(detail.getTitle())
-                        .setDuration(detail.getVideoDuration())
-                        .setSize(detail.getVideoSize())
-                        .setShareUrl(detail.getShareUrl())
-                        .setArticleId(articleId)
-                        .setPageName("稿件详情页")
-                        .setSummary(detail.getSummary())
-                        .setCoverUrl(detail.getTitleBackgroundImage())
-                        .setMetaDataId(detail.metaDataId)
-                        .setCoverUrl(detail.getTitleBackgroundImage())
+                        .setIdentifier(detail.getTitle())
+                        .setMinSize(detail.getVideoDuration())
+                        .setMaxSize(detail.getVideoSize())
+                        .setExtension(detail.getShareUrl())
+                        .setMinDuration(articleId)
+                        .setDescription("稿件详情页")
+                        .setPath(detail.getSummary())
+                        .setMimeType(detail.getTitleBackgroundImage())
+                        .setMaxDuration(detail.metaDataId)
+                        .setUrl(detail.getTitleBackgroundImage())
                         .build());
             }
         } else {
@@ -472,16 +472,16 @@ public class DetailArticleActivity extends DetailBaseActivity implements PlayerC
                 initPlayer();
             else {
                 ViewExtra.putExtra(PlayerManager.getInstance().getActiveView(), detail.getLinkUrl(), MediaOptions.newBuilder()
-                        .setTitle(detail.getTitle())
-                        .setDuration(detail.getVideoDuration())
-                        .setSize(detail.getVideoSize())
-                        .setShareUrl(detail.getShareUrl())
-                        .setArticleId(detail.getId())
-                        .setPageName("稿件详情页")
-                        .setSummary(detail.getSummary())
-                        .setCoverUrl(detail.getTitleBackgroundImage())
-                        .setMetaDataId(detail.metaDataId)
-                        .setCoverUrl(detail.getTitleBackgroundImage())
+                        .setIdentifier(detail.getTitle())
+                        .setMinSize(detail.getVideoDuration())
+                        .setMaxSize(detail.getVideoSize())
+                        .setExtension(detail.getShareUrl())
+                        .setMinDuration(detail.getId())
+                        .setDescription("稿件详情页")
+                        .setPath(detail.getSummary())
+                        .setMimeType(detail.getTitleBackgroundImage())
+                        .setMaxDuration(detail.metaDataId)
+                        .setUrl(detail.getTitleBackgroundImage())
                         .build());
             }
             // Created here if initPlayer was skipped offline or never ran, so the background can

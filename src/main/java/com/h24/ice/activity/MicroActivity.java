@@ -54,7 +54,6 @@ import com.drabetro.qjwb.utils.biz.ContentRouter;
 import com.core.audiomanager.AudioManager2;
 import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.base.BaseActivity;
-import com.h24.common.list.ChatLoader;
 import com.h24.ice.bean.AnswerBean;
 import com.h24.ice.bean.MicroChatBean;
 import com.h24.ice.bean.MicroType;
@@ -130,7 +129,7 @@ public class MicroActivity extends BaseActivity implements ChatInputListener, Ch
     private File cameraFile;
 
     private ChatBinding binding;
-    private ChatLoader chatLoader;
+    private RefreshPage chatLoader;
 
     public MicroActivity() {
         // Runs before onCreate, so it uses app-level screen size and density rather than the
@@ -873,7 +872,7 @@ public class MicroActivity extends BaseActivity implements ChatInputListener, Ch
         // The same list is handed to the adapter, so it is cleared before the adapter is built.
         answers.clear();
         chatAdapter = new ChatMessageAdapter(answers);
-        chatLoader = new ChatLoader(this);
+        chatLoader = new RefreshPage(this);
         chatAdapter.setHeaderRefresh(chatLoader);
         binding.recyclerChat.setAdapter(chatAdapter);
         // dataStore must exist before loadHistory, and loadHistory must run after the adapter is

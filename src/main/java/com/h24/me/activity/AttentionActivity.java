@@ -7,7 +7,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.obribex.adapter.h.d_2;
+import com.obribex.adapter.divider.DividerBuilder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.CollectionActivityBinding;
 import com.drabetro.qjwb.common.base.toolbar.styles.TitleToolbar;
@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * @描述 我的关注
  */
-public class AttentionActivity extends BaseActivity implements com.welveria.refresh.b.b {
+public class AttentionActivity extends BaseActivity implements com.welveria.refresh.callback.OnRefreshCallback {
     private CollectionActivityBinding binding;
 
 
@@ -60,10 +60,10 @@ public class AttentionActivity extends BaseActivity implements com.welveria.refr
         setContentView(binding.getRoot());
         initRefresh();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerView.addItemDecoration(new d_2(this)
-                .j(1.0F)
-                .e(R.color.divider_f0f0f0)
-                .a());
+        binding.recyclerView.addItemDecoration(new DividerBuilder(this)
+                .setHeight(1.0F)
+                .setColorRes(R.color.divider_f0f0f0)
+                .build());
 
         // Only this first load attaches the loading indicator. Later reloads through a() do not.
         loadAttention(true);
@@ -110,7 +110,7 @@ public class AttentionActivity extends BaseActivity implements com.welveria.refr
      * Reloads through loadAttention(false), so no loading indicator is attached.
      */
     @Override
-    public void a() {
+    public void onRefresh() {
         loadAttention(false);
     }
 }

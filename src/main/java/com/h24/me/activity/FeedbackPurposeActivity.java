@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.obribex.adapter.click.OnItemClickListener;
-import com.obribex.adapter.h.d_2;
+import com.obribex.adapter.divider.DividerBuilder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ActivityFeedbackPurposeBinding;
 import com.drabetro.qjwb.common.base.toolbar.styles.TitleToolbar;
@@ -28,11 +28,11 @@ public class FeedbackPurposeActivity extends BaseActivity {
 
     private void initRecyclerView() {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerView.addItemDecoration(new d_2(this)
-                .j(1.0F)
-                .e(R.color.color_f0f0f0)
-                .g(15.0F)
-                .a());
+        binding.recyclerView.addItemDecoration(new DividerBuilder(this)
+                .setHeight(1.0F)
+                .setColorRes(R.color.color_f0f0f0)
+                .setMargin(15.0F)
+                .build());
     }
 
     private void initAdapter() {

@@ -129,9 +129,9 @@ public class MineScoreActivity extends BaseActivity {
 
     private void initRefresh() {
         binding.refreshLayout.setHeaderView(new CommonRefreshHeader(this));
-        binding.refreshLayout.setOnRefreshCallback(new com.welveria.refresh.b.b() {
+        binding.refreshLayout.setOnRefreshCallback(new com.welveria.refresh.callback.OnRefreshCallback() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 hasLoaded = false;
                 loadPointsInfo();
             }

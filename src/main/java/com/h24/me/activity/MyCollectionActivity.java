@@ -6,7 +6,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.obribex.adapter.h.d_2;
+import com.obribex.adapter.divider.DividerBuilder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.CollectionActivityBinding;
 import com.drabetro.qjwb.common.base.toolbar.styles.TitleToolbar;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @Deprecated
-public class MyCollectionActivity extends BaseActivity implements com.welveria.refresh.b.b {
+public class MyCollectionActivity extends BaseActivity implements com.welveria.refresh.callback.OnRefreshCallback {
 
     private CollectionActivityBinding binding;
     private CollectionAdapter collectionAdapter;
@@ -55,10 +55,10 @@ public class MyCollectionActivity extends BaseActivity implements com.welveria.r
     private void initRecyclerView() {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity2()));
         binding.recyclerView.setHasFixedSize(true);
-        binding.recyclerView.addItemDecoration(new d_2(this)
-                .j(1.0f)
-                .e(R.color.divider_f0f0f0)
-                .a());
+        binding.recyclerView.addItemDecoration(new DividerBuilder(this)
+                .setHeight(1.0f)
+                .setColorRes(R.color.divider_f0f0f0)
+                .build());
         collectionAdapter = new CollectionAdapter(collectionList);
         collectionAdapter.setEmptyPage(new EmptyPageHolder("你还未收藏文章哟~", R.mipmap.ic_empty_my_collection));
         binding.recyclerView.setAdapter(collectionAdapter);
@@ -99,7 +99,7 @@ public class MyCollectionActivity extends BaseActivity implements com.welveria.r
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         loadCollections(false);
     }
 

@@ -15,7 +15,6 @@ import app.network.request.CallRegistry
 import network.callback.DetailedCallback
 import com.h24.common.api.base.BaseApiCallback
 import com.h24.common.base.BaseActivity
-import com.obribex.adapter.page.RefreshPage
 import com.h24.common.list.LoadMoreListener
 import com.h24.me.adapter.FanAdapter
 import com.h24.me.bean.UserFanListBean

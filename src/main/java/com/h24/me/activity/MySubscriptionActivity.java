@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import cn.daily.news.analytics.Analytics;
 
 import com.obribex.adapter.click.OnItemClickListener;
-import com.obribex.adapter.h.d_2;
+import com.obribex.adapter.divider.DividerBuilder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ActivityMySubscriptionBinding;
 import com.drabetro.qjwb.common.base.toolbar.styles.TitleToolbar;
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class MySubscriptionActivity extends BaseActivity implements com.welveria.refresh.b.b {
+public class MySubscriptionActivity extends BaseActivity implements com.welveria.refresh.callback.OnRefreshCallback {
 
     private ActivityMySubscriptionBinding binding;
     MySubscriptionAdapter subscriptionAdapter;
@@ -41,11 +41,11 @@ public class MySubscriptionActivity extends BaseActivity implements com.welveria
 
     private void initRecyclerView() {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity2()));
-        binding.recyclerView.addItemDecoration(new d_2(this)
-                .j(1f)
-                .e(R.color.divider_f0f0f0)
-                .g(15f)
-                .a());
+        binding.recyclerView.addItemDecoration(new DividerBuilder(this)
+                .setHeight(1f)
+                .setColorRes(R.color.divider_f0f0f0)
+                .setMargin(15f)
+                .build());
         subscriptionAdapter = new MySubscriptionAdapter(columnList);
         binding.recyclerView.setAdapter(subscriptionAdapter);
         subscriptionAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -101,7 +101,7 @@ public class MySubscriptionActivity extends BaseActivity implements com.welveria
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         loadSubscriptions(true);
     }
 

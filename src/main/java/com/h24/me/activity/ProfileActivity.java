@@ -1,5 +1,7 @@
 package com.h24.me.activity;
 
+import com.obribex.permission.callback.DefaultPermissionCallback;
+import com.obribex.permission.PermissionManager;
 import android.content.BroadcastReceiver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -292,9 +294,9 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
      * 打开相机
      */
     private void openCamera() {
-        com.obribex.permission.c.k(this, new com.obribex.permission.f.a() {
+        PermissionManager.requestPermissions(this, new DefaultPermissionCallback() {
             @Override
-            public void a(boolean once) {
+            public void onGranted(boolean once) {
                 cameraImageFile = new File(AppDirs.getImagesDir() + "/avatar_" + UUID.randomUUID() + ".png");
                 if (!cameraImageFile.exists()) {
                     try {
@@ -318,22 +320,22 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
             }
 
             @Override
-            public void c() {
+            public void onDeniedNotify() {
                 PermissionDialogHelper.showPermissionRequiredDialog(getActivity2());
             }
         }, Permission.CAMERA, Permission.STORAGE_READ, Permission.STORAGE_WRITE);
     }
 
     private void openAlbum() {
-        com.obribex.permission.c.k(this, new com.obribex.permission.f.a() {
+        PermissionManager.requestPermissions(this, new DefaultPermissionCallback() {
             @Override
-            public void a(boolean once) {
+            public void onGranted(boolean once) {
                 final Intent intent = MediaSelectActivity.newIntent(1);
                 startActivityForResult(intent, requestCodeAlbum);
             }
 
             @Override
-            public void c() {
+            public void onDeniedNotify() {
                 PermissionDialogHelper.showPermissionRequiredDialog(getActivity2());
             }
         }, Permission.STORAGE_READ, Permission.STORAGE_WRITE);

@@ -81,7 +81,7 @@ public class RedPacketActivity extends BaseActivity implements ForegroundTracker
         });
         if (firstEnter) {
             LoadLayout loadView = new LoadLayout(binding.container, null);
-            loadView.setHeaderHeight(getResources().getDimension(R.dimen.general_header_height));
+            loadView.setTopOffset(getResources().getDimension(R.dimen.general_header_height));
             redPacketMyListRequest.setListener(loadView);
         } else {
             redPacketMyListRequest.setMinDelay(1000L);

@@ -1,5 +1,7 @@
 package com.h24.me.activity;
 
+import com.obribex.permission.callback.DefaultPermissionCallback;
+import com.obribex.permission.PermissionManager;
 import androidx.appcompat.app.ActionBar;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -16,7 +18,6 @@ import androidx.appcompat.widget.Toolbar;
 import cn.daily.news.analytics.Analytics;
 
 import com.obribex.permission.Permission;
-import com.obribex.permission.c_2;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ActivitySettingBinding;
 import com.drabetro.qjwb.common.base.toolbar.ToolbarFactory;
@@ -129,9 +130,9 @@ public class SettingActivity extends BaseActivity implements SettingSwitchView.S
      * shows and the label keeps its previous text.
      */
     private void refreshCacheSize() {
-        c_2.k(this, new com.obribex.permission.f.a() {
+        PermissionManager.request(this, new DefaultPermissionCallback() {
             @Override
-            public void a(boolean firstTime) {
+            public void onGranted(boolean firstTime) {
                 try {
                     // Any exception while sizing the cache is printed and the label is left
                     // unchanged.
@@ -142,7 +143,7 @@ public class SettingActivity extends BaseActivity implements SettingSwitchView.S
             }
 
             @Override
-            public void c() {
+            public void onDeniedNotify() {
                 ToastUtils.showShortToast(getActivity2(), getString(R.string.tip_permission_denied));
             }
         }, Permission.STORAGE_WRITE, Permission.STORAGE_READ);
@@ -220,9 +221,9 @@ public class SettingActivity extends BaseActivity implements SettingSwitchView.S
             public void onConfirm() {
                 // Permission is requested only after the user confirms, and nothing is deleted
                 // unless it is granted.
-                c_2.k(SettingActivity.this, new com.obribex.permission.f.a() {
+                PermissionManager.request(SettingActivity.this, new DefaultPermissionCallback() {
                     @Override
-                    public void a(boolean firstTime) {
+                    public void onGranted(boolean firstTime) {
                         final LoadingDialog loadingDialog = new LoadingDialog(getActivity2());
                         loadingDialog.setMessage(getString(R.string.setting_cache_clear_loading));
                         loadingDialog.show();

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.obribex.adapter.h.b;
-import com.obribex.adapter.h.d_2;
+import com.obribex.adapter.divider.GridDividerBuilder;
+import com.obribex.adapter.divider.DividerBuilder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.TaskCenterBinding;
 import com.drabetro.qjwb.binding.TaskCenterHeaderBinding;
@@ -63,7 +63,7 @@ public class TaskCenterActivity extends BaseActivity {
 
     private void setupList() {
         binding.recycler.setLayoutManager(new LinearLayoutManager(this));
-        binding.recycler.addItemDecoration(new d_2(this).j(30.0F).e(R.color.white).f(true).a());
+        binding.recycler.addItemDecoration(new DividerBuilder(this).setHeight(30.0F).setColorRes(R.color.white).setHideLast(true).build());
         adapter = new TaskCenterAdapter(null);
         headerHolder = new TaskCenterActivity.MissionHeader(R.layout.task_center_header);
         adapter.addHeader(new PageItem(headerHolder.getView()));
@@ -85,7 +85,7 @@ public class TaskCenterActivity extends BaseActivity {
         private void setupGrid() {
             // New tasks are shown in a three-column grid.
             headerBinding.rvNewTask.setLayoutManager(new GridLayoutManager(getActivity2(), 3));
-            headerBinding.rvNewTask.addItemDecoration(new b(getActivity2()).h(30.0F).a());
+            headerBinding.rvNewTask.addItemDecoration(new GridDividerBuilder(getActivity2()).setSpace(30.0F).build());
         }
 
         private void bindMissions(List<TaskCenterBean.ResultDataBean.MissionListBean> missionList) {
@@ -137,7 +137,7 @@ public class TaskCenterActivity extends BaseActivity {
         // Only the first load shows the placeholder; reloads use a delay instead.
         if (showLoading) {
             LoadLayout placeholder = new LoadLayout(binding.recycler, null);
-            placeholder.setHeaderHeight(getResources().getDimension(R.dimen.general_header_height));
+            placeholder.setTopOffset(getResources().getDimension(R.dimen.general_header_height));
             request.setListener(placeholder);
         } else {
             request.setMinDelay(1000);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.daily.news.analytics.Analytics;
 
 import com.obribex.adapter.click.OnItemClickListener;
-import com.obribex.adapter.h.d_2;
+import com.obribex.adapter.divider.DividerBuilder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.FragmentCommonRefreshBinding;
 import com.drabetro.qjwb.domain.CollectionBean;
@@ -32,7 +32,7 @@ import java.util.List;
  * Lists collected activities. This fragment is its own refresh callback and its own item click
  * listener.
  */
-public class ActivityCollectionFragment extends BaseFragment implements com.welveria.refresh.b.b, OnItemClickListener {
+public class ActivityCollectionFragment extends BaseFragment implements com.welveria.refresh.callback.OnRefreshCallback, OnItemClickListener {
 
     private FragmentCommonRefreshBinding binding;
     private CollectionListAdapter adapter;
@@ -63,11 +63,11 @@ public class ActivityCollectionFragment extends BaseFragment implements com.welv
         // Row changes never resize the RecyclerView itself.
         binding.recyclerView.setHasFixedSize(true);
 
-        RecyclerView.ItemDecoration decoration = new d_2(getActivity())
-                .j(0.5f)
-                .g(15f)
-                .e(R.color.divider_f0f0f0)
-                .a();
+        RecyclerView.ItemDecoration decoration = new DividerBuilder(getActivity())
+                .setHeight(0.5f)
+                .setMargin(15f)
+                .setColorRes(R.color.divider_f0f0f0)
+                .build();
         binding.recyclerView.addItemDecoration(decoration);
     }
 
@@ -94,7 +94,7 @@ public class ActivityCollectionFragment extends BaseFragment implements com.welv
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         loadCollections(true);
     }
 

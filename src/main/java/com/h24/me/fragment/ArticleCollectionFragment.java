@@ -16,7 +16,7 @@ import com.drabetro.qjwb.domain.CollectionBean;
 import com.drabetro.qjwb.net.request.MyKeepListRequest;
 import com.drabetro.qjwb.ui.widget.load.LoadLayout;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
-import com.obribex.adapter.h.d_2;
+import com.obribex.adapter.divider.DividerBuilder;
 import com.core.network.api.ApiCall;
 import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.base.BaseFragment;
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * Lists collected articles and reloads them every time the fragment resumes.
  */
-public class ArticleCollectionFragment extends BaseFragment implements com.welveria.refresh.b.b {
+public class ArticleCollectionFragment extends BaseFragment implements com.welveria.refresh.callback.OnRefreshCallback {
 
     private CollectionActivityBinding binding;
     private CollectionAdapter adapter;
@@ -55,8 +55,8 @@ public class ArticleCollectionFragment extends BaseFragment implements com.welve
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerView.setHasFixedSize(true);
         // 添加分割线
-        binding.recyclerView.addItemDecoration(new d_2(getActivity())
-                .j(1).e(R.color.divider_f0f0f0).a());
+        binding.recyclerView.addItemDecoration(new DividerBuilder(getActivity())
+                .setHeight(1).setColorRes(R.color.divider_f0f0f0).build());
 
         // The adapter is built before any load, because onSuccess uses it.
         adapter = new CollectionAdapter(articles);
@@ -109,7 +109,7 @@ public class ArticleCollectionFragment extends BaseFragment implements com.welve
      * A refresh skips the loading layout.
      */
     @Override
-    public void a() {
+    public void onRefresh() {
         loadArticles(false);
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import cn.daily.news.analytics.Analytics;
 
 import com.obribex.adapter.click.OnItemClickListener;
-import com.obribex.adapter.h.d_2;
+import com.obribex.adapter.divider.DividerBuilder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.FragmentMineMsgPagerBinding;
 import com.drabetro.qjwb.domain.DataOwnMsg;
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.EventBus;
  * Shows the messages of one type, taken from the fragment arguments. It refreshes the whole list
  * and loads further pages by publish time.
  */
-public class MessageListFragment extends BaseFragment implements com.welveria.refresh.b.b, LoadMoreListener<DataOwnMsg> {
+public class MessageListFragment extends BaseFragment implements com.welveria.refresh.callback.OnRefreshCallback, LoadMoreListener<DataOwnMsg> {
 
     private FragmentMineMsgPagerBinding binding;
 
@@ -106,7 +106,7 @@ public class MessageListFragment extends BaseFragment implements com.welveria.re
      * A refresh reloads the whole list and posts a MsgEvent to EventBus subscribers.
      */
     @Override
-    public void a() {
+    public void onRefresh() {
         loadMessages(false);
         EventBus.getDefault().post(new MsgEvent());
     }
@@ -125,7 +125,7 @@ public class MessageListFragment extends BaseFragment implements com.welveria.re
         binding = FragmentMineMsgPagerBinding.bind(view);
         binding.rvContent.setLayoutManager(new LinearLayoutManager(getActivity()));
         // 添加分割线
-        binding.rvContent.addItemDecoration(new d_2(getContext()).j(1).e(R.color.divider_f0f0f0).a());
+        binding.rvContent.addItemDecoration(new DividerBuilder(getContext()).setHeight(1).setColorRes(R.color.divider_f0f0f0).build());
         binding.slRefresh.setHeaderView(new CommonRefreshHeader(getContext()));
         binding.slRefresh.setOnRefreshCallback(this);
         // The load starts only after the binding and the refresh callback are set up, because its

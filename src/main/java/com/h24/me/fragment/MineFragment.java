@@ -362,7 +362,7 @@ public class MineFragment extends BaseFragment implements OnItemClickListener {
         });
         // A four-column grid. Nested scrolling is off, so the grid scrolls with its parent.
         binding.recyclerFunction.setLayoutManager(new GridLayoutManager(binding.recyclerFunction.getContext(), 4));
-        binding.recyclerFunction.addItemDecoration(new DividerBuilder(binding.recyclerFunction.getContext()).setSpace(0.0F).build());
+        binding.recyclerFunction.addItemDecoration(new DividerBuilder(binding.recyclerFunction.getContext()).setHeight(0.0F).build());
         binding.recyclerFunction.setNestedScrollingEnabled(false);
         menuAdapter = new MenuAdapter();
         menuAdapter.setOnItemClickListener(this);

@@ -125,7 +125,7 @@ public class MyCollectArticleFragment extends BaseFragment implements OnRefreshC
     private void initRecyclerView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setHasFixedSize(true);
-        recyclerView.addItemDecoration(new DividerBuilder(getActivity()).setSpace(1f).setColorRes(R.color.divider_f0f0f0).build());
+        recyclerView.addItemDecoration(new DividerBuilder(getActivity()).setHeight(1f).setColorRes(R.color.divider_f0f0f0).build());
         adapter = new CollectionAdapter(articleList);
         adapter.setEmptyPage(new EmptyPageHolder("你还未收藏文章哟~", R.mipmap.ic_empty_my_collection));
         recyclerView.setAdapter(adapter);

@@ -54,7 +54,7 @@ public class MyCollectSubcriptFragment extends BaseFragment implements OnRefresh
 
     private void initRecyclerView() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mRecyclerView.addItemDecoration(new DividerBuilder(getActivity()).setSpace(1f).setColorRes(R.color.divider_f0f0f0).setMargin(15f).build());
+        mRecyclerView.addItemDecoration(new DividerBuilder(getActivity()).setHeight(1f).setColorRes(R.color.divider_f0f0f0).setMargin(15f).build());
         adapter = new MySubscriptionAdapter(columnList);
         mRecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {

@@ -1,5 +1,6 @@
 package com.h24.me.fragment;
 
+import com.obribex.adapter.divider.DividerBuilder;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists the user's subscribed columns and reloads them on pull-down or whenever a
  * ColumnChangeEvent is posted.
  */
-public class MySubscriptionFragment extends BaseFragment implements com.welveria.refresh.b.b {
+public class MySubscriptionFragment extends BaseFragment implements com.welveria.refresh.callback.OnRefreshCallback {
 
     private ActivityMySubscriptionBinding binding;
 
@@ -51,9 +52,9 @@ public class MySubscriptionFragment extends BaseFragment implements com.welveria
     private void setupRecyclerView() {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // 设置分割线
-        binding.recyclerView.addItemDecoration(new com.obribex.adapter.h.d_2(getActivity()).j(1.0F).e(R.color.divider_f0f0f0)
-                .g(15.0F)
-                .a()
+        binding.recyclerView.addItemDecoration(new DividerBuilder(getActivity()).setHeight(1.0F).setColorRes(R.color.divider_f0f0f0)
+                .setMargin(15.0F)
+                .build()
         );
 
         adapter = new MySubscriptionAdapter(columns);
@@ -87,7 +88,7 @@ public class MySubscriptionFragment extends BaseFragment implements com.welveria
 
     // 下拉刷新
     @Override
-    public void a() {
+    public void onRefresh() {
         // Same path as an event-driven reload: no loading layout over the list.
         loadColumns(true);
     }

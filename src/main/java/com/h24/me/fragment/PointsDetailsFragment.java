@@ -1,5 +1,6 @@
 package com.h24.me.fragment;
 
+import com.obribex.adapter.divider.DividerBuilder;
 import com.obribex.adapter.page.LoadStateCallback;
 import android.os.Bundle;
 import android.view.View;
@@ -45,7 +46,7 @@ public class PointsDetailsFragment extends BaseFragment implements LoadMoreListe
     private void setupRecyclerView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        binding.recyclerView.addItemDecoration(new com.obribex.adapter.h.d_2(getContext()).j(0.5f).e(R.color.divider_f5f5f5).a());
+        binding.recyclerView.addItemDecoration(new DividerBuilder(getContext()).setHeight(0.5f).setColorRes(R.color.divider_f5f5f5).build());
         binding.recyclerView.setLayoutManager(linearLayoutManager);
     }
 

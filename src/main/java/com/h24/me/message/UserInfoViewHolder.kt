@@ -118,7 +118,7 @@ class UserInfoViewHolder(parent: ViewGroup, layoutId: Int,  val wmPageType: Stri
                 super.onError(message, code)
                 ToastUtils.showShortToast(itemView.context, message)
             }
-        }).setTag(this).b(
+        }).setTag(this).execute(
             mData.userId,
             mData.flag, if (mData.followStatus == 0) 1 else 0
         )

@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 
 import com.obribex.view.banner.BannerIndicatorLayout;
 import com.obribex.view.banner.BannerView;
-import com.obribex.view.banner.BaseBannerAdapter;
 import com.obribex.view.banner.OnBannerClickListener;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
@@ -144,7 +143,7 @@ public class UserBanner extends FrameLayout implements OnBannerClickListener {
         }
     }
 
-    private class BannerPagerAdapter extends BaseBannerAdapter {
+    private class BannerPagerAdapter extends com.obribex.view.banner.BannerPagerAdapter {
 
         private List<ADBean.AdvertisementsBean> advertisements;
 

@@ -79,6 +79,10 @@ public class DataPostDetail extends BaseInnerData {
         return thumbnailListCache;
     }
 
+    public String getThumbnailUrl() {
+        return thumbnailUrl;
+    }
+
     public int getId() {
         return id;
     }

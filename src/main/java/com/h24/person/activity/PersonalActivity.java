@@ -186,7 +186,7 @@ public class PersonalActivity
 
         if (adapter == null) {
             adapter = new ReporterMoreAdapter(data.getArticleList(), this);
-            adapter.addHeader(new com.obribex.adapter.page.HeaderPage(binding.rvContent, R.layout.personal_article_header_layout));
+            adapter.addHeader(new com.obribex.adapter.page.PageItem(binding.rvContent, R.layout.personal_article_header_layout));
             binding.rvContent.setAdapter(adapter);
             adapter.setOnItemClickListener(this);
         } else {

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.obribex.adapter.BaseRecyclerViewHolder;
-import com.obribex.adapter.h.b;
+import com.obribex.adapter.divider.GridDividerBuilder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.BaoliaoDetailGalleryBinding;
 import com.h24.melrotix.bean.DataPostDetail;
@@ -26,7 +26,7 @@ public class GalleryViewHolder extends BaseRecyclerViewHolder<ValueHolder<DataPo
 
     public GalleryViewHolder(@NonNull ViewGroup parent) {
         super(parent, R.layout.baoliao_detail_gallery_layout);
-        binding.recycler.addItemDecoration(new b(itemView.getContext()).h(3).a());
+        binding.recycler.addItemDecoration(new GridDividerBuilder(itemView.getContext()).setSpace(3).build());
         // Keeps the grid from scrolling on its own inside the outer list.
         binding.recycler.setNestedScrollingEnabled(false);
         binding.recycler.setOnTouchListener(new View.OnTouchListener() {

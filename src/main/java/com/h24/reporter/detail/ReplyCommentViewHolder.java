@@ -80,10 +80,10 @@ public class ReplyCommentViewHolder extends BaseRecyclerViewHolder<ValueHolder<R
         }
         // A reply to another comment gets "@nickname " in front of its text.
         if(!TextUtils.isEmpty(currentInfo.getParentCommentUserNickName())){
-            binding.tvContent.setComment(currentInfo,"@"+currentInfo.getParentCommentUserNickName()+" ",true, ( ReportListener )itemView.getContext());
+            binding.tvContent.bindReplyToParent(currentInfo,"@"+currentInfo.getParentCommentUserNickName()+" ",true, ( ReportListener )itemView.getContext());
 
         }else{
-            binding.tvContent.setComment(currentInfo,"",true, ( ReportListener )itemView.getContext());
+            binding.tvContent.bindReplyToParent(currentInfo,"",true, ( ReportListener )itemView.getContext());
         }
         ImageUtils.loadNewAvatar(binding.ivAvatar, currentInfo.getCommentUserIconUrl());
         ImageUtils.setCertIcon(binding.ivCert, currentInfo.identity);

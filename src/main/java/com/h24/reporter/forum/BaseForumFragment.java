@@ -1,5 +1,6 @@
 package com.h24.reporter.forum;
 
+import com.obribex.adapter.divider.DividerBuilder;
 import com.obribex.adapter.page.LoadStateCallback;
 import com.obribex.adapter.click.OnItemClickListener;
 import com.obribex.adapter.page.RefreshPage;
@@ -132,8 +133,8 @@ public abstract class BaseForumFragment extends BaseFragment implements LoadMore
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.recycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.recycler.addItemDecoration(new com.obribex.adapter.h.d_2(getContext())
-                .e(R.color.divider_f5f5f5).j(8f).a());
+        binding.recycler.addItemDecoration(new DividerBuilder(getContext())
+                .setColorRes(R.color.divider_f5f5f5).setHeight(8f).build());
         // Arguments are read before the first load because the subclasses' loadData uses the
         // fields set here.
         readArguments();

@@ -1,5 +1,6 @@
 package com.h24.reporter.forum;
 
+import com.obribex.adapter.divider.DividerBuilder;
 import com.obribex.adapter.page.LoadStateCallback;
 import com.obribex.adapter.page.RefreshPage;
 import android.content.BroadcastReceiver;
@@ -132,9 +133,9 @@ public class ReporterGroupFragment extends BaseFragment implements LoadMoreListe
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.recycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.recycler.addItemDecoration(new com.obribex.adapter.h.d_2(getContext())
-                .e(R.color.divider_f0f0f0)
-                .j(1.0F).a());
+        binding.recycler.addItemDecoration(new DividerBuilder(getContext())
+                .setColorRes(R.color.divider_f0f0f0)
+                .setHeight(1.0F).build());
         loadData(false);
         // Registered after the first load has started. The receiver stays registered until
         // onDestroyView.

@@ -101,7 +101,7 @@ public class ReporterListViewHolder extends BaseRecyclerViewHolder<PostBean> imp
         binding.contentText.setOnClickListener(this);
         binding.draftDetailLayout.setOnClickListener(this);
         binding.imageRecycler.setNestedScrollingEnabled(false);
-        binding.imageRecycler.addItemDecoration(new DividerBuilder(this.itemView.getContext()).setSpace(6.0F).build());
+        binding.imageRecycler.addItemDecoration(new DividerBuilder(this.itemView.getContext()).setHeight(6.0F).build());
         // Owner mode is on only when the parent's tag is exactly Boolean.TRUE. Any other tag,
         // including null, leaves the review-state badge hidden and the action bar shown.
         ownerMode = Boolean.TRUE.equals(parent.getTag());

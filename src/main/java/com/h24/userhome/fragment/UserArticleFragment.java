@@ -18,7 +18,6 @@ import cn.daily.news.analytics.Analytics;
 
 import com.obribex.adapter.click.OnItemClickListener;
 import com.obribex.adapter.divider.DividerBuilder;
-import com.obribex.adapter.load.HeaderRefresh;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.common.biz.UserBiz;
 import com.drabetro.qjwb.domain.ReporterMoreBean;
@@ -43,7 +42,7 @@ import app.reporter.adapter.ReporterMoreAdapter;
  * 个人主页文章Tab
  */
 public class UserArticleFragment extends BaseFragment implements LoadMoreListener<ReporterMoreBean>, OnItemClickListener,
-        HeaderRefresh.OnRefreshListener {
+        RefreshPage.OnRefreshListener {
 
 
     /**

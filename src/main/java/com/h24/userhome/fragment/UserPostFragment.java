@@ -21,7 +21,6 @@ import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.list.EmptyPageHolder;
 import com.h24.userhome.request.UserHelpListRequest;
 import com.h24.userhome.viewmodel.UserHomeViewModel;
-import com.obribex.adapter.page.PageItem;
 import app.network.request.CallRegistry;
 import network.callback.DetailedCallback;
 

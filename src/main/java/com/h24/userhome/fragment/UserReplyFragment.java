@@ -1,5 +1,6 @@
 package com.h24.userhome.fragment;
 
+import com.obribex.adapter.divider.DividerBuilder;
 import com.obribex.adapter.page.LoadStateCallback;
 import com.obribex.adapter.click.OnItemClickListener;
 import com.obribex.adapter.page.RefreshPage;
@@ -79,7 +80,7 @@ public class UserReplyFragment extends BaseFragment
     private void initRecyclerView(View rootView) {
         recyclerView = rootView.findViewById(R.id.recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.addItemDecoration(new com.obribex.adapter.h.d_2(getContext()).j(1.0F).e(R.color.divider_f0f0f0).g(15.0F).a());
+        recyclerView.addItemDecoration(new DividerBuilder(getContext()).setHeight(1.0F).setColorRes(R.color.divider_f0f0f0).setMargin(15.0F).build());
 
         refreshHelper.setRefreshEnabled(true);
     }

@@ -19,7 +19,7 @@ import com.utovr.ma;
 import com.utovr.player.UVMediaPlayer;
 import com.utovr.player.UVNetworkListenser;
 
-import analytics.core.callback.AnalyCallBack;
+import app.player.vr.VrPlayerListener;
 import app.player.orientation.FeatureFlags;
 import app.player.orientation.ConfigFlags;
 import app.player.orientation.PlaybackProgress;
@@ -34,7 +34,7 @@ public class BaseController extends RelativeLayout {
     protected UVMediaPlayer player;
     protected Activity activity;
     protected ViewGroup container;
-    private AnalyCallBack viewModel;
+    private VrPlayerListener viewModel;
     private DailyVRManager.Builder builder;
 
     protected PlaybackProgress screenHelper;
@@ -60,7 +60,7 @@ public class BaseController extends RelativeLayout {
      * Order matters: initViews creates the child controllers that bindListeners uses, and
      * bindListeners creates screenController, which setupPlayer needs.
      */
-    public BaseController(DailyVRManager.Builder builder, UVMediaPlayer mediaPlayer, Activity context, ViewGroup container, AnalyCallBack viewModel) {
+    public BaseController(DailyVRManager.Builder builder, UVMediaPlayer mediaPlayer, Activity context, ViewGroup container, VrPlayerListener viewModel) {
         super(context);
         this.player = mediaPlayer;
         this.activity = context;

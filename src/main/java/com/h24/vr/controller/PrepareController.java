@@ -19,9 +19,9 @@ import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.drabetro.qjwb.utils.umeng.ShareDialogFragment;
 import com.drabetro.qjwb.utils.umeng.UmengShareBean;
 import com.h24.vr.player.DailyVRManager;
-import analytics.core.callback.AnalyCallBack;
 import com.utovr.player.UVMediaPlayer;
 
+import app.player.vr.VrPlayerListener;
 import app.player.orientation.ConfigFlags;
 import app.player.orientation.FeatureFlags;
 
@@ -32,7 +32,7 @@ public class PrepareController extends FrameLayout {
 
     private VrPrepareControllerBinding binding;
     private UVMediaPlayer player;
-    private AnalyCallBack displayCallback;
+    private VrPlayerListener displayCallback;
     private String playUrl;
     private MediaOptions data;
     private DailyVRManager.Builder builder;
@@ -43,7 +43,7 @@ public class PrepareController extends FrameLayout {
      * Data and play URL are read from the builder once here; later changes to the builder do not
      * reach this view.
      */
-    public PrepareController(@NonNull Context context, DailyVRManager.Builder builder, UVMediaPlayer player, AnalyCallBack display) {
+    public PrepareController(@NonNull Context context, DailyVRManager.Builder builder, UVMediaPlayer player, VrPlayerListener display) {
         super(context);
         this.builder = builder;
         this.data = builder.getData();

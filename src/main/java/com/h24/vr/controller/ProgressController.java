@@ -24,9 +24,9 @@ import com.drabetro.qjwb.model.options.MediaOptions;
 import com.drabetro.qjwb.storage.PreferencesHelper;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.h24.vr.player.DailyVRManager;
-import analytics.core.callback.AnalyCallBack;
 import com.utovr.player.UVMediaPlayer;
 
+import app.player.vr.VrPlayerListener;
 import app.player.orientation.FeatureFlags;
 
 /**
@@ -55,7 +55,7 @@ public class ProgressController extends RelativeLayout implements SeekBar.OnSeek
             progressView,
             // Video title.
             titleView;
-    AnalyCallBack callback;
+    VrPlayerListener callback;
     private UVMediaPlayer player;
 
     private LinearLayout controllerView;
@@ -73,7 +73,7 @@ public class ProgressController extends RelativeLayout implements SeekBar.OnSeek
     /**
      * The builder must be set before initView, which reads the title from it.
      */
-    public ProgressController(@NonNull Context context, UVMediaPlayer player, Activity activity, AnalyCallBack callback, DailyVRManager.Builder builder) {
+    public ProgressController(@NonNull Context context, UVMediaPlayer player, Activity activity, VrPlayerListener callback, DailyVRManager.Builder builder) {
         this(context, null);
         this.player = player;
         this.activity = activity;

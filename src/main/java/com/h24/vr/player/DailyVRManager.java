@@ -26,7 +26,7 @@ import com.utovr.player.UVMediaPlayer;
 import com.utovr.player.UVMediaType;
 import com.utovr.player.UVPlayerCallBack;
 
-import analytics.core.callback.AnalyCallBack;
+import app.player.vr.VrPlayerListener;
 
 import java.io.Serializable;
 import java.lang.ref.SoftReference;
@@ -39,7 +39,7 @@ public class DailyVRManager {
 	private BaseController controller;
 	Activity activity;
 	private DailyVRManager.Builder builder;
-	private AnalyCallBack analyCallBack;
+	private VrPlayerListener analyCallBack;
 	private BroadcastReceiver networkReceiver;
 
 	private DailyVRManager.SettingsObserver settingsObserver;
@@ -303,7 +303,7 @@ public class DailyVRManager {
         private String playUrl;
         private boolean isAutoPlayWithWifi;
         private String schemeUrl;
-        private AnalyCallBack mAnalyCallBack;
+        private VrPlayerListener mAnalyCallBack;
         private ViewGroup playContainer;
         private String articleId;
         private UmengShareBean mUmengShareBean;
@@ -325,7 +325,7 @@ public class DailyVRManager {
             this.activity = (Activity) context;
         }
 
-        public AnalyCallBack getAnalyCallBack() {
+        public VrPlayerListener getAnalyCallBack() {
             return mAnalyCallBack;
         }
 
@@ -376,7 +376,7 @@ public class DailyVRManager {
             return isVertical;
         }
 
-        public com.h24.vr.player.DailyVRManager.Builder setAnalyCallBack(AnalyCallBack analyCallBack) {
+        public com.h24.vr.player.DailyVRManager.Builder setAnalyCallBack(VrPlayerListener analyCallBack) {
             mAnalyCallBack = analyCallBack;
             return this;
         }

@@ -1,6 +1,5 @@
 package com.drabetro.qjwb.net.request;
 
-import com.drabetro.qjwb.domain.ColumnClassBean;
 import com.h24.common.request.PostRequest;
 import network.callback.DetailedCallback;
 
@@ -9,7 +8,7 @@ import network.callback.DetailedCallback;
  */
 public class ColumnClassificationsRequest extends PostRequest {
 
-    public ColumnClassificationsRequest(DetailedCallback<ColumnClassBean> callback) {
+    public <EntityType> ColumnClassificationsRequest(DetailedCallback<EntityType> callback) {
         super(callback);
     }
 

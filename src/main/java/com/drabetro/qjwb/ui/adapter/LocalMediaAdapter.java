@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.obribex.a.d;
 import com.obribex.adapter.e;
 import com.obribex.adapter.f;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.domain.LocalMediaBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -163,7 +163,7 @@ public class LocalMediaAdapter extends e<LocalMediaBean> implements CompoundButt
                 SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
                 return;
             }
-            selectedBeans.append(position, this.d(position));
+            selectedBeans.append(position, getData(position));
         } else {
             selectedBeans.delete(position);
         }
@@ -279,16 +279,16 @@ public class LocalMediaAdapter extends e<LocalMediaBean> implements CompoundButt
             // The thumbnail file is used when it exists on disk. Otherwise the full media path is
             // loaded.
             if (!TextUtils.isEmpty(bean.getThumb()) && new File(bean.getThumb()).exists()) {
-                l.c(itemView.getContext())
-                        .a(((LocalMediaBean) a_4).getThumb())
-                        .a(mIvThumbnail);
+                Glide.with(itemView.getContext())
+                        .load(((LocalMediaBean) mData).getThumb())
+                        .into(mIvThumbnail);
             } else {
-                l.c(itemView.getContext())
-                        .a(((LocalMediaBean) a_4).getPath())
-                        .a(mIvThumbnail);
+                Glide.with(itemView.getContext())
+                        .load(((LocalMediaBean) mData).getPath())
+                        .into(mIvThumbnail);
             }
 
-            if (((LocalMediaBean) a_4).getMediaType() == 2) { // video
+            if (((LocalMediaBean) mData).getMediaType() == 2) { // video
                 mFrameBottom.setVisibility(View.VISIBLE);
                 mTvLength.setText(formatDuration(bean.getDuration()));
             } else {

@@ -4,8 +4,6 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Process;
 
-import app.core.startup.LegacyCodeInitializer;
-
 import cn.daily.news.analytics.Analytics;
 import cn.daily.news.analytics.Analytics2;
 
@@ -45,8 +43,6 @@ public class AppInitializer {
         initAnalytics(application);
 
         initCrashReport(application);
-
-        LegacyCodeInitializer.bootstrapTask();
 
         initTalkingData(application);
     }

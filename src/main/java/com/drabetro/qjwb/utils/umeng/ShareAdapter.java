@@ -11,7 +11,7 @@ import com.obribex.adapter.e;
 import com.obribex.adapter.f;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.domain.umeng.ShareItemBean;
-import com.drabetro.qjwb.utils.biz.ViewInflater;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class ShareAdapter extends e<ShareItemBean>{
         TextView tvTitle;
 
         public ShareHolder(ViewGroup parent) {
-            super(ViewInflater.inflate(R.layout.item_share, parent, false));
+            super(AppUtils2.inflateLayoutInGroup(R.layout.item_share, parent, false));
             // Binds ivIcon and tvTitle from the inflated item_share row, so the layout must
             // contain both ids.
             ButterKnife.bind(this, itemView);
@@ -57,8 +57,8 @@ public class ShareAdapter extends e<ShareItemBean>{
         }
 
         public void bindShareItem(ShareItemBean itemBean){
-            ivIcon.setImageResource(((ShareItemBean) a_4).imgResId);
-            tvTitle.setText(((ShareItemBean) a_4).strResId);
+            ivIcon.setImageResource(((ShareItemBean) mData).imgResId);
+            tvTitle.setText(((ShareItemBean) mData).strResId);
         }
 
     }

@@ -1,5 +1,6 @@
 package com.h24.me.activity.txz;
 
+import com.obribex.permission.callback.DefaultPermissionCallback;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.drabetro.qjwb.utils.click.RateLimiter;
@@ -431,9 +432,9 @@ public class ZBVerificationActivity extends BaseActivity implements TextWatcher,
 
 
 	private void registerSmsReceiver() {
-		PermissionManager.a(this, new com.obribex.permission.a.a() {
+		PermissionManager.requestPermissions(this, new DefaultPermissionCallback() {
 					@Override
-					public void a(boolean isAlwaysDenied) {
+					public void onGranted(boolean isAlwaysDenied) {
 						smsReceiver = new ZBSMSReceiver(false);
 						smsReceiver.setListener(new ZBSMSReceiver.CodeListener() {
 							@Override
@@ -454,7 +455,7 @@ public class ZBVerificationActivity extends BaseActivity implements TextWatcher,
 					}
 
 					@Override
-					public void c() {
+					public void onDeniedNotify() {
 						showToast(getString(R.string.tip_permission_denied));
 					}
 				},
@@ -487,9 +488,9 @@ public class ZBVerificationActivity extends BaseActivity implements TextWatcher,
 	}
 
 	private void requestPhoneVerification() {
-		PermissionManager.a(this, new com.obribex.permission.a.a() {
+		PermissionManager.requestPermissions(this, new DefaultPermissionCallback() {
 			@Override
-			public void a(boolean isAlwaysDenied) {
+			public void onGranted(boolean isAlwaysDenied) {
 				// The password is sent together with the mobile number when the code is requested.
 				AccountApi.requestVerificationCode(ZBVerificationActivity.this, inputMobile.getText().toString(),
 						passwordText.getText().toString(), new SendCodeCallback() {
@@ -515,7 +516,7 @@ public class ZBVerificationActivity extends BaseActivity implements TextWatcher,
 			}
 
 			@Override
-			public void c() {
+			public void onDeniedNotify() {
 				showToast(getString(R.string.tip_permission_denied));
 				// The pin view is still shown, but no code is requested, so sessionToken stays
 				// empty and a submit click does nothing.

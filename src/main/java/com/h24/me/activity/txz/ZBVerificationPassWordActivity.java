@@ -1,5 +1,6 @@
 package com.h24.me.activity.txz;
 
+import com.obribex.permission.callback.DefaultPermissionCallback;
 import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import android.content.Intent;
@@ -170,9 +171,9 @@ public class ZBVerificationPassWordActivity extends BaseActivity implements Text
     }
 
     private void registerSmsReceiver() {
-        PermissionManager.a(this, new com.obribex.permission.a.a() {
+        PermissionManager.requestPermissions(this, new DefaultPermissionCallback() {
             @Override
-            public void a(boolean fromSystemDialog) {
+            public void onGranted(boolean fromSystemDialog) {
                 smsReceiver = new ZBSMSReceiver(true);
                 smsReceiver.setListener(new ZBSMSReceiver.CodeListener() {
                     @Override
@@ -191,7 +192,7 @@ public class ZBVerificationPassWordActivity extends BaseActivity implements Text
             }
 
             @Override
-            public void c() {
+            public void onDeniedNotify() {
                 showToast(getString(R.string.tip_permission_denied));
             }
         }, Permission.SMS_READ, Permission.SMS_RECEIVE);
@@ -236,9 +237,9 @@ public class ZBVerificationPassWordActivity extends BaseActivity implements Text
         // The countdown starts before the permission prompt and the request, so the button is
         // locked at once; only onError below restores it.
         startCountdown();
-        PermissionManager.a(this, new com.obribex.permission.a.a() {
+        PermissionManager.requestPermissions(this, new DefaultPermissionCallback() {
             @Override
-            public void a(boolean fromSystemDialog) {
+            public void onGranted(boolean fromSystemDialog) {
                 SmsApi.requestCode(ZBVerificationPassWordActivity.this, new SendCodeCallback() {
                     @Override
                     public void onSuccess(String uuid) {
@@ -263,7 +264,7 @@ public class ZBVerificationPassWordActivity extends BaseActivity implements Text
             }
 
             @Override
-            public void c() {
+            public void onDeniedNotify() {
                 // No code is requested here, yet the pin field is still shown and the countdown
                 // started above keeps running.
                 showToast(getString(R.string.tip_permission_denied));

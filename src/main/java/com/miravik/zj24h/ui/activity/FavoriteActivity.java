@@ -27,8 +27,8 @@ import com.miravik.zj24h.domain.FindColumnListBean;
 import com.miravik.zj24h.domain.eventbus.FavouriteCloseEvent;
 import com.miravik.zj24h.domain.eventbus.LocationChangeEvent;
 import com.miravik.zj24h.domain.eventbus.base.EventBase;
-import com.miravik.zj24h.ui.widget.dialog.LoadingIndicatorDialog;
-import com.miravik.zj24h.ui.widget.dialog.PushNoticeDialog;
+import com.drabetro.qjwb.ui.widget.dialog.LoadingIndicatorDialog;
+import com.drabetro.qjwb.ui.widget.dialog.PushNoticeDialog;
 import com.drabetro.qjwb.utils.HighlightUtils;
 import com.drabetro.qjwb.utils.LocationHelper;
 import com.drabetro.qjwb.utils.biz.AppUtils2;
@@ -225,14 +225,14 @@ public class FavoriteActivity extends BaseActivity {
 
     private void showPushNotice() {
         if (pushNoticeDialog == null) {
-            pushNoticeDialog = new PushNoticeDialog(this, new PushNoticeDialog.PushNoticeListener() {
+            pushNoticeDialog = new PushNoticeDialog(this, new PushNoticeDialog.ActionListener() {
                 @Override
                 public void onConfirm() {
                     savePreferences(1);
                 }
 
                 @Override
-                public void onSkip() {
+                public void onCancel() {
                     savePreferences(0);
                 }
             });
@@ -402,7 +402,7 @@ public class FavoriteActivity extends BaseActivity {
     private void showLoading() {
         if (loadingDialog == null) {
             loadingDialog = new LoadingIndicatorDialog(this);
-            loadingDialog.setTitleText("保存中...");
+            loadingDialog.setTitle("保存中...");
         }
         loadingDialog.show();
     }

@@ -15,31 +15,31 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.miravik.zj24h.R;
-import com.miravik.zj24h.net.base.ApiRequest;
-import com.miravik.zj24h.net.callback.ResponseCallback;
-import com.miravik.zj24h.net.api.LocationUploadRequest;
-import com.miravik.zj24h.net.api.RegionNewsRequest;
-import com.miravik.zj24h.common.constant.PrefKeys;
-import com.miravik.zj24h.common.base.BaseActivity;
-import com.miravik.zj24h.common.listener.OnItemClickListener;
-import com.miravik.zj24h.db.IntentBuilder;
-import com.miravik.zj24h.db.PreferenceStore;
+import cn.daily.news.analytics.Analytics;
+import com.core.network.api.ApiCall;
+import com.drabetro.qjwb.constant.PrefKeys;
+import com.drabetro.qjwb.net.request.SetAreaRequest;
+import com.drabetro.qjwb.storage.ActivityIntentBuilder;
+import com.drabetro.qjwb.storage.PreferencesHelper;
+import com.drabetro.qjwb.utils.ListUtils;
+import com.drabetro.qjwb.utils.biz.ContentRouter;
+import com.drabetro.qjwb.utils.click.RateLimiter;
+import com.drabetro.qjwb.utils.toast.ToastUtils;
+import com.h24.common.api.base.BaseApiCallback;
+import com.h24.common.base.BaseActivity;
+import com.h24.common.bean.BaseInnerData;
+import com.miravik.zj24h.api.task.RegionRefreshRequest;
 import com.miravik.zj24h.domain.ArticleItemBean;
 import com.miravik.zj24h.domain.RegionRefreshBean;
-import com.miravik.zj24h.domain.base.BaseInnerData;
 import com.miravik.zj24h.domain.eventbus.ColumnChangeEvent;
 import com.miravik.zj24h.domain.eventbus.DaysAudioControlEvent;
 import com.miravik.zj24h.domain.eventbus.DraftCollectionEvent;
 import com.miravik.zj24h.domain.eventbus.DraftPraiseEvent;
 import com.miravik.zj24h.domain.eventbus.LocationChangeEvent;
 import com.miravik.zj24h.ui.adapter.NewsListAdapter;
-import com.miravik.zj24h.ui.widget.decoration.DividerDecoration;
-import com.miravik.zj24h.utils.ArticleNavigator;
-import com.miravik.zj24h.utils.ListUtils;
-import com.miravik.zj24h.utils.StatisticsUtils;
-import com.miravik.zj24h.utils.ToastUtils;
 import com.miravik.zj24h.utils.ViewUtils;
-import com.miravik.zj24h.utils.click.ClickGuard;
+import com.obribex.adapter.click.OnItemClickListener;
+import com.obribex.adapter.divider.DividerBuilder;
 
 import java.util.List;
 
@@ -72,12 +72,12 @@ public class LocalNewsActivity extends BaseActivity implements SwipeRefreshLayou
 	NewsListAdapter newsAdapter;
 
 	public static Intent newIntent() {
-		return IntentBuilder.create(LocalNewsActivity.class).build();
+		return ActivityIntentBuilder.of(LocalNewsActivity.class).build();
 	}
 
 	private void loadNews(boolean isRefreshBySteam) {
 		ViewUtils.setRefreshing(mSrlRefresh, true);
-		ApiRequest<RegionRefreshBean> request = new RegionNewsRequest(new ResponseCallback<RegionRefreshBean>() {
+		ApiCall request = new RegionRefreshRequest(new BaseApiCallback<RegionRefreshBean>() {
 			@Override
 			public void onSuccess(RegionRefreshBean data) {
 				if (data == null || data.getArticleList() == null || data.getArticleList().isEmpty()) {
@@ -89,28 +89,30 @@ public class LocalNewsActivity extends BaseActivity implements SwipeRefreshLayou
 			}
 
 			@Override
-			public void onAfter() {
-				super.onAfter();
+			public void onFinish() {
+				super.onFinish();
 				ViewUtils.setRefreshing(mSrlRefresh, false);
 			}
-		}).bindLifecycle(this);
+		}).setTag(this);
 		if(!isRefreshBySteam) {
-			request.setLoading(createRefreshLoading(mSrlRefresh));
+			request.setListener(createLoadLayoutForView(mSrlRefresh));
 		}
-		request.exec();
+		request.execute();
 	}
 
 	private void initRecyclerView() {
 		mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-		mRecyclerView.addItemDecoration(new DividerDecoration(0.5, R.color.divider_f0f0f0, 15f, 15f, false));
+		mRecyclerView.addItemDecoration(new DividerBuilder(this).setHeight(0.5f).setColorRes(R.color.divider_f0f0f0).setLeftMargin(15f).setRightMargin(15f).setHideLast(false).build());
 		newsAdapter = new NewsListAdapter();
 		mRecyclerView.setAdapter(newsAdapter);
-		newsAdapter.setOnItemClickListener(new OnItemClickListener<ArticleItemBean>() {
+		newsAdapter.setOnItemClickListener(new OnItemClickListener() {
 			@Override
-			public void onItemClick(View view, int position, ArticleItemBean data) {
-				ArticleNavigator.openArticle(getActivity(), data);
+			public void onItemClick(View view, int position) {
+				ArticleItemBean data = newsAdapter.getData(position);
+				ContentRouter.openArticle(LocalNewsActivity.this, data.getDocType(), data.getId(), data.getTitle(), data.getLinkUrl());
 				//埋点：点击本地正文
-				StatisticsUtils.onArticleClick("本地页", data);
+				Analytics.create(LocalNewsActivity.this, getPageId(), "本地页", false).setEventName("点击本地正文")
+						.setObjectId(data.getId()).setObjectName(data.getTitle()).build().send();
 			}
 		});
 	}
@@ -146,16 +148,16 @@ public class LocalNewsActivity extends BaseActivity implements SwipeRefreshLayou
 	}
 
 	private void openLocateCity() {
-		StatisticsUtils.onSelectCityClick();
-		LocateCityActivity.start(getActivity());
+		Analytics.create(this, getPageId(), getPageTitle(), false).setEventName("点击选择城市").build().send();
+		LocateCityActivity.start(this);
 	}
 
 	private void resetCity() {
-		ApiRequest<BaseInnerData> request = new LocationUploadRequest(new ResponseCallback<BaseInnerData>() {
+		ApiCall request = new SetAreaRequest(new BaseApiCallback<BaseInnerData>() {
 			@Override
 			public void onSuccess(BaseInnerData data) {
 				if (data.isSucceed()) {
-					PreferenceStore.getInstance().put(PrefKeys.KEY_CITY_NAME, "杭州市").put(PrefKeys.KEY_CITY_CODE, "330100").commit();
+					PreferencesHelper.getInstance().putValue(PrefKeys.LOCATION_CITY, "杭州市").putValue(PrefKeys.LOCATION_CITY_CODE, "330100").commit2(false);
 					EventBus.getDefault().post(new LocationChangeEvent());
 				}
 			}
@@ -163,21 +165,21 @@ public class LocalNewsActivity extends BaseActivity implements SwipeRefreshLayou
 			@Override
 			public void onError(String err, int errno) {
 				super.onError(err, errno);
-				ToastUtils.show(getActivity(), err);
+				ToastUtils.showShortToast(LocalNewsActivity.this, err);
 			}
-		}).bindLifecycle(this);
-		request.exec("330100");
+		}).setTag(this);
+		request.execute("330100");
 	}
 
 
 	@Override
-	protected String initToolbar() {
+	protected String getPageTitle() {
 		return "本地页";
 	}
 
 	public void updateRegion(boolean isRefreshBySteam) {
-		cityName = PreferenceStore.getInstance().get(PrefKeys.KEY_CITY_NAME, "");
-		cityCode = PreferenceStore.getInstance().get(PrefKeys.KEY_CITY_CODE, "");
+		cityName = PreferencesHelper.getInstance().getString(PrefKeys.LOCATION_CITY, "");
+		cityCode = PreferencesHelper.getInstance().getString(PrefKeys.LOCATION_CITY_CODE, "");
 		if (TextUtils.isEmpty(cityCode) || TextUtils.isEmpty(cityName)) {
 			showRegionState(true);
 			textCity.setText(R.string.location_select_city);
@@ -212,7 +214,6 @@ public class LocalNewsActivity extends BaseActivity implements SwipeRefreshLayou
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_local_news);
-		setNightModeEnabled(true);
 		ButterKnife.bind(LocalNewsActivity.this);
 		EventBus.getDefault().register(LocalNewsActivity.this);
 		mSrlRefresh.setOnRefreshListener(LocalNewsActivity.this);
@@ -274,7 +275,7 @@ public class LocalNewsActivity extends BaseActivity implements SwipeRefreshLayou
 
 	@OnClick({R.id.iv_back, R.id.ll_locate_city, R.id.fg_column_locate_reset, R.id.fg_column_locate_btn})
 	public void onViewClicked(View view) {
-		if (ClickGuard.isFastClick()) {
+		if (RateLimiter.isRapidClick()) {
 			return;
 		}
 		switch (view.getId()) {

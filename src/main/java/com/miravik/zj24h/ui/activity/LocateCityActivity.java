@@ -31,7 +31,7 @@ import com.miravik.zj24h.domain.CityBean;
 import com.miravik.zj24h.domain.RegionDataBean;
 import com.miravik.zj24h.domain.eventbus.LocationChangeEvent;
 import com.miravik.zj24h.ui.adapter.LocateCityAdapter;
-import com.miravik.zj24h.ui.widget.dialog.LoadingIndicatorDialog;
+import com.drabetro.qjwb.ui.widget.dialog.LoadingIndicatorDialog;
 import com.drabetro.qjwb.utils.LocationHelper;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.drabetro.qjwb.utils.toast.ToastUtils;

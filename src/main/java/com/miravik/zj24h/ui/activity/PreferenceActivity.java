@@ -17,21 +17,23 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.miravik.zj24h.MainActivity;
+import android.text.TextUtils;
+
+import cn.daily.news.analytics.Analytics;
+import com.drabetro.qjwb.MainActivity;
 import com.miravik.zj24h.R;
-import com.miravik.zj24h.api.callback.ResponseCallback;
-import com.miravik.zj24h.api.task.PreferenceListTask;
-import com.miravik.zj24h.api.task.PreferenceSaveTask;
-import com.miravik.zj24h.common.base.BaseActivity;
-import com.miravik.zj24h.db.IntentBuilder;
-import com.miravik.zj24h.domain.PreferenceListBean;
-import com.miravik.zj24h.domain.base.BaseInnerData;
+import com.drabetro.qjwb.domain.PreferenceListBean;
+import com.drabetro.qjwb.net.request.HomepageColumnSubscribeRequest;
+import com.drabetro.qjwb.net.request.RecommendColumnRequest;
+import com.drabetro.qjwb.storage.ActivityIntentBuilder;
+import com.drabetro.qjwb.utils.ListUtils;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.click.RateLimiter;
+import com.h24.common.api.base.BaseApiCallback;
+import com.h24.common.base.BaseActivity;
+import com.h24.common.bean.BaseInnerData;
 import com.miravik.zj24h.ui.adapter.PreferenceAdapter;
-import com.miravik.zj24h.ui.widget.dialog.LoadingIndicatorDialog;
-import com.miravik.zj24h.utils.click.ClickGuard;
-import com.miravik.zj24h.utils.StatisticsUtils;
-import com.miravik.zj24h.utils.ListUtils;
-import com.miravik.zj24h.utils.ViewUtils;
+import com.drabetro.qjwb.ui.widget.dialog.LoadingIndicatorDialog;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -66,16 +68,14 @@ public class PreferenceActivity extends BaseActivity implements PreferenceAdapte
         ButterKnife.bind(this);
         // Swipe-back is off and onKeyDown swallows every key, so a successful save is the only way
         // to leave this page.
-        setSwipeBackEnabled(false);
-        setNightModeEnabled(true);
+        setSwipeGestureEnabled(false);
 
         initList();
         updateSaveButton();
-        StatisticsUtils.trackPage("偏好选择页");
     }
 
     @Override
-    protected String initToolbar() {
+    protected String getPageTitle() {
         return "偏好选择页";
     }
 
@@ -109,7 +109,7 @@ public class PreferenceActivity extends BaseActivity implements PreferenceAdapte
      * 下载偏好选择列表
      */
     private void loadPreferences() {
-        new PreferenceListTask(new ResponseCallback<PreferenceListBean>() {
+        new RecommendColumnRequest(new BaseApiCallback<PreferenceListBean>() {
             @Override
             public void onSuccess(PreferenceListBean preferenceBean) {
                 if (preferenceBean == null) {
@@ -130,7 +130,7 @@ public class PreferenceActivity extends BaseActivity implements PreferenceAdapte
                     }, 350);
                 }
             }
-        }).setTag(this).bindLoadingPage(getLoadingPage()).exec();
+        }).setTag(this).setListener(createLoadLayout()).execute();
     }
 
     /**
@@ -149,13 +149,13 @@ public class PreferenceActivity extends BaseActivity implements PreferenceAdapte
                 int right = imageView.getRight();
                 int[] loc = new int[2];
                 targetItem.getLocationOnScreen(loc);
-                final PopupWindow popupWindow = new PopupWindow(getActivity());
-                View popupView = ViewUtils.inflate(R.layout.layout_preference_follow);
+                final PopupWindow popupWindow = new PopupWindow(this);
+                View popupView = AppUtils2.inflateLayout(R.layout.layout_preference_follow);
                 ImageView ivPopup = (ImageView) popupView.findViewById(R.id.iv_popup);
                 // At density 1, an item at screen (40, 300) with icon right edge 150 puts the
                 // guide at x = 150 + 40 - 152 = 38 and y = 300 + 119 = 419.
-                ivPopup.setX(right + loc[0] - ViewUtils.dp2px(152.0F));
-                ivPopup.setY(loc[1] + ViewUtils.dp2px(119.0F));
+                ivPopup.setX(right + loc[0] - AppUtils2.dpToPx(152.0F));
+                ivPopup.setY(loc[1] + AppUtils2.dpToPx(119.0F));
                 popupWindow.setContentView(popupView);
                 popupView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -181,8 +181,8 @@ public class PreferenceActivity extends BaseActivity implements PreferenceAdapte
     private void showSaveDialog() {
         // Created once on first save and reused afterwards.
         if (loadingDialog == null) {
-            loadingDialog = new LoadingIndicatorDialog(getActivity());
-            loadingDialog.setTitleText("保存中...");
+            loadingDialog = new LoadingIndicatorDialog(this);
+            loadingDialog.setTitle("保存中...");
         }
         loadingDialog.show();
     }
@@ -208,7 +208,7 @@ public class PreferenceActivity extends BaseActivity implements PreferenceAdapte
 
     @OnClick({R.id.tv_save})
     public void onSaveClick() {
-        if (ClickGuard.isFastClick()) {
+        if (RateLimiter.isRapidClick()) {
             return;
         }
         savePreferences();
@@ -232,7 +232,7 @@ public class PreferenceActivity extends BaseActivity implements PreferenceAdapte
      */
     private void savePreferences() {
         showSaveDialog();
-        new PreferenceSaveTask(new ResponseCallback<BaseInnerData>() {
+        new HomepageColumnSubscribeRequest(new BaseApiCallback<BaseInnerData>() {
             @Override
             public void onSuccess(BaseInnerData result) {
                 // Only a succeeded result leaves the page. Otherwise the server message is shown
@@ -251,12 +251,12 @@ public class PreferenceActivity extends BaseActivity implements PreferenceAdapte
             }
 
             @Override
-            public void onAfter() {
-                super.onAfter();
+            public void onFinish() {
+                super.onFinish();
                 // Runs after both success and error, so the dialog never stays up.
                 hideSaveDialog();
             }
-        }).setTag(this).exec(selectedItems);
+        }).setTag(this).execute(selectedItems);
     }
 
     /**
@@ -265,8 +265,8 @@ public class PreferenceActivity extends BaseActivity implements PreferenceAdapte
     private void finishToMain() {
         // Dismissing the dialog before finish keeps its window from outliving the activity.
         hideSaveDialog();
-        StatisticsUtils.trackPreferences(selectedKeys);
-        startActivity(IntentBuilder.create(MainActivity.class).build());
+        Analytics.create(this, getPageId(), getPageTitle(), false).setEventName("保存偏好").setEventDetail(TextUtils.join(";", selectedKeys)).build().send();
+        startActivity(ActivityIntentBuilder.of(MainActivity.class).build());
         overridePendingTransition(0, R.anim.alpha_out);
         finish();
     }

@@ -16,17 +16,17 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.miravik.zj24h.R;
-import com.miravik.zj24h.api.callback.ResponseCallback;
-import com.miravik.zj24h.api.task.CancelSubscribeRequest;
-import com.miravik.zj24h.api.task.SubscribeRequest;
-import com.miravik.zj24h.common.base.BaseActivity;
-import com.miravik.zj24h.common.base.toolbar.holder.ToolbarHelper;
-import com.miravik.zj24h.domain.base.BaseInnerData;
+import com.drabetro.qjwb.common.base.toolbar.styles.TitleToolbar;
+import com.drabetro.qjwb.net.request.ColumnCancelSubscribeRequest;
+import com.drabetro.qjwb.net.request.ColumnSubscribeRequest;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.ContentRouter;
+import com.drabetro.qjwb.utils.click.RateLimiter;
+import com.h24.common.api.base.BaseApiCallback;
+import com.h24.common.base.BaseActivity;
+import com.h24.common.bean.BaseInnerData;
 import com.miravik.zj24h.ui.adapter.LivePagerAdapter;
-import com.miravik.zj24h.ui.widget.dialog.PushNoticeDialog;
-import com.miravik.zj24h.utils.StatisticsUtils;
-import com.miravik.zj24h.utils.ViewUtils;
-import com.miravik.zj24h.utils.click.ClickGuard;
+import com.drabetro.qjwb.ui.widget.dialog.PushNoticeDialog;
 
 /**
  * Text live page: a one-line briefing that can be expanded, a subscribe toggle for the column, and
@@ -86,7 +86,7 @@ public class TextLiveActivity extends BaseActivity {
      * needWarn is 1 when the push dialog is confirmed and 0 when it is skipped.
      */
     private void subscribeColumn(int needWarn) {
-        SubscribeRequest subscribeRequest = new SubscribeRequest(new ResponseCallback<BaseInnerData>() {
+        ColumnSubscribeRequest subscribeRequest = new ColumnSubscribeRequest(new BaseApiCallback<BaseInnerData>() {
             @Override
             public void onSuccess(BaseInnerData data) {
                 // When points > 0 the toast shows the alert description, or an empty string if
@@ -122,7 +122,7 @@ public class TextLiveActivity extends BaseActivity {
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (tab != null) {
-                View view = ViewUtils.inflate(R.layout.item_tab_custom_layout);
+                View view = AppUtils2.inflateLayout(R.layout.item_tab_custom_layout);
                 TextView tvTabName = (TextView) view.findViewById(R.id.tv_item_tab_title);
                 tvTabName.setText(tab.getText());
                 tab.setCustomView(view);
@@ -130,11 +130,11 @@ public class TextLiveActivity extends BaseActivity {
         }
         // Needs at least one tab, since getTabAt(0) and its custom view are dereferenced. The
         // custom view's parent is marked selected, not the inner TextView.
-        ViewUtils.setSelected((View) tabLayout.getTabAt(0).getCustomView().getParent(), true);
+        ContentRouter.animateOut((View) tabLayout.getTabAt(0).getCustomView().getParent(), true);
     }
 
     private void cancelSubscribe() {
-        CancelSubscribeRequest baseRequest = new CancelSubscribeRequest(new ResponseCallback<BaseInnerData>() {
+        ColumnCancelSubscribeRequest baseRequest = new ColumnCancelSubscribeRequest(new BaseApiCallback<BaseInnerData>() {
             @Override
             public void onSuccess(BaseInnerData data) {
                 if (data.isCancelSubscribed()) {
@@ -157,14 +157,14 @@ public class TextLiveActivity extends BaseActivity {
     private void showPushDialog() {
         // The dialog and its listener are built once and reused on later taps.
         if (pushNoticeDialog == null) {
-            pushNoticeDialog = new PushNoticeDialog(getActivity(), new PushNoticeDialog.PushNoticeListener() {
+            pushNoticeDialog = new PushNoticeDialog(this, new PushNoticeDialog.ActionListener() {
                 @Override
                 public void onConfirm() {
                     subscribeColumn(1);
                 }
 
                 @Override
-                public void onSkip() {
+                public void onCancel() {
                     subscribeColumn(0);
                 }
             });
@@ -174,11 +174,11 @@ public class TextLiveActivity extends BaseActivity {
 
     @Override
     protected void onToolbarReady(Toolbar toolbar, ActionBar actionBar) {
-        new ToolbarHelper(this, toolbar, getString(R.string.title_textlive));
+        new TitleToolbar(this, toolbar, getString(R.string.title_textlive));
     }
 
     @Override
-    protected String initToolbar() {
+    protected String getPageTitle() {
         return "文字直播页";
     }
 
@@ -191,7 +191,7 @@ public class TextLiveActivity extends BaseActivity {
     public void onClick(View view) {
         // Fast repeat taps are dropped here, on top of the debouncing listener the binder
         // installs.
-        if (ClickGuard.isFastDoubleClick()) {
+        if (RateLimiter.isRapidClick()) {
             return;
         }
         switch (view.getId()) {
@@ -225,10 +225,8 @@ public class TextLiveActivity extends BaseActivity {
         setContentView(R.layout.activity_text_live);
         // Views must be bound before the setup calls below dereference them.
         ButterKnife.bind(this);
-        setNightModeEnabled(true);
         setupBriefing();
         setupTabs();
-        StatisticsUtils.trackPage("文字直播页");
     }
 
     @Override

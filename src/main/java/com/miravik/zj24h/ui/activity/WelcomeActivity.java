@@ -28,7 +28,7 @@ import com.h24.common.base.BaseActivity;
 import com.miravik.zj24h.common.constant.PrefKeys;
 import com.miravik.zj24h.domain.eventbus.RefreshTabEvent;
 import com.miravik.zj24h.domain.eventbus.SwitchHomepageEvent;
-import com.miravik.zj24h.ui.widget.GradientRelativeLayout;
+import com.drabetro.qjwb.ui.widget.GradientRelativeLayout;
 
 import org.greenrobot.eventbus.EventBus;
 

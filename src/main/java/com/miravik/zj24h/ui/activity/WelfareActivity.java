@@ -13,17 +13,17 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.miravik.zj24h.R;
-import com.miravik.zj24h.api.callback.ResponseCallback;
+import com.drabetro.qjwb.common.base.toolbar.styles.TitleToolbar;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.ContentRouter;
+import com.h24.common.api.base.BaseApiCallback;
+import com.h24.common.base.BaseActivity;
+import com.h24.common.list.EmptyPageHolder;
 import com.miravik.zj24h.api.request.WelfareRequest;
-import com.miravik.zj24h.common.base.BaseActivity;
-import com.miravik.zj24h.common.base.toolbar.helper.ToolbarHelper;
-import com.miravik.zj24h.common.listener.OnItemClickListener;
 import com.miravik.zj24h.domain.ArticleItemBean;
 import com.miravik.zj24h.domain.WelfareBean;
 import com.miravik.zj24h.ui.adapter.WelfareAdapter;
-import com.miravik.zj24h.utils.ArticleNavigator;
-import com.miravik.zj24h.utils.StatisticsUtils;
-import com.miravik.zj24h.utils.ViewUtils;
+import com.obribex.adapter.click.OnItemClickListener;
 
 /**
  * Lists welfare items. Pull-to-refresh reloads the whole list, and tapping an item opens its
@@ -43,7 +43,7 @@ public class WelfareActivity extends BaseActivity {
     private long startTime = System.currentTimeMillis();
 
     private void initRecyclerView() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         recyclerWelfare.setLayoutManager(layoutManager);
@@ -55,7 +55,7 @@ public class WelfareActivity extends BaseActivity {
                 super.getItemOffsets(outRect, view, parent, state);
 
                 // Adds 5dp of space below every item, the last one included.
-                outRect.bottom = ViewUtils.dpToPx(5.0F);
+                outRect.bottom = AppUtils2.dpToPx(5.0F);
             }
         });
     }
@@ -65,40 +65,41 @@ public class WelfareActivity extends BaseActivity {
      * A pull-to-refresh passes false because the swipe spinner already shows progress.
      */
     private void setNightModeListener(boolean withLoadView) {
-        WelfareRequest loadRequest = new WelfareRequest(new ResponseCallback<WelfareBean>() {
+        WelfareRequest loadRequest = new WelfareRequest(new BaseApiCallback<WelfareBean>() {
             @Override
             public void onSuccess(WelfareBean response) {
                 // If the list is null, the adapter on screen stays as it is. Otherwise each
                 // success replaces the adapter instead of adding to it.
                 if (response.getWelfareList() != null) {
-                    WelfareAdapter adapter = new WelfareAdapter(response.getWelfareList());
+                    final WelfareAdapter adapter = new WelfareAdapter(response.getWelfareList());
 
-                    adapter.setOnItemClickListener(new OnItemClickListener<ArticleItemBean>() {
+                    adapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
-                        public void onItemClick(View view, int position, ArticleItemBean data) {
-                            ArticleNavigator.navigate(getActivity(), data);
+                        public void onItemClick(View view, int position) {
+                            ArticleItemBean data = adapter.getData(position);
+                            ContentRouter.openArticle(WelfareActivity.this, data.getDocType(), data.getId(), data.getTitle(), data.getLinkUrl());
                         }
                     });
                     adapter.setLastSortNum(response.getLastMinSortNum());
-                    adapter.setEmptyView(getString(R.string.tip_service_welfare_empty), R.mipmap.service_welfare_icon);
+                    adapter.setEmptyPage(new EmptyPageHolder(getString(R.string.tip_service_welfare_empty), R.mipmap.service_welfare_icon));
                     recyclerWelfare.setAdapter(adapter);
                 }
             }
 
             @Override
-            public void onFailure(String msg, int code) {
+            public void onError(String msg, int code) {
 
             }
 
             @Override
-            public void onComplete() {
+            public void onFinish() {
                 // Stops the pull-to-refresh spinner once the request completes.
                 setRefreshing(false);
             }
         });
 
         if (withLoadView) {
-            loadRequest.attachLoadView(getContentLoadViewHolder());
+            loadRequest.setListener(createLoadLayout());
         }
         loadRequest.execute(startTime);
     }
@@ -126,11 +127,11 @@ public class WelfareActivity extends BaseActivity {
 
     @Override
     protected void onToolbarReady(Toolbar toolbar, ActionBar actionBar) {
-        new ToolbarHelper(this, toolbar, getString(R.string.activity_welfare));
+        new TitleToolbar(this, toolbar, getString(R.string.activity_welfare));
     }
 
     @Override
-    protected String initToolbar() {
+    protected String getPageTitle() {
         return "福利活动页";
     }
 
@@ -148,7 +149,6 @@ public class WelfareActivity extends BaseActivity {
         // bound views.
         ButterKnife.bind(this);
 
-        setNightModeEnabled(true);
 
         initRecyclerView();
 
@@ -156,7 +156,6 @@ public class WelfareActivity extends BaseActivity {
 
         setNightModeListener(true);
 
-        StatisticsUtils.recordPage("福利活动页");
     }
 
 }

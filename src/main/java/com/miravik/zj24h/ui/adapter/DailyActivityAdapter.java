@@ -11,10 +11,10 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.miravik.zj24h.R;
-import com.miravik.zj24h.common.base.BaseRecyclerAdapter;
-import com.miravik.zj24h.common.base.BaseViewHolder;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.miravik.zj24h.domain.Last24hBean;
-import com.miravik.zj24h.utils.ViewUtils;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.RecyclerAdapter;
 
 import java.util.List;
 
@@ -22,21 +22,20 @@ import java.util.List;
  * Adapter for the activity items shown in the horizontal list of DailyInAdapter's activity row.
  * Each item shows a title, an image and an optional second-category tag.
  */
-public class DailyActivityAdapter extends BaseRecyclerAdapter<Last24hBean.AppArticleListBean,
-        BaseViewHolder<Last24hBean.AppArticleListBean>> {
+public class DailyActivityAdapter extends RecyclerAdapter<Last24hBean.AppArticleListBean> {
 
     public DailyActivityAdapter(List<Last24hBean.AppArticleListBean> list) {
         super(list);
     }
 
     @Override
-    public BaseViewHolder<Last24hBean.AppArticleListBean> onCreateItemViewHolder(ViewGroup parent, int
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int
             viewType) {
-        return new ActivityItemHolder(ViewUtils.inflate(R.layout.item_daily_activity, parent,
+        return new ActivityItemHolder(AppUtils2.inflateLayoutInGroup(R.layout.item_daily_activity, parent,
                 false));
     }
 
-    public class ActivityItemHolder extends BaseViewHolder<Last24hBean.AppArticleListBean> {
+    public class ActivityItemHolder extends BaseRecyclerViewHolder<Last24hBean.AppArticleListBean> {
 
         @BindView(R.id.activity_img)
         ImageView activityImg;
@@ -53,14 +52,14 @@ public class DailyActivityAdapter extends BaseRecyclerAdapter<Last24hBean.AppArt
         }
 
         @Override
-        public void bindData() {
+        public void bindView(Last24hBean.AppArticleListBean data) {
             activityTitle.setText(data.getTitle());
             // The tag background is hidden when the second category is null or empty, so an item
             // without one shows no empty tag box. The text is still set in both cases.
             bgClassify.setVisibility(TextUtils.isEmpty(data.getSecondCategroy()) ? View.GONE :
                     View.VISIBLE);
             activityClassify.setText(data.getSecondCategroy());
-            Glide.with(itemView.getContext()).load(data.getPics()).b(R.drawable.ic_load_error).into
+            Glide.with(itemView.getContext()).load(data.getPics()).placeholder(R.drawable.ic_load_error).into
                     (activityImg);
         }
     }

@@ -11,20 +11,20 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cn.daily.news.analytics.Analytics;
+import com.drabetro.qjwb.domain.ColumnListBean;
+import com.drabetro.qjwb.net.request.ColumnSubscribeRequest;
+import com.drabetro.qjwb.ui.widget.dialog.PushNoticeDialog;
+import com.drabetro.qjwb.utils.ImageUtils;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.toast.ToastUtils;
+import com.h24.column.activity.ColumnDetailActivity;
+import com.h24.common.api.base.BaseApiCallback;
+import com.h24.common.bean.BaseInnerData;
 import com.miravik.zj24h.R;
-import com.miravik.zj24h.api.callback.ResponseCallback;
-import com.miravik.zj24h.api.task.SubscribeRequest;
-import com.miravik.zj24h.common.base.BaseRecyclerAdapter;
-import com.miravik.zj24h.common.base.BaseViewHolder;
-import com.miravik.zj24h.domain.ColumnListBean;
-import com.miravik.zj24h.domain.base.BaseInnerData;
 import com.miravik.zj24h.domain.eventbus.ColumnChangeEvent;
-import com.miravik.zj24h.ui.activity.ColumnDetailActivity;
-import com.miravik.zj24h.ui.widget.dialog.PushNoticeDialog;
-import com.miravik.zj24h.utils.ImageLoader;
-import com.miravik.zj24h.utils.StatisticsUtils;
-import com.miravik.zj24h.utils.ToastUtils;
-import com.miravik.zj24h.utils.ViewUtils;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.RecyclerAdapter;
 
 import java.util.List;
 
@@ -34,18 +34,18 @@ import org.greenrobot.eventbus.EventBus;
  * Adapter for the horizontal column list inside DailyInAdapter's column row. Each item shows an
  * avatar, a name and a subscribe button.
  */
-public class DailyColumnAdapter extends BaseRecyclerAdapter<ColumnListBean, BaseViewHolder<ColumnListBean>> {
+public class DailyColumnAdapter extends RecyclerAdapter<ColumnListBean> {
 
     public DailyColumnAdapter(List<ColumnListBean> list) {
         super(list);
     }
 
     @Override
-    public BaseViewHolder<ColumnListBean> onCreateItemViewHolder(ViewGroup parent, int viewType) {
-        return new FeedColumnViewHolder(ViewUtils.inflate(R.layout.item_daily_column, parent, false));
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+        return new FeedColumnViewHolder(AppUtils2.inflateLayoutInGroup(R.layout.item_daily_column, parent, false));
     }
 
-    public class FeedColumnViewHolder extends BaseViewHolder<ColumnListBean> {
+    public class FeedColumnViewHolder extends BaseRecyclerViewHolder<ColumnListBean> {
 
         @BindView(R.id.iv_item_feed_column_avatar)
         ImageView ivItemFeedColumnAvatar;
@@ -68,8 +68,9 @@ public class DailyColumnAdapter extends BaseRecyclerAdapter<ColumnListBean, Base
                     () {
                 @Override
                 public void onClick(View v) {
-                    StatisticsUtils.trackColumnClick(data);
-                    ColumnDetailActivity.start(context, data.getId());
+                    Analytics.create(context, "A0010", "24小时日报", false).setEventName("点击专栏")
+                            .setObjectId(mData.getId()).setObjectName(mData.getName()).build().send();
+                    ColumnDetailActivity.start(context, mData.getId());
                 }
             });
         }
@@ -79,7 +80,7 @@ public class DailyColumnAdapter extends BaseRecyclerAdapter<ColumnListBean, Base
          * disagree after a bind or a subscribe.
          */
         private void updateSubscribeText() {
-            if (data.isSubscribed()) {
+            if (mData.isSubscribed()) {
                 tvItemFeedSubscribe.setText(context.getString(R.string
                         .feed_horizontal_column_subscribed));
                 tvItemFeedSubscribe.setSelected(true);
@@ -96,7 +97,7 @@ public class DailyColumnAdapter extends BaseRecyclerAdapter<ColumnListBean, Base
          * unless the response reports that the subscription succeeded.
          */
         private void subscribe(final int receiveNotice) {
-            new SubscribeRequest(new ResponseCallback<BaseInnerData>() {
+            new ColumnSubscribeRequest(new BaseApiCallback<BaseInnerData>() {
                 @Override
                 public void onSuccess(BaseInnerData success) {
                     if (success.isSubscribeSucceed()) {
@@ -109,22 +110,23 @@ public class DailyColumnAdapter extends BaseRecyclerAdapter<ColumnListBean, Base
                         } else {
                             content = context.getString(R.string.column_detail_subscribe_success);
                         }
-                        ToastUtils.show(context, content);
-                        StatisticsUtils.trackColumnSubscribe(data);
+                        ToastUtils.showShortToast(context, content);
+                        Analytics.create(context, "A0010", "24小时日报", false).setEventName("订阅专栏")
+                                .setObjectId(mData.getId()).setObjectName(mData.getName()).build().send();
                         applySubscribed(true, receiveNotice);
                     }
                 }
-            }).execute(data.getId(), receiveNotice);
+            }).execute(mData.getId(), receiveNotice);
         }
 
         private void applySubscribed(boolean isSubscribed, int receiveNotice) {
             // The bean stores the subscription as an int flag, 1 or 0.
-            data.setIsSubscribed(isSubscribed ? 1 : 0);
+            mData.setIsSubscribed(isSubscribed ? 1 : 0);
             updateSubscribeText();
             // DailyInAdapter.DailyColumnHolder listens for this event to update every entry with
             // the same column id.
             EventBus.getDefault().post(
-                    new ColumnChangeEvent(data.getId(), isSubscribed ? 1 : 0,
+                    new ColumnChangeEvent(mData.getId(), isSubscribed ? 1 : 0,
                             receiveNotice));
         }
 
@@ -133,25 +135,24 @@ public class DailyColumnAdapter extends BaseRecyclerAdapter<ColumnListBean, Base
             // show because a recycled holder may now be bound to another column. The callbacks
             // read data when they fire.
             if (pushDialog == null) {
-                pushDialog = new PushNoticeDialog(itemView.getContext(), new PushNoticeDialog.PushNoticeListener() {
+                pushDialog = new PushNoticeDialog(itemView.getContext(), new PushNoticeDialog.ActionListener() {
                     @Override
                     public void onConfirm() {
                         subscribe(1);
                     }
 
                     @Override
-                    public void onSkip() {
+                    public void onCancel() {
                         subscribe(0);
                     }
                 });
             }
-            pushDialog.setSubscriptionTitle(data.getName());
             pushDialog.show();
         }
 
         @Override
-        public void bindData() {
-            ImageLoader.load(ivItemFeedColumnAvatar, data.getIconUrl());
+        public void bindView(ColumnListBean data) {
+            ImageUtils.loadImage(ivItemFeedColumnAvatar, data.getIconUrl());
             // A null or empty name shows as blank text.
             String name = TextUtils.isEmpty(data.getName()) ? "" : data.getName();
             tvItemFeedColumnName.setText(name);
@@ -164,8 +165,8 @@ public class DailyColumnAdapter extends BaseRecyclerAdapter<ColumnListBean, Base
                 case R.id.tv_item_feed_subscribe:
                     // For a column that is already subscribed, the button opens the detail screen;
                     // it never unsubscribes.
-                    if (data.isSubscribed()) {
-                        ColumnDetailActivity.start(getContext(), data.getId());
+                    if (mData.isSubscribed()) {
+                        ColumnDetailActivity.start(context, mData.getId());
                     } else {
                         showPushDialog();
                     }

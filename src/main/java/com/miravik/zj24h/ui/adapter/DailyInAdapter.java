@@ -2,29 +2,31 @@ package com.miravik.zj24h.ui.adapter;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import cn.daily.news.analytics.Analytics;
+import com.drabetro.qjwb.domain.ColumnListBean;
+import com.drabetro.qjwb.ui.activity.BrowserActivity;
+import com.drabetro.qjwb.url.ServerUrls;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.ContentRouter;
 import com.miravik.zj24h.R;
-import com.miravik.zj24h.api.ApiConfig;
-import com.miravik.zj24h.common.base.BaseRecyclerAdapter;
-import com.miravik.zj24h.common.base.BaseViewHolder;
-import com.miravik.zj24h.common.listener.OnItemClickListener;
 import com.miravik.zj24h.domain.ArticleItemBean;
-import com.miravik.zj24h.domain.ColumnListBean;
 import com.miravik.zj24h.domain.Last24hBean;
 import com.miravik.zj24h.domain.eventbus.ColumnChangeEvent;
-import com.miravik.zj24h.ui.activity.BrowserActivity;
 import com.miravik.zj24h.ui.widget.ExpandableLinearLayout;
 import com.miravik.zj24h.ui.widget.decoration.DividerItemDecoration;
-import com.miravik.zj24h.utils.ArticleNavigator;
-import com.miravik.zj24h.utils.StatisticsUtils;
-import com.miravik.zj24h.utils.ViewUtils;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.RecyclerAdapter;
+import com.obribex.adapter.page.PageItem;
 
 import java.util.List;
 
@@ -35,33 +37,55 @@ import org.greenrobot.eventbus.Subscribe;
  * Each item is a list, and each list becomes one row. Columns and activities each get a horizontal
  * list; anything else becomes an expandable article block.
  */
-public class DailyInAdapter extends BaseRecyclerAdapter<Object, BaseViewHolder<Object>> {
+public class DailyInAdapter extends RecyclerAdapter<Object> {
     private final int viewTypeExpandable = 1;
     private final int viewTypeActivity = 2;
     private final int viewTypeColumn = 3;
 
 
+    private PageItem header;
+
     public DailyInAdapter(List<Object> datas) {
         super(datas);
     }
 
+    /**
+     * A header row above the lists: the title with an icon on its left. An empty title leaves the
+     * list without one.
+     */
+    public void setHeader(String title, int iconRes) {
+        if (header != null) {
+            removeHeader(header);
+            header = null;
+        }
+        if (!TextUtils.isEmpty(title)) {
+            TextView titleView = new TextView(AppUtils2.getContext());
+            titleView.setText(title);
+            if (iconRes > 0) {
+                titleView.setCompoundDrawablesWithIntrinsicBounds(iconRes, 0, 0, 0);
+            }
+            header = new PageItem(titleView);
+            addHeader(header);
+        }
+    }
+
     @Override
-    public BaseViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
-        // Any view type other than activity or column, including whatever super.getItemType
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+        // Any view type other than activity or column, including whatever super.getDataItemViewType
         // returns, gets the expandable layout.
         if (viewType == viewTypeActivity)
-            return new DailyActivityHolder(ViewUtils.inflate(R.layout.daily_activity, parent,
+            return new DailyActivityHolder(AppUtils2.inflateLayoutInGroup(R.layout.daily_activity, parent,
                     false));
         else if (viewType == viewTypeColumn)
-            return new DailyColumnHolder(ViewUtils.inflate(R.layout.daily_column, parent, false));
+            return new DailyColumnHolder(AppUtils2.inflateLayoutInGroup(R.layout.daily_column, parent, false));
         else
-            return new DailyInViewHolder(ViewUtils.inflate(R.layout.expandable_layout, parent,
+            return new DailyInViewHolder(AppUtils2.inflateLayoutInGroup(R.layout.expandable_layout, parent,
                     false));
     }
 
     // Each item is a list; the type of its first element decides the row layout.
     @Override
-    public int getItemType(int position) {
+    public int getDataItemViewType(int position) {
         // Every inner list must have at least one element, because get(0) is read before any type
         // check and throws on an empty list.
         if (((List) dataList.get(position)).get(0) instanceof ColumnListBean)
@@ -69,11 +93,10 @@ public class DailyInAdapter extends BaseRecyclerAdapter<Object, BaseViewHolder<O
         else if (((List) dataList.get(position)).get(0) instanceof Last24hBean.AppArticleListBean)
             return viewTypeActivity;
         else
-            return super.getItemType(position);
+            return super.getDataItemViewType(position);
     }
 
-    public class DailyActivityHolder extends BaseViewHolder<List<Last24hBean.AppArticleListBean>>
-            implements OnItemClickListener<Last24hBean.AppArticleListBean> {
+    public class DailyActivityHolder extends BaseRecyclerViewHolder<List<Last24hBean.AppArticleListBean>> {
 
         @BindView(R.id.rv_activity)
         RecyclerView rvActivity;
@@ -93,30 +116,31 @@ public class DailyInAdapter extends BaseRecyclerAdapter<Object, BaseViewHolder<O
                     LinearLayoutManager.HORIZONTAL, false));
         }
 
-        @Override
-        public void onItemClick(View itemView, int position, Last24hBean.AppArticleListBean model) {
-            ArticleNavigator.navigate(getContext(), model.getDocType(),
+        public void onItemClick(View itemView, int position) {
+            Last24hBean.AppArticleListBean model = mData.get(position);
+            ContentRouter.openArticle(itemView.getContext(), model.getDocType(),
                      model.getId(), "", "");
-            StatisticsUtils.trackActivityClick(model);
+            Analytics.create(itemView.getContext(), "A0010", "24小时日报", false).setEventName("点击纸媒")
+                    .setObjectId(model.getId()).setObjectName(model.getTitle()).build().send();
         }
 
         @Override
-        public void bindData() {
+        public void bindView(List<Last24hBean.AppArticleListBean> data) {
             // A new inner adapter is created on every bind, so a recycled holder never shows the
             // previous row's items.
             DailyActivityAdapter adapter = new DailyActivityAdapter(data);
-            adapter.setOnItemClickListener(this);
+            adapter.setOnItemClickListener(this::onItemClick);
             rvActivity.setAdapter(adapter);
         }
 
         @OnClick({R.id.activity_icon})
         public void onClick() {
-            startActivity(BrowserActivity.createIntent(ApiConfig.getBaseUrl(), "城市日历", 3));
-            StatisticsUtils.trackMoreClick();
+            itemView.getContext().startActivity(BrowserActivity.createIntent(ServerUrls.getCityUrl(), "城市日历", 3));
+            Analytics.create(itemView.getContext(), "A0010", "24小时日报", false).setEventName("点击更多活动").build().send();
         }
     }
 
-    public class DailyColumnHolder extends BaseViewHolder<List<ColumnListBean>>
+    public class DailyColumnHolder extends BaseRecyclerViewHolder<List<ColumnListBean>>
             implements View.OnAttachStateChangeListener {
 
         @BindView(R.id.rv_column)
@@ -140,7 +164,7 @@ public class DailyInAdapter extends BaseRecyclerAdapter<Object, BaseViewHolder<O
         }
 
         @Override
-        public void bindData() {
+        public void bindView(List<ColumnListBean> data) {
             columnAdapter = new DailyColumnAdapter(data);
             rvColumn.setAdapter(columnAdapter);
         }
@@ -149,7 +173,7 @@ public class DailyInAdapter extends BaseRecyclerAdapter<Object, BaseViewHolder<O
         public void onDaysFeedColumnChange(ColumnChangeEvent event) {
             // An event whose column id is not in the list, or whose state already matches, changes
             // nothing. The inner adapter is notified after each entry it changes.
-            for (ColumnListBean columnListBean : data) {
+            for (ColumnListBean columnListBean : mData) {
                 if (columnListBean.getId() == event.getColumnId() && columnListBean.getIsSubscribed
                         () != event.getSubscribedState()) {
                     columnListBean.setIsSubscribed(event.getSubscribedState());
@@ -171,7 +195,7 @@ public class DailyInAdapter extends BaseRecyclerAdapter<Object, BaseViewHolder<O
         }
     }
 
-    public class DailyInViewHolder extends BaseViewHolder<List<ArticleItemBean>> {
+    public class DailyInViewHolder extends BaseRecyclerViewHolder<List<ArticleItemBean>> {
         @BindView(R.id.el_content)
         ExpandableLinearLayout elContent;
 
@@ -182,7 +206,7 @@ public class DailyInAdapter extends BaseRecyclerAdapter<Object, BaseViewHolder<O
 
 
         @Override
-        public void bindData() {
+        public void bindView(List<ArticleItemBean> data) {
             // When the whole adapter holds a single row, the block is shown fully expanded with no
             // expand button.
             if (DailyInAdapter.this.getData().size() == 1) {

@@ -11,51 +11,37 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.miravik.zj24h.R;
-import com.miravik.zj24h.common.base.BaseListAdapter;
-import com.miravik.zj24h.common.base.BaseViewHolder;
+import com.drabetro.qjwb.ui.widget.ExpandableTextView;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.TimeFormatUtils;
+import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.miravik.zj24h.domain.CommentItemBean;
-import com.miravik.zj24h.net.callback.ListRequestCallback;
-import com.miravik.zj24h.ui.widget.ExpandableTextView;
-import com.miravik.zj24h.utils.Logger;
-import com.miravik.zj24h.utils.UrlUtils;
-import com.miravik.zj24h.utils.ViewUtils;
-import com.miravik.zj24h.utils.click.ClickGuard;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.RecyclerAdapter;
 
 import java.util.List;
 
-public class InteractionAdapter extends BaseListAdapter {
-	public InteractionAdapter(List dataList) {
+public class InteractionAdapter extends RecyclerAdapter<CommentItemBean> {
+	public InteractionAdapter(List<CommentItemBean> dataList) {
 		super(dataList);
 	}
 
 	@Override
-	protected void onRequestCallback(ListRequestCallback callback) {
-		// Only logs; the callback is not used.
-		Logger.log("调用");
-	}
-	@Override
-	public com.miravik.zj24h.common.base.BaseViewHolder createItemViewHolder(ViewGroup viewGroup, int position) {
+	public BaseRecyclerViewHolder onCreateHolder(ViewGroup viewGroup, int position) {
 		return createInteractionViewHolder(viewGroup,position);
-	}
-
-	@Override
-	protected void onDataSet(Object data) {
-		// The cast succeeds for any List. A wrong element type only fails later, when an item is
-		// read.
-		setComments((List<CommentItemBean>) data);
 	}
 
 	//创建ViewHolder
 	public InteractionViewHolder createInteractionViewHolder(ViewGroup viewGroup, int position){
-		View itemView = ViewUtils.inflate(R.layout.item_interaction_layout,viewGroup,false);
+		View itemView = AppUtils2.inflateLayoutInGroup(R.layout.item_interaction_layout,viewGroup,false);
 		InteractionViewHolder videoViewPagerViewHolder = new InteractionViewHolder(itemView);
 		return videoViewPagerViewHolder;
 	}
 	protected void setComments(List<CommentItemBean> cmtList) {
-		refreshData(cmtList) ;
+		setData(cmtList) ;
 	}
 	//ViewHolder类
-	class InteractionViewHolder extends BaseViewHolder<CommentItemBean> implements ExpandableTextView.LineCountListener {
+	class InteractionViewHolder extends BaseRecyclerViewHolder<CommentItemBean> implements ExpandableTextView.OnLineCountListener {
 
 		@BindView(R.id.iv_avatar)
 		ImageView mIvAvatar;
@@ -83,12 +69,12 @@ public class InteractionAdapter extends BaseListAdapter {
 		}
 
 		@Override
-		public void onLineCount(int lineNum, int maxLine) {
+		public void onLineCountChanged(int lineNum, int maxLine) {
 			if (mTvCommentContent != null && mTvOpen != null) {
 				// Collapses only when the text exceeds 3 lines and is not already capped at 3.
 				// Exactly 3 lines leaves the toggle as it was.
 				if (lineNum > 3 && maxLine != 3) {
-					if (!data.isOpen()) {
+					if (!mData.isOpen()) {
 						mTvCommentContent.setMaxLines(3);
 						mTvOpen.setText(labels[0]);
 					} else {
@@ -102,18 +88,18 @@ public class InteractionAdapter extends BaseListAdapter {
 		}
 
 		@Override
-		public void bindData() {
+		public void bindView(CommentItemBean data) {
 			// Holders are recycled, so the margin is reset first. Only the row at position 0 gets
 			// the 45dp offset.
 			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mIvAvatar.getLayoutParams();
 			layoutParams.topMargin=0;
 			mIvAvatar.setLayoutParams(layoutParams);
 			if (getLayoutPosition()==0){
-				layoutParams.topMargin= ViewUtils.dp2px(45f);
+				layoutParams.topMargin= AppUtils2.dpToPx(45f);
 				mIvAvatar.setLayoutParams(layoutParams);
 			}
 			mTvName.setText(data.getCommentUserNickName());
-			mTvTime.setText(UrlUtils.formatTime(data.getPublishTime(),"MM-dd HH:mm:ss"));
+			mTvTime.setText(TimeFormatUtils.formatMillis("MM-dd HH:mm:ss", data.getPublishTime()));
 			mTvCommentContent.setText(data.getContent());
 			// Uncapped so that a holder recycled in the collapsed state measures the full text
 			// again before onLineCount decides.
@@ -125,25 +111,25 @@ public class InteractionAdapter extends BaseListAdapter {
 
 		@OnClick({R.id.tv_like, R.id.tv_open})
 		public void onClick(View v) {
-			if (!ClickGuard.isFastClick()) {
+			if (!RateLimiter.isRapidClick()) {
 				switch (v.getId()) {
 					case R.id.tv_like:
 						// Only local state and the label change here. Each tap moves the count by
 						// exactly 1.
-						if (data.getIsPraised() == 1) {
+						if (mData.getIsPraised() == 1) {
 							mTvThumbUp.setSelected(false);
-							data.setPraiseSum(data.getPraiseSum() - 1);
-							mTvThumbUp.setText(data.getPraiseSum()+"");
-							data.setIsPraised(0);
+							mData.setPraiseSum(mData.getPraiseSum() - 1);
+							mTvThumbUp.setText(mData.getPraiseSum()+"");
+							mData.setIsPraised(0);
 						} else {
 							mTvThumbUp.setSelected(true);
-							data.setPraiseSum(data.getPraiseSum() + 1);
-							mTvThumbUp.setText(data.getPraiseSum()+"" );
-							data.setIsPraised(1);
+							mData.setPraiseSum(mData.getPraiseSum() + 1);
+							mTvThumbUp.setText(mData.getPraiseSum()+"" );
+							mData.setIsPraised(1);
 						}
 						break;
 					case R.id.tv_open:
-						if (data.isOpen()) {
+						if (mData.isOpen()) {
 							mTvCommentContent.setMaxLines(3);
 							mTvOpen.setText(labels[0]);
 						} else {
@@ -151,7 +137,7 @@ public class InteractionAdapter extends BaseListAdapter {
 							mTvOpen.setText(labels[1]);
 						}
 						// Flipped after applying, so isOpen afterwards describes what is shown.
-						data.setOpen(!data.isOpen());
+						mData.setOpen(!mData.isOpen());
 						break;
 				}
 			}

@@ -9,32 +9,32 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.miravik.zj24h.R;
-import com.miravik.zj24h.common.base.BaseRecyclerAdapter;
-import com.miravik.zj24h.common.base.BaseViewHolder;
 import com.miravik.zj24h.domain.JourneyBean;
-import com.miravik.zj24h.utils.ViewUtils;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.RecyclerAdapter;
 
 import java.util.List;
 
-public class JourneyAdapter extends BaseRecyclerAdapter {
-	public JourneyAdapter(List dataList) {
+public class JourneyAdapter extends RecyclerAdapter<JourneyBean> {
+	public JourneyAdapter(List<JourneyBean> dataList) {
 		super(dataList);
 	}
 
 	@Override
-	public BaseViewHolder createItemViewHolder(ViewGroup viewGroup, int position) {
+	public BaseRecyclerViewHolder onCreateHolder(ViewGroup viewGroup, int position) {
 		// The second argument is passed through as it is. Every row is built from the same layout
 		// whatever its value.
 		return createJourneyViewHolder(viewGroup,position);
 	}
 	//创建ViewHolder
 	public JourneyViewHolder createJourneyViewHolder(ViewGroup viewGroup, int position){
-		View itemView = ViewUtils.inflate(R.layout.item_journey_layout,viewGroup,false);
+		View itemView = AppUtils2.inflateLayoutInGroup(R.layout.item_journey_layout,viewGroup,false);
 		JourneyViewHolder videoViewPagerViewHolder = new JourneyViewHolder(itemView);
 		return videoViewPagerViewHolder;
 	}
 	//ViewHolder类
-	public class JourneyViewHolder extends BaseViewHolder<JourneyBean> {
+	public class JourneyViewHolder extends BaseRecyclerViewHolder<JourneyBean> {
 		@BindView(R.id.item_journey_icon)
 		ImageView itemJourneyIcon;
 		@BindView(R.id.item_journey_title)
@@ -45,7 +45,7 @@ public class JourneyAdapter extends BaseRecyclerAdapter {
 		}
 
 		@Override
-		public void bindData() {
+		public void bindView(JourneyBean data) {
 			// getIconId must be a drawable resource id.
 			itemJourneyIcon.setImageResource(data.getIconId());
 			itemJourneyTitle.setText(data.getTitle());

@@ -13,12 +13,11 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.miravik.zj24h.R;
-import com.miravik.zj24h.common.base.BaseListAdapter;
-import com.miravik.zj24h.common.base.BaseViewHolder;
-import com.miravik.zj24h.net.callback.ListRequestCallback;
-import com.miravik.zj24h.ui.activity.ImageBrowseActivity;
-import com.miravik.zj24h.utils.ViewUtils;
-import com.miravik.zj24h.utils.click.ClickGuard;
+import com.drabetro.qjwb.ui.activity.ImageBrowseActivity;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.click.RateLimiter;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.RecyclerAdapter;
 
 import java.util.List;
 
@@ -26,7 +25,7 @@ import java.util.List;
  * Adapter for a list of strings; every row uses the same live item layout. The row's position, not
  * the string, decides how it looks.
  */
-public class LiveAdapter extends BaseListAdapter<String> {
+public class LiveAdapter extends RecyclerAdapter<String> {
 
 
     public LiveAdapter(List<String> items) {
@@ -34,21 +33,11 @@ public class LiveAdapter extends BaseListAdapter<String> {
     }
 
     @Override
-    protected void onItemsLoaded(ListRequestCallback callback) {
-
-    }
-
-    @Override
-    public BaseViewHolder<String> onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return createLiveViewHolder(parent, viewType);
     }
 
-    @Override
-    protected void bindItems(List<String> items) {
-        setItems(items);
-    }
-
-    public class LiveViewHolder extends BaseViewHolder<String>
+    public class LiveViewHolder extends BaseRecyclerViewHolder<String>
     {
         @BindView(R.id.iv_item_live_pic)
         ImageView ivItemLivePic;
@@ -70,7 +59,7 @@ public class LiveAdapter extends BaseListAdapter<String> {
          * larger margins in another row.
          */
         @Override
-        public void bindData() {
+        public void bindView(String data) {
             LinearLayout.LayoutParams lps  ;
             RelativeLayout .LayoutParams rlp ;
 
@@ -80,11 +69,11 @@ public class LiveAdapter extends BaseListAdapter<String> {
             // These casts assume the indicator sits in a RelativeLayout and the time and title sit
             // in LinearLayouts. A different parent in the layout throws ClassCastException here.
             rlp = (RelativeLayout.LayoutParams) ivItemLiveIndicator.getLayoutParams();
-            rlp.topMargin = ViewUtils.dpToPx(17.0F);
+            rlp.topMargin = AppUtils2.dpToPx(17.0F);
             ivItemLiveIndicator.setLayoutParams(rlp);
 
             lps = (LinearLayout.LayoutParams)tvItemLiveTime.getLayoutParams();
-            lps.topMargin = ViewUtils.dpToPx(15.0F);
+            lps.topMargin = AppUtils2.dpToPx(15.0F);
             tvItemLiveTime.setLayoutParams(lps);
 
             lps = (LinearLayout.LayoutParams)tvItemLiveTitle.getLayoutParams();
@@ -98,15 +87,15 @@ public class LiveAdapter extends BaseListAdapter<String> {
                 ivItemLiveIndicator.setImageResource(R.mipmap.news_time_selected_icon);
 
                 rlp = (RelativeLayout.LayoutParams)ivItemLiveIndicator.getLayoutParams();
-                rlp.topMargin = ViewUtils.dpToPx(62.0F);
+                rlp.topMargin = AppUtils2.dpToPx(62.0F);
                 ivItemLiveIndicator.setLayoutParams(rlp);
 
                 lps = (LinearLayout.LayoutParams)tvItemLiveTime.getLayoutParams();
-                lps.topMargin = ViewUtils.dpToPx(60.0F);
+                lps.topMargin = AppUtils2.dpToPx(60.0F);
                 tvItemLiveTime.setLayoutParams(lps);
 
                 lps = (LinearLayout.LayoutParams)tvItemLiveTitle.getLayoutParams();
-                lps.topMargin = ViewUtils.dpToPx(45.0F);
+                lps.topMargin = AppUtils2.dpToPx(45.0F);
                 tvItemLiveTitle.setLayoutParams(lps);
             }
             final String url="http://4493bz.1985t.com/uploads/allimg/141204/4-141204095J8.jpg";
@@ -116,10 +105,10 @@ public class LiveAdapter extends BaseListAdapter<String> {
                 ivItemLivePic.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Taps that ClickGuard reports as fast clicks are dropped, so a quick
+                        // Taps that RateLimiter reports as fast clicks are dropped, so a quick
                         // double tap does not start the browser twice.
-                        if (!ClickGuard.isFastClick())
-                            itemView.getContext().startActivity(ImageBrowseActivity.createIntent(itemView.getContext(),
+                        if (!RateLimiter.isRapidClick())
+                            itemView.getContext().startActivity(ImageBrowseActivity.newIntent(itemView.getContext(),
                                     new String[]{url}, 0));
                     }
                 });
@@ -131,7 +120,7 @@ public class LiveAdapter extends BaseListAdapter<String> {
      * The view is inflated without attaching it to the parent, and viewType is ignored.
      */
     public LiveViewHolder createLiveViewHolder(ViewGroup parent, int viewType) {
-        View view = ViewUtils.inflate(R.layout.item_live_layout, parent, false);
+        View view = AppUtils2.inflateLayoutInGroup(R.layout.item_live_layout, parent, false);
         return new LiveViewHolder(view);
     }
 

@@ -8,38 +8,38 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.miravik.zj24h.R;
-import com.miravik.zj24h.common.base.BaseRecyclerAdapter;
-import com.miravik.zj24h.common.base.BaseViewHolder;
 import com.miravik.zj24h.domain.CityBean;
-import com.miravik.zj24h.utils.ViewUtils;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.RecyclerAdapter;
 
 import java.util.List;
 
 /**
  * City list with two row kinds, chosen by each CityBean's type.
  */
-public class LocateCityAdapter extends BaseRecyclerAdapter<CityBean, BaseViewHolder<CityBean>> {
+public class LocateCityAdapter extends RecyclerAdapter<CityBean> {
 
     public LocateCityAdapter(List<CityBean> items) {
         super(items);
     }
 
     @Override
-    public BaseViewHolder<CityBean> onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         // Type 0 gives a title row. Any other type value gives a normal city row.
         if (viewType == 0) {
-            return new TitleHolder(ViewUtils.inflate(R.layout.item_locate_city_title, parent, false));
+            return new TitleHolder(AppUtils2.inflateLayoutInGroup(R.layout.item_locate_city_title, parent, false));
         }
-        return new ItemHolder(ViewUtils.inflate(R.layout.item_locate_city_item, parent, false));
+        return new ItemHolder(AppUtils2.inflateLayoutInGroup(R.layout.item_locate_city_item, parent, false));
     }
 
     @Override
-    public int getItemType(int position) {
+    public int getDataItemViewType(int position) {
         // Returns the bean's type unchanged, so bean types must follow the 0 = title rule above.
-        return items.get(position).getType();
+        return dataList.get(position).getType();
     }
 
-    public class TitleHolder extends BaseViewHolder<CityBean> {
+    public class TitleHolder extends BaseRecyclerViewHolder<CityBean> {
         @BindView(R.id.item_locate_city_title)
         TextView titleText;
 
@@ -49,12 +49,12 @@ public class LocateCityAdapter extends BaseRecyclerAdapter<CityBean, BaseViewHol
         }
 
         @Override
-        public void bindData() {
+        public void bindView(CityBean data) {
             titleText.setText(data.getName());
         }
     }
 
-    public class ItemHolder extends BaseViewHolder<CityBean> {
+    public class ItemHolder extends BaseRecyclerViewHolder<CityBean> {
         @BindView(R.id.item_locate_city_item)
         TextView itemText;
 
@@ -64,7 +64,7 @@ public class LocateCityAdapter extends BaseRecyclerAdapter<CityBean, BaseViewHol
         }
 
         @Override
-        public void bindData() {
+        public void bindView(CityBean data) {
             itemText.setText(data.getName());
         }
     }

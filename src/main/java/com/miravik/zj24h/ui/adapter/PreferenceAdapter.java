@@ -1,5 +1,6 @@
 package com.miravik.zj24h.ui.adapter;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -10,27 +11,27 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.miravik.zj24h.R;
-import com.miravik.zj24h.common.base.BaseRecyclerAdapter;
-import com.miravik.zj24h.common.base.BaseViewHolder;
-import com.miravik.zj24h.domain.PreferenceListBean;
-import com.miravik.zj24h.utils.ImageLoader;
-import com.miravik.zj24h.utils.ViewUtils;
-import com.miravik.zj24h.utils.click.ClickGuard;
+import com.drabetro.qjwb.domain.PreferenceListBean;
+import com.drabetro.qjwb.utils.ImageUtils;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.click.RateLimiter;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.RecyclerAdapter;
 
 import java.util.List;
 
 /**
  * List of preference items, each with a select toggle and a remind toggle. Holders report changes
- * only when the adapter implements OnPreferenceActionListener, which this class itself does not.
+ * to the screen that shows the list when it implements OnPreferenceActionListener.
  */
-public class PreferenceAdapter extends BaseRecyclerAdapter {
+public class PreferenceAdapter extends RecyclerAdapter<PreferenceListBean.ItemBean> {
 
-    public PreferenceAdapter(List datas) {
+    public PreferenceAdapter(List<PreferenceListBean.ItemBean> datas) {
         super(datas);
     }
 
     @Override
-    public BaseViewHolder onCreateHolder(ViewGroup parent, int type) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int type) {
         return createPreferenceHolder(parent, type);
     }
 
@@ -53,7 +54,7 @@ public class PreferenceAdapter extends BaseRecyclerAdapter {
         void onRemindToggled(PreferenceListBean.ItemBean data);
     }
 
-    public static class PreferenceHolder extends BaseViewHolder<PreferenceListBean.ItemBean> {
+    public static class PreferenceHolder extends BaseRecyclerViewHolder<PreferenceListBean.ItemBean> {
         @BindView(R.id.iv_avatar)
         ImageView ivAvatar;
         @BindView(R.id.iv_notice)
@@ -69,46 +70,51 @@ public class PreferenceAdapter extends BaseRecyclerAdapter {
         }
 
         public PreferenceHolder(ViewGroup viewGroup) {
-            this(ViewUtils.inflate(R.layout.item_preference_selection, viewGroup, false));
+            this(AppUtils2.inflateLayoutInGroup(R.layout.item_preference_selection, viewGroup, false));
+        }
+
+        private Context getActionHost() {
+            // The screen holding the list takes the changes.
+            return itemView.getContext();
         }
 
         private void updateNoticeVisibility() {
             // The remind icon is shown only for selected items.
-            ivNotice.setVisibility(data.isSelected ? View.VISIBLE : View.GONE);
+            ivNotice.setVisibility(mData.isSelected ? View.VISIBLE : View.GONE);
         }
 
         private void updateNoticeIcon() {
-            ivNotice.setImageResource(data.isNotify() ? R.mipmap.ic_remind : R.mipmap.ic_remind_cancel);
+            ivNotice.setImageResource(mData.isNotify() ? R.mipmap.ic_remind : R.mipmap.ic_remind_cancel);
         }
 
         private void updateSelectIcon() {
-            ivSelect.setImageResource(data.isSelected ? R.mipmap.ic_preference_minus : R.mipmap.ic_preference_add);
+            ivSelect.setImageResource(mData.isSelected ? R.mipmap.ic_preference_minus : R.mipmap.ic_preference_add);
         }
 
         private void selectItem() {
             // The flag is set before the callback so the listener sees the new state.
-            data.isSelected = true;
-            if (getAdapter() instanceof OnPreferenceActionListener) {
-                ((OnPreferenceActionListener) getAdapter()).onItemSelected(data);
+            mData.isSelected = true;
+            if (getActionHost() instanceof OnPreferenceActionListener) {
+                ((OnPreferenceActionListener) getActionHost()).onItemSelected(mData);
             }
         }
 
         private void deselectItem() {
-            data.isSelected = false;
-            if (getAdapter() instanceof OnPreferenceActionListener) {
-                ((OnPreferenceActionListener) getAdapter()).onItemDeselected(data);
+            mData.isSelected = false;
+            if (getActionHost() instanceof OnPreferenceActionListener) {
+                ((OnPreferenceActionListener) getActionHost()).onItemDeselected(mData);
             }
         }
 
         private void notifyRemindChanged() {
-            if (getAdapter() instanceof OnPreferenceActionListener) {
-                ((OnPreferenceActionListener) getAdapter()).onRemindToggled(data);
+            if (getActionHost() instanceof OnPreferenceActionListener) {
+                ((OnPreferenceActionListener) getActionHost()).onRemindToggled(mData);
             }
         }
 
         @Override
-        public void bindData() {
-            ImageLoader.display(ivAvatar, data.iconUrl);
+        public void bindView(PreferenceListBean.ItemBean data) {
+            ImageUtils.loadImage(ivAvatar, data.iconUrl);
             tvTitle.setText(data.name);
             updateSelectIcon();
             updateNoticeVisibility();
@@ -117,12 +123,12 @@ public class PreferenceAdapter extends BaseRecyclerAdapter {
 
         @OnClick(R.id.iv_select)
         public void onItemSelect() {
-            if (ClickGuard.isFastClick()) {
+            if (RateLimiter.isRapidClick()) {
                 return;
             }
             // Toggles selection, then refreshes the select icon and the remind visibility; the
             // remind icon itself is unchanged.
-            if (data.isSelected) {
+            if (mData.isSelected) {
                 deselectItem();
             } else {
                 selectItem();
@@ -133,11 +139,11 @@ public class PreferenceAdapter extends BaseRecyclerAdapter {
 
         @OnClick(R.id.iv_notice)
         public void onRemindClick() {
-            if (ClickGuard.isFastClick()) {
+            if (RateLimiter.isRapidClick()) {
                 return;
             }
             // Flips the int switch: a notifying item goes to 0, and any other item goes to 1.
-            data.notificationSwitch = data.isNotify() ? 0 : 1;
+            mData.notificationSwitch = mData.isNotify() ? 0 : 1;
             notifyRemindChanged();
             updateNoticeIcon();
         }

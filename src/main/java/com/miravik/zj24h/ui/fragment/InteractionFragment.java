@@ -12,17 +12,18 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.miravik.zj24h.R;
-import com.miravik.zj24h.net.request.AwardRequest;
-import com.miravik.zj24h.net.callback.ResponseCallback;
-import com.miravik.zj24h.common.base.BaseFragment;
-import com.miravik.zj24h.common.listener.OnItemClickListener;
-import com.miravik.zj24h.domain.AwardBean;
+import com.drabetro.qjwb.common.base.BaseFragment;
+import com.drabetro.qjwb.domain.AwardBean;
+import com.drabetro.qjwb.net.request.ArticleTipRequest;
+import com.drabetro.qjwb.utils.log.AppLog;
+import com.h24.common.api.base.BaseApiCallback;
+import com.h24.common.list.EmptyPageHolder;
 import com.miravik.zj24h.domain.CommentItemBean;
 import com.miravik.zj24h.ui.adapter.InteractionAdapter;
-import com.miravik.zj24h.ui.widget.decoration.DividerItemDecoration;
-import com.miravik.zj24h.ui.widget.dialog.AwardDialog;
-import com.miravik.zj24h.ui.widget.dialog.LoadingIndicatorDialog;
-import com.miravik.zj24h.utils.Logger;
+import com.drabetro.qjwb.ui.widget.dialog.AwardDialog;
+import com.drabetro.qjwb.ui.widget.dialog.LoadingIndicatorDialog;
+import com.obribex.adapter.click.OnItemClickListener;
+import com.obribex.adapter.divider.DividerBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,10 +43,10 @@ public class InteractionFragment extends BaseFragment {
     private AwardDialog awardDialog;
 
     @Override
-    protected void onFragmentCreate(Bundle savedInstanceState) {
-        super.onFragmentCreate(savedInstanceState);
-        setContentView(R.layout.fragment_interaction);
-        ButterKnife.bind(this, getContentView());
+    protected void initContent(Bundle savedInstanceState) {
+        super.initContent(savedInstanceState);
+        setContentLayout(R.layout.fragment_interaction);
+        ButterKnife.bind(this, getRootView());
 
     }
 
@@ -56,7 +57,7 @@ public class InteractionFragment extends BaseFragment {
      * argument is always empty.
      */
     private void redeemAward(int tokenId) {
-        AwardRequest awardRequest = new AwardRequest(new ResponseCallback<AwardBean>() {
+        ArticleTipRequest awardRequest = new ArticleTipRequest(new BaseApiCallback<AwardBean>() {
 
             @Override
             public void onSuccess(AwardBean response) {
@@ -65,20 +66,20 @@ public class InteractionFragment extends BaseFragment {
                     // Only result code 0 counts as success and shows the fixed success text; any
                     // other code shows the server's own message with the fail icon.
                     if (response.getResultCode() == 0) {
-                        LoadingIndicatorDialog indicatorDialog = new LoadingIndicatorDialog(context);
+                        LoadingIndicatorDialog indicatorDialog = new LoadingIndicatorDialog(getContext());
                         indicatorDialog.show();
-                        indicatorDialog.showResult(R.mipmap.day_reward_icon,getString(R.string.award_success));
+                        indicatorDialog.showSuccessIcon(R.mipmap.day_reward_icon,getString(R.string.award_success));
                     } else {
-                        LoadingIndicatorDialog indicatorDialog = new LoadingIndicatorDialog(context);
+                        LoadingIndicatorDialog indicatorDialog = new LoadingIndicatorDialog(getContext());
                         indicatorDialog.show();
-                        indicatorDialog.showResult(R.mipmap.day_fail_icon,response.getResultMsg());
+                        indicatorDialog.showSuccessIcon(R.mipmap.day_fail_icon,response.getResultMsg());
                     }
                 }
             }
 
             @Override
             public void onError(String errorMessage, int errorCode) {
-                showMessage(errorMessage);
+                showToast(errorMessage);
             }
         });
         awardRequest.execute("", tokenId + "");
@@ -103,17 +104,18 @@ public class InteractionFragment extends BaseFragment {
         }
 
         adapter = new InteractionAdapter(comments);
-        adapter.onRequestCallback(new OnItemClickListener<CommentItemBean>() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int position, CommentItemBean data) {
-                Logger.log(data.getContent());
+            public void onItemClick(View view, int position) {
+                CommentItemBean data = adapter.getData(position);
+                AppLog.debug(data.getContent());
             }
         });
 
-        adapter.setEmptyHint("客官，赶紧留个言!", R.mipmap.ic_empty_page_comment);
+        adapter.setEmptyPage(new EmptyPageHolder("客官，赶紧留个言!", R.mipmap.ic_empty_page_comment));
         recyclerInteraction.setAdapter(adapter);
-        recyclerInteraction.setLayoutManager(new LinearLayoutManager(context));
-        recyclerInteraction.addItemDecoration(new DividerItemDecoration(0.5, R.color.divider_f5f5f5, 15.0F, true));
+        recyclerInteraction.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerInteraction.addItemDecoration(new DividerBuilder(getContext()).setHeight(0.5f).setColorRes(R.color.divider_f5f5f5).setLeftMargin(15.0F).setHideLast(true).build());
 
         // Posted, so it runs after the showRefreshing post queued earlier and the spinner ends
         // off.
@@ -132,7 +134,7 @@ public class InteractionFragment extends BaseFragment {
     }
 
     private void initLayoutManager() {
-        LinearLayoutManager manager = new LinearLayoutManager(context);
+        LinearLayoutManager manager = new LinearLayoutManager(getContext());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerInteraction.setLayoutManager(manager);
     }
@@ -168,10 +170,10 @@ public class InteractionFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.btn_interaction_award:
                 // A new dialog is built on every click; the field only keeps the latest one.
-                awardDialog=new AwardDialog(context);
-                awardDialog.setOnAwardSelectedListener(new AwardDialog.OnAwardSelectedListener() {
+                awardDialog=new AwardDialog(getContext());
+                awardDialog.setListener(new AwardDialog.AwardListener() {
                     @Override
-                    public void onAwardSelected(int id) {
+                    public void onSelected(int id) {
                         redeemAward(id);
                     }
                 });
@@ -185,7 +187,6 @@ public class InteractionFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        prepareView();
         super.onViewCreated(view, savedInstanceState);
         initSwipeRefresh();
         initLayoutManager();

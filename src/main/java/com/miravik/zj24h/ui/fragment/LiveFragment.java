@@ -12,13 +12,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.miravik.zj24h.R;
-import com.miravik.zj24h.common.base.BaseFragment;
-import com.miravik.zj24h.domain.AwardBean;
-import com.miravik.zj24h.net.callback.ResponseCallback;
-import com.miravik.zj24h.net.request.AwardRequest;
+import com.drabetro.qjwb.common.base.BaseFragment;
+import com.drabetro.qjwb.domain.AwardBean;
+import com.drabetro.qjwb.net.request.ArticleTipRequest;
+import com.h24.common.api.base.BaseApiCallback;
 import com.miravik.zj24h.ui.adapter.LiveAdapter;
-import com.miravik.zj24h.ui.widget.dialog.AwardDialog;
-import com.miravik.zj24h.ui.widget.dialog.LoadingIndicatorDialog;
+import com.drabetro.qjwb.ui.widget.dialog.AwardDialog;
+import com.drabetro.qjwb.ui.widget.dialog.LoadingIndicatorDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,20 +44,20 @@ public class LiveFragment extends BaseFragment {
      */
     private void requestAward(int score) {
         // The score goes as the second argument, as text; the first argument is always empty here.
-        new AwardRequest(new ResponseCallback<AwardBean>() {
+        new ArticleTipRequest(new BaseApiCallback<AwardBean>() {
             @Override
             public void onSuccess(AwardBean awardBean) {
                 if (awardBean != null) {
                     if (awardBean.getResultCode() == 0) {
                         // A fresh indicator dialog is made per response. It must be shown before
                         // showResult fills it.
-                        LoadingIndicatorDialog indicatorDialog = new LoadingIndicatorDialog(mContext);
+                        LoadingIndicatorDialog indicatorDialog = new LoadingIndicatorDialog(getContext());
                         indicatorDialog.show();
-                        indicatorDialog.showResult(R.mipmap.day_reward_icon, getString(R.string.award_success));
+                        indicatorDialog.showSuccessIcon(R.mipmap.day_reward_icon, getString(R.string.award_success));
                     } else {
-                        LoadingIndicatorDialog indicatorDialog = new LoadingIndicatorDialog(mContext);
+                        LoadingIndicatorDialog indicatorDialog = new LoadingIndicatorDialog(getContext());
                         indicatorDialog.show();
-                        indicatorDialog.showResult(R.mipmap.day_fail_icon, awardBean.getResultMsg());
+                        indicatorDialog.showSuccessIcon(R.mipmap.day_fail_icon, awardBean.getResultMsg());
                     }
                 }
             }
@@ -66,11 +66,11 @@ public class LiveFragment extends BaseFragment {
             public void onError(String message, int code) {
                 showToast(message);
             }
-        }).exe("", String.valueOf(score));
+        }).execute("", String.valueOf(score));
     }
 
     private void initLayoutManager() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerLive.setLayoutManager(layoutManager);
     }
@@ -121,10 +121,10 @@ public class LiveFragment extends BaseFragment {
     }
 
     @Override
-    protected void onInflateView(Bundle savedInstanceState) {
-        super.onInflateView(savedInstanceState);
-        setLayout(R.layout.fragment_live);
-        ButterKnife.bind(this, getContentView());
+    protected void initContent(Bundle savedInstanceState) {
+        super.initContent(savedInstanceState);
+        setContentLayout(R.layout.fragment_live);
+        ButterKnife.bind(this, getRootView());
     }
 
     @OnClick({R.id.btn_live_award})
@@ -132,10 +132,10 @@ public class LiveFragment extends BaseFragment {
         switch (v.getId()) {
             case R.id.btn_live_award:
                 // A new dialog is made on every click, and the field keeps only the latest one.
-                awardDialog = new AwardDialog(mContext);
-                awardDialog.setOnAwardSelectedListener(new AwardDialog.OnAwardSelectedListener() {
+                awardDialog = new AwardDialog(getContext());
+                awardDialog.setListener(new AwardDialog.AwardListener() {
                     @Override
-                    public void onAwardSelected(int score) {
+                    public void onSelected(int score) {
                         requestAward(score);
                     }
                 });
@@ -148,7 +148,6 @@ public class LiveFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        beforeViewCreated();
         super.onViewCreated(view, savedInstanceState);
         // The refresh listener and layout manager are set before the first load, which attaches
         // the adapter.

@@ -12,14 +12,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.miravik.zj24h.R;
-import com.miravik.zj24h.common.base.BaseViewHolder;
+import com.drabetro.qjwb.utils.ImageUtils;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.ContentRouter;
+import com.drabetro.qjwb.utils.biz.TimeFormatUtils;
 import com.miravik.zj24h.domain.ArticleItemBean;
-import com.miravik.zj24h.utils.ArticleNavigator;
-import com.miravik.zj24h.utils.DateUtils;
-import com.miravik.zj24h.utils.ImageLoader;
-import com.miravik.zj24h.utils.ViewUtils;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 
-public class ArticleGeneralViewHolder43 extends BaseViewHolder<ArticleItemBean> {
+public class ArticleGeneralViewHolder43 extends BaseRecyclerViewHolder<ArticleItemBean> {
     @BindView(R.id.iv_pic)
     public ImageView mIvPic;
     @BindView(R.id.tv_title)
@@ -55,48 +55,48 @@ public class ArticleGeneralViewHolder43 extends BaseViewHolder<ArticleItemBean> 
      * Inflates item_article_general_43 into the parent without attaching it.
      */
     public ArticleGeneralViewHolder43(@NonNull ViewGroup parent) {
-        super(ViewUtils.inflate(R.layout.item_article_general_43, parent, false));
+        super(AppUtils2.inflateLayoutInGroup(R.layout.item_article_general_43, parent, false));
         ButterKnife.bind(this, itemView);
     }
 
 
     @Override
-    public void bindData() {
-        mTvTitle.setText(this.data.getListTitle());
-        ArticleNavigator.showTag(mTvTag, this.data.getTag());
+    public void bindView(ArticleItemBean data) {
+        mTvTitle.setText(data.getListTitle());
+        ContentRouter.bindTag(data.getDocType(), mTvTag, data.getTag());
 
         // With a picture, the tag shows in mTvTag and tvTag2 is hidden. Without one, mTvTag is
-        // hidden after showTag has run, and the tag moves to tvTag2. This order must be kept.
-        String picUrl = this.data.getPicUrl();
+        // hidden after bindTag has run, and the tag moves to tvTag2. This order must be kept.
+        String picUrl = data.getPicUrl();
         if (!TextUtils.isEmpty(picUrl)) {
             framePic.setVisibility(View.VISIBLE);
-            ImageLoader.INSTANCE.load(mIvPic, picUrl);
+            ImageUtils.loadImage(mIvPic, picUrl);
             tvTag2.setVisibility(View.GONE);
         } else {
             mTvTag.setVisibility(View.GONE);
-            ArticleNavigator.showTag(tvTag2, this.data.getTag());
+            ContentRouter.bindTag(data.getDocType(), tvTag2, data.getTag());
             framePic.setVisibility(View.GONE);
         }
 
         // 2：图集
-        if (this.data.getDocType() == 2) {
+        if (data.getDocType() == 2) {
             mTvTypeAtlas.setVisibility(View.VISIBLE);
             // For example, 12 attached images show as "12图".
-            mTvTypeAtlas.setText(this.data.getAttachImageNum() + "图");
+            mTvTypeAtlas.setText(data.getAttachImageNum() + "图");
         } else {
             mTvTypeAtlas.setVisibility(View.GONE);
         }
 
         // 7：视频
-        if (this.data.getDocType() == 7) {
+        if (data.getDocType() == 7) {
             mTvTypeVideo.setVisibility(View.VISIBLE);
-            mTvTypeVideo.setText(DateUtils.formatDuration(this.data.getVideoDuration()));
+            mTvTypeVideo.setText(TimeFormatUtils.formatDuration(data.getVideoDuration()));
         } else {
             mTvTypeVideo.setVisibility(View.GONE);
         }
 
         // 8：直播
-        mTvTypeLive.setVisibility(this.data.getDocType() == 8 ? View.VISIBLE : View.GONE);
+        mTvTypeLive.setVisibility(data.getDocType() == 8 ? View.VISIBLE : View.GONE);
 
         updateMaskVisibility();
     }
@@ -106,7 +106,7 @@ public class ArticleGeneralViewHolder43 extends BaseViewHolder<ArticleItemBean> 
      * Every branch sets visibility because holders are recycled.
      */
     private void updateMaskVisibility() {
-        switch (data.getDocType()) {
+        switch (mData.getDocType()) {
             case 2:
             case 7:
             case 8:

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.miravik.zj24h.R;
 import com.miravik.zj24h.ui.activity.LocateCityActivity;
-import com.miravik.zj24h.utils.click.ClickGuard;
+import com.drabetro.qjwb.utils.click.RateLimiter;
 
 /**
  * 发现-本地-Holder-定位城市提示.
@@ -73,9 +73,9 @@ public class FindLocalLocationHolder {
 
     @OnClick({R.id.tv_location})
     public void onViewClicked(View view) {
-        // This adds a ClickGuard check on top of the binder's debouncing. Blocked clicks do
+        // This adds a RateLimiter check on top of the binder's debouncing. Blocked clicks do
         // nothing.
-        if (!ClickGuard.isBlocked()) {
+        if (!RateLimiter.isRapidClick()) {
             LocateCityActivity.start(view.getContext());
         }
     }

@@ -11,11 +11,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.daily.news.analytics.Analytics;
+import com.drabetro.qjwb.utils.biz.ContentRouter;
 import com.miravik.zj24h.R;
 import com.miravik.zj24h.domain.ArticleItemBean;
-import com.miravik.zj24h.ui.adapter.ArticleAdapter3;
-import com.miravik.zj24h.utils.ArticleNavigator;
-import com.miravik.zj24h.utils.StatisticsUtils;
+import com.miravik.zj24h.ui.adapter.NewsListAdapter;
+import com.obribex.adapter.click.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +34,7 @@ public class ExpandableLinearLayout extends LinearLayout {
     private boolean expanded;
     private boolean showExpandBtn = true;
 
-    private ArticleAdapter3 adapter;
+    private NewsListAdapter adapter;
     private List<ArticleItemBean> items;
     private List<ArticleItemBean> visibleItems;
 
@@ -120,14 +121,16 @@ public class ExpandableLinearLayout extends LinearLayout {
         }
         // A new adapter is built on every call, so the click listener has to be attached again
         // each time.
-        adapter = new ArticleAdapter3(getContext(), visibleItems);
+        adapter = new NewsListAdapter();
+        adapter.setData(visibleItems);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new ArticleAdapter3.OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(View itemView, int position, Object o) {
-                ArticleItemBean item = (ArticleItemBean) o;
-                StatisticsUtils.trackArticleClick(item);
-                ArticleNavigator.openArticle(getContext(), item);
+            public void onItemClick(View itemView, int position) {
+                ArticleItemBean item = adapter.getData(position);
+                Analytics.create(getContext(), "A0010", "24小时日报", false).setEventName("点击要闻")
+                        .setObjectId(item.getId()).setObjectName(item.getTitle()).build().send();
+                ContentRouter.openArticle(getContext(), item.getDocType(), item.getId(), item.getTitle(), item.getLinkUrl());
             }
         });
     }

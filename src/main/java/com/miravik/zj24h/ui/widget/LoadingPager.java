@@ -5,15 +5,16 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.miravik.zj24h.R;
-import com.miravik.zj24h.api.callback.LoadingCallback;
-import com.miravik.zj24h.utils.ViewUtils;
+
+import network.callback.DetailedCallback;
 
 /**
  * Stacks loading, error, empty and content children at full size; state decides which one is
  * visible.
  */
-public abstract class LoadingPager<T> extends FrameLayout implements LoadingCallback<T> {
+public abstract class LoadingPager<T> extends FrameLayout implements DetailedCallback<T> {
 
     private View loadingView;
 
@@ -75,14 +76,14 @@ public abstract class LoadingPager<T> extends FrameLayout implements LoadingCall
 
     public abstract View createContentView();
 
-    protected abstract void loadData(LoadingCallback<T> callback);
+    protected abstract void loadData(DetailedCallback<T> callback);
 
     private View createEmptyView() {
-        return ViewUtils.inflate(R.layout.loading_page_empty);
+        return AppUtils2.inflateLayout(R.layout.loading_page_empty);
     }
 
     private View createErrorView() {
-        View view = ViewUtils.inflate(R.layout.loading_page_error);
+        View view = AppUtils2.inflateLayout(R.layout.loading_page_error);
         view.findViewById(R.id.page_bt).setOnClickListener(
                 new OnClickListener() {
                     @Override
@@ -98,13 +99,13 @@ public abstract class LoadingPager<T> extends FrameLayout implements LoadingCall
     }
 
     private View createLoadingView() {
-        return ViewUtils.inflate(R.layout.loading_page_loading);
+        return AppUtils2.inflateLayout(R.layout.loading_page_loading);
     }
 
     public void reload() {
-        // Visibility changes go through ViewUtils.runOnUiThread, so callbacks only need to set
+        // Visibility changes go through AppUtils2.runOnMainThread, so callbacks only need to set
         // state and then call reload.
-        ViewUtils.runOnUiThread(new Runnable() {
+        AppUtils2.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 updateVisibility();

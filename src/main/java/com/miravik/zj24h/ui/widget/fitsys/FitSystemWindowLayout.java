@@ -7,11 +7,11 @@ import android.util.AttributeSet;
 import android.view.WindowInsets;
 import android.widget.FrameLayout;
 
-import com.miravik.zj24h.common.base.BaseApplication;
-import com.miravik.zj24h.utils.ViewUtils;
+import com.drabetro.qjwb.common.base.App;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
 
 /**
- * 重写{@link #dispatchApplyWindowInsets(WindowInsets)}和fitSystemWindows，把系统窗口边距保存到BaseApplication
+ * 重写{@link #dispatchApplyWindowInsets(WindowInsets)}和fitSystemWindows，把系统窗口边距保存到App
  */
 public class FitSystemWindowLayout extends FrameLayout {
 
@@ -34,7 +34,7 @@ public class FitSystemWindowLayout extends FrameLayout {
         // The insets are stored on the application before normal dispatch so other code can read
         // them. Storing is skipped when no application instance is returned, and the insets pass
         // on unchanged.
-        BaseApplication instance = ViewUtils.getApplication();
+        App instance = AppUtils2.getApp();
         if (instance != null)
             instance.setWindowInsets(insets);
 
@@ -45,9 +45,9 @@ public class FitSystemWindowLayout extends FrameLayout {
     protected boolean fitSystemWindows(Rect insets) {
         // Rect-path counterpart that stores the insets on the application. The Rect goes to super
         // unmodified.
-        BaseApplication instance = ViewUtils.getApplication();
+        App instance = AppUtils2.getApp();
         if (instance != null)
-            instance.setRectInsets(insets);
+            instance.setInsetsRect(insets);
 
         return super.fitSystemWindows(insets);
     }

@@ -119,7 +119,7 @@ public class LoadWave extends View {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         setLoadState(false);
-        Glide.a(getContext()).a().a(sourceBitmap);
+        Glide.get(getContext()).getBitmapPool().put(sourceBitmap);
     }
 
     @Override
