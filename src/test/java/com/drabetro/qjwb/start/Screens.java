@@ -17,7 +17,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Drives activities as the system would in Robolectric: starts, lets time pass, follows, shows. */
 public final class Screens {
@@ -37,9 +40,8 @@ public final class Screens {
         }
     }
 
-    /** Starts the activity of the intent, then each activity that the top one starts, until none follows. */
-    public static Activity follow(Intent intent, long settleMillis) throws ClassNotFoundException {
-        Activity top = start(intent);
+    /** Follows each activity that the top one starts, until none follows within settleMillis. */
+    public static Activity follow(Activity top, long settleMillis) throws ClassNotFoundException {
         for (int hops = 0; hops < 10; hops++) {
             Intent next = null;
             for (long t = 0; t < settleMillis && next == null; t += 200) {
@@ -82,11 +84,53 @@ public final class Screens {
         }
     }
 
-    /** The visible view tree, one view a line: type, id, text. */
-    public static String tree(Activity activity) {
+    /** Every window on the screen (the activity, dialogs, pop-ups), bottom first. */
+    @SuppressWarnings("unchecked")
+    public static List<View> windows() {
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            Field views = global.getClass().getDeclaredField("mViews");
+            views.setAccessible(true);
+            return new ArrayList<>((List<View>) views.get(global));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The visible view tree of every window, one view a line: type, id, text. */
+    public static String tree() {
         StringBuilder out = new StringBuilder();
-        tree(activity.getWindow().getDecorView(), 0, out);
+        for (View window : windows()) {
+            out.append("== window ").append(window.getClass().getSimpleName()).append('\n');
+            tree(window, 0, out);
+        }
         return out.toString();
+    }
+
+    /** The top-most visible view whose id name or text is the given one, or null. */
+    public static View find(String idOrText) {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View found = find(windows.get(i), idOrText);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Waits up to the given time for the view to show, then clicks it; false if it never showed. */
+    public static boolean tap(String idOrText, long waitMillis) {
+        for (long t = 0; t <= waitMillis; t += 200) {
+            View view = find(idOrText);
+            if (view != null) {
+                view.performClick();
+                idle(500);
+                return true;
+            }
+            idle(200);
+        }
+        return false;
     }
 
     private static void tree(View view, int depth, StringBuilder out) {
@@ -116,27 +160,45 @@ public final class Screens {
         }
     }
 
-    public static void screenshot(Activity activity, File file) throws Exception {
-        View root = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+    /** Draws every window, bottom first, as the screen shows them. */
+    public static void screenshot(File file) throws Exception {
+        List<View> windows = windows();
+        View bottom = windows.get(0);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, bottom.getWidth()), Math.max(1, bottom.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (View window : windows) {
+            int[] at = new int[2];
+            window.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            window.draw(canvas);
+            canvas.restore();
+        }
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
 
-    /** The first visible view whose text is the given one, or null. */
-    public static View findByText(View view, CharSequence text) {
+    private static View find(View view, String idOrText) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && text.toString().contentEquals(((TextView) view).getText())) {
+        if (view instanceof TextView && idOrText.contentEquals(((TextView) view).getText())) {
             return view;
+        }
+        if (view.getId() != View.NO_ID) {
+            try {
+                if (idOrText.equals(view.getResources().getResourceEntryName(view.getId()))) {
+                    return view;
+                }
+            } catch (RuntimeException ignored) {
+                // an id made at run time has no name
+            }
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findByText(group.getChildAt(i), text);
+                View found = find(group.getChildAt(i), idOrText);
                 if (found != null) {
                     return found;
                 }

@@ -19,8 +19,9 @@ import java.nio.file.Files;
 /**
  * The start command (README): runs the app in Robolectric, its host. The Application comes up, then the
  * launcher activity that the manifest names (or -Dactivity=class with -Dextras=...), and each activity that
- * one starts in turn; at the end it prints the view tree of the screen with its texts and writes
- * target/screen.png and target/screen.txt. The API server's stand-in runs on this machine meanwhile.
+ * one starts in turn; -Dtap=a,b taps the views of those ids or texts as they show, as a user would. At the
+ * end it prints the view tree of the screen with its texts and writes target/screen.png and
+ * target/screen.txt. The API server's stand-in (started by TestApp) runs on this machine meanwhile.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,13 +39,21 @@ public class StartApp {
             intent = new Intent().setClassName(app, name);
             Screens.putExtras(intent, System.getProperty("extras", ""));
         }
-        Activity top = Screens.follow(intent, Long.getLong("settle", 6000));
-        String tree = Screens.tree(top);
+        long settle = Long.getLong("settle", 6000);
+        Activity top = Screens.start(intent);
+        for (String tap : System.getProperty("tap", "").split(",")) {
+            if (!tap.isEmpty() && !Screens.tap(tap, settle)) {
+                System.out.println("not shown, not tapped: " + tap);
+            }
+            top = Screens.follow(top, tap.isEmpty() ? settle : 1000);
+        }
+        top = Screens.follow(top, settle);
+        String tree = Screens.tree();
         System.out.println("== " + top.getClass().getName());
         System.out.println(tree);
         File dir = new File("target");
         Files.write(new File(dir, "screen.txt").toPath(), tree.getBytes(StandardCharsets.UTF_8));
-        Screens.screenshot(top, new File(dir, "screen.png"));
+        Screens.screenshot(new File(dir, "screen.png"));
         System.out.println("screenshot: target/screen.png");
     }
 }
