@@ -17,7 +17,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import com.bumptech.glide.Glide;
 import com.miravik.zj24h.R;
 
 /**
@@ -119,7 +118,6 @@ public class LoadWave extends View {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         setLoadState(false);
-        Glide.get(getContext()).getBitmapPool().put(sourceBitmap);
     }
 
     @Override

@@ -1,0 +1,55 @@
+package com.miravik.zj24h.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.drabetro.qjwb.start.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The first-run pick: the column chips come from /column/classifications; save stays off until one is picked,
+ * and a save (push choice, then /user/setarea and /column/batchsubscribe) goes on to the homepage pick.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FavoriteActivityTest {
+
+    @Test
+    public void savesThePickedColumnsAndGoesOnToTheWelcome() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FavoriteActivity.launch(host, true);
+        Activity favorite = Screens.start(shadowOf(host).getNextStartedActivity());
+        Screens.idle(1500);
+
+        View save = Screens.find("btn_prefer_save");
+        assertFalse(save.isEnabled());
+        View chip = (View) Screens.find("图说本地").getParent();
+        chip.performClick();
+        Screens.idle(300);
+        assertTrue(chip.isSelected());
+        assertTrue(save.isEnabled());
+
+        save.performClick();
+        Screens.idle(500);
+        assertTrue(Screens.tap("dialog_right_btn", 2000));
+        Screens.idle(2000);
+
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(favorite.isFinishing());
+    }
+}

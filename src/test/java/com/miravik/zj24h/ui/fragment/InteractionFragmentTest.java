@@ -1,0 +1,38 @@
+package com.miravik.zj24h.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.drabetro.qjwb.start.Screens;
+import com.miravik.zj24h.ui.activity.TextLiveActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The interaction tab of the text live page lists the readers' comments; a like counts up and back down. */
+@RunWith(RobolectricTestRunner.class)
+public class InteractionFragmentTest {
+
+    @Test
+    public void listsCommentsAndTogglesALike() throws Exception {
+        Screens.start(new Intent(RuntimeEnvironment.getApplication(), TextLiveActivity.class));
+        assertTrue(Screens.tap("互动", 1000));
+        Screens.idle(500);
+        assertNotNull(Screens.find("名称"));
+
+        TextView like = (TextView) Screens.find("tv_like");
+        int count = Integer.parseInt(like.getText().toString());
+        like.performClick();
+        Screens.idle(600);
+        assertEquals(String.valueOf(count + 1), like.getText().toString());
+        like.performClick();
+        Screens.idle(600);
+        assertEquals(String.valueOf(count), like.getText().toString());
+    }
+}
