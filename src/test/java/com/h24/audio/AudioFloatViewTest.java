@@ -2,10 +2,12 @@ package com.h24.audio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
+import android.content.Intent;
 
 import com.drabetro.qjwb.start.Screens;
 import com.drabetro.qjwb.ui.widget.HeaderMenuLayout;
@@ -15,8 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** The home header's FM button plays the stand-in's top-news audio and the float control shows on the page. */
+/**
+ * The home header's FM button plays the stand-in's top-news audio list: the float control shows on the page
+ * with the notification service, and its close button takes both away and releases the player.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AudioFloatViewTest {
 
@@ -34,17 +40,26 @@ public class AudioFloatViewTest {
     }
 
     @Test
-    public void fmButtonPlaysTopsListInFloat() {
+    public void fmButtonShowsFloatAndCloseReleasesPlayer() {
         Activity host = Robolectric.buildActivity(HostActivity.class).setup().get();
         host.setContentView(new HeaderMenuLayout(host));
         Screens.idle(300);
         assertTrue(Screens.tap("iv_tops_fm", 1000));
-        Screens.idle(3000);
-        System.out.println(Screens.tree());
-        View floatView = Screens.find("float_view");
-        assertNotNull(floatView);
+        for (int i = 0; i < 50 && Screens.find("float_view") == null; i++) {
+            Screens.idle(200);
+        }
+        assertNotNull(Screens.find("float_view"));
         AudioPlayerManager manager = AudioPlayerManager.getInstance();
-        System.out.println("playing " + manager.isPlaying() + " idx " + manager.getCurrentIndex() + " pos " + manager.getCurrentPosition() + " dur " + manager.getDuration());
-        assertEquals("城区新增十条公交线路 方便市民出行", manager.getItem(manager.getCurrentIndex()).getListTitle());
+        assertEquals(4, manager.getPlaylistIfLocal().size());
+        assertEquals("城区新增十条公交线路 方便市民出行", manager.getItem(0).getListTitle());
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(MediaNotificationService.class.getName(), service.getComponent().getClassName());
+
+        assertTrue(Screens.tap("iv_close", 1000));
+        Screens.idle(500);
+        assertNull(Screens.find("float_view"));
+        assertNull(manager.getPlayerOrNull());
+        Intent stopped = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
+        assertEquals(MediaNotificationService.class.getName(), stopped.getComponent().getClassName());
     }
 }

@@ -139,7 +139,7 @@ public abstract class BaseActivity extends LifecycleActivity implements Playable
         // built.
         if(isAnalyticsEnabled() && analytics != null)
         {
-            analytics.endPage();
+            analytics.sendWithDuration();
         }
     }
 

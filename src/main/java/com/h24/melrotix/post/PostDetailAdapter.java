@@ -188,10 +188,10 @@ public class PostDetailAdapter extends LoadMoreAdapter<Object, CommentDetailBean
                 holder = new PostDetailTopHolder(parent);
                 break;
             case TYPE_HEADER:
-                holder = new PostDetailImageHolder(parent);
+                holder = new PostDetailVideoHolder(parent);
                 break;
             case TYPE_FOOTER:
-                holder = new PostCommentViewHolder(parent);
+                holder = new PostDetailImageHolder(parent);
                 break;
             case TYPE_ERROR:
                 holder = new SecondaryEditorHolder(parent);
@@ -203,7 +203,7 @@ public class PostDetailAdapter extends LoadMoreAdapter<Object, CommentDetailBean
                 holder = new com.obribex.adapter.LayoutViewHolder(parent, R.layout.melrotix_post_detail_event_layout);
                 break;
             case TYPE_DETAIL:
-                holder = new PostDetailVideoHolder(parent);
+                holder = new PostCommentViewHolder(parent);
                 break;
             case TYPE_IMAGE:
                 holder = new PostDetailSofaHolder(parent);

@@ -119,6 +119,18 @@ public final class Screens {
         return null;
     }
 
+    /** Lets time pass until a view of that id name or text shows (at most maxMillis); the view, or null. */
+    public static View await(String idOrText, long maxMillis) {
+        for (long t = 0; t <= maxMillis; t += 100) {
+            View view = find(idOrText);
+            if (view != null) {
+                return view;
+            }
+            idle(100);
+        }
+        return null;
+    }
+
     /** Waits up to the given time for the view to show, then clicks it; false if it never showed. */
     public static boolean tap(String idOrText, long waitMillis) {
         for (long t = 0; t <= waitMillis; t += 200) {

@@ -1,6 +1,7 @@
 package com.h24.audio.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -16,16 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The audio float's cover opens the player page, which shows the playing article of the stand-in's list. */
+/** The audio float's cover opens the player page, which shows the article of the stand-in's list in play. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioHomeActivityTest {
-
-    static String dbg() throws Exception {
-        Object f = com.h24.audio.AudioFloatManager.getInstance();
-        java.lang.reflect.Field c = f.getClass().getDeclaredField("collapsed");
-        c.setAccessible(true);
-        return c.get(f) + " icon=" + Screens.find("iv_icon") + " same=" + (Screens.find("iv_icon").getRootView());
-    }
 
     @Test
     public void floatCoverOpensPlayerWithCurrentArticle() throws Exception {
@@ -33,20 +27,25 @@ public class AudioHomeActivityTest {
         host.setContentView(new HeaderMenuLayout(host));
         Screens.idle(300);
         Screens.tap("iv_tops_fm", 1000);
-        // pauses the first article from the float, then opens the player page from its cover
-        assertTrue(Screens.tap("iv_play", 5000));
-        System.out.println("DBG collapsed=" + dbg() + " local=" + AudioPlayerManager.getInstance().isLocalPlayer() + " t=" + android.os.SystemClock.uptimeMillis());
-        assertTrue(Screens.tap("iv_icon", 1000));
-        System.out.println("DBG next=" + org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity());
-        Activity player = Screens.follow(host, 1000);
-        System.out.println(Screens.tree());
+        // the four one-second clips of the list play to the end, where the player stops on the last
+        AudioPlayerManager manager = AudioPlayerManager.getInstance();
+        for (int i = 0; i < 100 && (manager.getCurrentIndex() != 3 || manager.isPlaying()); i++) {
+            Screens.idle(200);
+        }
+        // the float has folded by now: the first tap on its cover unfolds it, the second opens the page
+        Activity player = host;
+        for (int i = 0; i < 2 && !(player instanceof AudioHomeActivity); i++) {
+            assertTrue(Screens.tap("iv_icon", 1000));
+            player = Screens.follow(host, 1000);
+        }
         assertTrue(player instanceof AudioHomeActivity);
-        assertEquals("城区新增十条公交线路 方便市民出行", ((TextView) Screens.find("tv_title")).getText().toString());
+        assertEquals("社区食堂开进小区 老人吃饭更方便", ((TextView) Screens.find("tv_title")).getText().toString());
+        assertFalse(Screens.find("iv_play").isSelected());
 
-        // the next article shows at once and plays (the one-second clips then run on through the list)
-        Screens.idle(500);
-        Screens.find("iv_next").performClick();
-        assertEquals("市政府召开常务会议 部署夏季防汛工作", ((TextView) Screens.find("tv_title")).getText().toString());
-        assertTrue(AudioPlayerManager.getInstance().isPlaying());
+        // back to the article before it, which plays
+        Screens.find("iv_prev").performClick();
+        assertEquals("本市发布新一轮人才引进政策", ((TextView) Screens.find("tv_title")).getText().toString());
+        assertTrue(manager.isPlaying());
+        manager.releasePlayer();
     }
 }

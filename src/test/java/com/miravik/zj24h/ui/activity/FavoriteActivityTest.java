@@ -1,6 +1,5 @@
 package com.miravik.zj24h.ui.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -47,9 +46,14 @@ public class FavoriteActivityTest {
         assertTrue(Screens.tap("dialog_right_btn", 2000));
         Screens.idle(2000);
 
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
+        // the location permission prompt may be started before it
+        String welcome = null;
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(WelcomeActivity.class.getName())) {
+                welcome = next.getComponent().getClassName();
+            }
+        }
+        assertNotNull(welcome);
         assertTrue(favorite.isFinishing());
     }
 }

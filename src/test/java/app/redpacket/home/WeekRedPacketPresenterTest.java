@@ -1,0 +1,60 @@
+package app.redpacket.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.drabetro.qjwb.start.Screens;
+import com.drabetro.qjwb.ui.widget.WeekRedPacket;
+import com.h24.me.activity.WeekRedPacketActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class WeekRedPacketPresenterTest {
+
+    private WeekRedPacket show(AppCompatActivity host) {
+        WeekRedPacket view = new WeekRedPacket(host);
+        FrameLayout content = new FrameLayout(host);
+        content.addView(view);
+        host.setContentView(content);
+        new WeekRedPacketPresenter(view);
+        Screens.idle(1000);
+        return view;
+    }
+
+    /** The stand-in's week switch is on: the float shows, and a tap opens the week red packet page. */
+    @Test
+    public void showsWhenTheSwitchIsOnAndOpensTheWeekPage() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        WeekRedPacket view = show(host);
+        assertEquals(View.VISIBLE, view.getVisibility());
+        assertTrue(Screens.tap("red_bag_icon", 500));
+        assertEquals(WeekRedPacketActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Closed through its two dialogs, the float stays hidden for the rest of the week, switch or not. */
+    @Test
+    public void staysHiddenTheWeekItWasClosed() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        WeekRedPacket view = show(host);
+        assertTrue(Screens.tap("iv_close", 500));
+        System.out.println("TOP " + com.drabetro.qjwb.utils.biz.AppUtils2.getTopActivity() + " host " + host + "\n" + Screens.tree());
+        assertTrue(Screens.tap("狠心关闭", 500));
+        assertTrue(Screens.tap("知道了", 1500));
+        assertEquals(View.GONE, view.getVisibility());
+
+        AppCompatActivity again = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        assertEquals(View.GONE, show(again).getVisibility());
+    }
+}

@@ -1,0 +1,70 @@
+package com.drabetro.qjwb.common.biz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.drabetro.qjwb.StartTest;
+import com.drabetro.qjwb.start.Screens;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The user's session: a guest gets one from the server; an expired one is renewed (guest) or asks for sign-in. */
+@RunWith(RobolectricTestRunner.class)
+public class UserBizTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StartTest.freshInstall();
+    }
+
+    private static String guestSession() {
+        UserBiz.getInstance().refreshUserInfo();
+        Screens.idle(1500);
+        return UserBiz.getInstance().getSessionId();
+    }
+
+    @Test
+    public void aNewGuestGetsASessionFromTheServer() {
+        assertFalse(UserBiz.getInstance().hasSession());
+        String session = guestSession();
+        assertTrue(session, session.startsWith("guest"));
+        assertFalse(UserBiz.getInstance().isLoginSession());
+        assertEquals("5f3c8a91", UserBiz.getInstance().getSignSalt());
+    }
+
+    @Test
+    public void anExpiredGuestSessionIsReplaced() {
+        String first = guestSession();
+        UserBiz.getInstance().requireLogin(null);
+        Screens.idle(1500);
+        String second = UserBiz.getInstance().getSessionId();
+        assertTrue(second, second.startsWith("guest"));
+        assertNotEquals(first, second);
+    }
+
+    @Test
+    public void anExpiredSignedInSessionSignsOutAndOpensTheSignIn() {
+        Activity top = Robolectric.buildActivity(Activity.class).setup().get();
+        UserBiz user = UserBiz.getInstance();
+        user.setSessionId("s-signed-in");
+        user.setPhone("13800000000");
+        assertTrue(user.isLoginSession());
+
+        user.requireLogin(null);
+        assertFalse(user.hasSession());
+        assertFalse(user.hasPhone());
+        Intent next = shadowOf(top).getNextStartedActivity();
+        assertEquals("com.h24.me.activity.txz.ZBLoginActivity", next.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,49 @@
+package com.drabetro.qjwb.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.drabetro.qjwb.R;
+import com.drabetro.qjwb.StartTest;
+import com.drabetro.qjwb.start.Screens;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Tapping a picture of the picker opens it large; picking it there and tapping done hands it back. */
+@RunWith(RobolectricTestRunner.class)
+public class MediaPreviewActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StartTest.freshInstall();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        LocalImages.install();
+    }
+
+    @Test
+    public void picksTheShownPictureForThePicker() throws Exception {
+        MediaSelectActivity picker = MediaSelectActivityTest.open();
+        MediaSelectActivityTest.grid(picker).getChildAt(2).performClick();
+        Activity preview = Screens.follow(picker, 1000);
+        assertTrue(preview instanceof MediaPreviewActivity);
+        assertEquals("3 / 3", ((TextView) preview.findViewById(R.id.tv_title)).getText().toString());
+
+        Screens.tap("cb_selector", 0);
+        assertEquals("完成(1/9)", ((TextView) preview.findViewById(R.id.btn_submit)).getText().toString());
+        Screens.tap("btn_submit", 0);
+
+        assertTrue(preview.isFinishing());
+        assertTrue(picker.isFinishing());
+        assertEquals(LocalImages.PATHS[2], MediaSelectActivityTest.onlyPicked(picker).getPath());
+    }
+}

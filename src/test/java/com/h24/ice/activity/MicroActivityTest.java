@@ -1,0 +1,39 @@
+package com.h24.ice.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.drabetro.qjwb.start.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MicroActivityTest {
+
+    /** The first visit greets from the stand-in and opens the guide; a sent line shows with the answer. */
+    @Test
+    public void greetsThenAnswersASentLine() throws Exception {
+        Activity chat = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MicroActivity.class));
+        Screens.idle(1500);
+        Intent guide = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MicroGuideActivity.class.getName(), guide.getComponent().getClassName());
+        assertNotNull(Screens.find("你好，我是新闻小助手，想聊点什么？"));
+
+        String line = "今天有什么活动 " + System.nanoTime();
+        ((EditText) chat.findViewById(com.drabetro.qjwb.R.id.input_chat)).setText(line);
+        Screens.idle(300);
+        assertTrue(Screens.tap("btn_send", 1000));
+        Screens.idle(2000);
+        assertNotNull(Screens.find(line));
+        assertNotNull(Screens.find("收到你的留言啦，稍后会有编辑查看。"));
+    }
+}

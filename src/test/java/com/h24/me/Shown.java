@@ -1,0 +1,84 @@
+package com.h24.me;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.drabetro.qjwb.start.Screens;
+
+import java.util.List;
+
+/** Waits for a view (by id name or exact text) to show, letting main-thread and real time pass (real time
+ * bounds the wait: the network answers in real time). */
+public final class Shown {
+    private Shown() {
+    }
+
+    /** The view once it shows within the given time, else null. */
+    public static View within(String idOrText, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            View view = Screens.find(idOrText);
+            if (view != null) {
+                return view;
+            }
+            Screens.idle(100);
+        } while (System.currentTimeMillis() < end);
+        return null;
+    }
+
+    /** Clicks the view (by id name or text), or the first view holding it that has a click listener (a row around its label). */
+    public static void click(String idOrText) {
+        clickView(soon(idOrText), idOrText);
+    }
+
+    /** As click, for the first text view whose text contains the given text. */
+    public static void clickContaining(String text) {
+        View found = null;
+        long end = System.currentTimeMillis() + 3000;
+        do {
+            List<View> windows = Screens.windows();
+            for (int i = windows.size() - 1; i >= 0 && found == null; i--) {
+                found = containing(windows.get(i), text);
+            }
+            if (found == null) {
+                Screens.idle(100);
+            }
+        } while (found == null && System.currentTimeMillis() < end);
+        clickView(found, text);
+    }
+
+    private static View containing(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = containing(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void clickView(View view, String what) {
+        while (view != null && !view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        if (view == null) {
+            throw new AssertionError("not shown: " + what);
+        }
+        view.performClick();
+        Screens.idle(300);
+    }
+
+    /** The view once it shows within three seconds, else null. */
+    public static View soon(String idOrText) {
+        return within(idOrText, 3000);
+    }
+}

@@ -1,0 +1,28 @@
+package com.h24.me.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.drabetro.qjwb.start.Screens;
+import com.h24.me.Shown;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The profile page (avatar of the mine tab): with no summary it invites one, and its cancel row opens account cancellation. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileActivityTest {
+
+    @Test
+    public void invitesSummaryAndOpensCancellation() throws Exception {
+        Activity profile = Screens.start(new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class));
+        assertNotNull(Screens.find("填写简介，更容易获得别人关注哦"));
+        Shown.click("item_profile_freeze");
+        assertEquals(AccountCancellationActivity.class, Screens.follow(profile, 1000).getClass());
+    }
+}

@@ -1,0 +1,31 @@
+package com.h24.me.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.drabetro.qjwb.start.Screens;
+import com.google.android.material.tabs.TabLayout;
+import com.h24.me.Shown;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A system message opens from my messages' notice tab and shows the message's text. */
+@RunWith(RobolectricTestRunner.class)
+public class SystemMessagesActivityTest {
+
+    @Test
+    public void opensFromMessageList() throws Exception {
+        Activity list = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MineMsgActivity.class));
+        ((TabLayout) Screens.find("tab_layout")).getTabAt(1).select();
+        Shown.click("系统通知");
+        Activity page = Screens.follow(list, 1000);
+        assertEquals(SystemMessagesActivity.class, page.getClass());
+        assertNotNull(Shown.soon("欢迎使用本应用，祝你阅读愉快。"));
+    }
+}

@@ -1,0 +1,36 @@
+package com.h24.me.activity.txz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.drabetro.qjwb.start.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Binding a new phone (account management's phone row): the account service stand-in refuses, the page says so and stays. */
+@RunWith(RobolectricTestRunner.class)
+public class ChangeMobileActivityTest {
+
+    @Test
+    public void refusedBindingIsShown() throws Exception {
+        Activity page = Screens.start(new Intent(RuntimeEnvironment.getApplication(), ChangeMobileActivity.class));
+        ((EditText) Screens.find("input_mobile")).setText("13800000000");
+        ((EditText) Screens.find("input_code")).setText("1234");
+        assertTrue(Screens.find("reg_btn").isEnabled());
+        Screens.find("reg_btn").performClick();
+        for (int i = 0; i < 30 && ShadowToast.getLatestToast() == null; i++) {
+            Screens.idle(100);
+        }
+        assertEquals("系统繁忙，请稍后再试", ShadowToast.getTextOfLatestToast());
+        assertFalse(page.isFinishing());
+    }
+}

@@ -1,0 +1,22 @@
+package com.h24.reporter.detail;
+
+import static org.junit.Assert.assertNotNull;
+
+import com.drabetro.qjwb.start.Screens;
+import com.h24.me.Shown;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A tip's detail page (from a tip of the reporter tab) shows the tip and its comments from the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportDetailActivityTest {
+
+    @Test
+    public void showsTipAndComments() throws Exception {
+        Screens.start(ReportDetailActivity.createIntent(3001));
+        assertNotNull(Shown.soon("江边的风"));
+        assertNotNull(Shown.soon("说得好，支持！"));
+    }
+}
