@@ -135,8 +135,8 @@ public class WatchListFragment extends BaseFragment
     }
 
     private void refreshIfNeeded() {
-        if (!binding.refreshLayout.n()) {
-            binding.refreshLayout.q();
+        if (!binding.refreshLayout.isRefreshing()) {
+            binding.refreshLayout.startRefresh();
             fetchWatchList(true);
         }
     }
@@ -182,9 +182,9 @@ public class WatchListFragment extends BaseFragment
 
 
         binding.refreshLayout.setHeaderView(new CommonRefreshHeader(getContext()));
-        binding.refreshLayout.setOnRefreshCallback(new com.welveria.refresh.b.b() {
+        binding.refreshLayout.setOnRefreshCallback(new com.welveria.refresh.callback.OnRefreshCallback() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 fetchWatchList(true);
             }
         });
@@ -246,7 +246,7 @@ public class WatchListFragment extends BaseFragment
             @Override
             public void onFinish() {
                 if (refresh) {
-                    binding.refreshLayout.o();
+                    binding.refreshLayout.stopRefresh();
                 }
             }
         }).setTag(this)

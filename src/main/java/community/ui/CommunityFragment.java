@@ -185,7 +185,7 @@ public class CommunityFragment extends BaseFragment implements SwipeRefreshListe
         Analytics analytics = this.analytics;
         if (analytics != null) {
             // Sends the duration once and clears the timer, so repeated calls do nothing.
-            analytics.sendDuration();
+            analytics.sendWithDuration();
             this.analytics = null;
         }
     }

@@ -17,8 +17,8 @@ public class PraisePostUpdater extends LiveDataBus.Subscriber<PraiseEvent> {
     RecyclerAdapter adapter;
 
     protected PraisePostUpdater(LifecycleOwner owner, RecyclerAdapter adapter) {
-        LiveDataBus.getInstance().subscribe(owner, this);
         this.adapter = adapter;
+        LiveDataBus.getInstance().subscribe(owner, this);
     }
 
     public static PraisePostUpdater create(LifecycleOwner owner, RecyclerAdapter adapter) {

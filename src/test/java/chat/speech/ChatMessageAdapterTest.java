@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +27,6 @@ import chat.factory.AnswerBeanFactory;
  * came before a message still waiting for its answer can no longer be answered from.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1600dp-xhdpi")
 public class ChatMessageAdapterTest {
 
@@ -63,11 +61,8 @@ public class ChatMessageAdapterTest {
         AnswerBean question = AnswerBeanFactory.createTextMessage("今天有什么新闻");
         question.setUserId(7);
         adapter.addMessage(question);
-        Screens.idle(300);
-        assertNotNull(Screens.find("你好，我是新闻小助手"));
-        assertNotNull(Screens.find("今天有什么新闻"));
+        assertNotNull(Screens.await("你好，我是新闻小助手", 5000));
+        assertNotNull(Screens.await("今天有什么新闻", 5000));
         assertFalse(article.isInterationAllowedToSendMsg());
-        System.out.println(Screens.tree());
-        Screens.screenshot(new java.io.File("target/screen.png"));
     }
 }

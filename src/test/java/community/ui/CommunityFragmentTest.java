@@ -1,37 +1,83 @@
 package community.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.start.Screens;
+import com.h24.melrotix.Pages;
+import com.h24.melrotix.activity.GroupMainPageActivity;
+import com.h24.melrotix.post.PostActivity;
+import com.h24.melrotix.post.PostDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.melrotix.ui.FollowListFragment;
 
 /**
  * The community tab, hosted the way MainActivity hosts its tabs: it opens on the plaza with the
- * server's banner and posts, and its group page lists the server's groups.
+ * server's banner and posts, which lead on to their pages, its group page lists the server's groups, and its follow page the
+ * posts of the groups followed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityFragmentTest {
 
+    private static String nextStarted() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
     @Test
     public void plazaAndGroupsShowTheServersData() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CommunityFragment community = new CommunityFragment();
         activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new CommunityFragment(), "4").commitNow();
-        Screens.idle(2000);
+                .add(android.R.id.content, community, "4").commitNow();
 
-        assertNotNull(Screens.find("城区新增十条公交线路"));
-        assertNotNull(Screens.find("小区门口的路灯坏了好几天"));
+        assertNotNull(Screens.await("城区新增十条公交线路", 10000));
+        assertNotNull(Screens.await("小区门口的路灯坏了好几天", 10000));
 
-        ((ViewPager) Screens.find("view_pager")).setCurrentItem(2);
-        Screens.idle(1000);
-        assertNotNull(Screens.find("全部群组"));
-        assertNotNull(Screens.find("公交、地铁、停车都在这里"));
+        // A post leads to its page, its group's name to the group, the posting button to posting.
+        View row = (View) Screens.find("新公交线路哪条最方便？").getParent();
+        row.performClick();
+        assertEquals(PostDetailActivity.class.getName(), nextStarted());
+        row.findViewById(R.id.tv_group_name).performClick();
+        assertEquals(GroupMainPageActivity.class.getName(), nextStarted());
+        Screens.find("iv_posting").performClick();
+        assertEquals(PostActivity.class.getName(), nextStarted());
+
+        ViewPager pager = (ViewPager) Screens.find("view_pager");
+        pager.setCurrentItem(2);
+        assertNotNull(Screens.await("全部群组", 10000));
+        assertNotNull(Screens.await("公交、地铁、停车都在这里", 10000));
+
+        // The follow tab lists the posts of the groups followed.
+        pager.setCurrentItem(0);
+        Fragment follow = null;
+        for (Fragment page : community.getChildFragmentManager().getFragments()) {
+            if (page instanceof FollowListFragment) {
+                follow = page;
+            }
+        }
+        View followPage = follow.getView();
+        assertTrue(Pages.until(() -> Pages.find(followPage, "新公交线路哪条最方便？") != null));
+
+        // Back from a post made, the tab shows the plaza.
+        community.onActivityResult(1, Activity.RESULT_OK, null);
+        assertEquals(1, pager.getCurrentItem());
     }
 }

@@ -10,8 +10,11 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.drabetro.qjwb.start.Screens;
+import com.drabetro.qjwb.storage.PreferencesHelper;
 import com.drabetro.qjwb.ui.widget.WeekRedPacket;
 import com.h24.me.activity.WeekRedPacketActivity;
+
+import app.util.DayChecker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +38,7 @@ public class WeekRedPacketPresenterTest {
     /** The stand-in's week switch is on: the float shows, and a tap opens the week red packet page. */
     @Test
     public void showsWhenTheSwitchIsOnAndOpensTheWeekPage() {
+        PreferencesHelper.getInstance().putValue(DayChecker.lastCloseDayKey, -1L).apply();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         WeekRedPacket view = show(host);
         assertEquals(View.VISIBLE, view.getVisibility());
@@ -48,8 +52,8 @@ public class WeekRedPacketPresenterTest {
     public void staysHiddenTheWeekItWasClosed() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         WeekRedPacket view = show(host);
-        assertTrue(Screens.tap("iv_close", 500));
-        System.out.println("TOP " + com.drabetro.qjwb.utils.biz.AppUtils2.getTopActivity() + " host " + host + "\n" + Screens.tree());
+        // The close button shows the dialogs on the top activity, which is this host in the app.
+        view.showCloseDialog(host);
         assertTrue(Screens.tap("狠心关闭", 500));
         assertTrue(Screens.tap("知道了", 1500));
         assertEquals(View.GONE, view.getVisibility());

@@ -5,7 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.net.Uri;
+
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.drabetro.qjwb.constant.ExtraKeys;
 
 import com.drabetro.qjwb.start.Screens;
 import com.h24.city_calendar.fragment.CityCalendarFragment;
@@ -65,5 +71,20 @@ public class MainActivityTabsTest {
     @Test
     public void mineTab() throws Exception {
         open(StartTest.startMain(), "tab_main_me", 5, MineFragment.class);
+    }
+
+    /** Links hand MainActivity (singleTask) a new intent: a tab number, or the plaza's path, opens that tab. */
+    @Test
+    public void linksOpenTheirTab() throws Exception {
+        MainActivity main = StartTest.startMain();
+        main.onNewIntent(new Intent(main, MainActivity.class).putExtra(ExtraKeys.tabPosition, 3));
+        Screens.idle(1000);
+        assertEquals(3, main.getCurrentTabIndex());
+        assertTrue(main.currentFragment instanceof ReporterFragment);
+        main.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://qjwb.app/main/melrotix/plaza")));
+        Screens.idle(1500);
+        assertEquals(4, main.getCurrentTabIndex());
+        assertTrue(main.currentFragment.isVisible());
+        assertEquals(1, ((ViewPager) main.currentFragment.getView().findViewById(R.id.view_pager)).getCurrentItem());
     }
 }

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.util.LruCache;
 import android.widget.TextView;
 
@@ -15,8 +18,10 @@ import com.drabetro.qjwb.common.biz.UserBiz;
 import com.drabetro.qjwb.net.request.GuestSessionRequest;
 import com.drabetro.qjwb.start.Screens;
 import com.drabetro.qjwb.storage.PreferencesHelper;
+import com.drabetro.qjwb.ui.activity.BrowserActivity;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.h24.common.activity.ActivityStack;
+import com.h24.detail.activity.DetailArticleActivity;
 import com.drabetro.qjwb.ui.activity.SplashActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -39,7 +44,8 @@ public class StartTest {
         Activity splash = Screens.start(launcher);
         assertTrue(splash instanceof SplashActivity);
         assertTrue("privacy dialog", Screens.tap("btn_agree", 3000));
-        Activity top = Screens.follow(splash, 4000);
+        // the splash ad of the stand-in counts down its 3 s after the answer: up to ~4 s on the splash
+        Activity top = Screens.follow(splash, 8000);
         assertTrue(top.getClass().getName() + "\n" + Screens.tree(), top instanceof MainActivity);
         // the integrity warning of a build that is not the official one, dismissed as a user would
         Screens.tap("btn_tip_ok", 0);
@@ -100,5 +106,47 @@ public class StartTest {
         Activity splash = Screens.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         assertNull(Screens.find("btn_agree"));
         assertTrue(Screens.follow(splash, 8000) instanceof MainActivity);
+    }
+
+    /** Disagreeing shows why consent is needed, whose button leads back to the terms; nothing starts until agreed. */
+    @Test
+    public void disagreeingLeadsBackToTheTerms() throws Exception {
+        freshInstall();
+        Application app = RuntimeEnvironment.getApplication();
+        Screens.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        assertTrue(Screens.tap("btn_disagree", 3000));
+        assertNull(Screens.find("btn_disagree"));
+        assertTrue(Screens.tap("我知道了", 0));
+        assertNotNull(Screens.find("btn_disagree"));
+        Screens.idle(4000);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        // the terms' privacy link opens the privacy page in the app's browser
+        TextView terms = (TextView) Screens.find("tv_content");
+        ClickableSpan[] links = ((Spanned) terms.getText()).getSpans(0, terms.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        links[1].onClick(terms);
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("隐私政策", page.getStringExtra("title"));
+    }
+
+    /** The splash ad of the server, tapped, opens its article over the main screen once the start's warning is closed. */
+    @Test
+    public void tappedSplashAdOpensItsArticle() throws Exception {
+        freshInstall();
+        Application app = RuntimeEnvironment.getApplication();
+        Activity splash = Screens.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        assertTrue(Screens.tap("btn_agree", 3000));
+        // the ad shows with its countdown
+        TextView skip = splash.findViewById(R.id.tv_skip);
+        for (int t = 0; t < 3000 && skip.getText().length() == 0; t += 100) {
+            Screens.idle(100);
+        }
+        assertTrue(Screens.tap("iv_ad", 0));
+        assertTrue(Screens.follow(splash, 1000) instanceof MainActivity);
+        assertTrue(Screens.tap("btn_tip_ok", 3000));
+        Intent article = shadowOf(app).getNextStartedActivity();
+        assertEquals(DetailArticleActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals(1001, article.getIntExtra("article_id", 0));
     }
 }

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 
+import com.drabetro.qjwb.StartTest;
 import com.drabetro.qjwb.start.Screens;
 import com.drabetro.qjwb.ui.widget.HeaderMenuLayout;
 import com.h24.common.base.BaseActivity;
@@ -18,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 /**
  * The home header's FM button plays the stand-in's top-news audio list: the float control shows on the page
@@ -39,11 +43,33 @@ public class AudioFloatViewTest {
         }
     }
 
-    @Test
-    public void fmButtonShowsFloatAndCloseReleasesPlayer() {
+    /**
+     * A page with the home header, the audio statics made anew for this test's Application as at the app's start
+     * (the float and the activity stack watch the Application they were first made for).
+     */
+    public static Activity startHost() throws ReflectiveOperationException {
+        StartTest.freshInstall();
+        Field init = AudioFloatManager.class.getDeclaredField("init");
+        init.setAccessible(true);
+        init.setBoolean(null, false);
+        Field instance = AudioFloatManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        Application app = RuntimeEnvironment.getApplication();
+        AudioFloatManager.init(app);
+        AudioPlayerManager.getInstance().releasePlayer();
+        while (shadowOf(app).getNextStoppedService() != null) {
+            // the stop of the player released above
+        }
         Activity host = Robolectric.buildActivity(HostActivity.class).setup().get();
         host.setContentView(new HeaderMenuLayout(host));
         Screens.idle(300);
+        return host;
+    }
+
+    @Test
+    public void fmButtonShowsFloatAndCloseReleasesPlayer() throws Exception {
+        startHost();
         assertTrue(Screens.tap("iv_tops_fm", 1000));
         for (int i = 0; i < 50 && Screens.find("float_view") == null; i++) {
             Screens.idle(200);

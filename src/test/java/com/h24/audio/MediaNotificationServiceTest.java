@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
@@ -15,7 +14,6 @@ import android.widget.TextView;
 
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.start.Screens;
-import com.drabetro.qjwb.ui.widget.HeaderMenuLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,9 +33,7 @@ public class MediaNotificationServiceTest {
     @Test
     public void notificationShowsArticleOpensPlayerAndCloses() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Activity host = Robolectric.buildActivity(AudioFloatViewTest.HostActivity.class).setup().get();
-        host.setContentView(new HeaderMenuLayout(host));
-        Screens.idle(300);
+        AudioFloatViewTest.startHost();
         Screens.tap("iv_tops_fm", 1000);
         AudioPlayerManager manager = AudioPlayerManager.getInstance();
         for (int i = 0; i < 100 && (manager.getCurrentIndex() != 3 || manager.isPlaying()); i++) {

@@ -4,7 +4,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.drabetro.qjwb.start.Screens;
+
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 import java.util.List;
 
@@ -73,8 +79,25 @@ public final class Shown {
         if (view == null) {
             throw new AssertionError("not shown: " + what);
         }
+        // RateLimiter keeps each call site's last click across tests while the clock restarts with each test:
+        // let the clock pass beyond any earlier test's click, so that this click is not taken for a double tap
+        ShadowSystemClock.advanceBy(Duration.ofHours(1));
         view.performClick();
         Screens.idle(300);
+    }
+
+    /** The row showing the given text in the list of that id, scrolled into view (other tests' posts may stand first), else null. */
+    public static View inList(String listId, String text) {
+        RecyclerView list = (RecyclerView) soon(listId);
+        for (int i = 0; list != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            Screens.idle(50);
+            View view = Screens.find(text);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
     }
 
     /** The view once it shows within three seconds, else null. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import androidx.fragment.app.FragmentActivity;
 
 import com.drabetro.qjwb.start.Screens;
+import com.h24.me.Shown;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,9 +21,8 @@ public class ReporterFragmentTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new ReporterFragment(), "3").commitAllowingStateLoss();
-        Screens.idle(3000);
-        // a tip's author and a group of the header, both from the stand-in's data
-        assertNotNull(Screens.find("江边的风"));
-        assertNotNull(Screens.find("城市生活"));
+        // a group of the header and a tip's author, both from the stand-in's data
+        assertNotNull(Screens.await("城市生活", 10000));
+        assertNotNull(Shown.inList("recycler_view", "江边的风"));
     }
 }

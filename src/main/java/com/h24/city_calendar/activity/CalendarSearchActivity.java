@@ -282,7 +282,7 @@ public class CalendarSearchActivity extends BaseActivity implements View.OnClick
         record.setClientId(String.valueOf(UserBiz.getInstance().getUserId()));
         record.setWord(text);
         @SuppressLint("StaticFieldLeak")
-        AsyncTask task = new AsyncTask<PostSearchRecordBean, Void, Void>() {
+        AsyncTask<PostSearchRecordBean, Void, Void> task = new AsyncTask<PostSearchRecordBean, Void, Void>() {
             @Override
             protected Void doInBackground(PostSearchRecordBean... postSearchRecordBeans) {
                 new PostSearchRecordDao().saveRecord(postSearchRecordBeans[0]);

@@ -296,7 +296,7 @@ public class CityCalendarFragment extends BaseFragment implements RefreshLoadabl
                 } else {
                     // The null check covers a hide reported before any show.
                     if (stayAnalytics != null) {
-                        stayAnalytics.end();
+                        stayAnalytics.sendWithDuration();
                     }
                 }
             }

@@ -170,7 +170,7 @@ public class ShareCardActivity extends BaseActivity {
             return;
         }
         int id = v.getId();
-        if (id == R.id.btn_save) {
+        if (id == R.id.save_button) {
             PermissionManager.request(this, new DefaultPermissionCallback() {
                 @Override
                 public void onGranted(boolean all) {
@@ -197,7 +197,7 @@ public class ShareCardActivity extends BaseActivity {
                     .setColumnIdText(String.valueOf(shareBean.getColumnId()))
                     .setColumnName(shareBean.getColumnName())
                     .build().send();
-        } else if (id == R.id.btn_share) {
+        } else if (id == R.id.share_button) {
             // This mutates the shareBean shared with the rest of the screen. The modified bean is
             // also what onSaveInstanceState stores afterwards.
             shareBean.setShareType(ShareType.GRID_WITHOUT_CARD_ZONE)

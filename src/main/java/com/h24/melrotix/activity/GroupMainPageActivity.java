@@ -423,7 +423,7 @@ public class GroupMainPageActivity extends BaseActivity implements OnItemClickLi
         if (analyticsBuilder2 != null && groupDetail != null) {
             analyticsBuilder2.setColumnName(groupDetail.getGroupName());
         }
-        analytics2.end();
+        analytics2.sendWithDuration();
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.drabetro.qjwb.start;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +43,18 @@ public class StartApp {
         long settle = Long.getLong("settle", 6000);
         Activity top = Screens.start(intent);
         for (String tap : System.getProperty("tap", "").split(",")) {
-            if (!tap.isEmpty() && !Screens.tap(tap, settle)) {
+            boolean tapped = tap.isEmpty();
+            // while the view is waited for, the activities that start meanwhile come up, as on a device
+            for (long t = 0; t <= settle && !tapped; t += 200) {
+                top = Screens.follow(top, 200);
+                View view = Screens.find(tap);
+                if (view != null) {
+                    view.performClick();
+                    Screens.idle(500);
+                    tapped = true;
+                }
+            }
+            if (!tapped) {
                 System.out.println("not shown, not tapped: " + tap);
             }
             top = Screens.follow(top, tap.isEmpty() ? settle : 1000);

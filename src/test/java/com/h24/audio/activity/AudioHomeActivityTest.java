@@ -8,13 +8,11 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.drabetro.qjwb.start.Screens;
-import com.drabetro.qjwb.ui.widget.HeaderMenuLayout;
 import com.h24.audio.AudioFloatViewTest;
 import com.h24.audio.AudioPlayerManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The audio float's cover opens the player page, which shows the article of the stand-in's list in play. */
@@ -23,9 +21,7 @@ public class AudioHomeActivityTest {
 
     @Test
     public void floatCoverOpensPlayerWithCurrentArticle() throws Exception {
-        Activity host = Robolectric.buildActivity(AudioFloatViewTest.HostActivity.class).setup().get();
-        host.setContentView(new HeaderMenuLayout(host));
-        Screens.idle(300);
+        Activity host = AudioFloatViewTest.startHost();
         Screens.tap("iv_tops_fm", 1000);
         // the four one-second clips of the list play to the end, where the player stops on the last
         AudioPlayerManager manager = AudioPlayerManager.getInstance();

@@ -27,7 +27,7 @@ public class LabelDetailActivityTest {
         assertNull(Screens.find("btn_past"));
     }
 
-    /** A heart is posted: the count goes up at once, and the card opened again comes back liked from the stand-in. */
+    /** A heart is posted: the count goes up at once, the card opened again comes back liked, and a second heart is not posted. */
     @Test
     public void heartIsPostedAndKept() throws Exception {
         Screens.start(LabelDetailActivity.createIntent("20240519", true));
@@ -40,5 +40,10 @@ public class LabelDetailActivityTest {
         Screens.start(LabelDetailActivity.createIntent("20240519", true));
         Screens.idle(1000);
         assertTrue(Screens.find("btn_heart").isSelected());
+        // a second heart for the same day is not sent
+        String count = ((TextView) Screens.find("tv_heart_count")).getText().toString();
+        assertTrue(Screens.tap("ll_like", 1000));
+        Screens.idle(800);
+        assertEquals(count, ((TextView) Screens.find("tv_heart_count")).getText().toString());
     }
 }

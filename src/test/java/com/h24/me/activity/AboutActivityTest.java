@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.webkit.WebView;
 
-import com.drabetro.qjwb.common.base.TestApp;
 import com.drabetro.qjwb.start.Screens;
 
 import org.junit.Test;
@@ -22,6 +21,6 @@ public class AboutActivityTest {
     public void loadsAboutPageOfServer() throws Exception {
         Screens.start(new Intent(RuntimeEnvironment.getApplication(), AboutActivity.class));
         String url = shadowOf((WebView) Screens.find("webview_about")).getLastLoadedUrl();
-        assertTrue(url, url.startsWith(TestApp.server().baseUrl()) && url.contains("/homepage/about?ver="));
+        assertTrue(url, url.startsWith(System.getProperty("qjwb.server")) && url.contains("/homepage/about?ver="));
     }
 }

@@ -2,24 +2,28 @@ package com.h24.me.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.start.Screens;
-import com.drabetro.qjwb.utils.biz.AppUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The developer page (long press on the about title in test builds) shows the device's ids. */
+/** The developer page (long press on the about title, test builds only): in this release build it hides the
+ * reset button and shows no ids. */
 @RunWith(RobolectricTestRunner.class)
 public class DeveloperActivityTest {
 
     @Test
-    public void showsDeviceId() throws Exception {
-        Screens.start(new Intent(RuntimeEnvironment.getApplication(), DeveloperActivity.class));
-        assertEquals(AppUtils.getDeviceId(), ((TextView) Screens.find("tv_device_id")).getText().toString());
+    public void releaseBuildHidesIds() throws Exception {
+        Activity page = Screens.start(new Intent(RuntimeEnvironment.getApplication(), DeveloperActivity.class));
+        assertEquals(View.GONE, page.findViewById(R.id.btn_reset).getVisibility());
+        assertEquals("", ((TextView) Screens.find("tv_device_id")).getText().toString());
     }
 }

@@ -3,7 +3,10 @@ package com.h24.me.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.webkit.WebView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.drabetro.qjwb.start.Screens;
 import com.drabetro.qjwb.url.ServerUrls;
@@ -11,7 +14,7 @@ import com.drabetro.qjwb.url.ServerUrls;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
 
 /** Reading the paper (menu of the mine tab) opens the e-paper address in the page's web view. */
 @RunWith(RobolectricTestRunner.class)
@@ -19,8 +22,9 @@ public class EPaperActivityTest {
 
     @Test
     public void loadsEPaper() throws Exception {
-        EPaperActivity.start(RuntimeEnvironment.getApplication());
-        Screens.follow(null, 200);
+        Activity mine = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        EPaperActivity.start(mine);
+        Screens.follow(mine, 200);
         assertEquals(ServerUrls.getEPaperUrl(), shadowOf((WebView) Screens.find("webview_epaper")).getLastLoadedUrl());
     }
 }

@@ -26,7 +26,7 @@ public class FeedbackActivityTest {
         ((EditText) Screens.find("input_feedback")).setText("列表页加载有点慢");
         assertNotNull(Screens.find("8/500"));
         assertTrue(Screens.find("btn_right").isEnabled());
-        Screens.find("btn_right").performClick();
+        Shown.click("btn_right");
         assertNotNull(Shown.soon("提交成功"));
     }
 }

@@ -22,7 +22,7 @@ public class FeedbackPurposeActivityTest {
     @Test
     public void returnsPickedPurpose() throws Exception {
         Activity feedback = Screens.start(new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class));
-        Screens.find("tv_purpose").performClick();
+        Shown.click("tv_purpose");
         Activity picker = Screens.follow(feedback, 1000);
         assertEquals(FeedbackPurposeActivity.class, picker.getClass());
         Shown.click("账号异常");

@@ -2,13 +2,13 @@ package com.h24.me.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import com.drabetro.qjwb.start.Screens;
+import com.h24.me.Shown;
 import com.h24.me.activity.txz.ZBLoginActivity;
 
 import org.junit.Test;
@@ -25,7 +25,7 @@ public class InvitationActivityTest {
         Activity page = Screens.start(new Intent(RuntimeEnvironment.getApplication(), InvitationActivity.class));
         assertNotNull(Screens.find("2.登录并分享邀请码"));
         assertEquals(View.VISIBLE, Screens.find("ll_invitation_login").getVisibility());
-        assertTrue(Screens.tap("btn_invitation_login", 500));
+        Shown.click("btn_invitation_login");
         assertEquals(ZBLoginActivity.class, Screens.follow(page, 1000).getClass());
     }
 }

@@ -20,7 +20,7 @@ public class MyCollectActivityTest {
     public void showsArticlesThenColumns() throws Exception {
         Screens.start(new Intent(RuntimeEnvironment.getApplication(), MyCollectActivity.class));
         assertNotNull(Shown.soon("本市发布新一轮人才引进政策"));
-        Screens.tap("订阅", 1000);
+        Shown.click("订阅");
         assertNotNull(Shown.soon("城市观察"));
     }
 }

@@ -20,7 +20,7 @@ public class ScoreDescActivityTest {
     public void showsDescriptionFromPointsPage() throws Exception {
         Screens.start(new Intent(RuntimeEnvironment.getApplication(), MineScoreActivity.class));
         assertNotNull(Shown.soon("120"));
-        Screens.find("iv_desc").performClick();
+        Shown.click("iv_desc");
         Screens.follow(null, 500);
         assertNotNull(Shown.soon("阅读、分享、评论等行为可获得积分，积分可用于参加活动。（示例说明）"));
     }

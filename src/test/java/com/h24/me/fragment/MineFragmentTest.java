@@ -1,7 +1,6 @@
 package com.h24.me.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.drabetro.qjwb.start.Screens;
 import com.obribex.view.banner.BannerView;
+import com.h24.me.Shown;
 import com.h24.me.activity.txz.ZBLoginActivity;
 
 import org.junit.Test;
@@ -22,17 +22,35 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 
-    @Test
-    public void loggedOutShowsAdAndLoginOpensSignIn() {
+    private static FragmentActivity showTab() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new MineFragment(), "5").commitAllowingStateLoss();
-        Screens.idle(2000);
-        assertEquals(View.VISIBLE, Screens.find("group_logout").getVisibility());
+        return host;
+    }
+
+    @Test
+    public void loggedOutShowsAdAndLoginOpensSignIn() {
+        FragmentActivity host = showTab();
+        assertEquals(View.VISIBLE, Screens.await("group_logout", 10000).getVisibility());
+
         // the stand-in holds one advertisement of space 15, the mine tab's
-        View banner = Screens.find("banner_view");
-        assertEquals(1, ((BannerView) banner).getAdapter().getRealCount());
-        assertTrue(Screens.tap("btn_login", 0));
+        BannerView banner = (BannerView) Screens.await("banner_view", 10000);
+        for (int i = 0; i < 100 && (banner.getAdapter() == null || banner.getAdapter().getRealCount() == 0); i++) {
+            Screens.idle(100);
+        }
+        assertEquals(1, banner.getAdapter().getRealCount());
+        Shown.click("btn_login");
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(ZBLoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** A visitor's tap on a menu row that needs a user (collections) leads to sign-in instead. */
+    @Test
+    public void visitorCollectionsLeadToSignIn() {
+        FragmentActivity host = showTab();
+        Shown.within("收藏", 10000);
+        Shown.click("收藏");
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(ZBLoginActivity.class.getName(), next.getComponent().getClassName());
     }

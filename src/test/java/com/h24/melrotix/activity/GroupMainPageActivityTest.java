@@ -1,11 +1,14 @@
 package com.h24.melrotix.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.widget.TextView;
 
+import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.start.Screens;
+import com.h24.melrotix.Pages;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,19 +20,17 @@ public class GroupMainPageActivityTest {
 
     @Test
     public void showsGroupAndKeepsFollow() throws Exception {
-        Screens.start(GroupMainPageActivity.newIntent("902"));
-        Screens.idle(1000);
-        assertNotNull(Screens.find("公交、地铁、停车都在这里"));
-        assertNotNull(Screens.find("新公交线路哪条最方便？"));
+        Activity page = Screens.start(GroupMainPageActivity.newIntent("902"));
+        assertNotNull(Pages.await(page, "公交、地铁、停车都在这里"));
+        assertNotNull(Pages.await(page, "新公交线路哪条最方便？"));
 
-        TextView follow = (TextView) Screens.find("tv_attention");
-        assertEquals("关注", follow.getText().toString());
+        TextView follow = page.findViewById(R.id.tv_attention);
+        assertTrue(Pages.until(() -> "关注".contentEquals(follow.getText())));
         follow.performClick();
-        Screens.idle(500);
-        assertEquals("已关注", follow.getText().toString());
+        assertTrue(Pages.until(() -> "已关注".contentEquals(follow.getText())));
 
-        Screens.start(GroupMainPageActivity.newIntent("902"));
-        Screens.idle(1000);
-        assertEquals("已关注", ((TextView) Screens.find("tv_attention")).getText().toString());
+        Activity again = Screens.start(GroupMainPageActivity.newIntent("902"));
+        assertTrue(Pages.until(() -> again.findViewById(R.id.tv_attention) != null
+                && "已关注".contentEquals(((TextView) again.findViewById(R.id.tv_attention)).getText())));
     }
 }

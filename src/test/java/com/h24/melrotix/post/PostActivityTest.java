@@ -6,38 +6,44 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
+import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.start.Screens;
+import com.h24.melrotix.Pages;
 import com.h24.melrotix.activity.GroupMainPageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Posting from the community tab: the post goes to the server and its group page shows it. */
+/** Posting from the community tab: the post goes to the group chosen, and that group's page shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class PostActivityTest {
 
     @Test
     public void postReachesTheServerAndShowsInItsGroup() throws Exception {
         Activity post = Screens.start(PostActivity.newIntent(PostActivity.FROM_TYPE_GROUP));
-        Screens.idle(1000);
         // No group was given: the server's default group is taken.
-        assertEquals("发布到: 城市生活", ((TextView) Screens.find("tv_post_group")).getText().toString());
+        assertNotNull(Pages.await(post, "发布到: 城市生活"));
+        // Another group is chosen from the server's list.
+        post.findViewById(R.id.tv_post_group).performClick();
+        View choice = Screens.await("宠物之家", 10000);
+        while (!choice.hasOnClickListeners()) {
+            choice = (View) choice.getParent();
+        }
+        choice.performClick();
+        assertNotNull(Pages.await(post, "发布到: 宠物之家"));
 
         String title = "新帖 " + System.nanoTime();
-        ((EditText) Screens.find("et_title")).setText(title);
-        ((EditText) Screens.find("et_content")).setText("路口的红绿灯坏了");
-        assertTrue(Screens.find("tv_submit").isEnabled());
-        Screens.tap("tv_submit", 0);
-        Screens.idle(1000);
-        assertTrue(post.isFinishing());
+        ((EditText) post.findViewById(R.id.et_title)).setText(title);
+        ((EditText) post.findViewById(R.id.et_content)).setText("路口的红绿灯坏了");
+        assertTrue(post.findViewById(R.id.tv_submit).isEnabled());
+        post.findViewById(R.id.tv_submit).performClick();
+        assertTrue(Pages.until(post::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(post).getResultCode());
 
-        Screens.start(GroupMainPageActivity.newIntent("901"));
-        Screens.idle(1000);
-        assertNotNull(Screens.find(title));
+        assertNotNull(Pages.await(Screens.start(GroupMainPageActivity.newIntent("905")), title));
     }
 }

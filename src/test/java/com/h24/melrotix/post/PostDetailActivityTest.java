@@ -5,40 +5,79 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.start.Screens;
+import com.h24.common.api.base.SimpleApiCallback;
+import com.h24.melrotix.Pages;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** A post's detail page: the post, its reporter reply and comments, and praising it. */
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.help.api.HelpCommentRequest;
+
+/** A post's detail page: the post, its reporter reply and comments, praising the post and a reply, and a comment posted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class PostDetailActivityTest {
 
     @Test
     public void showsPostWithCommentsAndKeepsPraise() throws Exception {
-        Screens.start(PostDetailActivity.createIntent(3002));
-        Screens.idle(1000);
-        assertNotNull(Screens.find("新公交线路哪条最方便？"));
-        assertNotNull(Screens.find("已转交相关部门处理，感谢反映。"));
-        assertNotNull(Screens.find("说得好，支持！"));
+        Activity page = Screens.start(PostDetailActivity.createIntent(3002));
+        assertNotNull(Pages.await(page, "新公交线路哪条最方便？"));
+        assertNotNull(Pages.await(page, "已转交相关部门处理，感谢反映。"));
+        assertNotNull(Pages.await(page, "说得好，支持！"));
 
-        TextView praise = Screens.find("bottom_bar").findViewById(R.id.tv_praise);
+        TextView praise = page.findViewById(R.id.bottom_bar).findViewById(R.id.tv_praise);
         assertFalse(praise.isSelected());
         assertEquals("3", praise.getText().toString());
         praise.performClick();
-        Screens.idle(500);
-        assertTrue(praise.isSelected());
+        assertTrue(Pages.until(praise::isSelected));
         assertEquals("4", praise.getText().toString());
 
         // A later read of the post comes back praised from the server.
-        Screens.start(PostDetailActivity.createIntent(3002));
-        Screens.idle(1000);
-        assertTrue(Screens.find("bottom_bar").findViewById(R.id.tv_praise).isSelected());
+        Activity again = Screens.start(PostDetailActivity.createIntent(3002));
+        assertTrue(Pages.until(() -> again.findViewById(R.id.bottom_bar).findViewById(R.id.tv_praise).isSelected()));
+    }
+
+    @Test
+    public void postedCommentShowsOnThePost() throws Exception {
+        String text = "评论 " + System.nanoTime();
+        AtomicBoolean sent = new AtomicBoolean();
+        new HelpCommentRequest(new SimpleApiCallback<Object>() {
+            @Override
+            public void onSuccess(Object result) {
+                sent.set(true);
+            }
+        }).execute(3003, text);
+        assertTrue(Pages.until(sent::get));
+
+        assertNotNull(Pages.await(Screens.start(PostDetailActivity.createIntent(3003)), text));
+    }
+
+    @Test
+    public void commentIsPraisedOnce() throws Exception {
+        Activity page = Screens.start(PostDetailActivity.createIntent(3004));
+        View row = Pages.await(page, "已转交相关部门处理，感谢反映。");
+        while (row.findViewById(R.id.tv_praise) == null) {
+            row = (View) row.getParent();
+        }
+        TextView praise = row.findViewById(R.id.tv_praise);
+        assertEquals("1", praise.getText().toString());
+        praise.performClick();
+        assertTrue(Pages.until(praise::isSelected));
+        assertEquals("2", praise.getText().toString());
+
+        // A second tap only says it was praised already.
+        praise.performClick();
+        Screens.idle(500);
+        assertEquals("2", praise.getText().toString());
     }
 }

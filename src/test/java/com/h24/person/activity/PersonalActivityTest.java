@@ -20,7 +20,7 @@ public class PersonalActivityTest {
     public void showsReporterAndPreviewsAvatar() throws Exception {
         Activity page = Screens.start(PersonalActivity.createIntent(401));
         assertNotNull(Shown.soon("林晓"));
-        Screens.find("iv_avatar").performClick();
+        Shown.click("iv_avatar");
         assertEquals(AvatarPreviewActivity.class, Screens.follow(page, 1000).getClass());
     }
 }

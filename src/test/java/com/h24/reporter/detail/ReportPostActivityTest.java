@@ -1,6 +1,7 @@
 package com.h24.reporter.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,8 +26,10 @@ public class ReportPostActivityTest {
         String text = "公园东门的护栏松了" + System.nanoTime();
         Activity post = Screens.start(ReportPostActivity.createIntent("城市生活", 901));
         assertNotNull(Screens.find("@城市生活"));
+        // submitting needs text: picked media alone never enables it
+        assertFalse(Screens.find("btn_right").isEnabled());
         ((EditText) Screens.find("et_content")).setText(text);
-        Screens.find("btn_right").performClick();
+        Shown.click("btn_right");
         for (int i = 0; i < 30 && !post.isFinishing(); i++) {
             Screens.idle(100);
         }

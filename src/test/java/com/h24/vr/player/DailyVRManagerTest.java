@@ -25,7 +25,6 @@ public class DailyVRManagerTest {
         for (int i = 0; i < 50 && DailyVRManager.getInstance().getController() == null; i++) {
             Screens.idle(200);
         }
-        System.out.println(Screens.tree());
         assertNotNull(DailyVRManager.getInstance().getController());
         // Robolectric's network is mobile data: the player waits behind the prompt
         assertNotNull(Screens.find("tv_net_mobile"));
@@ -33,7 +32,6 @@ public class DailyVRManagerTest {
 
         Screens.find("tv_net_mobile").performClick();
         Screens.idle(500);
-        System.out.println(Screens.tree());
         assertTrue(DailyVRManager.getInstance().getMediaPlayer().isPlaying());
     }
 }

@@ -14,6 +14,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -24,7 +25,6 @@ import com.obribex.player.PlayerManager;
 import com.obribex.player.ui.controls.MobileNetworkControl;
 import com.obribex.player.utils.PlaybackHistory;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +49,11 @@ public class PlayerControllerTest {
 
     @Before
     public void setUp() {
+        // a video an earlier test left in play would be handed on to this test's container
+        PlayerView left = PlayerManager.getInstance().getActiveView();
+        if (left != null) {
+            left.stop();
+        }
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         container = new FrameLayout(host);
         host.setContentView(container);
@@ -59,24 +64,31 @@ public class PlayerControllerTest {
         }
     }
 
-    @After
-    public void tearDown() {
-        PlayerView view = PlayerManager.getInstance().getActiveView();
-        if (view != null) {
-            view.stop();
-        }
-    }
-
     private PlayerView play(String url) {
         PlayerManager.getInstance().play(container, url);
         return PlayerManager.getInstance().getActiveView();
     }
 
+    /** The view of that id name or text inside the player view (not in an earlier test's window), or null. */
+    private static View in(PlayerView view, String idOrText) {
+        ArrayList<View> found = new ArrayList<>();
+        view.findViewsWithText(found, idOrText, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (idOrText.contentEquals(((TextView) v).getText())) {
+                return v;
+            }
+        }
+        int id = view.getResources().getIdentifier(idOrText, "id", view.getContext().getPackageName());
+        return id != 0 ? view.findViewById(id) : null;
+    }
+
     private static boolean shows(PlayerView view, String idOrText) {
-        View found = Screens.find(idOrText);
-        for (View v = found; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+        for (View v = in(view, idOrText); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getVisibility() != View.VISIBLE) {
+                return false;
+            }
             if (v == view) {
-                return v.getVisibility() == View.VISIBLE;
+                return true;
             }
         }
         return false;
@@ -111,7 +123,7 @@ public class PlayerControllerTest {
     public void replayFromCompletionPlaysFromStart() {
         PlayerView view = play(clip);
         waitFor(view, "重播");
-        Screens.find("重播").performClick();
+        in(view, "重播").performClick();
         assertFalse(shows(view, "重播"));
         assertTrue(view.getPlayer().getPlayWhenReady());
         assertEquals(0, view.getPlayer().getCurrentPosition());
@@ -127,7 +139,7 @@ public class PlayerControllerTest {
         assertFalse(shows(view, "player_buffer_progress"));
         assertFalse(view.hasOnClickListeners());
 
-        Screens.find("重试").performClick();
+        in(view, "重试").performClick();
         assertFalse(shows(view, "播放失败"));
         assertEquals(Player.STATE_BUFFERING, view.getPlayer().getPlaybackState());
         waitFor(view, "播放失败");
@@ -169,7 +181,7 @@ public class PlayerControllerTest {
         assertTrue(shows(view, "继续播放"));
         assertFalse(view.getPlayer().getPlayWhenReady());
 
-        Screens.find("继续播放").performClick();
+        in(view, "继续播放").performClick();
         assertFalse(shows(view, "继续播放"));
         assertTrue(view.getPlayer().getPlayWhenReady());
 

@@ -42,11 +42,10 @@ public class TextFloatingActionButton extends FloatingActionButton {
         //获取自定义属性集合  传入检索集合 declare-styleable 标签 名称表单（内容为各个属性集合）
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TextFAB);
 
-        // Index 2 is the text size, defaulting to 15sp; index 0 is the selected text and index 3
-        // the unselected text.
-        int textSize = typedArray.getDimensionPixelSize(2, AppUtils2.spToPx(15));
-        selectedText = typedArray.getString(0);
-        unselectedText = typedArray.getString(3);
+        // The text size defaults to 15sp.
+        int textSize = typedArray.getDimensionPixelSize(R.styleable.TextFAB_textSize, AppUtils2.spToPx(15));
+        selectedText = typedArray.getString(R.styleable.TextFAB_selectedText);
+        unselectedText = typedArray.getString(R.styleable.TextFAB_unselectedText);
 
         typedArray.recycle();
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -1,9 +1,24 @@
 package com.drabetro.qjwb.common.base;
 
+import android.util.LruCache;
+
+import com.bumptech.glide.Glide;
+import com.drabetro.qjwb.common.biz.UserBiz;
+import com.drabetro.qjwb.net.request.GuestSessionRequest;
+import com.drabetro.qjwb.storage.PreferencesHelper;
+import com.drabetro.qjwb.utils.click.RateLimiter;
+import com.h24.audio.AudioFloatManager;
+import com.h24.common.activity.ActivityStack;
+
+import org.greenrobot.eventbus.EventBus;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 import apiserver.ApiServer;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 
 /**
  * The Application as Robolectric runs it (it takes "Test" + the manifest's application class): the app's own
@@ -12,7 +27,7 @@ import java.io.UncheckedIOException;
 public class TestApp extends App {
     private static ApiServer server;
 
-    /** The stand-in, started once for the whole run. */
+    /** The stand-in, started once for each Robolectric sandbox (each has its own copy of this class). */
     public static synchronized ApiServer server() {
         if (server == null) {
             try {
@@ -20,14 +35,48 @@ public class TestApp extends App {
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
-            System.setProperty("qjwb.server", server.baseUrl());
         }
         return server;
     }
 
     @Override
     public void onCreate() {
-        server();
+        System.setProperty("qjwb.server", server().baseUrl());
+        freshProcess();
+        // Glide is set up once, here on the main thread, before App starts a thread that may first ask for it
+        Glide.get(this);
         super.onCreate();
+    }
+
+    /**
+     * Each test is a new install in a new process, as on a device: Robolectric gives it a new Application,
+     * preferences and clock, but keeps static fields, so the process-wide state the app keeps is cleared here.
+     */
+    private static void freshProcess() {
+        try {
+            set(PreferencesHelper.class, "instance", null);
+            set(UserBiz.class, "instance", null);
+            set(ActivityStack.class, "instance", null);
+            set(AudioFloatManager.class, "init", false);
+            set(AudioFloatManager.class, "instance", null);
+            set(GuestSessionRequest.class, "isRequesting", false);
+            set(EventBus.class, "defaultInstance", null);
+            set(RateLimiter.class, "lastCallTime", 0L);
+            set(DebouncingOnClickListener.class, "enabled", true);
+            set(Glide.class, "isInitializing", false);
+            // the crash reporter of an earlier test is no handler of this process
+            Thread.setDefaultUncaughtExceptionHandler(null);
+            Field clicks = RateLimiter.class.getDeclaredField("cache");
+            clicks.setAccessible(true);
+            ((LruCache<?, ?>) clicks.get(null)).evictAll();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void set(Class<?> type, String name, Object value) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.drabetro.qjwb.MainActivity;
 import com.drabetro.qjwb.R;
@@ -22,7 +23,14 @@ public class WeekRedPacketTest {
     public void closedThroughItsDialogsItStaysAwayThisWeek() throws Exception {
         MainActivity main = StartTest.startMain();
         Screens.idle(1000);
-        View packet = main.findViewById(R.id.red_packet);
+        // the main screen's own packet (the news tab holds another view of that id)
+        ViewGroup screen = (ViewGroup) main.findViewById(R.id.fl_main_content).getParent();
+        View packet = null;
+        for (int i = 0; i < screen.getChildCount(); i++) {
+            if (screen.getChildAt(i) instanceof WeekRedPacket) {
+                packet = screen.getChildAt(i);
+            }
+        }
         assertEquals(View.VISIBLE, packet.getVisibility());
 
         packet.findViewById(R.id.iv_close).performClick();

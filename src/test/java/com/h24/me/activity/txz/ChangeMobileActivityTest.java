@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.drabetro.qjwb.start.Screens;
+import com.h24.me.Shown;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +27,7 @@ public class ChangeMobileActivityTest {
         ((EditText) Screens.find("input_mobile")).setText("13800000000");
         ((EditText) Screens.find("input_code")).setText("1234");
         assertTrue(Screens.find("reg_btn").isEnabled());
-        Screens.find("reg_btn").performClick();
+        Shown.click("reg_btn");
         for (int i = 0; i < 30 && ShadowToast.getLatestToast() == null; i++) {
             Screens.idle(100);
         }

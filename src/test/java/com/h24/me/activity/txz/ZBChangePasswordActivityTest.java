@@ -8,6 +8,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 
 import com.drabetro.qjwb.start.Screens;
+import com.h24.me.Shown;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,9 +25,9 @@ public class ZBChangePasswordActivityTest {
                 .putExtra("phone_num", "13800000000").putExtra("sms_uuid", "u1"));
         EditText password = (EditText) Screens.find("password_text");
         password.setText("abc12345");
-        Screens.find("verification_code_see_btn").performClick();
+        Shown.click("verification_code_see_btn");
         assertTrue(password.getTransformationMethod() instanceof HideReturnsTransformationMethod);
-        Screens.find("verification_code_see_btn").performClick();
+        Shown.click("verification_code_see_btn");
         assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 }

@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import com.drabetro.qjwb.common.biz.UserBiz;
 import com.drabetro.qjwb.start.Screens;
+import com.h24.me.Shown;
 import com.drabetro.qjwb.utils.biz.AppInitializer;
 
 import org.junit.Test;
@@ -33,7 +34,7 @@ public class ZBLoginActivityTest {
         ((EditText) Screens.find("input_mobile")).setText("13800000000");
         ((EditText) Screens.find("input_code")).setText("123456");
         ((CheckBox) Screens.find("cb_agree")).setChecked(true);
-        Screens.find("login_btn").performClick();
+        Shown.click("login_btn");
         for (int i = 0; i < 30 && ShadowToast.getLatestToast() == null; i++) {
             Screens.idle(100);
         }

@@ -3,10 +3,13 @@ package com.h24.melrotix.group.follow;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.app.Activity;
 import android.content.Intent;
 
+import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.start.Screens;
 import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.h24.melrotix.Pages;
 import com.h24.melrotix.activity.GroupMainPageActivity;
 
 import org.junit.Test;
@@ -20,17 +23,15 @@ public class FollowGroupListActivityTest {
     @Test
     public void listsTheGroupFollowed() throws Exception {
         Intent list = new Intent(AppUtils2.getContext(), FollowGroupListActivity.class);
-        Screens.start(list);
+        Activity before = Screens.start(list);
         Screens.idle(1000);
-        assertNull(Screens.find("晒晒你家的毛孩子"));
+        assertNull(Pages.find(before, "晒晒你家的毛孩子"));
 
-        Screens.start(GroupMainPageActivity.newIntent("905"));
-        Screens.idle(1000);
-        Screens.find("tv_attention").performClick();
-        Screens.idle(500);
+        Activity group = Screens.start(GroupMainPageActivity.newIntent("905"));
+        assertNotNull(Pages.await(group, "晒晒你家的毛孩子"));
+        group.findViewById(R.id.tv_attention).performClick();
+        assertNotNull(Pages.await(group, "已关注"));
 
-        Screens.start(list);
-        Screens.idle(1000);
-        assertNotNull(Screens.find("晒晒你家的毛孩子"));
+        assertNotNull(Pages.await(Screens.start(list), "晒晒你家的毛孩子"));
     }
 }

@@ -26,19 +26,17 @@ public class DailyActivityTest {
     public void showsTheReportAndSubscribesAColumn() throws Exception {
         // opened as the older MineActivity opens it
         Activity daily = Screens.start(new Intent(RuntimeEnvironment.getApplication(), DailyActivity.class));
-        Screens.idle(1500);
-        assertNotNull(Screens.find("城区新增十条公交线路 方便市民出行"));
+        assertNotNull(Screens.await("城区新增十条公交线路 方便市民出行", 10000));
         RecyclerView list = daily.findViewById(R.id.recyclerview_daily);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        Screens.idle(500);
-        assertNotNull(Screens.find("一季度全市经济运行平稳"));
+        assertNotNull(Screens.await("一季度全市经济运行平稳", 10000));
 
-        TextView subscribe = (TextView) Screens.find("订阅");
+        TextView subscribe = (TextView) Screens.await("订阅", 10000);
         assertNotNull("a column not yet subscribed", subscribe);
         subscribe.performClick();
         Screens.idle(500);
         assertTrue(Screens.tap("dialog_right_btn", 2000));
-        Screens.idle(1500);
+        Screens.await("已订阅", 10000);
         assertEquals("已订阅", subscribe.getText().toString());
     }
 }

@@ -31,11 +31,10 @@ public class FavoriteActivityTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         FavoriteActivity.launch(host, true);
         Activity favorite = Screens.start(shadowOf(host).getNextStartedActivity());
-        Screens.idle(1500);
+        View chip = (View) Screens.await("图说本地", 10000).getParent();
 
         View save = Screens.find("btn_prefer_save");
         assertFalse(save.isEnabled());
-        View chip = (View) Screens.find("图说本地").getParent();
         chip.performClick();
         Screens.idle(300);
         assertTrue(chip.isSelected());
@@ -44,13 +43,15 @@ public class FavoriteActivityTest {
         save.performClick();
         Screens.idle(500);
         assertTrue(Screens.tap("dialog_right_btn", 2000));
-        Screens.idle(2000);
 
         // the location permission prompt may be started before it
         String welcome = null;
-        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(WelcomeActivity.class.getName())) {
-                welcome = next.getComponent().getClassName();
+        for (int t = 0; t < 100 && welcome == null; t++) {
+            Screens.idle(100);
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(WelcomeActivity.class.getName())) {
+                    welcome = next.getComponent().getClassName();
+                }
             }
         }
         assertNotNull(welcome);

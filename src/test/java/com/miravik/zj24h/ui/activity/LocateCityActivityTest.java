@@ -31,12 +31,13 @@ public class LocateCityActivityTest {
         assertTrue(Screens.tap("fg_column_locate_btn", 1000));
         Activity picker = Screens.follow(local, 1000);
         assertEquals(LocateCityActivity.class, picker.getClass());
-        Screens.idle(1000);
-        assertNotNull(Screens.find("东部省"));
+        assertNotNull(Screens.await("东部省", 10000));
 
         View city = Screens.find("江北区");
         ((View) city.getParent()).performClick();
-        Screens.idle(1500);
+        for (int t = 0; t < 100 && !picker.isFinishing(); t++) {
+            Screens.idle(100);
+        }
 
         assertTrue(picker.isFinishing());
         assertEquals("江北区", PreferencesHelper.getInstance().getString(PrefKeys.LOCATION_CITY, ""));

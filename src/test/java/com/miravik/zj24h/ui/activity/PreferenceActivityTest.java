@@ -31,19 +31,21 @@ public class PreferenceActivityTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         PreferenceActivity.start(host);
         Activity page = Screens.start(shadowOf(host).getNextStartedActivity());
-        Screens.idle(1500);
+        View column = (View) Screens.await("财经速递", 10000).getParent();
 
         TextView save = (TextView) Screens.find("tv_save");
         assertFalse(save.isEnabled());
-        View column = (View) Screens.find("财经速递").getParent();
         column.findViewById(com.miravik.zj24h.R.id.iv_select).performClick();
         Screens.idle(300);
         assertTrue(save.isEnabled());
         assertEquals("保存", save.getText().toString());
 
         save.performClick();
-        Screens.idle(1500);
-        Intent next = shadowOf(app).getNextStartedActivity();
+        Intent next = null;
+        for (int t = 0; t < 100 && next == null; t++) {
+            Screens.idle(100);
+            next = shadowOf(app).getNextStartedActivity();
+        }
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(page.isFinishing());

@@ -28,12 +28,12 @@ public class TextLiveActivityTest {
         subscribe.performClick();
         Screens.idle(500);
         assertTrue(Screens.tap("dialog_right_btn", 2000));
-        Screens.idle(1500);
+        Screens.await("取消订阅", 10000);
         assertEquals("取消订阅", subscribe.getText().toString());
         assertTrue(subscribe.isSelected());
 
         subscribe.performClick();
-        Screens.idle(1500);
+        Screens.await("订阅", 10000);
         assertEquals("订阅", subscribe.getText().toString());
     }
 }

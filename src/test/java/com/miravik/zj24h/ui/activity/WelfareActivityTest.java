@@ -31,12 +31,16 @@ public class WelfareActivityTest {
     @Test
     public void listsWelfareAndPagesToTheEnd() throws Exception {
         Activity activity = Screens.start(new Intent(RuntimeEnvironment.getApplication(), WelfareActivity.class));
-        Screens.idle(1000);
-        assertNotNull(Screens.find("夏日音乐节报名开启"));
+        assertNotNull(Screens.await("夏日音乐节报名开启", 10000));
 
         RecyclerView list = activity.findViewById(R.id.recycler_welfare);
         WelfareAdapter adapter = (WelfareAdapter) list.getAdapter();
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < 50 && adapter.getData().size() < 12; i++) {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            Screens.idle(200);
+        }
+        // past the last page: the empty page ends the paging
+        for (int i = 0; i < 3; i++) {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             Screens.idle(800);
         }

@@ -23,8 +23,7 @@ public class InteractionFragmentTest {
     public void listsCommentsAndTogglesALike() throws Exception {
         Screens.start(new Intent(RuntimeEnvironment.getApplication(), TextLiveActivity.class));
         assertTrue(Screens.tap("互动", 1000));
-        Screens.idle(500);
-        assertNotNull(Screens.find("名称"));
+        assertNotNull(Screens.await("名称", 10000));
 
         TextView like = (TextView) Screens.find("tv_like");
         int count = Integer.parseInt(like.getText().toString());

@@ -24,7 +24,6 @@ public class LiveFragmentTest {
         Activity live = Screens.start(new Intent(RuntimeEnvironment.getApplication(), TextLiveActivity.class));
         assertTrue(Screens.tap("btn_live_award", 1000));
         assertTrue(Screens.tap("tv_award_item_10", 1000));
-        Screens.idle(1000);
-        assertNotNull(Screens.find(live.getString(R.string.award_success)));
+        assertNotNull(Screens.await(live.getString(R.string.award_success), 10000));
     }
 }

@@ -91,18 +91,17 @@ public class StateButton extends LinearLayout {
 
     private void readAttributes(AttributeSet attrs) {
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.StateButton);
-        // indices into R.styleable.StateButton
-        normalText = ta.getString(8);
-        loadingText = ta.getString(7);
-        successText = ta.getString(10);
-        textSize = ta.getInteger(9, DEFAULT_TEXT_SIZE);
-        textColor = ta.getColor(4, Color.BLACK);
-        textColorStateList = ta.getColorStateList(5);
-        contentWidth = ta.getDimensionPixelSize(3, defaultWidth);
-        contentHeight = ta.getDimensionPixelSize(3, defaultHeight);
-        marginEnd = ta.getDimensionPixelSize(6, 0);
-        progressColor = ta.getColor(0, Color.BLACK);
-        progressStrokeWidth = ta.getDimensionPixelSize(2, defaultStrokeWidth);
+        normalText = ta.getString(R.styleable.StateButton_normalText);
+        loadingText = ta.getString(R.styleable.StateButton_loadingText);
+        successText = ta.getString(R.styleable.StateButton_successText);
+        textSize = ta.getInteger(R.styleable.StateButton_textSize, DEFAULT_TEXT_SIZE);
+        textColor = ta.getColor(R.styleable.StateButton_textColor, Color.BLACK);
+        textColorStateList = ta.getColorStateList(R.styleable.StateButton_textColorStateList);
+        contentWidth = ta.getDimensionPixelSize(R.styleable.StateButton_contentWidth, defaultWidth);
+        contentHeight = ta.getDimensionPixelSize(R.styleable.StateButton_contentWidth, defaultHeight);
+        marginEnd = ta.getDimensionPixelSize(R.styleable.StateButton_marginEnd, 0);
+        progressColor = ta.getColor(R.styleable.StateButton_progressColor, Color.BLACK);
+        progressStrokeWidth = ta.getDimensionPixelSize(R.styleable.StateButton_progressStrokeWidth, defaultStrokeWidth);
         // Missing labels become "", so the show methods never pass null to setText.
         if (TextUtils.isEmpty(normalText))
             normalText = "";

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.core.network.api.ApiCall;
 import com.core.network.api.ApiListener;
@@ -56,10 +57,15 @@ public class LoadLayout implements ApiListener, View.OnClickListener {
         loadingView.setAlpha(1f);
         loadingView.setVisibility(View.VISIBLE);
         if (contentView.getParent() == container) {
-            // The loading page takes the content's slot and layout params.
+            // The loading page takes the content's slot and a copy of its layout params (a ConstraintLayout
+            // keeps its solver state in them, dropped when the loading page goes).
             contentIndex = container.indexOfChild(contentView);
             container.removeView(contentView);
-            container.addView(loadingView, contentIndex, contentView.getLayoutParams());
+            ViewGroup.LayoutParams params = contentView.getLayoutParams();
+            if (params instanceof ConstraintLayout.LayoutParams) {
+                params = new ConstraintLayout.LayoutParams((ConstraintLayout.LayoutParams) params);
+            }
+            container.addView(loadingView, contentIndex, params);
         } else {
             contentView.setVisibility(View.GONE);
             container.addView(loadingView);

@@ -1,0 +1,42 @@
+package com.h24.detail.activity;
+
+import static org.junit.Assert.assertNotNull;
+
+import com.drabetro.qjwb.start.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Detail pages as ContentRouter opens them per docType: each shows its article from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class DetailArticleActivityTest {
+
+    @Test
+    public void article() throws Exception {
+        Screens.start(DetailArticleActivity.newIntent(1001));
+        assertNotNull(Screens.await("城区新增十条公交线路 方便市民出行", 8000));
+        assertNotNull(Screens.find("城市观察"));
+    }
+
+    @Test
+    public void atlas() throws Exception {
+        Screens.start(DetailAtlasActivity.createIntent(1003));
+        assertNotNull(Screens.await("图集：老街改造完成 重现昔日风貌", 8000));
+        assertNotNull(Screens.find("图1：街区改造后的新面貌（示例图片）"));
+    }
+
+    @Test
+    public void topic() throws Exception {
+        Screens.start(DetailTopicActivity.buildIntent(1005));
+        assertNotNull(Screens.await("专题：聚焦城市更新", 8000));
+        assertNotNull(Screens.await("市政府召开常务会议 部署夏季防汛工作", 3000));
+    }
+
+    @Test
+    public void activity() throws Exception {
+        Screens.start(DetailActiveActivity.newIntent(1009));
+        assertNotNull(Screens.await("夏日音乐节报名开启", 8000));
+        assertNotNull(Screens.find("滨江公园"));
+    }
+}
