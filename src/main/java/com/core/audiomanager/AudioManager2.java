@@ -22,6 +22,11 @@ public class AudioManager2 {
     private final Context context;
     private MediaPlayer player;
     private AudioPlayCallback playCallback;
+    /**
+     * The callback of the playback in progress: set by play(), told by stop() even after
+     * setPlayCallback has named the next one.
+     */
+    private AudioPlayCallback playerCallback;
 
     private MediaRecorder recorder;
     private RecordCallback recordCallback;
@@ -51,6 +56,7 @@ public class AudioManager2 {
         final AudioPlayCallback callback = playCallback;
         MediaPlayer mp = new MediaPlayer();
         player = mp;
+        playerCallback = callback;
         mp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
@@ -94,8 +100,9 @@ public class AudioManager2 {
             mp.stop();
         } catch (IllegalStateException ignored) {
         }
+        AudioPlayCallback callback = playerCallback;
         releasePlayer(mp);
-        if (started && playCallback != null) playCallback.onComplete();
+        if (started && callback != null) callback.onComplete();
     }
 
     public boolean isPlaying() {
@@ -108,7 +115,10 @@ public class AudioManager2 {
 
     private void releasePlayer(MediaPlayer mp) {
         mp.release();
-        if (player == mp) player = null;
+        if (player == mp) {
+            player = null;
+            playerCallback = null;
+        }
     }
 
     public void setRecordCallback(RecordCallback callback) {
@@ -227,6 +237,7 @@ public class AudioManager2 {
      */
     public void release() {
         playCallback = null;
+        playerCallback = null;
         stop();
         recordCallback = null;
         MediaRecorder mr = recorder;

@@ -59,12 +59,16 @@ public class HomeChannelFragmentTest {
     }
 
     @Test
-    public void anArticleOfTheFeedOpensItsDetail() throws Exception {
+    public void anArticleOfAChannelOpensItsDetail() throws Exception {
         StartTest.startMain();
-        assertNotNull(Screens.await("财经", 10000));
-        click(Screens.await("城区新增十条公交线路 方便市民出行", 10000));
+        assertNotNull(Screens.await("城区新增十条公交线路 方便市民出行", 10000));
+        // the hot channel's own list: a tap on its tab (the tab's view clicks itself, with no listener)
+        ((View) Screens.find("热点").getParent()).performClick();
+        View hot = Screens.await("老旧小区加装电梯进展顺利", 10000);
+        assertNotNull(Screens.tree(), hot);
+        click(hot);
         Intent detail = started(DetailArticleActivity.class);
         assertNotNull(detail);
-        assertEquals(1001, detail.getIntExtra("article_id", -1));
+        assertEquals(1016, detail.getIntExtra("article_id", -1));
     }
 }

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
-import com.drabetro.qjwb.StartTest;
 import com.drabetro.qjwb.start.Screens;
 import com.drabetro.qjwb.ui.widget.HeaderMenuLayout;
 import com.h24.common.base.BaseActivity;
@@ -20,8 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.lang.reflect.Field;
 
 /**
  * The home header's FM button plays the stand-in's top-news audio list: the float control shows on the page
@@ -43,20 +40,9 @@ public class AudioFloatViewTest {
         }
     }
 
-    /**
-     * A page with the home header, the audio statics made anew for this test's Application as at the app's start
-     * (the float and the activity stack watch the Application they were first made for).
-     */
-    public static Activity startHost() throws ReflectiveOperationException {
-        StartTest.freshInstall();
-        Field init = AudioFloatManager.class.getDeclaredField("init");
-        init.setAccessible(true);
-        init.setBoolean(null, false);
-        Field instance = AudioFloatManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+    /** A page with the home header; a player an earlier test left (the manager is process-wide) is released. */
+    public static Activity startHost() {
         Application app = RuntimeEnvironment.getApplication();
-        AudioFloatManager.init(app);
         AudioPlayerManager.getInstance().releasePlayer();
         while (shadowOf(app).getNextStoppedService() != null) {
             // the stop of the player released above
@@ -68,7 +54,7 @@ public class AudioFloatViewTest {
     }
 
     @Test
-    public void fmButtonShowsFloatAndCloseReleasesPlayer() throws Exception {
+    public void fmButtonShowsFloatAndCloseReleasesPlayer() {
         startHost();
         assertTrue(Screens.tap("iv_tops_fm", 1000));
         for (int i = 0; i < 50 && Screens.find("float_view") == null; i++) {

@@ -1,5 +1,6 @@
 package com.h24.me;
 
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +18,8 @@ import java.util.List;
 /** Waits for a view (by id name or exact text) to show, letting main-thread and real time pass (real time
  * bounds the wait: the network answers in real time). */
 public final class Shown {
+    private static final long CLICKS_FROM = 120_000;
+
     private Shown() {
     }
 
@@ -80,8 +83,12 @@ public final class Shown {
             throw new AssertionError("not shown: " + what);
         }
         // RateLimiter keeps each call site's last click across tests while the clock restarts with each test:
-        // let the clock pass beyond any earlier test's click, so that this click is not taken for a double tap
-        ShadowSystemClock.advanceBy(Duration.ofHours(1));
+        // clicks start beyond any earlier test's (each stays well under two minutes of clock), so that this
+        // click is not taken for a double tap
+        long now = SystemClock.uptimeMillis();
+        if (now < CLICKS_FROM) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(CLICKS_FROM - now));
+        }
         view.performClick();
         Screens.idle(300);
     }

@@ -10,8 +10,8 @@ import butterknife.ButterKnife;
 
 import com.obribex.adapter.f;
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.utils.biz.ViewInflater;
-import com.drabetro.qjwb.utils.ImageLoader;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.ImageUtils;
 import com.h24.detail.bean.AuthorEntity;
 
 public class AuthorViewHolder extends f{
@@ -28,7 +28,7 @@ public class AuthorViewHolder extends f{
     }
 
     public AuthorViewHolder(ViewGroup parent) {
-        super(ViewInflater.inflate(R.layout.item_news_author,parent,false));
+        super(AppUtils2.inflateLayoutInGroup(R.layout.item_news_author,parent,false));
         // This must follow super(), which supplies the itemView the fields are looked up in.
         ButterKnife.bind(this,itemView);
     }
@@ -36,9 +36,9 @@ public class AuthorViewHolder extends f{
 
     public void bindAuthor(AuthorEntity authorEntity) {
         // reads the data held by the holder rather than the argument
-        String authorName = TextUtils.isEmpty(((AuthorEntity) a_4).getUserTruename()) ? "" : ((AuthorEntity) a_4).getUserTruename();
+        String authorName = TextUtils.isEmpty(((AuthorEntity) a).getUserTruename()) ? "" : ((AuthorEntity) a).getUserTruename();
         // A null or empty name becomes "" above, so the text is cleared rather than set to null.
         mTvAuthorName.setText(authorName);
-        ImageLoader.display(mIvAuthorAvatar,((AuthorEntity) a_4).getIconUrl());
+        ImageUtils.loadImage(mIvAuthorAvatar,((AuthorEntity) a).getIconUrl());
     }
 }

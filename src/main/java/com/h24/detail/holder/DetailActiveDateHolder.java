@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import com.obribex.adapter.f;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.utils.biz.TimeFormatUtils;
-import com.drabetro.qjwb.utils.biz.ViewInflater;
+import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.h24.detail.bean.ActiveDate;
 
 /**
@@ -34,15 +34,15 @@ public class DetailActiveDateHolder extends f {
 
     public void bindDate(ActiveDate date) {
         // 格式化活动日期
-        String format = TimeFormatUtils.format(date);
-        // TimeFormatUtils.format must not return null, or the contains check below throws.
+        String format = TimeFormatUtils.formatActiveRange(date);
+        // TimeFormatUtils.formatActiveRange must not return null, or the contains check below throws.
         tvActiveTime.setText(format);
         // 如果包含 "今天" 就显示指定颜色
         if (format.contains("今天")) {
             // Both branches set a color, so binding a non-today date later undoes the highlight.
-            tvActiveTime.setTextColor(ViewInflater.getColor(R.color.tc_fdc247));
+            tvActiveTime.setTextColor(AppUtils2.getColor(R.color.tc_fdc247));
         } else {
-            tvActiveTime.setTextColor(ViewInflater.getColor(R.color.tc_3b424c));
+            tvActiveTime.setTextColor(AppUtils2.getColor(R.color.tc_3b424c));
         }
     }
 }

@@ -13,9 +13,9 @@ import butterknife.ButterKnife;
 
 import com.obribex.adapter.f;
 import com.drabetro.qjwb.R;
-import com.h24.common.DateUtils;
+import com.h24.common.FormatUtils;
 import com.h24.common.bean.ArticleItemBean;
-import com.h24.news.tag.TopicTagHelper;
+import com.h24.news.util.SpanUtils;
 
 /**
  * 新闻详情推荐新闻无图holder
@@ -59,13 +59,13 @@ public class DetailRecommendNoImageViewHolder extends f {
         if (!TextUtils.isEmpty(tag)) {
             // A topic tag is drawn inside the title, and the span covers only the tag text. For
             // tag "AB" the span is [0, 2).
-            if (TopicTagHelper.isTopicTag(tag)) {
+            if (SpanUtils.isSpecialTag(tag)) {
                 SpannableStringBuilder ssb = new SpannableStringBuilder();
                 int start = ssb.length();
                 ssb.append(tag);
                 int end = ssb.length();
                 ssb.append(articleItemBean.getListTitle());
-                ssb.setSpan(TopicTagHelper.createTopicSpan(itemView.getContext(), tag), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                ssb.setSpan(SpanUtils.createTagSpan(itemView.getContext(), tag), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 tvTitle.setText(ssb);
             } else {
                 tvTag.setVisibility(View.VISIBLE);
@@ -76,7 +76,7 @@ public class DetailRecommendNoImageViewHolder extends f {
             tvTitle.setText(articleItemBean.getListTitle());
         }
         // The column name is limited to 11 by DateUtils.ellipsize.
-        tvColumn.setText(DateUtils.ellipsize(articleItemBean.getColumnName(), 11));
+        tvColumn.setText(FormatUtils.truncateText(articleItemBean.getColumnName(), 11));
         tvRead.setText(String.format("%s阅读", articleItemBean.getReadTotalNumStr()));
     }
 }

@@ -8,9 +8,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.obribex.adapter.f;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
-import com.h24.common.net.NetworkUtils;
+import com.h24.common.compat.ContextDestroyChecker;
 
 /**
  * One cell of the multi-image grid. Its items are image URL strings.
@@ -28,8 +28,8 @@ public class MultiImageItemViewHolder extends f {
     public void loadImage(String image){
         // When this returns false no request is made, and the ImageView keeps whatever it last
         // showed.
-        if (NetworkUtils.canLoadImage(itemView.getContext())) {
-            l.c(itemView.getContext()).a(image).d(R.drawable.ic_load_error).j(R.drawable.ic_load_error).a(ivItem);
+        if (ContextDestroyChecker.isContextDestroyed(itemView.getContext())) {
+            Glide.with(itemView.getContext()).load(image).placeholder(R.drawable.ic_load_error).error(R.drawable.ic_load_error).into(ivItem);
         }
     }
 

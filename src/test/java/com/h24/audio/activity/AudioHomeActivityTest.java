@@ -5,7 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drabetro.qjwb.R;
 
 import com.drabetro.qjwb.start.Screens;
 import com.h24.audio.AudioFloatViewTest;
@@ -42,6 +47,17 @@ public class AudioHomeActivityTest {
         Screens.find("iv_prev").performClick();
         assertEquals("本市发布新一轮人才引进政策", ((TextView) Screens.find("tv_title")).getText().toString());
         assertTrue(manager.isPlaying());
+
+        // the play list names the stand-in's articles; a tap on the first plays it
+        Screens.idle(600);
+        assertTrue(Screens.tap("tv_player_list", 1000));
+        View row = Screens.find("城区新增十条公交线路 方便市民出行");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        assertEquals(0, manager.getCurrentIndex());
+        assertEquals("城区新增十条公交线路 方便市民出行", ((TextView) player.findViewById(R.id.tv_title)).getText().toString());
         manager.releasePlayer();
     }
 }

@@ -1,8 +1,13 @@
 package com.h24.comment.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import com.drabetro.qjwb.R;
 
 import com.drabetro.qjwb.start.Screens;
 import com.h24.common.bean.ArticleItemBean;
@@ -11,11 +16,13 @@ import com.h24.me.activity.txz.ZBLoginActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import app.home.channel.HomeChannelFragmentTest;
 
 /** An article's comments (from a list item's comment count): the server's comments; a guest's comment asks
- * for sign-in first. */
+ * for sign-in first; a like is counted once. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentActivityTest {
 
@@ -31,5 +38,26 @@ public class CommentActivityTest {
         ((EditText) Screens.await("et_input_comment", 3000)).setText("公交线路很实用");
         HomeChannelFragmentTest.click(Screens.find("bt_send"));
         assertNotNull(HomeChannelFragmentTest.started(ZBLoginActivity.class));
+    }
+
+    private static void likeTheFirstComment() {
+        View row = (View) Screens.await("说得好，支持！", 8000).getParent();
+        row.findViewById(R.id.iv_like_icon).performClick();
+        Screens.idle(1000);
+    }
+
+    @Test
+    public void aLikeCountsOnce() throws Exception {
+        ArticleItemBean item = new ArticleItemBean();
+        item.setId(1002);
+        item.setDocType(1);
+        Screens.start(HomeChannelFragmentTest.startFrom(host -> CommentActivity.start(host, item), CommentActivity.class));
+        likeTheFirstComment();
+        TextView count = ((View) Screens.find("说得好，支持！").getParent()).findViewById(R.id.tv_like_num);
+        assertEquals("1", count.getText().toString());
+        // opened again, the comment shows as liked and a second like is refused
+        Screens.start(HomeChannelFragmentTest.startFrom(host -> CommentActivity.start(host, item), CommentActivity.class));
+        likeTheFirstComment();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.tip_love_repeat), ShadowToast.getTextOfLatestToast());
     }
 }

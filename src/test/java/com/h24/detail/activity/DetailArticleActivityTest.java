@@ -1,6 +1,10 @@
 package com.h24.detail.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
 
 import com.drabetro.qjwb.start.Screens;
 
@@ -8,7 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Detail pages as ContentRouter opens them per docType: each shows its article from the server. */
+/** Detail pages as ContentRouter opens them per docType: each shows its article from the server; a topic group's
+ * "more" pages on after the articles it shows. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailArticleActivityTest {
 
@@ -31,6 +36,18 @@ public class DetailArticleActivityTest {
         Screens.start(DetailTopicActivity.buildIntent(1005));
         assertNotNull(Screens.await("专题：聚焦城市更新", 8000));
         assertNotNull(Screens.await("市政府召开常务会议 部署夏季防汛工作", 3000));
+    }
+
+    @Test
+    public void aTopicGroupsMoreContinuesAfterItsShownArticles() throws Exception {
+        Screens.start(DetailTopicActivity.buildIntent(1005));
+        View more = Screens.await("ll_see_more", 8000);
+        assertNotNull(Screens.tree(), more);
+        more.performClick();
+        // the group shows two articles: the server's third and fourth follow, not its first
+        assertNotNull(Screens.tree(), Screens.await("城市绿道再添新段", 5000));
+        assertNull(Screens.find("全市中小学暑假时间确定"));
+        assertEquals(View.GONE, more.getVisibility());
     }
 
     @Test

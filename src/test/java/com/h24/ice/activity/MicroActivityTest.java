@@ -2,12 +2,16 @@ package com.h24.ice.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.drabetro.qjwb.start.Screens;
 
@@ -35,5 +39,37 @@ public class MicroActivityTest {
         Screens.idle(2000);
         assertNotNull(Screens.find(line));
         assertNotNull(Screens.find("收到你的留言啦，稍后会有编辑查看。"));
+    }
+
+    /** The guide opens on the first visit only; what was said shows again on the next visit. */
+    @Test
+    public void nextVisitKeepsTheChatWithoutTheGuide() throws Exception {
+        Activity chat = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MicroActivity.class));
+        Screens.idle(1500);
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        String line = "周末去哪 " + System.nanoTime();
+        ((EditText) chat.findViewById(com.drabetro.qjwb.R.id.input_chat)).setText(line);
+        Screens.idle(300);
+        assertTrue(Screens.tap("btn_send", 1000));
+        assertNotNull(Screens.await(line, 3000));
+
+        Activity again = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MicroActivity.class));
+        Screens.idle(1500);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(shows(again.getWindow().getDecorView(), line));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

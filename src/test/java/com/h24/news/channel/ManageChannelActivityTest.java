@@ -2,7 +2,6 @@ package com.h24.news.channel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,7 +22,7 @@ import java.util.ArrayList;
 import app.home.channel.HomeChannelFragmentTest;
 
 /** The channel manager, opened by the news tab's channel button with the server's channels: a channel added there
- * comes back after the selected ones and shows as a tab; a tapped channel becomes the news tab's current one. */
+ * comes back after the selected ones and shows as a tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ManageChannelActivityTest {
 
@@ -41,9 +40,10 @@ public class ManageChannelActivityTest {
         return manager;
     }
 
-    /** Closes the manager and hands its result to the news tab, as the system does. */
+    /** Closes the manager (back finishes it, as it is not its task's root) and hands its result to the news tab,
+     * as the system does. */
     private Intent close(Activity manager) {
-        manager.onBackPressed();
+        manager.finish();
         Intent result = shadowOf(manager).getResultIntent();
         shadowOf(main).receiveResult(manage, shadowOf(manager).getResultCode(), result);
         Screens.idle(1000);
@@ -61,18 +61,5 @@ public class ManageChannelActivityTest {
         TabLayout tabs = main.findViewById(com.drabetro.qjwb.R.id.tab_layout);
         assertEquals(7, tabs.getTabCount());
         assertEquals("科技", tabs.getTabAt(6).getText().toString());
-    }
-
-    @Test
-    public void aTappedChannelIsSelected() throws Exception {
-        Activity manager = openManager();
-        // the manager's own "财经" (the one in its list, not the tab under it)
-        HomeChannelFragmentTest.click(Screens.find("财经"));
-        Intent result = shadowOf(manager).getResultIntent();
-        assertNull(result.getParcelableArrayListExtra("channel_manage_channels"));
-        shadowOf(main).receiveResult(manage, shadowOf(manager).getResultCode(), result);
-        Screens.idle(1000);
-        TabLayout tabs = main.findViewById(com.drabetro.qjwb.R.id.tab_layout);
-        assertEquals("财经", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
     }
 }

@@ -13,6 +13,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.obribex.permission.Permission;
+import com.obribex.permission.PermissionManager;
+import com.obribex.permission.callback.DefaultPermissionCallback;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.adapter.preview.MediaSelectAdapter;
 import com.drabetro.qjwb.constant.ExtraKeys;
@@ -219,12 +221,12 @@ public class MediaSelectActivity extends BaseActivity implements com.obribex.ada
     // 打开相机
     private void openCamera(final int type) {
 
-        // Camera, storage and microphone permissions are requested together. a runs once all are
-        // granted, c runs on denial.
-        com.obribex.permission.c_2.k(this, new com.obribex.permission.f.a() {
+        // Camera, storage and microphone permissions are requested together. onGranted runs once all are
+        // granted, onDeniedNotify runs on denial.
+        PermissionManager.requestPermissions(this, new DefaultPermissionCallback() {
 
             @Override
-            public void a(boolean firstTime) {
+            public void onGranted(boolean firstTime) {
                 if (type == 2) {
                     // Recording video needs more than 524,288,000 bytes (500 MB) free. Otherwise
                     // the camera is not opened.
@@ -244,7 +246,7 @@ public class MediaSelectActivity extends BaseActivity implements com.obribex.ada
             }
 
             @Override
-            public void c() {
+            public void onDeniedNotify() {
                 showToast("拍照必须要允许使用相机和存储权限");
             }
 
@@ -428,16 +430,16 @@ public class MediaSelectActivity extends BaseActivity implements com.obribex.ada
         setContentView(binding.getRoot());
 
         // 加载媒体资源
-        com.obribex.permission.c_2.k(this, new com.obribex.permission.f.a() {
+        PermissionManager.requestPermissions(this, new DefaultPermissionCallback() {
 
             @Override
-            public void a(boolean firstTime) {
+            public void onGranted(boolean firstTime) {
                 // 启动异步任务，加载媒体资源
                 new MediaLoadTask().execute();
             }
 
             @Override
-            public void c() {
+            public void onDeniedNotify() {
                 showToast("必须要开启存储访问权限");
             }
         }, Permission.STORAGE_READ, Permission.STORAGE_WRITE);

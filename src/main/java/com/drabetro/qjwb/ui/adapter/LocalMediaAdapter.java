@@ -17,8 +17,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.obribex.a.d;
-import com.obribex.adapter.e;
-import com.obribex.adapter.f;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.RecyclerAdapter;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.domain.LocalMediaBean;
@@ -34,7 +34,7 @@ import java.util.Set;
  * Grid adapter for picking local images and videos. Selections are keyed by adapter position, so
  * positions must stay stable while a selection is held.
  */
-public class LocalMediaAdapter extends e<LocalMediaBean> implements CompoundButton.OnCheckedChangeListener {
+public class LocalMediaAdapter extends RecyclerAdapter<LocalMediaBean> implements CompoundButton.OnCheckedChangeListener {
 
     private Context context;
 
@@ -107,12 +107,12 @@ public class LocalMediaAdapter extends e<LocalMediaBean> implements CompoundButt
 
 
     @Override
-    public f b(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new LocalMediaViewHolder(parent, this, maxSizeKb, maxDurationSec, allowedSuffixes);
     }
 
     @Override
-    public boolean a(RecyclerView.ViewHolder viewHolder, int position) {
+    public boolean onBindHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof LocalMediaViewHolder) {
             LocalMediaViewHolder localHolder = (LocalMediaViewHolder) viewHolder;
             // The tag must be set before setChecked below. A state change fires onCheckedChanged,
@@ -121,7 +121,7 @@ public class LocalMediaAdapter extends e<LocalMediaBean> implements CompoundButt
             int key = selectedBeans.get(position) != null ? 1 : 0;
             localHolder.mCbSelector.setChecked(key == 1);
         }
-        return super.a(viewHolder, position);
+        return super.onBindHolder(viewHolder, position);
     }
 
     /**
@@ -200,7 +200,7 @@ public class LocalMediaAdapter extends e<LocalMediaBean> implements CompoundButt
         toast.show();
     }
 
-    static class LocalMediaViewHolder extends f {
+    static class LocalMediaViewHolder extends BaseRecyclerViewHolder {
 
         private Set<String> allowedSuffixes;
 
@@ -219,7 +219,7 @@ public class LocalMediaAdapter extends e<LocalMediaBean> implements CompoundButt
         private int durationLimitSec;
 
         @Override
-        public void b(Object data) {
+        public void bindView(Object data) {
             bindBean((LocalMediaBean) data);
         }
 

@@ -11,6 +11,8 @@ import androidx.activity.ComponentActivity;
 import androidx.annotation.Nullable;
 
 import com.obribex.permission.Permission;
+import com.obribex.permission.PermissionManager;
+import com.obribex.permission.callback.DefaultPermissionCallback;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
@@ -214,16 +216,16 @@ public class PreviewFragment extends BaseFragment implements PhotoViewAttacher.O
                             return;
                         }
                         // 文件写操作需要请求权限
-                        com.obribex.permission.c_2.k(getActivity(), new com.obribex.permission.f.a() {
+                        PermissionManager.requestPermissions(getActivity(), new DefaultPermissionCallback() {
                             @Override
-                            public void a(boolean applied) {
+                            public void onGranted(boolean applied) {
                                 saveImage(path);
                                 if (getContext() instanceof TextCallback) {
                                     ((TextCallback) getContext()).onInput(path);
                                 }
                             }
                             @Override
-                            public void c() {
+                            public void onDeniedNotify() {
                                 PermissionDialogHelper.showDialogWithMessage(getContext(), "保存图片需要开启存储权限");
                             }
                         }, Permission.STORAGE_WRITE);

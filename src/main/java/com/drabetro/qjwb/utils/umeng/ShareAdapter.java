@@ -7,8 +7,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.obribex.adapter.e;
-import com.obribex.adapter.f;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.RecyclerAdapter;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.domain.umeng.ShareItemBean;
 import com.drabetro.qjwb.utils.biz.AppUtils2;
@@ -18,14 +18,14 @@ import java.util.List;
 /**
  * One row type for every item: viewType is not used to choose a holder.
  */
-public class ShareAdapter extends e<ShareItemBean>{
+public class ShareAdapter extends RecyclerAdapter<ShareItemBean>{
 
     public ShareAdapter(List<ShareItemBean> list) {
         super(list);
     }
 
     @Override
-    public f b(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return createShareHolder(parent, viewType);
     }
 
@@ -36,7 +36,7 @@ public class ShareAdapter extends e<ShareItemBean>{
         return new ShareHolder(parent);
     }
 
-    public static class ShareHolder extends f{
+    public static class ShareHolder extends BaseRecyclerViewHolder{
 
         @BindView(R.id.iv_icon)
         ImageView ivIcon;
@@ -51,7 +51,7 @@ public class ShareAdapter extends e<ShareItemBean>{
         }
 
         @Override
-        public void b(Object data) {
+        public void bindView(Object data) {
             // The data is cast to ShareItemBean, and anything else throws ClassCastException.
             bindShareItem((ShareItemBean) data);
         }

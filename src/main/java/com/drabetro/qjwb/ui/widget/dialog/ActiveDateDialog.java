@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obribex.adapter.h.d_2;
+import com.obribex.adapter.divider.DividerBuilder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ActiveDateFragmentBinding;
 import com.drabetro.qjwb.common.base.BaseBottomDialog;
@@ -47,12 +47,12 @@ public class ActiveDateDialog extends BaseBottomDialog {
     private RecyclerView createDatePage(List<ActiveDate> dates) {
         RecyclerView recyclerView = (RecyclerView) AppUtils2.inflateLayout(R.layout.fragment_active_date_detail);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.addItemDecoration(new d_2(getContext())
-                .j(1.0F)
-                .e(R.color.bg_ebebed)
-                .g(15.0F)
-                .f(true)
-                .a());
+        recyclerView.addItemDecoration(new DividerBuilder(getContext())
+                .setHeight(1.0F)
+                .setColorRes(R.color.bg_ebebed)
+                .setMargin(15.0F)
+                .setHideLast(true)
+                .build());
         recyclerView.setAdapter(new ActiveDateAdapter(dates));
         return recyclerView;
     }

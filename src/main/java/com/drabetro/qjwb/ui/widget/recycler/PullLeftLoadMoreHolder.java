@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drabetro.qjwb.R;
 
 /**
- * Footer whose a_4 width grows as the user drags left at the list end. Releasing beyond
+ * Footer whose itemView width grows as the user drags left at the list end. Releasing beyond
  * triggerWidthDp calls onLoadMore, then the width animates back.
  */
-public class PullLeftLoadMoreHolder extends com.obribex.adapter.i.b
+public class PullLeftLoadMoreHolder extends com.obribex.adapter.page.PageItem
         implements RecyclerView.OnItemTouchListener, View.OnAttachStateChangeListener {
     public static final int revealWidthDp = 80;
     public static final int triggerWidthDp = 60;
@@ -30,21 +30,21 @@ public class PullLeftLoadMoreHolder extends com.obribex.adapter.i.b
 
     public PullLeftLoadMoreHolder(RecyclerView parent, LoadMoreListener listener) {
         super(parent, R.layout.footer_left_pull_look_more);
-        descView = (TextView) k(R.id.tv_left_desc);
+        descView = (TextView) findViewById(R.id.tv_left_desc);
         recyclerView = parent;
         this.listener = listener;
         // The item touch listener exists only while attached and is removed on detach.
-        a_4.addOnAttachStateChangeListener(this);
+        itemView.addOnAttachStateChangeListener(this);
     }
 
     private void startCollapseAnimation() {
         // The animation ends at 1 px, matching the floor in dragWidth.
-        ValueAnimator animator = ValueAnimator.ofInt(a_4.getWidth(), 1);
+        ValueAnimator animator = ValueAnimator.ofInt(itemView.getWidth(), 1);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                a_4.getLayoutParams().width = ((int) animation.getAnimatedValue());
-                a_4.requestLayout();
+                itemView.getLayoutParams().width = ((int) animation.getAnimatedValue());
+                itemView.requestLayout();
             }
         });
         animator.start();
@@ -52,15 +52,15 @@ public class PullLeftLoadMoreHolder extends com.obribex.adapter.i.b
 
     private void dragWidth(int offsetX) {
         // offsetX is lastX - x, so moving the finger left widens it.
-        a_4.getLayoutParams().width += offsetX;
-        if (a_4.getLayoutParams().width < 1) {
-            a_4.getLayoutParams().width = 1;
+        itemView.getLayoutParams().width += offsetX;
+        if (itemView.getLayoutParams().width < 1) {
+            itemView.getLayoutParams().width = 1;
             pulling = false;
         }
         // Layout is requested only below revealWidthDp. Beyond it the stored width keeps growing
         // without relayout, and ACTION_UP compares that stored value.
-        if (a_4.getLayoutParams().width < dpToPx(revealWidthDp)) {
-            a_4.requestLayout();
+        if (itemView.getLayoutParams().width < dpToPx(revealWidthDp)) {
+            itemView.requestLayout();
         }
     }
 
@@ -83,10 +83,10 @@ public class PullLeftLoadMoreHolder extends com.obribex.adapter.i.b
                 if (touchActive) {
                     // 加入偏移值，解决无法触底时的解决方案
                     if (!pulling && !recyclerView.canScrollHorizontally(1)) {
-                        int marginBottom = ((ViewGroup.MarginLayoutParams) a_4.getLayoutParams()).rightMargin;
-                        // Pulling starts only at the right end, when a_4's right edge plus its
+                        int marginBottom = ((ViewGroup.MarginLayoutParams) itemView.getLayoutParams()).rightMargin;
+                        // Pulling starts only at the right end, when itemView's right edge plus its
                         // right margin and the parent's right padding reaches the list width.
-                        if (a_4.getRight() + marginBottom + parent.getPaddingRight() >= recyclerView.getWidth()) {
+                        if (itemView.getRight() + marginBottom + parent.getPaddingRight() >= recyclerView.getWidth()) {
                             pulling = true;
                         }
                     }
@@ -116,7 +116,7 @@ public class PullLeftLoadMoreHolder extends com.obribex.adapter.i.b
             case MotionEvent.ACTION_UP:
                 // For example, at density 3 the trigger is 180 px for 60 dp and the reveal is 240
                 // px.
-                if (a_4.getLayoutParams().width > dpToPx(triggerWidthDp)) {
+                if (itemView.getLayoutParams().width > dpToPx(triggerWidthDp)) {
                     if (listener != null) {
                         listener.onLoadMore();
                     }
