@@ -167,7 +167,7 @@ public class ChannelFragment extends AudioListFragment
                             .setUrl(data.getLinkUrl());
                     // Fixed articles additionally report their fixed sort number.
                     if (data.isTop()) {
-                        builder.putExtra("x_positionNum",String.valueOf(data.getFixedSortNum()));
+                        builder.put("x_positionNum",String.valueOf(data.getFixedSortNum()));
                     }
                      builder.build().send();
                 }

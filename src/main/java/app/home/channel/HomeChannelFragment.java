@@ -356,7 +356,7 @@ public class HomeChannelFragment extends BaseFragment implements RecyclerItemLis
      */
     private void stopChannelAnalytics() {
         if (pageAnalytics != null) {
-            pageAnalytics.end();
+            pageAnalytics.sendWithDuration();
             pageAnalytics = null;
         }
     }

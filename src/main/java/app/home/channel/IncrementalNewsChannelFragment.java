@@ -236,7 +236,7 @@ public class IncrementalNewsChannelFragment extends AudioListFragment implements
                             .setUrl(bean.getLinkUrl());
 
                     if (bean.isTop()) {
-                        builder.putExtra("x_positionNum", String.valueOf(bean.getFixedSortNum()));
+                        builder.put("x_positionNum", String.valueOf(bean.getFixedSortNum()));
                     }
                     builder.build().send();
                 }

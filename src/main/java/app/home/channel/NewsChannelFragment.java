@@ -220,7 +220,7 @@ public class NewsChannelFragment extends AudioListFragment implements OnRefreshC
 
                     // Only top-flagged articles carry their fixed sort number as the position.
                     if (bean.isTop()) {
-                        builder.putExtra("x_positionNum", String.valueOf(bean.getFixedSortNum()));
+                        builder.put("x_positionNum", String.valueOf(bean.getFixedSortNum()));
                     }
                     builder.build().send();
                 }

@@ -348,7 +348,7 @@ public class NewsListAdapter extends LoadMoreAdapter<Object, NewsBean> implement
             if (o instanceof RefreshMarker) {
                 dataList.remove(o);
                 // The index in t is offset by g() before it is passed on.
-                notifyItemRemoved(refreshPosition + g());
+                notifyItemRemoved(refreshPosition + getHeaderCount());
             }
         }
     }

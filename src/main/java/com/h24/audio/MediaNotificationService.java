@@ -517,7 +517,7 @@ public class MediaNotificationService extends Service {
             eventCode = "A0042";
             desc = "点击暂停";
         }
-        Analytics.with(this, eventCode, "通知中心", false)
+        Analytics.create(this, eventCode, "通知中心", false)
                 .setEventName(desc)
                 .setMetaDataId(curItem.getMetaDataId())
                 .setArticleId(curItem.getId())
@@ -534,7 +534,7 @@ public class MediaNotificationService extends Service {
             return;
         }
         String eventCode = "A0048";
-        Analytics.with(this, eventCode, "通知中心", false)
+        Analytics.create(this, eventCode, "通知中心", false)
                 .setEventName("点击播放下一篇")
                 .setMetaDataId(curItem.getMetaDataId())
                 .setArticleId(curItem.getId())
@@ -551,7 +551,7 @@ public class MediaNotificationService extends Service {
             return;
         }
         String eventCode = "50001";
-        Analytics.with(this, eventCode, "通知中心", false)
+        Analytics.create(this, eventCode, "通知中心", false)
                 .setEventName("点击标题进入app")
                 .setMetaDataId(curItem.getMetaDataId())
                 .setArticleId(curItem.getId())
@@ -569,7 +569,7 @@ public class MediaNotificationService extends Service {
             return;
         }
         final String eventCode = "A0040";
-        Analytics.with(this, eventCode, "通知中心", false)
+        Analytics.create(this, eventCode, "通知中心", false)
                 .setEventName("点击关闭")
                 .build().send();
     }

@@ -226,7 +226,7 @@ public class ReporterGroupDetailActivity extends BaseActivity implements OnItemC
                     .groupName(groupDetail.getGroupName());
         }
         // analytics6 is created in onResume, which always runs before onPause.
-        analytics6.sendDuration();
+        analytics6.sendWithDuration();
     }
 
     /**

@@ -93,13 +93,13 @@ public class UserHomeActivity extends BaseActivity implements UserHomeCallback {
         super.onPause();
         // onResume always runs before onPause, so the tracker is set here; a new one per resume
         // reports each visible stretch on its own.
-        analytics11.sendDuration();
+        analytics11.sendWithDuration();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        analytics11 = Analytics.create(this, "APS0004", "个人主页", true).setActionCode("A0010").setEventName("个人主页停留时长").build();
+        analytics11 = Analytics.create(this, "APS0004", "个人主页", true).setDurationEventCode("A0010").setEventName("个人主页停留时长").build();
     }
 
     @Override

@@ -49,7 +49,7 @@ public class SplashVideoCache {
                         new Constraints
                                 .Builder()
                                 .setRequiredNetworkType(NetworkType.CONNECTED)
-                                .d(true)
+                                .setRequiresStorageNotLow(true)
                                 .build()
                 )
                 .setInputData(
@@ -97,7 +97,7 @@ public class SplashVideoCache {
         @NonNull
         @Override
         public ListenableWorker.Result doWork() {
-            String url = d().g("data");
+            String url = getInputData().getString("data");
             String dir = StorageUtil.getVideoCacheDir();
             // Trimming below still runs when no URL is given.
             if (!TextUtils.isEmpty(url)) {
@@ -119,7 +119,7 @@ public class SplashVideoCache {
                 for (int i = MAX_CACHE_FILES; i < list.size(); i++)
                     list.get(i).delete();
             }
-            return ListenableWorker.Result.c();
+            return ListenableWorker.Result.success();
         }
 
         private void downloadVideo(String url, String cacheDir) {

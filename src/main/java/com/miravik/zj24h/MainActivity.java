@@ -642,8 +642,8 @@ public class MainActivity extends BaseActivity implements ActivityContract {
         // The cached URL, or the default icon when none is cached, is shown at once, before the
         // request returns.
         Glide.with(getActivity()).load(TextUtils.isEmpty(imgUrlMine) ? Integer.valueOf(R.mipmap.ic_me_btn) : imgUrlMine)
-                .b(R.mipmap.ic_me_btn)
-                .e(R.mipmap.ic_me_btn)
+                .placeholder(R.mipmap.ic_me_btn)
+                .error(R.mipmap.ic_me_btn)
                 .into(btnTopMine);
 
         NavigationGetRequest request = new NavigationGetRequest(new ResponseCallback<NavigationGetBean>() {
@@ -655,16 +655,16 @@ public class MainActivity extends BaseActivity implements ActivityContract {
                         //先缓存 再显示
                         PreferenceStore.getInstance().put(PrefKeys.KEY_MINE_ICON_URL, url).commit();
                         Glide.with(getActivity()).load(url)
-                                .b(R.mipmap.ic_me_btn)
-                                .e(R.mipmap.ic_me_btn)
+                                .placeholder(R.mipmap.ic_me_btn)
+                                .error(R.mipmap.ic_me_btn)
                                 .into(btnTopMine);
                     } else {
                         //删除缓存 显示默认图片
                         PreferenceStore.getInstance().put(PrefKeys.KEY_MINE_ICON_URL, "").commit();
                         Glide.with(getActivity())
                                 .load(Integer.valueOf(R.mipmap.ic_me_btn))
-                                .b(R.mipmap.ic_me_btn)
-                                .e(R.mipmap.ic_me_btn)
+                                .placeholder(R.mipmap.ic_me_btn)
+                                .error(R.mipmap.ic_me_btn)
                                 .into(btnTopMine);
                     }
                 }
@@ -676,8 +676,8 @@ public class MainActivity extends BaseActivity implements ActivityContract {
                 PreferenceStore.getInstance().put(PrefKeys.KEY_MINE_ICON_URL, "").commit();
                 Glide.with(getActivity())
                         .load(Integer.valueOf(R.mipmap.ic_me_btn))
-                        .b(R.mipmap.ic_me_btn)
-                        .e(R.mipmap.ic_me_btn)
+                        .placeholder(R.mipmap.ic_me_btn)
+                        .error(R.mipmap.ic_me_btn)
                         .into(btnTopMine);
             }
 

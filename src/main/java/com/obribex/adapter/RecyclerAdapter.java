@@ -17,7 +17,7 @@ import java.util.List;
  * them. A click on an item goes to its holder when the holder is an
  * {@link OnItemClickListener}, then to the adapter's listener.
  */
-public abstract class RecyclerAdapter<T> extends c_2 {
+public abstract class RecyclerAdapter<T> extends DecorAdapter {
 
     /**
      * The data; never null.

@@ -119,44 +119,6 @@ public class RefreshLayout extends ViewGroup {
         }, RefreshConstants.shortDelay);
     }
 
-    // Names under which some pages call the same members.
-
-    public void showRefreshing() {
-        startRefresh();
-    }
-
-    public void finishRefresh() {
-        stopRefresh();
-    }
-
-    public void finishRefreshing() {
-        stopRefresh();
-    }
-
-    public boolean n() {
-        return isRefreshing();
-    }
-
-    public void q() {
-        startRefresh();
-    }
-
-    public void o() {
-        stopRefresh();
-    }
-
-    public boolean a() {
-        return isRefreshing();
-    }
-
-    public void d() {
-        startRefresh();
-    }
-
-    public void e() {
-        stopRefresh();
-    }
-
     // ---- layout
 
     private View content() {

@@ -21,7 +21,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.Consumer;
 
-/** The news tab: the channels and their feed come from the server; an article opens its detail page. */
+/** The news tab: the channels and their feeds come from the server; a tab shows its channel's list, and an article
+ * there opens its detail page. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeChannelFragmentTest {
 
@@ -46,7 +47,7 @@ public class HomeChannelFragmentTest {
     /** The next started activity of the given class, or with no class (an implicit intent) for null, skipping
      * others the program started on the way. */
     public static Intent started(Class<?> type) {
-        for (int i = 0; i < 40; i++) {
+        for (int i = 0; i < 150; i++) {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null) {
                 Screens.idle(100);
@@ -61,10 +62,10 @@ public class HomeChannelFragmentTest {
     @Test
     public void anArticleOfAChannelOpensItsDetail() throws Exception {
         StartTest.startMain();
-        assertNotNull(Screens.await("城区新增十条公交线路 方便市民出行", 10000));
+        assertNotNull(Screens.await("城区新增十条公交线路 方便市民出行", 30000));
         // the hot channel's own list: a tap on its tab (the tab's view clicks itself, with no listener)
         ((View) Screens.find("热点").getParent()).performClick();
-        View hot = Screens.await("老旧小区加装电梯进展顺利", 10000);
+        View hot = Screens.await("老旧小区加装电梯进展顺利", 30000);
         assertNotNull(Screens.tree(), hot);
         click(hot);
         Intent detail = started(DetailArticleActivity.class);

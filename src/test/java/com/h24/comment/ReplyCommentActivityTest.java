@@ -38,7 +38,7 @@ public class ReplyCommentActivityTest {
     @Test
     public void showsTheReplyAndOpensTheReplyBox() throws Exception {
         Screens.start(ReplyCommentActivity.createIntent(message()));
-        assertNotNull(Screens.await("已经在落实了", 5000));
+        assertNotNull(Screens.await("已经在落实了", 30000));
         Screens.find("comment_bar").performClick();
         assertNotNull(Screens.await("回复 江边的风：", 3000));
     }

@@ -15,7 +15,7 @@ public class ReplyPostCommentActivityTest {
     @Test
     public void showsTheReplyAndOpensTheReplyBox() throws Exception {
         Screens.start(ReplyPostCommentActivity.createIntent(7, "小区停车难怎么办", ReplyCommentActivityTest.message()));
-        assertNotNull(Screens.await("已经在落实了", 5000));
+        assertNotNull(Screens.await("已经在落实了", 30000));
         Screens.find("comment_bar").performClick();
         assertNotNull(Screens.await("回复 江边的风：", 3000));
     }

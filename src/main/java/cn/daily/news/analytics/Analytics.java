@@ -13,9 +13,9 @@ import java.util.Map;
 
 /**
  * One statistics event. AnalyticsBuilder collects its fields; send hands it to the TA statistics
- * SDK. A duration event is built when the page shows and ended with sendWithDuration (or one of
- * its other names) when it hides: the time in between goes along as se_dur, and fields set on the
- * builder after build still go with it.
+ * SDK. A duration event is built when the page shows and ended with sendWithDuration when it
+ * hides: the time in between goes along as se_dur, and fields set on the builder after build still
+ * go with it.
  */
 public class Analytics {
     private final AnalyticsBuilder builder;
@@ -33,10 +33,6 @@ public class Analytics {
      */
     public static AnalyticsBuilder create(Context context, String eventCode, String pageType, boolean duration) {
         return new AnalyticsBuilder(context, eventCode, pageType, duration);
-    }
-
-    public static AnalyticsBuilder with(Context context, String eventCode, String pageType, boolean duration) {
-        return create(context, eventCode, pageType, duration);
     }
 
     public static void login(String userId, String userName) {
@@ -85,26 +81,6 @@ public class Analytics {
         dispatch(builder.durationEventCode != null ? builder.durationEventCode : builder.eventCode, params);
     }
 
-    public void endPage() {
-        sendWithDuration();
-    }
-
-    public void end() {
-        sendWithDuration();
-    }
-
-    public void finish() {
-        sendWithDuration();
-    }
-
-    public void sendDuration() {
-        sendWithDuration();
-    }
-
-    public void sendStayDuration() {
-        sendWithDuration();
-    }
-
     private static void dispatch(String code, Map<String, Object> params) {
         if (Analytics2.isEnabled()) {
             TA.getListener().onEvent2(code, params);
@@ -140,25 +116,9 @@ public class Analytics {
             return this;
         }
 
-        public AnalyticsBuilder putExtra(String key, Object value) {
-            return put(key, value);
-        }
-
-        public AnalyticsBuilder putProperty(String key, Object value) {
-            return put(key, value);
-        }
-
         public AnalyticsBuilder setDurationEventCode(String code) {
             durationEventCode = code;
             return this;
-        }
-
-        public AnalyticsBuilder setEventCode(String code) {
-            return setDurationEventCode(code);
-        }
-
-        public AnalyticsBuilder setActionCode(String code) {
-            return setDurationEventCode(code);
         }
 
         public AnalyticsBuilder setEventName(String value) {

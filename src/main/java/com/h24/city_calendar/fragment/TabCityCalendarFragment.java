@@ -181,7 +181,7 @@ public class TabCityCalendarFragment extends BaseFragment implements OnRefreshCa
 
     private void initRecyclerView() {
         mRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        mRecycler.a(new LineDividerBuilder(getContext())
+        mRecycler.addItemDecoration(new LineDividerBuilder(getContext())
                 .setHeight(1.0F)
                 .setColorRes(R.color.divider_f5f5f5)
                 .setMargin(15.0f)
@@ -208,7 +208,7 @@ public class TabCityCalendarFragment extends BaseFragment implements OnRefreshCa
         if (mRecycler == null) {
             return;
         }
-        mRecycler.m(0);
+        mRecycler.scrollToPosition(0);
         // A refresh starts only on a successful signal and never while one is already running, so
         // at most one reload is in flight.
         if (success && !refreshLayout.isRefreshing()) {

@@ -23,7 +23,7 @@ import com.obribex.adapter.RecyclerAdapter;
 import com.obribex.adapter.RecyclerViewHolder;
 import com.obribex.adapter.click.OnItemClickListener;
 import com.obribex.adapter.divider.GridDividerBuilder;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.config.keys.IntentKeys;
 import com.drabetro.qjwb.config.keys.SpKeys;
@@ -66,7 +66,7 @@ public class TabCityCalendarServiceFragment extends BaseFragment implements OnIt
     private void initRecyclerView() {
         // The span count of 4 matches the per-page size used in the position sum in onItemClick.
         rvColumn.setLayoutManager(new GridLayoutManager(getContext(), 4));
-        rvColumn.a(new GridDividerBuilder(getActivity())
+        rvColumn.addItemDecoration(new GridDividerBuilder(getActivity())
                 .setSpace(25.0F)
                 .build());
     }
@@ -176,8 +176,8 @@ public class TabCityCalendarServiceFragment extends BaseFragment implements OnIt
 
         @Override
         public void bindData(TabCityCalendarBean.PublicServicesListBean columnListBean) {
-            l.c(rootView.getContext()).a(data.getIconSrc())
-                    .f().e(R.drawable.bg_defult_service).a(btn1);
+            Glide.with(rootView.getContext()).load(data.getIconSrc())
+                    .f().placeholder(R.drawable.bg_defult_service).into(btn1);
             tvName1.setText(data.getTitle());
         }
     }

@@ -419,7 +419,7 @@ public class ColumnDetailActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onFinish() {
-                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.stopRefresh();
             }
         }).setTag(this);
         if (!showRefresh) {

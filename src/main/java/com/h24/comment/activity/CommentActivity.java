@@ -45,7 +45,7 @@ import analytics.util.ArticleUtils;
  * Comment page for one draft. It tracks replies made here in count and keeps both count and draft
  * across recreation through onSaveInstanceState.
  */
-public class CommentActivity extends BaseActivity implements com.welveria.refresh.b.b, View.OnClickListener,
+public class CommentActivity extends BaseActivity implements com.welveria.refresh.callback.OnRefreshCallback, View.OnClickListener,
     CommentListener, LoadMoreListener<CommentDetailBean> {
 
   private CommentActivityBinding binding;
@@ -252,7 +252,7 @@ public class CommentActivity extends BaseActivity implements com.welveria.refres
   }
 
   @Override
-  public void a() {
+  public void onRefresh() {
     loadComments(1);
   }
 

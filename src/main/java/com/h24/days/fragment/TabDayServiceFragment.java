@@ -19,7 +19,7 @@ import com.obribex.adapter.RecyclerAdapter;
 import com.obribex.adapter.RecyclerViewHolder;
 import com.obribex.adapter.click.OnItemClickListener;
 import com.obribex.adapter.divider.GridDividerBuilder;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.common.constant.ArgKeys;
 import com.drabetro.qjwb.common.constant.PrefKeys;
@@ -176,11 +176,11 @@ public class TabDayServiceFragment extends BaseFragment implements OnItemClickLi
         }
 
         public void bindData(TabActivityBean.PublicServicesListBean bean) {
-            l.c(itemView.getContext())
-                    .a(((TabActivityBean.PublicServicesListBean) mData).getIconSrc())
+            Glide.with(itemView.getContext())
+                    .load(((TabActivityBean.PublicServicesListBean) mData).getIconSrc())
                     .g()
-                    .d(R.drawable.bg_defult_service)
-                    .a(btn1);
+                    .placeholder(R.drawable.bg_defult_service)
+                    .into(btn1);
             tvName1.setText(((TabActivityBean.PublicServicesListBean) mData).getTitle());
         }
     }

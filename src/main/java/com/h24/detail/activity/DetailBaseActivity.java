@@ -213,7 +213,7 @@ public abstract class DetailBaseActivity extends BaseActivity implements TabActi
                     Analytics.create(getActivity2(), "A0047", getPageTitle(), false).setEventName("文章详情页-文章打赏成功").setObjectID(detail.metaDataId)
                             .setContentId(detail.getId()).setObjectName(detail.getTitle()).setAuthorId(ArticleUtils.getAuthorId(detail.getAuthorList())).
                             setAuthorName(ArticleUtils.getAuthorName(detail.getAuthorList())).setObjectType("C01").setColumnId(detail.getColumnId()).setColumnName(detail.getColumnName())
-                            .putExtra("x_rewardPoints", score + "积分").build().send();
+                            .put("x_rewardPoints", score + "积分").build().send();
                 } else {
                     ToastUtils.showShortToast(getActivity2(), data.getResultMsg());
                 }

@@ -308,7 +308,7 @@ public class DetailTopicActivity extends BaseActivity implements TopicTagAdapter
         }
         /*****埋点****/
         analyticsBuilder5 = Analytics.create(this, "APS0011", getPageTitle(), true)
-                .setEventCode("A0010")
+                .setDurationEventCode("A0010")
                 .setEventName("专题页停留时长");
         // A new builder and Analytics are created on every resume. onPause relies on this, because
         // analyticsBuilder5 is only assigned here.
@@ -331,7 +331,7 @@ public class DetailTopicActivity extends BaseActivity implements TopicTagAdapter
                     .setColumnName(draftTopic.columnName)
                     .setObjectType("C01")
                     .setPageType(getPageTitle());
-            analytics5.sendStayDuration();
+            analytics5.sendWithDuration();
         }
     }
 

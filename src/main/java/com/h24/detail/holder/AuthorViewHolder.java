@@ -8,13 +8,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.obribex.adapter.f;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.drabetro.qjwb.utils.ImageUtils;
 import com.h24.detail.bean.AuthorEntity;
 
-public class AuthorViewHolder extends f{
+public class AuthorViewHolder extends BaseRecyclerViewHolder{
 
     @BindView(R.id.iv_author_avatar)
     ImageView mIvAuthorAvatar;
@@ -22,7 +22,7 @@ public class AuthorViewHolder extends f{
     TextView mTvAuthorName;
 
     @Override
-    public void b(Object o) {
+    public void bindView(Object o) {
         // The cast is unchecked, so an item of any other type throws ClassCastException.
         bindAuthor((AuthorEntity) o);
     }
@@ -36,9 +36,9 @@ public class AuthorViewHolder extends f{
 
     public void bindAuthor(AuthorEntity authorEntity) {
         // reads the data held by the holder rather than the argument
-        String authorName = TextUtils.isEmpty(((AuthorEntity) a).getUserTruename()) ? "" : ((AuthorEntity) a).getUserTruename();
+        String authorName = TextUtils.isEmpty(((AuthorEntity) mData).getUserTruename()) ? "" : ((AuthorEntity) mData).getUserTruename();
         // A null or empty name becomes "" above, so the text is cleared rather than set to null.
         mTvAuthorName.setText(authorName);
-        ImageUtils.loadImage(mIvAuthorAvatar,((AuthorEntity) a).getIconUrl());
+        ImageUtils.loadImage(mIvAuthorAvatar,((AuthorEntity) mData).getIconUrl());
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.obribex.adapter.f;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.utils.biz.TimeFormatUtils;
 import com.drabetro.qjwb.utils.biz.AppUtils2;
@@ -16,13 +16,13 @@ import com.h24.detail.bean.ActiveDate;
 /**
  * 活动详情日期Item
  */
-public class DetailActiveDateHolder extends f {
+public class DetailActiveDateHolder extends BaseRecyclerViewHolder {
     @BindView(R.id.tv_active_time)
     TextView tvActiveTime;
 
     @Override
-    public void b(Object o) {
-        // The cast is unchecked, so b must only receive ActiveDate items.
+    public void bindView(Object o) {
+        // The cast is unchecked, so bindView must only receive ActiveDate items.
         bindDate((ActiveDate) o);
     }
 

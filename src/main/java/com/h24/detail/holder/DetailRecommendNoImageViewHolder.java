@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.obribex.adapter.f;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.h24.common.FormatUtils;
 import com.h24.common.bean.ArticleItemBean;
@@ -20,7 +20,7 @@ import com.h24.news.util.SpanUtils;
 /**
  * 新闻详情推荐新闻无图holder
  */
-public class DetailRecommendNoImageViewHolder extends f {
+public class DetailRecommendNoImageViewHolder extends BaseRecyclerViewHolder {
     @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.tv_column)
@@ -31,12 +31,12 @@ public class DetailRecommendNoImageViewHolder extends f {
     TextView tvTag;
 
     @Override
-    public void b(Object o) {
+    public void bindView(Object o) {
         bindArticle((ArticleItemBean) o);
     }
 
     public DetailRecommendNoImageViewHolder(@NonNull ViewGroup parent) {
-        super(a(R.layout.detail_recommend_no_image_holder_layout, parent, false));
+        super(inflate(R.layout.detail_recommend_no_image_holder_layout, parent, false));
         ButterKnife.bind(this, itemView);
     }
 

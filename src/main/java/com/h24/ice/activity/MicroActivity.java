@@ -482,7 +482,7 @@ public class MicroActivity extends BaseActivity implements ChatInputListener, Ch
         // payload.
         Analytics.create(getActivity2(), "14006", "小冰", false)
                 .setEventName("【发送】按钮")
-                .putProperty("se_ex", content)
+                .put("se_ex", content)
                 .build().send();
     }
 

@@ -138,7 +138,7 @@ public class ChatReceiveArticleViewHolder extends f {
         String listPic = answer.getCoverUrl();
         tvItemArticleTitle.setText(title);
         tvItemArticleSummary.setText(summary);
-        Glide.with(context).load(listPic).d(R.mipmap.ic_chat_link).j(R.mipmap.ic_chat_link).into(ivItemArticlePic);
+        Glide.with(context).load(listPic).placeholder(R.mipmap.ic_chat_link).error(R.mipmap.ic_chat_link).into(ivItemArticlePic);
     }
 
     //文章卡片
@@ -179,7 +179,7 @@ public class ChatReceiveArticleViewHolder extends f {
         String listPic = answer.getListPic();
         tvItemArticleTitle.setText(title);
         tvItemArticleSummary.setText(summary);
-        Glide.with(context).load(listPic).d(R.mipmap.ic_chat_article).j(R.mipmap.ic_chat_article).into(ivItemArticlePic);
+        Glide.with(context).load(listPic).placeholder(R.mipmap.ic_chat_article).error(R.mipmap.ic_chat_article).into(ivItemArticlePic);
     }
 
     //bind 选择按钮

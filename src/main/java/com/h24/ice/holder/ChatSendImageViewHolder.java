@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.obribex.adapter.e;
 import com.obribex.adapter.f;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.common.constant.ArgKeys;
 import com.drabetro.qjwb.db.CacheDb;
@@ -66,15 +66,15 @@ public class ChatSendImageViewHolder extends f<AnswerBean> implements ChatCallba
         // With no cached avatar, the default drawable is loaded directly. Otherwise the URL is
         // loaded with the default avatar passed as well.
         if (TextUtils.isEmpty(userAvatar)) {
-            l.c(itemView.getContext())
-                    .a(R.mipmap.ic_avatar_user_default)
-                    .a(ivItemChatAvatar);
+            Glide.with(itemView.getContext())
+                    .load(R.mipmap.ic_avatar_user_default)
+                    .into(ivItemChatAvatar);
         } else {
-            l.c(itemView.getContext())
-                    .a(userAvatar)
-                    .d(R.mipmap.ic_avatar_user_default)
-                    .j(R.mipmap.ic_avatar_user_default)
-                    .a(ivItemChatAvatar);
+            Glide.with(itemView.getContext())
+                    .load(userAvatar)
+                    .placeholder(R.mipmap.ic_avatar_user_default)
+                    .error(R.mipmap.ic_avatar_user_default)
+                    .into(ivItemChatAvatar);
         }
 
         if (a.isSendFailed()) {

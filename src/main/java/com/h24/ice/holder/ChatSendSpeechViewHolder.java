@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.obribex.adapter.f;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.db.CacheDb;
 import com.drabetro.qjwb.domain.eventbus.CancelSpeechAnimEvent;
@@ -87,15 +87,15 @@ public class ChatSendSpeechViewHolder extends f implements ChatContract.SpeechVi
 
         String userAvatar = CacheDb.getInstance().getString("user_avatar", "");
         if (TextUtils.isEmpty(userAvatar)) {
-            l.c(itemView.getContext())
-                    .a(R.mipmap.ic_avatar_user_default)
-                    .a(ivItemChatAvatar);
+            Glide.with(itemView.getContext())
+                    .load(R.mipmap.ic_avatar_user_default)
+                    .into(ivItemChatAvatar);
         } else {
-            l.c(itemView.getContext())
-                    .a(userAvatar)
-                    .d(R.mipmap.ic_avatar_user_default)
-                    .j(R.mipmap.ic_avatar_user_default)
-                    .a(ivItemChatAvatar);
+            Glide.with(itemView.getContext())
+                    .load(userAvatar)
+                    .placeholder(R.mipmap.ic_avatar_user_default)
+                    .error(R.mipmap.ic_avatar_user_default)
+                    .into(ivItemChatAvatar);
         }
 
         // Retry and spinner visibility are set on every bind because recycled rows keep the

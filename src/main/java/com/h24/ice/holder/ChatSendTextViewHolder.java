@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.obribex.adapter.f;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.db.CacheDb;
 import com.drabetro.qjwb.utils.biz.ViewInflater;
@@ -63,15 +63,15 @@ public class ChatSendTextViewHolder extends f implements ChatContract.MessageVie
         // An empty cached avatar loads the default image directly. Otherwise the URL is loaded,
         // with the default resource also supplied.
         if (TextUtils.isEmpty(userAvatar)) {
-            l.c(itemView.getContext())
-                    .a(R.mipmap.ic_avatar_user_default)
-                    .a(ivItemChatAvatar);
+            Glide.with(itemView.getContext())
+                    .load(R.mipmap.ic_avatar_user_default)
+                    .into(ivItemChatAvatar);
         } else {
-            l.c(itemView.getContext())
-                    .a(userAvatar)
-                    .d(R.mipmap.ic_avatar_user_default)
-                    .j(R.mipmap.ic_avatar_user_default)
-                    .a(ivItemChatAvatar);
+            Glide.with(itemView.getContext())
+                    .load(userAvatar)
+                    .placeholder(R.mipmap.ic_avatar_user_default)
+                    .error(R.mipmap.ic_avatar_user_default)
+                    .into(ivItemChatAvatar);
         }
 
         // Null or empty content is shown as empty text.

@@ -21,7 +21,7 @@ public class MySubscriptionAdapter extends RecyclerAdapter<MySubscriptionBean.Co
     public MySubscriptionAdapter(List<MySubscriptionBean.ColumnInfo> result) {
         super(result);
 
-        g0(new EmptyPageHolder(AppUtils2.getString2(R.string.empty_my_subscription),
+        setEmptyPage(new EmptyPageHolder(AppUtils2.getString2(R.string.empty_my_subscription),
                 R.mipmap.ic_empty_my_subscribe));
     }
 

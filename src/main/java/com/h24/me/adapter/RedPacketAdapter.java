@@ -102,8 +102,8 @@ public class RedPacketAdapter extends RecyclerAdapter<DataRedPacketListBean.RedP
                             .setEventName("我的红包-领取红包")
                             .setColumnId(mData.getId())
                             .setColumnName(mData.getName())
-                            .putExtra("x_redID",mData.getId())
-                            .putExtra("x_redName",mData.getName())
+                            .put("x_redID",mData.getId())
+                            .put("x_redName",mData.getName())
                             .build()
                             .send();
                 }

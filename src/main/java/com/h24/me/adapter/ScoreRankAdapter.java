@@ -9,8 +9,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.obribex.adapter.e;
-import com.obribex.adapter.f;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.RecyclerAdapter;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.domain.PointsBean;
 
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Shows the monthly points ranking. Each row holds one PointsBean.Top10Bean.
  */
-public class ScoreRankAdapter extends e<PointsBean.Top10Bean> {
+public class ScoreRankAdapter extends RecyclerAdapter<PointsBean.Top10Bean> {
 
     public ScoreRankAdapter(List<PointsBean.Top10Bean> list) {
         super(list);
@@ -27,11 +27,11 @@ public class ScoreRankAdapter extends e<PointsBean.Top10Bean> {
 
 
     @Override
-    public f b(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new RankViewHolder(parent);
     }
 
-    public class RankViewHolder extends f {
+    public class RankViewHolder extends BaseRecyclerViewHolder {
 
         @BindView(R.id.tv_item_score_rank)
         TextView tvItemScoreRank;
@@ -41,7 +41,7 @@ public class ScoreRankAdapter extends e<PointsBean.Top10Bean> {
         TextView tvItemScoreScore;
 
         @Override
-        public void b(Object data) {
+        public void bindView(Object data) {
             bindBean((PointsBean.Top10Bean) data);
         }
 
@@ -52,12 +52,12 @@ public class ScoreRankAdapter extends e<PointsBean.Top10Bean> {
         }
 
         /**
-         * Takes the row from c_4 at the holder's layout position, not from the bean argument. If
+         * Takes the row from dataList at the holder's layout position, not from the bean argument. If
          * that entry is null, the row's views keep their earlier content.
          */
         public void bindBean(PointsBean.Top10Bean bean) {
 
-            PointsBean.Top10Bean bean1 = c_4.get(getLayoutPosition());
+            PointsBean.Top10Bean bean1 = dataList.get(getLayoutPosition());
             if (bean1 != null) {
                 int ranking = bean1.getRanking();
                 // A null or empty nickname shows as an empty string.

@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.obribex.adapter.e;
-import com.obribex.adapter.f;
+import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.RecyclerAdapter;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.ui.widget.TaskCenterLineView;
 import com.h24.me.bean.TaskCenterBean;
@@ -22,24 +22,24 @@ import java.util.List;
 /**
  * Lists the missions of one group, with one TaskCenterLineView per mission.
  */
-public class TaskCenterItemAdapter extends e<TaskCenterBean.ResultDataBean.MissionListBean> {
+public class TaskCenterItemAdapter extends RecyclerAdapter<TaskCenterBean.ResultDataBean.MissionListBean> {
 
     public TaskCenterItemAdapter(List<TaskCenterBean.ResultDataBean.MissionListBean> list) {
         super(list);
     }
 
     @Override
-    public f b(ViewGroup parent, int viewType) {
+    public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new TaskCenterItemholder(parent, R.layout.task_center_item);
     }
 
-    class TaskCenterItemholder extends f {
+    class TaskCenterItemholder extends BaseRecyclerViewHolder {
 
         @BindView(R.id.task_view)
         TaskCenterLineView taskView;
 
         @Override
-        public void b(Object data) {
+        public void bindView(Object data) {
             bindItem((TaskCenterBean.ResultDataBean.MissionListBean) data);
         }
 

@@ -599,7 +599,7 @@ public class MineFragment extends BaseFragment implements OnItemClickListener {
             public void onVisibilityChanged(boolean isVisible) {
                 if (isVisible) {
                     analytics = cn.daily.news.analytics.Analytics.create(getContext(), "APS0060", "我的", true)
-                            .setActionCode("A0010")
+                            .setDurationEventCode("A0010")
                             .setEventName("我的界面停留时长").build();
                 } else {
                     if (analytics != null) {

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.obribex.adapter.click.OnItemClickListener;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.h24.melrotix.activity.GroupMainPageActivity;
@@ -35,10 +35,10 @@ class GroupFocusItemViewHolder extends BaseRecyclerViewHolder<GroupBean> impleme
 
     @Override
     public void bindView(GroupBean groupBean) {
-        l.c(itemView.getContext()).a(groupBean.getIcon())
-                .e(R.mipmap.ic_avatar_user_default)
-                .c(R.mipmap.ic_avatar_user_default)
-                .a(mIvIcon);
+        Glide.with(itemView.getContext()).load(groupBean.getIcon())
+                .placeholder(R.mipmap.ic_avatar_user_default)
+                .error(R.mipmap.ic_avatar_user_default)
+                .into(mIvIcon);
 
         mTvGroupName.setText(groupBean.getName());
         // Only the value 1 shows the dot. INVISIBLE keeps its space, so the name does not shift.

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import cn.daily.news.analytics.Analytics;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.domain.eventbus.GroupFocusRefreshEvent;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
@@ -141,10 +141,10 @@ public class GroupMainHeader extends com.obribex.adapter.page.PageItem {
             if (adapter != null) {
                 adapter.b(this);
             }
-            l.c(a_4.getContext()).a(bean.getIcon())
-                    .e(R.mipmap.ic_avatar_user_default)
-                    .c(R.mipmap.ic_avatar_user_default)
-                    .a(mIvGroupIcon);
+            Glide.with(a_4.getContext()).load(bean.getIcon())
+                    .placeholder(R.mipmap.ic_avatar_user_default)
+                    .error(R.mipmap.ic_avatar_user_default)
+                    .into(mIvGroupIcon);
             mTvGroupName.setText(bean.getGroupName());
             // e.g. topicNum 12 shows "12 帖子".
             mTvCount.setText(bean.getTopicNum() + " 帖子");

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import cn.daily.news.analytics.Analytics;
 
 import com.obribex.adapter.BaseRecyclerViewHolder;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.domain.eventbus.GroupFocusRefreshEvent;
 import com.drabetro.qjwb.utils.HighlightUtils;
@@ -88,11 +88,11 @@ public class GroupItemViewHolder extends BaseRecyclerViewHolder<GroupBean>
 
   @Override
   public void a(GroupBean mData) {
-    l.c(itemView.getContext())
-        .a(mData.getIcon())
-        .e(R.mipmap.ic_avatar_user_default)
-        .c(R.mipmap.ic_avatar_user_default)
-        .a(mIvIcon);
+    Glide.with(itemView.getContext())
+        .load(mData.getIcon())
+        .placeholder(R.mipmap.ic_avatar_user_default)
+        .error(R.mipmap.ic_avatar_user_default)
+        .into(mIvIcon);
     List<String> keywords = mData.getKeywords();
     // A null or empty keyword list shows the plain name. Otherwise matches are coloured with
     // color_search_highlight.

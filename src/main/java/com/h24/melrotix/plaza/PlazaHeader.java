@@ -14,7 +14,7 @@ import com.obribex.adapter.page.PageItem;
 import com.obribex.view.banner.BannerPagerAdapter;
 import com.obribex.view.banner.BannerView;
 import com.obribex.view.banner.OnBannerClickListener;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
 import com.h24.melrotix.constant.PostConstants;
@@ -103,11 +103,11 @@ public class PlazaHeader extends PageItem implements OnBannerClickListener {
             FocusImageBean item = images.get(position);
             // A null item still returns the inflated view, with no image and a null tag.
             if (item != null) {
-                l.c(container.getContext())
-                        .a(item.getImageUrl())
-                        .d(R.drawable.ic_load_error)
-                        .j(R.drawable.ic_load_error)
-                        .a(appRoundImageView);
+                Glide.with(container.getContext())
+                        .load(item.getImageUrl())
+                        .placeholder(R.drawable.ic_load_error)
+                        .error(R.drawable.ic_load_error)
+                        .into(appRoundImageView);
             }
             imageView.setTag(item);
             return imageView;

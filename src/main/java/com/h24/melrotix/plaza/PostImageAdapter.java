@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.obribex.adapter.RecyclerAdapter;
 import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.obribex.adapter.click.OnItemClickListener;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.ui.activity.ImageBrowseActivity;
 
@@ -50,11 +50,11 @@ public class PostImageAdapter extends RecyclerAdapter<String> {
         }
 
         public void loadImage(String url) {
-            l.c(itemView.getContext())
-                    .a(url)
-                    .d(R.drawable.ic_load_error)
-                    .j(R.drawable.ic_load_error)
-                    .a(mImage);
+            Glide.with(itemView.getContext())
+                    .load(url)
+                    .placeholder(R.drawable.ic_load_error)
+                    .error(R.drawable.ic_load_error)
+                    .into(mImage);
         }
 
         @Override

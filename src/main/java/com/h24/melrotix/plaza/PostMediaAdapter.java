@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.obribex.adapter.RecyclerAdapter;
 import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.obribex.adapter.click.OnItemClickListener;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.ui.activity.ImageBrowseActivity;
 import com.h24.melrotix.bean.PostBean;
@@ -70,8 +70,8 @@ public class PostMediaAdapter extends RecyclerAdapter<TaggedValueHolder<Object, 
             if (videoInfo == null) {
                 return;
             }
-            l.c(itemView.getContext()).a(videoInfo.videoCover).e(R.drawable.ic_load_error).c(R.drawable.ic_load_error)
-                    .a(mImageView);
+            Glide.with(itemView.getContext()).load(videoInfo.videoCover).placeholder(R.drawable.ic_load_error).error(R.drawable.ic_load_error)
+                    .into(mImageView);
         }
 
         @Override
@@ -95,8 +95,8 @@ public class PostMediaAdapter extends RecyclerAdapter<TaggedValueHolder<Object, 
 
         @Override
         public void bindView(TaggedValueHolder<String, PostBean> item) {
-            l.c(itemView.getContext()).a(item.getData()).e(R.drawable.ic_load_error).c(R.drawable.ic_load_error)
-                    .a(mImage);
+            Glide.with(itemView.getContext()).load(item.getData()).placeholder(R.drawable.ic_load_error).error(R.drawable.ic_load_error)
+                    .into(mImage);
         }
 
         @Override

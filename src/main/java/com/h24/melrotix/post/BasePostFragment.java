@@ -59,7 +59,7 @@ public abstract class BasePostFragment extends BaseFragment implements LoadMoreL
         super.onViewCreated(view, savedInstanceState);
 
         mRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        mRecycler.a(new DividerBuilder(getContext())
+        mRecycler.addItemDecoration(new DividerBuilder(getContext())
                 .color(R.color.divider_f0f0f0)
                 .height(1)
                 .build());

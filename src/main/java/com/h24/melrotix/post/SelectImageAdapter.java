@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.obribex.adapter.RecyclerAdapter;
 import com.obribex.adapter.BaseRecyclerViewHolder;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.ui.activity.ImageBrowseActivity;
 import com.drabetro.qjwb.ui.widget.load.LoadingIndicatorView;
@@ -221,14 +221,14 @@ public class SelectImageAdapter extends RecyclerAdapter<ValueHolder<String>> {
 
 		private void showImage() {
 			if (needsRetry()) {
-				l.a(mIvImage);
+				Glide.with(mIvImage).clear(mIvImage);
 				mIvImage.setImageResource(R.mipmap.melrotix_icon_post_click_retry);
 			} else {
-				l.c(itemView.getContext())
-						.a((String) ((TaggedValueHolder) a_4).first())
-						.d(R.drawable.ic_load_error)
-						.j(R.drawable.ic_load_error)
-						.a(mIvImage);
+				Glide.with(itemView.getContext())
+						.load((String) ((TaggedValueHolder) a_4).first())
+						.placeholder(R.drawable.ic_load_error)
+						.error(R.drawable.ic_load_error)
+						.into(mIvImage);
 			}
 		}
 

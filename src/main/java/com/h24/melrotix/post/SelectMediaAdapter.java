@@ -163,7 +163,7 @@ public class SelectMediaAdapter extends RecyclerAdapter<ValueHolder<String>> {
         int index = datas.indexOf(addItem);
         if (index != -1) {
             datas.remove(index);
-            i(index);
+            notifyItemRemoved(index);
         }
     }
 
@@ -173,7 +173,7 @@ public class SelectMediaAdapter extends RecyclerAdapter<ValueHolder<String>> {
     public void appendAddItem() {
         if (!datas.contains(addItem)) {
             datas.add(addItem);
-            h(datas.size() - 1);
+            notifyItemInserted(datas.size() - 1);
         }
     }
 
@@ -201,14 +201,14 @@ public class SelectMediaAdapter extends RecyclerAdapter<ValueHolder<String>> {
 
         private void bindImage() {
             if (needsUpload()) {
-                com.bumptech.glide.l.a(mIvImage);
+                com.bumptech.glide.Glide.with(mIvImage).clear(mIvImage);
                 mIvImage.setImageResource(R.mipmap.melrotix_icon_post_click_retry);
             } else {
-                com.bumptech.glide.l.c(itemView.getContext())
-                        .a(mData.getData())
-                        .e(R.drawable.ic_load_error)
-                        .c(R.drawable.ic_load_error)
-                        .a(mIvImage);
+                com.bumptech.glide.Glide.with(itemView.getContext())
+                        .load(mData.getData())
+                        .placeholder(R.drawable.ic_load_error)
+                        .error(R.drawable.ic_load_error)
+                        .into(mIvImage);
             }
         }
 
@@ -302,10 +302,10 @@ public class SelectMediaAdapter extends RecyclerAdapter<ValueHolder<String>> {
         @OnClick(R.id.iv_cancel)
         public void onViewClicked() {
             if (RateLimiter.isRapidClick()) return;
-            int pos = r();
+            int pos = getAdapterPosition();
             if (pos != -1) {
                 SelectMediaAdapter.this.datas.remove(pos);
-                SelectMediaAdapter.this.i(pos);
+                SelectMediaAdapter.this.notifyItemRemoved(pos);
                 // Removing any media frees a slot, so the add entry is restored if it had been
                 // taken out.
                 SelectMediaAdapter.this.appendAddItem();
@@ -494,7 +494,7 @@ public class SelectMediaAdapter extends RecyclerAdapter<ValueHolder<String>> {
         private void bindPreview() {
             LocalMediaBean video = mData.getData();
             if (needsRetry()) {
-                com.bumptech.glide.l.a(mIvImage);
+                com.bumptech.glide.Glide.with(mIvImage).clear(mIvImage);
                 mIvImage.setImageResource(R.mipmap.melrotix_icon_post_click_retry);
                 mIvPlay.setVisibility(View.GONE);
                 mTvProgress.setVisibility(View.GONE);
@@ -504,17 +504,17 @@ public class SelectMediaAdapter extends RecyclerAdapter<ValueHolder<String>> {
                 // When the thumbnail is empty or its file is gone, the preview loads from the
                 // video path itself.
                 if (TextUtils.isEmpty(video.getThumb()) || !new File(video.getThumb()).exists()) {
-                    com.bumptech.glide.l.c(itemView.getContext())
-                            .a(video.getPath())
-                            .e(R.drawable.ic_load_error)
-                            .c(R.drawable.ic_load_error)
-                            .a(mIvImage);
+                    com.bumptech.glide.Glide.with(itemView.getContext())
+                            .load(video.getPath())
+                            .placeholder(R.drawable.ic_load_error)
+                            .error(R.drawable.ic_load_error)
+                            .into(mIvImage);
                 } else {
-                    com.bumptech.glide.l.c(itemView.getContext())
-                            .a(video.getThumb())
-                            .e(R.drawable.ic_load_error)
-                            .c(R.drawable.ic_load_error)
-                            .a(mIvImage);
+                    com.bumptech.glide.Glide.with(itemView.getContext())
+                            .load(video.getThumb())
+                            .placeholder(R.drawable.ic_load_error)
+                            .error(R.drawable.ic_load_error)
+                            .into(mIvImage);
                 }
 
             }
@@ -531,10 +531,10 @@ public class SelectMediaAdapter extends RecyclerAdapter<ValueHolder<String>> {
         @OnClick(R.id.iv_cancel)
         public void onViewClicked() {
             if (RateLimiter.isRapidClick()) return;
-            int pos = r();
+            int pos = getAdapterPosition();
             if (pos != -1) {
                 SelectMediaAdapter.this.datas.remove(pos);
-                SelectMediaAdapter.this.i(pos);
+                SelectMediaAdapter.this.notifyItemRemoved(pos);
                 SelectMediaAdapter.this.appendAddItem();
             }
         }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.obribex.adapter.f;
+import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.h24.common.compat.ContextDestroyChecker;
@@ -15,10 +15,10 @@ import com.h24.common.compat.ContextDestroyChecker;
 /**
  * One cell of the multi-image grid. Its items are image URL strings.
  */
-public class MultiImageItemViewHolder extends f {
+public class MultiImageItemViewHolder extends BaseRecyclerViewHolder {
 
     public MultiImageItemViewHolder(@NonNull ViewGroup parent) {
-        super(a(R.layout.news_multi_image_item_holder_layout, parent, false));
+        super(inflate(R.layout.news_multi_image_item_holder_layout, parent, false));
         ButterKnife.bind(this, itemView);
     }
 
@@ -34,7 +34,7 @@ public class MultiImageItemViewHolder extends f {
     }
 
     @Override
-    public void b(Object item) {
+    public void bindView(Object item) {
         loadImage((String) item);
     }
 }

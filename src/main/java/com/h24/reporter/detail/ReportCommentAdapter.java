@@ -42,7 +42,7 @@ public class ReportCommentAdapter extends LoadMoreAdapter<ReportCommentInfo, Rep
     public ReportCommentAdapter(String resId, LoadMoreListener<ReportCommentBean> loadMoreListener) {
         super(new ArrayList<>(), loadMoreListener);
         this.sourceId = resId;
-        g0(new EmptyPageHolder("暂无评论",R.mipmap.ic_empty_page_post));
+        setEmptyPage(new EmptyPageHolder("暂无评论",R.mipmap.ic_empty_page_post));
     }
 
     private void updateMinPublishTime(ReportCommentBean data){

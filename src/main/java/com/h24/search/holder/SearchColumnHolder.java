@@ -67,7 +67,7 @@ public class SearchColumnHolder extends BaseRecyclerViewHolder<SearchColumnBean>
                             "A0114", "搜索", false)
                             .setEventName("搜索栏目列表-取消订阅栏目").setObjectType("C90")
                             .setObjectId(mData.getId()).setColumnId(mData.getId()).setColumnName(mData.getName())
-                            .putExtra("x_operationType", "取消订阅").build().send();
+                            .put("x_operationType", "取消订阅").build().send();
                 }
             }
 
@@ -98,7 +98,7 @@ public class SearchColumnHolder extends BaseRecyclerViewHolder<SearchColumnBean>
                             "A0014", "搜索", false)
                             .setEventName("搜索栏目列表-订阅栏目").setObjectType("C90")
                             .setObjectId(mData.getId()).setColumnId(mData.getId()).setColumnName(mData.getName())
-                            .putExtra("x_operationType", "订阅").build().send();
+                            .put("x_operationType", "订阅").build().send();
                 } else {
                     ToastUtils.showResourceToast(itemView.getContext(), R.string.column_detail_subscribe_fail);
                 }

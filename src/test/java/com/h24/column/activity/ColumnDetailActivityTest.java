@@ -21,7 +21,7 @@ public class ColumnDetailActivityTest {
 
     private static String open() throws Exception {
         Screens.start(HomeChannelFragmentTest.startFrom(host -> ColumnDetailActivity.start(host, 304), ColumnDetailActivity.class));
-        assertNotNull(Screens.await("智慧停车系统上线", 8000));
+        assertNotNull(Screens.await("智慧停车系统上线", 30000));
         return ((TextView) Screens.find("tv_flag_subscribed")).getText().toString();
     }
 

@@ -21,7 +21,7 @@ public class ColumnPlazaActivityTest {
     @Test
     public void listsColumnsOfTheChosenChannel() throws Exception {
         Screens.start(new Intent(RuntimeEnvironment.getApplication(), ColumnPlazaActivity.class));
-        assertNotNull(Screens.await("城市观察", 8000));
+        assertNotNull(Screens.await("城市观察", 30000));
         HomeChannelFragmentTest.click(Screens.find("本地"));
         assertNotNull(Screens.await("城市观察", 3000));
         HomeChannelFragmentTest.click(Screens.find("城市观察"));

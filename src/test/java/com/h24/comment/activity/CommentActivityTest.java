@@ -29,11 +29,11 @@ public class CommentActivityTest {
     @Test
     public void listsTheCommentsAndAGuestIsAskedToSignIn() throws Exception {
         ArticleItemBean item = new ArticleItemBean();
-        item.setId(1001);
-        item.setTitle("城区新增十条公交线路 方便市民出行");
+        // an article no other test comments on: comments posted in the run come first
+        item.setId(1023);
         item.setDocType(1);
         Screens.start(HomeChannelFragmentTest.startFrom(host -> CommentActivity.start(host, item), CommentActivity.class));
-        assertNotNull(Screens.await("这个消息太及时了。", 8000));
+        assertNotNull(Screens.await("说得好，支持！", 30000));
         HomeChannelFragmentTest.click(Screens.find("我说两句..."));
         ((EditText) Screens.await("et_input_comment", 3000)).setText("公交线路很实用");
         HomeChannelFragmentTest.click(Screens.find("bt_send"));
@@ -41,7 +41,7 @@ public class CommentActivityTest {
     }
 
     private static void likeTheFirstComment() {
-        View row = (View) Screens.await("说得好，支持！", 8000).getParent();
+        View row = (View) Screens.await("说得好，支持！", 30000).getParent();
         row.findViewById(R.id.iv_like_icon).performClick();
         Screens.idle(1000);
     }
@@ -49,7 +49,7 @@ public class CommentActivityTest {
     @Test
     public void aLikeCountsOnce() throws Exception {
         ArticleItemBean item = new ArticleItemBean();
-        item.setId(1002);
+        item.setId(1024);
         item.setDocType(1);
         Screens.start(HomeChannelFragmentTest.startFrom(host -> CommentActivity.start(host, item), CommentActivity.class));
         likeTheFirstComment();

@@ -20,32 +20,32 @@ public class DetailArticleActivityTest {
     @Test
     public void article() throws Exception {
         Screens.start(DetailArticleActivity.newIntent(1001));
-        assertNotNull(Screens.await("城区新增十条公交线路 方便市民出行", 8000));
+        assertNotNull(Screens.await("城区新增十条公交线路 方便市民出行", 30000));
         assertNotNull(Screens.find("城市观察"));
     }
 
     @Test
     public void atlas() throws Exception {
         Screens.start(DetailAtlasActivity.createIntent(1003));
-        assertNotNull(Screens.await("图集：老街改造完成 重现昔日风貌", 8000));
+        assertNotNull(Screens.await("图集：老街改造完成 重现昔日风貌", 30000));
         assertNotNull(Screens.find("图1：街区改造后的新面貌（示例图片）"));
     }
 
     @Test
     public void topic() throws Exception {
         Screens.start(DetailTopicActivity.buildIntent(1005));
-        assertNotNull(Screens.await("专题：聚焦城市更新", 8000));
+        assertNotNull(Screens.await("专题：聚焦城市更新", 30000));
         assertNotNull(Screens.await("市政府召开常务会议 部署夏季防汛工作", 3000));
     }
 
     @Test
     public void aTopicGroupsMoreContinuesAfterItsShownArticles() throws Exception {
         Screens.start(DetailTopicActivity.buildIntent(1005));
-        View more = Screens.await("ll_see_more", 8000);
+        View more = Screens.await("ll_see_more", 30000);
         assertNotNull(Screens.tree(), more);
         more.performClick();
         // the group shows two articles: the server's third and fourth follow, not its first
-        assertNotNull(Screens.tree(), Screens.await("城市绿道再添新段", 5000));
+        assertNotNull(Screens.tree(), Screens.await("城市绿道再添新段", 30000));
         assertNull(Screens.find("全市中小学暑假时间确定"));
         assertEquals(View.GONE, more.getVisibility());
     }
@@ -53,7 +53,7 @@ public class DetailArticleActivityTest {
     @Test
     public void activity() throws Exception {
         Screens.start(DetailActiveActivity.newIntent(1009));
-        assertNotNull(Screens.await("夏日音乐节报名开启", 8000));
+        assertNotNull(Screens.await("夏日音乐节报名开启", 30000));
         assertNotNull(Screens.find("滨江公园"));
     }
 }

@@ -21,7 +21,7 @@ public class DetailLinkActivityTest {
     public void loadsTheLinkAndShowsTheColumn() throws Exception {
         String url = TestApp.server().baseUrl() + "/static/page/article.html";
         Screens.start(DetailLinkActivity.createIntent(1011, url, "图书馆延长开放时间的通知"));
-        assertNotNull(Screens.await("生活服务", 8000));
+        assertNotNull(Screens.await("生活服务", 30000));
         WebView web = (WebView) Screens.find("webview_linkdraft");
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
     }

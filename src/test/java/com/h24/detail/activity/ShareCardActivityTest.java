@@ -2,6 +2,7 @@ package com.h24.detail.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +12,6 @@ import android.content.pm.PackageInfo;
 
 import com.drabetro.qjwb.start.Screens;
 import com.drabetro.qjwb.utils.biz.AppInitializer;
-import com.drabetro.qjwb.utils.umeng.UmengShareBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,8 +22,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import app.home.channel.HomeChannelFragmentTest;
 
-/** The article's picture card (the share grid's card entry): the card comes from the server, and sharing it to
- * a platform hands over the card's title and link. */
+/** The article's picture card (the article page's share grid, "分享卡片"): the card comes from the server, and
+ * sharing it to a platform hands over the card's title and link. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareCardActivityTest {
 
@@ -39,9 +39,23 @@ public class ShareCardActivityTest {
     @Test
     public void sharesTheServersCard() throws Exception {
         installWeChat();
-        Screens.start(ShareCardActivity.buildIntent(UmengShareBean.get().setArticleId(1001)));
-        Screens.idle(1500);
-        HomeChannelFragmentTest.click(Screens.find("share_button"));
+        // the article page's share grid, item "分享卡片"
+        Screens.start(DetailArticleActivity.newIntent(1001));
+        assertNotNull(Screens.await("城区新增十条公交线路 方便市民出行", 30000));
+        HomeChannelFragmentTest.click(Screens.find("nav_iv_share"));
+        HomeChannelFragmentTest.click(Screens.await("分享卡片", 3000));
+        Intent card = HomeChannelFragmentTest.started(ShareCardActivity.class);
+        assertNotNull(card);
+        // the card item leaves the grid open under the card page; closed here as the user would on coming back
+        Screens.find("tv_cancel").performClick();
+        Screens.idle(500);
+        assertNull(Screens.find("微信"));
+        Screens.start(card);
+        // the button does nothing until the card has come from the server
+        for (int i = 0; i < 60 && Screens.find("微信") == null; i++) {
+            Screens.find("share_button").performClick();
+            Screens.idle(500);
+        }
         HomeChannelFragmentTest.click(Screens.await("微信", 3000));
         Intent sent = HomeChannelFragmentTest.started(null);
         assertNotNull(sent);

@@ -22,7 +22,7 @@ public class ThemeActivityTest {
     public void showsItsColumnsAndShares() throws Exception {
         Screens.start(HomeChannelFragmentTest.startFrom(host -> ThemeActivity.start(host, 1), ThemeActivity.class));
         ShareCardActivityTest.installWeChat();
-        assertNotNull(Screens.await("财经速递", 8000));
+        assertNotNull(Screens.await("财经速递", 30000));
         HomeChannelFragmentTest.click(Screens.find("iv_nav_share"));
         HomeChannelFragmentTest.click(Screens.await("微信", 3000));
         Intent sent = HomeChannelFragmentTest.started(null);

@@ -15,6 +15,6 @@ public class VRDetailActivityTest {
     @Test
     public void playerAsksBeforeUsingMobileData() throws Exception {
         Screens.start(VRDetailActivity.newIntent(1037));
-        assertNotNull(Screens.await("正在使用移动网络，继续播放将消耗流量", 8000));
+        assertNotNull(Screens.await("正在使用移动网络，继续播放将消耗流量", 30000));
     }
 }

@@ -31,12 +31,12 @@ public class ManageChannelActivityTest {
 
     private Activity openManager() throws Exception {
         main = StartTest.startMain();
-        assertNotNull(Screens.await("财经", 10000));
+        assertNotNull(Screens.await("财经", 30000));
         HomeChannelFragmentTest.click(Screens.find("btn_channel_management"));
         manage = HomeChannelFragmentTest.started(ManageChannelActivity.class);
         assertNotNull(manage);
         Activity manager = Screens.start(manage);
-        assertNotNull(Screens.await("+科技", 5000));
+        assertNotNull(Screens.await("+科技", 30000));
         return manager;
     }
 

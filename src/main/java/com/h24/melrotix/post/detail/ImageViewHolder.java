@@ -49,8 +49,8 @@ public class ImageViewHolder extends BaseRecyclerViewHolder<TaggedValueHolder<St
     String image = pair.getData();
     Glide.with(mIvImage.getContext())
         .load(image)
-        .d(R.drawable.ic_load_error)
-        .j(R.drawable.ic_load_error)
+        .placeholder(R.drawable.ic_load_error)
+        .error(R.drawable.ic_load_error)
         .into(mIvImage);
   }
 

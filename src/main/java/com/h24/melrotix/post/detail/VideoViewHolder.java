@@ -15,7 +15,7 @@ import cn.daily.news.analytics.Analytics;
 
 import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.obribex.adapter.click.OnItemClickListener;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.h24.melrotix.bean.DataPostDetail;
@@ -51,11 +51,11 @@ public class VideoViewHolder  extends BaseRecyclerViewHolder<TaggedValueHolder<V
         // The cover height is set on every bind, before the cover request below.
         adjustCoverHeight(videoData.videoUrl);
 
-        l.c(rootView.getContext())
-                .a(videoData.videoCover)
-                .e(R.drawable.ic_load_error)
-                .c(R.drawable.ic_load_error)
-                .a(mImageView);
+        Glide.with(rootView.getContext())
+                .load(videoData.videoCover)
+                .placeholder(R.drawable.ic_load_error)
+                .error(R.drawable.ic_load_error)
+                .into(mImageView);
     }
 
     // 按地址中的宽高比例设置封面高度

@@ -90,7 +90,7 @@ public class AnswerBeanDao extends AbstractDao {
         // middle would shift every later offset, so new columns belong at the end with the next
         // ordinal. "_id INTEGER PRIMARY KEY" makes _id the SQLite rowid alias, so an insert with
         // _id left NULL receives a new id.
-        db.a("CREATE TABLE " + constraint + "\"ChatRecord\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"ChatRecord\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: chatRecordId
                 "\"ARTICLE_ID\" INTEGER NOT NULL ," + // 1: articleId
                 "\"TYPE\" TEXT," + // 2: type
@@ -131,7 +131,7 @@ public class AnswerBeanDao extends AbstractDao {
         // Same trailing-space rule as createTable. With ifExists false, dropping a table that does
         // not exist raises an SQL error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ChatRecord\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     public Long readKey(Cursor cursor, int offset) {
@@ -296,7 +296,7 @@ public class AnswerBeanDao extends AbstractDao {
      * be made in both.
      */
     protected final void bindValues(DatabaseStatement stmt, AnswerBean entity) {
-        stmt.c();
+        stmt.clearBindings();
  
         Long chatRecordId = entity.getChatRecordId();
         if (chatRecordId != null) {

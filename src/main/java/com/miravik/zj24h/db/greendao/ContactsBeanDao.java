@@ -29,7 +29,7 @@ public class ContactsBeanDao extends AbstractDao<ContactsBean, Long> {
     public static class Properties {
         /**
          * Each ordinal 0 to 9 is the column's position in createTable and its cursor offset in
-         * d(). The bind index is ordinal + 1. Reordering a property means changing all three.
+         * readEntity(). The bind index is ordinal + 1. Reordering a property means changing all three.
          */
         public final static Property id = new Property(0, Long.class, "id", true, "_id");
         /**
@@ -60,7 +60,7 @@ public class ContactsBeanDao extends AbstractDao<ContactsBean, Long> {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // "_id" as INTEGER PRIMARY KEY is SQLite's rowid. An insert with a NULL id gets a
         // generated key, which updateKeyAfterInsert copies back.
-        db.a("CREATE TABLE " + constraint + "\"CONTACTS_BEAN\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"CONTACTS_BEAN\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"USER_ID\" INTEGER NOT NULL ," + // 1: userId
                 "\"USER_ORDER\" INTEGER NOT NULL ," + // 2: userOrder
@@ -79,7 +79,7 @@ public class ContactsBeanDao extends AbstractDao<ContactsBean, Long> {
     public static void dropTable(Database db, boolean ifExists) {
         // With ifExists true, dropping a table that is not there is not an error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CONTACTS_BEAN\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -143,7 +143,7 @@ public class ContactsBeanDao extends AbstractDao<ContactsBean, Long> {
      */
     @Override
     protected final void bindValues(DatabaseStatement stmt, ContactsBean entity) {
-        stmt.c();
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {
@@ -192,7 +192,7 @@ public class ContactsBeanDao extends AbstractDao<ContactsBean, Long> {
      * Reads the key from the first column at offset. Returns null when that column is NULL.
      */
     @Override
-    public Long c(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0));
     }
 
@@ -200,7 +200,7 @@ public class ContactsBeanDao extends AbstractDao<ContactsBean, Long> {
      * @inheritdoc
      */
     @Override
-    public ContactsBean d(Cursor cursor, int offset) {
+    public ContactsBean readEntity(Cursor cursor, int offset) {
         // Columns offset+0 to offset+9 follow Property order. Text columns and the id map SQL NULL
         // to null. userId and userOrder are read as primitives.
         ContactsBean entity = new ContactsBean(
@@ -232,7 +232,7 @@ public class ContactsBeanDao extends AbstractDao<ContactsBean, Long> {
      * @inheritdoc
      */
     @Override
-    public Long a(ContactsBean entity) {
+    public Long getKey(ContactsBean entity) {
         // Null for a null entity, and also for an entity whose id has not been set yet.
         if (entity != null) {
             return entity.getId();

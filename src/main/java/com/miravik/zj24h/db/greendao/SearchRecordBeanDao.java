@@ -46,7 +46,7 @@ public class SearchRecordBeanDao extends AbstractDao<SearchRecordBean, Long> {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // "_id" as INTEGER PRIMARY KEY gets a generated value when inserted as NULL. CLIENT_ID and
         // WORD accept NULL.
-        db.a("CREATE TABLE " + constraint + "\"SearchRecord\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"SearchRecord\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"CLIENT_ID\" TEXT," + // 1: clientId
                 "\"WORD\" TEXT);"); // 2: word
@@ -57,7 +57,7 @@ public class SearchRecordBeanDao extends AbstractDao<SearchRecordBean, Long> {
      */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SearchRecord\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class SearchRecordBeanDao extends AbstractDao<SearchRecordBean, Long> {
      */
     @Override
     protected final void bindValues(DatabaseStatement stmt, SearchRecordBean entity) {
-        stmt.c();
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {
@@ -106,7 +106,7 @@ public class SearchRecordBeanDao extends AbstractDao<SearchRecordBean, Long> {
     }
 
     @Override
-    public Long c(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0));
     }
 
@@ -114,7 +114,7 @@ public class SearchRecordBeanDao extends AbstractDao<SearchRecordBean, Long> {
      * @inheritdoc
      */
     @Override
-    public SearchRecordBean d(Cursor cursor, int offset) {
+    public SearchRecordBean readEntity(Cursor cursor, int offset) {
         // Reads offset+0 to offset+2 in Property order. A NULL column comes back as null.
         SearchRecordBean entity = new SearchRecordBean(
                 cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
@@ -138,7 +138,7 @@ public class SearchRecordBeanDao extends AbstractDao<SearchRecordBean, Long> {
      * @inheritdoc
      */
     @Override
-    public Long a(SearchRecordBean entity) {
+    public Long getKey(SearchRecordBean entity) {
         if (entity != null) {
             return entity.getId();
         } else {

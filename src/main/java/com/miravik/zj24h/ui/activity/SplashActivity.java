@@ -316,7 +316,7 @@ public class SplashActivity extends BaseActivity {
                     if (!isDestroyed()) {
                         Glide.with(getActivity())
                                 .load(splashBean.getPageUrl())
-                                .c()
+                                .centerCrop()
                                 .into(mIvAD);
                     }
                 }

@@ -88,8 +88,8 @@ public class DaysFeedHoriColumnAdapter extends BaseRecyclerAdapter<DaysFeedBean.
             Glide.with(context)
                     .load(item.getIconUrl())
                     .transform(new CircleTransform(context))
-                    .b(R.mipmap.ic_avatar_column_default)
-                    .e(R.mipmap.ic_avatar_column_default)
+                    .placeholder(R.mipmap.ic_avatar_column_default)
+                    .error(R.mipmap.ic_avatar_column_default)
                     .into(ivItemFeedColumnAvatar);
 
             // A null or empty name shows as a blank label.

@@ -59,8 +59,8 @@ public class FindHotAdapter extends BaseRecyclerAdapter {
             mTvContent.setText(data.getName());
             Glide.with(mImageView.getContext())
                     .load(data.getIconUrl())
-                    .b(R.mipmap.find_ic_column_error_default)
-                    .e(R.mipmap.find_ic_column_error_default)
+                    .placeholder(R.mipmap.find_ic_column_error_default)
+                    .error(R.mipmap.find_ic_column_error_default)
                     .into(mImageView);
         }
     }

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -205,7 +206,7 @@ public class HappyInTroubleFragmentAdapter extends BaseListAdapter<HappyInTroubl
 
             if (data.getFirstImageUrl() != null && !data.getFirstImageUrl().equals("")) {
                 ivImage.setVisibility(View.VISIBLE);
-                Glide.with(ViewUtils.getContext()).load(data.getFirstImageUrl()).a(200).into(ivImage);
+                Glide.with(ViewUtils.getContext()).load(data.getFirstImageUrl()).transition(DrawableTransitionOptions.withCrossFade(200)).into(ivImage);
             } else {
                 ivImage.setVisibility(View.GONE);
             }
@@ -223,7 +224,7 @@ public class HappyInTroubleFragmentAdapter extends BaseListAdapter<HappyInTroubl
             if (data.getIconUrl() != null && !data.getIconUrl().equals("")) {
 
                 //设置头像
-                Glide.with(ViewUtils.getContext()).load(data.getIconUrl()).b(R.mipmap.ic_avatar_user_default).e(R.mipmap.ic_avatar_user_default).into(new SimpleTarget<GlideDrawable>() {
+                Glide.with(ViewUtils.getContext()).load(data.getIconUrl()).placeholder(R.mipmap.ic_avatar_user_default).error(R.mipmap.ic_avatar_user_default).into(new SimpleTarget<GlideDrawable>() {
                     @Override
                     public void onResourceReady(GlideDrawable glideDrawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         if (glideDrawable != null) {
@@ -233,7 +234,7 @@ public class HappyInTroubleFragmentAdapter extends BaseListAdapter<HappyInTroubl
                 });
 
             } else {
-                Glide.with(ViewUtils.getContext()).load(data.getIconUrl()).b(R.mipmap.ic_avatar_user_default).into(ivHead);
+                Glide.with(ViewUtils.getContext()).load(data.getIconUrl()).placeholder(R.mipmap.ic_avatar_user_default).into(ivHead);
             }
 
             // The listener is set again on every bind, so a click always uses this holder's

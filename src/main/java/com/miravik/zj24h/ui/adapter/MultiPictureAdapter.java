@@ -105,8 +105,8 @@ public class MultiPictureAdapter extends BaseRecyclerAdapter<String, BaseViewHol
             if (!TextUtils.isEmpty(item)) {
                 Glide.with(itemView.getContext())
                         .load(item)
-                        .b(R.drawable.ic_load_error)
-                        .e(R.drawable.ic_load_error)
+                        .placeholder(R.drawable.ic_load_error)
+                        .error(R.drawable.ic_load_error)
                         .into(new GlideDrawableImageViewTarget(ivItemMultiPicture, 0));
             }
             tvTagLongPic.setVisibility(isLongPicture() ?

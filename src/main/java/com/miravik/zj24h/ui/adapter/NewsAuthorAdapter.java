@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.miravik.zj24h.R;
 import com.miravik.zj24h.common.base.BaseAdapter;
 import com.miravik.zj24h.domain.AuthorEntity;
@@ -57,11 +57,11 @@ public class NewsAuthorAdapter extends BaseAdapter<AuthorEntity> {
         // Reset first so a recycled row does not keep the previous author's avatar while the new
         // one loads.
         holder.mIvAuthorAvatar.setImageResource(R.mipmap.ic_avatar_user_default);
-        g_2.a((Activity) viewGroup.getContext()).a(
+        Glide.with((Activity) viewGroup.getContext()).load(
                 mItem.getIconUrl())
-                .c()
-                .e(R.mipmap.ic_avatar_user_default)
-                .a(holder.mIvAuthorAvatar);
+                .centerCrop()
+                .error(R.mipmap.ic_avatar_user_default)
+                .into(holder.mIvAuthorAvatar);
         return inflate;
     }
 

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.b.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.miravik.zj24h.R;
 import com.miravik.zj24h.common.base.BaseRecyclerAdapter;
 import com.miravik.zj24h.common.base.BaseViewHolder;
@@ -76,10 +76,10 @@ public class NewsHoriColumnAdapter extends BaseRecyclerAdapter<ArticleItemBean, 
 
         @Override
         public void bindData() {
-            g_2.a((Activity) itemView.getContext()).a(mData.getFocusImage())
-                    .c()
-                    .a(b_2.SOURCE)
-                    .a(mIvImage);
+            Glide.with((Activity) itemView.getContext()).load(mData.getFocusImage())
+                    .centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .into(mIvImage);
             mTvContent.setText(mData.getListTitle());
             bindDraftInfo();
             // All three type badges are hidden first, so a reused holder shows only the badge for

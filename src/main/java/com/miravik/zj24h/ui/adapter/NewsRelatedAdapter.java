@@ -48,7 +48,7 @@ public class NewsRelatedAdapter extends BaseListAdapter<ArticleItemBean> impleme
         viewHolder.mTvReadNum.setText(ArticleNavigator.formatReadNum(item.getReadTotalNum() + "", item.getDocType()));
         // The parent's context is cast to Activity. A list hosted under a non-Activity context
         // throws ClassCastException here.
-        Glide.with((Activity) parent.getContext()).load(item.getPicUrl()).c().into(viewHolder.mIvPic);
+        Glide.with((Activity) parent.getContext()).load(item.getPicUrl()).centerCrop().into(viewHolder.mIvPic);
         return convertView;
     }
 

@@ -69,8 +69,8 @@ public class RecommendColumnAdapter extends BaseRecyclerAdapter<FindColumnItemBe
             Glide.with(itemView.getContext())
                     .load(item.getIconUrl())
                     .transform(new CircleTransform(itemView.getContext()))
-                    .b(R.mipmap.ic_avatar_column_default)
-                    .e(R.mipmap.ic_avatar_column_default)
+                    .placeholder(R.mipmap.ic_avatar_column_default)
+                    .error(R.mipmap.ic_avatar_column_default)
                     .into(cIcon);
             cTitle.setText(item.getName());
             cContent.setText(item.getDescription());

@@ -113,7 +113,7 @@ public class TabActivityAdapter extends BaseListAdapter {
             tvLabel.setText(new Date().getTime() < data.getEndTime() ? "进行中" : "已结束");
             Glide.with(itemView.getContext())
                     .load(data.getListPics())
-                    .b(R.drawable.ic_load_error)
+                    .placeholder(R.drawable.ic_load_error)
                     .into(ivIcon);
         }
     }

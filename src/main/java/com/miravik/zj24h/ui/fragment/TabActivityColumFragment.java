@@ -128,7 +128,7 @@ public class TabActivityColumFragment extends BaseFragment implements OnItemClic
             Glide.with(itemView.getContext())
                     .load(data.getIconSrc())
                     .d()
-                    .b(R.drawable.bg_defult_service)
+                    .placeholder(R.drawable.bg_defult_service)
                     .into(btn1);
             tvName1.setText(data.getTitle());
         }

@@ -110,7 +110,7 @@ public class TabFindFragment extends BaseFragment implements SwipeRefreshLayout.
         mSwipeRefresh.setOnRefreshListener(this);
         mRecyclerHot.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         mRecyclerHot.addItemDecoration(new DividerItemDecoration(15.0, android.R.color.transparent, 0.0F, 0.0F, false, false));
-        mBannerView.getViewPager().a(true, new com.obribex.view.banner.a.a(mBannerView.getViewPager(),
+        mBannerView.getViewPager().setPageTransformer(true, new com.obribex.view.banner.a.a(mBannerView.getViewPager(),
                 ViewUtils.dp2px(15.0F), 1f, 0.86f));
         mBannerView.getViewPager().setTransitionAnimationScale(2.0F);
         // The app bar offset, the hot list scroll state and the banner paging all feed one

@@ -17,8 +17,8 @@ import com.obribex.view.banner.BannerView;
 import com.obribex.view.banner.a_2;
 import com.obribex.view.banner.c;
 import com.obribex.view.banner.view.BannerViewPager;
-import com.bumptech.glide.g.b.d;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.Glide;
 import com.miravik.zj24h.R;
 import com.miravik.zj24h.net.task.NewsRefreshRequest;
 import com.miravik.zj24h.net.task.AdRequest;
@@ -252,9 +252,9 @@ public class TabNewsFragment extends BaseFragment implements SwipeRefreshLayout.
                     View inflate = ViewUtils.inflate(R.layout.image_view_item_layout, parentView, false);
                     ImageView imageView = (ImageView) inflate.findViewById(R.id.image_view);
                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    g_2.a(getHostContext())
-                            .a(TabNewsFragment.this.bannerList.get(position).getFocusImage())
-                            .a(new d(imageView, 0));
+                    Glide.with(getHostContext())
+                            .load(TabNewsFragment.this.bannerList.get(position).getFocusImage())
+                            .into(new DrawableImageViewTarget(imageView));
                     return imageView;
                 }
             };

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnItemClick;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.umeng.analytics.MobclickAgent;
 import com.miravik.zj24h.R;
 import com.miravik.zj24h.api.base.ApiRequest;
@@ -114,10 +114,10 @@ public class TabServeFragment extends BaseFragment implements
         serviceReplyCount.setText(helping.getUnReadMsgNum() + "条新回复");
         serviceHelpTitle.setText(helping.getTitle());
         // A null icon URL is passed on as an empty string.
-        g_2.b(context).
-                a(helping.getIconUrl() == null ? "" : helping.getIconUrl())
-                .e(R.mipmap.ic_avatar_user_default)
-                .a(serviceHelpReporterAvatar);
+        Glide.with(context).
+                load(helping.getIconUrl() == null ? "" : helping.getIconUrl())
+                .error(R.mipmap.ic_avatar_user_default)
+                .into(serviceHelpReporterAvatar);
         serviceHelpReporterName.setText("记者 : " + helping.getReporterName());
         serviceHelpReporterIntroduce.setText(helping.getRelayContent());
         serviceReplyCount.setOnClickListener(new View.OnClickListener() {
@@ -266,11 +266,11 @@ public class TabServeFragment extends BaseFragment implements
                         .findViewById(R.id.image_view);
                 imageView.setAdjustViewBounds(true);
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                g_2.b(context).
-                        a(images.get(position).getImageUrl())
-                        .b(R.drawable.ic_load_error)
-                        .e(R.drawable.ic_load_error)
-                        .a(new com.bumptech.glide.g.b.d(imageView, 0));
+                Glide.with(context).
+                        load(images.get(position).getImageUrl())
+                        .placeholder(R.drawable.ic_load_error)
+                        .error(R.drawable.ic_load_error)
+                        .into(new com.bumptech.glide.request.target.DrawableImageViewTarget(imageView));
                 return imageView;
             }
         };

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.miravik.zj24h.R;
 import com.miravik.zj24h.common.base.BaseViewHolder;
 import com.miravik.zj24h.domain.ADBean;
@@ -50,7 +50,7 @@ public class ADViewHolder extends BaseViewHolder<ADBean.AdvertisementsBean> {
         layoutAdPicture.setVisibility(View.GONE);
         if(!TextUtils.isEmpty(imageUrl)){
             layoutAdPicture.setVisibility(View.VISIBLE);
-            g_2.b(getContext()).a(imageUrl).b(R.drawable.ic_load_error).e(R.drawable.ic_load_error).a(ivAdPicture);
+            Glide.with(getContext()).load(imageUrl).placeholder(R.drawable.ic_load_error).error(R.drawable.ic_load_error).into(ivAdPicture);
         }
     }
 }

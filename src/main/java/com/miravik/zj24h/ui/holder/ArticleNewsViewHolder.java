@@ -158,8 +158,8 @@ public class ArticleNewsViewHolder extends BaseViewHolder<ArticleItemBean> imple
             String imageUrl = actualPicturePath[0];
             Glide.with(context)
                     .load(imageUrl)
-                    .b(R.drawable.ic_load_error)
-                    .e(R.drawable.ic_load_error)
+                    .placeholder(R.drawable.ic_load_error)
+                    .error(R.drawable.ic_load_error)
                     .into(ivItemSinglePic);
             ArticleNavigator.setTagText(tvTag, item.getTag());
             // The layout params object persists across binds, so the BELOW rule must be removed
@@ -282,8 +282,8 @@ public class ArticleNewsViewHolder extends BaseViewHolder<ArticleItemBean> imple
         Glide.with(context)
                 .load(item.getColumnIconUrl())
                 .transform(new CircleTransform(context))
-                .b(R.mipmap.ic_avatar_column_default)
-                .e(R.mipmap.ic_avatar_column_default)
+                .placeholder(R.mipmap.ic_avatar_column_default)
+                .error(R.mipmap.ic_avatar_column_default)
                 .into(new GlideDrawableImageViewTarget(ivItemAvatar, 0));
 
         // A null or empty column name shows as blank.

@@ -46,9 +46,9 @@ public class ArticleViewHolder extends BaseViewHolder<ArticleItemBean> {
         // The cast requires the holder's context to be an Activity; any other context throws
         // ClassCastException.
         Glide.with((Activity) itemView.getContext()).load(item.getPicUrl())
-                .b(R.drawable.ic_load_error)
-                .e(R.drawable.ic_load_error)
-                .c()
+                .placeholder(R.drawable.ic_load_error)
+                .error(R.drawable.ic_load_error)
+                .centerCrop()
                 .into(mIvPic);
         mTvTitle.setText(item.getListTitle());
         // Example: column "Local" with 120 reads gives "Local  120阅读  " plus the formatted time;

@@ -300,8 +300,8 @@ public class DaysFeedNormalViewHolder extends BaseViewHolder<ArticleItemBean> im
       tvAudioAuthor.setText(authorInfo);
       Glide.with(getContext())
           .load(article.getCoverImageUrl())
-          .b(R.drawable.ic_load_error)
-          .e(R.drawable.ic_load_error)
+          .placeholder(R.drawable.ic_load_error)
+          .error(R.drawable.ic_load_error)
           .into(ivAudioPic);
       // Every bind starts the control in the stopped state, whether or not the player is still
       // playing.

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.miravik.zj24h.R;
 import com.miravik.zj24h.net.request.ArticleRemoveRequest;
 import com.miravik.zj24h.net.request.PraiseRequest;
@@ -166,11 +166,11 @@ public class DaysFeedVideoViewHolder extends BaseViewHolder<ArticleItemBean>
             tvTag.setVisibility(View.GONE);
         }
 
-        g_2.b(context)
-                .a(article.getListPics())
-                .b(R.drawable.ic_load_error)
-                .e(R.drawable.ic_load_error)
-                .a(ivItemFeedPic);
+        Glide.with(context)
+                .load(article.getListPics())
+                .placeholder(R.drawable.ic_load_error)
+                .error(R.drawable.ic_load_error)
+                .into(ivItemFeedPic);
 
         // Both overlays are reset first so at most one is visible for the current doc type.
         ivItemFeedVideoPlay.setVisibility(View.GONE);

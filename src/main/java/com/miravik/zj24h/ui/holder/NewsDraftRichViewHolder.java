@@ -49,9 +49,9 @@ public class NewsDraftRichViewHolder extends BaseViewHolder<ArticleItemBean> {
         // The cast requires the holder's context to be an Activity; SOURCE caches the original
         // image on disk rather than the resized result.
         Glide.with((Activity) itemView.getContext()).load(item.getFocusImage())
-                .c()
-                .b(R.drawable.ic_load_error)
-                .e(R.drawable.ic_load_error)
+                .centerCrop()
+                .placeholder(R.drawable.ic_load_error)
+                .error(R.drawable.ic_load_error)
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(mIvImage);
         mTvContent.setText(item.getListTitle());

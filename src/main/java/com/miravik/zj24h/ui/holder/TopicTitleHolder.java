@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.miravik.zj24h.R;
 import com.miravik.zj24h.common.base.BaseViewHolder;
 import com.miravik.zj24h.domain.DraftTopicBean;
@@ -34,11 +34,11 @@ public class TopicTitleHolder extends BaseViewHolder<DraftTopicBean> {
 
     @Override
     public void bindData() {
-        g_2.b(getContext())
-                .a(draftStore.figureUrl)
-                .e(R.drawable.ic_load_error)
-                .c()
-                .a(ivFocus);
+        Glide.with(getContext())
+                .load(draftStore.figureUrl)
+                .error(R.drawable.ic_load_error)
+                .centerCrop()
+                .into(ivFocus);
         tvTitle.setText(draftStore.getTitle());
         // A null or empty summary hides the intro. The else branch shows it again because holders
         // are reused.

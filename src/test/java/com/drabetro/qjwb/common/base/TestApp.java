@@ -2,6 +2,8 @@ package com.drabetro.qjwb.common.base;
 
 import android.util.LruCache;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.common.biz.UserBiz;
 import com.drabetro.qjwb.net.request.GuestSessionRequest;
@@ -61,6 +63,7 @@ public class TestApp extends App {
             set(AudioFloatManager.class, "instance", null);
             set(GuestSessionRequest.class, "isRequesting", false);
             set(EventBus.class, "defaultInstance", null);
+            set(LocalBroadcastManager.class, "mInstance", null);
             set(RateLimiter.class, "lastCallTime", 0L);
             set(DebouncingOnClickListener.class, "enabled", true);
             set(Glide.class, "isInitializing", false);

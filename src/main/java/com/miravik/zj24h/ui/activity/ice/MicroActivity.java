@@ -300,8 +300,8 @@ public class MicroActivity extends BaseActivity implements View.OnLayoutChangeLi
                 // 加载广告图片
                 Glide.with(getActivity())
                     .load(adUrl)
-                    .b(R.drawable.ic_load_error)
-                    .e(R.drawable.ic_load_error)
+                    .placeholder(R.drawable.ic_load_error)
+                    .error(R.drawable.ic_load_error)
                     .into(adPlaceholder);
                 // 缓存广告图片
                 AmrDownloader.getInstance()

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.miravik.zj24h.R;
 import com.miravik.zj24h.common.base.BaseViewHolder;
 import com.miravik.zj24h.domain.enums.MicroType;
@@ -127,7 +127,7 @@ public class ChatReceiveArticleViewHolder extends BaseViewHolder<AnswerBean> {
         tvItemArticleSummary.setText(cardContent);
 
         String linkImgPath = item.getCoverUrl();
-        g_2.b(context).a(linkImgPath).b(R.mipmap.ic_chat_link).e(R.mipmap.ic_chat_link).a(ivItemArticlePic);
+        Glide.with(context).load(linkImgPath).placeholder(R.mipmap.ic_chat_link).error(R.mipmap.ic_chat_link).into(ivItemArticlePic);
     }
 
     /**
@@ -214,7 +214,7 @@ public class ChatReceiveArticleViewHolder extends BaseViewHolder<AnswerBean> {
         tvItemArticleSummary.setText(summaryText);
 
         String linkImgPath = item.getListPic();
-        g_2.b(context).a(linkImgPath).b(R.mipmap.ic_chat_article).e(R.mipmap.ic_chat_article).a(ivItemArticlePic);
+        Glide.with(context).load(linkImgPath).placeholder(R.mipmap.ic_chat_article).error(R.mipmap.ic_chat_article).into(ivItemArticlePic);
     }
 
     /**

@@ -266,8 +266,8 @@ public class ChatSendSpeechViewHolder extends BaseViewHolder<AnswerBean> impleme
         }else {
             Glide.with(itemView.getContext())
                     .load(userAvatarUrl)
-                    .b(R.mipmap.ic_avatar_user_default)
-                    .e(R.mipmap.ic_avatar_user_default)
+                    .placeholder(R.mipmap.ic_avatar_user_default)
+                    .error(R.mipmap.ic_avatar_user_default)
                     .into(ivItemChatAvatar);
         }
 

@@ -72,8 +72,8 @@ public class ChatSendTextViewHolder extends BaseViewHolder<AnswerBean> implement
         }else {
             Glide.with(itemView.getContext())
                     .load(userAvatarUrl)
-                    .b(R.mipmap.ic_avatar_user_default)
-                    .e(R.mipmap.ic_avatar_user_default)
+                    .placeholder(R.mipmap.ic_avatar_user_default)
+                    .error(R.mipmap.ic_avatar_user_default)
                     .into(ivItemChatAvatar);
         }
         // Null content is shown as an empty string, so a recycled row never keeps the previous
