@@ -1,9 +1,9 @@
 package analytics.util;
 
-import android.text.TextUtils;
-
+import com.h24.common.FormatUtils;
 import com.h24.detail.bean.AuthorEntity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -23,34 +23,23 @@ public class ArticleUtils {
     }
 
     public static String getAuthorIds(List<AuthorEntity> authors) {
-        StringBuilder ids = new StringBuilder();
+        List<Integer> ids = new ArrayList<>();
         if (authors != null) {
             for (AuthorEntity author : authors) {
-                if (author != null) {
-                    append(ids, String.valueOf(author.getUserId()));
-                }
+                ids.add(author == null ? null : author.getUserId());
             }
         }
-        return ids.toString();
+        return FormatUtils.joinNonEmpty(",", ids);
     }
 
     public static String getAuthorNames(List<AuthorEntity> authors) {
-        StringBuilder names = new StringBuilder();
+        List<String> names = new ArrayList<>();
         if (authors != null) {
             for (AuthorEntity author : authors) {
-                if (author != null && !TextUtils.isEmpty(author.getUserTruename())) {
-                    append(names, author.getUserTruename());
-                }
+                names.add(author == null ? null : author.getUserTruename());
             }
         }
-        return names.toString();
-    }
-
-    private static void append(StringBuilder sb, String value) {
-        if (sb.length() > 0) {
-            sb.append(',');
-        }
-        sb.append(value);
+        return FormatUtils.joinNonEmpty(",", names);
     }
 
     private static String emptyIfNull(String s) {

@@ -23,7 +23,7 @@ public class ColumnDetailAdapter extends LoadMoreAdapter<ArticleItemBean, Column
 
     @Override
     public void bindItem(ColumnDetailBean columnDetailBean, com.obribex.adapter.page.LoadStateCallback loadState) {
-        // A null or unsuccessful page sets load state 3. A page whose articles appendData rejects
+        // A null or unsuccessful page sets load state 3. A page whose articles addData rejects
         // sets state 2. A page that adds data leaves the state as it is.
         if (columnDetailBean == null || !columnDetailBean.isSucceed()) {
             loadState.setState(3);

@@ -1,6 +1,6 @@
 // Stand-in for the UtoVR panorama player SDK's UVMediaPlayer (the SDK is not served by a registry,
 // and its 360-degree renderer is not rebuilt). It plays nothing: it keeps the player's state as the
-// calls drive it (source set, playing or paused, position, gyro and dual-screen switches, toolbar
+// calls drive it (source set, playing or paused, gyro and dual-screen switches, toolbar
 // shown or hidden) and reports the states to its listeners, as 1 idle, 2 preparing, 4 ready.
 package com.utovr.player;
 
@@ -37,7 +37,6 @@ public class UVMediaPlayer {
     private int state = STATE_IDLE;
     private boolean playing;
     private boolean playingBeforePause;
-    private long position;
     private boolean gyroEnabled;
     private boolean dualScreenEnabled;
 
@@ -55,7 +54,6 @@ public class UVMediaPlayer {
     public void initPlayer() {
         state = STATE_IDLE;
         playing = false;
-        position = 0;
     }
 
     public void setListener(UVEventListener listener) {
@@ -76,7 +74,6 @@ public class UVMediaPlayer {
 
     public void setSource(UVMediaType type, String url) {
         source = url;
-        position = 0;
         playing = false;
         prepare();
     }
@@ -98,7 +95,6 @@ public class UVMediaPlayer {
 
     public void stop() {
         playing = false;
-        position = 0;
         changeState(STATE_IDLE);
     }
 
@@ -129,7 +125,6 @@ public class UVMediaPlayer {
 
     /** Nothing is loaded, so the duration is unknown (0) and every seek lands at 0. */
     public void seekTo(long positionMs) {
-        position = Math.max(0, Math.min(positionMs, getDuration()));
     }
 
     public long getDuration() {
@@ -137,11 +132,11 @@ public class UVMediaPlayer {
     }
 
     public long getCurrentPosition() {
-        return position;
+        return 0;
     }
 
     public long getBufferedPosition() {
-        return position;
+        return 0;
     }
 
     public void setGyroEnabled(boolean enabled) {

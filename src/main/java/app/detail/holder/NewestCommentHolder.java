@@ -40,7 +40,7 @@ public class NewestCommentHolder extends BaseRecyclerViewHolder<DraftHolder> imp
     private DraftDetailBean detailBean;
 
     /**
-     * The adapter gets the floors list itself. g0 clears and refills that same list, so the field
+     * The adapter gets the floors list itself. bindView clears and refills that same list, so the field
      * must not be replaced by a new one.
      */
     public NewestCommentHolder(ViewGroup parent) {

@@ -246,7 +246,7 @@ public class TopicGroupHolder extends BaseRecyclerViewHolder<DraftTopicBean> {
                 callback.setState(3);
                 return;
             }
-            // When appendData returns false, the state becomes 2 and the footer is refreshed.
+            // When addData returns false, the state becomes 2 and the footer is refreshed.
             boolean valid = addData(loadBean.groupArticleList, true);
             if (!valid) {
                 // 没有更多

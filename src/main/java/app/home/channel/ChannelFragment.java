@@ -89,7 +89,7 @@ public class ChannelFragment extends AudioListFragment
         List<ArticleItemBean> articleList = newsBean.getArticleList();
         //保留置顶文章list，用作过滤
         articleList_Top = newsBean.getFixedArticleList();
-        // When both lists are empty, the refresh ends with news_refresh_ding and w0 receives null.
+        // When both lists are empty, the refresh ends with news_refresh_ding and setData receives null.
         if (ListUtils.isEmpty(articleList)
                 && ListUtils.isEmpty(articleList_Top)) {
             finishRefresh(AppUtils2.getString2(R.string.news_refresh_ding));

@@ -23,7 +23,7 @@ public class ActivityItemHolder extends BigImageHolder {
 
     @Override
     public void bindView(ArticleItemBean item) {
-        // The tag is set before super.g0 so it is in place when the parent binds the item.
+        // The tag is set before super.bindView so it is in place when the parent binds the item.
         item.setTag("活动");
         super.bindView(item);
         long now = new Date().getTime();

@@ -37,7 +37,7 @@ public class AtlasHolder extends BaseRecyclerViewHolder<ArticleItemBean> impleme
      * 调整布局参数
      */
     private void adjustLayoutParams() {
-        // Measures the title as currently set, so this must run after tvTitle.setText in g0.
+        // Measures the title as currently set, so this must run after tvTitle.setText in bindView.
         int lines = TextLayoutMeasurer.measureTextLines(binding.tvTitle.getText(), binding.tvTitle.getPaint());
         RelativeLayout.LayoutParams llInfo = (RelativeLayout.LayoutParams) binding.tvInfo.getLayoutParams();
         // Under three lines, the info row is bottom-aligned to frame_iv; at three or more it sits

@@ -26,7 +26,7 @@ public class ArticleAdapter extends RecyclerAdapter<ArticleItemBean> {
     @Override
     public int getDataItemViewType(int position) {
         ArticleItemBean bean = dataList.get(position);
-        // Only 0 and 1 are returned, and u0 maps every value other than 0 to the image holder.
+        // Only 0 and 1 are returned, and onCreateHolder maps every value other than 0 to the image holder.
         return ListUtils.isEmpty(bean.toImageList()) ? TYPE_NO_IMAGE : TYPE_WITH_IMAGE;
     }
 

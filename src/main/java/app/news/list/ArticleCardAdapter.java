@@ -11,7 +11,7 @@ import app.news.holder.TopicItemHorizonHolder;
 import java.util.List;
 
 /**
- * Every item uses TopicItemHorizonHolder; u0 ignores viewType.
+ * Every item uses TopicItemHorizonHolder; onCreateHolder ignores viewType.
  */
 public class ArticleCardAdapter extends RecyclerAdapter<ArticleItemBean> {
     public ArticleCardAdapter(List<ArticleItemBean> t) {

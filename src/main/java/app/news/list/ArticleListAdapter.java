@@ -11,7 +11,7 @@ import app.news.holder.RecommendColumnItemHolder;
 import java.util.List;
 
 /**
- * Every item uses RecommendColumnItemHolder; u0 ignores viewType.
+ * Every item uses RecommendColumnItemHolder; onCreateHolder ignores viewType.
  */
 public class ArticleListAdapter extends RecyclerAdapter<ArticleItemBean> {
     public ArticleListAdapter(List<ArticleItemBean> t) {

@@ -37,7 +37,7 @@ public class CommunityAdapter extends RecyclerAdapter<CommunityBean> {
 
         public CommunityViewHolder(ViewGroup parent) {
             super(parent, R.layout.community_item_holder_layout);
-            // The binding is made once per holder from itemView and reused by every g0 call.
+            // The binding is made once per holder from itemView and reused by every bindView call.
             binding = CommunityItemHolderBinding.bind(itemView);
         }
 

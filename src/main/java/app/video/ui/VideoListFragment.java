@@ -47,7 +47,7 @@ public class VideoListFragment extends BaseFragment implements OnRefreshCallback
 
     /**
      * Records lastData even when null, so the next load-more then sends a null cursor. The first
-     * non-null data creates the adapter; later data goes through w0.
+     * non-null data creates the adapter; later data goes through setData.
      */
     private void showData(DataVideoList data) {
         lastData = data;

@@ -197,15 +197,7 @@ public class AudioManager2 {
      * Ends the recording and deletes its file; no callback is made.
      */
     public void cancelRecording() {
-        MediaRecorder mr = recorder;
-        if (mr != null) {
-            recorder = null;
-            try {
-                mr.stop();
-            } catch (RuntimeException ignored) {
-            }
-            mr.release();
-        }
+        releaseRecorder();
         discardRecording();
     }
 
@@ -240,15 +232,18 @@ public class AudioManager2 {
         playerCallback = null;
         stop();
         recordCallback = null;
+        releaseRecorder();
+    }
+
+    private void releaseRecorder() {
         MediaRecorder mr = recorder;
-        if (mr != null) {
-            recorder = null;
-            try {
-                mr.stop();
-            } catch (RuntimeException ignored) {
-            }
-            mr.release();
+        if (mr == null) return;
+        recorder = null;
+        try {
+            mr.stop();
+        } catch (RuntimeException ignored) {
         }
+        mr.release();
     }
 
     private static void deleteFile(String path) {

@@ -73,10 +73,6 @@ public class PermissionManager {
         return request(ActivityHelper.getActivity(context), callback, permissions);
     }
 
-    public static boolean a(Context context, PermissionListener callback, Permission... permissions) {
-        return requestPermissions(context, callback, permissions);
-    }
-
     /**
      * Request Runtime Permissions and return whether all are already granted.
      */

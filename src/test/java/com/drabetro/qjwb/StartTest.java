@@ -11,26 +11,17 @@ import android.app.Application;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.util.LruCache;
 import android.widget.TextView;
 
-import com.drabetro.qjwb.common.biz.UserBiz;
-import com.drabetro.qjwb.net.request.GuestSessionRequest;
 import com.drabetro.qjwb.start.Screens;
-import com.drabetro.qjwb.storage.PreferencesHelper;
 import com.drabetro.qjwb.ui.activity.BrowserActivity;
-import com.drabetro.qjwb.utils.click.RateLimiter;
-import com.h24.common.activity.ActivityStack;
 import com.h24.detail.activity.DetailArticleActivity;
 import com.drabetro.qjwb.ui.activity.SplashActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.lang.reflect.Field;
 
 /** The program's start: the launcher, the privacy consent, then MainActivity with the news tab's items. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +29,6 @@ public class StartTest {
 
     /** Starts the launcher as the system does, agrees to the privacy terms and follows to MainActivity. */
     public static MainActivity startMain() throws Exception {
-        freshInstall();
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = Screens.start(launcher);
@@ -50,37 +40,6 @@ public class StartTest {
         // the integrity warning of a build that is not the official one, dismissed as a user would
         Screens.tap("btn_tip_ok", 0);
         return (MainActivity) top;
-    }
-
-    /**
-     * Robolectric keeps static fields from test to test while each test has a new Application, new
-     * preferences and its own clock: the settings helper and user cached in the last test, the click
-     * times, the guest session request in flight, the event subscribers and the activity stack it left
-     * are dropped, as a new process would have none.
-     */
-    public static void freshInstall() throws ReflectiveOperationException {
-        for (Class<?> singleton : new Class<?>[]{PreferencesHelper.class, UserBiz.class}) {
-            Field instance = singleton.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-        Field clicks = RateLimiter.class.getDeclaredField("cache");
-        clicks.setAccessible(true);
-        ((LruCache<?, ?>) clicks.get(null)).evictAll();
-        Field last = RateLimiter.class.getDeclaredField("lastCallTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-        Field requesting = GuestSessionRequest.class.getDeclaredField("isRequesting");
-        requesting.setAccessible(true);
-        requesting.setBoolean(null, false);
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        // the activity stack watches the Application it was first made for: made anew for this test's one
-        Field stack = ActivityStack.class.getDeclaredField("instance");
-        stack.setAccessible(true);
-        stack.set(null, null);
-        ActivityStack.init(RuntimeEnvironment.getApplication());
     }
 
     @Test
@@ -111,7 +70,6 @@ public class StartTest {
     /** Disagreeing shows why consent is needed, whose button leads back to the terms; nothing starts until agreed. */
     @Test
     public void disagreeingLeadsBackToTheTerms() throws Exception {
-        freshInstall();
         Application app = RuntimeEnvironment.getApplication();
         Screens.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         assertTrue(Screens.tap("btn_disagree", 3000));
@@ -133,7 +91,6 @@ public class StartTest {
     /** The splash ad of the server, tapped, opens its article over the main screen once the start's warning is closed. */
     @Test
     public void tappedSplashAdOpensItsArticle() throws Exception {
-        freshInstall();
         Application app = RuntimeEnvironment.getApplication();
         Activity splash = Screens.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         assertTrue(Screens.tap("btn_agree", 3000));

@@ -57,10 +57,7 @@ public class AudioFloatViewTest {
     public void fmButtonShowsFloatAndCloseReleasesPlayer() {
         startHost();
         assertTrue(Screens.tap("iv_tops_fm", 1000));
-        for (int i = 0; i < 50 && Screens.find("float_view") == null; i++) {
-            Screens.idle(200);
-        }
-        assertNotNull(Screens.find("float_view"));
+        assertNotNull(Screens.await("float_view", 10000));
         AudioPlayerManager manager = AudioPlayerManager.getInstance();
         assertEquals(4, manager.getPlaylistIfLocal().size());
         assertEquals("城区新增十条公交线路 方便市民出行", manager.getItem(0).getListTitle());

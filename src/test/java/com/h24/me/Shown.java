@@ -76,9 +76,6 @@ public final class Shown {
     }
 
     private static void clickView(View view, String what) {
-        while (view != null && !view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
         if (view == null) {
             throw new AssertionError("not shown: " + what);
         }
@@ -89,8 +86,7 @@ public final class Shown {
         if (now < CLICKS_FROM) {
             ShadowSystemClock.advanceBy(Duration.ofMillis(CLICKS_FROM - now));
         }
-        view.performClick();
-        Screens.idle(300);
+        Screens.click(view);
     }
 
     /** The row showing the given text in the list of that id, scrolled into view (other tests' posts may stand first), else null. */

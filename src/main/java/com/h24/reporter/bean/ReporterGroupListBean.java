@@ -15,8 +15,4 @@ public class ReporterGroupListBean extends BaseInnerData {
     public List<GroupBean> getList() {
         return list;
     }
-
-    public void setList(List<GroupBean> list) {
-        this.list = list;
-    }
 }

@@ -14,8 +14,4 @@ public class SearchNewsHotBean extends BaseInnerData {
     public List<String> getWordsList() {
         return wordsList;
     }
-
-    public void setWordsList(List<String> wordsList) {
-        this.wordsList = wordsList;
-    }
 }

@@ -1,8 +1,6 @@
 package com.miravik.zj24h.utils;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
+import com.drabetro.qjwb.utils.biz.TimeFormatUtils;
 
 /**
  * Date texts of the older pages that the program's {@link com.drabetro.qjwb.utils.biz.TimeFormatUtils} does
@@ -18,6 +16,6 @@ public final class DateUtils {
      * year and month ("2017.03").
      */
     public static String formatHeaderDate(long time, boolean day) {
-        return new SimpleDateFormat(day ? "dd" : "yyyy.MM", Locale.CHINA).format(new Date(time));
+        return TimeFormatUtils.formatWithPattern(time, day ? "dd" : "yyyy.MM");
     }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,6 +22,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 /** Drives activities as the system would in Robolectric: starts, lets time pass, follows, shows. */
 public final class Screens {
@@ -62,6 +64,39 @@ public final class Screens {
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         idle(500);
         return activity;
+    }
+
+    /** Clicks the view or the nearest parent that takes clicks (a list row around its title). */
+    public static void click(View view) {
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle(500);
+    }
+
+    /** Runs a page's start call from an activity, as the program's screens do; that activity then goes to the
+     * back as under the started page. The started intent of the given class. */
+    public static Intent startFrom(Consumer<Activity> start, Class<?> type) {
+        ActivityController<Activity> host = Robolectric.buildActivity(Activity.class).setup();
+        start.accept(host.get());
+        host.pause().stop();
+        return started(type);
+    }
+
+    /** The next started activity of the given class, or with no class (an implicit intent) for null, skipping
+     * others the program started on the way. */
+    public static Intent started(Class<?> type) {
+        for (int i = 0; i < 150; i++) {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null) {
+                idle(100);
+            } else if (type == null ? next.getComponent() == null
+                    : next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+                return next;
+            }
+        }
+        return null;
     }
 
     /** "key=value,key:int=1,key:long=2,key:bool=true" as intent extras (strings unless typed). */

@@ -2,14 +2,12 @@ package com.drabetro.qjwb.url;
 
 import static org.junit.Assert.assertEquals;
 
-import com.drabetro.qjwb.StartTest;
 import com.drabetro.qjwb.common.base.TestApp;
 import com.drabetro.qjwb.common.biz.AppEnvironment;
 import com.drabetro.qjwb.constant.PrefKeys;
 import com.drabetro.qjwb.storage.PreferencesHelper;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,11 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ServerUrlsTest {
     private final boolean envSwitch = ServerUrls.useEnvSwitch;
-
-    @Before
-    public void setUp() throws Exception {
-        StartTest.freshInstall();
-    }
 
     @After
     public void restore() {

@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.home.channel.HomeChannelFragmentTest;
 
 /** A column's page (from the plaza, search, subscriptions): its name and articles from the server; subscribing
  * is kept by the server, so the page opened again shows it. */
@@ -20,7 +19,7 @@ import app.home.channel.HomeChannelFragmentTest;
 public class ColumnDetailActivityTest {
 
     private static String open() throws Exception {
-        Screens.start(HomeChannelFragmentTest.startFrom(host -> ColumnDetailActivity.start(host, 304), ColumnDetailActivity.class));
+        Screens.start(Screens.startFrom(host -> ColumnDetailActivity.start(host, 304), ColumnDetailActivity.class));
         assertNotNull(Screens.await("智慧停车系统上线", 30000));
         return ((TextView) Screens.find("tv_flag_subscribed")).getText().toString();
     }
@@ -28,7 +27,7 @@ public class ColumnDetailActivityTest {
     @Test
     public void showsTheColumnAndKeepsTheSubscription() throws Exception {
         String before = open();
-        HomeChannelFragmentTest.click(Screens.find("tv_flag_subscribed"));
+        Screens.click(Screens.find("tv_flag_subscribed"));
         Screens.idle(1500);
         String after = ((TextView) Screens.find("tv_flag_subscribed")).getText().toString();
         assertNotEquals(before, after);

@@ -11,7 +11,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import android.content.Intent;
 
-import app.home.channel.HomeChannelFragmentTest;
 
 /** The column plaza (the home list's "more columns"): channels on the left, the chosen channel's columns from the
  * server on the right; a column opens its page. */
@@ -22,10 +21,10 @@ public class ColumnPlazaActivityTest {
     public void listsColumnsOfTheChosenChannel() throws Exception {
         Screens.start(new Intent(RuntimeEnvironment.getApplication(), ColumnPlazaActivity.class));
         assertNotNull(Screens.await("城市观察", 30000));
-        HomeChannelFragmentTest.click(Screens.find("本地"));
+        Screens.click(Screens.find("本地"));
         assertNotNull(Screens.await("城市观察", 3000));
-        HomeChannelFragmentTest.click(Screens.find("城市观察"));
-        Intent column = HomeChannelFragmentTest.started(ColumnDetailActivity.class);
+        Screens.click(Screens.find("城市观察"));
+        Intent column = Screens.started(ColumnDetailActivity.class);
         assertNotNull(column);
     }
 }

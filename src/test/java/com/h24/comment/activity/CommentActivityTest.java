@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import app.home.channel.HomeChannelFragmentTest;
 
 /** An article's comments (from a list item's comment count): the server's comments; a guest's comment asks
  * for sign-in first; a like is counted once. */
@@ -32,12 +31,12 @@ public class CommentActivityTest {
         // an article no other test comments on: comments posted in the run come first
         item.setId(1023);
         item.setDocType(1);
-        Screens.start(HomeChannelFragmentTest.startFrom(host -> CommentActivity.start(host, item), CommentActivity.class));
+        Screens.start(Screens.startFrom(host -> CommentActivity.start(host, item), CommentActivity.class));
         assertNotNull(Screens.await("说得好，支持！", 30000));
-        HomeChannelFragmentTest.click(Screens.find("我说两句..."));
+        Screens.click(Screens.find("我说两句..."));
         ((EditText) Screens.await("et_input_comment", 3000)).setText("公交线路很实用");
-        HomeChannelFragmentTest.click(Screens.find("bt_send"));
-        assertNotNull(HomeChannelFragmentTest.started(ZBLoginActivity.class));
+        Screens.click(Screens.find("bt_send"));
+        assertNotNull(Screens.started(ZBLoginActivity.class));
     }
 
     private static void likeTheFirstComment() {
@@ -51,12 +50,12 @@ public class CommentActivityTest {
         ArticleItemBean item = new ArticleItemBean();
         item.setId(1024);
         item.setDocType(1);
-        Screens.start(HomeChannelFragmentTest.startFrom(host -> CommentActivity.start(host, item), CommentActivity.class));
+        Screens.start(Screens.startFrom(host -> CommentActivity.start(host, item), CommentActivity.class));
         likeTheFirstComment();
         TextView count = ((View) Screens.find("说得好，支持！").getParent()).findViewById(R.id.tv_like_num);
         assertEquals("1", count.getText().toString());
         // opened again, the comment shows as liked and a second like is refused
-        Screens.start(HomeChannelFragmentTest.startFrom(host -> CommentActivity.start(host, item), CommentActivity.class));
+        Screens.start(Screens.startFrom(host -> CommentActivity.start(host, item), CommentActivity.class));
         likeTheFirstComment();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.tip_love_repeat), ShadowToast.getTextOfLatestToast());
     }

@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import app.home.channel.HomeChannelFragmentTest;
 
 /** The article's picture card (the article page's share grid, "分享卡片"): the card comes from the server, and
  * sharing it to a platform hands over the card's title and link. */
@@ -42,9 +41,9 @@ public class ShareCardActivityTest {
         // the article page's share grid, item "分享卡片"
         Screens.start(DetailArticleActivity.newIntent(1001));
         assertNotNull(Screens.await("城区新增十条公交线路 方便市民出行", 30000));
-        HomeChannelFragmentTest.click(Screens.find("nav_iv_share"));
-        HomeChannelFragmentTest.click(Screens.await("分享卡片", 3000));
-        Intent card = HomeChannelFragmentTest.started(ShareCardActivity.class);
+        Screens.click(Screens.find("nav_iv_share"));
+        Screens.click(Screens.await("分享卡片", 3000));
+        Intent card = Screens.started(ShareCardActivity.class);
         assertNotNull(card);
         // the card item leaves the grid open under the card page; closed here as the user would on coming back
         Screens.find("tv_cancel").performClick();
@@ -56,8 +55,8 @@ public class ShareCardActivityTest {
             Screens.find("share_button").performClick();
             Screens.idle(500);
         }
-        HomeChannelFragmentTest.click(Screens.await("微信", 3000));
-        Intent sent = HomeChannelFragmentTest.started(null);
+        Screens.click(Screens.await("微信", 3000));
+        Intent sent = Screens.started(null);
         assertNotNull(sent);
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         String text = sent.getStringExtra(Intent.EXTRA_TEXT);

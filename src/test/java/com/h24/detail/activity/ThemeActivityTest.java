@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.home.channel.HomeChannelFragmentTest;
 
 /** A focus-image theme (opened from OuterBridgeActivity): its columns from the server; sharing ends in the share result. */
 @RunWith(RobolectricTestRunner.class)
@@ -20,12 +19,12 @@ public class ThemeActivityTest {
 
     @Test
     public void showsItsColumnsAndShares() throws Exception {
-        Screens.start(HomeChannelFragmentTest.startFrom(host -> ThemeActivity.start(host, 1), ThemeActivity.class));
+        Screens.start(Screens.startFrom(host -> ThemeActivity.start(host, 1), ThemeActivity.class));
         ShareCardActivityTest.installWeChat();
         assertNotNull(Screens.await("财经速递", 30000));
-        HomeChannelFragmentTest.click(Screens.find("iv_nav_share"));
-        HomeChannelFragmentTest.click(Screens.await("微信", 3000));
-        Intent sent = HomeChannelFragmentTest.started(null);
+        Screens.click(Screens.find("iv_nav_share"));
+        Screens.click(Screens.await("微信", 3000));
+        Intent sent = Screens.started(null);
         assertNotNull(sent);
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT), sent.getStringExtra(Intent.EXTRA_TEXT).contains("http"));

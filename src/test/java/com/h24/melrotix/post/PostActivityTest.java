@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.EditText;
 
 import com.drabetro.qjwb.R;
@@ -29,11 +28,7 @@ public class PostActivityTest {
         assertNotNull(Pages.await(post, "发布到: 城市生活"));
         // Another group is chosen from the server's list.
         post.findViewById(R.id.tv_post_group).performClick();
-        View choice = Screens.await("宠物之家", 10000);
-        while (!choice.hasOnClickListeners()) {
-            choice = (View) choice.getParent();
-        }
-        choice.performClick();
+        Screens.click(Screens.await("宠物之家", 10000));
         assertNotNull(Pages.await(post, "发布到: 宠物之家"));
 
         String title = "新帖 " + System.nanoTime();

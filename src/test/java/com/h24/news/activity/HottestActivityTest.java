@@ -16,7 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
-import app.home.channel.HomeChannelFragmentTest;
 
 /** The hottest list (the home list's 24-hour flipper hands it its articles): each row opens its article. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,8 +30,8 @@ public class HottestActivityTest {
         ArrayList<ArticleItemBean> list = new ArrayList<>();
         list.add(item);
         Screens.start(new Intent(RuntimeEnvironment.getApplication(), HottestActivity.class).putExtra("datas", list));
-        HomeChannelFragmentTest.click(Screens.await("本市发布新一轮人才引进政策", 3000));
-        Intent detail = HomeChannelFragmentTest.started(DetailArticleActivity.class);
+        Screens.click(Screens.await("本市发布新一轮人才引进政策", 3000));
+        Intent detail = Screens.started(DetailArticleActivity.class);
         assertNotNull(detail);
         assertEquals(1004, detail.getIntExtra("article_id", -1));
     }

@@ -14,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.home.channel.HomeChannelFragmentTest;
 
 /** The post chooser: a guest's "report" goes to choosing the reporter group, and the chooser closes. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,7 +23,7 @@ public class NewsPostActivityTest {
     public void reportOpensTheGroupChoice() throws Exception {
         Activity chooser = Screens.start(new Intent(RuntimeEnvironment.getApplication(), NewsPostActivity.class));
         Screens.find("iv_baoliao_post").performClick();
-        assertNotNull(HomeChannelFragmentTest.started(ReportGroupSelectActivity.class));
+        assertNotNull(Screens.started(ReportGroupSelectActivity.class));
         assertTrue(chooser.isFinishing());
     }
 }

@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-import app.home.channel.HomeChannelFragmentTest;
 
 /** The channel manager, opened by the news tab's channel button with the server's channels: a channel added there
  * comes back after the selected ones and shows as a tab. */
@@ -32,8 +31,8 @@ public class ManageChannelActivityTest {
     private Activity openManager() throws Exception {
         main = StartTest.startMain();
         assertNotNull(Screens.await("财经", 30000));
-        HomeChannelFragmentTest.click(Screens.find("btn_channel_management"));
-        manage = HomeChannelFragmentTest.started(ManageChannelActivity.class);
+        Screens.click(Screens.find("btn_channel_management"));
+        manage = Screens.started(ManageChannelActivity.class);
         assertNotNull(manage);
         Activity manager = Screens.start(manage);
         assertNotNull(Screens.await("+科技", 30000));
@@ -53,7 +52,7 @@ public class ManageChannelActivityTest {
     @Test
     public void anAddedChannelBecomesTheLastTab() throws Exception {
         Activity manager = openManager();
-        HomeChannelFragmentTest.click(Screens.find("+科技"));
+        Screens.click(Screens.find("+科技"));
         ArrayList<TabChannelBean> channels = close(manager).getParcelableArrayListExtra("channel_manage_channels");
         assertEquals("科技", channels.get(6).getName());
         assertEquals(6, channels.get(6).getSortKey());

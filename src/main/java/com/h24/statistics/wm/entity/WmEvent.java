@@ -56,10 +56,6 @@ public class WmEvent {
     public WmEvent columnName(Object value) {
         return put("columnName", value);
     }
-    public WmEvent contentType(Object value) {
-        return put("contentType", value);
-    }
-
     public WmEvent currentTab(Object value) {
         return put("currentTab", value);
     }

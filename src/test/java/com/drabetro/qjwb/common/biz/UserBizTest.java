@@ -9,10 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.drabetro.qjwb.StartTest;
 import com.drabetro.qjwb.start.Screens;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,11 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 /** The user's session: a guest gets one from the server; an expired one is renewed (guest) or asks for sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class UserBizTest {
-
-    @Before
-    public void setUp() throws Exception {
-        StartTest.freshInstall();
-    }
 
     private static String guestSession() {
         UserBiz.getInstance().refreshUserInfo();

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.webkit.WebView;
 
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.StartTest;
 import com.drabetro.qjwb.common.base.TestApp;
 import com.drabetro.qjwb.start.Screens;
 
@@ -22,7 +21,6 @@ public class BrowserActivityTest {
 
     @Test
     public void loadsThePageUnderItsTitle() throws Exception {
-        StartTest.freshInstall();
         String url = TestApp.server().baseUrl() + "/static/activity.html";
         Activity browser = Screens.start(BrowserActivity.createIntent(url, "端午活动", 0));
 

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.StartTest;
 import com.drabetro.qjwb.common.base.TestApp;
 import com.drabetro.qjwb.common.listener.SelectionListener;
 import com.drabetro.qjwb.start.Screens;
@@ -32,7 +31,6 @@ public class ImageBrowseActivityTest {
 
     @Test
     public void opensAtTheTappedPictureAndReportsTheSeenOnes() throws Exception {
-        StartTest.freshInstall();
         String base = TestApp.server().baseUrl();
         String[] urls = {base + "/static/p1.jpg", base + "/static/p2.jpg", base + "/static/p3.jpg"};
         SoftCache.getInstance().put("cloud_image_preview", listener);

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.StartTest;
 import com.drabetro.qjwb.start.Screens;
 
 import org.junit.Before;
@@ -24,7 +23,6 @@ public class MediaPreviewActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        StartTest.freshInstall();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         LocalImages.install();

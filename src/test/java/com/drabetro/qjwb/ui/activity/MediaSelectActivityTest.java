@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.StartTest;
 import com.drabetro.qjwb.domain.LocalMediaBean;
 import com.drabetro.qjwb.start.Screens;
 
@@ -30,7 +29,6 @@ public class MediaSelectActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        StartTest.freshInstall();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         LocalImages.install();

@@ -10,12 +10,10 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.drabetro.qjwb.MainActivity;
-import com.drabetro.qjwb.StartTest;
 import com.drabetro.qjwb.common.base.TestApp;
 import com.drabetro.qjwb.constant.ExtraKeys;
 import com.drabetro.qjwb.start.Screens;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,11 +23,6 @@ import org.robolectric.shadows.ShadowApplication;
 /** The h24app:// links of web pages (BrowserActivity hands them here): each path opens its screen, behind the main one. */
 @RunWith(RobolectricTestRunner.class)
 public class OuterBridgeActivityTest {
-
-    @Before
-    public void setUp() throws Exception {
-        StartTest.freshInstall();
-    }
 
     /** Opens the link as BrowserActivity does and returns the screens it started, in order. */
     private static Intent[] open(String link) throws Exception {

@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.widget.TextView;
 
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.StartTest;
 import com.drabetro.qjwb.domain.LocalMediaBean;
 import com.drabetro.qjwb.start.Screens;
 
@@ -26,7 +25,6 @@ public class SelectedPreviewActivityTest {
 
     @Test
     public void deletingPicturesShrinksThePreviewUntilItCloses() throws Exception {
-        StartTest.freshInstall();
         ArrayList<LocalMediaBean> chosen = new ArrayList<>();
         for (String path : LocalImages.PATHS) {
             chosen.add(new LocalMediaBean(path, null, Uri.parse("file://" + path), path.substring(13), 1, 1000));
