@@ -27,7 +27,7 @@ public class AudioPlaybackUtilsTest {
         AudioFloatViewTest.startHost();
         Screens.tap("iv_tops_fm", 1000);
         AudioPlayerManager manager = AudioPlayerManager.getInstance();
-        for (int i = 0; i < 50 && !manager.isPlaying(); i++) {
+        for (int i = 0; i < 300 && !manager.isPlaying(); i++) {
             Screens.idle(100);
         }
         List<ArticleItemBean> list = manager.getPlaylistIfLocal();

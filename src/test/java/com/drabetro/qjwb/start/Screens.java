@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -15,11 +16,11 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
@@ -29,10 +30,27 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Lets main-thread time and real time pass together, so that timers and network answers both arrive. */
+    /** Lets main-thread time and real time pass together, so that timers and network answers both arrive. A task
+     * that posts itself again for the same instant (the audio player's progress tick past the end of a clip) runs a
+     * bounded number of times before the clock goes on, as it does on a device; Robolectric's idle would wait for it
+     * with the clock stopped, and with it the player's thread. */
     public static void idle(long millis) {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
         for (long t = 0; t < millis; t += 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            long end = SystemClock.uptimeMillis() + 50;
+            for (int tasks = 0; tasks < 1000; tasks++) {
+                long next = main.getNextScheduledTaskTime().toMillis();
+                if (next != 0 && next <= end) {
+                    SystemClock.setCurrentTimeMillis(next);
+                    main.runOneTask();
+                } else if (SystemClock.uptimeMillis() < end) {
+                    // what the clock's move to the step's end brings (a frame) runs in this step too
+                    SystemClock.setCurrentTimeMillis(end);
+                } else {
+                    break;
+                }
+            }
+            SystemClock.setCurrentTimeMillis(end);
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

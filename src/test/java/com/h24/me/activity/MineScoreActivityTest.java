@@ -21,6 +21,6 @@ public class MineScoreActivityTest {
         Screens.start(new Intent(RuntimeEnvironment.getApplication(), MineScoreActivity.class));
         assertNotNull(Shown.soon("120"));
         assertNotNull(Shown.soon("江边的风"));
-        assertNotNull(Screens.find("阅读文章"));
+        assertNotNull(Shown.soon("阅读文章"));
     }
 }

@@ -3,6 +3,7 @@ package com.drabetro.qjwb.common.base;
 import android.util.LruCache;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import app.player.orientation.FeatureFlags;
 
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.common.biz.UserBiz;
@@ -11,6 +12,7 @@ import com.drabetro.qjwb.storage.PreferencesHelper;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.h24.audio.AudioFloatManager;
 import com.h24.common.activity.ActivityStack;
+import com.h24.vr.player.DailyVRManager;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -61,6 +63,12 @@ public class TestApp extends App {
             set(ActivityStack.class, "instance", null);
             set(AudioFloatManager.class, "init", false);
             set(AudioFloatManager.class, "instance", null);
+            set(DailyVRManager.class, "instance", null);
+            for (String flag : new String[] {"muted", "locked", "playing", "paused", "fullscreen"}) {
+                set(FeatureFlags.class, flag, false);
+            }
+            set(FeatureFlags.class, "enabled", true);
+            set(FeatureFlags.class, "visible", true);
             set(GuestSessionRequest.class, "isRequesting", false);
             set(EventBus.class, "defaultInstance", null);
             set(LocalBroadcastManager.class, "mInstance", null);

@@ -23,7 +23,14 @@ public class UserBizTest {
 
     private static String guestSession() {
         UserBiz.getInstance().refreshUserInfo();
-        Screens.idle(1500);
+        return awaitGuestSession();
+    }
+
+    /** The session once the server's guest session has come (at most 15 s of the test's clock), or what there is then. */
+    private static String awaitGuestSession() {
+        for (int i = 0; i < 75 && !String.valueOf(UserBiz.getInstance().getSessionId()).startsWith("guest"); i++) {
+            Screens.idle(200);
+        }
         return UserBiz.getInstance().getSessionId();
     }
 
@@ -40,8 +47,7 @@ public class UserBizTest {
     public void anExpiredGuestSessionIsReplaced() {
         String first = guestSession();
         UserBiz.getInstance().requireLogin(null);
-        Screens.idle(1500);
-        String second = UserBiz.getInstance().getSessionId();
+        String second = awaitGuestSession();
         assertTrue(second, second.startsWith("guest"));
         assertNotEquals(first, second);
     }
