@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.TextUtils;
 
 import com.drabetro.qjwb.start.Screens;
 
@@ -26,12 +27,14 @@ public class UserBizTest {
         return awaitGuestSession();
     }
 
-    /** The session once the server's guest session has come (at most 15 s of the test's clock), or what there is then. */
+    /** The session once the server's guest session and its salt have come (at most 15 s of the test's clock), or what
+     * there is then: the session comes with the answer's cookie, before the callback sets the salt. */
     private static String awaitGuestSession() {
-        for (int i = 0; i < 75 && !String.valueOf(UserBiz.getInstance().getSessionId()).startsWith("guest"); i++) {
+        UserBiz user = UserBiz.getInstance();
+        for (int i = 0; i < 75 && (!String.valueOf(user.getSessionId()).startsWith("guest") || TextUtils.isEmpty(user.getSignSalt())); i++) {
             Screens.idle(200);
         }
-        return UserBiz.getInstance().getSessionId();
+        return user.getSessionId();
     }
 
     @Test
