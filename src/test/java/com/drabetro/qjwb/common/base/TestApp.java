@@ -12,7 +12,6 @@ import com.drabetro.qjwb.storage.PreferencesHelper;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.h24.audio.AudioFloatManager;
 import com.h24.common.activity.ActivityStack;
-import com.h24.vr.player.DailyVRManager;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -63,7 +62,6 @@ public class TestApp extends App {
             set(ActivityStack.class, "instance", null);
             set(AudioFloatManager.class, "init", false);
             set(AudioFloatManager.class, "instance", null);
-            set(DailyVRManager.class, "instance", null);
             for (String flag : new String[] {"muted", "locked", "playing", "paused", "fullscreen"}) {
                 set(FeatureFlags.class, flag, false);
             }

@@ -10,7 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.drabetro.qjwb.start.Screens;
+import com.h24.melrotix.Pages;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,13 +27,11 @@ public class UserBizTest {
         return awaitGuestSession();
     }
 
-    /** The session once the server's guest session and its salt have come (at most 15 s of the test's clock), or what
-     * there is then: the session comes with the answer's cookie, before the callback sets the salt. */
+    /** The session once the server's guest session and its salt have come, or what there is then: the session comes
+     * with the answer's cookie, before the callback sets the salt. */
     private static String awaitGuestSession() {
         UserBiz user = UserBiz.getInstance();
-        for (int i = 0; i < 75 && (!String.valueOf(user.getSessionId()).startsWith("guest") || TextUtils.isEmpty(user.getSignSalt())); i++) {
-            Screens.idle(200);
-        }
+        Pages.until(() -> String.valueOf(user.getSessionId()).startsWith("guest") && !TextUtils.isEmpty(user.getSignSalt()));
         return user.getSessionId();
     }
 
