@@ -177,7 +177,7 @@ public class TabCityCalendarServiceFragment extends BaseFragment implements OnIt
         @Override
         public void bindData(TabCityCalendarBean.PublicServicesListBean columnListBean) {
             Glide.with(rootView.getContext()).load(data.getIconSrc())
-                    .f().placeholder(R.drawable.bg_defult_service).into(btn1);
+                    .circleCrop().placeholder(R.drawable.bg_defult_service).into(btn1);
             tvName1.setText(data.getTitle());
         }
     }

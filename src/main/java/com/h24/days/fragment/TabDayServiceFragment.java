@@ -178,7 +178,7 @@ public class TabDayServiceFragment extends BaseFragment implements OnItemClickLi
         public void bindData(TabActivityBean.PublicServicesListBean bean) {
             Glide.with(itemView.getContext())
                     .load(((TabActivityBean.PublicServicesListBean) mData).getIconSrc())
-                    .g()
+                    .circleCrop()
                     .placeholder(R.drawable.bg_defult_service)
                     .into(btn1);
             tvName1.setText(((TabActivityBean.PublicServicesListBean) mData).getTitle());

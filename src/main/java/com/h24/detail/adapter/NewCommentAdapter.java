@@ -1,7 +1,9 @@
 package com.h24.detail.adapter;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Group;
 import android.text.TextUtils;
 import android.view.View;
@@ -15,8 +17,7 @@ import butterknife.OnClick;
 
 import com.obribex.adapter.e;
 import com.obribex.adapter.f;
-import com.bumptech.glide.l;
-import com.bumptech.glide.request.b.j;
+import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.api.task.CommentReplyListRequest;
 import com.drabetro.qjwb.api.task.PraisePostRequest;
@@ -114,14 +115,18 @@ public class NewCommentAdapter extends e<Floor> {
 
       if (ArticleJumper.isCommentator(commentInfo.getIsCommentator())) {
         tvTagCommentator.setVisibility(View.VISIBLE);
-        l.c(tvTagCommentator.getContext())
-            .a(commentInfo.getCommentatorIcon())
-            .j()
-            .b(new j<Bitmap>() {
+        Glide.with(tvTagCommentator.getContext())
+            .asBitmap()
+            .load(commentInfo.getCommentatorIcon())
+            .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
               @Override
-              public void a(Bitmap bitmap, com.bumptech.glide.request.a.c<? super Bitmap> animation) {
+              public void onResourceReady(@NonNull Bitmap bitmap, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> animation) {
                 tvTagCommentator
                     .setImageBitmap(ImageLoader.roundCorner(bitmap, ViewInflater.dip2px(16.0f), 2));
+              }
+
+              @Override
+              public void onLoadCleared(@Nullable Drawable placeholder) {
               }
             });
       } else {

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.obribex.adapter.f;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.h24.common.DateUtils;
 import com.h24.common.bean.ArticleItemBean;
@@ -98,11 +98,11 @@ public class DetailRecommendViewHolder extends f {
         }
         tvColumn.setText(DateUtils.ellipsize(articleItemBean.getColumnName(), 11));
         tvRead.setText(DateUtils.formatArticleInfo(articleItemBean.getDocType(), articleItemBean.getType(), articleItemBean.getReadTotalNumStr()));
-        l.c(itemView.getContext())
-                .a(articleItemBean.toSinglePic())
-                .d(R.drawable.ic_load_error)
-                .j(R.drawable.ic_load_error)
-                .a(iv);
+        Glide.with(itemView.getContext())
+                .load(articleItemBean.toSinglePic())
+                .placeholder(R.drawable.ic_load_error)
+                .error(R.drawable.ic_load_error)
+                .into(iv);
 
         // 处理活动标签
         long current = new Date().getTime();

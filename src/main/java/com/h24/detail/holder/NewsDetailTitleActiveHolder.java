@@ -12,8 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.obribex.adapter.f;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.ui.widget.BlurTransformation;
 import com.drabetro.qjwb.utils.ListUtils;
@@ -69,18 +68,18 @@ public class NewsDetailTitleActiveHolder extends f {
             flActiveFocus.setVisibility(View.VISIBLE);
             // The same picture is loaded twice: blurred through a BlurTransformation of 20.0F into
             // ivActiveFocusBlur, and unaltered into ivActiveFocus.
-            l.c(itemView.getContext())
-                    .a(bean.getActivityListPic())
-                    .j()
-                    .b(R.drawable.ic_load_error)
-                    .d(R.drawable.ic_load_error)
-                    .a(new e[]{new BlurTransformation(itemView.getContext(), 20.0F)})
-                    .a(ivActiveFocusBlur);
-            l.c(itemView.getContext())
-                    .a(bean.getActivityListPic())
-                    .j()
-                    .d(R.drawable.ic_load_error)
-                    .a(ivActiveFocus);
+            Glide.with(itemView.getContext())
+                    .asBitmap()
+                    .load(bean.getActivityListPic())
+                    .placeholder(R.drawable.ic_load_error)
+                    .error(R.drawable.ic_load_error)
+                    .transform(new BlurTransformation(itemView.getContext(), 20.0F))
+                    .into(ivActiveFocusBlur);
+            Glide.with(itemView.getContext())
+                    .asBitmap()
+                    .load(bean.getActivityListPic())
+                    .error(R.drawable.ic_load_error)
+                    .into(ivActiveFocus);
         }
 
         //title

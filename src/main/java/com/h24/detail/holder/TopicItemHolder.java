@@ -75,10 +75,10 @@ public class TopicItemHolder extends RecyclerViewHolder<DraftTopicBean> {
      * Position of this item minus the header rows in front of it, never below 0.
      */
     private int computeGroupIndex() {
-        // With several groups one more leading row is skipped. For example, r() of 3 gives index 1
+        // With several groups one more leading row is skipped. For example, getAdapterPosition() of 3 gives index 1
         // with several groups and 2 with one group. Any result at or below 0 maps to the first
         // group.
-        int index = multiGroup ? r() - 2 : r() - 1;
+        int index = multiGroup ? getAdapterPosition() - 2 : getAdapterPosition() - 1;
         return index <= 0 ? 0 : index;
     }
 

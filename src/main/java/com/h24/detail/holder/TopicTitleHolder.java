@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.obribex.adapter.f;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.common.listener.ContentRefreshListener;
 import com.drabetro.qjwb.domain.DraftTopicBean;
@@ -53,11 +53,11 @@ public class TopicTitleHolder extends f implements View.OnAttachStateChangeListe
     }
 
     public void bindTopic(DraftTopicBean bean) {
-        l.c(itemView.getContext())
-                .a(bean.figureUrl)
-                .j(R.drawable.ic_load_error)
-                .f()
-                .a(ivFocus);
+        Glide.with(itemView.getContext())
+                .load(bean.figureUrl)
+                .error(R.drawable.ic_load_error)
+                .centerCrop()
+                .into(ivFocus);
 
         tvTitle.setText(bean.getTitle());
 

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.obribex.adapter.RecyclerAdapter;
 import com.obribex.adapter.RecyclerViewHolder;
 import com.obribex.adapter.click.ItemClickCallback;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.ui.widget.span.ForegroundColorIdSpan;
 import com.drabetro.qjwb.ui.widget.span.RoundBackgroundSpan;
@@ -83,7 +83,7 @@ public class CommunityItemAdapterImpl extends RecyclerAdapter<CommunityBean> {
             }
 
             mTvUserName.setText(spannableString);
-            l.c(itemView.getContext()).a(bean.getRecommendImageUrl()).e(R.drawable.ic_load_error).c(R.drawable.ic_load_error).a(mIvImage);
+            Glide.with(itemView.getContext()).load(bean.getRecommendImageUrl()).placeholder(R.drawable.ic_load_error).error(R.drawable.ic_load_error).into(mIvImage);
         }
         static final String FROM_PREFIX="来自 ";
 

@@ -333,7 +333,7 @@ public class RecommendFragment extends BaseFragment implements OnRefreshCallback
 
     @Override
     public void onTabReselected(boolean refresh) {
-        mRecycler.m(0);
+        mRecycler.scrollToPosition(0);
         // Skipped while a refresh runs, so a reselect cannot start a second load.
         if (refresh && !refreshLayout.isRefreshing()) {
             refreshLayout.startRefresh();

@@ -9,13 +9,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.obribex.adapter.f_2;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.utils.biz.ArticleNavigator;
 import com.drabetro.qjwb.utils.biz.TimeFormatUtils;
@@ -50,7 +50,7 @@ public class BigImageViewHolder extends f_2<ArticleItemBean> implements com.obri
     @BindView(R.id.tv_status)
     TextView tvStatus;
 
-    public BigImageViewHolder(@g0 ViewGroup itemView) {
+    public BigImageViewHolder(@NonNull ViewGroup itemView) {
         super(f_2.a(R.layout.news_big_image_holder_layout, itemView, false));
         ButterKnife.bind(this, a_4);
     }
@@ -102,10 +102,10 @@ public class BigImageViewHolder extends f_2<ArticleItemBean> implements com.obri
         tvRead.setText(String.format("%s阅读", itemBean.getReadTotalNumStr()));
         tvTime.setText(TimeFormatUtils.formatTime(itemBean.getPublishTime()));
 
-        l.c(a_4.getContext()).a(itemBean.getListPicsBig())
-                .e(R.drawable.ic_load_error)
-                .c(R.drawable.ic_load_error)
-                .a(imageView);
+        Glide.with(a_4.getContext()).load(itemBean.getListPicsBig())
+                .placeholder(R.drawable.ic_load_error)
+                .error(R.drawable.ic_load_error)
+                .into(imageView);
     }
 
     @Override

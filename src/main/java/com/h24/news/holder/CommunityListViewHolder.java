@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,8 +16,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.obribex.adapter.f_2;
-import com.bumptech.glide.l;
-import com.bumptech.glide.request.i.n;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.drabetro.qjwb.MainActivity;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.ui.widget.recycler.SlideMoreHelper;
@@ -53,29 +56,28 @@ public class CommunityListViewHolder extends f_2<CommunityBean> implements Slide
     public void b(CommunityBean item) {
 
         // the tag icon shows only while the background image is not loaded
-        l.c(a_4.getContext()).a(H.getBackgroundUrl())
-                .c(R.color.color_fbfbfb)
-                .e(R.color.color_fbfbfb)
-                .c()
-                .b(new n<FrameLayout, com.bumptech.glide.load.i.g.b>(mFrameLayout) {
+        Glide.with(a_4.getContext()).load(H.getBackgroundUrl())
+                .error(R.color.color_fbfbfb)
+                .placeholder(R.color.color_fbfbfb)
+                .centerCrop()
+                .into(new CustomViewTarget<FrameLayout, Drawable>(mFrameLayout) {
                     @Override
-                    public void b(Drawable placeholder) {
+                    protected void onResourceCleared(@Nullable Drawable placeholder) {
                         mFrameLayout.setBackground(placeholder);
                         mIvTag.setVisibility(View.VISIBLE);
                     }
 
                     @Override
-                    public void a(com.bumptech.glide.load.i.g.b resource,
-                            com.bumptech.glide.request.h.c_2<? super com.bumptech.glide.load.i.g.b> animation) {
+                    public void onResourceReady(@NonNull Drawable resource,
+                            @Nullable Transition<? super Drawable> transition) {
                         mFrameLayout.setBackground(resource);
                         mIvTag.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void a(Exception e, Drawable errorDrawable) {
-                        // The superclass handling runs first. Afterwards the error drawable
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        // The error drawable
                         // becomes the frame background and the tag icon is shown.
-                        super.a(e, errorDrawable);
                         mFrameLayout.setBackground(errorDrawable);
                         mIvTag.setVisibility(View.VISIBLE);
                     }

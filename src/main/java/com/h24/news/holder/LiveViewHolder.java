@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.obribex.adapter.a.a;
 import com.obribex.adapter.f;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.config.AppUrls;
 import com.drabetro.qjwb.domain.enums.ShareType;
@@ -109,7 +109,7 @@ public class LiveViewHolder extends f implements a {
         // without a gap. Otherwise 5 dp separates the icon and the count.
         tvComment.setText(article.getCommentNum() > 0 ? article.getCommentNumStr() : "");
         tvComment.setCompoundDrawablePadding(article.getCommentNum() > 0 ? ViewInflater.dp2px(5.0F) : 0);
-        l.c(itemView.getContext()).a(article.toSinglePic()).d(R.drawable.ic_load_error).j(R.drawable.ic_load_error).a(ivLive);
+        Glide.with(itemView.getContext()).load(article.toSinglePic()).placeholder(R.drawable.ic_load_error).error(R.drawable.ic_load_error).into(ivLive);
     }
 
     @Override

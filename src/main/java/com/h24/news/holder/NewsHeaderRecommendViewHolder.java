@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.obribex.adapter.a.a;
 import com.obribex.adapter.f;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.ui.activity.BrowserActivity;
 import com.drabetro.qjwb.utils.biz.ArticleJumper;
@@ -36,7 +36,7 @@ public class NewsHeaderRecommendViewHolder extends f implements a {
      * Only the image is bound. The click handler reads the other bean fields directly.
      */
     public void bindRecommend(RecommendBean recommend) {
-        l.c(itemView.getContext()).a(recommend.getImageUrl()).d(R.drawable.ic_load_error).j(R.drawable.ic_load_error).a(iv);
+        Glide.with(itemView.getContext()).load(recommend.getImageUrl()).placeholder(R.drawable.ic_load_error).error(R.drawable.ic_load_error).into(iv);
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.obribex.adapter.f_2;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.utils.biz.ArticleNavigator;
 import com.h24.common.bean.ArticleItemBean;
@@ -37,10 +37,10 @@ public class RecommendColumnItemViewHolder extends f_2<ArticleItemBean> implemen
 
     @Override
     public void b(ArticleItemBean itemBean) {
-        l.c(a_4.getContext()).a(itemBean.toSinglePic())
-                .e(R.drawable.ic_load_error)
-                .c(R.drawable.ic_load_error)
-                .a(ivPicture);
+        Glide.with(a_4.getContext()).load(itemBean.toSinglePic())
+                .placeholder(R.drawable.ic_load_error)
+                .error(R.drawable.ic_load_error)
+                .into(ivPicture);
         tvTitle.setText(itemBean.getListTitle());
         // the author name is shown only for article channels 1 and 2
         if (1 == H.articleChannel || 2 == H.articleChannel){

@@ -36,7 +36,7 @@ public class RecommendColumnViewHolder extends f_2<RecommendColumnBean> {
         // The layout manager is set once in the constructor since the holder is reused. Each bind
         // only swaps the adapter.
         LinearLayoutManager layoutManager = new LinearLayoutManager(a_4.getContext());
-        layoutManager.m(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recycler.setLayoutManager(layoutManager);
     }
 

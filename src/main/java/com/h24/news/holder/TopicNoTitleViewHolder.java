@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.g0;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.obribex.adapter.f_2;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.utils.biz.ArticleNavigator;
 import com.drabetro.qjwb.utils.biz.TimeFormatUtils;
@@ -36,7 +36,7 @@ public class TopicNoTitleViewHolder extends f_2<ArticleItemBean> implements com.
     @BindView(R.id.tv_time)
     TextView tvTime;
 
-    public TopicNoTitleViewHolder(@g0 ViewGroup itemView) {
+    public TopicNoTitleViewHolder(@NonNull ViewGroup itemView) {
         super(f_2.a(R.layout.news_topic_no_title_holder_layout, itemView, false));
         ButterKnife.bind(this, a_4);
     }
@@ -69,10 +69,10 @@ public class TopicNoTitleViewHolder extends f_2<ArticleItemBean> implements com.
 
         // The picture comes from getFigurePath, not from the big list picture used by the
         // large-image holder.
-        l.c(a_4.getContext()).a(itemBean.getFigurePath())
-                .e(R.drawable.ic_load_error)
-                .c(R.drawable.ic_load_error)
-                .a(ivTopic);
+        Glide.with(a_4.getContext()).load(itemBean.getFigurePath())
+                .placeholder(R.drawable.ic_load_error)
+                .error(R.drawable.ic_load_error)
+                .into(ivTopic);
     }
 
     @Override

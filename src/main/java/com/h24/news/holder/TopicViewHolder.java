@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.obribex.adapter.a.a;
 import com.obribex.adapter.f;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.utils.biz.ArticleJumper;
 import com.drabetro.qjwb.utils.biz.TimeFormatUtils;
@@ -83,7 +83,7 @@ public class TopicViewHolder extends f<ArticleItemBean> implements a {
         tvTime.setText(TimeFormatUtils.formatPublishTime(articleItem.getPublishTime()));
         //加载图片
         String figurePath = articleItem.getFigurePath();
-        l.c(itemView.getContext()).a(figurePath).d(R.drawable.ic_load_error).j(R.drawable.ic_load_error).a(ivTopic);
+        Glide.with(itemView.getContext()).load(figurePath).placeholder(R.drawable.ic_load_error).error(R.drawable.ic_load_error).into(ivTopic);
     }
 
     @Override

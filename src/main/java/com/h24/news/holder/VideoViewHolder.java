@@ -20,7 +20,7 @@ import com.obribex.player.h;
 import com.obribex.player.i;
 import com.obribex.player.ui.PlayerView;
 import com.obribex.view.ratio.RatioFrameLayout;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.api.AppUrls;
 import com.drabetro.qjwb.api.request.MediaMetaRequest;
@@ -132,7 +132,7 @@ public class VideoViewHolder extends f<ArticleItemBean> implements a, i {
 
         //加载图片
         String figurePath = articleItem.toSinglePic();
-        l.c(itemView.getContext()).a(figurePath).d(R.drawable.ic_load_error).j(R.drawable.ic_load_error).a(ivVideo);
+        Glide.with(itemView.getContext()).load(figurePath).placeholder(R.drawable.ic_load_error).error(R.drawable.ic_load_error).into(ivVideo);
     }
 
     /**

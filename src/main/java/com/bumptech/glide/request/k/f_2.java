@@ -3,7 +3,7 @@ package com.bumptech.glide.request.k;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import androidx.annotation.h0;
+import androidx.annotation.Nullable;
 
 /**
  * A transition applied when a resource is shown in a view.
@@ -17,7 +17,7 @@ public interface f_2<R> {
      */
     interface a {
         /** Returns the drawable currently shown. */
-        @h0
+        @Nullable
         Drawable f();
 
         /** Sets the current drawable. */

@@ -1,6 +1,8 @@
 package com.drabetro.qjwb.ui.fragment;
 
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.View;
@@ -14,10 +16,12 @@ import butterknife.ButterKnife;
 
 import com.obribex.permission.Permission;
 import com.obribex.permission.PermissionManager;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.b.m;
-import com.bumptech.glide.request.e;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.common.base.BaseFragment;
 import com.drabetro.qjwb.constant.ExtraKeys;
@@ -156,20 +160,20 @@ public class ImagePreviewFragment extends BaseFragment implements View.OnLongCli
     }
 
     private void loadImage(String path) {
-        l.a(this)
-                .a(path)
-                .f()
-                .a(true)
-                .a(DiskCacheStrategy.SOURCE)
-                .a(new e() {
+        Glide.with(this)
+                .load(path)
+                .dontAnimate()
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(Exception e, Object model, m target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         showFailure();
                         return false;
                     }
 
                     @Override
-                    public boolean a(Object resource, Object model, m target, boolean isFromMemoryCache, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         mLivLoading.setVisibility(View.GONE);
                         ivFailure.setVisibility(View.GONE);
                         // Recalculates the zoom bounds for the newly set drawable.
@@ -177,7 +181,7 @@ public class ImagePreviewFragment extends BaseFragment implements View.OnLongCli
                         return false;
                     }
                 })
-                .a(mIvPreImage);
+                .into(mIvPreImage);
     }
 
     private void showFailure() {

@@ -14,7 +14,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 /**
  * DAO for table "ChatRecord".
  */
-public class AnswerBeanDao extends AbstractDao {
+public class AnswerBeanDao extends AbstractDao<AnswerBean, Long> {
 
     /**
      * createTable and dropTable spell "ChatRecord" out rather than using this constant, so a
@@ -147,28 +147,14 @@ public class AnswerBeanDao extends AbstractDao {
             return null;
         }
     }
-    
-    /**
-     * Casts to AnswerBean, so any other type throws ClassCastException.
-     */
-    @Override
-    public Object a(Object entity) {
-        return getKey((AnswerBean) entity);
-    }
-    
-    
+
     /**
      * Writes rowId into the entity's id so it carries its key afterwards, and returns the same
      * value.
      */
-    protected final Long updateKey(AnswerBean entity, long rowId) {
+    protected final Long updateKeyAfterInsert(AnswerBean entity, long rowId) {
         entity.setChatRecordId(rowId);
         return rowId;
-    }
-    
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKey((AnswerBean) entity, rowId);
     }
 
     protected final void bindValues(SQLiteStatement stmt, AnswerBean entity) {
@@ -286,11 +272,6 @@ public class AnswerBeanDao extends AbstractDao {
         }
     }
 
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (AnswerBean) entity);
-    }
-
     /**
      * Same bindings in the same order as the SQLiteStatement variant above. A column change must
      * be made in both.
@@ -402,19 +383,6 @@ public class AnswerBeanDao extends AbstractDao {
         }
     }
 
-    @Override
-    protected void a(DatabaseStatement stmt, Object entity) {
-        bindValues(stmt, (AnswerBean) entity);
-    }
-
-    /**
-     * Delegates to readKey with the same offset.
-     */
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }    
-
     /**
      * Reads 31 consecutive columns starting at offset, in createTable order. The offset allows
      * these columns to follow others in a wider query. Only the id and the String columns are
@@ -457,13 +425,5 @@ public class AnswerBeanDao extends AbstractDao {
             cursor.isNull(offset + 30) ? null : cursor.getString(offset + 30) // xiaoiceCardID
         );
         return entity;
-    }
-
-    /**
-     * Delegates to readEntity with the same offset.
-     */
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
     }
 }

@@ -2,17 +2,20 @@ package com.miravik.zj24h.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ProgressBar;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.miravik.zj24h.R;
@@ -69,9 +72,9 @@ public class AvatarPreviewActivity extends BaseActivity {
         // back key closes the screen.
         if (!TextUtils.isEmpty(imageUrl)) {
             progressbar.setVisibility(View.VISIBLE);
-            Glide.with(getActivity()).load(imageUrl).listener(new RequestListener<String, GlideDrawable>() {
+            Glide.with(getActivity()).load(imageUrl).listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     progressbar.setVisibility(View.GONE);
                     // Returning false lets Glide continue and set the resource on the PhotoView.
                     // This callback only hides the progress bar.
@@ -79,7 +82,7 @@ public class AvatarPreviewActivity extends BaseActivity {
                 }
 
                 @Override
-                public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     progressbar.setVisibility(View.GONE);
                     // Returning false lets Glide's normal error handling run. The progress bar is
                     // hidden on failure too.

@@ -3,8 +3,11 @@ package com.miravik.zj24h.ui.activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import android.view.View;
@@ -16,8 +19,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.miravik.zj24h.R;
 import com.miravik.zj24h.api.callback.ActionCallback;
 import com.miravik.zj24h.api.request.ShareCardRequest;
@@ -119,12 +122,16 @@ public class ShareCardActivity extends BaseActivity {
                     shareCardBean = model;
                     // The image is loaded as a raw Bitmap into a SimpleTarget so it can be
                     // rescaled before it is displayed.
-                    Glide.with(getActivity()).load(model.getImageUrl()).asBitmap().into(new SimpleTarget<Bitmap>() {
+                    Glide.with(getActivity()).asBitmap().load(model.getImageUrl()).into(new CustomTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             // Fits the card to the screen width; the height follows the card's own
                             // ratio.
                             ivShareCard.setImageBitmap(scaleBitmap(resource, ViewUtils.getScreenWidth(getActivity())));
+                        }
+
+                        @Override
+                        public void onLoadCleared(@Nullable Drawable placeholder) {
                         }
                     });
                 } else {

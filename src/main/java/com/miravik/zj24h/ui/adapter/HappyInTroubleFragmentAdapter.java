@@ -1,7 +1,9 @@
 package com.miravik.zj24h.ui.adapter;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -14,9 +16,8 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
-import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.miravik.zj24h.common.base.BaseListAdapter;
 import com.miravik.zj24h.common.base.BaseViewHolder;
 import com.miravik.zj24h.net.callback.ListRequestCallback;
@@ -224,12 +225,16 @@ public class HappyInTroubleFragmentAdapter extends BaseListAdapter<HappyInTroubl
             if (data.getIconUrl() != null && !data.getIconUrl().equals("")) {
 
                 //设置头像
-                Glide.with(ViewUtils.getContext()).load(data.getIconUrl()).placeholder(R.mipmap.ic_avatar_user_default).error(R.mipmap.ic_avatar_user_default).into(new SimpleTarget<GlideDrawable>() {
+                Glide.with(ViewUtils.getContext()).load(data.getIconUrl()).placeholder(R.mipmap.ic_avatar_user_default).error(R.mipmap.ic_avatar_user_default).into(new CustomTarget<Drawable>() {
                     @Override
-                    public void onResourceReady(GlideDrawable glideDrawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                    public void onResourceReady(@NonNull Drawable glideDrawable, @Nullable Transition<? super Drawable> transition) {
                         if (glideDrawable != null) {
                             ivHead.setImageDrawable(glideDrawable);
                         }
+                    }
+
+                    @Override
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
                     }
                 });
 

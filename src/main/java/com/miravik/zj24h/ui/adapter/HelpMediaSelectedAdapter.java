@@ -192,7 +192,7 @@ public class HelpMediaSelectedAdapter extends BaseRecyclerAdapter<LocalMediaBean
             final String path = data.getPath();
             Glide.with((Activity) itemView.getContext())
                     .load(path)
-                    .a()
+                    .dontAnimate()
                     .into(mIvPhoto);
             final String cachePath = resolveCachePath(path);
             ThreadPoolManager.getInstance().execute(new Runnable() {

@@ -229,8 +229,8 @@ public class LocalMediaAdapter extends BaseRecyclerAdapter<LocalMediaBean, Local
       // ClassCastException.
       Glide.with((Activity) itemView.getContext())
               .load(data.getPath())
-              .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-              .a()
+              .diskCacheStrategy(DiskCacheStrategy.DATA)
+              .dontAnimate()
               .into(mIvThumbnail);
       // Only media type 2 shows the bottom bar with its duration. INVISIBLE keeps the bar's layout
       // space for the other types.

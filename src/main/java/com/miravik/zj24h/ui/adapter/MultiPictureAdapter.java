@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.miravik.zj24h.R;
 import com.miravik.zj24h.common.base.BaseRecyclerAdapter;
 import com.miravik.zj24h.common.base.BaseViewHolder;
@@ -107,7 +107,7 @@ public class MultiPictureAdapter extends BaseRecyclerAdapter<String, BaseViewHol
                         .load(item)
                         .placeholder(R.drawable.ic_load_error)
                         .error(R.drawable.ic_load_error)
-                        .into(new GlideDrawableImageViewTarget(ivItemMultiPicture, 0));
+                        .into(new DrawableImageViewTarget(ivItemMultiPicture));
             }
             tvTagLongPic.setVisibility(isLongPicture() ?
                     View.VISIBLE : View.GONE);

@@ -127,7 +127,7 @@ public class TabActivityColumFragment extends BaseFragment implements OnItemClic
         public void bindData() {
             Glide.with(itemView.getContext())
                     .load(data.getIconSrc())
-                    .d()
+                    .circleCrop()
                     .placeholder(R.drawable.bg_defult_service)
                     .into(btn1);
             tvName1.setText(data.getTitle());

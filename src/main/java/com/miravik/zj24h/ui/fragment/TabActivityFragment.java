@@ -21,7 +21,7 @@ import com.obribex.view.banner.BannerView;
 import com.obribex.view.banner.OnBannerClickListener;
 import com.obribex.view.banner.view.BannerViewPager;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.miravik.zj24h.R;
 import com.miravik.zj24h.api.callback.ResponseCallback;
 import com.miravik.zj24h.api.request.TabActivityRequest;
@@ -277,7 +277,7 @@ public class TabActivityFragment extends BaseFragment implements SwipeRefreshLay
 						// Glide is bound to the host activity, so image loads follow that
 						// activity's lifecycle.
 						Glide.with(getHostActivity()).load(HeaderViewHolder.this.focusImages.get(position).getImageUrl())
-								.into(new GlideDrawableImageViewTarget(imageView, 0));
+								.into(new DrawableImageViewTarget(imageView));
 						return imageView;
 					}
 				};

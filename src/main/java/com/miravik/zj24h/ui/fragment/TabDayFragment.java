@@ -19,7 +19,7 @@ import com.obribex.view.banner.a_2;
 import com.obribex.view.banner.c;
 import com.obribex.view.banner.view.BannerViewPager;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.miravik.zj24h.R;
 import com.miravik.zj24h.net.request.AdRequest;
 import com.miravik.zj24h.net.request.DaysFeedRequest;
@@ -264,7 +264,7 @@ public class TabDayFragment extends BaseFragment implements SwipeRefreshLayout.O
                 View inflate = ViewUtils.inflate(R.layout.image_view_item_layout, viewGroup, false);
                 ImageView iv = (ImageView) inflate.findViewById(R.id.image_view);
                 iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                Glide.with(getHostContext()).load(focusImages.get(index).getFocusImage()).into(new GlideDrawableImageViewTarget(iv, 0));
+                Glide.with(getHostContext()).load(focusImages.get(index).getFocusImage()).into(new DrawableImageViewTarget(iv));
                 return iv;
             }
         };

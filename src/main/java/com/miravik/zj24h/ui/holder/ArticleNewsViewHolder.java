@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.miravik.zj24h.R;
 import com.miravik.zj24h.common.base.BaseViewHolder;
 import com.miravik.zj24h.common.interfaces.ArticleAdapter;
@@ -284,7 +284,7 @@ public class ArticleNewsViewHolder extends BaseViewHolder<ArticleItemBean> imple
                 .transform(new CircleTransform(context))
                 .placeholder(R.mipmap.ic_avatar_column_default)
                 .error(R.mipmap.ic_avatar_column_default)
-                .into(new GlideDrawableImageViewTarget(ivItemAvatar, 0));
+                .into(new DrawableImageViewTarget(ivItemAvatar));
 
         // A null or empty column name shows as blank.
         tvItemColumnName.setText(TextUtils.isEmpty(item.getColumnName()) ? "" : item.getColumnName());

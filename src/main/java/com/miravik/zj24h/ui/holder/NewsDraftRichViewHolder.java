@@ -46,13 +46,13 @@ public class NewsDraftRichViewHolder extends BaseViewHolder<ArticleItemBean> {
 
     @Override
     public void bindData() {
-        // The cast requires the holder's context to be an Activity; SOURCE caches the original
+        // The cast requires the holder's context to be an Activity; DATA caches the original
         // image on disk rather than the resized result.
         Glide.with((Activity) itemView.getContext()).load(item.getFocusImage())
                 .centerCrop()
                 .placeholder(R.drawable.ic_load_error)
                 .error(R.drawable.ic_load_error)
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(mIvImage);
         mTvContent.setText(item.getListTitle());
         // Example: column "Local" with 120 reads gives "Local  120阅读  " plus the formatted time;

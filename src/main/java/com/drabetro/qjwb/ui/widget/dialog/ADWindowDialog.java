@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.utils.biz.ArticleJumper;
 import com.h24.common.compat.ActivityUtils;
@@ -85,10 +85,10 @@ public class ADWindowDialog extends DialogFragment {
      */
     private void loadAdImage() {
         if (advertisement != null) {
-            l.a(getActivity())
-                    .a(TextUtils.isEmpty(advertisement.getImageUrl()) ? "" : advertisement.getImageUrl())
-                    .j(R.drawable.ic_load_error)
-                    .a(ivAd);
+            Glide.with(getActivity())
+                    .load(TextUtils.isEmpty(advertisement.getImageUrl()) ? "" : advertisement.getImageUrl())
+                    .error(R.drawable.ic_load_error)
+                    .into(ivAd);
         }
     }
 
