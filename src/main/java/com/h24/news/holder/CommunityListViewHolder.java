@@ -76,8 +76,7 @@ public class CommunityListViewHolder extends f_2<CommunityBean> implements Slide
 
                     @Override
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                        // The error drawable
-                        // becomes the frame background and the tag icon is shown.
+                        // The error drawable becomes the frame background and the tag icon is shown.
                         mFrameLayout.setBackground(errorDrawable);
                         mIvTag.setVisibility(View.VISIBLE);
                     }

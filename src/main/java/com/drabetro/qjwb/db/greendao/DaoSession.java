@@ -1,5 +1,6 @@
 package com.drabetro.qjwb.db.greendao;
 
+import com.miravik.zj24h.db.greendao.ContactsBeanDao;
 import com.miravik.zj24h.domain.ContactsBean;
 import com.h24.ice.bean.AnswerBean;
 import com.h24.news.bean.TabChannelBean;

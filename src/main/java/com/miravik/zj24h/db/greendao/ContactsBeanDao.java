@@ -3,6 +3,7 @@ package com.miravik.zj24h.db.greendao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
+import com.drabetro.qjwb.db.greendao.DaoSession;
 import com.miravik.zj24h.domain.ContactsBean;
 
 import org.greenrobot.greendao.AbstractDao;
@@ -218,6 +219,20 @@ public class ContactsBeanDao extends AbstractDao<ContactsBean, Long> {
         return entity;
     }
 
+    @Override
+    public void readEntity(Cursor cursor, ContactsBean entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setUserId(cursor.getInt(offset + 1));
+        entity.setUserOrder(cursor.getLong(offset + 2));
+        entity.setTrueName(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setUserName(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setIdentifier(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setSex(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setUserPinyin(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setAvatar(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setDepartmentId(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+    }
+
     /**
      * @inheritdoc
      */
@@ -239,6 +254,16 @@ public class ContactsBeanDao extends AbstractDao<ContactsBean, Long> {
         } else {
             return null;
         }
+    }
+
+    @Override
+    public boolean hasKey(ContactsBean entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 
 }
