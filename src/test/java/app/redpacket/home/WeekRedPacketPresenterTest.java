@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.drabetro.qjwb.start.Screens;
 import com.drabetro.qjwb.storage.PreferencesHelper;
 import com.drabetro.qjwb.ui.widget.WeekRedPacket;
+import com.h24.melrotix.Pages;
 import com.h24.me.activity.WeekRedPacketActivity;
 
 import app.util.DayChecker;
@@ -27,11 +28,15 @@ public class WeekRedPacketPresenterTest {
 
     private WeekRedPacket show(AppCompatActivity host) {
         WeekRedPacket view = new WeekRedPacket(host);
+        // Hidden until the switch answers, as activity_main.xml declares it.
+        view.setVisibility(View.GONE);
         FrameLayout content = new FrameLayout(host);
         content.addView(view);
         host.setContentView(content);
+        PreferencesHelper.getInstance().edit().remove("is_week_redpacket_on").commit();
         new WeekRedPacketPresenter(view);
-        Screens.idle(1000);
+        // The switch's answer is stored before it decides the float's visibility.
+        assertTrue(Pages.until(() -> PreferencesHelper.getInstance().contains("is_week_redpacket_on")));
         return view;
     }
 
