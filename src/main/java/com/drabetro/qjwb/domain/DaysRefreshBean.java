@@ -2,6 +2,7 @@ package com.drabetro.qjwb.domain;
 
 import com.h24.common.bean.ArticleItemBean;
 import com.h24.common.bean.BaseInnerData;
+import com.miravik.zj24h.domain.HoriColumnList;
 
 import java.io.Serializable;
 import java.util.List;
