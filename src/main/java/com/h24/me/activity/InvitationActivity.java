@@ -23,7 +23,7 @@ import com.drabetro.qjwb.common.base.toolbar.styles.ButtonToolbar;
 import com.drabetro.qjwb.common.biz.UserBiz;
 import com.drabetro.qjwb.common.listener.ShareListener;
 import com.drabetro.qjwb.constant.ExtraKeys;
-import com.drabetro.qjwb.domain.InviteShareBean;
+import com.miravik.zj24h.domain.InviteShareBean;
 import com.drabetro.qjwb.net.request.BeInvitedRequest;
 import com.drabetro.qjwb.net.request.UserShareRequest;
 import com.drabetro.qjwb.url.ServerUrls;
