@@ -12,7 +12,9 @@ public class SplashBean extends BaseInnerData{
     private int docType;
     private int imageShowScale;
     private String linkUrl;
+    private int mediaType; // 1 图片，2 视频
     private int metaDataId;
+    private String nextPageUrl; // 下一次闪屏要预加载的地址
     private String pageUrl;
     private int remainTime;
     private int type;
@@ -33,8 +35,16 @@ public class SplashBean extends BaseInnerData{
         return linkUrl;
     }
 
+    public int getMediaType() {
+        return mediaType;
+    }
+
     public int getMetaDataId() {
         return metaDataId;
+    }
+
+    public String getNextPageUrl() {
+        return nextPageUrl;
     }
 
     public String getPageUrl() {

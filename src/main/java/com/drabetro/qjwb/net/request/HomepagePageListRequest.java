@@ -1,6 +1,6 @@
 package com.drabetro.qjwb.net.request;
 
-import com.drabetro.qjwb.domain.SplashBean;
+import com.miravik.zj24h.domain.SplashBean;
 import com.h24.common.request.PostRequest;
 import network.callback.DetailedCallback;
 

@@ -19,7 +19,7 @@ import com.drabetro.qjwb.binding.SplashBinding;
 import com.drabetro.qjwb.constant.ExtraKeys;
 import com.drabetro.qjwb.constant.PrefKeys;
 import com.drabetro.qjwb.domain.DataAppConfig;
-import com.drabetro.qjwb.domain.SplashBean;
+import com.miravik.zj24h.domain.SplashBean;
 import com.drabetro.qjwb.net.request.DailyCardSwitchRequest;
 import com.drabetro.qjwb.net.request.HomepagePageListRequest;
 import com.drabetro.qjwb.net.request.TurnBackgroundRequest;

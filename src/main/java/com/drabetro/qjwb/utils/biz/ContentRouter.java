@@ -20,7 +20,7 @@ import com.drabetro.qjwb.MainActivity;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.WeekRedPacketViewModel;
 import com.drabetro.qjwb.common.biz.ShareUrlParams;
-import com.drabetro.qjwb.domain.SplashBean;
+import com.miravik.zj24h.domain.SplashBean;
 import com.drabetro.qjwb.domain.WeekRedPacketListBean;
 import com.drabetro.qjwb.ui.activity.BrowserActivity;
 import com.drabetro.qjwb.url.ServerUrls;

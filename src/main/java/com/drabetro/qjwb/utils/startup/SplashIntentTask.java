@@ -3,7 +3,7 @@ package com.drabetro.qjwb.utils.startup;
 import android.app.Activity;
 
 import com.drabetro.qjwb.constant.ExtraKeys;
-import com.drabetro.qjwb.domain.SplashBean;
+import com.miravik.zj24h.domain.SplashBean;
 import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
 import com.h24.common.compat.ActivityUtils;
