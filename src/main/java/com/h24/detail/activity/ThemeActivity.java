@@ -21,7 +21,7 @@ import com.drabetro.qjwb.common.listener.AppBarStateChangeListener;
 import com.drabetro.qjwb.common.listener.v.ShareEventListener;
 import com.drabetro.qjwb.constant.ExtraKeys;
 import com.drabetro.qjwb.domain.FindColumnItemBean;
-import com.drabetro.qjwb.domain.ThemeBean;
+import com.miravik.zj24h.domain.ThemeBean;
 import com.drabetro.qjwb.domain.ThemeIntegrationBean;
 import com.drabetro.qjwb.domain.enums.ShareType;
 import com.drabetro.qjwb.domain.eventbus.ColumnChangeEvent;

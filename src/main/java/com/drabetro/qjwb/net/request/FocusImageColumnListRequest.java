@@ -1,6 +1,6 @@
 package com.drabetro.qjwb.net.request;
 
-import com.drabetro.qjwb.domain.ThemeBean;
+import com.miravik.zj24h.domain.ThemeBean;
 import com.drabetro.qjwb.url.ServerUrls;
 import com.h24.common.request.PostRequest;
 
