@@ -15,7 +15,7 @@ import cn.daily.news.analytics.Analytics;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.MineMsgActivityBinding;
 import com.drabetro.qjwb.common.base.toolbar.ToolbarFactory;
-import com.drabetro.qjwb.domain.UnReadMsgNumBean;
+import com.miravik.zj24h.domain.UnReadMsgNumBean;
 import com.drabetro.qjwb.domain.eventbus.MsgEvent;
 import com.drabetro.qjwb.net.request.UnreadMsgNumRequest;
 import com.drabetro.qjwb.storage.BundleUtils;

@@ -19,7 +19,7 @@ import com.drabetro.qjwb.common.listener.v.ShareEventListener;
 import com.drabetro.qjwb.common.listener.v.SuccessCallback;
 import com.drabetro.qjwb.constant.ExtraKeys;
 import com.drabetro.qjwb.constant.PrefKeys;
-import com.drabetro.qjwb.domain.UnReadMsgNumBean;
+import com.miravik.zj24h.domain.UnReadMsgNumBean;
 import com.drabetro.qjwb.domain.enums.ShareType;
 import com.drabetro.qjwb.domain.eventbus.RedPacketOpenSuccessEvent;
 import com.drabetro.qjwb.net.request.PathMapRequest;

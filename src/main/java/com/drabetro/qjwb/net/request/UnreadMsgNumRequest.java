@@ -1,6 +1,6 @@
 package com.drabetro.qjwb.net.request;
 
-import com.drabetro.qjwb.domain.UnReadMsgNumBean;
+import com.miravik.zj24h.domain.UnReadMsgNumBean;
 import com.drabetro.qjwb.url.ServerUrls;
 import com.h24.common.request.PostRequest;
 
