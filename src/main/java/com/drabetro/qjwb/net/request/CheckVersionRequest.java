@@ -1,6 +1,6 @@
 package com.drabetro.qjwb.net.request;
 
-import com.drabetro.qjwb.domain.VersionBean;
+import com.miravik.zj24h.domain.VersionBean;
 import com.h24.common.request.PostRequest;
 import network.callback.DetailedCallback;
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.obribex.permission.Permission;
 import com.obribex.permission.PermissionManager;
-import com.drabetro.qjwb.domain.VersionBean;
+import com.miravik.zj24h.domain.VersionBean;
 import com.drabetro.qjwb.ui.widget.dialog.ConfirmDialog;
 
 /**

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.domain.VersionBean;
+import com.miravik.zj24h.domain.VersionBean;
 import com.drabetro.qjwb.net.request.CheckVersionRequest;
 import com.drabetro.qjwb.ui.widget.dialog.ConfirmDialog;
 import com.drabetro.qjwb.ui.widget.dialog.DownloadDialogFragment;
