@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.MelrotixPlazaHeaderBinding;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
-import com.h24.common.bean.FocusImageBean;
+import com.miravik.zj24h.domain.find.FocusImageBean;
 
 import java.util.List;
 

@@ -36,7 +36,7 @@ import com.h24.city_calendar.fragment.PagerFragmentAdapter;
 import com.h24.city_calendar.fragment.PostCardFragment;
 import com.h24.city_calendar.widget.LoopPagerAdapter;
 import com.h24.city_calendar.widget.StackCardPageTransformer;
-import com.h24.common.bean.FocusImageBean;
+import com.miravik.zj24h.domain.find.FocusImageBean;
 import com.h24.detail.activity.DetailTopicActivity;
 import com.h24.me.widget.IndicatorDotAdapter;
 import com.h24.news.bean.ADBean;

@@ -19,7 +19,7 @@ import com.drabetro.qjwb.utils.ListUtils;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.h24.city_calendar.bean.CityCalendarHomePageBean;
-import com.h24.common.bean.FocusImageBean;
+import com.miravik.zj24h.domain.find.FocusImageBean;
 import com.h24.common.compat.ActivityUtils;
 
 import app.calendar.adapter.ServicePagerAdapter;

@@ -28,7 +28,7 @@ import com.h24.common.FormatUtils;
 import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.base.AudioListFragment;
 import com.h24.common.bean.ArticleItemBean;
-import com.h24.common.bean.FocusImageBean;
+import com.miravik.zj24h.domain.find.FocusImageBean;
 import com.h24.common.list.EmptyPageHolder;
 import com.h24.common.list.LoadMoreListener;
 import com.h24.news.bean.ADBean;

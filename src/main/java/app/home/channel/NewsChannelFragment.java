@@ -34,7 +34,7 @@ import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.base.AudioListFragment;
 import com.h24.common.bean.ArticleItemBean;
-import com.h24.common.bean.FocusImageBean;
+import com.miravik.zj24h.domain.find.FocusImageBean;
 import com.h24.common.compat.ActivityUtils;
 import com.h24.common.list.EmptyPageHolder;
 import com.h24.common.list.LoadMoreListener;

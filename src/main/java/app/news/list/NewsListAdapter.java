@@ -6,7 +6,7 @@ import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.domain.RefreshMarker;
 import com.drabetro.qjwb.utils.ListUtils;
 import com.h24.common.bean.ArticleItemBean;
-import com.h24.common.bean.FocusImageBean;
+import com.miravik.zj24h.domain.find.FocusImageBean;
 import com.h24.news.bean.ADBean;
 import com.h24.news.bean.ArticleListHolder;
 import com.h24.news.bean.ArticleListWrapper;

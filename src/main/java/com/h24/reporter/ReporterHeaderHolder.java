@@ -24,7 +24,7 @@ import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.h24.melrotix.bean.GroupBean;
-import com.h24.common.bean.FocusImageBean;
+import com.miravik.zj24h.domain.find.FocusImageBean;
 import com.h24.reporter.activity.ReporterGroupListActivity;
 import com.h24.reporter.bean.DataReportListBean;
 import com.h24.reporter.list.ReporterGroupAdapter;

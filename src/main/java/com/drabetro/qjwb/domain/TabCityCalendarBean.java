@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.h24.common.bean.ArticleItemBean;
 import com.h24.common.bean.BaseInnerData;
-import com.h24.common.bean.FocusImageBean;
+import com.miravik.zj24h.domain.find.FocusImageBean;
 
 import java.util.List;
 

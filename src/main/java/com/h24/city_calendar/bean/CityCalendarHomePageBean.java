@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.h24.melrotix.bean.PostBean;
 import com.h24.common.bean.ArticleItemBean;
 import com.h24.common.bean.BaseInnerData;
-import com.h24.common.bean.FocusImageBean;
+import com.miravik.zj24h.domain.find.FocusImageBean;
 import com.h24.detail.bean.BaseDraft;
 import com.h24.news.bean.ADBean;
 

@@ -1,7 +1,7 @@
 package com.h24.melrotix.bean;
 
 import com.h24.common.bean.BaseInnerData;
-import com.h24.common.bean.FocusImageBean;
+import com.miravik.zj24h.domain.find.FocusImageBean;
 
 import java.util.List;
 

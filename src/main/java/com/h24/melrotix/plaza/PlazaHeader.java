@@ -19,7 +19,7 @@ import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
 import com.h24.melrotix.constant.PostConstants;
 import com.h24.melrotix.StatisticsConstants;
-import com.h24.common.bean.FocusImageBean;
+import com.miravik.zj24h.domain.find.FocusImageBean;
 import com.h24.statistics.sc.ScEventBuilder;
 import com.h24.statistics.sc.ScStatistics;
 import com.h24.statistics.wm.WmStatistics;

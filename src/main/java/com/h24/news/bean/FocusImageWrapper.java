@@ -1,6 +1,6 @@
 package com.h24.news.bean;
 
-import com.h24.common.bean.FocusImageBean;
+import com.miravik.zj24h.domain.find.FocusImageBean;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package com.h24.news.bean;
 
 import com.h24.common.bean.ArticleItemBean;
 import com.h24.common.bean.BaseInnerData;
-import com.h24.common.bean.FocusImageBean;
+import com.miravik.zj24h.domain.find.FocusImageBean;
 
 import java.util.List;
 

@@ -27,7 +27,7 @@ import com.h24.common.adapter.DataCallback;
 import com.h24.common.api.base.ApiCallback2;
 import com.h24.common.base.BaseFragment;
 import com.h24.common.bean.ArticleItemBean;
-import com.h24.common.bean.FocusImageBean;
+import com.miravik.zj24h.domain.find.FocusImageBean;
 import com.h24.common.util.StringUtils;
 import com.h24.news.callback.ArticleCallback;
 import com.h24.news.request.AdRequest;

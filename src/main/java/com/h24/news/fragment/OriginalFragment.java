@@ -24,7 +24,7 @@ import com.h24.common.adapter.EmptyPageItem;
 import com.h24.common.api.base.ApiCallback2;
 import com.h24.common.base.BaseFragment;
 import com.h24.common.bean.ArticleItemBean;
-import com.h24.common.bean.FocusImageBean;
+import com.miravik.zj24h.domain.find.FocusImageBean;
 import com.h24.common.util.JoinUtils;
 import com.h24.news.adapter.OriginalNewsAdapter;
 import com.h24.news.bean.ADBean;

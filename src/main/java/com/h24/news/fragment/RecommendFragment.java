@@ -27,7 +27,7 @@ import com.drabetro.qjwb.utils.biz.AppContextUtil;
 import com.h24.common.api.base.ApiCallback;
 import com.h24.common.base.BaseFragment;
 import com.h24.common.bean.ArticleItemBean;
-import com.h24.common.bean.FocusImageBean;
+import com.miravik.zj24h.domain.find.FocusImageBean;
 import com.h24.news.adapter.NewsAdapter;
 import com.h24.news.bean.ADBean;
 import com.h24.news.bean.NewsBean;

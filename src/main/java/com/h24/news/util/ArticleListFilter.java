@@ -2,7 +2,7 @@ package com.h24.news.util;
 
 import com.drabetro.qjwb.utils.ListUtils;
 import com.h24.common.bean.ArticleItemBean;
-import com.h24.common.bean.FocusImageBean;
+import com.miravik.zj24h.domain.find.FocusImageBean;
 
 import java.util.Iterator;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.h24.reporter.bean;
 
 import com.h24.melrotix.bean.GroupBean;
-import com.h24.common.bean.FocusImageBean;
+import com.miravik.zj24h.domain.find.FocusImageBean;
 
 import java.util.List;
 

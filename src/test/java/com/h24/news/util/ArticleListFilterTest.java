@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.google.gson.Gson;
 import com.h24.common.bean.ArticleItemBean;
-import com.h24.common.bean.FocusImageBean;
+import com.miravik.zj24h.domain.find.FocusImageBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -30,7 +30,7 @@ import com.h24.melrotix.activity.GroupMainPageActivity;
 import com.h24.melrotix.post.PostDetailActivity;
 import com.h24.city_calendar.bean.DayLabelBean;
 import com.h24.common.bean.ArticleItemBean;
-import com.h24.common.bean.FocusImageBean;
+import com.miravik.zj24h.domain.find.FocusImageBean;
 import com.h24.common.compat.ActivityUtils;
 import com.h24.detail.activity.DetailActiveActivity;
 import com.h24.detail.activity.DetailArticleActivity;

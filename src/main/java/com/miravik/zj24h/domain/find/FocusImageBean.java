@@ -1,10 +1,12 @@
 package com.miravik.zj24h.domain.find;
 
+import java.io.Serializable;
+
 /**
  * One focus image entry. Every int reads 0 and every string null until set; nothing validates the
  * fields or ties them to one another.
  */
-public class FocusImageBean {
+public class FocusImageBean implements Serializable {
 
     private int docType;
     private String focusDescribe;
@@ -18,6 +20,10 @@ public class FocusImageBean {
     private int relevanceType;
     private String relevanceValue;
     private String title;
+    private int columnId;
+    private String columnName;
+    private String miniProgramId;
+    private String minProgramUrl;
 
     public int getDocType() {
         return this.docType;
@@ -49,6 +55,22 @@ public class FocusImageBean {
 
     public String getTitle() {
         return this.title;
+    }
+
+    public int getColumnId() {
+        return this.columnId;
+    }
+
+    public String getColumnName() {
+        return this.columnName;
+    }
+
+    public String getMiniProgramId() {
+        return this.miniProgramId;
+    }
+
+    public String getMinProgramUrl() {
+        return this.minProgramUrl;
     }
 
     public void setDocType(int docType) {
