@@ -1,7 +1,7 @@
 package analytics.util;
 
 import com.h24.common.FormatUtils;
-import com.h24.detail.bean.AuthorEntity;
+import com.miravik.zj24h.domain.AuthorEntity;
 
 import java.util.ArrayList;
 import java.util.List;

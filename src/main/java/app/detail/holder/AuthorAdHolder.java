@@ -26,7 +26,7 @@ import com.drabetro.qjwb.utils.biz.ContentRouter;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.h24.common.compat.ActivityUtils;
 import com.h24.detail.activity.DetailBaseActivity;
-import com.h24.detail.bean.AuthorEntity;
+import com.miravik.zj24h.domain.AuthorEntity;
 import com.h24.detail.bean.DraftDetailBean;
 import com.h24.detail.bean.DraftHolder;
 import com.h24.news.bean.ADBean;

@@ -7,7 +7,7 @@ import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.NewsAuthorItemBinding;
 import com.drabetro.qjwb.utils.ImageUtils;
-import com.h24.detail.bean.AuthorEntity;
+import com.miravik.zj24h.domain.AuthorEntity;
 
 /**
  * 作者支持

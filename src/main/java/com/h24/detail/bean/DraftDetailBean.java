@@ -6,6 +6,7 @@ import com.h24.comment.bean.CommentInfo;
 import com.h24.comment.bean.Floor;
 import com.h24.common.bean.ArticleItemBean;
 import com.h24.news.bean.ADBean;
+import com.miravik.zj24h.domain.AuthorEntity;
 
 import java.io.Serializable;
 import java.util.Arrays;

@@ -12,7 +12,7 @@ import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.drabetro.qjwb.utils.ImageUtils;
-import com.h24.detail.bean.AuthorEntity;
+import com.miravik.zj24h.domain.AuthorEntity;
 
 public class AuthorViewHolder extends BaseRecyclerViewHolder{
 

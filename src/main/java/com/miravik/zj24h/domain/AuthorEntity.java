@@ -23,6 +23,10 @@ public class AuthorEntity implements Serializable{
      * 作者类型
      */
     private String userType;
+    /**
+     * 认证类型，见 ImageUtils.setCertIcon
+     */
+    private int identity;
 
     public String getIconUrl() {
         return iconUrl;
@@ -34,6 +38,10 @@ public class AuthorEntity implements Serializable{
 
     public String getUserTruename() {
         return userTruename;
+    }
+
+    public int getIdentity() {
+        return identity;
     }
 
     public String getUserType() {
