@@ -39,7 +39,7 @@ import com.h24.city_calendar.widget.StackCardPageTransformer;
 import com.miravik.zj24h.domain.find.FocusImageBean;
 import com.h24.detail.activity.DetailTopicActivity;
 import com.h24.me.widget.IndicatorDotAdapter;
-import com.h24.news.bean.ADBean;
+import com.miravik.zj24h.domain.ADBean;
 import com.h24.widget.guideview.GuideView;
 
 import app.calendar.adapter.CalendarDayAdapter;

@@ -1,6 +1,6 @@
 package app.channel.request;
 
-import com.h24.news.bean.ADBean;
+import com.miravik.zj24h.domain.ADBean;
 
 import com.h24.common.request.PostRequest;
 

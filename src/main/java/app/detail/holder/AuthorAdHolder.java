@@ -29,7 +29,7 @@ import com.h24.detail.activity.DetailBaseActivity;
 import com.miravik.zj24h.domain.AuthorEntity;
 import com.h24.detail.bean.DraftDetailBean;
 import com.h24.detail.bean.DraftHolder;
-import com.h24.news.bean.ADBean;
+import com.miravik.zj24h.domain.ADBean;
 import com.h24.userhome.UserHomeActivity;
 
 import analytics.util.ArticleUtils;

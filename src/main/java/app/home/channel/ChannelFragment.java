@@ -43,7 +43,7 @@ import com.h24.common.bean.ArticleItemBean;
 import com.h24.common.compat.ActivityUtils;
 import com.h24.common.list.EmptyPageHolder;
 import com.h24.common.list.LoadMoreListener;
-import com.h24.news.bean.ADBean;
+import com.miravik.zj24h.domain.ADBean;
 import com.h24.news.bean.NewsBean;
 import com.h24.news.bean.RecommendBean;
 import com.h24.news.header.refresh.NewsRefreshHeader;

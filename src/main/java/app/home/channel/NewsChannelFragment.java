@@ -38,7 +38,7 @@ import com.miravik.zj24h.domain.find.FocusImageBean;
 import com.h24.common.compat.ActivityUtils;
 import com.h24.common.list.EmptyPageHolder;
 import com.h24.common.list.LoadMoreListener;
-import com.h24.news.bean.ADBean;
+import com.miravik.zj24h.domain.ADBean;
 import com.h24.news.bean.CommunityBean;
 import com.h24.news.bean.NewsBean;
 import com.h24.news.header.refresh.NewsRefreshHeader;

@@ -14,7 +14,7 @@ import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.NewsAdvertiseHolderBinding;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
 import com.h24.common.RecyclerItemUtils;
-import com.h24.news.bean.ADBean;
+import com.miravik.zj24h.domain.ADBean;
 
 /**
  * List card for one advertisement: name, cover and optional tag.

@@ -7,7 +7,7 @@ import com.drabetro.qjwb.domain.RefreshMarker;
 import com.drabetro.qjwb.utils.ListUtils;
 import com.h24.common.bean.ArticleItemBean;
 import com.miravik.zj24h.domain.find.FocusImageBean;
-import com.h24.news.bean.ADBean;
+import com.miravik.zj24h.domain.ADBean;
 import com.h24.news.bean.ArticleListHolder;
 import com.h24.news.bean.ArticleListWrapper;
 import com.h24.news.bean.CommunityBean;

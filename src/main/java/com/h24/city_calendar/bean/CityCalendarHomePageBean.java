@@ -8,7 +8,7 @@ import com.h24.common.bean.ArticleItemBean;
 import com.h24.common.bean.BaseInnerData;
 import com.miravik.zj24h.domain.find.FocusImageBean;
 import com.h24.detail.bean.BaseDraft;
-import com.h24.news.bean.ADBean;
+import com.miravik.zj24h.domain.ADBean;
 
 import java.util.List;
 

@@ -37,7 +37,7 @@ import com.h24.common.rxbus.LiveDataBus;
 import com.h24.common.rxbus.Placeholder;
 import com.h24.detail.bean.DraftDetailBean;
 import com.h24.detail.bean.DraftHolder;
-import com.h24.news.bean.ADBean;
+import com.miravik.zj24h.domain.ADBean;
 import com.h24.vr.player.DailyVRManager;
 
 import app.detail.adapter.DraftDetailAdapter;

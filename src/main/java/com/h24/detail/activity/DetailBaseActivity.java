@@ -59,7 +59,7 @@ import com.h24.common.base.BaseActivity;
 import com.h24.common.bean.BaseInnerData;
 import com.h24.detail.bean.DraftDetailBean;
 import com.h24.me.activity.SettingActivity;
-import com.h24.news.bean.ADBean;
+import com.miravik.zj24h.domain.ADBean;
 import network.callback.DetailedCallback;
 import app.channel.request.AdRequest;
 import analytics.util.ArticleUtils;

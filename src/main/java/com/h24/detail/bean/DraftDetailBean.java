@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.h24.comment.bean.CommentInfo;
 import com.h24.comment.bean.Floor;
 import com.h24.common.bean.ArticleItemBean;
-import com.h24.news.bean.ADBean;
+import com.miravik.zj24h.domain.ADBean;
 import com.miravik.zj24h.domain.AuthorEntity;
 
 import java.io.Serializable;

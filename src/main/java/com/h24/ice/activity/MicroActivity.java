@@ -57,7 +57,7 @@ import com.h24.common.base.BaseActivity;
 import com.h24.ice.bean.AnswerBean;
 import com.h24.ice.bean.MicroChatBean;
 import com.h24.ice.bean.MicroType;
-import com.h24.news.bean.ADBean;
+import com.miravik.zj24h.domain.ADBean;
 
 import chat.callback.ChatChoiceListener;
 import chat.callback.ChatInputListener;

@@ -59,7 +59,7 @@ import com.h24.me.activity.txz.ZBLoginActivity;
 import com.h24.me.adapter.MenuAdapter;
 import com.h24.me.bean.MenuItemBean;
 import com.h24.me.relation.UserInfoRequest;
-import com.h24.news.bean.ADBean;
+import com.miravik.zj24h.domain.ADBean;
 import com.h24.userhome.UserHomeActivity;
 import com.h24.userhome.widget.GuideView;
 import com.welveria.refresh.callback.OnRefreshCallback;

@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
-import com.h24.news.bean.ADBean;
+import com.miravik.zj24h.domain.ADBean;
 
 import java.util.List;
 

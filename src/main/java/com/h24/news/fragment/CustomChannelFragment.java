@@ -27,7 +27,7 @@ import com.h24.common.bean.ArticleItemBean;
 import com.h24.common.util.StringUtils;
 import com.h24.news.adapter.ChannelAdapter;
 import com.h24.news.callback.ArticleListCallback;
-import com.h24.news.bean.ADBean;
+import com.miravik.zj24h.domain.ADBean;
 import com.h24.news.bean.NewsBean;
 import com.h24.news.bean.RecommendBean;
 import com.h24.news.decoration.DividerBuilder;

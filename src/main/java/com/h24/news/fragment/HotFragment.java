@@ -34,7 +34,7 @@ import com.h24.news.request.AdRequest;
 import com.h24.news.request.NewsListRequest;
 import com.h24.news.request.NewsRefreshRequest;
 import com.h24.news.adapter.NewsAdapter;
-import com.h24.news.bean.ADBean;
+import com.miravik.zj24h.domain.ADBean;
 import com.h24.news.bean.NewsBean;
 import com.h24.news.decoration.DividerBuilder;
 import com.h24.news.header.NewsBannerHeader;

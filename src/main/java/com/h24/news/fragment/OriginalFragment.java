@@ -27,7 +27,7 @@ import com.h24.common.bean.ArticleItemBean;
 import com.miravik.zj24h.domain.find.FocusImageBean;
 import com.h24.common.util.JoinUtils;
 import com.h24.news.adapter.OriginalNewsAdapter;
-import com.h24.news.bean.ADBean;
+import com.miravik.zj24h.domain.ADBean;
 import com.h24.news.bean.NewsBean;
 import com.h24.news.callback.IdsHandler;
 import com.h24.news.decoration.DividerBuilder;

@@ -29,7 +29,7 @@ import com.h24.common.base.BaseFragment;
 import com.h24.common.bean.ArticleItemBean;
 import com.miravik.zj24h.domain.find.FocusImageBean;
 import com.h24.news.adapter.NewsAdapter;
-import com.h24.news.bean.ADBean;
+import com.miravik.zj24h.domain.ADBean;
 import com.h24.news.bean.NewsBean;
 import com.h24.news.header.NewsBannerHeader;
 import com.h24.news.header.refresh.NewsRefreshHeader;

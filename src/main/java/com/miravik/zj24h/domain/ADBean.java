@@ -47,6 +47,9 @@ public class ADBean extends BaseInnerData {
         private int status;
         private int articleId;      //文章ID
         private int urlType;        //链接方式
+        private String tag;         //角标文字
+        private String miniProgramId;   //小程序原始ID
+        private String miniProgramPath; //小程序页面路径
 
         public String getAdName() {
             return adName;
@@ -102,6 +105,18 @@ public class ADBean extends BaseInnerData {
 
         public int getStatus() {
             return status;
+        }
+
+        public String getTag() {
+            return tag;
+        }
+
+        public String getMiniProgramId() {
+            return miniProgramId;
+        }
+
+        public String getMiniProgramPath() {
+            return miniProgramPath;
         }
 
         public int getUrlType() {

@@ -37,7 +37,7 @@ import com.h24.detail.activity.DetailArticleActivity;
 import com.h24.detail.activity.DetailAtlasActivity;
 import com.h24.detail.activity.DetailLinkActivity;
 import com.h24.detail.activity.DetailTopicActivity;
-import com.h24.news.bean.ADBean;
+import com.miravik.zj24h.domain.ADBean;
 import com.h24.reporter.ReporterGroupDetailActivity;
 import com.h24.reporter.detail.ReportDetailActivity;
 

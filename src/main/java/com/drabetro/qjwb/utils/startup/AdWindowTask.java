@@ -8,7 +8,7 @@ import com.drabetro.qjwb.utils.biz.TimeFormatUtils;
 import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.compat.ActivityUtils;
 import com.h24.common.launch.task.LaunchTask;
-import com.h24.news.bean.ADBean;
+import com.miravik.zj24h.domain.ADBean;
 
 import java.util.List;
 

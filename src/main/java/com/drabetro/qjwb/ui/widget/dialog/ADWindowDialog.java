@@ -24,7 +24,7 @@ import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.utils.biz.ArticleJumper;
 import com.h24.common.compat.ActivityUtils;
-import com.h24.news.bean.ADBean;
+import com.miravik.zj24h.domain.ADBean;
 import com.h24.statistics.sc.ScEventBuilder;
 import com.h24.statistics.sc.ScStatistics;
 import com.h24.statistics.wm.WmStatistics;

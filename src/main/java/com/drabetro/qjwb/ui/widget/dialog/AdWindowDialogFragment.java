@@ -23,7 +23,7 @@ import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.LayoutAdWindowBinding;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
 import com.h24.common.compat.ActivityUtils;
-import com.h24.news.bean.ADBean;
+import com.miravik.zj24h.domain.ADBean;
 
 /**
  * Ad popup hosted in a DialogFragment. Call setAdvertisement before it is shown, because the image
