@@ -26,10 +26,10 @@ import com.drabetro.qjwb.utils.biz.ContentRouter;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.h24.common.compat.ActivityUtils;
 import com.h24.detail.activity.DetailBaseActivity;
-import com.h24.detail.bean.AuthorEntity;
+import com.miravik.zj24h.domain.AuthorEntity;
 import com.h24.detail.bean.DraftDetailBean;
 import com.h24.detail.bean.DraftHolder;
-import com.h24.news.bean.ADBean;
+import com.miravik.zj24h.domain.ADBean;
 import com.h24.userhome.UserHomeActivity;
 
 import analytics.util.ArticleUtils;

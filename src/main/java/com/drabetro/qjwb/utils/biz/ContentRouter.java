@@ -30,14 +30,14 @@ import com.h24.melrotix.activity.GroupMainPageActivity;
 import com.h24.melrotix.post.PostDetailActivity;
 import com.h24.city_calendar.bean.DayLabelBean;
 import com.h24.common.bean.ArticleItemBean;
-import com.h24.common.bean.FocusImageBean;
+import com.miravik.zj24h.domain.find.FocusImageBean;
 import com.h24.common.compat.ActivityUtils;
 import com.h24.detail.activity.DetailActiveActivity;
 import com.h24.detail.activity.DetailArticleActivity;
 import com.h24.detail.activity.DetailAtlasActivity;
 import com.h24.detail.activity.DetailLinkActivity;
 import com.h24.detail.activity.DetailTopicActivity;
-import com.h24.news.bean.ADBean;
+import com.miravik.zj24h.domain.ADBean;
 import com.h24.reporter.ReporterGroupDetailActivity;
 import com.h24.reporter.detail.ReportDetailActivity;
 
