@@ -13,6 +13,7 @@ import com.core.network.api.ApiListener;
 import com.h24.common.bean.BaseInnerData;
 import com.h24.common.request.PostRequest;
 import com.h24.common.request.Reply;
+import com.h24.melrotix.Pages;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -30,7 +31,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import network.callback.DetailedCallback;
 
@@ -87,11 +87,8 @@ public class CancelByTagTest {
         server.stop(0);
     }
 
-    private void awaitArrival() throws InterruptedException {
-        for (int t = 0; t < 10000 && arrived.getCount() > 0; t += 100) {
-            com.drabetro.qjwb.start.Screens.idle(100);
-        }
-        assertTrue("request never reached the server", arrived.await(0, TimeUnit.MILLISECONDS));
+    private void awaitArrival() {
+        assertTrue("request never reached the server", Pages.until(() -> arrived.getCount() == 0));
     }
 
     @Test

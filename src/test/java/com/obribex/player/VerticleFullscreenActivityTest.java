@@ -15,6 +15,7 @@ import com.drabetro.qjwb.common.base.TestApp;
 import com.drabetro.qjwb.start.Screens;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
+import com.h24.melrotix.Pages;
 import com.obribex.player.ui.PlayerView;
 
 import org.junit.Test;
@@ -40,9 +41,7 @@ public class VerticleFullscreenActivityTest {
         String clip = TestApp.server().baseUrl() + "/static/audio/news.wav";
         PlayerManager.getInstance().play(card, clip);
         ExoPlayer player = PlayerManager.getInstance().getActiveView().getPlayer();
-        for (int i = 0; i < 50 && player.getPlaybackState() != Player.STATE_READY; i++) {
-            Screens.idle(100);
-        }
+        Pages.until(() -> player.getPlaybackState() == Player.STATE_READY);
 
         // as the player view opens it for a portrait video
         VerticleFullscreenActivity.launch(host, clip);

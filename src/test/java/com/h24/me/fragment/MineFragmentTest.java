@@ -12,6 +12,7 @@ import com.drabetro.qjwb.start.Screens;
 import com.obribex.view.banner.BannerView;
 import com.h24.me.Shown;
 import com.h24.me.activity.txz.ZBLoginActivity;
+import com.h24.melrotix.Pages;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,9 +37,7 @@ public class MineFragmentTest {
 
         // the stand-in holds one advertisement of space 15, the mine tab's
         BannerView banner = (BannerView) Screens.await("banner_view", 10000);
-        for (int i = 0; i < 100 && (banner.getAdapter() == null || banner.getAdapter().getRealCount() == 0); i++) {
-            Screens.idle(100);
-        }
+        Pages.until(() -> banner.getAdapter() != null && banner.getAdapter().getRealCount() != 0);
         assertEquals(1, banner.getAdapter().getRealCount());
         Shown.click("btn_login");
         Intent next = shadowOf(host).getNextStartedActivity();

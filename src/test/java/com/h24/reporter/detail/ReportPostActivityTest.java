@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.drabetro.qjwb.start.Screens;
 import com.h24.me.Shown;
+import com.h24.melrotix.Pages;
 import com.h24.reporter.ReporterGroupDetailActivity;
 
 import org.junit.Test;
@@ -30,10 +31,7 @@ public class ReportPostActivityTest {
         assertFalse(Screens.find("btn_right").isEnabled());
         ((EditText) Screens.find("et_content")).setText(text);
         Shown.click("btn_right");
-        for (int i = 0; i < 30 && !post.isFinishing(); i++) {
-            Screens.idle(100);
-        }
-        assertTrue(post.isFinishing());
+        assertTrue(Pages.until(() -> post.isFinishing()));
         assertEquals(Activity.RESULT_OK, shadowOf(post).getResultCode());
         Screens.start(ReporterGroupDetailActivity.createIntent("901"));
         assertNotNull(Shown.soon("@城市生活 " + text));

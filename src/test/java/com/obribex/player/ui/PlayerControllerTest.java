@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.drabetro.qjwb.common.base.TestApp;
 import com.drabetro.qjwb.start.Screens;
 import com.google.android.exoplayer2.Player;
+import com.h24.melrotix.Pages;
 import com.obribex.player.PlayerManager;
 import com.obribex.player.ui.controls.MobileNetworkControl;
 import com.obribex.player.utils.PlaybackHistory;
@@ -59,9 +60,7 @@ public class PlayerControllerTest {
         host.setContentView(container);
         clip = TestApp.server().baseUrl() + "/static/audio/news.wav";
         // the app registers its own layers in the background at its start
-        for (int i = 0; i < 50 && PlayerManager.getFactory(MobileNetworkControl.class) == null; i++) {
-            Screens.idle(100);
-        }
+        Pages.until(() -> PlayerManager.getFactory(MobileNetworkControl.class) != null);
     }
 
     private PlayerView play(String url) {

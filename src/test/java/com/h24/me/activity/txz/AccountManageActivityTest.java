@@ -8,6 +8,7 @@ import android.content.Intent;
 import com.drabetro.qjwb.start.Screens;
 import com.h24.me.activity.ProfileActivity;
 import com.h24.me.Shown;
+import com.h24.melrotix.Pages;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,9 +25,7 @@ public class AccountManageActivityTest {
         Activity profile = Screens.start(new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class));
         Shown.click("item_profile_account");
         assertEquals(AccountManageActivity.class, Screens.follow(profile, 1000).getClass());
-        for (int i = 0; i < 30 && ShadowToast.getLatestToast() == null; i++) {
-            Screens.idle(100);
-        }
+        Pages.until(() -> ShadowToast.getLatestToast() != null);
         assertEquals("系统繁忙，请稍后再试", ShadowToast.getTextOfLatestToast());
     }
 }

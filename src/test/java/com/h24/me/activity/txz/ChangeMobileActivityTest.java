@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import com.drabetro.qjwb.start.Screens;
 import com.h24.me.Shown;
+import com.h24.melrotix.Pages;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,9 +29,7 @@ public class ChangeMobileActivityTest {
         ((EditText) Screens.find("input_code")).setText("1234");
         assertTrue(Screens.find("reg_btn").isEnabled());
         Shown.click("reg_btn");
-        for (int i = 0; i < 30 && ShadowToast.getLatestToast() == null; i++) {
-            Screens.idle(100);
-        }
+        Pages.until(() -> ShadowToast.getLatestToast() != null);
         assertEquals("系统繁忙，请稍后再试", ShadowToast.getTextOfLatestToast());
         assertFalse(page.isFinishing());
     }

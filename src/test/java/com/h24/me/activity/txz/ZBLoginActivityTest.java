@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.drabetro.qjwb.common.biz.UserBiz;
 import com.drabetro.qjwb.start.Screens;
 import com.h24.me.Shown;
+import com.h24.melrotix.Pages;
 import com.drabetro.qjwb.utils.biz.AppInitializer;
 
 import org.junit.Test;
@@ -35,9 +36,7 @@ public class ZBLoginActivityTest {
         ((EditText) Screens.find("input_code")).setText("123456");
         ((CheckBox) Screens.find("cb_agree")).setChecked(true);
         Shown.click("login_btn");
-        for (int i = 0; i < 30 && ShadowToast.getLatestToast() == null; i++) {
-            Screens.idle(100);
-        }
+        Pages.until(() -> ShadowToast.getLatestToast() != null);
         assertEquals("本地服务无法验证账号，登录不可用", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
         assertFalse(UserBiz.getInstance().isLoginSession());
