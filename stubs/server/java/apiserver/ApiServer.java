@@ -133,7 +133,7 @@ public final class ApiServer {
     /** A file under data/static (pictures, sounds and pages that the answers link to as {server}/static/...). */
     private static void serveFile(HttpExchange exchange, Path file) throws IOException {
         String name = file.getFileName().toString();
-        String type = name.endsWith(".png") ? "image/png" : name.endsWith(".wav") ? "audio/wav" : "text/html; charset=utf-8";
+        String type = name.endsWith(".png") ? "image/png" : name.endsWith(".wav") ? "audio/wav" : name.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream";
         byte[] bytes = Files.readAllBytes(file);
         exchange.getRequestBody().readAllBytes();
         exchange.getResponseHeaders().set("Content-Type", type);

@@ -8,7 +8,8 @@ import android.webkit.WebView;
 
 /**
  * The app's web view: initialize() turns on what its pages need (JavaScript, DOM storage, zoom
- * to fit), and setScrollListener hears its scroll changes.
+ * to fit) and hands the files its links offer to WebDownloadListener, and setScrollListener hears
+ * its scroll changes.
  */
 public class H24WebView extends WebView {
 
@@ -35,6 +36,7 @@ public class H24WebView extends WebView {
         settings.setLoadWithOverviewMode(true);
         settings.setMediaPlaybackRequiresUserGesture(false);
         settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+        setDownloadListener(new WebDownloadListener(getContext()));
     }
 
     public void setScrollListener(ScrollListener scrollListener) {
