@@ -4,6 +4,7 @@ import android.util.LruCache;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.player.orientation.FeatureFlags;
+import app.push.impl.PushNotifierImpl;
 
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.common.biz.UserBiz;
@@ -73,6 +74,8 @@ public class TestApp extends App {
             set(RateLimiter.class, "lastCallTime", 0L);
             set(DebouncingOnClickListener.class, "enabled", true);
             set(Glide.class, "isInitializing", false);
+            set(PushNotifierImpl.class, "instance", null);
+            set(PushNotifierImpl.class, "notificationManager", null);
             // the crash reporter of an earlier test is no handler of this process
             Thread.setDefaultUncaughtExceptionHandler(null);
             Field clicks = RateLimiter.class.getDeclaredField("cache");
