@@ -12,20 +12,28 @@
  *                          copies the named fields (target: source) of the item of that list whose "key" equals
  *                          the request parameter "param" into the object at "at"
  *   "list": "data.x"       the list that is paged; "items": {"file": "/path", "list": "data.y"} fills it first
- *                          from another data file
+ *                          from another data file, each item made by an "item" template if one is given ("$name"
+ *                          takes the item's field)
+ *   "lists": [{"list": "data.z", ...}]  other lists of the answer, each with its own rules as above and below
  *   "filter": {"field": "param"}  keeps the items whose field (or one element of it) is one of the values of
  *                          the request parameter (split at "," and ";"); "=value" gives the value itself,
- *                          "~param" keeps the items whose field holds the parameter's text
+ *                          "~param" keeps the items whose field holds the parameter's text, "^param" those whose
+ *                          field (or one of its values split at "," and ";") is a word that the text holds,
+ *                          "@param" those whose field holds the day of the week (1 = Monday) of the parameter
+ *                          taken as a time in ms (0 asks for any day)
+ *   "empty": {"file": "/path", "list": "data.y"}  what the list holds when the rules leave nothing in it
+ *   "count": "data.n"      sets that field to the number of items in the list before paging
  *   "from": {"/path": rule or [rules]}  items made of what was posted to that path, newest first: a rule has an
  *                          "item" template, a "match" {"readParam": "postedParam"}, optionally "to" (another list
  *                          than "list") and "join" (an item of a data file under the template, "param" naming a
  *                          posted parameter)
  *   "set": [{"at": "data" | "each": "data.x", "field": "praised", "from": {"/path": value}, "match": {...}}]
  *                          sets a field to the value of the newest matching post ("$name" takes a posted
- *                          parameter); with "each" the match keys are item fields, else request parameters
- *                          or the fields of the object at "at"
+ *                          parameter), or to "else" where no post matches; with "each" the match keys are item
+ *                          fields, else request parameters or the fields of the object at "at"
  *   "drop": [{"each": "data.x", "from": {"/path": true, "/other": false}, "match": {...}}]
- *                          removes the items whose newest matching post says true
+ *                          removes the items whose newest matching post says true ("else": true also removes
+ *                          those that no post matches)
  *                          ("from" may also be [{"path", "value", "match"}], each source with its own match)
  *   "sort": {"field": "id", "by": "/path", "param": "ids"}  orders the list as the newest post listed them
  *   "unique": "id"         keeps the first item of each id
@@ -53,6 +61,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Instant;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -168,6 +178,15 @@ public final class ApiServer {
         if (answer == null) {
             answer = routes.get("default").deepCopy();
         }
+        rules(route, params, answer);
+        for (JsonElement other : array(route.get("lists"))) {
+            rules(other.getAsJsonObject(), params, answer);
+        }
+        return answer;
+    }
+
+    /** Applies a route's rules (or those of one of its "lists") to the answer. */
+    private void rules(JsonObject route, Map<String, String> params, JsonElement answer) throws IOException {
         for (JsonElement join : array(route.get("join"))) {
             JsonObject rule = join.getAsJsonObject();
             JsonElement target = at(answer, rule.get("at").getAsString());
@@ -180,6 +199,11 @@ public final class ApiServer {
             JsonObject items = route.getAsJsonObject("items");
             JsonArray from = list(load(items.get("file").getAsString()), items.get("list").getAsString());
             replace(list, from != null ? from : new JsonArray());
+            if (items.has("item")) {
+                JsonArray made = new JsonArray();
+                list.forEach(item -> made.add(fill(items.get("item"), fields(item.getAsJsonObject()))));
+                replace(list, made);
+            }
         }
         addKept(route, params, answer);
         if (list != null && route.has("filter")) {
@@ -198,6 +222,18 @@ public final class ApiServer {
             if (route.has("unique")) {
                 unique(route.get("unique").getAsString(), list);
             }
+            if (list.size() == 0 && route.has("empty")) {
+                JsonObject empty = route.getAsJsonObject("empty");
+                JsonArray from = list(load(empty.get("file").getAsString()), empty.get("list").getAsString());
+                replace(list, from != null ? from : new JsonArray());
+            }
+            if (route.has("count")) {
+                String count = route.get("count").getAsString();
+                JsonElement owner = at(answer, count.substring(0, count.lastIndexOf('.')));
+                if (owner != null && owner.isJsonObject()) {
+                    owner.getAsJsonObject().addProperty(count.substring(count.lastIndexOf('.') + 1), list.size());
+                }
+            }
             page(route, params, list);
             if (route.has("last") && list.size() > 0) {
                 JsonObject last = route.getAsJsonObject("last");
@@ -211,7 +247,6 @@ public final class ApiServer {
                 }
             }
         }
-        return answer;
     }
 
     /** The data file of a path, or null. */
@@ -299,6 +334,13 @@ public final class ApiServer {
         }
     }
 
+    /** The primitive fields of an item, as a template takes them. */
+    private static Map<String, String> fields(JsonObject item) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        item.entrySet().stream().filter(e -> e.getValue().isJsonPrimitive()).forEach(e -> fields.put(e.getKey(), e.getValue().getAsString()));
+        return fields;
+    }
+
     private static void replace(JsonArray list, JsonArray with) {
         while (list.size() > 0) {
             list.remove(0);
@@ -320,7 +362,10 @@ public final class ApiServer {
         return true;
     }
 
-    /** Keeps the items whose field, or an element of it, is one of the wanted values ("~param": holds the value). */
+    /**
+     * Keeps the items whose field, or an element of it, is one of the wanted values ("~param": holds the value;
+     * "^param": is, or lists, a word that the value holds; "@param": is the day of the week of a time in ms).
+     */
     private static void filter(JsonObject filter, Map<String, String> params, JsonArray list) {
         JsonArray kept = new JsonArray();
         for (JsonElement item : list) {
@@ -328,13 +373,21 @@ public final class ApiServer {
             for (String field : filter.keySet()) {
                 String rule = filter.get(field).getAsString();
                 boolean part = rule.startsWith("~");
-                String wanted = rule.startsWith("=") ? rule.substring(1) : params.get(part ? rule.substring(1) : rule);
+                boolean within = rule.startsWith("^");
+                String wanted = rule.startsWith("=") ? rule.substring(1) : params.get(rule.matches("[~^@].*") ? rule.substring(1) : rule);
+                if (rule.startsWith("@") && wanted != null) {
+                    wanted = wanted.matches("\\d{1,18}") && Long.parseLong(wanted) > 0 ? String.valueOf(Instant.ofEpochMilli(Long.parseLong(wanted))
+                            .atZone(ZoneId.systemDefault()).getDayOfWeek().getValue()) : null;
+                }
                 if (wanted != null) {
+                    String text = wanted;
                     List<String> values = List.of(wanted.split("[,;]"));
                     JsonElement value = item.getAsJsonObject().get(field);
                     boolean found = false;
                     for (JsonElement v : value == null ? new JsonArray() : array(value)) {
-                        found |= v.isJsonPrimitive() && (part ? v.getAsString().contains(wanted) : values.contains(v.getAsString()));
+                        found |= v.isJsonPrimitive() && (part ? v.getAsString().contains(wanted) : within
+                                ? List.of(v.getAsString().split("[,;]")).stream().anyMatch(word -> !word.isEmpty() && text.contains(word))
+                                : values.contains(v.getAsString()));
                     }
                     keep &= found;
                 }
@@ -374,7 +427,7 @@ public final class ApiServer {
             if (list == null) {
                 wanted.putAll(params);
             }
-            JsonElement value = null;
+            JsonElement value = rule.get("else");
             long newest = -1;
             for (JsonElement each : sources(rule)) {
                 JsonObject source = each.getAsJsonObject();

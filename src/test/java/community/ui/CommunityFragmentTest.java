@@ -1,13 +1,16 @@
 package community.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -30,8 +33,8 @@ import app.melrotix.ui.FollowListFragment;
 
 /**
  * The community tab, hosted the way MainActivity hosts its tabs: it opens on the plaza with the
- * server's banner and posts, which lead on to their pages, its group page lists the server's groups, and its follow page the
- * posts of the groups followed.
+ * server's banner and posts, which lead on to their pages, its group page lists the server's groups under a count of those
+ * followed, and its follow page the posts of the groups followed (one followed here on its page first).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityFragmentTest {
@@ -42,7 +45,15 @@ public class CommunityFragmentTest {
     }
 
     @Test
-    public void plazaAndGroupsShowTheServersData() {
+    public void plazaAndGroupsShowTheServersData() throws Exception {
+        // a group followed on its page, as a user would
+        Activity group = Screens.start(GroupMainPageActivity.newIntent("904"));
+        assertNotNull(Pages.await(group, "分享好吃的小店"));
+        TextView attention = group.findViewById(R.id.tv_attention);
+        assertTrue(Pages.until(() -> "关注".contentEquals(attention.getText())));
+        attention.performClick();
+        assertTrue(Pages.until(() -> "已关注".contentEquals(attention.getText())));
+
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         CommunityFragment community = new CommunityFragment();
         activity.getSupportFragmentManager().beginTransaction()
@@ -64,8 +75,13 @@ public class CommunityFragmentTest {
         pager.setCurrentItem(2);
         assertNotNull(Screens.await("全部群组", 10000));
         assertNotNull(Screens.await("公交、地铁、停车都在这里", 10000));
+        // its header counts the groups followed that it shows
+        View groups = Pages.find(activity.getWindow().getDecorView(), "我关注的群");
+        assertNotNull(groups);
+        TextView count = ((View) groups.getParent()).findViewById(R.id.tv_count);
+        assertNotEquals("0个", count.getText().toString());
 
-        // The follow tab lists the posts of the groups followed.
+        // The follow tab lists the posts of the groups followed, and not those of the others.
         pager.setCurrentItem(0);
         Fragment follow = null;
         for (Fragment page : community.getChildFragmentManager().getFragments()) {
@@ -74,7 +90,8 @@ public class CommunityFragmentTest {
             }
         }
         View followPage = follow.getView();
-        assertTrue(Pages.until(() -> Pages.find(followPage, "新公交线路哪条最方便？") != null));
+        assertTrue(Pages.until(() -> Pages.find(followPage, "老街新开了一家面馆") != null));
+        assertNull(Pages.find(followPage, "孩子暑假有什么好去处"));
 
         // Back from a post made, the tab shows the plaza.
         community.onActivityResult(1, Activity.RESULT_OK, null);

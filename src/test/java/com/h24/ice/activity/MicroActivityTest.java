@@ -23,7 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MicroActivityTest {
 
-    /** The first visit greets from the stand-in and opens the guide; a sent line shows with the answer. */
+    /** The first visit greets from the stand-in and opens the guide; a sent line is answered with the articles whose
+     * words it names, a line that names none with the editors' note. */
     @Test
     public void greetsThenAnswersASentLine() throws Exception {
         Activity chat = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MicroActivity.class));
@@ -32,13 +33,21 @@ public class MicroActivityTest {
         assertEquals(MicroGuideActivity.class.getName(), guide.getComponent().getClassName());
         assertNotNull(Screens.find("你好，我是新闻小助手，想聊点什么？"));
 
-        String line = "今天有什么活动 " + System.nanoTime();
+        send(chat, "最近有公交的消息吗 " + System.nanoTime());
+        assertNotNull(Screens.find("城区新增十条公交线路 方便市民出行"));
+        assertNull(Screens.find("收到你的留言啦，稍后会有编辑查看。"));
+
+        String line = "随便聊聊 " + System.nanoTime();
+        send(chat, line);
+        assertNotNull(Screens.find(line));
+        assertNotNull(Screens.find("收到你的留言啦，稍后会有编辑查看。"));
+    }
+
+    private static void send(Activity chat, String line) {
         ((EditText) chat.findViewById(com.drabetro.qjwb.R.id.input_chat)).setText(line);
         Screens.idle(300);
         assertTrue(Screens.tap("btn_send", 1000));
         Screens.idle(2000);
-        assertNotNull(Screens.find(line));
-        assertNotNull(Screens.find("收到你的留言啦，稍后会有编辑查看。"));
     }
 
     /** The guide opens on the first visit only; what was said shows again on the next visit. */
@@ -47,7 +56,7 @@ public class MicroActivityTest {
         Activity chat = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MicroActivity.class));
         Screens.idle(1500);
         assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        String line = "周末去哪 " + System.nanoTime();
+        String line = "在吗 " + System.nanoTime();
         ((EditText) chat.findViewById(com.drabetro.qjwb.R.id.input_chat)).setText(line);
         Screens.idle(300);
         assertTrue(Screens.tap("btn_send", 1000));
