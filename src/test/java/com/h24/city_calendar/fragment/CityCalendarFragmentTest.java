@@ -2,17 +2,22 @@ package com.h24.city_calendar.fragment;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.constant.PrefKeys;
 import com.drabetro.qjwb.start.Screens;
 import com.drabetro.qjwb.storage.PreferencesHelper;
 import com.h24.city_calendar.widget.SecondFloorRefreshLayout;
+import com.h24.melrotix.Pages;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.util.DayChecker;
+
+import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
 public class CityCalendarFragmentTest {
@@ -45,6 +52,35 @@ public class CityCalendarFragmentTest {
         assertNotNull(Screens.find("专题：聚焦城市更新"));
         assertNotNull(Screens.find("城市交响音乐会"));
         assertNotNull(Screens.find("运动"));
+    }
+
+    /** Each day of the week strip lists the activities held on that day of the week. */
+    @Test
+    public void eachDayOfTheWeekListsItsActivities() {
+        SecondFloorRefreshLayout tab = showTab();
+        View monday = day(tab, "周一", Calendar.MONDAY);
+        assertTrue(Pages.until(() -> Pages.find(monday, "全民健身羽毛球赛") != null));
+        assertNull(Pages.find(monday, "周末亲子农场体验活动"));
+
+        View saturday = day(tab, "周六", Calendar.SATURDAY);
+        assertTrue(Pages.until(() -> Pages.find(saturday, "周末亲子农场体验活动") != null));
+        assertNull(Pages.find(saturday, "全民健身羽毛球赛"));
+    }
+
+    /** Taps the day of that name in the strip; the page of that day. */
+    private static View day(View tab, String name, int dayOfWeek) {
+        Screens.click(Pages.find(tab.findViewById(R.id.rv_weeks), name));
+        Fragment calendar = ((FragmentActivity) tab.getContext()).getSupportFragmentManager().findFragmentByTag("2");
+        Calendar day = Calendar.getInstance();
+        for (Fragment page : calendar.getChildFragmentManager().getFragments()) {
+            if (page instanceof DayActivityFragment) {
+                day.setTimeInMillis(page.requireArguments().getLong("selected_date_time"));
+                if (day.get(Calendar.DAY_OF_WEEK) == dayOfWeek) {
+                    return page.getView();
+                }
+            }
+        }
+        throw new AssertionError("no page for " + name);
     }
 
     /** The day card (second floor) opens by itself on the first visit of a day only, and its back button closes it. */
