@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.drabetro.qjwb.R;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.melrotix.ui.FollowListFragment;
+import app.post.PlazaFragment;
 
 /**
  * The community tab, hosted the way MainActivity hosts its tabs: it opens on the plaza with the
@@ -38,6 +40,31 @@ import app.melrotix.ui.FollowListFragment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityFragmentTest {
+
+    /** The view of the community's page of that class. */
+    private static View page(CommunityFragment community, Class<?> type) {
+        for (Fragment page : community.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(page)) {
+                return page.getView();
+            }
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    /** The view showing that text in the page's list, scrolled into view (posts of other tests may stand first). */
+    private static View row(View page, String text) {
+        RecyclerView list = page.findViewById(R.id.recycler);
+        View[] found = new View[1];
+        Pages.until(() -> {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount() && found[0] == null; i++) {
+                list.scrollToPosition(i);
+                Screens.idle(50);
+                found[0] = Pages.find(list, text);
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
 
     private static String nextStarted() {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -60,10 +87,11 @@ public class CommunityFragmentTest {
                 .add(android.R.id.content, community, "4").commitNow();
 
         assertNotNull(Screens.await("城区新增十条公交线路", 10000));
-        assertNotNull(Screens.await("小区门口的路灯坏了好几天", 10000));
+        View plaza = page(community, PlazaFragment.class);
+        assertNotNull(row(plaza, "小区门口的路灯坏了好几天"));
 
         // A post leads to its page, its group's name to the group, the posting button to posting.
-        View row = (View) Screens.find("新公交线路哪条最方便？").getParent();
+        View row = (View) row(plaza, "新公交线路哪条最方便？").getParent();
         row.performClick();
         assertEquals(PostDetailActivity.class.getName(), nextStarted());
         row.findViewById(R.id.tv_group_name).performClick();
@@ -83,13 +111,7 @@ public class CommunityFragmentTest {
 
         // The follow tab lists the posts of the groups followed, and not those of the others.
         pager.setCurrentItem(0);
-        Fragment follow = null;
-        for (Fragment page : community.getChildFragmentManager().getFragments()) {
-            if (page instanceof FollowListFragment) {
-                follow = page;
-            }
-        }
-        View followPage = follow.getView();
+        View followPage = page(community, FollowListFragment.class);
         assertTrue(Pages.until(() -> Pages.find(followPage, "老街新开了一家面馆") != null));
         assertNull(Pages.find(followPage, "孩子暑假有什么好去处"));
 
