@@ -1,16 +1,20 @@
 package community.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.drabetro.qjwb.R;
@@ -27,14 +31,40 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.melrotix.ui.FollowListFragment;
+import app.post.PlazaFragment;
 
 /**
  * The community tab, hosted the way MainActivity hosts its tabs: it opens on the plaza with the
- * server's banner and posts, which lead on to their pages, its group page lists the server's groups, and its follow page the
- * posts of the groups followed.
+ * server's banner and posts, which lead on to their pages, its group page lists the server's groups under a count of those
+ * followed, and its follow page the posts of the groups followed (one followed here on its page first).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityFragmentTest {
+
+    /** The view of the community's page of that class. */
+    private static View page(CommunityFragment community, Class<?> type) {
+        for (Fragment page : community.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(page)) {
+                return page.getView();
+            }
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    /** The view showing that text in the page's list, scrolled into view (posts of other tests may stand first). */
+    private static View row(View page, String text) {
+        RecyclerView list = page.findViewById(R.id.recycler);
+        View[] found = new View[1];
+        Pages.until(() -> {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount() && found[0] == null; i++) {
+                list.scrollToPosition(i);
+                Screens.idle(50);
+                found[0] = Pages.find(list, text);
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
 
     private static String nextStarted() {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -42,17 +72,26 @@ public class CommunityFragmentTest {
     }
 
     @Test
-    public void plazaAndGroupsShowTheServersData() {
+    public void plazaAndGroupsShowTheServersData() throws Exception {
+        // a group followed on its page, as a user would
+        Activity group = Screens.start(GroupMainPageActivity.newIntent("904"));
+        assertNotNull(Pages.await(group, "分享好吃的小店"));
+        TextView attention = group.findViewById(R.id.tv_attention);
+        assertTrue(Pages.until(() -> "关注".contentEquals(attention.getText())));
+        attention.performClick();
+        assertTrue(Pages.until(() -> "已关注".contentEquals(attention.getText())));
+
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         CommunityFragment community = new CommunityFragment();
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, community, "4").commitNow();
 
         assertNotNull(Screens.await("城区新增十条公交线路", 10000));
-        assertNotNull(Screens.await("小区门口的路灯坏了好几天", 10000));
+        View plaza = page(community, PlazaFragment.class);
+        assertNotNull(row(plaza, "小区门口的路灯坏了好几天"));
 
         // A post leads to its page, its group's name to the group, the posting button to posting.
-        View row = (View) Screens.find("新公交线路哪条最方便？").getParent();
+        View row = (View) row(plaza, "新公交线路哪条最方便？").getParent();
         row.performClick();
         assertEquals(PostDetailActivity.class.getName(), nextStarted());
         row.findViewById(R.id.tv_group_name).performClick();
@@ -64,17 +103,17 @@ public class CommunityFragmentTest {
         pager.setCurrentItem(2);
         assertNotNull(Screens.await("全部群组", 10000));
         assertNotNull(Screens.await("公交、地铁、停车都在这里", 10000));
+        // its header counts the groups followed that it shows
+        View groups = Pages.find(activity.getWindow().getDecorView(), "我关注的群");
+        assertNotNull(groups);
+        TextView count = ((View) groups.getParent()).findViewById(R.id.tv_count);
+        assertNotEquals("0个", count.getText().toString());
 
-        // The follow tab lists the posts of the groups followed.
+        // The follow tab lists the posts of the groups followed, and not those of the others.
         pager.setCurrentItem(0);
-        Fragment follow = null;
-        for (Fragment page : community.getChildFragmentManager().getFragments()) {
-            if (page instanceof FollowListFragment) {
-                follow = page;
-            }
-        }
-        View followPage = follow.getView();
-        assertTrue(Pages.until(() -> Pages.find(followPage, "新公交线路哪条最方便？") != null));
+        View followPage = page(community, FollowListFragment.class);
+        assertTrue(Pages.until(() -> Pages.find(followPage, "老街新开了一家面馆") != null));
+        assertNull(Pages.find(followPage, "孩子暑假有什么好去处"));
 
         // Back from a post made, the tab shows the plaza.
         community.onActivityResult(1, Activity.RESULT_OK, null);
