@@ -7,6 +7,7 @@
  *
  * The keys of a route in routes.json:
  *   "data": "/path"        the data file of another path answers
+ *   "account": "action"    the sign-in stand-in (Accounts) answers, or fills the signed-in account into the answer
  *   "join": [{"at": "data", "file": "/path", "list": "data.x", "key": "id", "param": "articleId",
  *            "fields": {"title": "listTitle"}}]
  *                          copies the named fields (target: source) of the item of that list whose "key" equals
@@ -66,6 +67,7 @@ public final class ApiServer {
     /** What the app posted, per path that keeps it, oldest first. */
     private final Map<String, List<Map<String, String>>> kept = new LinkedHashMap<>();
     private final AtomicLong ids = new AtomicLong(900000);
+    private final Accounts accounts = new Accounts();
 
     private ApiServer(Path data) throws IOException {
         this.data = data;
@@ -97,6 +99,7 @@ public final class ApiServer {
         }
         Map<String, String> params = new LinkedHashMap<>();
         parse(exchange.getRequestURI().getRawQuery(), params);
+        Accounts.credentials(exchange.getRequestHeaders().getFirst("Cookie"), exchange.getRequestHeaders().getFirst("X-Access-Token"), params);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         byte[] body = exchange.getRequestBody().readAllBytes();
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
@@ -167,6 +170,9 @@ public final class ApiServer {
         JsonElement answer = load(route.has("data") ? route.get("data").getAsString() : path);
         if (answer == null) {
             answer = routes.get("default").deepCopy();
+        }
+        if (route.has("account")) {
+            answer = accounts.answer(route.get("account").getAsString(), params, answer);
         }
         for (JsonElement join : array(route.get("join"))) {
             JsonObject rule = join.getAsJsonObject();

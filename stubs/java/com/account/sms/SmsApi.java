@@ -1,36 +1,50 @@
-// Stand-in for the account SMS SDK's SmsApi (the SDK is not served by a registry). The SMS
-// service is not rebuilt: no code is sent or verified, and each request answers through its
-// callback, on the main thread, that the service is not available.
+// Stand-in for the account SMS SDK's SmsApi (the SDK is not served by a registry). Its service is the
+// passport stand-in of the app's API server (com.passport.sdk.PassportService): a requested six-digit code
+// is sent by that server (it writes it to its log), which answers the sending's uuid; a code verifies only
+// if it is the one sent last to that phone. Each answer reaches its callback on the main thread; a refusal,
+// or no server, reaches onError.
 package com.account.sms;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.passport.sdk.PassportService;
+
+import java.util.HashMap;
+import java.util.Map;
 
 public class SmsApi {
 
-    static final int CODE_UNAVAILABLE = -1;
-    static final String MSG_UNAVAILABLE = "短信服务不可用";
-
     public static void requestCode(Context context, final SendCodeCallback callback, String phone) {
-        answer(new Runnable() {
+        Map<String, String> params = new HashMap<>();
+        params.put("phone_number", phone);
+        PassportService.post("/web/security/send_security_code", params, new PassportService.Answer() {
             @Override
-            public void run() {
-                callback.onError(CODE_UNAVAILABLE, MSG_UNAVAILABLE);
+            public void onData(JsonObject data) {
+                callback.onSuccess(data.get("uuid").getAsString());
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                callback.onError(code, message);
             }
         });
     }
 
     public static void verifyCode(Context context, final VerifyCodeCallback callback, String phone, String code) {
-        answer(new Runnable() {
+        Map<String, String> params = new HashMap<>();
+        params.put("phone_number", phone);
+        params.put("security_code", code);
+        PassportService.post("/web/security/check_security_code", params, new PassportService.Answer() {
             @Override
-            public void run() {
-                callback.onError(CODE_UNAVAILABLE, MSG_UNAVAILABLE);
+            public void onData(JsonObject data) {
+                callback.onSuccess();
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                callback.onError(code, message);
             }
         });
-    }
-
-    static void answer(Runnable answer) {
-        new Handler(Looper.getMainLooper()).post(answer);
     }
 }

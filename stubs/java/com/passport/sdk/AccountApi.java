@@ -1,36 +1,51 @@
-// Stand-in for the passport sign-in SDK's AccountApi (the SDK is not served by a registry). The
-// sign-in service is not rebuilt: every request answers through its callback, on the main thread,
-// that the service is not available. It never reports a verified code or a login.
+// Stand-in for the passport sign-in SDK's AccountApi (the SDK is not served by a registry). Its service is
+// the passport stand-in of the app's API server (PassportService): a new password is set with the SMS
+// sending whose code was checked (SmsApi.verifyCode), and a sign-in with phone and password answers a
+// one-time grant that the app server's /user/thirdlogin takes. Each answer reaches its callback on the
+// main thread; a refusal, or no server, reaches onError.
 package com.passport.sdk;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
+
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.Map;
 
 public class AccountApi {
 
-    static final int CODE_UNAVAILABLE = -1;
-    static final String MSG_UNAVAILABLE = "登录服务不可用";
-
     public static void verifySmsCode(Context context, String phone, String smsUuid, String password, final VerifyCallback callback) {
-        answer(new Runnable() {
+        Map<String, String> params = new HashMap<>();
+        params.put("phone_number", phone);
+        params.put("sms_uuid", smsUuid);
+        params.put("new_password", password);
+        PassportService.post("/web/oauth/reset_password", params, new PassportService.Answer() {
             @Override
-            public void run() {
-                callback.onError(CODE_UNAVAILABLE, MSG_UNAVAILABLE);
+            public void onData(JsonObject data) {
+                callback.onSuccess();
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                callback.onError(code, message);
             }
         });
     }
 
-    public static void loginWithPassword(Context context, String phone, String password, final LoginCallback callback) {
-        answer(new Runnable() {
+    public static void loginWithPassword(Context context, final String phone, String password, final LoginCallback callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("phone_number", phone);
+        params.put("password", password);
+        PassportService.post("/web/oauth/credential_auth", params, new PassportService.Answer() {
             @Override
-            public void run() {
-                callback.onError(CODE_UNAVAILABLE, MSG_UNAVAILABLE);
+            public void onData(JsonObject data) {
+                callback.onSuccess(data.get("code").getAsString(), phone, "");
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                callback.onError(code, message);
             }
         });
-    }
-
-    static void answer(Runnable answer) {
-        new Handler(Looper.getMainLooper()).post(answer);
     }
 }

@@ -2,42 +2,72 @@ package com.h24.me.activity.txz;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.CheckBox;
-import android.widget.EditText;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.common.biz.UserBiz;
 import com.drabetro.qjwb.start.Screens;
-import com.h24.me.Shown;
-import com.h24.melrotix.Pages;
 import com.drabetro.qjwb.utils.biz.AppInitializer;
+import com.h24.me.Shown;
+import com.h24.me.SignIn;
+import com.h24.me.fragment.MineFragment;
+import com.h24.melrotix.Pages;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Sign-in by SMS code (the mine tab's login button): the passport stand-in always refuses, so the
- * screen shows the refusal, stays open and leaves the user signed out.
+ * Sign-in by SMS code (the me tab's login button): the code that the passport stand-in sent signs the user
+ * in, and the me tab shows the account; another code is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZBLoginActivityTest {
 
     @Test
-    public void refusedSignInIsShownAndNothingIsSignedIn() throws Exception {
+    public void sentCodeSignsInAndTheMeTabShowsTheAccount() throws Exception {
         // the user has agreed to the privacy terms at the start (SplashActivity's dialog), which initialises the SDKs
         AppInitializer.initAll(RuntimeEnvironment.getApplication());
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new MineFragment(), "5").commitAllowingStateLoss();
+        Shown.click("btn_login");
+        Intent signIn = shadowOf(host).getNextStartedActivity();
+        Activity login = Screens.start(signIn);
+
+        SignIn.submit(SignIn.requestCode("13912345678"));
+        assertTrue(Pages.until(login::isFinishing));
+        assertTrue(UserBiz.getInstance().isLoginSession());
+        assertEquals("13912345678", UserBiz.getInstance().getPhone());
+
+        // back on the me tab (the system hands it the sign-in's result), its header shows the account the stand-in made
+        shadowOf(host).receiveResult(signIn, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        View header = host.findViewById(R.id.group_login);
+        assertTrue(Pages.until(() -> header.getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, host.findViewById(R.id.group_logout).getVisibility());
+        TextView name = host.findViewById(R.id.tv_username);
+        assertTrue(Pages.until(() -> "用户5678".contentEquals(name.getText())));
+    }
+
+    @Test
+    public void wrongCodeIsRefusedAndNothingIsSignedIn() throws Exception {
+        AppInitializer.initAll(RuntimeEnvironment.getApplication());
         Activity login = Screens.start(new Intent(RuntimeEnvironment.getApplication(), ZBLoginActivity.class));
-        ((EditText) Screens.find("input_mobile")).setText("13800000000");
-        ((EditText) Screens.find("input_code")).setText("123456");
-        ((CheckBox) Screens.find("cb_agree")).setChecked(true);
-        Shown.click("login_btn");
-        Pages.until(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("本地服务无法验证账号，登录不可用", ShadowToast.getTextOfLatestToast());
+        String code = SignIn.requestCode("13912340000");
+        SignIn.submit(code.equals("000000") ? "111111" : "000000");
+        Pages.until(() -> "验证码错误，请重新输入".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("验证码错误，请重新输入", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
         assertFalse(UserBiz.getInstance().isLoginSession());
     }
