@@ -71,7 +71,7 @@ final class Accounts {
 
     /**
      * The answer of an account action; "user" fills the signed-in account into the path's data file answer.
-     * Passport paths answer {"code", "message", "data"}, app paths {"code", "msg", "data"} (code 1: no session).
+     * Passport paths answer {"code", "message", "data"}, app paths {"code", "msg", "data"}.
      */
     synchronized JsonElement answer(String action, Map<String, String> params, JsonElement answer) {
         Account session = bySession.get(params.get(SESSION));
@@ -118,7 +118,8 @@ final class Accounts {
                 break;
         }
         if (session == null) {
-            return app(1, "请先登录", null);
+            // not code 1 (session expired), on which the app takes a new guest session and asks again
+            return app(2, "请先登录", null);
         }
         JsonObject data = new JsonObject();
         switch (action) {

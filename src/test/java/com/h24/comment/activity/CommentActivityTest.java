@@ -11,6 +11,7 @@ import com.drabetro.qjwb.R;
 
 import com.drabetro.qjwb.start.Screens;
 import com.h24.common.bean.ArticleItemBean;
+import com.h24.me.SignIn;
 import com.h24.me.activity.txz.ZBLoginActivity;
 
 import org.junit.Test;
@@ -21,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 
 /** An article's comments (from a list item's comment count): the server's comments; a guest's comment asks
- * for sign-in first; a like is counted once. */
+ * for sign-in first, a signed-in user's shows in the list; a like is counted once. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentActivityTest {
 
@@ -37,6 +38,23 @@ public class CommentActivityTest {
         ((EditText) Screens.await("et_input_comment", 3000)).setText("公交线路很实用");
         Screens.click(Screens.find("bt_send"));
         assertNotNull(Screens.started(ZBLoginActivity.class));
+    }
+
+    @Test
+    public void aSignedInUsersCommentShowsInTheList() throws Exception {
+        SignIn.as("13912346666");
+        ArticleItemBean item = new ArticleItemBean();
+        item.setId(1025);
+        item.setDocType(1);
+        Screens.start(Screens.startFrom(host -> CommentActivity.start(host, item), CommentActivity.class));
+        assertNotNull(Screens.await("说得好，支持！", 30000));
+        String text = "公交线路很实用 " + System.nanoTime();
+        Screens.click(Screens.find("我说两句..."));
+        ((EditText) Screens.await("et_input_comment", 3000)).setText(text);
+        Screens.click(Screens.find("bt_send"));
+        // opened again, the list holds it
+        Screens.start(Screens.startFrom(host -> CommentActivity.start(host, item), CommentActivity.class));
+        assertNotNull(Screens.await(text, 30000));
     }
 
     private static void likeTheFirstComment() {

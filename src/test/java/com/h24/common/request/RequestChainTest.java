@@ -84,10 +84,10 @@ public class RequestChainTest {
 
     @Test
     public void serverErrorCodeAndNetworkFailureReachTheCallbackAndReloadSendsAgain() throws IOException {
-        // the stand-in refuses phone binding with its own code: the callback gets it as an error, not data
+        // the stand-in refuses a code for a malformed phone number with its own code: the callback gets it as an error, not data
         Reply<SendcodeBean> refused = new Reply<SendcodeBean>() {
         };
-        new PhoneSendCodeRequest(refused).execute("13800000000");
+        new PhoneSendCodeRequest(refused).execute("1380000");
         assertEquals(ErrorCode.ERROR_CODE_85310505, refused.await().code);
 
         int port;

@@ -1,44 +1,55 @@
 package com.h24.melrotix.post;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.start.Screens;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
-import com.h24.common.api.base.SimpleApiCallback;
+import com.h24.me.Shown;
+import com.h24.me.SignIn;
+import com.h24.me.fragment.MineFragment;
 import com.h24.melrotix.Pages;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
-import app.help.api.HelpSubmitRequest;
-
-/** "我发布的": the user's own post from the server, marked as waiting for review. */
+/** "我发布的" (the me tab of a signed-in user): a post written from it shows there, marked as waiting for review. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPostActivityTest {
 
     @Test
-    public void listsOwnPostWithItsReviewState() throws Exception {
-        String title = "我的帖 " + System.nanoTime();
-        AtomicBoolean sent = new AtomicBoolean();
-        new HelpSubmitRequest(new SimpleApiCallback<Object>() {
-            @Override
-            public void onSuccess(Object result) {
-                sent.set(true);
-            }
-        }).execute(title, "小区停车难", null, 903, "", "");
-        assertTrue(Pages.until(sent::get));
+    public void ownPostShowsWithItsReviewState() throws Exception {
+        SignIn.as("13912345555");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new MineFragment(), "5").commitAllowingStateLoss();
+        Shown.click("ll_number_post");
+        Activity page = Screens.start(shadowOf(host).getNextStartedActivity());
+        assertEquals(MyPostActivity.class, page.getClass());
 
-        Activity page = Screens.start(new Intent(AppUtils2.getContext(), MyPostActivity.class));
-        ((ViewPager) page.findViewById(com.drabetro.qjwb.R.id.view_pager)).setCurrentItem(1);
+        // the posts tab, then its post button
+        ((ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(1);
+        page.findViewById(R.id.iv_posting).performClick();
+        Intent editor = shadowOf(page).getNextStartedActivity();
+        Activity post = Screens.start(editor);
+        assertNotNull(Pages.await(post, "发布到: 城市生活"));
+        String title = "我的帖 " + System.nanoTime();
+        ((EditText) post.findViewById(R.id.et_title)).setText(title);
+        ((EditText) post.findViewById(R.id.et_content)).setText("小区停车难");
+        post.findViewById(R.id.tv_submit).performClick();
+        assertTrue(Pages.until(post::isFinishing));
+        shadowOf(page).receiveResult(editor, shadowOf(post).getResultCode(), shadowOf(post).getResultIntent());
         assertNotNull(Pages.await(page, title));
         assertNotNull(Pages.await(page, "待审核仅自己可见"));
     }

@@ -7,11 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.start.Screens;
-import com.h24.common.api.base.SimpleApiCallback;
+import com.h24.me.SignIn;
 import com.h24.melrotix.Pages;
 
 import org.junit.Test;
@@ -19,11 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.help.api.HelpCommentRequest;
-
-/** A post's detail page: the post, its reporter reply and comments, praising the post and a reply, and a comment posted. */
+/** A post's detail page: the post, its reporter reply and comments, praising the post and a reply, and a signed-in user's comment. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class PostDetailActivityTest {
@@ -48,16 +46,14 @@ public class PostDetailActivityTest {
     }
 
     @Test
-    public void postedCommentShowsOnThePost() throws Exception {
+    public void signedInCommentShowsOnThePost() throws Exception {
+        SignIn.as("13912344444");
+        Activity page = Screens.start(PostDetailActivity.createIntent(3003));
+        assertNotNull(Pages.await(page, "孩子暑假有什么好去处"));
         String text = "评论 " + System.nanoTime();
-        AtomicBoolean sent = new AtomicBoolean();
-        new HelpCommentRequest(new SimpleApiCallback<Object>() {
-            @Override
-            public void onSuccess(Object result) {
-                sent.set(true);
-            }
-        }).execute(3003, text);
-        assertTrue(Pages.until(sent::get));
+        page.findViewById(R.id.bottom_bar).findViewById(R.id.tv_comment_hint).performClick();
+        ((EditText) Screens.await("et_input_comment", 3000)).setText(text);
+        Screens.click(Screens.find("bt_send"));
 
         assertNotNull(Pages.await(Screens.start(PostDetailActivity.createIntent(3003)), text));
     }

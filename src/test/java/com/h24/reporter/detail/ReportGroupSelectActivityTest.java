@@ -21,7 +21,7 @@ public class ReportGroupSelectActivityTest {
     public void signedOutPickAsksToSignIn() throws Exception {
         Activity page = Screens.start(ReportGroupSelectActivity.createIntent("城市生活", 901));
         assertNotNull(Shown.soon("城市生活"));
-        // not signed in (the sign-in stand-in never signs anyone in): a pick leads to sign-in
+        // not signed in: a pick leads to sign-in
         Shown.click("出行交通");
         assertEquals(ZBLoginActivity.class, Screens.follow(page, 1000).getClass());
     }

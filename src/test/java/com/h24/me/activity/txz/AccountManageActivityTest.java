@@ -1,6 +1,7 @@
 package com.h24.me.activity.txz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -8,24 +9,23 @@ import android.content.Intent;
 import com.drabetro.qjwb.start.Screens;
 import com.h24.me.activity.ProfileActivity;
 import com.h24.me.Shown;
-import com.h24.melrotix.Pages;
+import com.h24.me.SignIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-/** Account management (profile's account row): the account service stand-in refuses, and the page reports it. */
+/** Account management (profile's account row) shows the phone of the signed-in account. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountManageActivityTest {
 
     @Test
-    public void opensFromProfileAndReportsRefusal() throws Exception {
+    public void opensFromProfileWithTheAccountsPhone() throws Exception {
+        SignIn.as("13912343333");
         Activity profile = Screens.start(new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class));
         Shown.click("item_profile_account");
         assertEquals(AccountManageActivity.class, Screens.follow(profile, 1000).getClass());
-        Pages.until(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("系统繁忙，请稍后再试", ShadowToast.getTextOfLatestToast());
+        assertNotNull(Shown.within("13912343333", 10000));
     }
 }
