@@ -22,8 +22,8 @@ import okhttp3.Response;
 
 public final class PassportService {
 
-    public static final int CODE_UNAVAILABLE = -1;
-    public static final String MSG_UNAVAILABLE = "登录服务不可用";
+    private static final int CODE_UNAVAILABLE = -1;
+    private static final String MSG_UNAVAILABLE = "登录服务不可用";
 
     private static final OkHttpClient CLIENT = new OkHttpClient();
 

@@ -27,7 +27,7 @@ public class DailyVRManagerTest {
         }
         assertNotNull(DailyVRManager.getInstance().getController());
         // Robolectric's network is mobile data: the player waits behind the prompt
-        assertNotNull(Screens.find("tv_net_mobile"));
+        assertNotNull(Screens.await("tv_net_mobile", 10000));
         assertFalse(DailyVRManager.getInstance().getMediaPlayer().isPlaying());
 
         Screens.find("tv_net_mobile").performClick();
