@@ -42,12 +42,11 @@ public class ShareCardActivityTest {
         Screens.start(DetailArticleActivity.newIntent(1001));
         assertNotNull(Screens.await("城区新增十条公交线路 方便市民出行", 30000));
         Screens.click(Screens.find("nav_iv_share"));
-        Screens.click(Screens.await("分享卡片", 3000));
+        Screens.touch(Screens.await("分享卡片", 3000));
         Intent card = Screens.started(ShareCardActivity.class);
         assertNotNull(card);
         // the card item leaves the grid open under the card page; closed here as the user would on coming back
-        Screens.find("tv_cancel").performClick();
-        Screens.idle(500);
+        Screens.touch(Screens.find("tv_cancel"));
         assertNull(Screens.find("微信"));
         Screens.start(card);
         // the button does nothing until the card has come from the server
@@ -55,7 +54,7 @@ public class ShareCardActivityTest {
             Screens.find("share_button").performClick();
             Screens.idle(500);
         }
-        Screens.click(Screens.await("微信", 3000));
+        Screens.touch(Screens.await("微信", 3000));
         Intent sent = Screens.started(null);
         assertNotNull(sent);
         assertEquals(Intent.ACTION_SEND, sent.getAction());

@@ -23,7 +23,7 @@ public class ThemeActivityTest {
         ShareCardActivityTest.installWeChat();
         assertNotNull(Screens.await("财经速递", 30000));
         Screens.click(Screens.find("iv_nav_share"));
-        Screens.click(Screens.await("微信", 3000));
+        Screens.touch(Screens.await("微信", 3000));
         Intent sent = Screens.started(null);
         assertNotNull(sent);
         assertEquals(Intent.ACTION_SEND, sent.getAction());

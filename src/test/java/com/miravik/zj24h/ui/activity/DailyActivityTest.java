@@ -18,7 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The 24h daily report: its news, paper articles and columns come from /daily/report; a column is subscribed from it. */
+/** The 24h daily report: its news, paper articles and columns come from /daily/report; a column is subscribed from it;
+ * back closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyActivityTest {
 
@@ -38,5 +39,9 @@ public class DailyActivityTest {
         assertTrue(Screens.tap("dialog_right_btn", 2000));
         Screens.await("已订阅", 10000);
         assertEquals("已订阅", subscribe.getText().toString());
+
+        // back, as a finger taps it in the bar over the header
+        Screens.touch(daily.findViewById(R.id.iv_nav_back));
+        assertTrue(daily.isFinishing());
     }
 }
