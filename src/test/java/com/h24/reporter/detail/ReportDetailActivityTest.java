@@ -1,9 +1,11 @@
 package com.h24.reporter.detail;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.drabetro.qjwb.start.Screens;
 import com.h24.me.Shown;
+import com.h24.melrotix.Pages;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +19,7 @@ public class ReportDetailActivityTest {
     public void showsTipAndComments() throws Exception {
         Screens.start(ReportDetailActivity.createIntent(3001));
         assertNotNull(Shown.soon("江边的风"));
-        assertNotNull(Shown.soon("说得好，支持！"));
+        // the comments come below the tip and its progress: scrolled to, as a user does
+        assertTrue(Pages.until(() -> Shown.inList("recycler", "说得好，支持！") != null));
     }
 }
