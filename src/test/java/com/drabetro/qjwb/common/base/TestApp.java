@@ -1,6 +1,7 @@
 package com.drabetro.qjwb.common.base;
 
 import android.util.LruCache;
+import android.view.animation.AnimationUtils;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.player.orientation.FeatureFlags;
@@ -78,6 +79,11 @@ public class TestApp extends App {
             set(PushNotifierImpl.class, "notificationManager", null);
             // the crash reporter of an earlier test is no handler of this process
             Thread.setDefaultUncaughtExceptionHandler(null);
+            // the main thread's animation clock holds the frame times of an earlier test, whose clock ran further
+            // than this one's yet: scrolls and flings would stand still until this test's clock passes them
+            Field animationClock = AnimationUtils.class.getDeclaredField("sAnimationState");
+            animationClock.setAccessible(true);
+            ((ThreadLocal<?>) animationClock.get(null)).remove();
             Field clicks = RateLimiter.class.getDeclaredField("cache");
             clicks.setAccessible(true);
             ((LruCache<?, ?>) clicks.get(null)).evictAll();
