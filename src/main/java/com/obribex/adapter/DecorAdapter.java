@@ -8,6 +8,7 @@ import android.view.ViewParent;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.obribex.adapter.page.PageItem;
 import com.obribex.adapter.page.RefreshPage;
@@ -237,6 +238,11 @@ public abstract class DecorAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     return old != null ? old.getSpanSize(position) : 1;
                 }
             });
+        }
+        // A page item has one view, so a change (a footer's state) must rebind its holder in place: a change
+        // animation would ask for a second holder of the same view while the first is still shown.
+        if (recyclerView.getItemAnimator() instanceof SimpleItemAnimator) {
+            ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         }
     }
 }
