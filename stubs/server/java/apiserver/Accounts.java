@@ -34,6 +34,7 @@ final class Accounts {
     static final String TOKEN = "_token";
 
     private static final String BAD_CODE = "验证码错误，请重新输入";
+    private static final String AVATAR = "{server}/static/img/avatar.png";
 
     private static final class Account {
         int userId;
@@ -155,6 +156,12 @@ final class Accounts {
                 throw new IllegalArgumentException("no account action " + action);
         }
         return app(0, "", data);
+    }
+
+    /** The author of what a request posts, as item templates take it ("$_userId", "$_nickName", "$_iconUrl"): the signed-in account, none for a visitor. */
+    synchronized Map<String, String> author(Map<String, String> params) {
+        Account session = bySession.get(params.get(SESSION));
+        return session == null ? Map.of() : Map.of("_userId", String.valueOf(session.userId), "_nickName", session.nickName, "_iconUrl", AVATAR);
     }
 
     /** Makes a code for the phone and delivers it to the log, as the SMS gateway would to the phone. */
@@ -282,7 +289,7 @@ final class Accounts {
         data.addProperty("userId", account.userId);
         data.addProperty("sessionId", session);
         data.addProperty("nickName", account.nickName);
-        data.addProperty("iconUrl", "{server}/static/img/avatar.png");
+        data.addProperty("iconUrl", AVATAR);
         data.addProperty("phoneNo", account.phone);
         return app(0, "", data);
     }
@@ -324,7 +331,7 @@ final class Accounts {
     private static JsonObject summary(Account account, boolean current) {
         JsonObject user = new JsonObject();
         user.addProperty("nickName", account.nickName);
-        user.addProperty("imageUrl", "{server}/static/img/avatar.png");
+        user.addProperty("imageUrl", AVATAR);
         user.addProperty("passportId", account.passportId);
         user.addProperty("currentUser", current);
         JsonObject logos = new JsonObject();

@@ -42,6 +42,8 @@
  *   "headers": response headers, "keep": true keeps the posts to this path
  * "{server}" in an answer becomes this server's address; data/static holds the files it links to. data/catalog
  * holds the articles, columns, reporters, posts and groups that several paths draw on through "items" and "join".
+ * "{today+N}" (a string of the answer) becomes the time in ms at which the day N days after the server's today
+ * begins ("{today}", "{today-N}" too): times that the app compares with its clock stay current.
  */
 package apiserver;
 
@@ -63,6 +65,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Instant;
+import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -123,7 +126,7 @@ public final class ApiServer {
         int status = 200;
         try {
             String route = route(path);
-            answer = answer(route, params).toString().replace("{server}", baseUrl()).getBytes(StandardCharsets.UTF_8);
+            answer = days(answer(route, params).toString().replace("{server}", baseUrl())).getBytes(StandardCharsets.UTF_8);
             JsonObject headers = routeOf(route).getAsJsonObject("headers");
             if (headers != null) {
                 Map<String, String> values = new LinkedHashMap<>(params);
@@ -141,6 +144,18 @@ public final class ApiServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(answer);
         }
+    }
+
+    /** "{today}", "{today+N}", "{today-N}" (strings of the answer) as the time in ms at which that day begins. */
+    private static String days(String answer) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"\\{today([+-]\\d+)?}\"").matcher(answer);
+        StringBuilder out = new StringBuilder();
+        while (m.find()) {
+            LocalDate day = LocalDate.now().plusDays(m.group(1) == null ? 0 : Long.parseLong(m.group(1)));
+            m.appendReplacement(out, String.valueOf(day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()));
+        }
+        m.appendTail(out);
+        return out.toString();
     }
 
     /** A file under data/static (pictures, sounds and pages that the answers link to as {server}/static/...). */
@@ -175,6 +190,8 @@ public final class ApiServer {
             Map<String, String> item = new LinkedHashMap<>(params);
             item.put("_id", String.valueOf(ids.incrementAndGet()));
             item.put("_time", String.valueOf(System.currentTimeMillis()));
+            routes.getAsJsonObject("visitor").entrySet().forEach(e -> item.put(e.getKey(), e.getValue().getAsString()));
+            item.putAll(accounts.author(params));
             kept.computeIfAbsent(path, k -> new ArrayList<>()).add(item);
         }
         JsonElement answer = load(route.has("data") ? route.get("data").getAsString() : path);
@@ -508,7 +525,11 @@ public final class ApiServer {
         replace(list, out);
     }
 
-    /** A template whose "$name" parts take the posted parameter of that name ("$_id", "$_time" too); arrays drop what was not posted. */
+    /**
+     * A template whose "$name" parts take the posted parameter of that name ("$_id", "$_time" too, and the author:
+     * "$_userId", "$_nickName", "$_iconUrl" of the account signed in, else of routes.json's "visitor"); arrays drop
+     * what was not posted.
+     */
     private static JsonElement fill(JsonElement template, Map<String, String> item) {
         if (template.isJsonObject()) {
             JsonObject out = new JsonObject();

@@ -11,8 +11,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.drabetro.qjwb.common.base.TestApp;
 import com.drabetro.qjwb.start.Screens;
 import com.drabetro.qjwb.ui.activity.BrowserActivity;
 import com.h24.detail.activity.DetailArticleActivity;
@@ -22,6 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /** The program's start: the launcher, the privacy consent, then MainActivity with the news tab's items. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +73,8 @@ public class StartTest {
         assertTrue(Screens.follow(splash, 8000) instanceof MainActivity);
     }
 
-    /** Disagreeing shows why consent is needed, whose button leads back to the terms; nothing starts until agreed. */
+    /** Disagreeing shows why consent is needed, whose button leads back to the terms; nothing starts until agreed. The
+     * terms link the privacy and agreement pages. */
     @Test
     public void disagreeingLeadsBackToTheTerms() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -86,6 +93,14 @@ public class StartTest {
         Intent page = shadowOf(app).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("隐私政策", page.getStringExtra("title"));
+        // the agreement link opens the API server's agreement page there
+        links[0].onClick(terms);
+        Activity browser = Screens.start(shadowOf(app).getNextStartedActivity());
+        String url = shadowOf((WebView) browser.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(TestApp.server().baseUrl() + "/static/page/agreement.html?"));
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<title>用户协议</title>"));
+        }
     }
 
     /** The splash ad of the server, tapped, opens its article over the main screen once the start's warning is closed. */

@@ -27,12 +27,17 @@ public class ServerUrls {
         return server == null || server.isEmpty() ? null : server;
     }
 
+    /** The address on the local server (same path) when that is set, else as given. */
+    private static String onLocalServer(String url) {
+        return getLocalServer() == null ? url : url.replaceFirst("^\\w+://[^/]+", getLocalServer());
+    }
+
     /**
      * This comes from a fixed string resource, so the environment switch does not affect it. The
      * same holds for the cancel, e-paper and privacy addresses.
      */
     public static String getAgreementUrl() {
-        return AppUtils2.getString2(R.string.url_agreement);
+        return onLocalServer(AppUtils2.getString2(R.string.url_agreement));
     }
 
     /**
@@ -143,11 +148,11 @@ public class ServerUrls {
     }
 
     public static String getCancelUrl() {
-        return AppUtils2.getString2(R.string.url_cancel);
+        return onLocalServer(AppUtils2.getString2(R.string.url_cancel));
     }
 
     public static String getEPaperUrl() {
-        return AppUtils2.getString2(R.string.url_e_paper);
+        return onLocalServer(AppUtils2.getString2(R.string.url_e_paper));
     }
 
     /**
@@ -242,7 +247,7 @@ public class ServerUrls {
     }
 
     public static String getPrivacyUrl() {
-        return AppUtils2.getString2(R.string.url_privacy);
+        return onLocalServer(AppUtils2.getString2(R.string.url_privacy));
     }
 
     public static String getRulesUrl() {

@@ -24,7 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** "我发布的" (the me tab of a signed-in user): a post written from it shows there, marked as waiting for review. */
+/** "我发布的" (the me tab of a signed-in user): a post written from it shows there under the account's name, marked as
+ * waiting for review. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPostActivityTest {
 
@@ -52,5 +53,6 @@ public class MyPostActivityTest {
         shadowOf(page).receiveResult(editor, shadowOf(post).getResultCode(), shadowOf(post).getResultIntent());
         assertNotNull(Pages.await(page, title));
         assertNotNull(Pages.await(page, "待审核仅自己可见"));
+        assertNotNull(Pages.find(page, "用户5555"));
     }
 }

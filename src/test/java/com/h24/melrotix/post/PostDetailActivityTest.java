@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 
-/** A post's detail page: the post, its reporter reply and comments, praising the post and a reply, and a signed-in user's comment. */
+/** A post's detail page: the post, its reporter reply and comments, praising the post and a reply, and a signed-in user's comment under the account's name. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class PostDetailActivityTest {
@@ -55,7 +55,10 @@ public class PostDetailActivityTest {
         ((EditText) Screens.await("et_input_comment", 3000)).setText(text);
         Screens.click(Screens.find("bt_send"));
 
-        assertNotNull(Pages.await(Screens.start(PostDetailActivity.createIntent(3003)), text));
+        Activity again = Screens.start(PostDetailActivity.createIntent(3003));
+        assertNotNull(Pages.await(again, text));
+        // under the account's name
+        assertNotNull(Pages.find(again, "用户4444"));
     }
 
     @Test
