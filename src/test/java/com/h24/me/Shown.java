@@ -25,15 +25,7 @@ public final class Shown {
 
     /** The view once it shows within the given time, else null. */
     public static View within(String idOrText, long millis) {
-        long end = System.currentTimeMillis() + millis;
-        do {
-            View view = Screens.find(idOrText);
-            if (view != null) {
-                return view;
-            }
-            Screens.idle(100);
-        } while (System.currentTimeMillis() < end);
-        return null;
+        return Screens.await(idOrText, millis);
     }
 
     /** Clicks the view (by id name or text), or the first view holding it that has a click listener (a row around its label). */

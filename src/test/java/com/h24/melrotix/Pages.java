@@ -15,9 +15,7 @@ public final class Pages {
 
     /** The first shown view of that page whose text holds the given one, waiting up to 10 s; or null. */
     public static View await(Activity page, String text) {
-        for (int t = 0; t < 10000 && find(page, text) == null; t += 100) {
-            Screens.idle(100);
-        }
+        Screens.waitFor(() -> find(page, text) != null, 10000, 100);
         return find(page, text);
     }
 
@@ -40,9 +38,6 @@ public final class Pages {
 
     /** Lets time pass until the condition holds (at most 10 s); whether it does. */
     public static boolean until(BooleanSupplier condition) {
-        for (int t = 0; t <= 10000 && !condition.getAsBoolean(); t += 100) {
-            Screens.idle(100);
-        }
-        return condition.getAsBoolean();
+        return Screens.waitFor(condition, 10000, 100);
     }
 }

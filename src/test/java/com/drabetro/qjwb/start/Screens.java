@@ -24,6 +24,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 /** Drives activities as the system would in Robolectric: starts, lets time pass, follows, shows. */
@@ -193,28 +194,31 @@ public final class Screens {
 
     /** Lets time pass until a view of that id name or text shows (at most maxMillis); the view, or null. */
     public static View await(String idOrText, long maxMillis) {
-        for (long t = 0; t <= maxMillis; t += 100) {
-            View view = find(idOrText);
-            if (view != null) {
-                return view;
+        return waitFor(() -> find(idOrText) != null, maxMillis, 100) ? find(idOrText) : null;
+    }
+
+    /** Lets time pass in steps until the condition holds; whether it does. It gives up once maxMillis have passed
+     * both on the main-thread clock and in real time: a network answer takes real time, which a loaded machine
+     * stretches beyond the few real seconds that idle spends on ten seconds of the clock. */
+    public static boolean waitFor(BooleanSupplier condition, long maxMillis, long stepMillis) {
+        long start = System.currentTimeMillis();
+        for (long t = 0; t <= maxMillis || System.currentTimeMillis() - start <= maxMillis; t += stepMillis) {
+            if (condition.getAsBoolean()) {
+                return true;
             }
-            idle(100);
+            idle(stepMillis);
         }
-        return null;
+        return condition.getAsBoolean();
     }
 
     /** Waits up to the given time for the view to show, then clicks it; false if it never showed. */
     public static boolean tap(String idOrText, long waitMillis) {
-        for (long t = 0; t <= waitMillis; t += 200) {
-            View view = find(idOrText);
-            if (view != null) {
-                view.performClick();
-                idle(500);
-                return true;
-            }
-            idle(200);
+        if (!waitFor(() -> find(idOrText) != null, waitMillis, 200)) {
+            return false;
         }
-        return false;
+        find(idOrText).performClick();
+        idle(500);
+        return true;
     }
 
     private static void tree(View view, int depth, StringBuilder out) {
