@@ -220,8 +220,7 @@ public final class ApiServer {
         JsonArray list = route.has("list") ? list(answer, route.get("list").getAsString()) : null;
         if (list != null && route.has("items")) {
             JsonObject items = route.getAsJsonObject("items");
-            JsonArray from = list(load(items.get("file").getAsString()), items.get("list").getAsString());
-            replace(list, from != null ? from : new JsonArray());
+            fillFrom(items, list);
             if (items.has("item")) {
                 JsonArray made = new JsonArray();
                 list.forEach(item -> made.add(fill(items.get("item"), fields(item.getAsJsonObject()))));
@@ -246,9 +245,7 @@ public final class ApiServer {
                 unique(route.get("unique").getAsString(), list);
             }
             if (list.size() == 0 && route.has("empty")) {
-                JsonObject empty = route.getAsJsonObject("empty");
-                JsonArray from = list(load(empty.get("file").getAsString()), empty.get("list").getAsString());
-                replace(list, from != null ? from : new JsonArray());
+                fillFrom(route.getAsJsonObject("empty"), list);
             }
             if (route.has("count")) {
                 String count = route.get("count").getAsString();
@@ -362,6 +359,12 @@ public final class ApiServer {
         Map<String, String> fields = new LinkedHashMap<>();
         item.entrySet().stream().filter(e -> e.getValue().isJsonPrimitive()).forEach(e -> fields.put(e.getKey(), e.getValue().getAsString()));
         return fields;
+    }
+
+    /** Fills the list with the items of the list {"file", "list"} names (none if the file has no such list). */
+    private void fillFrom(JsonObject source, JsonArray list) throws IOException {
+        JsonArray from = list(load(source.get("file").getAsString()), source.get("list").getAsString());
+        replace(list, from != null ? from : new JsonArray());
     }
 
     private static void replace(JsonArray list, JsonArray with) {
