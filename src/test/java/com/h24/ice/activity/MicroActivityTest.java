@@ -14,11 +14,17 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.drabetro.qjwb.start.Screens;
+import com.drabetro.qjwb.ui.activity.LocalImages;
+import com.drabetro.qjwb.ui.activity.MediaSelectActivity;
+import com.drabetro.qjwb.ui.activity.MediaSelectActivityTest;
+import com.h24.me.Shown;
+import com.h24.me.SignIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class MicroActivityTest {
@@ -66,6 +72,29 @@ public class MicroActivityTest {
         Screens.idle(1500);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(shows(again.getWindow().getDecorView(), line));
+    }
+
+    /** A signed-in user's picture from + and 相册 shows in the conversation, is sent and is answered (the chat decodes
+     * it for real in native graphics, as a device does; legacy graphics only pretends to). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void sentPictureShowsAndIsAnswered() throws Exception {
+        SignIn.as("13912346868");
+        LocalImages.installPictures(2);
+        Activity chat = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MicroActivity.class));
+        assertNotNull(Shown.soon("你好，我是新闻小助手，想聊点什么？"));
+        Shown.click("btn_plus");
+        Shown.click("func_gallery");
+        Intent pick = Screens.started(MediaSelectActivity.class);
+        // the picker sets the picture's uri on its own intent, which would then no longer match the request
+        Activity picker = Screens.start(new Intent(pick));
+        Screens.idle(1000);
+        MediaSelectActivityTest.tick(picker, 1);
+        Shown.click("btn_send");
+        shadowOf(chat).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertNotNull(Shown.soon("iv_item_chat_picture"));
+        assertNotNull(Shown.within("收到你的留言啦，稍后会有编辑查看。", 5000));
+        assertNull(Screens.find("iv_item_chat_retry"));
     }
 
     private static boolean shows(View view, String text) {

@@ -7,10 +7,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.start.Screens;
+import com.drabetro.qjwb.ui.activity.LocalImages;
+import com.drabetro.qjwb.ui.activity.MediaSelectActivity;
+import com.drabetro.qjwb.ui.activity.MediaSelectActivityTest;
 import com.h24.me.Shown;
+import com.h24.me.SignIn;
 import com.h24.melrotix.Pages;
 import com.h24.reporter.ReporterGroupDetailActivity;
 
@@ -35,5 +44,45 @@ public class ReportPostActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(post).getResultCode());
         Screens.start(ReporterGroupDetailActivity.createIntent("901"));
         assertNotNull(Shown.soon("@城市生活 " + text));
+    }
+
+    /** A signed-in user's tip with two pictures picked through + and 图片 is sent and shows in the group with them. */
+    @Test
+    public void tipWithTwoPicturesShowsInGroupWithThem() throws Exception {
+        SignIn.as("13912343838");
+        LocalImages.installPictures(3);
+        Activity group = Screens.start(ReporterGroupDetailActivity.createIntent("901"));
+        assertNotNull(Shown.soon("回复率 90%"));
+        Shown.click("tv_report");
+        Intent form = shadowOf(group).getNextStartedActivity();
+        Activity post = Screens.start(form);
+        RecyclerView media = post.findViewById(R.id.recycler_image);
+        Screens.click(media.getChildAt(0));
+        Shown.click("tv_image");
+        Intent pick = Screens.started(MediaSelectActivity.class);
+        Activity picker = Screens.start(pick);
+        Screens.idle(1000);
+        MediaSelectActivityTest.tick(picker, 0);
+        MediaSelectActivityTest.tick(picker, 2);
+        Shown.click("btn_send");
+        shadowOf(post).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        // each picture uploads as it shows before the +, its loading mark shown meanwhile
+        Screens.idle(500);
+        assertTrue(Pages.until(() -> !media.getChildAt(0).findViewById(R.id.view_loading).isShown()
+                && !media.getChildAt(1).findViewById(R.id.view_loading).isShown()));
+
+        String text = "桥下积水没过脚踝" + System.nanoTime();
+        ((EditText) Screens.find("et_content")).setText(text);
+        Shown.click("btn_right");
+        assertTrue(Pages.until(post::isFinishing));
+        shadowOf(group).receiveResult(form, shadowOf(post).getResultCode(), null);
+        View row = Shown.inList("recycler", "@城市生活 " + text);
+        assertNotNull(row);
+        while (row.getParent() != group.findViewById(R.id.recycler)) {
+            row = (View) row.getParent();
+        }
+        RecyclerView pictures = row.findViewById(R.id.recycler_image);
+        assertTrue(pictures.isShown());
+        assertEquals(2, pictures.getChildCount());
     }
 }

@@ -1,5 +1,6 @@
 package com.drabetro.qjwb.common.base;
 
+import android.content.type.DefaultMimeMapFactory;
 import android.util.LruCache;
 import android.view.animation.AnimationUtils;
 
@@ -24,6 +25,10 @@ import apiserver.ApiServer;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
+import java.net.URLConnection;
+import java.util.Locale;
+
+import libcore.content.type.MimeMap;
 
 /**
  * The Application as Robolectric runs it (it takes "Test" + the manifest's application class): the app's own
@@ -48,6 +53,7 @@ public class TestApp extends App {
     public void onCreate() {
         System.setProperty("qjwb.server", server().baseUrl());
         freshProcess();
+        deviceFileTypes();
         // Glide is set up once, here on the main thread, before App starts a thread that may first ask for it
         Glide.get(this);
         super.onCreate();
@@ -90,6 +96,19 @@ public class TestApp extends App {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * URLConnection's file-name map as Android's libcore has it: the type of the extension after a name's last '.'
+     * (in the last part of a path), or of the whole name when it has no '.' (a bare "png" too), from Android's MIME
+     * table. The JVM's map knows only names with a '.' and answers null for a bare extension.
+     */
+    private static void deviceFileTypes() {
+        MimeMap types = DefaultMimeMapFactory.create();
+        URLConnection.setFileNameMap(name -> {
+            int dot = name.lastIndexOf('.') + 1;
+            return types.guessMimeTypeFromExtension(dot > name.lastIndexOf('/') ? name.substring(dot).toLowerCase(Locale.US) : "");
+        });
     }
 
     private static void set(Class<?> type, String name, Object value) throws ReflectiveOperationException {

@@ -47,7 +47,7 @@ public class MediaSelectActivityTest {
     }
 
     /** Ticks the check mark of the grid's item at that position. */
-    static void tick(Activity picker, int position) {
+    public static void tick(Activity picker, int position) {
         grid(picker).getChildAt(position).findViewById(R.id.tv_check).performClick();
         Screens.idle(600);
     }
