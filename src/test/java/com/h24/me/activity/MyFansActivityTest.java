@@ -20,6 +20,6 @@ public class MyFansActivityTest {
     public void showsFans() throws Exception {
         Screens.start(new Intent(RuntimeEnvironment.getApplication(), MyFansActivity.class));
         assertNotNull(Shown.soon("小城故事"));
-        assertNotNull(Shown.soon("老街坊"));
+        assertNotNull(Shown.inList("recycler", "老街坊"));
     }
 }
