@@ -158,10 +158,10 @@ final class Accounts {
         return app(0, "", data);
     }
 
-    /** The author of what a request posts, as item templates take it ("$_userId", "$_nickName", "$_iconUrl"): the signed-in account, none for a visitor. */
+    /** Who asks or posts, as item templates and matches take it ("$_userId", "$_nickName", "$_iconUrl", "$_signedIn"): the signed-in account, none for a visitor. */
     synchronized Map<String, String> author(Map<String, String> params) {
         Account session = bySession.get(params.get(SESSION));
-        return session == null ? Map.of() : Map.of("_userId", String.valueOf(session.userId), "_nickName", session.nickName, "_iconUrl", AVATAR);
+        return session == null ? Map.of() : Map.of("_userId", String.valueOf(session.userId), "_nickName", session.nickName, "_iconUrl", AVATAR, "_signedIn", "1");
     }
 
     /** Makes a code for the phone and delivers it to the log, as the SMS gateway would to the phone. */

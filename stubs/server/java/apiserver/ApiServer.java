@@ -11,13 +11,15 @@
  *   "join": [{"at": "data", "file": "/path", "list": "data.x", "key": "id", "param": "articleId",
  *            "fields": {"title": "listTitle"}}]
  *                          copies the named fields (target: source) of the item of that list whose "key" equals
- *                          the request parameter "param" into the object at "at"
+ *                          the request parameter "param" into the object at "at"; with "object": "data" instead of
+ *                          "list", "key" and "param", those of the data file's object there
  *   "list": "data.x"       the list that is paged; "items": {"file": "/path", "list": "data.y"} fills it first
  *                          from another data file, each item made by an "item" template if one is given ("$name"
  *                          takes the item's field)
  *   "lists": [{"list": "data.z", ...}]  other lists of the answer, each with its own rules as above and below
- *   "filter": {"field": "param"}  keeps the items whose field (or one element of it) is one of the values of
- *                          the request parameter (split at "," and ";"); "=value" gives the value itself,
+ *   "filter": {"field": "param"}  keeps (after "set" and "drop") the items whose field (or one element of it)
+ *                          is one of the values of the request parameter (split at "," and ";"); "=value" gives
+ *                          the value itself,
  *                          "~param" keeps the items whose field holds the parameter's text, "^param" those whose
  *                          field (or one of its values split at "," and ";") is a word that the text holds,
  *                          "@param" those whose field holds the day of the week (1 = Monday) of the parameter
@@ -31,7 +33,11 @@
  *   "set": [{"at": "data" | "each": "data.x", "field": "praised", "from": {"/path": value}, "match": {...}}]
  *                          sets a field to the value of the newest matching post ("$name" takes a posted
  *                          parameter), or to "else" where no post matches; with "each" the match keys are item
- *                          fields, else request parameters or the fields of the object at "at"
+ *                          fields (else request parameters), else request parameters or the fields of the object
+ *                          at "at"; "add": true adds the values of all matching posts to the field's number (a
+ *                          count kept with its flag), "by": "name" only the newest of each value of that posted
+ *                          parameter ("_userId": one per account); with no "from", "value" ("$name") takes the
+ *                          request's parameters
  *   "drop": [{"each": "data.x", "from": {"/path": true, "/other": false}, "match": {...}}]
  *                          removes the items whose newest matching post says true ("else": true also removes
  *                          those that no post matches)
@@ -40,6 +46,8 @@
  *   "unique": "id"         keeps the first item of each id
  *   "size"/"perPage", "page", "offset" or "cursor"/"cursorField", "last": paging, see page()
  *   "headers": response headers, "keep": true keeps the posts to this path
+ * Who asks is a parameter of every request and of what it posts: "_userId", "_nickName", "_iconUrl" and
+ * "_signedIn" (1) of the account signed in, else those of routes.json's "visitor".
  * "{server}" in an answer becomes this server's address; data/static holds the files it links to. data/catalog
  * holds the articles, columns, reporters, posts and groups that several paths draw on through "items" and "join".
  * "{today+N}" (a string of the answer) becomes the time in ms at which the day N days after the server's today
@@ -161,7 +169,7 @@ public final class ApiServer {
     /** A file under data/static (pictures, sounds and pages that the answers link to as {server}/static/...). */
     private static void serveFile(HttpExchange exchange, Path file) throws IOException {
         String name = file.getFileName().toString();
-        String type = name.endsWith(".png") ? "image/png" : name.endsWith(".wav") ? "audio/wav" : name.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream";
+        String type = name.endsWith(".png") ? "image/png" : name.endsWith(".wav") ? "audio/wav" : name.endsWith(".mp4") ? "video/mp4" : name.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream";
         byte[] bytes = Files.readAllBytes(file);
         exchange.getRequestBody().readAllBytes();
         exchange.getResponseHeaders().set("Content-Type", type);
@@ -186,12 +194,13 @@ public final class ApiServer {
 
     private synchronized JsonElement answer(String path, Map<String, String> params) throws IOException {
         JsonObject route = routeOf(path);
+        // who asks: the signed-in account, else routes.json's "visitor" ("$_userId" ... in templates, and match keys)
+        routes.getAsJsonObject("visitor").entrySet().forEach(e -> params.put(e.getKey(), e.getValue().getAsString()));
+        params.putAll(accounts.author(params));
         if (route.has("keep")) {
             Map<String, String> item = new LinkedHashMap<>(params);
             item.put("_id", String.valueOf(ids.incrementAndGet()));
             item.put("_time", String.valueOf(System.currentTimeMillis()));
-            routes.getAsJsonObject("visitor").entrySet().forEach(e -> item.put(e.getKey(), e.getValue().getAsString()));
-            item.putAll(accounts.author(params));
             kept.computeIfAbsent(path, k -> new ArrayList<>()).add(item);
         }
         JsonElement answer = load(route.has("data") ? route.get("data").getAsString() : path);
@@ -214,7 +223,7 @@ public final class ApiServer {
             JsonObject rule = join.getAsJsonObject();
             JsonElement target = at(answer, rule.get("at").getAsString());
             if (target != null && target.isJsonObject()) {
-                join(rule, params.get(rule.get("param").getAsString()), target.getAsJsonObject());
+                join(rule, rule.has("param") ? params.get(rule.get("param").getAsString()) : null, target.getAsJsonObject());
             }
         }
         JsonArray list = route.has("list") ? list(answer, route.get("list").getAsString()) : null;
@@ -228,14 +237,14 @@ public final class ApiServer {
             }
         }
         addKept(route, params, answer);
-        if (list != null && route.has("filter")) {
-            filter(route.getAsJsonObject("filter"), params, list);
-        }
         for (JsonElement set : array(route.get("set"))) {
             set(set.getAsJsonObject(), params, answer, false);
         }
         for (JsonElement drop : array(route.get("drop"))) {
             set(drop.getAsJsonObject(), params, answer, true);
+        }
+        if (list != null && route.has("filter")) {
+            filter(route.getAsJsonObject("filter"), params, list);
         }
         if (list != null) {
             if (route.has("sort")) {
@@ -293,27 +302,32 @@ public final class ApiServer {
         return one;
     }
 
-    /** Copies the fields ("fields", else all) of the item of a data file's list whose "key" is the value into the target. */
+    /**
+     * Copies the fields ("fields", else all) of the item of a data file's list whose "key" is the value into the
+     * target; without "key", those of the data file's object at "object".
+     */
     private void join(JsonObject rule, String value, JsonObject target) throws IOException {
-        JsonArray list = list(load(rule.get("file").getAsString()), rule.get("list").getAsString());
-        if (value == null || list == null) {
+        JsonElement file = load(rule.get("file").getAsString());
+        JsonElement source = rule.has("key") ? null : at(file, rule.get("object").getAsString());
+        JsonArray list = rule.has("key") ? list(file, rule.get("list").getAsString()) : null;
+        for (int i = 0; list != null && value != null && source == null && i < list.size(); i++) {
+            JsonElement key = list.get(i).getAsJsonObject().get(rule.get("key").getAsString());
+            if (key != null && key.isJsonPrimitive() && key.getAsString().equals(value)) {
+                source = list.get(i);
+            }
+        }
+        if (source == null || !source.isJsonObject()) {
             return;
         }
-        for (JsonElement item : list) {
-            JsonElement key = item.getAsJsonObject().get(rule.get("key").getAsString());
-            if (key != null && key.isJsonPrimitive() && key.getAsString().equals(value)) {
-                JsonObject fields = rule.getAsJsonObject("fields");
-                if (fields == null) {
-                    item.getAsJsonObject().entrySet().forEach(e -> target.add(e.getKey(), e.getValue().deepCopy()));
-                    return;
-                }
-                for (String name : fields.keySet()) {
-                    JsonElement field = item.getAsJsonObject().get(fields.get(name).getAsString());
-                    if (field != null) {
-                        target.add(name, field.deepCopy());
-                    }
-                }
-                return;
+        JsonObject fields = rule.getAsJsonObject("fields");
+        if (fields == null) {
+            source.getAsJsonObject().entrySet().forEach(e -> target.add(e.getKey(), e.getValue().deepCopy()));
+            return;
+        }
+        for (String name : fields.keySet()) {
+            JsonElement field = source.getAsJsonObject().get(fields.get(name).getAsString());
+            if (field != null) {
+                target.add(name, field.deepCopy());
             }
         }
     }
@@ -428,7 +442,9 @@ public final class ApiServer {
     /**
      * Sets a field (or, for a drop, removes the item) by the newest post that matches: of the object at "at"
      * (match keys: request parameters, else the object's fields) or of each item of the list "each" (match
-     * keys: item fields).
+     * keys: item fields, else request parameters). With "add" the field's number grows by the values of all the
+     * matching posts, or with "by" by the newest value of each value of that posted parameter (one per poster
+     * with "by": "_userId"). Without "from", "value" takes the request's parameters.
      */
     private void set(JsonObject rule, Map<String, String> params, JsonElement answer, boolean drop) {
         JsonArray targets;
@@ -444,26 +460,39 @@ public final class ApiServer {
             if (target == null || !target.isJsonObject()) {
                 continue;
             }
-            Map<String, String> wanted = new LinkedHashMap<>();
-            for (Map.Entry<String, JsonElement> e : target.getAsJsonObject().entrySet()) {
-                if (e.getValue().isJsonPrimitive()) {
-                    wanted.put(e.getKey(), e.getValue().getAsString());
-                }
+            Map<String, String> wanted = new LinkedHashMap<>(params);
+            if (list != null) {
+                wanted.putAll(fields(target.getAsJsonObject()));
+            } else {
+                fields(target.getAsJsonObject()).forEach(wanted::putIfAbsent);
             }
-            if (list == null) {
-                wanted.putAll(params);
-            }
-            JsonElement value = rule.get("else");
+            JsonElement value = rule.has("from") ? rule.get("else") : fill(rule.get("value"), params);
             long newest = -1;
-            for (JsonElement each : sources(rule)) {
+            Map<String, Long> newestBy = new LinkedHashMap<>();
+            Map<String, Double> added = new LinkedHashMap<>();
+            for (JsonElement each : rule.has("from") ? sources(rule) : new JsonArray()) {
                 JsonObject source = each.getAsJsonObject();
                 for (Map<String, String> posted : kept.getOrDefault(source.get("path").getAsString(), List.of())) {
                     long id = Long.parseLong(posted.get("_id"));
-                    if (id > newest && matches(source.getAsJsonObject("match"), posted, wanted)) {
+                    if (!matches(source.getAsJsonObject("match"), posted, wanted)) {
+                        continue;
+                    }
+                    if (rule.has("add")) {
+                        String by = rule.has("by") ? String.valueOf(posted.get(rule.get("by").getAsString())) : posted.get("_id");
+                        if (id > newestBy.getOrDefault(by, -1L)) {
+                            newestBy.put(by, id);
+                            added.put(by, number(fill(source.get("value"), posted)));
+                        }
+                    } else if (id > newest) {
                         newest = id;
                         value = fill(source.get("value"), posted);
                     }
                 }
+            }
+            if (rule.has("add")) {
+                JsonElement field = target.getAsJsonObject().get(rule.get("field").getAsString());
+                long sum = Math.round(number(field) + added.values().stream().mapToDouble(Double::doubleValue).sum());
+                value = field != null && field.isJsonPrimitive() && field.getAsJsonPrimitive().isString() ? new JsonPrimitive(String.valueOf(sum)) : new JsonPrimitive(sum);
             }
             if (drop) {
                 if (value == null || !value.getAsBoolean()) {
@@ -476,6 +505,11 @@ public final class ApiServer {
         if (drop && list != null) {
             replace(list, left);
         }
+    }
+
+    /** A number, or a string of one, as a double; anything else as 0. */
+    private static double number(JsonElement value) {
+        return value != null && value.isJsonPrimitive() && value.getAsString().matches("-?\\d+(\\.\\d+)?") ? value.getAsDouble() : 0;
     }
 
     /** The "from" of a set or drop as [{"path", "value", "match"}]: an object {"/path": value} shares the rule's match. */
