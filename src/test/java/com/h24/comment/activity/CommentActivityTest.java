@@ -3,6 +3,7 @@ package com.h24.comment.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import com.drabetro.qjwb.start.Screens;
 import com.h24.common.bean.ArticleItemBean;
 import com.h24.me.SignIn;
 import com.h24.me.activity.txz.ZBLoginActivity;
+import com.h24.melrotix.Pages;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,5 +78,24 @@ public class CommentActivityTest {
         Screens.start(Screens.startFrom(host -> CommentActivity.start(host, item), CommentActivity.class));
         likeTheFirstComment();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.tip_love_repeat), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static TextView likes(Activity page, String comment) {
+        return ((View) Pages.await(page, comment).getParent()).findViewById(R.id.tv_like_num);
+    }
+
+    @Test
+    public void aLikeKeepsItsCountOnReopening() throws Exception {
+        ArticleItemBean item = new ArticleItemBean();
+        item.setId(1026);
+        item.setDocType(1);
+        Activity page = Screens.start(Screens.startFrom(host -> CommentActivity.start(host, item), CommentActivity.class));
+        assertEquals("5", likes(page, "希望能尽快落实。").getText().toString());
+        ((View) likes(page, "希望能尽快落实。").getParent()).findViewById(R.id.iv_like_icon).performClick();
+        Screens.idle(1000);
+        assertEquals("6", likes(page, "希望能尽快落实。").getText().toString());
+        // opened again, the liked comment keeps its count
+        page = Screens.start(Screens.startFrom(host -> CommentActivity.start(host, item), CommentActivity.class));
+        assertEquals("6", likes(page, "希望能尽快落实。").getText().toString());
     }
 }
