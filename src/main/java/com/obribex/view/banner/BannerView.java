@@ -8,15 +8,19 @@ import android.widget.FrameLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.obribex.view.ratio.RatioHelper;
+
 /**
  * Banner: a pager over a {@link BannerPagerAdapter} that turns to the next page every few seconds while
- * it is shown and not touched.
+ * it is shown and not touched. A banner whose height wraps its content takes it from its width by its
+ * ratio_w2h attribute ("W:H"), as the ratio layouts do: its pager can't measure a height from its pages.
  */
 public class BannerView extends FrameLayout {
 
     private static final long INTERVAL = 4000;
 
     private final ViewPager viewPager;
+    private final RatioHelper ratioHelper;
     private BannerPagerAdapter adapter;
     private boolean attached;
     private boolean touching;
@@ -37,8 +41,14 @@ public class BannerView extends FrameLayout {
 
     public BannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        ratioHelper = new RatioHelper(context, attrs);
         viewPager = new ViewPager(context);
         addView(viewPager, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, ratioHelper.adjustHeightSpec(widthMeasureSpec, heightMeasureSpec, getLayoutParams()));
     }
 
     public ViewPager getViewPager() {

@@ -3,9 +3,14 @@ package com.h24.detail.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Rect;
 
 import android.view.View;
 
+import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.start.Screens;
 
 import org.junit.Test;
@@ -22,6 +27,27 @@ public class DetailArticleActivityTest {
         Screens.start(DetailArticleActivity.newIntent(1001));
         assertNotNull(Screens.await("城区新增十条公交线路 方便市民出行", 30000));
         assertNotNull(Screens.find("城市观察"));
+    }
+
+    @Test
+    public void anArticleWithAudioGoesBackAtTheFirstTap() throws Exception {
+        Activity page = Screens.start(DetailArticleActivity.newIntent(1001));
+        assertNotNull(Screens.await("城区新增十条公交线路 方便市民出行", 30000));
+        // the listen guide shows below the audio icon the first time; a tap on it closes it
+        String guide = page.getString(R.string.news_audio_fm_guide);
+        Screens.touch(Screens.await(guide, 3000));
+        assertNull(Screens.find(guide));
+        Screens.touch(Screens.find("iv_back"));
+        assertTrue(Screens.tree(), page.isFinishing());
+    }
+
+    @Test
+    public void aVideoShowsItsTitleBesideThePlayer() throws Exception {
+        Screens.start(DetailArticleActivity.newIntent(1007));
+        View title = Screens.await("视频：清晨的江边步道", 30000);
+        assertNotNull(Screens.tree(), title);
+        assertTrue(title.getGlobalVisibleRect(new Rect()));
+        assertNotNull(Screens.find("video_container"));
     }
 
     @Test
@@ -55,5 +81,13 @@ public class DetailArticleActivityTest {
         Screens.start(DetailActiveActivity.newIntent(1009));
         assertNotNull(Screens.await("夏日音乐节报名开启", 30000));
         assertNotNull(Screens.find("滨江公园"));
+    }
+
+    @Test
+    public void anActivityGoesBackAtTheFirstTap() throws Exception {
+        Activity page = Screens.start(DetailActiveActivity.newIntent(1009));
+        assertNotNull(Screens.await("夏日音乐节报名开启", 30000));
+        Screens.touch(Screens.find("iv_back"));
+        assertTrue(Screens.tree(), page.isFinishing());
     }
 }
