@@ -35,7 +35,9 @@ public class DetailArticleActivityTest {
         assertNotNull(Screens.await("城区新增十条公交线路 方便市民出行", 30000));
         // the listen guide shows below the audio icon the first time; a tap on it closes it
         String guide = page.getString(R.string.news_audio_fm_guide);
-        Screens.touch(Screens.await(guide, 3000));
+        View shown = Screens.await(guide, 3000);
+        assertNotNull(Screens.tree(), shown);
+        Screens.touch(shown);
         assertNull(Screens.find(guide));
         Screens.touch(Screens.find("iv_back"));
         assertTrue(Screens.tree(), page.isFinishing());
