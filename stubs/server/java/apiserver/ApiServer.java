@@ -46,6 +46,8 @@
  *   "unique": "id"         keeps the first item of each id
  *   "size"/"perPage", "page", "offset" or "cursor"/"cursorField", "last": paging, see page()
  *   "headers": response headers, "keep": true keeps the posts to this path
+ * A file part of a multipart request is kept in a folder of this run and served at {server}/upload/<name>: its
+ * parameter is that address ("$file" in a template).
  * Who asks is a parameter of every request and of what it posts: "_userId", "_nickName", "_iconUrl" and
  * "_signedIn" (1) of the account signed in, else those of routes.json's "visitor".
  * "{server}" in an answer becomes this server's address; data/static holds the files it links to. data/catalog
@@ -89,8 +91,10 @@ public final class ApiServer {
     private final Map<String, List<Map<String, String>>> kept = new LinkedHashMap<>();
     private final AtomicLong ids = new AtomicLong(900000);
     private final Accounts accounts = new Accounts();
+    private final Path uploads = Files.createTempDirectory("apiserver-upload");
 
     private ApiServer(Path data) throws IOException {
+        uploads.toFile().deleteOnExit();
         this.data = data;
         this.routes = JsonParser.parseString(read(data.resolve("routes.json"))).getAsJsonObject();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -118,6 +122,10 @@ public final class ApiServer {
             serveFile(exchange, data.resolve(path.substring(staticAt + 1)));
             return;
         }
+        if (path.startsWith("/upload/") && Files.isRegularFile(uploads.resolve(path.substring(8))) && !path.contains("..")) {
+            serveFile(exchange, uploads.resolve(path.substring(8)));
+            return;
+        }
         Map<String, String> params = new LinkedHashMap<>();
         parse(exchange.getRequestURI().getRawQuery(), params);
         Accounts.credentials(exchange.getRequestHeaders().getFirst("Cookie"), exchange.getRequestHeaders().getFirst("X-Access-Token"), params);
@@ -129,6 +137,8 @@ public final class ApiServer {
             for (Map.Entry<String, JsonElement> e : JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject().entrySet()) {
                 params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
             }
+        } else if (type != null && type.startsWith("multipart/form-data") && type.contains("boundary=")) {
+            multipart(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""), params);
         }
         byte[] answer;
         int status = 200;
@@ -674,6 +684,28 @@ public final class ApiServer {
     private static JsonArray list(JsonElement root, String dotted) {
         JsonElement node = at(root, dotted);
         return node != null && node.isJsonArray() ? node.getAsJsonArray() : null;
+    }
+
+    /** The parts of a multipart body as parameters: a text part's text, a file part kept under uploads and its address. */
+    private void multipart(byte[] body, String boundary, Map<String, String> into) throws IOException {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(java.util.regex.Pattern.quote("--" + boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("(?<!file)name=\"([^\"]*)\"").matcher(part);
+            if (head < 0 || !name.find() || name.start() > head) {
+                continue;
+            }
+            byte[] content = part.substring(head + 4, Math.max(head + 4, part.lastIndexOf("\r\n"))).getBytes(StandardCharsets.ISO_8859_1);
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, head));
+            if (file.find()) {
+                String stored = ids.incrementAndGet() + "-" + file.group(1).replaceAll("[^\\w.-]", "_");
+                Files.write(uploads.resolve(stored), content);
+                uploads.resolve(stored).toFile().deleteOnExit();
+                into.put(name.group(1), "{server}/upload/" + stored);
+            } else {
+                into.put(name.group(1), new String(content, StandardCharsets.UTF_8));
+            }
+        }
     }
 
     private static void parse(String query, Map<String, String> into) {

@@ -1,10 +1,15 @@
 package com.drabetro.qjwb.common.base;
 
 import android.content.type.DefaultMimeMapFactory;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.util.LruCache;
 import android.view.animation.AnimationUtils;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.startup.AppInitializer;
+import androidx.startup.InitializationProvider;
+import androidx.work.impl.WorkManagerImpl;
 import app.player.orientation.FeatureFlags;
 import app.push.impl.PushNotifierImpl;
 
@@ -17,16 +22,21 @@ import com.h24.audio.AudioFloatManager;
 import com.h24.common.activity.ActivityStack;
 
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import apiserver.ApiServer;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.net.URLConnection;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 
 import libcore.content.type.MimeMap;
 
@@ -54,6 +64,7 @@ public class TestApp extends App {
         System.setProperty("qjwb.server", server().baseUrl());
         freshProcess();
         deviceFileTypes();
+        startUpProvider();
         // Glide is set up once, here on the main thread, before App starts a thread that may first ask for it
         Glide.get(this);
         super.onCreate();
@@ -96,6 +107,34 @@ public class TestApp extends App {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * What a device has before the Application starts: the process is named after the package, the manifest's
+     * start-up provider has set WorkManager up
+     * (Robolectric creates no provider; the WorkManager of an earlier test is stopped), and the network reaches the
+     * internet (validated), which WorkManager's network constraint waits for.
+     */
+    private void startUpProvider() {
+        WorkManagerImpl earlier = WorkManagerImpl.getInstance();
+        if (earlier != null) {
+            ((ExecutorService) earlier.getConfiguration().getExecutor()).shutdown();
+            ((ExecutorService) earlier.getConfiguration().getTaskExecutor()).shutdown();
+        }
+        try {
+            WorkManagerImpl.setDelegate(null);
+            set(WorkManagerImpl.class, "sDefaultInstance", null);
+            set(AppInitializer.class, "sInstance", null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        getApplicationInfo().processName = getPackageName();
+        Robolectric.setupContentProvider(InitializationProvider.class, getPackageName() + ".androidx-startup");
+        ConnectivityManager network = getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), capabilities);
     }
 
     /**
