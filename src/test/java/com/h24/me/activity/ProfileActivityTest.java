@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.drabetro.qjwb.start.Screens;
 import com.h24.me.Shown;
+import com.h24.me.activity.txz.AccountManageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,5 +26,15 @@ public class ProfileActivityTest {
         assertNotNull(Screens.find("填写简介，更容易获得别人关注哦"));
         Shown.click("item_profile_freeze");
         assertEquals(AccountCancellationActivity.class, Screens.follow(profile, 1000).getClass());
+    }
+
+    /** The account row, tapped where its words 账号管理 show, opens account management. */
+    @Test
+    public void tapOnAccountRowOpensAccountManagement() throws Exception {
+        Activity profile = Screens.start(new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class));
+        View account = Shown.soon("账号管理");
+        assertNotNull(account);
+        Screens.touch(account);
+        assertEquals(AccountManageActivity.class, Screens.follow(profile, 1000).getClass());
     }
 }

@@ -160,6 +160,15 @@ public class SwipeLayout extends FrameLayout {
             return child == getFront();
         }
 
+        /**
+         * The row took the swipe: its parents (a list, a pager of lists) would otherwise take it
+         * back as their own scroll once it runs past their slop.
+         */
+        @Override
+        public void onViewCaptured(@NonNull View capturedChild, int activePointerId) {
+            getParent().requestDisallowInterceptTouchEvent(true);
+        }
+
         @Override
         public int getViewHorizontalDragRange(@NonNull View child) {
             return getRange();
