@@ -30,7 +30,7 @@ public class DetailArticleActivityTest {
     }
 
     @Test
-    public void anArticleWithAudioGoesBackAtTheFirstTap() throws Exception {
+    public void anArticleWithAudioShowsItsGuideThenGoesBack() throws Exception {
         Activity page = Screens.start(DetailArticleActivity.newIntent(1001));
         assertNotNull(Screens.await("城区新增十条公交线路 方便市民出行", 30000));
         // the listen guide shows below the audio icon the first time; a tap on it closes it
