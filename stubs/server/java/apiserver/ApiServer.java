@@ -691,12 +691,13 @@ public final class ApiServer {
         String text = new String(body, StandardCharsets.ISO_8859_1);
         for (String part : text.split(java.util.regex.Pattern.quote("--" + boundary))) {
             int head = part.indexOf("\r\n\r\n");
-            java.util.regex.Matcher name = java.util.regex.Pattern.compile("(?<!file)name=\"([^\"]*)\"").matcher(part);
-            if (head < 0 || !name.find() || name.start() > head) {
+            String headers = head < 0 ? "" : part.substring(0, head);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("(?<!file)name=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) {
                 continue;
             }
             byte[] content = part.substring(head + 4, Math.max(head + 4, part.lastIndexOf("\r\n"))).getBytes(StandardCharsets.ISO_8859_1);
-            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, head));
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
             if (file.find()) {
                 String stored = ids.incrementAndGet() + "-" + file.group(1).replaceAll("[^\\w.-]", "_");
                 Files.write(uploads.resolve(stored), content);

@@ -33,16 +33,8 @@ public class MyPostActivityTest {
 
     @Test
     public void ownPostShowsWithItsReviewState() throws Exception {
-        SignIn.as("13912345555");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new MineFragment(), "5").commitAllowingStateLoss();
-        Shown.click("ll_number_post");
-        Activity page = Screens.start(shadowOf(host).getNextStartedActivity());
+        Activity page = openPostsTab("13912345555");
         assertEquals(MyPostActivity.class, page.getClass());
-
-        // the posts tab, then its post button
-        ((ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(1);
         String title = "我的帖 " + System.nanoTime();
         post(page, title);
         assertNotNull(Pages.await(page, title));
@@ -52,13 +44,7 @@ public class MyPostActivityTest {
 
     @Test
     public void twoPostsShowOnceEach() throws Exception {
-        SignIn.as("13912346666");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new MineFragment(), "5").commitAllowingStateLoss();
-        Shown.click("ll_number_post");
-        Activity page = Screens.start(shadowOf(host).getNextStartedActivity());
-        ((ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(1);
+        Activity page = openPostsTab("13912346666");
         String first = "第一帖 " + System.nanoTime();
         String second = "第二帖 " + System.nanoTime();
         post(page, first);
@@ -68,6 +54,18 @@ public class MyPostActivityTest {
         Screens.idle(3000);
         assertEquals(1, rows(row, first));
         assertEquals(1, rows(row, second));
+    }
+
+    /** Signs in with the phone and opens 我发布的 from the me tab's post count, on its posts tab. */
+    private static Activity openPostsTab(String phone) throws Exception {
+        SignIn.as(phone);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new MineFragment(), "5").commitAllowingStateLoss();
+        Shown.click("ll_number_post");
+        Activity page = Screens.start(shadowOf(host).getNextStartedActivity());
+        ((ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(1);
+        return page;
     }
 
     /** Writes a post from the page's post button and hands the editor's result back to the page. */
