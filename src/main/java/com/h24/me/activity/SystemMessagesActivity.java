@@ -120,8 +120,8 @@ public class SystemMessagesActivity extends BaseActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivitySystemMessagesBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
         readArguments(savedInstanceState);
+        setContentView(binding.getRoot());
         // A null or empty title or content is shown as empty text.
         binding.titleView.setText(TextUtils.isEmpty(title) ? "" : title);
         binding.dateView.setText(TimeFormatUtils.formatWithPattern(publishDate, "yyyy-MM-dd HH:mm"));

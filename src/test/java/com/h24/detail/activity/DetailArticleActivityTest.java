@@ -12,13 +12,14 @@ import android.view.View;
 
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.start.Screens;
+import com.h24.melrotix.Pages;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Detail pages as ContentRouter opens them per docType: each shows its article from the server; a topic group's
- * "more" pages on after the articles it shows. */
+/** Detail pages as ContentRouter opens them per docType: each shows its article from the server; a topic shows its
+ * groups in the tag bar below its header, and a group's "more" pages on after the articles it shows. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailArticleActivityTest {
 
@@ -64,6 +65,17 @@ public class DetailArticleActivityTest {
         Screens.start(DetailTopicActivity.buildIntent(1005));
         assertNotNull(Screens.await("专题：聚焦城市更新", 30000));
         assertNotNull(Screens.await("市政府召开常务会议 部署夏季防汛工作", 3000));
+    }
+
+    @Test
+    public void aTopicShowsItsGroupsInTheTagBar() throws Exception {
+        Activity page = Screens.start(DetailTopicActivity.buildIntent(1005));
+        assertNotNull(Screens.await("专题：聚焦城市更新", 30000));
+        View bar = page.findViewById(R.id.tab_recycler);
+        for (String group : new String[] {"交通出行", "民生服务"}) {
+            View tag = Pages.find(bar, group);
+            assertTrue(Screens.tree(), tag != null && tag.getGlobalVisibleRect(new Rect()));
+        }
     }
 
     @Test

@@ -9,13 +9,14 @@ import android.content.Intent;
 import com.drabetro.qjwb.start.Screens;
 import com.google.android.material.tabs.TabLayout;
 import com.h24.me.Shown;
+import com.h24.melrotix.Pages;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A system message opens from my messages' notice tab and shows the message's text. */
+/** A system message opens from my messages' notice tab and shows the message's text under the title passed in. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemMessagesActivityTest {
 
@@ -27,5 +28,6 @@ public class SystemMessagesActivityTest {
         Activity page = Screens.follow(list, 1000);
         assertEquals(SystemMessagesActivity.class, page.getClass());
         assertNotNull(Shown.soon("欢迎使用本应用，祝你阅读愉快。"));
+        assertNotNull(Pages.await(page, "系统消息"));
     }
 }
