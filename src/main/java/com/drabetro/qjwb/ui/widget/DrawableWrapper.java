@@ -1,7 +1,9 @@
 package com.drabetro.qjwb.ui.widget;
 
+import android.content.res.ColorStateList;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
+import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
@@ -67,6 +69,23 @@ public class DrawableWrapper extends Drawable implements Drawable.Callback {
     @Override
     public void setColorFilter(ColorFilter colorFilter) {
         drawable.setColorFilter(colorFilter);
+    }
+
+    @Override
+    public Drawable mutate() {
+        // the wrapped drawable takes the tint below; mutated, it keeps it from others of the same resource
+        drawable.mutate();
+        return this;
+    }
+
+    @Override
+    public void setTintList(ColorStateList tint) {
+        drawable.setTintList(tint);
+    }
+
+    @Override
+    public void setTintMode(PorterDuff.Mode tintMode) {
+        drawable.setTintMode(tintMode);
     }
 
     @Override
