@@ -52,8 +52,10 @@
  * "_signedIn" (1) of the account signed in, else those of routes.json's "visitor".
  * "{server}" in an answer becomes this server's address; data/static holds the files it links to. data/catalog
  * holds the articles, columns, reporters, posts and groups that several paths draw on through "items" and "join".
- * "{today+N}" (a string of the answer) becomes the time in ms at which the day N days after the server's today
- * begins ("{today}", "{today-N}" too): times that the app compares with its clock stay current.
+ * "{today+N}" (a string of a data file) becomes the time in ms at which the day N days after the server's today
+ * begins ("{today}", "{today-N}" too): times that the app compares with its clock stay current. "{today-N:pattern}"
+ * becomes that day as the date pattern writes it in Chinese ("yyyyMMdd", "MMMM" 六月, "EEEE" 星期六), and
+ * "{today-N:lunar}" its date in the Chinese calendar (四月廿五): the day cards are dated from the server's today.
  */
 package apiserver;
 
@@ -77,9 +79,12 @@ import java.nio.file.Paths;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -144,7 +149,7 @@ public final class ApiServer {
         int status = 200;
         try {
             String route = route(path);
-            answer = days(answer(route, params).toString().replace("{server}", baseUrl())).getBytes(StandardCharsets.UTF_8);
+            answer = answer(route, params).toString().replace("{server}", baseUrl()).getBytes(StandardCharsets.UTF_8);
             JsonObject headers = routeOf(route).getAsJsonObject("headers");
             if (headers != null) {
                 Map<String, String> values = new LinkedHashMap<>(params);
@@ -164,13 +169,17 @@ public final class ApiServer {
         }
     }
 
-    /** "{today}", "{today+N}", "{today-N}" (strings of the answer) as the time in ms at which that day begins. */
-    private static String days(String answer) {
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"\\{today([+-]\\d+)?}\"").matcher(answer);
+    /** "{today}", "{today+N}", "{today-N}" (strings of a data file) as the time in ms at which that day begins; with
+     * ":pattern" as that day in the pattern (Chinese names), with ":lunar" as its date in the Chinese calendar. */
+    private static String days(String text) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"\\{today([+-]\\d+)?(?::([^}\"]+))?}\"").matcher(text);
         StringBuilder out = new StringBuilder();
         while (m.find()) {
             LocalDate day = LocalDate.now().plusDays(m.group(1) == null ? 0 : Long.parseLong(m.group(1)));
-            m.appendReplacement(out, String.valueOf(day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()));
+            Date start = Date.from(day.atStartOfDay(ZoneId.systemDefault()).toInstant());
+            m.appendReplacement(out, m.group(2) == null ? String.valueOf(start.getTime()) : "\"" + (m.group(2).equals("lunar")
+                    ? new com.ibm.icu.text.SimpleDateFormat("MMMd", "d=hanidays", new com.ibm.icu.util.ULocale("zh@calendar=chinese")).format(start)
+                    : day.format(DateTimeFormatter.ofPattern(m.group(2), Locale.CHINA))) + "\"");
         }
         m.appendTail(out);
         return out.toString();
@@ -291,7 +300,7 @@ public final class ApiServer {
     /** The data file of a path, or null. */
     private JsonElement load(String path) throws IOException {
         Path file = data.resolve(path.substring(1) + ".json");
-        return !path.contains("..") && Files.exists(file) ? JsonParser.parseString(read(file)) : null;
+        return !path.contains("..") && Files.exists(file) ? JsonParser.parseString(days(read(file))) : null;
     }
 
     private JsonObject routeOf(String path) {

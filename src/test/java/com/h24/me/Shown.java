@@ -19,6 +19,9 @@ import java.util.List;
  * bounds the wait: the network answers in real time). */
 public final class Shown {
     private static final long CLICKS_FROM = 120_000;
+    /** How long a view waited for may take to show: as long as the other waits for a network answer (Pages), which a
+     * loaded machine stretches. */
+    private static final long ANSWER_MILLIS = 10_000;
 
     private Shown() {
     }
@@ -36,7 +39,7 @@ public final class Shown {
     /** As click, for the first text view whose text contains the given text. */
     public static void clickContaining(String text) {
         View found = null;
-        long end = System.currentTimeMillis() + 3000;
+        long end = System.currentTimeMillis() + ANSWER_MILLIS;
         do {
             List<View> windows = Screens.windows();
             for (int i = windows.size() - 1; i >= 0 && found == null; i--) {
@@ -95,8 +98,8 @@ public final class Shown {
         return null;
     }
 
-    /** The view once it shows within three seconds, else null. */
+    /** The view once it shows within ten seconds, else null. */
     public static View soon(String idOrText) {
-        return within(idOrText, 3000);
+        return within(idOrText, ANSWER_MILLIS);
     }
 }

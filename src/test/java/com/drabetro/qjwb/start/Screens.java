@@ -123,18 +123,19 @@ public final class Screens {
     }
 
     /** The next started activity of the given class, or with no class (an implicit intent) for null, skipping
-     * others the program started on the way. */
+     * others the program started on the way; waiting for it as waitFor does (a start may follow a network answer). */
     public static Intent started(Class<?> type) {
-        for (int i = 0; i < 150; i++) {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null) {
-                idle(100);
-            } else if (type == null ? next.getComponent() == null
-                    : next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
-                return next;
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            for (Intent next; found[0] == null && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (type == null ? next.getComponent() == null
+                        : next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+                    found[0] = next;
+                }
             }
-        }
-        return null;
+            return found[0] != null;
+        }, 15000, 100);
+        return found[0];
     }
 
     /** "key=value,key:int=1,key:long=2,key:bool=true" as intent extras (strings unless typed). */

@@ -1,5 +1,6 @@
 package com.h24.city_calendar.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -7,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -26,7 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.util.DayChecker;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class CityCalendarFragmentTest {
@@ -43,11 +48,12 @@ public class CityCalendarFragmentTest {
         return host.findViewById(R.id.refresh_layout);
     }
 
-    /** Header, services, topic and classify tabs of the stand-in's home page. */
+    /** Header (today's day card), services, topic and classify tabs of the stand-in's home page. */
     @Test
     public void showsTheHomePageOfTheStandIn() {
         showTab();
-        assertNotNull(Screens.find("六月"));
+        assertNotNull(Screens.find(new SimpleDateFormat("MMMM", Locale.CHINA).format(new Date())));
+        assertEquals(new SimpleDateFormat("dd").format(new Date()), ((TextView) Screens.find("tv_day")).getText().toString());
         assertNotNull(Screens.find("公交查询"));
         assertNotNull(Screens.find("专题：聚焦城市更新"));
         assertNotNull(Screens.find("城市交响音乐会"));

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Posting a tip to a group (the group page's post button): the tip is sent and then shows in that group. */
+/** Posting a tip to a group (the group page's post button): the tip is sent and then shows in that group, sent just now. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportPostActivityTest {
 
@@ -43,7 +44,10 @@ public class ReportPostActivityTest {
         assertTrue(Pages.until(() -> post.isFinishing()));
         assertEquals(Activity.RESULT_OK, shadowOf(post).getResultCode());
         Screens.start(ReporterGroupDetailActivity.createIntent("901"));
-        assertNotNull(Shown.soon("@城市生活 " + text));
+        View tip = Shown.soon("@城市生活 " + text);
+        assertNotNull(tip);
+        // sent seconds ago, in the devices' China time
+        assertEquals("刚刚", ((TextView) ((View) tip.getParent()).findViewById(R.id.tv_time)).getText().toString());
     }
 
     /** A signed-in user's tip with two pictures picked through + and 图片 is sent and shows in the group with them. */
