@@ -1,6 +1,7 @@
 package com.drabetro.qjwb.common.base;
 
 import android.content.type.DefaultMimeMapFactory;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.util.LruCache;
@@ -35,6 +36,7 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.net.URLConnection;
+import java.nio.ByteBuffer;
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 
@@ -67,6 +69,9 @@ public class TestApp extends App {
         startUpProvider();
         // Glide is set up once, here on the main thread, before App starts a thread that may first ask for it
         Glide.get(this);
+        // so are the JNI classes of native graphics: their first user looks them up through a JNIEnv that each later
+        // user overwrites, and a second thread at that moment (the chat's picture thread with another) aborts the JVM
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
         super.onCreate();
     }
 
