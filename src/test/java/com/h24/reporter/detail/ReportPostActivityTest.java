@@ -80,7 +80,8 @@ public class ReportPostActivityTest {
         Shown.click("btn_right");
         assertTrue(Pages.until(post::isFinishing));
         shadowOf(group).receiveResult(form, shadowOf(post).getResultCode(), null);
-        View row = Shown.inList("recycler", "@城市生活 " + text);
+        // the newest tip stands first once the group reloads (a scroll to the list's end meanwhile would load more and drop the reload)
+        View row = Shown.soon("@城市生活 " + text);
         assertNotNull(row);
         while (row.getParent() != group.findViewById(R.id.recycler)) {
             row = (View) row.getParent();
