@@ -84,20 +84,18 @@ public final class Shown {
         Screens.click(view);
     }
 
-    /** The row showing the given text in the list of that id, scrolled into view (other tests' posts may stand first),
-     * once the list holds it within the wait for an answer (the list may still be reloading), else null. */
+    /** The row showing the given text in the list of that id, scrolled into view (other tests' posts may stand first), else null. */
     public static View inList(String listId, String text) {
-        View[] found = new View[1];
-        Screens.waitFor(() -> {
-            RecyclerView list = (RecyclerView) Screens.find(listId);
-            for (int i = 0; list != null && found[0] == null && i < list.getAdapter().getItemCount(); i++) {
-                list.scrollToPosition(i);
-                Screens.idle(50);
-                found[0] = Screens.find(text);
+        RecyclerView list = (RecyclerView) soon(listId);
+        for (int i = 0; list != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            Screens.idle(50);
+            View view = Screens.find(text);
+            if (view != null) {
+                return view;
             }
-            return found[0] != null;
-        }, ANSWER_MILLIS, 100);
-        return found[0];
+        }
+        return null;
     }
 
     /** The view once it shows within ten seconds, else null. */
