@@ -57,7 +57,7 @@ public class TopicAdapter extends RecyclerAdapter<ArticleItemBean> {
 
             binding.tvRightLabel.setVisibility(TextUtils.isEmpty(item.getArticleTag()) ? View.GONE : View.VISIBLE);
             // Only the part before the first ';' is shown. For example, "hot;new" displays "hot".
-            String[] arr = item.getArticleTag().split(";");
+            String[] arr = TextUtils.isEmpty(item.getArticleTag()) ? new String[]{""} : item.getArticleTag().split(";");
             binding.tvRightLabel.setText(arr[0]);
 
             // Zero means no end time and shows the all-time text. Otherwise the day is formatted,
