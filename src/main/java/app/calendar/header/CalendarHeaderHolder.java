@@ -64,6 +64,7 @@ public class CalendarHeaderHolder extends PageItem implements com.obribex.view.b
     private CreateListener createListener;
     private DateClickListener dateClickListener;
     private FragmentManager fragmentManager;
+    private int bannerHeight;
     GuideView guidePopup;
 
     public CalendarHeaderHolder(@NonNull ViewGroup parent, FragmentManager manager) {
@@ -220,6 +221,7 @@ public class CalendarHeaderHolder extends PageItem implements com.obribex.view.b
     @Override
     public void onViewCreated(View view) {
         binding = CityCalendarHeaderBinding.bind(view);
+        bannerHeight = binding.bannerView.getLayoutParams().height;
         // createListener is read when the runnable runs, not when it is posted, so it must be set
         // by then to be notified.
         AppUtils2.postToMainThread(new Runnable() {
@@ -233,13 +235,14 @@ public class CalendarHeaderHolder extends PageItem implements com.obribex.view.b
     }
 
     /**
-     * Only the width is set here. A banner collapsed to 1 pixel by an empty bind keeps that
-     * height.
+     * The width and the layout's original height are set here, so a banner collapsed to 1 pixel
+     * by an empty bind is restored.
      */
     public void bindBanner(List<FocusImageBean> focusImages) {
         if (!ListUtils.isEmpty(focusImages)) {
             ViewGroup.LayoutParams lp = binding.bannerView.getLayoutParams();
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            lp.height = bannerHeight;
             binding.bannerView.requestLayout();
             this.focusImages = focusImages;
             CalendarBannerAdapter adapter = new CalendarBannerAdapter(focusImages);
