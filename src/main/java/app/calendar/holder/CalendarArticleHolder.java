@@ -151,6 +151,7 @@ public class CalendarArticleHolder extends BaseRecyclerViewHolder<ArticleItemBea
     }
 
     private void requestKeep() {
+        final ArticleItemBean item = mData;
         ArticleKeepRequest request = new ArticleKeepRequest(new SimpleApiCallback<BaseInnerData>() {
             @Override
             public void onSuccess(BaseInnerData data) {
@@ -158,24 +159,26 @@ public class CalendarArticleHolder extends BaseRecyclerViewHolder<ArticleItemBea
                 if (data.isSucceed() || data.getResultCode() == 10024) {
                     // Updates state and count locally so the item redraws without a reload. The
                     // event with 1 lets other screens sync the keep state.
-                    mData.setIsKeeped(1);
-                    mData.setKeepNum(mData.getKeepNum() + 1);
-                    refreshKeepState();
+                    item.setIsKeeped(1);
+                    item.setKeepNum(item.getKeepNum() + 1);
+                    if (mData == item) {
+                        refreshKeepState();
+                    }
                     showToast(AppUtils2.getString2(R.string.common_collect_success));
                     Analytics.create(itemView.getContext(), "A0024", "城市日历", false)
                             .setEventName("点击收藏")
-                            .setObjectId(mData.getMetaDataId())
-                            .setArticleId(mData.getId())
-                            .setObjectName(mData.getTitle())
-                            .setUrl(mData.getLinkUrl())
+                            .setObjectId(item.getMetaDataId())
+                            .setArticleId(item.getId())
+                            .setObjectName(item.getTitle())
+                            .setUrl(item.getLinkUrl())
                             .setObjectType("C01")
-                            .setColumnId(mData.getColumnId())
-                            .setColumnName(mData.getColumnName())
+                            .setColumnId(item.getColumnId())
+                            .setColumnName(item.getColumnName())
                             .setPosition(position)
                             .setSource(source)
                             .build()
                             .send();
-                    EventBus.getDefault().post(new DraftCollectionEvent(mData.getId(), 1));
+                    EventBus.getDefault().post(new DraftCollectionEvent(item.getId(), 1));
                 } else {
                     // A rejected request leaves mData and the icon unchanged.
                     showToast(AppUtils2.getString2(R.string.common_collect_failed));
@@ -194,31 +197,34 @@ public class CalendarArticleHolder extends BaseRecyclerViewHolder<ArticleItemBea
     }
 
     private void requestUnkeep() {
+        final ArticleItemBean item = mData;
         ArticleCancelKeepRequest request = new ArticleCancelKeepRequest(new SimpleApiCallback<BaseInnerData>() {
             @Override
             public void onSuccess(BaseInnerData data) {
                 //10025 也按取消收藏成功处理
                 if (data.isSucceed() || data.getResultCode() == 10025) {
-                    mData.setIsKeeped(0);
+                    item.setIsKeeped(0);
                     // Mirrors requestKeep: state goes to 0, the count drops by one, and the event
                     // is posted with 0.
-                    mData.setKeepNum(mData.getKeepNum() - 1);
-                    refreshKeepState();
+                    item.setKeepNum(item.getKeepNum() - 1);
+                    if (mData == item) {
+                        refreshKeepState();
+                    }
                     Analytics.create(itemView.getContext(), "A0124", "城市日历", false)
                             .setEventName("取消收藏")
-                            .setObjectId(mData.getMetaDataId())
-                            .setArticleId(mData.getId())
-                            .setObjectName(mData.getTitle())
-                            .setUrl(mData.getLinkUrl())
+                            .setObjectId(item.getMetaDataId())
+                            .setArticleId(item.getId())
+                            .setObjectName(item.getTitle())
+                            .setUrl(item.getLinkUrl())
                             .setObjectType("C01")
-                            .setColumnId(mData.getColumnId())
-                            .setColumnName(mData.getColumnName())
+                            .setColumnId(item.getColumnId())
+                            .setColumnName(item.getColumnName())
                             .setPosition(position)
                             .setSource(source)
                             .build()
                             .send();
                     showToast(AppUtils2.getString2(R.string.common_collect_cancel_success));
-                    EventBus.getDefault().post(new DraftCollectionEvent(mData.getId(), 0));
+                    EventBus.getDefault().post(new DraftCollectionEvent(item.getId(), 0));
 
                 } else {
                     // A failed unkeep leaves the item shown as kept.
