@@ -29,8 +29,11 @@ import chat.repository.AnswerBeanRepository;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.Locale;
+import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -43,6 +46,7 @@ public class ReceiveSpeechHolder extends BaseRecyclerViewHolder<AnswerBean> impl
     private AudioManager2 audioPlayer;
     private final Context context;
     private final AnswerBeanRepository dao;
+    private static final Set<String> PENDING_DOWNLOADS = Collections.synchronizedSet(new HashSet<String>());
 
     public ReceiveSpeechHolder(ViewGroup parent) {
         super(AppUtils2.inflateLayoutInGroup(R.layout.item_chat_receive_speech_layout, parent, false));
@@ -103,35 +107,42 @@ public class ReceiveSpeechHolder extends BaseRecyclerViewHolder<AnswerBean> impl
         //生成文件名
         String fileName = "";
         // The file name is the message time to the second, or the current time when date is 0,
-        // plus .amr. Two messages from the same second get the same name.
+        // plus a suffix taken from the remote url and .amr.
         if (mData.getDate() != 0) {
             fileName = TimeFormatUtils.formatWithPattern(mData.getDate(), "yyyyMMddHHmmss");
         } else {
             fileName = new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date());
         }
 
+        fileName += "_" + Integer.toHexString(speechUrl.hashCode());
+        final AnswerBean data = mData;
+        PENDING_DOWNLOADS.add(speechUrl);
         new ApkDownloader().setListener(new ApkDownloader.DownloadListener2() {
             @Override
             public void onSuccess(String filePath) {
-                mData.setSpeechLocalUrl(filePath);
+                PENDING_DOWNLOADS.remove(speechUrl);
+                data.setSpeechLocalUrl(filePath);
 
                 //时长为0时，从下载的文件中读取
-                if (mData.getSpeechDuration() == 0) {
+                if (data.getSpeechDuration() == 0) {
                     // A zero duration is read from the file in milliseconds. create returns null
                     // when the file cannot be opened, which leaves the duration at 0.
                     Uri uri = Uri.parse(filePath);
                     MediaPlayer mediaPlayer = MediaPlayer.create(context, uri);
                     if (mediaPlayer != null) {
-                        mData.setSpeechDuration(mediaPlayer.getDuration());
+                        data.setSpeechDuration(mediaPlayer.getDuration());
+                        mediaPlayer.release();
                     }
                 }
-                AppUtils.setDurationText(binding.tvSpeechDuration, mData.getSpeechDuration());
+                if (data == mData) {
+                    AppUtils.setDurationText(binding.tvSpeechDuration, data.getSpeechDuration());
+                }
                 //更新数据库
-                dao.addMessage(mData);
+                dao.addMessage(data);
 
                 // Plays only when autoPlay is set. A tap sets it true, while downloads started
                 // from binding clear it first and stay silent.
-                if (mData.isAutoPlay()) {
+                if (data == mData && data.isAutoPlay()) {
                     playSpeech();
                 }
             }
@@ -143,7 +154,10 @@ public class ReceiveSpeechHolder extends BaseRecyclerViewHolder<AnswerBean> impl
 
             @Override
             public void onError(String msg) {
-
+                PENDING_DOWNLOADS.remove(speechUrl);
+                if (data.isAutoPlay()) {
+                    ToastUtils.showShortToast(context, context.getString(R.string.ice_speech_not_found));
+                }
             }
         }).download(speechUrl, AppDirs.getIceSpeechDir(), fileName + ".amr");
     }
@@ -153,16 +167,20 @@ public class ReceiveSpeechHolder extends BaseRecyclerViewHolder<AnswerBean> impl
      */
     private void setupPlayerListener() {
         audioPlayer = AudioManager2.getInstance(context);
+        final boolean[] finished = {false};
         audioPlayer.setPlayCallback(new AudioPlayCallback() {
             @Override
             public void onStart() {
                 postCancelSpeechAnim();
-                // The playing flag flips 500 ms after start, while the animation starts at once.
+                // The playing flag flips 500 ms after start, unless playback has already ended by
+                // then, while the animation starts at once.
                 AppUtils2.postDelayedToMainThread(new Runnable() {
                     @Override
                     public void run() {
                         //显示正在播放图标
-                        mData.setSpeechPlaying(true);
+                        if (!finished[0]) {
+                            mData.setSpeechPlaying(true);
+                        }
                     }
                 }, 500);
                 startSpeechAnim();
@@ -171,12 +189,14 @@ public class ReceiveSpeechHolder extends BaseRecyclerViewHolder<AnswerBean> impl
             @Override
             public void onComplete() {
                 //播放完成
+                finished[0] = true;
                 mData.setSpeechPlaying(false);
                 postCancelSpeechAnim();
             }
 
             @Override
             public void onError(String s) {
+                finished[0] = true;
                 mData.setSpeechPlaying(false);
                 //播放出错
                 postCancelSpeechAnim();
@@ -188,6 +208,10 @@ public class ReceiveSpeechHolder extends BaseRecyclerViewHolder<AnswerBean> impl
      * 绑定本地语音，本地文件不存在时下载
      */
     private void playLocalSpeech() {
+        // A download already running for this message keeps its autoPlay request.
+        if (PENDING_DOWNLOADS.contains(mData.getSpeechUrl())) {
+            return;
+        }
         String speechLocalUrl = this.mData.getSpeechLocalUrl();
         // Binding never plays: autoPlay is cleared before any download it starts.
         if (TextUtils.isEmpty(speechLocalUrl)) {
@@ -204,6 +228,7 @@ public class ReceiveSpeechHolder extends BaseRecyclerViewHolder<AnswerBean> impl
                 MediaPlayer mediaPlayer = MediaPlayer.create(context, uri);
                 if (mediaPlayer != null) {
                     mData.setSpeechDuration(mediaPlayer.getDuration());
+                    mediaPlayer.release();
                 }
             }
             AppUtils.setDurationText(binding.tvSpeechDuration, mData.getSpeechDuration());
