@@ -30,8 +30,11 @@ import chat.speech.ChatMessageAdapter;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.Locale;
+import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -41,6 +44,7 @@ public class SendSpeechHolder extends BaseRecyclerViewHolder<AnswerBean> impleme
     private AudioManager2 audioPlayer;
     private Context context;
     private AnswerBeanRepository speechDownloader;
+    private static final Set<String> PENDING_DOWNLOADS = Collections.synchronizedSet(new HashSet<String>());
 
     public SendSpeechHolder(ViewGroup parent) {
         super(AppUtils2.inflateLayoutInGroup(R.layout.item_chat_send_speech_layout, parent, false));
@@ -89,9 +93,12 @@ public class SendSpeechHolder extends BaseRecyclerViewHolder<AnswerBean> impleme
             fileName = TimeFormatUtils.formatWithPattern(mData.getDate(), "yyyyMMddHHmmss");
         } else {
             // A message date of 0 falls back to the current time. In both cases the name is a
-            // 14-digit stamp plus ".amr".
+            // 14-digit stamp and a suffix taken from the remote URL, plus ".amr".
             fileName = new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date());
         }
+        fileName += "_" + Integer.toHexString(speechUrl.hashCode());
+        final AnswerBean bean = mData;
+        PENDING_DOWNLOADS.add(speechUrl);
         new ApkDownloader().setListener(new ApkDownloader.DownloadListener2() {
             @Override
             public void onProgress(int progress) {
@@ -99,29 +106,37 @@ public class SendSpeechHolder extends BaseRecyclerViewHolder<AnswerBean> impleme
 
             @Override
             public void onSuccess(String file) {
+                PENDING_DOWNLOADS.remove(speechUrl);
                 // The local path and duration are written back through speechDownloader.update, so
                 // later binds find the file and skip the download.
-                mData.setSpeechLocalUrl(file);
+                bean.setSpeechLocalUrl(file);
                 // 仅用于读取语音时长
                 MediaPlayer create = MediaPlayer.create(itemView.getContext(), Uri.parse(file));
                 // MediaPlayer.create returns null for an unreadable file; the stored duration is
                 // then left unchanged.
                 if (create != null) {
-                    mData.setSpeechDuration(create.getDuration());
+                    bean.setSpeechDuration(create.getDuration());
                     create.release();
                 }
-                AppUtils.setDurationText(binding.tvSpeechDuration, mData.getSpeechDuration());
-                speechDownloader.update(mData);
+                speechDownloader.update(bean);
+                if (bean != mData) {
+                    return;
+                }
+                AppUtils.setDurationText(binding.tvSpeechDuration, bean.getSpeechDuration());
                 // Playback follows a download only when autoPlay was set by a tap or by
                 // playSpeech.
-                if (mData.isAutoPlay()) {
+                if (bean.isAutoPlay()) {
                     playSpeech();
                 }
             }
 
             @Override
             public void onError(String msg) {
-
+                PENDING_DOWNLOADS.remove(speechUrl);
+                if (bean.isAutoPlay()) {
+                    bean.setAutoPlay(false);
+                    ToastUtils.showShortToast(context, context.getString(R.string.ice_speech_not_found));
+                }
             }
         }).download(speechUrl, AppDirs.getIceSpeechDir(), fileName + ".amr");
     }
@@ -131,15 +146,18 @@ public class SendSpeechHolder extends BaseRecyclerViewHolder<AnswerBean> impleme
      */
     private void setupPlayer() {
         audioPlayer = AudioManager2.getInstance(context);
+        final boolean[] finished = {false};
         audioPlayer.setPlayCallback(new AudioPlayCallback() {
             @Override
             public void onError(String error) {
+                finished[0] = true;
                 mData.setSpeechPlaying(false);
                 postCancelAnimEvent();
             }
 
             @Override
             public void onComplete() {
+                finished[0] = true;
                 mData.setSpeechPlaying(false);
                 postCancelAnimEvent();
             }
@@ -147,12 +165,14 @@ public class SendSpeechHolder extends BaseRecyclerViewHolder<AnswerBean> impleme
             @Override
             public void onStart() {
                 // The cancel event is posted before this row's animation starts. The playing flag
-                // turns true only 500 ms after onStart.
+                // turns true 500 ms after onStart, unless playback has already ended by then.
                 postCancelAnimEvent();
                 AppUtils2.postDelayedToMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        mData.setSpeechPlaying(true);
+                        if (!finished[0]) {
+                            mData.setSpeechPlaying(true);
+                        }
                     }
                 }, 500);
                 startSpeechAnim();
@@ -161,6 +181,10 @@ public class SendSpeechHolder extends BaseRecyclerViewHolder<AnswerBean> impleme
     }
 
     private void checkLocalSpeech() {
+        // A download already running for this message keeps its autoPlay request.
+        if (PENDING_DOWNLOADS.contains(mData.getSpeechUrl())) {
+            return;
+        }
         String url = mData.getSpeechLocalUrl();
         if (TextUtils.isEmpty(url)) {
             // Downloads triggered by binding must not start playback, so autoPlay is cleared
@@ -279,7 +303,7 @@ public class SendSpeechHolder extends BaseRecyclerViewHolder<AnswerBean> impleme
             resetSpeechIcon();
         }
         // This runs on every bind, so a message without a local file starts a download each time
-        // it is shown.
+        // it is shown, unless one is already running.
         checkLocalSpeech();
     }
 
