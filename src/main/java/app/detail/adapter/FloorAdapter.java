@@ -66,6 +66,7 @@ public class FloorAdapter extends RecyclerAdapter<Floor> {
         private CommentInfo comment;
         private DraftDetailBean detail;
         private FloorAdapter adapter;
+        private com.bumptech.glide.request.target.CustomTarget<Bitmap> commentatorIconTarget;
 
         public FloorViewHolder(@NonNull ViewGroup parent, DraftDetailBean detail, FloorAdapter adapter) {
             super(parent, R.layout.item_comment);
@@ -90,7 +91,10 @@ public class FloorAdapter extends RecyclerAdapter<Floor> {
 
             if (ContentRouter.isTypeOne(comment.getIsCommentator())) {
                 binding.tvTagCommentator.setVisibility(View.VISIBLE);
-                Glide.with(binding.tvTagCommentator.getContext())
+                if (commentatorIconTarget != null) {
+                    Glide.with(binding.tvTagCommentator.getContext()).clear(commentatorIconTarget);
+                }
+                commentatorIconTarget = Glide.with(binding.tvTagCommentator.getContext())
                         .asBitmap().load(comment.getCommentatorIcon())
                         .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                             @Override
@@ -172,6 +176,7 @@ public class FloorAdapter extends RecyclerAdapter<Floor> {
                 return;
             }
 
+            final CommentInfo praised = comment;
             new CommentPraiseRequest(new BaseApiCallback<BaseInnerData>() {
                 @Override
                 public void onSuccess(BaseInnerData response) {
@@ -180,12 +185,12 @@ public class FloorAdapter extends RecyclerAdapter<Floor> {
                     // written back to CommentCache so other rows reading the same id see the
                     // change.
                     if (response.isPraiseSucceed()) {
-                        comment.setPraiseSum(comment.getPraiseSum() + 1);
-                        comment.setIsPraised(1);
+                        praised.setPraiseSum(praised.getPraiseSum() + 1);
+                        praised.setIsPraised(1);
                         ContentRouter.animateOut(binding.ivLikeIcon, true);
                         ContentRouter.animateOut(binding.tvLikeNum, true);
                         refreshPraiseState();
-                        CommentCache.getInstance().put(comment);
+                        CommentCache.getInstance().put(praised);
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
                         }
@@ -223,14 +228,15 @@ public class FloorAdapter extends RecyclerAdapter<Floor> {
                 binding.commentFloorView.expand();
                 return;
             }
+            final Floor tapped = mData;
             new ArticleCommentListRequest(new BaseApiCallback<CommentItemListBean>() {
                 @Override
                 public void onSuccess(CommentItemListBean response) {
                     // On failure nothing changes, so the hidden floors stay collapsed.
                     if (response.isSucceed()) {
                         CommentCache.getInstance().putAll(response.getComments());
-                        mData.setExpanded(true);
-                        binding.commentFloorView.expand();
+                        tapped.setExpanded(true);
+                        if (mData == tapped) binding.commentFloorView.expand();
                     }
                 }
             }).setTag(itemView.getContext()).execute(ids);
