@@ -92,6 +92,7 @@ public class FloorListAdapter extends RecyclerAdapter<Floor> {
 
             if (ContentRouter.isTypeOne(comment.getIsCommentator())) {
                 binding.tvTagCommentator.setVisibility(View.VISIBLE);
+                final CommentInfo iconComment = comment;
                 Glide.with(binding.tvTagCommentator.getContext())
                         .asBitmap().load(comment.getCommentatorIcon())
                         .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
@@ -99,6 +100,7 @@ public class FloorListAdapter extends RecyclerAdapter<Floor> {
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                 // The commentator tag icon is scaled to a 16 dp target before it
                                 // is set.
+                                if (comment != iconComment) return;
                                 binding.tvTagCommentator.setImageBitmap(ImageUtils.scaleBitmap(resource, AppUtils2.dpToPx(16.0F), 2));
                             }
 
@@ -173,6 +175,7 @@ public class FloorListAdapter extends RecyclerAdapter<Floor> {
                 return;
             }
 
+            final CommentInfo praised = comment;
             new CommentPraiseRequest(new BaseApiCallback<BaseInnerData>() {
                 @Override
                 public void onSuccess(BaseInnerData response) {
@@ -180,12 +183,12 @@ public class FloorListAdapter extends RecyclerAdapter<Floor> {
                     // comment is marked praised. It is then stored back in CommentCache so rows
                     // sharing the id pick up the change.
                     if (response.isPraiseSucceed()) {
-                        comment.setPraiseSum(comment.getPraiseSum() + 1);
-                        comment.setIsPraised(1);
+                        praised.setPraiseSum(praised.getPraiseSum() + 1);
+                        praised.setIsPraised(1);
                         ContentRouter.animateOut(binding.ivLikeIcon, true);
                         ContentRouter.animateOut(binding.tvLikeNum, true);
                         refreshPraiseState();
-                        CommentCache.getInstance().put(comment);
+                        CommentCache.getInstance().put(praised);
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
                         }
@@ -223,14 +226,15 @@ public class FloorListAdapter extends RecyclerAdapter<Floor> {
                 binding.commentFloorView.expand();
                 return;
             }
+            final Floor tapped = mData;
             new ArticleCommentListRequest(new BaseApiCallback<CommentItemListBean>() {
                 @Override
                 public void onSuccess(CommentItemListBean response) {
                     // If the request fails, nothing is cached and the floors stay collapsed.
                     if (response.isSucceed()) {
                         CommentCache.getInstance().putAll(response.getComments());
-                        mData.setExpanded(true);
-                        binding.commentFloorView.expand();
+                        tapped.setExpanded(true);
+                        if (mData == tapped) binding.commentFloorView.expand();
                     }
                 }
             }).setTag(itemView.getContext()).execute(ids);
