@@ -146,6 +146,7 @@ public class AudioFmHolder implements View.OnClickListener, View.OnAttachStateCh
 
     public void bind(@NonNull DraftDetailBean draft) {
         draftDetail = draft;
+        article = null;
         ImageUtils.loadCircleAvatar(binding.ivColumn, draft.getColumnIconUrl());
         binding.tvColumn.setText(draft.getColumnName());
 
@@ -235,6 +236,8 @@ public class AudioFmHolder implements View.OnClickListener, View.OnAttachStateCh
     @Override
     public void onViewAttachedToWindow(View view) {
         if (isAudioShown()) {
+            // bind may already have added audioListener before the icon was attached.
+            AudioPlayerManager.getInstance().removeListener(audioListener);
             AudioPlayerManager.getInstance().addListener(audioListener);
         }
     }
