@@ -146,6 +146,7 @@ public class AudioFmStripHolder implements View.OnClickListener, View.OnAttachSt
 
     public void bind(@NonNull DraftDetailBean draft) {
         draftDetail = draft;
+        article = null;
         ImageUtils.loadCircleAvatar(binding.columnIcon, draft.getColumnIconUrl());
         binding.columnText.setText(draft.getColumnName());
 
@@ -236,6 +237,8 @@ public class AudioFmStripHolder implements View.OnClickListener, View.OnAttachSt
     @Override
     public void onViewAttachedToWindow(View view) {
         if (isAudioShown()) {
+            // bind may already have added audioListener before the icon was attached.
+            AudioPlayerManager.getInstance().removeListener(audioListener);
             AudioPlayerManager.getInstance().addListener(audioListener);
         }
     }
