@@ -185,6 +185,7 @@ public class AuthorAdHolder extends BaseRecyclerViewHolder<DraftHolder> implemen
         if (draft.isFinished()) {
             itemView.removeOnAttachStateChangeListener(this);
         } else {
+            itemView.removeOnAttachStateChangeListener(this);
             itemView.addOnAttachStateChangeListener(this);
         }
         // 3、布局点击不可用
@@ -198,12 +199,9 @@ public class AuthorAdHolder extends BaseRecyclerViewHolder<DraftHolder> implemen
             if (binding.llAuthor.getVisibility() != View.VISIBLE) {
                 binding.llAuthor.setVisibility(View.VISIBLE);
             }
-            // The adapter is made only on the first bind. Later binds reuse it with the first
-            // author list.
-            if (authorAdapter == null) {
-                authorAdapter = new AuthorAdapter(draft.getAuthorList());
-                authorAdapter.setOnItemClickListener(this);
-            }
+            // The adapter is made on each bind with the current draft's author list.
+            authorAdapter = new AuthorAdapter(draft.getAuthorList());
+            authorAdapter.setOnItemClickListener(this);
             binding.rvAuthor.setAdapter(authorAdapter);
         }
 
