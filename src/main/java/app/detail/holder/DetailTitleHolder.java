@@ -59,6 +59,7 @@ public class DetailTitleHolder extends BaseRecyclerViewHolder<DraftHolder> imple
 
         int nameLen;
         if (TextUtils.isEmpty(forumName)) {
+            forumName = "";
             nameLen = 0;
         } else {
             nameLen = forumName.length();
