@@ -59,6 +59,7 @@ public class HotCommentHolder extends BaseRecyclerViewHolder<DraftHolder> {
             binding.container.setVisibility(View.GONE);
             return;
         }
+        binding.container.setVisibility(View.VISIBLE);
         CommentCache.getInstance().putAll(hotComments.getComments());
         List<Floor> floors = hotComments.getIds();
         floorList.clear();
