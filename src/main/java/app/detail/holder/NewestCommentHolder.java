@@ -92,6 +92,7 @@ public class NewestCommentHolder extends BaseRecyclerViewHolder<DraftHolder> imp
         if (newComment == null || ListUtils.isEmpty(newComment.getIds())) {
             binding.content.setVisibility(View.GONE);
         } else {
+            binding.content.setVisibility(View.VISIBLE);
             // 缓存 Floor, 统一管理
             CommentCache.getInstance().putAll(newComment.getComments());
             // 使用返回的ID数据判断(已返回评论内容)
