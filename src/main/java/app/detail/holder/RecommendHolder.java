@@ -69,6 +69,7 @@ public class RecommendHolder extends BaseRecyclerViewHolder<DraftHolder> {
         if (recommend == null || recommend.isEmpty()) {
             binding.content.setVisibility(View.GONE);
         } else {
+            binding.content.setVisibility(View.VISIBLE);
             recommendList.clear();
 
             if (recommend.size() <= MAX_COUNT) {
