@@ -87,7 +87,7 @@ public class ArticleHolder extends BaseRecyclerViewHolder<ArticleItemBean> {
         long time = new Date().getTime();
         // inProgress depends only on the end time. The status is hidden when the start time is 0
         // or still in the future.
-        boolean inProgress = time < item.getEndTime();
+        boolean inProgress = item.getEndTime() == 0 || time < item.getEndTime();
         binding.statusView.setVisibility(item.getStartTime() == 0 || time < item.getStartTime() ? View.INVISIBLE : View.VISIBLE);
         binding.statusView.setSelected(inProgress);
         binding.statusView.setText(inProgress ? "进行中" : "已结束");

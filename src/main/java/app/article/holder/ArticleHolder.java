@@ -90,8 +90,8 @@ public class ArticleHolder extends BaseRecyclerViewHolder<ArticleItemBean> {
                 .error(R.drawable.ic_load_error).into(binding.iv);
 
         long currentTime = new Date().getTime();
-        // An end time of 0, or one already past, counts as ended.
-        boolean singInProgress = currentTime < data.getEndTime();
+        // An end time already past counts as ended; 0 means no end.
+        boolean singInProgress = data.getEndTime() == 0 || currentTime < data.getEndTime();
 
         // Shown only once a non-zero start time has been reached. INVISIBLE keeps its space in the
         // layout.

@@ -96,7 +96,7 @@ public class RecommendHolder2 extends BaseRecyclerViewHolder<ArticleItemBean> {
         // All times are compared as epoch milliseconds.
         long currentTime = new Date().getTime();
         // 活动 标签展示
-        boolean ongoing = currentTime < item.getEndTime();
+        boolean ongoing = item.getEndTime() == 0 || currentTime < item.getEndTime();
         binding.tvLabel.setVisibility((item.getStartTime() == 0L || currentTime < item.getStartTime()) ? View.INVISIBLE : View.VISIBLE);
         binding.tvLabel.setSelected(ongoing);
         binding.tvLabel.setText(ongoing ? "进行中" : "已结束");

@@ -100,9 +100,9 @@ public class TopicArticleHolder extends BaseRecyclerViewHolder<ArticleItemBean> 
                 .error(R.drawable.ic_load_error)
                 .into(binding.iv);
         // The label is INVISIBLE (space kept) when there is no start time (0) or the start is
-        // still ahead. Otherwise it reads ongoing until the end time, then ended.
+        // still ahead. Otherwise it reads ongoing until the end time (none when 0), then ended.
         long currentTime = new Date().getTime();
-        boolean isOngoing = currentTime < obj.getEndTime(); // 是否进行中
+        boolean isOngoing = obj.getEndTime() == 0 || currentTime < obj.getEndTime(); // 是否进行中
         binding.tvLabel.setVisibility(obj.getStartTime() == 0 || currentTime < obj.getStartTime() ? View.INVISIBLE : View.VISIBLE);
         binding.tvLabel.setSelected(isOngoing);
         binding.tvLabel.setText(isOngoing ? "进行中" : "已结束");

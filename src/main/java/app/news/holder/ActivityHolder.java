@@ -59,7 +59,7 @@ public class ActivityHolder extends BaseRecyclerViewHolder<ArticleItemBean> impl
         // Must run after the title text is set, because it measures that text.
         adjustTitleLayout();
         long now = new Date().getTime();
-        boolean isRunning = now < item.getEndTime();
+        boolean isRunning = item.getEndTime() == 0 || now < item.getEndTime();
         // Hidden while the start time is 0 or still ahead; after that, selected and "going" until
         // the end time, then "finished".
         binding.tvStatus.setVisibility((item.getStartTime() == 0 || now < item.getStartTime()) ? View.INVISIBLE : View.VISIBLE);

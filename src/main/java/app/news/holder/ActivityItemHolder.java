@@ -27,7 +27,7 @@ public class ActivityItemHolder extends BigImageHolder {
         item.setTag("活动");
         super.bindView(item);
         long now = new Date().getTime();
-        boolean isRunning = now < item.getEndTime();
+        boolean isRunning = item.getEndTime() == 0 || now < item.getEndTime();
         // Hidden while the start time is 0 or still ahead; otherwise running means now is before
         // the end time.
         binding.tvStatus.setVisibility((item.getStartTime() == 0 || now < item.getStartTime()) ? View.INVISIBLE : View.VISIBLE);

@@ -95,9 +95,9 @@ public class HottestArticleHolder extends BaseRecyclerViewHolder<ArticleItemBean
 
         long currentTimeMillis = System.currentTimeMillis();
         boolean isSelect = false, isInActivity = false;
-        // The label reads "进行中" and is selected while now is before the end time. An end time of 0
-        // always gives "已结束".
-        if (currentTimeMillis < data.getEndTime()) {
+        // The label reads "进行中" and is selected while now is before the end time, or always when
+        // the end time is 0 (no end).
+        if (data.getEndTime() == 0 || currentTimeMillis < data.getEndTime()) {
             isInActivity = true;
             isSelect = true;
         }

@@ -127,7 +127,7 @@ public class TopicCardVerticalItemHolder extends BaseRecyclerViewHolder<ArticleI
                 break;
             case 5://活动
                 long now = new Date().getTime();
-                boolean isRunning = now < data.getEndTime();
+                boolean isRunning = data.getEndTime() == 0 || now < data.getEndTime();
                 // The start-time rule here is overridden by the final setVisibility(VISIBLE)
                 // below. Activity rows in this holder always show the badge.
                 binding.tvActivityStatus.setVisibility((data.getStartTime() == 0 || now < data.getStartTime()) ? View.INVISIBLE : View.VISIBLE);

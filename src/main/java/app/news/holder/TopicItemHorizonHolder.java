@@ -73,7 +73,7 @@ public class TopicItemHorizonHolder extends BaseRecyclerViewHolder<ArticleItemBe
                 break;
             case 5://活动
                 long now = new Date().getTime();
-                boolean isRunning = now < data.getEndTime();
+                boolean isRunning = data.getEndTime() == 0 || now < data.getEndTime();
                 // Status is INVISIBLE, keeping its space, when the start time is 0 or still ahead.
                 // Once started it shows "going" until now reaches the end time, then "finished".
                 binding.tvActivityStatus.setVisibility((data.getStartTime() == 0 || now < data.getStartTime()) ? View.INVISIBLE : View.VISIBLE);

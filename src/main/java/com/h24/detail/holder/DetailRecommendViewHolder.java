@@ -108,7 +108,7 @@ public class DetailRecommendViewHolder extends f {
         long current = new Date().getTime();
         // getTime() is in milliseconds, so the end time must be too. An end time at or before now
         // gives "已结束".
-        boolean ongoing = current < articleItemBean.getEndTime();
+        boolean ongoing = articleItemBean.getEndTime() == 0 || current < articleItemBean.getEndTime();
         // 开始时间为0表示未设置，此时不显示标签
         tvLabel.setVisibility(articleItemBean.getStartTime() != 0 && current >= articleItemBean.getStartTime() ? View.VISIBLE : View.INVISIBLE);
         tvLabel.setSelected(ongoing);// 区分选中未选中实现样式
