@@ -41,6 +41,10 @@ public class TopicGroupHolder extends BaseRecyclerViewHolder<DraftTopicBean> {
     private DraftTopicBean.Group currentGroup;
     private TopicGroupAdapter pagedAdapter;
     /**
+     * Group whose see-more load was started from this holder.
+     */
+    private DraftTopicBean.Group pagedGroup;
+    /**
      * Decides whether computeGroupIndex subtracts 2 or 1.
      */
     private boolean hasMultipleGroups;
@@ -56,17 +60,24 @@ public class TopicGroupHolder extends BaseRecyclerViewHolder<DraftTopicBean> {
                     // Set before the request starts, so further taps do nothing. bindView reads
                     // the same flag to keep the button hidden after rebinding.
                     currentGroup.isExpand = true;
+                    final DraftTopicBean.Group group = currentGroup;
+                    pagedGroup = group;
                     // Offset is the number of articles already in the first list (0 before any
                     // adapter exists), so the response continues after them.
                     new TopicGroupLoadMoreRequest(new BaseApiCallback<TopicGroupLoadBean>() {
                         @Override
                         public void onSuccess(TopicGroupLoadBean bean) {
+                            if (bean == null || !bean.isSucceed() || group != currentGroup) {
+                                resetSeeMore(group);
+                                return;
+                            }
                             loadGroupArticles(bean);
                         }
 
                         @Override
                         public void onError(String entry, int type) {
                             super.onError(entry, type);
+                            resetSeeMore(group);
                         }
                     }).execute(currentGroup.groupId, articleAdapter == null ? 0 : articleAdapter.getItemCount());
                     // Hidden as soon as the request starts, not when it succeeds.
@@ -100,6 +111,13 @@ public class TopicGroupHolder extends BaseRecyclerViewHolder<DraftTopicBean> {
         return index <= 0 ? 0 : index;
     }
 
+
+    private void resetSeeMore(DraftTopicBean.Group group) {
+        group.isExpand = false;
+        if (group == currentGroup) {
+            binding.llSeeMore.setVisibility(View.VISIBLE);
+        }
+    }
 
     private void loadGroupArticles(TopicGroupLoadBean loadBean) {
         // A null or failed response leaves the extra list unchanged.
@@ -166,15 +184,22 @@ public class TopicGroupHolder extends BaseRecyclerViewHolder<DraftTopicBean> {
             binding.tvTitle.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
         binding.tvTitle.setText(currentGroup.groupName);
-        // With no articles, the see-more state and list adapter are left as they were.
-        if (ListUtils.isEmpty(currentGroup.articleList))
+        // With no articles, see-more and both lists are cleared.
+        if (ListUtils.isEmpty(currentGroup.articleList)) {
+            binding.llSeeMore.setVisibility(View.GONE);
+            binding.rvTopicGroupMore.setVisibility(View.GONE);
+            articleAdapter = null;
+            binding.rvTopicGroup.setAdapter(null);
             return;
+        }
 
         // See-more shows only while the group has more and has not been expanded.
         if (currentGroup.hasMore) {
-            if (currentGroup.isExpand) {
+            if (currentGroup.isExpand && pagedGroup == currentGroup) {
                 binding.llSeeMore.setVisibility(View.GONE);
             } else {
+                currentGroup.isExpand = false;
+                binding.rvTopicGroupMore.setVisibility(View.GONE);
                 binding.llSeeMore.setVisibility(View.VISIBLE);
             }
         } else {
