@@ -23,14 +23,15 @@ public class TopicTitleHolder extends BaseRecyclerViewHolder<DraftTopicBean> imp
      */
     private static final int COLLAPSED_LINES = 2;
     private TopicTitleBinding binding;
+    private boolean lineCheckPending;
 
     public TopicTitleHolder(ViewGroup parent) {
         super(parent, R.layout.layout_topic_title);
         binding = TopicTitleBinding.bind(itemView);
         binding.btnExpand.setOnClickListener(this::onExpandClick);
         itemView.addOnAttachStateChangeListener(this);
-        // Registered once per holder rather than per bind. The listener removes itself on first
-        // call, and also on detach.
+        // Registered here and again on each bind with a summary. The listener removes itself on
+        // first call, and also on detach; attach registers it again while the check is pending.
         binding.tvIntro.getViewTreeObserver().addOnPreDrawListener(this);
     }
 
@@ -63,9 +64,15 @@ public class TopicTitleHolder extends BaseRecyclerViewHolder<DraftTopicBean> imp
             // whether to show it.
             binding.tvIntro.setVisibility(View.GONE);
             binding.btnExpand.setVisibility(View.GONE);
+            lineCheckPending = false;
+            binding.tvIntro.getViewTreeObserver().removeOnPreDrawListener(this);
         } else {
             binding.tvIntro.setVisibility(View.VISIBLE);
             binding.tvIntro.setText(obj.getSummary());
+            binding.tvIntro.setMaxLines(Integer.MAX_VALUE);
+            lineCheckPending = true;
+            binding.tvIntro.getViewTreeObserver().removeOnPreDrawListener(this);
+            binding.tvIntro.getViewTreeObserver().addOnPreDrawListener(this);
         }
     }
 
@@ -74,6 +81,7 @@ public class TopicTitleHolder extends BaseRecyclerViewHolder<DraftTopicBean> imp
         // Removed before changing max lines, so the line check runs once and does not repeat on
         // later frames.
         binding.tvIntro.getViewTreeObserver().removeOnPreDrawListener(this);
+        lineCheckPending = false;
         // ****  判断是否显示展开/收缩按钮 ****
         if (binding.tvIntro.getLineCount() > COLLAPSED_LINES) {
             binding.tvIntro.setMaxLines(COLLAPSED_LINES);
@@ -90,6 +98,10 @@ public class TopicTitleHolder extends BaseRecyclerViewHolder<DraftTopicBean> imp
 
     @Override
     public void onViewAttachedToWindow(View v) {
+        if (lineCheckPending) {
+            binding.tvIntro.getViewTreeObserver().removeOnPreDrawListener(this);
+            binding.tvIntro.getViewTreeObserver().addOnPreDrawListener(this);
+        }
     }
 
     @Override
