@@ -51,16 +51,18 @@ public class GroupListItemHolder extends BaseRecyclerViewHolder<GroupBean> imple
 
     }
 
-    private void refreshFollowGroup() {
+    private void refreshFollowGroup(final GroupBean item) {
         // The button is updated from the flag set on success, before the list fetch, so it does
         // not wait on the second request.
-        refreshFollowState();
+        if (item == mData) {
+            refreshFollowState();
+        }
         new FollowGroupListRequest(new SimpleApiCallback<DataFollowGroup>() {
             @Override
             public void onSuccess(DataFollowGroup dataFollowGroup) {
                 EventBus.getDefault().post(
                         new GroupFocusRefreshEvent(dataFollowGroup,
-                                mData.getId(), mData.getIsFollow(),
+                                item.getId(), item.getIsFollow(),
                                 dataFollowGroup.getFollowCount(),
                                 dataFollowGroup.getFollowUpdateRemind()));
             }
@@ -71,11 +73,12 @@ public class GroupListItemHolder extends BaseRecyclerViewHolder<GroupBean> imple
         // A selected button means already followed, and a tap then does nothing. This holder only
         // follows.
         if (!binding.btnFollow.isSelected()) {
+            final GroupBean item = mData;
             new GroupFollowRequest(new SimpleApiCallback<Void>() {
                 @Override
                 public void onSuccess(Void dataGroupFollow) {
-                    mData.setIsFollow(1);
-                    refreshFollowGroup();
+                    item.setIsFollow(1);
+                    refreshFollowGroup(item);
                 }
 
                 @Override
