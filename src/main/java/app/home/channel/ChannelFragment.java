@@ -104,6 +104,7 @@ public class ChannelFragment extends AudioListFragment
             // the ad request has not returned.
             listAdapter.insertAds(advertisementsBeanList);
             listAdapter.notifyDataSetChanged();
+            newsShown = true;
             // dataLoaded is true only for the load started in onViewCreated. A pull refresh sets
             // it false, so only refreshes show the finish message.
             if (!dataLoaded) {
@@ -259,6 +260,7 @@ public class ChannelFragment extends AudioListFragment
 
     private List<RecommendBean> recommendList;
     private List<ADBean.AdvertisementsBean> advertisementsBeanList;
+    private boolean newsShown;
 
     private void loadAds() {
         new AdRequest(new BaseApiCallback<ADBean>() {
@@ -266,6 +268,10 @@ public class ChannelFragment extends AudioListFragment
             public void onSuccess(ADBean result) {
                 if (result != null && result.isSucceed()) {
                     advertisementsBeanList = result.getAdvertisements();
+                    if (newsShown) {
+                        listAdapter.insertAds(advertisementsBeanList);
+                        listAdapter.notifyDataSetChanged();
+                    }
                 }
             }
         }).setTag(this).execute(14, channelId);
