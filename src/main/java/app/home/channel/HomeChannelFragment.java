@@ -104,10 +104,10 @@ public class HomeChannelFragment extends BaseFragment implements RecyclerItemLis
     private boolean skipTabNotify = true;
 
     private void showChannels(List<TabChannelBean> selectedChannels) {
-        if (pagerAdapter == null) {
-            // The adapter is created only once. Later channel lists reuse it through setChannels
+        if (pagerAdapter == null || binding.viewPager.getAdapter() == null) {
+            // The adapter is created once per view. Later channel lists reuse it through setChannels
             // and a data-set change.
-            pagerAdapter = new ChannelPagerAdapter(getFragmentManager(), selectedChannels);
+            pagerAdapter = new ChannelPagerAdapter(getChildFragmentManager(), selectedChannels);
             //设置tabLayout和viewPager
             binding.tabLayout.setupWithViewPager(binding.viewPager);
             binding.viewPager.setAdapter(pagerAdapter);
@@ -466,7 +466,7 @@ public class HomeChannelFragment extends BaseFragment implements RecyclerItemLis
     @Override
     public void onRefreshEnabled(boolean enabled) {
         if (pagerAdapter != null && pagerAdapter.getPrimaryFragment() instanceof SwipeRefreshListener) {
-            ((SwipeRefreshListener) pagerAdapter.getPrimaryFragment()).onRefreshEnabled(true);
+            ((SwipeRefreshListener) pagerAdapter.getPrimaryFragment()).onRefreshEnabled(enabled);
         }
     }
 
@@ -556,6 +556,9 @@ public class HomeChannelFragment extends BaseFragment implements RecyclerItemLis
         initHelpEntry();
         loadChannels();
         requestChannels();
+        if (pagerAdapter != null) {
+            showChannels(selectedChannels);
+        }
         observeSelectedTab();
     }
 
