@@ -271,7 +271,7 @@ public class IncrementalNewsChannelFragment extends AudioListFragment implements
             return;
         }
         RefreshMarkerViewModel viewModel = ViewModelProviders.of(getActivity()).get(RefreshMarkerViewModel.class);
-        viewModel.getRefreshMarker().observe(getActivity(), new Observer<RefreshMarker>() {
+        viewModel.getRefreshMarker().observe(this, new Observer<RefreshMarker>() {
             @Override
             public void onChanged(@Nullable RefreshMarker refreshMarker) {
                 // 触发刷新要求

@@ -252,10 +252,10 @@ public class NewsChannelFragment extends AudioListFragment implements OnRefreshC
             return;
         }
 
-        // Scoped to the activity and observed with the activity as owner. Because setup runs once
+        // Scoped to the activity and observed with this fragment as owner. Because setup runs once
         // per fragment instance, it is registered once. Any new marker starts a refresh.
         RefreshMarkerViewModel viewModel = ViewModelProviders.of(getActivity()).get(RefreshMarkerViewModel.class);
-        viewModel.getRefreshMarker().observe(getActivity(), new Observer<RefreshMarker>() {
+        viewModel.getRefreshMarker().observe(this, new Observer<RefreshMarker>() {
             @Override
             public void onChanged(@Nullable RefreshMarker refreshMarker) {
                 // 触发刷新要求
