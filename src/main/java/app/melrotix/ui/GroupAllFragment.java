@@ -139,6 +139,7 @@ public class GroupAllFragment extends BindingListFragment implements SwipeRefres
           binding.recycler.smoothScrollToPosition(0);
           // Dropping the adapter makes the next success rebuild adapter and header from scratch
           // for the new login state.
+          binding.recycler.setAdapter(null);
           groupAdapter = null;
           loadGroups(false);
         }
