@@ -44,7 +44,10 @@ public class GroupHeaderHolder extends PageItem {
         binding.tvAttention.setOnClickListener(v -> {
             // The toggle reads the follow flag at tap time, so it acts on the latest value set by
             // bind or by a successful request. A tap before bind has stored a non-null detail
-            // would fail here.
+            // does nothing.
+            if (groupDetail == null) {
+                return;
+            }
             if (groupDetail.getIsFollow() == 1) {
                 unfollowGroup();
             } else {
