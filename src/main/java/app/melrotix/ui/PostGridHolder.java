@@ -110,9 +110,11 @@ public class PostGridHolder extends com.obribex.adapter.BaseRecyclerViewHolder<P
     private void praisePost() {
         // Guards against a second praise request for the same post.
         if (mData.isPraised()) return;
+        binding.tvPraise.setEnabled(false);
         new HelpPraiseRequest(new SimpleApiCallback<BaseInnerData>() {
             @Override
             public void onSuccess(BaseInnerData data) {
+                binding.tvPraise.setEnabled(!mData.isPraised());
                 if (data != null) {
                     if (data.isSucceed()) {
                         // After success, the count and text are updated locally and rebound. The
@@ -133,6 +135,7 @@ public class PostGridHolder extends com.obribex.adapter.BaseRecyclerViewHolder<P
 
             @Override
             public void onError(String errMsg, int code) {
+                binding.tvPraise.setEnabled(!mData.isPraised());
                 ToastUtils.showShortToast(itemView.getContext(), errMsg);
             }
         }).setTag(binding.tvPraise).execute(mData.getId());
