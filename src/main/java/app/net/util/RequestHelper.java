@@ -67,7 +67,9 @@ public final class RequestHelper {
                 }
             }
             // Drops the trailing '&' left by the last entry.
-            query.deleteCharAt(query.length() - 1);
+            if (query.length() > 0) {
+                query.deleteCharAt(query.length() - 1);
+            }
         }
         return (query == null || query.length() <= 0) ? url : url + "?" + query.toString();
     }
@@ -142,6 +144,7 @@ public final class RequestHelper {
     private static MediaType guessMediaType(String path) {
         // Text after the last '.'; a name with no dot is used whole.
         String extension = path.substring(path.lastIndexOf(".") + 1);
-        return MediaType.parse(URLConnection.getFileNameMap().getContentTypeFor(extension));
+        String contentType = URLConnection.getFileNameMap().getContentTypeFor(extension);
+        return contentType == null ? null : MediaType.parse(contentType);
     }
 }
