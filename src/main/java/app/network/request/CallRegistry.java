@@ -13,7 +13,7 @@ import java.util.Set;
  */
 public class CallRegistry {
     private volatile static CallRegistry obj;
-    private Map<Object, Set<ApiRequest>> calls = new HashMap<Object, Set<ApiRequest>>();
+    private Map<Object, Set<ApiRequest>> calls = Collections.synchronizedMap(new HashMap<Object, Set<ApiRequest>>());
 
     private CallRegistry() {
     }
@@ -33,7 +33,7 @@ public class CallRegistry {
         Set<ApiRequest> reqs;
         if ((reqs = calls.get(tag)) == null) {
             synchronized (CallRegistry.class) {
-                if (reqs == null) {
+                if ((reqs = calls.get(tag)) == null) {
                     reqs = Collections.synchronizedSet(new HashSet<ApiRequest>());
                     calls.put(tag, reqs);
                 }
