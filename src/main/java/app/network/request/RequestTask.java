@@ -159,6 +159,11 @@ class RequestTask<T> implements Callback, Callback2<T> {
         FileOutputStream fos = null;
 
         try {
+            if (!response.isSuccessful()) {
+                response.close();
+                onError(response.code(), "下载失败:" + response.code());
+                return;
+            }
             if (!file.exists()) {
                 File dir = file.getParentFile();
                 if (!dir.exists()) {
@@ -346,7 +351,10 @@ class RequestTask<T> implements Callback, Callback2<T> {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        if (cancelIfCanceled(call)) return;
+        if (cancelIfCanceled(call)) {
+            response.close();
+            return;
+        }
 
         if (apiType == ApiType.DOWNLOAD) {
             saveDownload(response);
