@@ -20,6 +20,7 @@ import com.h24.common.bean.ArticleItemBean;
 public abstract class AudioItemHolder extends BaseRecyclerViewHolder<ArticleItemBean> {
     private ImageView playIcon;
     private PlaybackController.Listener playerListener;
+    private View.OnAttachStateChangeListener attachListener;
     /**
      * Extra hit area on every side of the play icon: 10dp converted to pixels.
      */
@@ -127,11 +128,14 @@ public abstract class AudioItemHolder extends BaseRecyclerViewHolder<ArticleItem
     @Override
     public void bindView(ArticleItemBean data) {
         super.bindView(data);
+        if (playIcon != null && attachListener != null) {
+            playIcon.removeOnAttachStateChangeListener(attachListener);
+        }
         playIcon = getImageView();
         if (playIcon != null) {
             // Registers with the player only while the icon is attached. On attach the state is
             // synced first; on detach the listener is removed.
-            playIcon.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            playIcon.addOnAttachStateChangeListener(attachListener = new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
                     if (playerListener == null) {
