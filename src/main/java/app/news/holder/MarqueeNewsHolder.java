@@ -50,6 +50,8 @@ public class MarqueeNewsHolder extends BaseRecyclerViewHolder<ArticleListWrapper
      */
     private ArticleItemBean secondArticle;
 
+    private boolean attached;
+
     public MarqueeNewsHolder(@NonNull ViewGroup parent) {
         super(parent, R.layout.module_list_recomment_news_text_list_marquee_holder);
         handler = new Handler(this);
@@ -74,6 +76,9 @@ public class MarqueeNewsHolder extends BaseRecyclerViewHolder<ArticleListWrapper
                     AppUtils2.postToMainThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (!attached) {
+                                return;
+                            }
                             handler.removeMessages(MSG_SCROLL);
                             handler.sendEmptyMessage(MSG_SCROLL);
                         }
@@ -197,6 +202,7 @@ public class MarqueeNewsHolder extends BaseRecyclerViewHolder<ArticleListWrapper
     @Override
     public void onAttached() {
         super.onAttached();
+        attached = true;
         // Remove-then-send restarts the cycle immediately with a single pending message.
         handler.removeMessages(MSG_SCROLL);
         handler.sendEmptyMessage(MSG_SCROLL);
@@ -205,6 +211,7 @@ public class MarqueeNewsHolder extends BaseRecyclerViewHolder<ArticleListWrapper
     @Override
     public void onDetached() {
         super.onDetached();
+        attached = false;
         handler.removeMessages(MSG_SCROLL);
     }
 
