@@ -342,8 +342,8 @@ public class NewsListAdapter extends LoadMoreAdapter<Object, NewsBean> implement
         if (dataList == null || dataList.isEmpty())
             return;
 
-        // The check is > 0, so a marker at index 0 is never removed here.
-        if (refreshPosition > 0 && refreshPosition < dataList.size()) {
+        // The check is >= 0, so a marker at index 0 is removed here as well.
+        if (refreshPosition >= 0 && refreshPosition < dataList.size()) {
             Object o = dataList.get(refreshPosition);
             if (o instanceof RefreshMarker) {
                 dataList.remove(o);
