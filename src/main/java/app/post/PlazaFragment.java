@@ -74,7 +74,7 @@ public class PlazaFragment extends BindingListFragment
         }
 
         if (getParentFragment() != null) {
-            ViewModelProvider provider = new ViewModelProvider(this);
+            ViewModelProvider provider = new ViewModelProvider(getParentFragment());
             provider.get(PlazaViewModel.class).postPlaza(data);
         }
     }
