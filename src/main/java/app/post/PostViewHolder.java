@@ -183,9 +183,11 @@ public class PostViewHolder extends com.obribex.adapter.BaseRecyclerViewHolder<P
             // 已经点过赞了
             return;
         }
+        binding.tvPraise.setEnabled(false);
         new HelpPraiseRequest(new SimpleApiCallback<BaseInnerData>() {
             @Override
             public void onSuccess(BaseInnerData response) {
+                binding.tvPraise.setEnabled(!mData.isPraised());
                 // A null response is dropped without a toast.
                 if (response == null) {
                     return;
@@ -209,6 +211,7 @@ public class PostViewHolder extends com.obribex.adapter.BaseRecyclerViewHolder<P
 
             @Override
             public void onError(String errorMsg, int resultCode) {
+                binding.tvPraise.setEnabled(!mData.isPraised());
                 ToastUtils.showShortToast(itemView.getContext(), errorMsg);
             }
         }).setTag(binding.tvPraise).execute(mData.getId());
@@ -277,10 +280,10 @@ public class PostViewHolder extends com.obribex.adapter.BaseRecyclerViewHolder<P
             // the same view model instance.
             if (taskViewModel == null) {
                 taskViewModel = new ViewModelProvider((MainActivity) topActivity).get(WeekRedPacketViewModel.class);
+                // taskEntity is assigned only inside this lambda. The check below uses whatever value
+                // the field holds at that moment.
+                taskViewModel.task.observe((MainActivity) topActivity, value -> taskEntity = value);
             }
-            // taskEntity is assigned only inside this lambda. The check below uses whatever value
-            // the field holds at that moment.
-            taskViewModel.task.observe((MainActivity) topActivity, value -> taskEntity = value);
         }
         if (taskEntity != null && taskEntity.getJumpType() == 4  && taskEntity.getCompletedTimes() < taskEntity.getNumber()) {
             view.getContext().startActivity(PostDetailActivity.createIntentWithTask(mData.getId(), taskEntity));
@@ -359,8 +362,8 @@ public class PostViewHolder extends com.obribex.adapter.BaseRecyclerViewHolder<P
                 if (topActivity instanceof MainActivity) {
                     if (taskViewModel == null) {
                         taskViewModel = new ViewModelProvider((MainActivity) topActivity).get(WeekRedPacketViewModel.class);
+                        taskViewModel.task.observe((MainActivity) topActivity, value -> taskEntity = value);
                     }
-                    taskViewModel.task.observe((MainActivity) topActivity, value -> taskEntity = value);
                 }
                 // Same task rule as the item click in b.
                 if (taskEntity != null && taskEntity.getJumpType() == 4  && taskEntity.getCompletedTimes() < taskEntity.getNumber()) {
@@ -407,6 +410,7 @@ public class PostViewHolder extends com.obribex.adapter.BaseRecyclerViewHolder<P
                                     commentBean.setPraiseNum(commentBean.getPraiseNum() + 1);
                                     commentBean.setPraiseNumStr(PostTextFormatter.formatCount(commentBean.getPraiseNum()));
                                     binding.tvCommentPraise.setText(PostTextFormatter.formatCommentPraise(commentBean));
+                                    binding.tvCommentPraise.setSelected(true);
                                     // 添加动画效果
                                     ContentRouter.animateOut(binding.tvCommentPraise, true);
                                 }

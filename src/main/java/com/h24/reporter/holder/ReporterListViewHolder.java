@@ -222,12 +222,12 @@ public class ReporterListViewHolder extends BaseRecyclerViewHolder<PostBean> imp
                     // all rows in that activity share one WeekRedPacketViewModel.
                     if (this.taskViewModel == null) {
                         taskViewModel = new ViewModelProvider(((MainActivity) activity)).get(WeekRedPacketViewModel.class);
+                        // Observed once, when the view model is first created.
+                        // redPacketTask is written only from this callback.
+                        taskViewModel.task.observe((MainActivity) activity, taskListEntity -> {
+                            redPacketTask = taskListEntity;
+                        });
                     }
-                    // Called on every tap, not only when the view model is first created.
-                    // redPacketTask is written only from this callback.
-                    taskViewModel.task.observe((MainActivity) activity, taskListEntity -> {
-                        redPacketTask = taskListEntity;
-                    });
                 }
                 // The task variant is used only for jump type 5 with unfinished progress. For
                 // example, 2 completed of 3 passes the task along, while 3 of 3 opens the plain
@@ -277,8 +277,8 @@ public class ReporterListViewHolder extends BaseRecyclerViewHolder<PostBean> imp
         if (activity instanceof MainActivity) {
             if (this.taskViewModel == null) {
                 taskViewModel = new ViewModelProvider(((MainActivity) activity)).get(WeekRedPacketViewModel.class);
+                taskViewModel.task.observe((MainActivity) activity, taskListEntity -> redPacketTask = taskListEntity);
             }
-            taskViewModel.task.observe((MainActivity) activity, taskListEntity -> redPacketTask = taskListEntity);
         }
         if (redPacketTask != null && redPacketTask.getJumpType() == 5 && redPacketTask.getCompletedTimes() < redPacketTask.getNumber()) {
             view.getContext().startActivity(ReportDetailActivity.createIntentWithTask(mData.getId(), redPacketTask));
