@@ -30,7 +30,7 @@ public class PushNotifierImpl implements PushNotifier {
 
     private static NotificationManager notificationManager;
     // 同一进程单例一个即可
-    private static PushNotifier instance;
+    private static volatile PushNotifier instance;
     private static int notificationId;
 
     private Context context;
@@ -83,7 +83,7 @@ public class PushNotifierImpl implements PushNotifier {
 
         if (notification.isBigTextStyle()) {
             // 显示大的文案。
-            b.setStyle(new NotificationCompat.BigTextStyle());
+            b.setStyle(new NotificationCompat.BigTextStyle().bigText(notification.getContent()));
         }
 
         // Example: last post at uptime 10 000 ms and this one at 11 000 ms give a 1 000 ms gap,
