@@ -34,6 +34,7 @@ public class WeekRedPacketPresenter implements View.OnClickListener {
     private ApiRequest request;
     private DataRedPacketImage imageData;
     private boolean isWeekSwitchOn;
+    private boolean isImageFailed;
 
     public WeekRedPacketPresenter(WeekRedPacket weekRedPacketView) {
         this.weekRedPacketView = weekRedPacketView;
@@ -78,9 +79,11 @@ public class WeekRedPacketPresenter implements View.OnClickListener {
             public void onSuccess(DataRedPacketImage dataRedPacketImage) {
                 // Both a failed response and an error hide the widget, whatever the switch says.
                 if (dataRedPacketImage == null || !dataRedPacketImage.isSucceed()) {
+                    isImageFailed = true;
                     hideView();
                     return;
                 }
+                isImageFailed = false;
                 imageData = dataRedPacketImage;
                 weekRedPacketView.setImageData(imageData);
                 weekRedPacketView.updateView();
@@ -88,6 +91,7 @@ public class WeekRedPacketPresenter implements View.OnClickListener {
 
             @Override
             public void onError(String error, int errorCode) {
+                isImageFailed = true;
                 hideView();
             }
         }).setTag(this).execute();
@@ -135,7 +139,7 @@ public class WeekRedPacketPresenter implements View.OnClickListener {
         // response arrives, isWeekSwitchOn is false and the widget stays hidden.
         if (DayChecker.isSameWeekAsLastClose()) {
             weekRedPacketView.setVisibility(View.GONE);
-        } else if (isWeekSwitchOn) {
+        } else if (isWeekSwitchOn && !isImageFailed) {
             Activity activity = ActivityUtils.getActivity(getContext());
             // Outside MainActivity, the tab check is skipped and the widget is shown.
             if (activity instanceof MainActivity) {
