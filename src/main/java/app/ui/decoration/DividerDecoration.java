@@ -174,7 +174,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         // Section headers span the parent width in a fixed color and ignore the configured
         // margins.
         if (isSectionHeader(child, parent)) {
-            left = parent.getPaddingRight();
+            left = parent.getPaddingLeft();
             right = parent.getWidth() - parent.getPaddingRight();
             paint.setColor(child.getContext().getResources().getColor(R.color.bg_f5f5f5));
         } else {
