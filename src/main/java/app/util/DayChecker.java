@@ -16,12 +16,13 @@ public class DayChecker {
     public static final String lastDayKey = "LAST_DAY";
 
     /**
-     * Reads the current week number before setTime overwrites the same Calendar. Returns false
-     * when no close time was ever stored, because -1 is the missing marker.
+     * Reads the current week number and time before setTime overwrites the same Calendar. Returns
+     * false when no close time was ever stored, because -1 is the missing marker.
      */
     public static boolean isSameWeekAsLastClose() {
         Calendar calendar = Calendar.getInstance();
         int weekOfYear1 = calendar.get(Calendar.WEEK_OF_YEAR);
+        long now = calendar.getTimeInMillis();
 
         long time = PreferencesHelper.getInstance().getLong(lastCloseDayKey, -1L);
         if (time == -1L) return false;
@@ -29,7 +30,9 @@ public class DayChecker {
         calendar.setTime(new Date(time));
         int weekOfYear2 = calendar.get(Calendar.WEEK_OF_YEAR);
 
-        return weekOfYear2 == weekOfYear1;
+        // The same week number less than 7 days apart is the same week, also when it spans the
+        // new year (the days before January 1 can be week 1).
+        return weekOfYear2 == weekOfYear1 && Math.abs(now - time) < 7 * 24 * 60 * 60 * 1000L;
     }
 
     /**
