@@ -81,6 +81,9 @@ public class VideoListFragment extends BaseFragment implements OnRefreshCallback
             });
             binding.recycler.setAdapter(adapter);
         } else {
+            if (binding.recycler.getAdapter() != adapter) {
+                binding.recycler.setAdapter(adapter);
+            }
             adapter.setData(data.getArticleList(), true);
         }
 
@@ -207,6 +210,12 @@ public class VideoListFragment extends BaseFragment implements OnRefreshCallback
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_TYPE, type);
     }
 
     /**
