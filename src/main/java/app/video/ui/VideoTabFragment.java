@@ -93,7 +93,7 @@ public class VideoTabFragment extends BaseFragment implements SwipeRefreshListen
     public void onRefreshEnabled(boolean enabled) {
         Fragment fragment = pagerAdapter.getCurrentFragment();
         if (fragment instanceof SwipeRefreshListener) {
-            ((SwipeRefreshListener) fragment).onRefreshEnabled(true);
+            ((SwipeRefreshListener) fragment).onRefreshEnabled(enabled);
         }
     }
 
