@@ -7,7 +7,10 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.Build;
 import android.text.TextUtils;
+
+import androidx.core.content.FileProvider;
 
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
@@ -90,7 +93,16 @@ public class VideoUtils {
         }
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.parse(path), "video/*");
+        Uri uri;
+        // From API 24 a file:// URI in an intent throws FileUriExposedException, so the file is
+        // shared through the app's FileProvider.
+        if (Build.VERSION.SDK_INT >= 24) {
+            uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        } else {
+            uri = Uri.fromFile(file);
+        }
+        intent.setDataAndType(uri, "video/*");
         if (canHandleIntent(context, intent)) {
             context.startActivity(intent);
         } else {
