@@ -105,7 +105,7 @@ public class WatchListFragment extends BaseFragment
                 hotAdapter.removeHeader(headerView);
             }
             if (footerView != null) {
-                hotAdapter.removeHeader(footerView);
+                hotAdapter.removeFooter(footerView);
             }
             footerView = null;
             headerView = null;
