@@ -65,7 +65,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter {
 
 	public void appendItems(List<T> items) {
 		if (data == null) return;
-		int position = data.size() - 1;
+		int position = data.size();
 		data.addAll(items);
 		notifyItemRangeInserted(position, items.size());
 	}
