@@ -66,8 +66,8 @@ public class ChatMessageAdapter extends RecyclerAdapter<AnswerBean> {
 
 	public void insertMessages(int position, List<AnswerBean> messages) {
 		dataList.addAll(position, messages);
-		// 通知添加位置在 position -1。
-		notifyItemRangeInserted((position - 1) + getHeaderCount(), messages.size());
+		// 通知添加位置在 position。
+		notifyItemRangeInserted(position + getHeaderCount(), messages.size());
 	}
 
 	public void appendMessages(List<AnswerBean> messages) {
@@ -102,7 +102,7 @@ public class ChatMessageAdapter extends RecyclerAdapter<AnswerBean> {
 	 * Matches by identity (==), not equals.
 	 */
 	public void removeMessage(AnswerBean message) {
-		int location = 0;
+		int location = -1;
 		for (int i = 0; i < dataList.size(); i++) {
 			AnswerBean m = dataList.get(i);
 			if (m == message) {
@@ -110,7 +110,7 @@ public class ChatMessageAdapter extends RecyclerAdapter<AnswerBean> {
 				break;
 			}
 		}
-		if (location <= 0) {
+		if (location < 0) {
 			return;
 		}
 		dataList.remove(message);
