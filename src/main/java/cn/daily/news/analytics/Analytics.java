@@ -134,7 +134,7 @@ public class Analytics {
         }
 
         public AnalyticsBuilder actionName(String value) {
-            return put(Keys.SE_NAME, value);
+            return put(Keys.SE_ACTION, value);
         }
 
         public AnalyticsBuilder setActionName(String value) {
