@@ -1,6 +1,8 @@
 package cn.daily.news.analytics;
 
 import android.app.Application;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.calbedor.ta.TA;
@@ -58,7 +60,8 @@ public class Analytics2 {
         }
         TAConfig.Builder builder = TextUtils.isEmpty(taAppKey)
                 ? new TAConfig.Builder(application)
-                : new TAConfig.Builder(taUrl, taAppKey, taMpId == null ? 0 : taMpId);
+                : new TAConfig.Builder(TextUtils.isEmpty(taUrl) ? metaData(application, "TA_URL") : taUrl, taAppKey,
+                        taMpId == null ? metaDataLong(application, "TA_MPID") : taMpId);
         if (!TextUtils.isEmpty(channel)) {
             builder.setChannel(channel);
         }
@@ -71,6 +74,25 @@ public class Analytics2 {
         if (options != null && !TextUtils.isEmpty(options.userId) && !"0".equals(options.userId)) {
             TA.getListener().onAccountEvent(TRSAccountEventType.LOGIN,
                     new TRSAccountInfo(options.userId, options.deviceId));
+        }
+    }
+
+    private static String metaData(Application application, String key) {
+        try {
+            Bundle metaData = application.getPackageManager().getApplicationInfo(
+                    application.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            Object value = metaData == null ? null : metaData.get(key);
+            return value == null ? null : String.valueOf(value).trim();
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
+    private static long metaDataLong(Application application, String key) {
+        try {
+            return Long.parseLong(metaData(application, key));
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 }
