@@ -69,15 +69,13 @@ public class PvTracker implements Application.ActivityLifecycleCallbacks {
         }
 
         /**
-         * A non-root activity always counts as a new visit. For the root, a pause at 10 000 and a
+         * Root and non-root activities both count as a new visit only after a gap of more than
+         * 30 000 ms since the last pause. A pause at 10 000 and a
          * resume at 45 000 gives 35 000 > 30 000, a new visit.
          */
         private boolean isNewVisit(Activity activity) {
             long timestamp = System.currentTimeMillis();
-            if (activity.isTaskRoot()) {
-                return timestamp - visitEndTimestamp > 30 * 1000L;
-            }
-            return true;
+            return timestamp - visitEndTimestamp > 30 * 1000L;
         }
 
         boolean isTimedOut(long timestamp, long timeout) {
