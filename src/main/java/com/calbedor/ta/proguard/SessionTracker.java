@@ -102,14 +102,14 @@ public class SessionTracker implements Application.ActivityLifecycleCallbacks {
 
     /**
      * onAction runs in finally, so the callback still gets the event when the interceptor throws.
-     * The interceptor's result replaces the event only when it equals the original.
+     * The interceptor's result replaces the event when it is not null.
      */
     private void dispatchEvent(Activity activity, TRSPageInfo event) {
         Logger.debug("record event---type:" + event.getType() + " launchMode: " + event.getLaunchMode() + " session:" + event.getSessionId());
         try {
             if (null != appListener) {
                 TRSPageInfo pageInfo = appListener.intercept(activity, event);
-                if (event.equals(pageInfo)) {
+                if (pageInfo != null) {
                     event = pageInfo;
                 }
             }
