@@ -7,6 +7,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.telephony.TelephonyManager;
 
+import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.util.Enumeration;
@@ -84,8 +85,9 @@ public class NetWorkUtil {
                         NetworkInterface intf = en.nextElement();
                         for (Enumeration<InetAddress> enumIpAddr = intf.getInetAddresses(); enumIpAddr.hasMoreElements(); ) {
                             InetAddress inetAddress = enumIpAddr.nextElement();
-                            if (!inetAddress.isLoopbackAddress()) {
+                            if (!inetAddress.isLoopbackAddress() && inetAddress instanceof Inet4Address) {
                                 ip = inetAddress.getHostAddress().toString();//返回数字格式的IP地址
+                                return ip;
                             }
                         }
                     }
