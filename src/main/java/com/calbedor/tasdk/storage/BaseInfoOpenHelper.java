@@ -31,7 +31,7 @@ public class BaseInfoOpenHelper extends SQLiteOpenHelper {
 	 * Creates the helper on the first call and returns that instance afterwards. The context and
 	 * version passed on later calls are not used.
 	 */
-	public static BaseInfoOpenHelper getInstance(Context context,
+	public static synchronized BaseInfoOpenHelper getInstance(Context context,
 			int version) {
 		if (mInstance == null) {
 			mInstance = new BaseInfoOpenHelper(context, version);
