@@ -107,13 +107,19 @@ public static String md5sum(InputStream inputStream) {
 		inputStream.close();
 		return toHexString(md.digest());
 	} catch (Exception e) {
+	} finally {
+		try {
+			inputStream.close();
+		} catch (Exception e) {
+		}
 	}
 	return null;
 }
 
 public static String md5sum(String absoluteFilePath) {
+	InputStream inputStream = null;
 	try {
-		InputStream inputStream = new FileInputStream(absoluteFilePath);
+		inputStream = new FileInputStream(absoluteFilePath);
 		byte[] b = new byte[1024];
 		MessageDigest md = MessageDigest.getInstance("MD5");
 		int read;
@@ -124,6 +130,13 @@ public static String md5sum(String absoluteFilePath) {
 		return toHexString(md.digest());
 	} catch (Exception e) {
 		
+	} finally {
+		if (inputStream != null) {
+			try {
+				inputStream.close();
+			} catch (Exception e) {
+			}
+		}
 	}
 	return null;
 }
