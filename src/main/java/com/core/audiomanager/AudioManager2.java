@@ -197,6 +197,7 @@ public class AudioManager2 {
      * Ends the recording and deletes its file; no callback is made.
      */
     public void cancelRecording() {
+        if (recorder == null) return;
         releaseRecorder();
         discardRecording();
     }
