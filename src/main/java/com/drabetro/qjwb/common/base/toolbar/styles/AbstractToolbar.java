@@ -53,7 +53,7 @@ public abstract class AbstractToolbar implements View.OnClickListener {
         backButton = toolbar.findViewById(R.id.id_back);
         // If shouldInterceptBack returns true, both the back listener and finish() are skipped.
         // Otherwise the listener is told first and the activity is then finished anyway.
-        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+        View.OnClickListener backClick = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 返回键点击事件
@@ -67,7 +67,11 @@ public abstract class AbstractToolbar implements View.OnClickListener {
                     }
                 }
             }
-        });
+        };
+        toolbar.setNavigationOnClickListener(backClick);
+        if (backButton != null) {
+            backButton.setOnClickListener(backClick);
+        }
         // This runs before the subclass constructor body. View fields that subclasses assign in
         // initViews must have no initializers, or they are reset to null once super() returns.
         initViews();
