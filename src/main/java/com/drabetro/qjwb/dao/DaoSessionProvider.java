@@ -23,7 +23,7 @@ public class DaoSessionProvider {
      * The session is opened lazily with the application context on first use. Later calls reuse
      * the shared instance.
      */
-    public static DaoSession getSession() {
+    public static synchronized DaoSession getSession() {
         if (session == null)
             initSession(AppUtils2.getApp());
         return session;
