@@ -202,7 +202,7 @@ public class SharePresenter extends ListenerHolder<ShareListener> {
 
         Analytics.AnalyticsBuilder builder = Analytics.create(context, eventCode, shareBean.getPageType(), false)
                 .setOperationResult(getSuccessMessage(media))// 操作结果
-                .setObjectType(shareBean.getWmObjectType()) // 操作对象类型
+                .setObjectType(getObjectType()) // 操作对象类型
                 .setPlatform(getMediaName(media)); // 第三方平台
 
         if (shareBean.getArticleId() > 0) {
