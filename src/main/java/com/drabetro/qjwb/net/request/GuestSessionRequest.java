@@ -47,6 +47,7 @@ public class GuestSessionRequest extends PostRequest {
                 // through the retry path.
                 if (entity != null && entity.isSucceed()) {
                     isRequesting = false;
+                    retryCount = 0;
                     UserBiz.getInstance().setSignSalt(entity.getSalt());
                     // The set is copied and cleared before proceeding. Requests that queue again
                     // during proceed land in the emptied set, not the copy being iterated.
@@ -116,7 +117,7 @@ public class GuestSessionRequest extends PostRequest {
     }
 
     /**
-     * Failures are counted across attempts. The first and second failures retry at once. The third
+     * Failures are counted until a success resets them. The first and second retry at once. The third
      * fails every queued BaseRequest with code 1 and resets the count.
      */
     private static void onSessionFailed() {
