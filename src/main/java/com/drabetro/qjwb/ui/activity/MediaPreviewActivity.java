@@ -32,7 +32,7 @@ public class MediaPreviewActivity extends MediaBasePreviewActivity implements Im
         binding.titleBar.ctvSelect.setChecked(selectedList.contains(mediaList.get(currentIndex)));
         /*完成和数量*/
         if (selectedList != null && selectedList.size() > 0) {
-            binding.btnSubmit.setText(String.format("完成(%d/%d)", selectedList.size(), maxNum));
+            binding.btnSubmit.setText(maxNum == -1 ? String.format("完成(%d)", selectedList.size()) : String.format("完成(%d/%d)", selectedList.size(), maxNum));
         } else {
             binding.btnSubmit.setText("完成");
         }
@@ -76,7 +76,7 @@ public class MediaPreviewActivity extends MediaBasePreviewActivity implements Im
                     //可发送状态
 
                     binding.rvSelected.setVisibility(View.VISIBLE);
-                    binding.btnSubmit.setText(String.format("完成(%d/%d)", selectedList.size(), maxNum));
+                    binding.btnSubmit.setText(maxNum == -1 ? String.format("完成(%d)", selectedList.size()) : String.format("完成(%d/%d)", selectedList.size(), maxNum));
 
                 } else {
                     //不可发送状态
@@ -96,7 +96,7 @@ public class MediaPreviewActivity extends MediaBasePreviewActivity implements Im
         })));
         // Jumps without animation.
         binding.viewPager.setCurrentItem(currentIndex,false);
-        binding.viewPager.addOnPageChangeListener(new PageChangeAdapter() {
+        PageChangeAdapter pageChangeListener = new PageChangeAdapter() {
             @Override
             public void onPageSelected(int position) {
                 // indexOf gives -1 when this page isn't among the selected items.
@@ -145,7 +145,8 @@ public class MediaPreviewActivity extends MediaBasePreviewActivity implements Im
                 }
 
             }
-        });
+        };
+        binding.viewPager.addOnPageChangeListener(pageChangeListener);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         binding.rvSelected.setLayoutManager(linearLayoutManager);
         thumbAdapter = new PreviewAdapter(selectedList);
@@ -162,5 +163,6 @@ public class MediaPreviewActivity extends MediaBasePreviewActivity implements Im
         }
 
         thumbAdapter.setSelectedPosition(selectedList.indexOf(mediaList.get(currentIndex)));
+        pageChangeListener.onPageSelected(currentIndex);
     }
 }
