@@ -133,7 +133,7 @@ public class MediaSelectActivity extends BaseActivity implements com.obribex.ada
         if (selectedList.size() == 0) {
             return "";
         }
-        int size = 0;
+        long size = 0;
         for (int i = 0; i < selectedList.size(); i++) {
             size += selectedList.get(i).getSize();
         }
@@ -259,7 +259,7 @@ public class MediaSelectActivity extends BaseActivity implements com.obribex.ada
         // "完成(3/9)".
         if (mediaType == 1) {
             if (count > 0) {
-                binding.btnSend.setText(String.format("完成(%d/%d)", count, maxCount));
+                binding.btnSend.setText(maxCount == -1 ? String.format("完成(%d)", count) : String.format("完成(%d/%d)", count, maxCount));
             } else {
                 binding.btnSend.setText("完成");
             }
