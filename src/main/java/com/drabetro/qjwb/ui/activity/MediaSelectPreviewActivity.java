@@ -28,9 +28,9 @@ public class MediaSelectPreviewActivity extends MediaBasePreviewActivity impleme
         binding.selectLayout.setVisibility(View.GONE);
         binding.bottomBar.setVisibility(View.VISIBLE);
         binding.titleBar.ctvSelect.setVisibility(View.VISIBLE);
-        binding.titleBar.ctvSelect.setChecked(selectedList.contains(mediaList.get(currentIndex)));
+        binding.titleBar.ctvSelect.setChecked(!selectedList.isEmpty());
         if (selectedList != null && selectedList.size() > 0) {
-            binding.btnSend.setText(String.format("完成(%d/%d)", selectedList.size(), maxNum));
+            binding.btnSend.setText(maxNum == -1 ? String.format("完成(%d)", selectedList.size()) : String.format("完成(%d/%d)", selectedList.size(), maxNum));
         } else {
             binding.btnSend.setText("完成");
         }
@@ -55,7 +55,7 @@ public class MediaSelectPreviewActivity extends MediaBasePreviewActivity impleme
                     binding.viewPager.setCurrentItem(currentIndex, false);
                     if (selectedList.size() > 0) {
                         binding.rvSelected.setVisibility(View.VISIBLE);
-                        binding.btnSend.setText(String.format("完成(%d/%d)", selectedList.size(), maxNum));
+                        binding.btnSend.setText(maxNum == -1 ? String.format("完成(%d)", selectedList.size()) : String.format("完成(%d/%d)", selectedList.size(), maxNum));
                     } else {
                         binding.rvSelected.setVisibility(View.GONE);
                         binding.btnSend.setText("完成");
@@ -74,9 +74,9 @@ public class MediaSelectPreviewActivity extends MediaBasePreviewActivity impleme
                 thumbAdapter.setSelectedPosition(position);
                 currentIndex = position;
                 binding.titleBar.tvTitle.setText((currentIndex + 1) + " / " + selectedList.size());
-                binding.titleBar.ctvSelect.setChecked(selectedList.contains(mediaList.get(currentIndex)));
+                binding.titleBar.ctvSelect.setChecked(true);
 
-                LocalMediaBean item = mediaList.get(position);
+                LocalMediaBean item = selectedList.get(position);
                 // 0 disables a limit. Bytes are compared in whole KB (1,536,000 bytes is 1500 KB)
                 // and milliseconds in whole seconds.
                 boolean sizePassed = maxSizeKb == 0 || item.getSize() / 1024 <= maxSizeKb;
