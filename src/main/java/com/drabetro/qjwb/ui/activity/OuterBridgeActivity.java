@@ -138,7 +138,11 @@ public class OuterBridgeActivity extends AppCompatActivity {
     private void handlePostDetail(Uri data) {
         String postId = data.getQueryParameter(ParamKeys.id);
         if (!TextUtils.isEmpty(postId)) {
-            startActivity(PostDetailActivity.createIntent(Integer.parseInt(postId)));
+            try {
+                startActivity(PostDetailActivity.createIntent(Integer.parseInt(postId)));
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -199,7 +203,11 @@ public class OuterBridgeActivity extends AppCompatActivity {
     private void handleReportDetail(Uri data) {
         String reportId = data.getQueryParameter(ParamKeys.id);
         if (!TextUtils.isEmpty(reportId)) {
-            startActivity(ReportDetailActivity.createIntent(Integer.parseInt(reportId)));
+            try {
+                startActivity(ReportDetailActivity.createIntent(Integer.parseInt(reportId)));
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
         }
     }
 
