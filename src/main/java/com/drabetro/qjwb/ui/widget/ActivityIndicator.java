@@ -46,6 +46,7 @@ public class ActivityIndicator extends LinearLayout implements ViewPager.OnPageC
         this.spacing = ta.getDimensionPixelSize(0, 5);
         this.borderColor = ta.getColor(1, AppUtils2.getColor(R.color.border_d8d8d8));
         this.selectedColor = ta.getColor(2, AppUtils2.getColor(R.color.tc_f18e1a));
+        ta.recycle();
         // No pager is attached yet here, so pageCount is still 0 and the row starts hidden.
         updateIndicators();
     }
@@ -108,6 +109,9 @@ public class ActivityIndicator extends LinearLayout implements ViewPager.OnPageC
      * otherwise no dots appear.
      */
     public void setViewPage(ViewPager pager) {
+        if (this.viewPager != null) {
+            this.viewPager.removeOnPageChangeListener(this);
+        }
         this.viewPager = pager;
         updateIndicators();
         onPageSelected(0);
