@@ -41,6 +41,7 @@ public class AtlasScrollView extends ScrollView {
 
         if (heightSpecMode == MeasureSpec.UNSPECIFIED) {
             height = headerHeight;
+            heightSpecMode = MeasureSpec.EXACTLY;
         }
 
         super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, heightSpecMode));
