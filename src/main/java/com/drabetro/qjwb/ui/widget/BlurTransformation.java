@@ -58,8 +58,8 @@ public class BlurTransformation implements Transformation<Bitmap> {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        // The key covers radius and scale only, matching equals and hashCode.
-        messageDigest.update((CACHE_KEY + this.radius + this.scale).getBytes(Key.CHARSET));
+        // The key covers radius, scale and color, matching equals and hashCode.
+        messageDigest.update((CACHE_KEY + this.radius + this.scale + this.color).getBytes(Key.CHARSET));
     }
 
     @Override
@@ -75,8 +75,8 @@ public class BlurTransformation implements Transformation<Bitmap> {
             int width = outWidth == -2147483648 ? bitmap.getWidth() : outWidth;
             int height = outHeight == -2147483648 ? bitmap.getHeight() : outHeight;
             Bitmap transformed = this.blur(context, pool, bitmap, width, height);
-            // The failure path returns the source bitmap itself; in that case the original
-            // resource is handed back instead of being wrapped a second time.
+            // If the source bitmap itself comes back, the original resource is handed back
+            // instead of being wrapped a second time.
             boolean changed = !bitmap.equals(transformed);
             return changed ? BitmapResource.obtain(transformed, pool) : resource;
         }
@@ -105,21 +105,28 @@ public class BlurTransformation implements Transformation<Bitmap> {
                 new PorterDuffColorFilter(this.color, PorterDuff.Mode.SRC_OVER)
         );
         canvas.drawBitmap(toTransform, 0.0F, 0.0F, paint);
+        RenderScript rs = null;
+        Allocation input = null;
+        Allocation output = null;
+        ScriptIntrinsicBlur blur = null;
         try {
-            RenderScript rs = RenderScript.create(context);
-            Allocation input = Allocation.createFromBitmap(rs, bitmap, Allocation.MipmapControl.MIPMAP_NONE, 1);
-            Allocation output = Allocation.createTyped(rs, input.getType());
-            ScriptIntrinsicBlur blur = ScriptIntrinsicBlur.create(rs, input.getElement());
+            rs = RenderScript.create(context);
+            input = Allocation.createFromBitmap(rs, bitmap, Allocation.MipmapControl.MIPMAP_NONE, 1);
+            output = Allocation.createTyped(rs, input.getType());
+            blur = ScriptIntrinsicBlur.create(rs, input.getElement());
             blur.setInput(input);
             blur.setRadius(this.radius);
             blur.forEach(output);
             output.copyTo(bitmap);
-            rs.destroy();
         } catch (Exception e) {
-            // On any RenderScript failure the source is filled with the color and returned without
+            // On any RenderScript failure the copy is filled with the color and returned without
             // a blur.
-            new Canvas(toTransform).drawColor(color);
-            return toTransform;
+            new Canvas(bitmap).drawColor(color);
+        } finally {
+            if (blur != null) blur.destroy();
+            if (output != null) output.destroy();
+            if (input != null) input.destroy();
+            if (rs != null) rs.destroy();
         }
         if (notScaled) {
             return bitmap;
@@ -137,13 +144,13 @@ public class BlurTransformation implements Transformation<Bitmap> {
             return false;
         } else {
             BlurTransformation other = (BlurTransformation) o;
-            return other.radius == this.radius && other.scale == this.scale;
+            return other.radius == this.radius && other.scale == this.scale && other.color == this.color;
         }
     }
 
     @Override
     public int hashCode() {
         // The casts truncate, so radii 12.2 and 12.9 hash alike; equals still tells them apart.
-        return CACHE_KEY.hashCode() + (int) this.radius * 1000 + (int) this.scale * 10;
+        return CACHE_KEY.hashCode() + (int) this.radius * 1000 + (int) this.scale * 10 + this.color * 31;
     }
 }
