@@ -45,7 +45,7 @@ public class BounceScrollView extends ScrollView {
         // Layout snaps back at once; the animation from the dragged top to the resting top
         // provides the visible slide back.
         TranslateAnimation mTranslateAnimation = new TranslateAnimation(0, 0, contentView.getTop()
-                , originalRect.top);
+                - originalRect.top, 0);
         mTranslateAnimation.setDuration(ANIMATION_DURATION);
         contentView.startAnimation(mTranslateAnimation);
 
@@ -87,6 +87,7 @@ public class BounceScrollView extends ScrollView {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Edge flags are cleared only after a stretch actually happened.
                 if (moved) {
                     resetPosition();
