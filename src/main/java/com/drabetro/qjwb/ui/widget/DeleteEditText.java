@@ -45,6 +45,7 @@ public class DeleteEditText extends AppCompatEditText {
         addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                setIcon(charSequence.length() > 0);
                 if (textChangeListener != null) {
                     // Forwards the TextWatcher arguments unchanged.
                     textChangeListener.onTextChanged2(charSequence, i, i1, i2);
