@@ -44,7 +44,10 @@ public class DottedLine extends View {
 
     public DottedLine(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Paint, path and dash effect are only set up when the view is inflated with attributes.
+        // Attributes, when present, override the default color, dash sizes and orientation.
+        lineColor = Color.parseColor(DEFAULT_COLOR);
+        dashWidth = AppUtils2.dpToPx(2.0F);
+        dashGap = AppUtils2.dpToPx(2.0F);
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DottedLine);
             // These indexes must match the positions of the attributes in R.styleable.DottedLine.
@@ -55,16 +58,16 @@ public class DottedLine extends View {
             orientation = ORIENTATION_VALUES[typedArray.getInt(4, 0)];
 
             typedArray.recycle();
-            paint = new Paint();
-            path = new Path();
-            paint.setStyle(Paint.Style.STROKE);
-            paint.setColor(lineColor);
-            paint.setAntiAlias(true);
-            // The trailing zero-length pair adds nothing, so the pattern repeats every dashWidth +
-            // dashGap. With the 2 dp defaults that is 4 dp, shifted by a 1 dp phase.
-            dashEffect = new DashPathEffect(new float[]{dashWidth, dashGap, 0, 0},
-                    AppUtils2.dpToPx(1.0F));
         }
+        paint = new Paint();
+        path = new Path();
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setColor(lineColor);
+        paint.setAntiAlias(true);
+        // The trailing zero-length pair adds nothing, so the pattern repeats every dashWidth +
+        // dashGap. With the 2 dp defaults that is 4 dp, shifted by a 1 dp phase.
+        dashEffect = new DashPathEffect(new float[]{dashWidth, dashGap, 0, 0},
+                AppUtils2.dpToPx(1.0F));
 
     }
 
