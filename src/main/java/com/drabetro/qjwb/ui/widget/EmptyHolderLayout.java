@@ -50,8 +50,11 @@ public class EmptyHolderLayout extends FrameLayout {
                 // Uses the parent's measured height. Example: parent 800, sibling 200 and bottom
                 // padding 16 give 584.
                 int height = parent.getMeasuredHeight() - topView.getMeasuredHeight() - parent.getPaddingBottom();
-                // The incoming mode is kept; only the size is replaced.
-                heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.getMode(heightMeasureSpec));
+                // The incoming mode is kept; only the size is replaced. Before the parent has a
+                // usable measured height, the incoming spec is used as is.
+                if (parent.getMeasuredHeight() > 0 && height >= 0) {
+                    heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.getMode(heightMeasureSpec));
+                }
             }
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
