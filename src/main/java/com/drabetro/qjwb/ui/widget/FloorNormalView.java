@@ -103,7 +103,7 @@ public class FloorNormalView extends LinearLayout {
         // The floor views are rebuilt from scratch on every refresh, and no views are reused
         // between binds.
         removeAllViews();
-        final int size = replies.size();
+        final int size = replies == null ? 0 : replies.size();
         for (int i = 0; i < size; i++) {
             addFloor(i);
         }
