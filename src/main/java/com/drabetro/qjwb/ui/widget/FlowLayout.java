@@ -44,6 +44,9 @@ public class FlowLayout extends ViewGroup {
         List<View> row = new ArrayList<>();
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
+            if (child.getVisibility() == View.GONE) {
+                continue;
+            }
             // The casts need MarginLayoutParams. XML children get them from generateLayoutParams,
             // but children added in code must be given MarginLayoutParams explicitly.
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
@@ -111,6 +114,9 @@ public class FlowLayout extends ViewGroup {
         int childCount = getChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = getChildAt(i);
+            if (child.getVisibility() == View.GONE) {
+                continue;
+            }
             // measureChild ignores the child's margins. The margins are added below when summing
             // row widths.
             measureChild(child, widthMeasureSpec, heightMeasureSpec);
@@ -133,13 +139,12 @@ public class FlowLayout extends ViewGroup {
                 rowHeight = Math.max(rowHeight, childHeight);
             }
 
-            // The last row is never closed by an overflow, so it is added to the totals here. With
-            // no children, the size is just the padding.
-            if (i == childCount - 1) {
-                finalWidth = Math.max(rowWidth, finalWidth);
-                finalHeight += rowHeight;
-            }
         }
+
+        // The last row is never closed by an overflow, so it is added to the totals here. With
+        // no children, the size is just the padding.
+        finalWidth = Math.max(rowWidth, finalWidth);
+        finalHeight += rowHeight;
 
         // In EXACTLY mode the parent's size is used as-is. Otherwise the size wraps the rows plus
         // padding.
