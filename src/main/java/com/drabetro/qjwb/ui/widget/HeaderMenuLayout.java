@@ -80,7 +80,6 @@ public class HeaderMenuLayout extends FrameLayout implements View.OnClickListene
         // Views must be bound first, because loadNavIcons and the receiver's callback write into
         // hourIcon and backgroundView.
         initView(context);
-        registerUpdateReceiver();
         loadNavIcons();
     }
 
@@ -178,6 +177,8 @@ public class HeaderMenuLayout extends FrameLayout implements View.OnClickListene
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         AudioPlayerManager.getInstance().addListener(audioListener);
+        registerUpdateReceiver();
+        loadNavIcons();
         updatePlayIcon();
     }
 
