@@ -50,10 +50,9 @@ public class IceRecyclerView extends RecyclerView {
 
     public void scrollToLast() {
         if (getAdapter() != null){
-            // Item count is one past the final index; scrollItemToTop's fallback subtracts one
-            // again.
+            // Item count is one past the final index; the final index is passed on.
             lastPosition = getAdapter().getItemCount();
-            scrollItemToTop(lastPosition);
+            scrollItemToTop(lastPosition - 1);
         }
     }
 
@@ -73,9 +72,8 @@ public class IceRecyclerView extends RecyclerView {
                 int top = getChildAt(position - firstPosition).getTop();
                 scrollBy(0, top);
             } else {
-                // Uses the field set by scrollToLast, not the local visible-range value declared
-                // above.
-                smoothScrollToPosition(this.lastPosition-1);
+                // Item lies below the visible range; scroll to the requested position.
+                smoothScrollToPosition(position);
             }
         }
     }
