@@ -51,8 +51,12 @@ public class MaxFrameLayout extends FrameLayout {
             int size = View.MeasureSpec.getSize(widthMeasureSpec);
             int mode = View.MeasureSpec.getMode(widthMeasureSpec);
 
-            // Only the size is capped and the mode kept, e.g. EXACTLY 800 with a 500 cap becomes
-            // EXACTLY 500.
+            // The size is capped and the mode kept, except UNSPECIFIED becomes AT_MOST the cap,
+            // e.g. EXACTLY 800 with a 500 cap becomes EXACTLY 500.
+            if (mode == View.MeasureSpec.UNSPECIFIED) {
+                size = maxWidth;
+                mode = View.MeasureSpec.AT_MOST;
+            }
             size = Math.min(size, maxWidth);
             widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(size, mode);
         }
@@ -61,6 +65,10 @@ public class MaxFrameLayout extends FrameLayout {
             int size = View.MeasureSpec.getSize(heightMeasureSpec);
             int mode = View.MeasureSpec.getMode(heightMeasureSpec);
 
+            if (mode == View.MeasureSpec.UNSPECIFIED) {
+                size = maxHeight;
+                mode = View.MeasureSpec.AT_MOST;
+            }
             size = Math.min(size, maxHeight);
             heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(size, mode);
         }
