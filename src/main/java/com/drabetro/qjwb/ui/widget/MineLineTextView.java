@@ -47,7 +47,7 @@ public class MineLineTextView extends RelativeLayout {
 
     private void initView(AttributeSet attrs) {
         inflate(getContext(), R.layout.view_mine_line_text, this);
-        binding = ViewMineLineTextBinding.inflate(LayoutInflater.from(getContext()));
+        binding = ViewMineLineTextBinding.bind(this);
 
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.MineLineTextView);
         // Indexes follow the MineLineTextView styleable order; a missing icon yields resource id
