@@ -44,8 +44,8 @@ public class RecorderButton extends androidx.appcompat.widget.AppCompatButton {
     private static final int VOLUME_LEVELS = 8;
     private RecorderListener recorderListener;
     /**
-     * Runs on its own thread and adds 100 ms per pass until recording turns false, then the loop
-     * and thread end.
+     * Runs on its own thread and asks for a 100 ms step per pass until recording turns false, then
+     * the loop and thread end.
      */
     private Runnable recordTimerRunnable = new Runnable() {
         @Override
@@ -53,8 +53,10 @@ public class RecorderButton extends androidx.appcompat.widget.AppCompatButton {
             while (recording) {
                 try {
                     Thread.sleep(TICK_INTERVAL_MS);
-                    // Updated off the main thread; the handler reads it on the main thread.
-                    recordDuration += TICK_INTERVAL_MS;
+                    if (!recording) {
+                        break;
+                    }
+                    // The duration is updated by the handler on the main thread.
                     handler.sendEmptyMessage(MSG_TICK);
                     handler.sendEmptyMessage(MSG_COUNTDOWN);
                 } catch (InterruptedException e) {
@@ -67,7 +69,7 @@ public class RecorderButton extends androidx.appcompat.widget.AppCompatButton {
     private AudioManager2 audioManager;
     private RecorderDialog voiceIndicator;
     private String outputPath;
-    private boolean recording;
+    private volatile boolean recording;
     private long recordDuration;
     private float downX;
     private float downY;
@@ -85,6 +87,9 @@ public class RecorderButton extends androidx.appcompat.widget.AppCompatButton {
                     setSelected(false);
                     break;
                 case MSG_TICK: {
+                    if (recording) {
+                        recordDuration += TICK_INTERVAL_MS;
+                    }
                     int volume = audioManager.getVolumeLevel(VOLUME_LEVELS);
                     voiceIndicator.setVolumeLevel(volume);
                     break;

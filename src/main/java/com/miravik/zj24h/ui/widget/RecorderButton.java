@@ -27,7 +27,7 @@ public class RecorderButton extends AppCompatButton
     /*
      * 用来判断是否正在录音
      */
-    private boolean recording;
+    private volatile boolean recording;
     /*
      * 触摸Button的X,Y坐标
      */
@@ -56,6 +56,8 @@ public class RecorderButton extends AppCompatButton
                     setSelected(false);
                     break;
                 case 1:
+                    if (recording)
+                        recordMillis += 100;
                     int volume = recorder.getVoiceLevel(8);
                     audioHelper.updateVoiceLevel(volume);
                     break;
@@ -127,8 +129,8 @@ public class RecorderButton extends AppCompatButton
     private VoiceRecordHelper audioHelper;
 
     /**
-     * Runs on its own thread while recording is true. Each 100 ms sleep adds 100 to recordMillis,
-     * so the count follows sleeps, not wall time. It then asks for a volume update and a limit
+     * Runs on its own thread while recording is true. Each 100 ms sleep asks the handler to add 100
+     * to recordMillis, so the count follows sleeps, not wall time. It then asks for a volume update and a limit
      * check.
      */
     private Runnable timerRunnable = new Runnable()
@@ -141,7 +143,8 @@ public class RecorderButton extends AppCompatButton
                 try
                 {
                     Thread.sleep(100);
-                    recordMillis += 100;
+                    if (!recording)
+                        break;
                     handler.sendEmptyMessage(1);
                     handler.sendEmptyMessage(5);
                 } catch (InterruptedException e)
