@@ -31,6 +31,7 @@ public class RevealView extends View {
     private int heightPx = dpToPx(50);
 
     private Paint paint;
+    private int ringColor;
     private float radius = 0;
     private Bitmap bitmap;
     private float maxRadius;
@@ -66,6 +67,7 @@ public class RevealView extends View {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(color);
+        ringColor = color;
     }
 
     private int measureHeight(int measureSpec) {
@@ -83,8 +85,8 @@ public class RevealView extends View {
                 result = heightPx;
                 break;
         }
-        // The original mode is kept, so super.onMeasure still resolves the final size from it.
-        return MeasureSpec.makeMeasureSpec(result, mode);
+        // The resolved size is passed as exact, so super.onMeasure uses it for every mode.
+        return MeasureSpec.makeMeasureSpec(result, MeasureSpec.EXACTLY);
     }
 
     private int measureWidth(int measureSpec) {
@@ -102,11 +104,12 @@ public class RevealView extends View {
                 result = widthPx;
                 break;
         }
-        return MeasureSpec.makeMeasureSpec(result, mode);
+        return MeasureSpec.makeMeasureSpec(result, MeasureSpec.EXACTLY);
     }
 
     public void startRevealAnimation() {
         // Animates the stroke width from half the width down to zero.
+        paint.setColor(ringColor);
         final ValueAnimator animator = ValueAnimator.ofFloat(maxRadius, 0);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
