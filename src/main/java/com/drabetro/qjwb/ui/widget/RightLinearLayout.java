@@ -64,7 +64,7 @@ public class RightLinearLayout  extends LinearLayout {
 
                 childRemainW -= rightMargin;
 
-                int childMeasureSpecW = MeasureSpec.makeMeasureSpec(childRemainW, MeasureSpec.AT_MOST);
+                int childMeasureSpecW = MeasureSpec.makeMeasureSpec(Math.max(childRemainW, 0), MeasureSpec.AT_MOST);
                 int childMeasureSpecH = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
                 childView.measure(childMeasureSpecW, childMeasureSpecH);
                 int viewW = childView.getMeasuredWidth();
