@@ -44,7 +44,7 @@ public class ScrollEdittext extends AppCompatEditText {
         // Scroll range calculates from:
         // Content height = layout height + top/bottom padding
         // @see View.computeVerticalScrollRange()
-        scrollRange = getLayout().getHeight() + getTotalPaddingBottom() + getTotalPaddingTop() - getHeight();
+        scrollRange = getLayout().getHeight() + getTotalPaddingBottom() + getTotalPaddingTop() - getMeasuredHeight();
     }
 
     /**
