@@ -210,6 +210,7 @@ import com.drabetro.qjwb.R;
 		path = new Path();
 
 		gestureDetector = new GestureDetector(context, gestureListener);
+		gestureDetector.setOnDoubleTapListener(null);
 		// With long press off, holding the finger still does not stop later onScroll calls.
 		gestureDetector.setIsLongpressEnabled(false);
 
@@ -247,10 +248,7 @@ import com.drabetro.qjwb.R;
 		float minHeightRatio = 0.33333f;
 		if ((float) viewHeight / viewWidth < minHeightRatio) {
 			viewHeight = (int) (viewWidth * minHeightRatio);
-			super.setMeasuredDimension(
-					MeasureSpec.makeMeasureSpec(width, MeasureSpec.getMode(widthMeasureSpec)),
-					MeasureSpec.makeMeasureSpec(viewHeight,
-							MeasureSpec.getMode(heightMeasureSpec)));
+			super.setMeasuredDimension(width, viewHeight);
 		}
 
 		centerX = (viewWidth) / 2;
