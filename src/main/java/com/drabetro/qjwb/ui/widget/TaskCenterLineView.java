@@ -38,6 +38,7 @@ public class TaskCenterLineView extends FrameLayout {
         // at construction.
         taskTitle = typeArray.getString(1);
         taskExplain = typeArray.getString(0);
+        typeArray.recycle();
         setupViews();
     }
 
