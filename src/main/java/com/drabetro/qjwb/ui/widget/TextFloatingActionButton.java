@@ -80,6 +80,9 @@ public class TextFloatingActionButton extends FloatingActionButton {
         super.onDraw(canvas);
 
        String text = isSelected() ? selectedText : unselectedText;
+       if (text == null) {
+           return;
+       }
        Paint.FontMetrics fontMetrics = textPaint.getFontMetrics();  //返回字体信息 记录到fontMetrics
 
         // Centers the font box vertically and puts the baseline fm.bottom above the box's lower
