@@ -98,7 +98,7 @@ public class StateButton extends LinearLayout {
         textColor = ta.getColor(R.styleable.StateButton_textColor, Color.BLACK);
         textColorStateList = ta.getColorStateList(R.styleable.StateButton_textColorStateList);
         contentWidth = ta.getDimensionPixelSize(R.styleable.StateButton_contentWidth, defaultWidth);
-        contentHeight = ta.getDimensionPixelSize(R.styleable.StateButton_contentWidth, defaultHeight);
+        contentHeight = ta.getDimensionPixelSize(R.styleable.StateButton_contentHeight, defaultHeight);
         marginEnd = ta.getDimensionPixelSize(R.styleable.StateButton_marginEnd, 0);
         progressColor = ta.getColor(R.styleable.StateButton_progressColor, Color.BLACK);
         progressStrokeWidth = ta.getDimensionPixelSize(R.styleable.StateButton_progressStrokeWidth, defaultStrokeWidth);
