@@ -47,6 +47,7 @@ public class StateProgress extends View {
     private float radius;
 
     private float circleProgress = 0, checkProgress = 0;
+    private AnimatorSet successAnimator;
 
     private int dpToPx(float dp) {
         float density = getContext().getResources().getDisplayMetrics().density;
@@ -146,6 +147,7 @@ public class StateProgress extends View {
         switch (mode) {
             case MeasureSpec.UNSPECIFIED:
                 size = defaultHeight;
+                mode = MeasureSpec.EXACTLY;
                 break;
             case MeasureSpec.AT_MOST:
                 size = Math.min(defaultHeight, size);
@@ -166,6 +168,7 @@ public class StateProgress extends View {
         switch (mode) {
             case MeasureSpec.UNSPECIFIED:
                 size = defaultWidth;
+                mode = MeasureSpec.EXACTLY;
                 break;
             case MeasureSpec.AT_MOST:
                 size = Math.min(defaultWidth, size);
@@ -184,6 +187,10 @@ public class StateProgress extends View {
      * beginning.
      */
     private void resetState() {
+        if (successAnimator != null) {
+            successAnimator.cancel();
+            successAnimator = null;
+        }
         startAngle = -90;
         initialAngle = startAngle;
         sweepAngle = 0;
@@ -221,6 +228,7 @@ public class StateProgress extends View {
             }
         });
         final AnimatorSet mAnimationSet = new AnimatorSet();
+        successAnimator = mAnimationSet;
         // setDuration on the set applies 500 ms to each child: the circle draws 0→1, then the
         // check draws 0→1, about 1 s in total.
         mAnimationSet.play(checkValueAnimator).after(circleValueAnimator);
