@@ -141,6 +141,16 @@ public class ActiveDateDialog extends BaseBottomDialog {
                 } else {
                     dateLabels.add(builder.toString());
                 }
+                for (int j = i + 1; j < size; j++) {
+                    ActiveDate date2 = dates.get(j);
+                    boolean inRange = date2.startTime < end;
+                    if (inRange) {
+                        i++;
+                        pageData.add(date2);
+                    } else {
+                        break;
+                    }
+                }
             }
             pages.add(createDatePage(pageData));
         }
