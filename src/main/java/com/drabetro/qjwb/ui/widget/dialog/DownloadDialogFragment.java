@@ -36,7 +36,16 @@ public class DownloadDialogFragment extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && downloadUrl == null) {
+            downloadUrl = savedInstanceState.getString("download_url");
+        }
         setCancelable(false);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("download_url", downloadUrl);
     }
 
     @Nullable
