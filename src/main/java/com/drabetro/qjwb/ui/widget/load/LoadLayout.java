@@ -52,10 +52,18 @@ public class LoadLayout implements ApiListener, View.OnClickListener {
 
     private void attach() {
         View loadingView = binding.getRoot();
-        if (container == null || loadingView.getParent() != null) return;
+        if (container == null) return;
+        loadingView.animate().setListener(null);
         loadingView.animate().cancel();
         loadingView.setAlpha(1f);
         loadingView.setVisibility(View.VISIBLE);
+        if (loadingView.getParent() != null) {
+            // Still fading out after a success while the content is back: take its place again.
+            boolean fading = contentView.getVisibility() == View.VISIBLE
+                    && (contentIndex < 0 || contentView.getParent() != null);
+            if (!fading) return;
+            ((ViewGroup) loadingView.getParent()).removeView(loadingView);
+        }
         if (contentView.getParent() == container) {
             // The loading page takes the content's slot and a copy of its layout params (a ConstraintLayout
             // keeps its solver state in them, dropped when the loading page goes).
