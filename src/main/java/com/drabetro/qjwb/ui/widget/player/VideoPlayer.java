@@ -183,6 +183,7 @@ public class VideoPlayer implements Player.Listener {
      * Every call makes a new player with a new track selector and source factory.
      */
     public void prepare() {
+        release();
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(context).build();
         AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(context, videoTrackSelectionFactory);
