@@ -104,6 +104,7 @@ public class PaddedBadgeSpan extends ReplacementSpan {
          * Fills only sides still at 0, so call it after any explicit padding setters.
          */
         public BadgeStyle setDefaultPadding(float padding) {
+            padding = dpToPx(padding);
             if (this.paddingLeft == 0) {
                 this.paddingLeft = padding;
             }
