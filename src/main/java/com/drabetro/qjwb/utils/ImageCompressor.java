@@ -115,7 +115,7 @@ public class ImageCompressor {
             try {
                 outputStream = new ByteArrayOutputStream();
                 Thread currentThread = Thread.currentThread();
-                Bitmap compressTarget = opts.useRgb565 ? compressedBitmap : bitmap;
+                Bitmap compressTarget = opts.useRgb565 && compressedBitmap != null ? compressedBitmap : bitmap;
                 compressTarget.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                 // min is the last quality that fitted (0 means none yet), max is the last one that
                 // was too large (100 at the start), and size is the quality now held in
@@ -216,8 +216,7 @@ public class ImageCompressor {
                     // mkdir creates only the last level; its parent is the app cache directory.
                     cacheDir.mkdir();
                 }
-                String fileName = "compressed_" + System.currentTimeMillis() + ".jpg";
-                file = new File(cacheDir, fileName);
+                file = File.createTempFile("compressed_" + System.currentTimeMillis() + "_", ".jpg", cacheDir);
                 String absolutePath = file.getAbsolutePath();
                 os = new FileOutputStream(file);
                 is = new ByteArrayInputStream(bytes);
@@ -392,7 +391,11 @@ public class ImageCompressor {
                 return BitmapFactory.decodeFile(opts.path, options);
             } else if (opts.uri != null) {
                 InputStream is = opts.context.getContentResolver().openInputStream(opts.uri);
-                return BitmapFactory.decodeStream(is, null, options);
+                try {
+                    return BitmapFactory.decodeStream(is, null, options);
+                } finally {
+                    closeStream(is);
+                }
             } else if (opts.inputStream != null) {
                 try {
                     opts.inputStream.reset();
