@@ -432,11 +432,14 @@ public class ImageUtils {
                 file.createNewFile();
             }
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            // The argument is the target file's path, not a directory. The output is JPEG at
-            // quality 60, so alpha is dropped and any existing file is overwritten.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                // The argument is the target file's path, not a directory. The output is JPEG at
+                // quality 60, so alpha is dropped and any existing file is overwritten.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fileOutputStream);
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
