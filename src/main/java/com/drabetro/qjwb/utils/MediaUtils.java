@@ -8,6 +8,7 @@ import androidx.annotation.WorkerThread;
 
 import com.drabetro.qjwb.utils.biz.AppUtils2;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.HashMap;
@@ -24,7 +25,7 @@ public class MediaUtils {
         // This blocks on the network. It gives -1 on any failure, and also when the server sends
         // no length.
         URL mUrl;
-        URLConnection connection;
+        URLConnection connection = null;
         try {
             mUrl = new URL(url);
             connection = mUrl.openConnection();
@@ -32,6 +33,10 @@ public class MediaUtils {
             return connection.getContentLength();
         } catch (Exception e) {
             return -1;
+        } finally {
+            if (connection instanceof HttpURLConnection) {
+                ((HttpURLConnection) connection).disconnect();
+            }
         }
     }
 
@@ -40,25 +45,29 @@ public class MediaUtils {
      */
     public static int getVideoDurationFromUri(Uri uri) {
         MediaMetadataRetriever retr = new MediaMetadataRetriever();
-
-        // The duration is in milliseconds. A missing value makes parseInt throw.
-        retr.setDataSource(AppUtils2.getContext(), uri);
-        String stime = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-        return Integer.parseInt(stime);
+        try {
+            // The duration is in milliseconds. A missing value makes parseInt throw.
+            retr.setDataSource(AppUtils2.getContext(), uri);
+            String stime = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            return Integer.parseInt(stime);
+        } finally {
+            releaseQuietly(retr);
+        }
     }
 
     public static int getVideoDuration(String url) {
+        MediaMetadataRetriever retr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retr = new MediaMetadataRetriever();
             // An empty header map is passed. Any failure, checked or not, reaches the caller
             // unchanged.
             retr.setDataSource(url, new HashMap());
             String stime = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             int time = Integer.parseInt(stime);
-            retr.release();
             return time;
         } catch (Throwable e) {
             throw sneakyThrow(e);
+        } finally {
+            releaseQuietly(retr);
         }
     }
 
@@ -66,15 +75,23 @@ public class MediaUtils {
      * 获取视频封面
      */
     public static Bitmap getVideoFrame(String url) {
+        MediaMetadataRetriever retr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retr = new MediaMetadataRetriever();
             retr.setDataSource(url, new HashMap());
             // Returns a frame near the start of the video; the caller owns the bitmap.
             Bitmap bitmap = retr.getFrameAtTime();
-            retr.release();
             return bitmap;
         } catch (Throwable e) {
             throw sneakyThrow(e);
+        } finally {
+            releaseQuietly(retr);
+        }
+    }
+
+    private static void releaseQuietly(MediaMetadataRetriever retr) {
+        try {
+            retr.release();
+        } catch (Exception ignored) {
         }
     }
 
