@@ -33,7 +33,7 @@ public class ApkDownloader {
     private static volatile ApkDownloader instance;
     private static String saveDir;
     private static String fileName;
-    private static ApkDownloader.DownloadListener2 listener;
+    private ApkDownloader.DownloadListener2 listener;
 
     private static final int MSG_SUCCESS = 1;
     private static final int MSG_ERROR = 2;
@@ -82,7 +82,7 @@ public class ApkDownloader {
         }
         fileName = "";
         saveDir = "";
-        listener = null;
+        instance.listener = null;
         return instance;
     }
 
@@ -124,6 +124,11 @@ public class ApkDownloader {
                 int len;
                 FileOutputStream fos = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        sendError(response.code() + " " + response.message());
+                        return;
+                    }
                     is = response.body().byteStream();
                     long total = response.body().contentLength();
                     File file = new File(dir, filename);
@@ -136,9 +141,11 @@ public class ApkDownloader {
                     while ((len = is.read(buf)) != -1) {
                         fos.write(buf, 0, len);
                         sum += len;
-                        int progress = (int) (sum * 1.0f / total * 100);
-                        //下载中
-                        sendProgress(progress);
+                        if (total > 0) {
+                            int progress = (int) (sum * 1.0f / total * 100);
+                            //下载中
+                            sendProgress(progress);
+                        }
                     }
                     fos.flush();
                     //下载完成
@@ -190,10 +197,12 @@ public class ApkDownloader {
      */
     public void copyApk(String sourcePath, String newPath) {
         String file_path = newPath + File.separator + getFileName(sourcePath);
+        InputStream bis = null;
+        OutputStream bos = null;
         try {
             int byteread;
-            InputStream bis = new BufferedInputStream(new FileInputStream(sourcePath));
-            OutputStream bos = new BufferedOutputStream(new FileOutputStream(file_path));
+            bis = new BufferedInputStream(new FileInputStream(sourcePath));
+            bos = new BufferedOutputStream(new FileOutputStream(file_path));
             while ((byteread = bis.read()) != -1) {
                 bos.write(byteread);
             }
@@ -202,6 +211,19 @@ public class ApkDownloader {
             sendSuccess(file_path);
         } catch (Exception e) {
             sendError(e.getMessage());
+        } finally {
+            try {
+                if (bis != null)
+                    bis.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            try {
+                if (bos != null)
+                    bos.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
