@@ -105,7 +105,7 @@ public class AppInitializer {
         options.setEnabled(true);
         options.setDebug(AppEnvironment.isTestEnv());
         options.setUserId(String.valueOf(UserBiz.getInstance().getUserId()));
-        options.setDeviceId(UserBiz.getInstance().getPhone());
+        options.setDeviceId(AppUtils.getDeviceId());
 
         Analytics2.initAll(application,
                 AppEnvironment.getChannel(application),
