@@ -400,6 +400,7 @@ public class AppUtils {
         Intent sIntent = new Intent(Intent.ACTION_MAIN);
         ComponentName cName = new ComponentName(appPkgName, activityName);
         sIntent.setComponent(cName);
+        sIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppUtils2.getContext().startActivity(sIntent);
     }
 
@@ -407,6 +408,7 @@ public class AppUtils {
         Intent localIntent = new Intent(Intent.ACTION_VIEW);
         localIntent.addCategory(Intent.CATEGORY_DEFAULT);
         localIntent.setData(Uri.parse("package:" + appPkgName));
+        localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppUtils2.getContext().startActivity(localIntent);
     }
 
