@@ -1,6 +1,7 @@
 package com.drabetro.qjwb.utils.biz;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.view.animation.OvershootInterpolator;
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import cn.daily.news.analytics.Analytics;
@@ -96,7 +98,10 @@ public class ContentRouter {
         // started, so taskEntity[0] is filled before the check below. Outside MainActivity, or
         // with no value yet, it stays null and the plain intent is used.
         if (activity instanceof MainActivity) {
-            new ViewModelProvider((MainActivity) activity).get(WeekRedPacketViewModel.class).task.observe((MainActivity) activity, taskEntity1 -> taskEntity[0] = taskEntity1);
+            WeekRedPacketViewModel viewModel = new ViewModelProvider((MainActivity) activity).get(WeekRedPacketViewModel.class);
+            Observer<WeekRedPacketListBean.TaskListEntity> observer = taskEntity1 -> taskEntity[0] = taskEntity1;
+            viewModel.task.observe((MainActivity) activity, observer);
+            viewModel.task.removeObserver(observer);
         }
         // The task applies only while it has completions left, e.g. 2 of 3 done.
         if (taskEntity[0] != null && taskEntity[0].getCompletedTimes() < taskEntity[0].getNumber()) {
@@ -566,6 +571,14 @@ public class ContentRouter {
      */
     public static void crossFade(View view, View view1, boolean toLeft) {
         crossFadeAnimator = ValueAnimator.ofFloat(0f, 1f);
+        crossFadeAnimator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                if (crossFadeAnimator == animation) {
+                    crossFadeAnimator = null;
+                }
+            }
+        });
         crossFadeAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -663,7 +676,7 @@ public class ContentRouter {
     }
 
     /**
-     * Only the most recently started cross-fade is referenced here. Each call replaces it.
+     * Only the most recently started cross-fade is referenced here, until it ends. Each call replaces it.
      */
     private static ValueAnimator crossFadeAnimator;
 
