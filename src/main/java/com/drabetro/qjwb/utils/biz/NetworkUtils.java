@@ -21,7 +21,7 @@ public class NetworkUtils {
                     InetAddress address = enumIpAddress.nextElement();
                     if (!(address instanceof Inet6Address) && !"127.0.0.1".equals(address.getHostAddress())) {
                         localAddress = address.getHostAddress();
-                        break;
+                        return localAddress;
                     }
                 }
             }
