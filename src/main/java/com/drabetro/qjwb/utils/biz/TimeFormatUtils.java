@@ -245,7 +245,7 @@ public class TimeFormatUtils {
         }
         String pattern;
         Date now = new Date();
-        long diff = now.getTime() - date.getTime();
+        long diff = now.getTime() - time;
         if (diff < 1000 * 60) {
             return "刚刚";
         } else if (diff < 60 * 60 * 1000) {
@@ -301,7 +301,7 @@ public class TimeFormatUtils {
         }
         String pattern;
         Date now = new Date();
-        long diff = now.getTime() - date.getTime();
+        long diff = now.getTime() - time;
         if (diff < 1000 * 60) {
             return "刚刚";
         } else if (diff < 60 * 60 * 1000) {
@@ -332,7 +332,7 @@ public class TimeFormatUtils {
             date = TimeZoneUtils.convertTimeZone(new Date(time), TimeZone.getTimeZone("GMT+08"), TimeZone.getDefault());
         }
         Date now = new Date();
-        long diff = now.getTime() - date.getTime();
+        long diff = now.getTime() - time;
         if (diff < 1000 * 60) {
             return "刚刚";
         } else if (diff < 60 * 60 * 1000) {
@@ -361,7 +361,7 @@ public class TimeFormatUtils {
             date = TimeZoneUtils.convertTimeZone(new Date(time), TimeZone.getTimeZone("GMT+08"), TimeZone.getDefault());
         }
         Date now = new Date();
-        long diff = now.getTime() - date.getTime();
+        long diff = now.getTime() - time;
         if (diff < 1000 * 60) {
             return "刚刚";
         } else if (diff < 60 * 60 * 1000) {
@@ -386,7 +386,7 @@ public class TimeFormatUtils {
             date = TimeZoneUtils.convertTimeZone(new Date(lastTime), TimeZone.getTimeZone("GMT+08"), TimeZone.getDefault());
         }
         Date now = new Date();
-        long diff = now.getTime() - date.getTime();
+        long diff = now.getTime() - lastTime;
         if (diff < 1000 * 60) {
             return "刚刚";
         } else if (diff < 60 * 60 * 1000) {
