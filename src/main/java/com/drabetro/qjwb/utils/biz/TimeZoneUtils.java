@@ -7,7 +7,7 @@ public class TimeZoneUtils {
 
     public static boolean isGmt8Default(){
 
-        boolean isGmt8 = TimeZone.getDefault() == TimeZone.getTimeZone("GMT+08");
+        boolean isGmt8 = TimeZone.getDefault().hasSameRules(TimeZone.getTimeZone("GMT+08"));
         return isGmt8;
     }
 
