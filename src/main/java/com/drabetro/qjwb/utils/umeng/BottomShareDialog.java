@@ -194,8 +194,9 @@ public class BottomShareDialog extends BaseBottomDialog implements ShareListener
     @Override
     protected void initView() {
         shareHelper = new SharePresenter(this);
-        binding.picLayout.setVisibility(shareBean.isTopPicShare() ? View.VISIBLE : View.GONE);
-        if (shareBean.isTopPicShare()) {
+        boolean topPic = shareBean != null && shareBean.isTopPicShare();
+        binding.picLayout.setVisibility(topPic ? View.VISIBLE : View.GONE);
+        if (topPic) {
             Glide.with(getContext()).load(shareBean.getTopImgUri()).into(binding.pic);
         }
         if (ListUtils.isNotEmpty(items)) {
