@@ -93,7 +93,7 @@ public class ShareDialogFragment extends BottomSheetDialogFragment {
             return fullScreenDialog;
         } else {
             bottomDialog = new BottomShareDialog(getActivity());
-            bottomDialog.setFullScreen(shareBean.isTopPicShare());
+            bottomDialog.setFullScreen(shareBean != null && shareBean.isTopPicShare());
             bottomDialog.setActionListener(actionListener)
                     .setResultListener(resultListener)
                     .setShareBean(shareBean)
