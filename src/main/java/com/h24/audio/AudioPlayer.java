@@ -30,7 +30,8 @@ public class AudioPlayer implements PlaybackController {
     private Handler handler = new Handler(Looper.getMainLooper());
     private DataSource.Factory dataSourceFactory;
     /**
-     * Set after a playback error that stopped playback, so the next play() calls prepare() first.
+     * Set after a playback error that stopped playback or after stop(), so the next play() calls
+     * prepare() first.
      */
     private boolean pendingPrepare;
     /**
@@ -371,7 +372,7 @@ public class AudioPlayer implements PlaybackController {
     @Override
     public void play() {
         if (player != null) {
-            // Only retries when paused after a stopping error, not on every play() call.
+            // Only re-prepares when paused after a stopping error or stop(), not on every play() call.
             if (!player.getPlayWhenReady() && pendingPrepare) {
                 pendingPrepare = false;
                 player.prepare();
@@ -412,7 +413,9 @@ public class AudioPlayer implements PlaybackController {
     public void stop() {
         if (player != null) {
             player.stop();
-            // Notified directly because stop() does not change playWhenReady.
+            player.setPlayWhenReady(false);
+            pendingPrepare = true;
+            // Notified directly so listeners hear about the stop right away.
             notifyPlayingChanged(false);
         }
     }
