@@ -537,8 +537,6 @@ public class AudioPlayerManager {
     public void stopPlayback() {
         if (player != null) {
             player.stop();
-        } else {
-            ensurePlaybackStarted();
         }
     }
 
