@@ -307,7 +307,7 @@ public class MediaNotificationService extends Service {
             ArticleItemBean curItem = playerManager.getItem(playerManager.getCurrentIndex());
             // The item may have changed while the image loaded. The default logo is applied only
             // if the current item still uses this URL.
-            if (curItem == null || !TextUtils.equals(curItem.getPicUrl(), picUrl)) {
+            if (remoteViews == null || curItem == null || !TextUtils.equals(curItem.getPicUrl(), picUrl)) {
                 return;
             }
             //使用默认图片，刷新通知栏
@@ -321,7 +321,7 @@ public class MediaNotificationService extends Service {
             ArticleItemBean curItem = playerManager.getItem(playerManager.getCurrentIndex());
             // Same check as above: a bitmap for an item that is no longer current is dropped, so
             // the logo and title stay matched.
-            if (curItem == null || !TextUtils.equals(curItem.getPicUrl(), picUrl)) {
+            if (remoteViews == null || curItem == null || !TextUtils.equals(curItem.getPicUrl(), picUrl)) {
                 return;
             }
             //加载到图片时，更新Logo
