@@ -389,5 +389,8 @@ public class AudioHomeActivity extends BaseActivity implements View.OnClickListe
         // Otherwise the shared manager would keep calling into, and referencing, the destroyed
         // activity.
         controller.removeListener(playerListener);
+        if (rotateAnimator != null) {
+            rotateAnimator.cancel();
+        }
     }
 }
