@@ -17,7 +17,7 @@ import com.welveria.download.request.builder.DownloadRequestBuilder;
 public class SplashVideoCacheService extends IntentService {
 
     /**
-     * Kept in a field because the download success callback reads it as the preference key.
+     * Kept in a field; each download captures its value as the preference key when the request is made.
      */
     private String videoUrl;
 
@@ -36,6 +36,7 @@ public class SplashVideoCacheService extends IntentService {
 
     private void downloadVideo() {
         BgDownloader downloader = BgDownloader.getInstance();
+        final String url = videoUrl;
         DownloadRequest request = new DownloadRequestBuilder()
                 .url(videoUrl)
                 .savePath(AppDirs.getSplashVideoDir())
@@ -45,7 +46,7 @@ public class SplashVideoCacheService extends IntentService {
                         // Stores the URL-to-local-path mapping only on success, so a failed
                         // download leaves the URL without an entry.
                         PreferencesHelper.getInstance()
-                                .putValue(videoUrl, localPath)
+                                .putValue(url, localPath)
                                 .apply();
                     }
                 })
