@@ -210,6 +210,13 @@ public class CalendarSelectActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(EXTRA_IS_SELECT_ALL, selectAll);
+        outState.putLong(EXTRA_SELECT_TIME, selectAll ? selectTime : calendar.getTimeInMillis());
+    }
+
+    @Override
     protected String getPageTitle() {
         return "日历筛选";
     }
