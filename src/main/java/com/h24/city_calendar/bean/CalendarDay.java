@@ -31,8 +31,8 @@ public class CalendarDay {
     public static CalendarDay create(Calendar c, Calendar currentCalendar, long selectedDate) {
         CalendarDay date = new CalendarDay();
         date.date = c.getTime();
-        // Calendar.equals compares the exact instant and the calendar settings, not just the date.
-        date.today = c.equals(currentCalendar);
+        // Compares the calendar day only, not the exact instant.
+        date.today = CalendarSelectDateFragment.isSameDay(c.getTime(), currentCalendar.getTime());
         date.weekday = getWeekdayName(c.getTime());
         date.dayText = String.valueOf(c.get(Calendar.DAY_OF_MONTH));
         // If selected is true, this day also becomes the static selected day.
