@@ -17,8 +17,8 @@ public class CalendarItem {
 
     public static class CalendarDay extends CalendarItem {
         /**
-         * One selection is shared by every month page. Each grid that contains the selected date
-         * overwrites it, so the last grid built wins.
+         * One selection is shared by every month page. Only the grid whose own month contains the
+         * selected date marks it, so a date has one selected copy.
          */
         private static CalendarDay selectedDay;
         /**
@@ -64,9 +64,10 @@ public class CalendarItem {
             day.future = c.after(todayCal);
             day.today = CalendarSelectDateFragment.isSameDay(c.getTime(), todayCal.getTime());
             day.disabled = false;
-            // The assignment stores the match in selected, and a match also becomes the shared
-            // selectedDay.
-            if (day.selected = CalendarSelectDateFragment.isSameDay(c.getTime(), new Date(today))) {
+            // The assignment stores an in-month match in selected, and that match also becomes the
+            // shared selectedDay.
+            if (day.selected = day.inMonth
+                && CalendarSelectDateFragment.isSameDay(c.getTime(), new Date(today))) {
                 selectedDay = day;
             }
             return day;
