@@ -182,11 +182,13 @@ public class CalendarMonthFragment extends Fragment implements CalendarPopup.OnD
                     if (calendarDay.selected) {
                         // In "all" mode the selected day gets no highlight and grey text.
                         if (showAll) {
+                            selectedBackground.setImageDrawable(null);
                             selectedBackground.setBackgroundColor(Color.TRANSPARENT);
                         } else {
                             selectedBackground.setImageResource(R.drawable.bg_calender_date_selected);
                         }
                     } else {
+                        selectedBackground.setImageDrawable(null);
                         selectedBackground.setBackgroundColor(Color.TRANSPARENT);
                     }
 
