@@ -73,6 +73,7 @@ public class CityCalendarFragment extends BaseFragment implements RefreshLoadabl
     TabFragmentAdapter pagerHelper;
     DayLabelFragment dayLabelFragment;
     ViewVisibilityWatcher statsTracker;
+    private TabSelectedAdapter tabSelectedListener;
 
     /**
      * Runs on first view creation and on every silent reload. Each call also sets the list adapter
@@ -227,15 +228,19 @@ public class CityCalendarFragment extends BaseFragment implements RefreshLoadabl
         pagerHelper = new TabFragmentAdapter(getChildFragmentManager(), getContext());
         binding.viewPager.setAdapter(new PagerFragmentAdapter(getChildFragmentManager(), buildFragments(classifyList), buildTitles(classifyList)));
         binding.tabLayout.setupWithViewPager(binding.viewPager);
-        binding.tabLayout.addOnTabSelectedListener(new TabSelectedAdapter() {
-            @Override
-            public void onTabSelected(TabLayout.Tab tabItem) {
-                Analytics.create(getContext(), "5024", "城市日历", false)
-                        .setEventName("点击切换分类tab")
-                        .setClassifyName(tabItem.getText().toString())
-                        .build().send();
-            }
-        });
+        if (tabSelectedListener == null) {
+            tabSelectedListener = new TabSelectedAdapter() {
+                @Override
+                public void onTabSelected(TabLayout.Tab tabItem) {
+                    Analytics.create(getContext(), "5024", "城市日历", false)
+                            .setEventName("点击切换分类tab")
+                            .setClassifyName(tabItem.getText().toString())
+                            .build().send();
+                }
+            };
+        }
+        binding.tabLayout.removeOnTabSelectedListener(tabSelectedListener);
+        binding.tabLayout.addOnTabSelectedListener(tabSelectedListener);
     }
 
     private List<Fragment> buildFragments(List<CalendarClassifyListBean.ClassifyListBean> classifyList) {
@@ -386,7 +391,7 @@ public class CityCalendarFragment extends BaseFragment implements RefreshLoadabl
                 @Override
                 public void run() {
                     // Skipped while the header's guide is showing, so the guide is not covered.
-                    if (homeAdapter != null && homeAdapter.isGuideShowing()) {
+                    if (binding == null || (homeAdapter != null && homeAdapter.isGuideShowing())) {
                         return;
                     }
                     binding.refreshLayout.openSecondFloor();
