@@ -73,7 +73,7 @@ public class ClassifyArticleFragment extends BaseFragment implements LoadMoreLis
      */
     private void readArguments(Bundle savedInstanceState) {
         Bundle bundle = savedInstanceState;
-        if (bundle == null) {
+        if (bundle == null || !bundle.containsKey(CLASSIFY_ID)) {
             bundle = getArguments();
         }
         if (bundle != null) {
