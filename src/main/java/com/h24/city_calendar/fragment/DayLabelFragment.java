@@ -260,10 +260,9 @@ public class DayLabelFragment extends BaseFragment implements View.OnClickListen
                 share();
                 break;
             case R.id.fl_reload:// 点击刷新
-                // Reload goes through refresh(), so it loads today's card, not the date the page
-                // was opened with.
+                // Reload loads the card for the date this page currently shows.
                 binding.errorView.rootLayout.setVisibility(View.GONE);
-                refresh();
+                loadDayLabel();
                 break;
             case R.id.ll_like: // 点击红心
                 praise();
