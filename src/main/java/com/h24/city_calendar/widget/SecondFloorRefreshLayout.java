@@ -195,7 +195,13 @@ public class SecondFloorRefreshLayout extends ViewGroup {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         if (!dragging) {
-            return ev.getActionMasked() == MotionEvent.ACTION_DOWN && !refreshing && !secondFloorOpened;
+            if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && !refreshing && !secondFloorOpened
+                    && ev.getY() - downY > touchSlop) {
+                dragging = true;
+                downY = ev.getY();
+            } else {
+                return ev.getActionMasked() == MotionEvent.ACTION_DOWN && !refreshing && !secondFloorOpened;
+            }
         }
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
