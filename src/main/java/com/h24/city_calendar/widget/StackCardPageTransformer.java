@@ -45,14 +45,14 @@ public class StackCardPageTransformer implements ViewPager.PageTransformer {
                 page.setScaleX(page.getWidth() <= 0 ? 0 : (page.getWidth() - builder.getXSpacing() * position) / page.getWidth());
                 // Shrinks by verticalSpacing on each edge per slot. For height 800 at position 1:
                 // (800-80)/800 = 0.9.
-                page.setScaleY((page.getHeight() - builder.getVerticalSpacing() * 2 * position) / page.getHeight());
+                page.setScaleY(page.getHeight() <= 0 ? 0 : (page.getHeight() - builder.getVerticalSpacing() * 2 * position) / page.getHeight());
                 // The default decay 0.5 gives 0.5 at position 1 and 0.25 at position 2.
                 page.setAlpha((float) Math.pow(builder.getAlphaDecay(), position));
             } else if (position <= builder.getOffscreenLimit()) {
                 //card visible - just before fading
                 page.setTranslationX(-page.getWidth() * position + builder.getYSpacing() * (builder.getOffscreenLimit() - 1) + builder.getXSpacing() * (builder.getOffscreenLimit() - 1) - builder.getStackDepth() * (builder.getOffscreenLimit() - 1) * (builder.getOffscreenLimit() - 2));
                 page.setScaleX(page.getWidth() <= 0 ? 0 : (page.getWidth() - builder.getXSpacing() * position) / page.getWidth());
-                page.setScaleY((page.getHeight() - builder.getVerticalSpacing() * 2 * position) / page.getHeight());
+                page.setScaleY(page.getHeight() <= 0 ? 0 : (page.getHeight() - builder.getVerticalSpacing() * 2 * position) / page.getHeight());
                 page.setAlpha((float) Math.pow(builder.getAlphaDecay(), builder.getOffscreenLimit() - 1) * (builder.getOffscreenLimit() - position));
             } else {
                 //card gone - full fade
