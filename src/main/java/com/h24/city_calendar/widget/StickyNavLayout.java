@@ -50,9 +50,25 @@ public class StickyNavLayout extends LinearLayout implements NestedScrollingPare
      * 到界面顶部
      */
     public boolean isAtTop() {
-        // 第一个子View支持嵌套滚动时，还要求它已经不能再向上滚动
+        // 当前页的View支持嵌套滚动时，还要求它已经不能再向上滚动
         // 否则只看本布局是否滚动到顶部
-        return viewPager.getChildAt(0) instanceof NestedScrollingChild ? getScrollY() == 0 && !viewPager.getChildAt(0).canScrollVertically(-1) : getScrollY() == 0;
+        View current = currentPageView();
+        return current instanceof NestedScrollingChild ? getScrollY() == 0 && !current.canScrollVertically(-1) : getScrollY() == 0;
+    }
+
+    // 找到ViewPager当前显示页对应的子View
+    private View currentPageView() {
+        int centerX = viewPager.getScrollX() + viewPager.getWidth() / 2;
+        for (int i = 0; i < viewPager.getChildCount(); i++) {
+            View child = viewPager.getChildAt(i);
+            if (((ViewPager.LayoutParams) child.getLayoutParams()).isDecor) {
+                continue;
+            }
+            if (child.getLeft() <= centerX && child.getRight() > centerX) {
+                return child;
+            }
+        }
+        return null;
     }
 
     // 返回当前嵌套滚动的方向
