@@ -45,9 +45,9 @@ public class ChannelFragment extends BaseFragment {
         // ChannelViewModel instance.
         viewModel = ViewModelProviders.of(getActivity()).get(ChannelViewModel.class);
 
-        // The activity is the lifecycle owner, so this observer stays registered as long as the
-        // activity, not just this fragment's view.
-        viewModel.getChannels().observe(getActivity(), new Observer<List<ChannelBean>>() {
+        // The view is the lifecycle owner, so each new view gets one observer and the old one goes
+        // with the old view.
+        viewModel.getChannels().observe(getViewLifecycleOwner(), new Observer<List<ChannelBean>>() {
             @Override
             public void onChanged(@Nullable List<ChannelBean> channelBeans) {
                 // A null or empty result leaves the current list and selection unchanged.

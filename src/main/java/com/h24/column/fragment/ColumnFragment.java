@@ -86,7 +86,9 @@ public class ColumnFragment extends BaseFragment {
         // This must be the same activity-scoped ChannelViewModel that ChannelFragment writes to. A
         // fragment-scoped one would never see the selection.
         ChannelViewModel channelViewModel = ViewModelProviders.of(getActivity()).get(ChannelViewModel.class);
-        channelViewModel.getTabIndex().observe(getActivity(), new Observer<Integer>() {
+        // Each new view starts without an adapter, so the current id must load again for it.
+        categoryId = null;
+        channelViewModel.getTabIndex().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
                 // Repeated emissions of the current id are skipped, so choosing the same channel
