@@ -95,6 +95,7 @@ public class CommentAdapter extends LoadMoreAdapter<Floor, CommentDetailBean> {
         }
         if (!data.isSucceed()) {
             holder.setState(3);
+            return;
         }
 
         updateCursor(data);
@@ -332,7 +333,7 @@ public class CommentAdapter extends LoadMoreAdapter<Floor, CommentDetailBean> {
 
         @Override
         public void onFloorPraised(int id) {
-            // Only positions from y2() up to but not including C2() are scanned. Matching comments
+            // Only positions from y2() up to and including C2() are scanned. Matching comments
             // are marked praised in the cache, then the analytics event is sent.
             List<Floor> items = parentAdapter != null ? parentAdapter.getData() : null;
             ViewParent parent = itemView.getParent();
@@ -342,7 +343,7 @@ public class CommentAdapter extends LoadMoreAdapter<Floor, CommentDetailBean> {
                 int start = layoutManager.findFirstVisibleItemPosition();
                 int end = layoutManager.findLastVisibleItemPosition();
                 if (items != null && items.size() >= start) {
-                    while (start < end) {
+                    while (start >= 0 && start <= end && start < items.size()) {
                         Floor comment = items.get(start);
                         if (comment.getId() == id) {
                             CommentInfo commentInfo = CommentCache.getInstance().get(id);
