@@ -91,11 +91,12 @@ public class RecorderDialog {
         hideAllTips();
         tooShortLayout.setVisibility(View.VISIBLE);
         // Closes the dialog 1000 ms after the "too short" tip appears.
+        final Dialog shownDialog = dialog;
         handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
-                dismiss();
+                shownDialog.dismiss();
             }
         }, DISMISS_DELAY_MS);
 
