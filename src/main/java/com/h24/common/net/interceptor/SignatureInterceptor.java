@@ -75,7 +75,9 @@ public class SignatureInterceptor implements Interceptor {
 
         // Only these two GET paths get a token query parameter; every other URL is returned
         // unchanged.
-        if (url.endsWith("/redpacket/myList") || url.endsWith("/eachweek/detail")) {
+        int queryStart = url.indexOf('?');
+        String path = queryStart >= 0 ? url.substring(0, queryStart) : url;
+        if (path.endsWith("/redpacket/myList") || path.endsWith("/eachweek/detail")) {
             publicKey = "YOUR_REDPACKET_BUSINESS_ID";
         }
 
