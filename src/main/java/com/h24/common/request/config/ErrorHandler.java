@@ -53,7 +53,7 @@ public class ErrorHandler implements network.client.ErrorHandler {
                 AppUtils2.postToMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils.showLongToast(activity, exception.getClass().getSimpleName()+" - "+exception.getMessage());
+                        ToastUtils.showLongToast(activity, exception == null ? "未知异常(Api)" : exception.getClass().getSimpleName()+" - "+exception.getMessage());
                     }
                 });
             }
