@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
+import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 import app.net.util.TypeResolver;
@@ -76,6 +77,10 @@ public final class LiveDataBus {
 
         // Registered before the detach listener is added; detaching the view unsubscribes it.
         bus.observeForever(new SubscriberWrapper<>(subscriber));
+        if (view == null) {
+            // Without a view, the caller removes the subscriber with unsubscribe.
+            return;
+        }
         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {}
@@ -216,6 +221,9 @@ public final class LiveDataBus {
             if (subscriber != null) {
                 // A null type argument, or a null event value, lets every event through.
                 Type type = TypeResolver.resolveTypeArgument(subscriber.getClass(), Subscriber.class);
+                if (type instanceof ParameterizedType) {
+                    type = ((ParameterizedType) type).getRawType();
+                }
 
                 // only events posted after subscribing and matching the subscriber's type are delivered
                 if (busEvent.value == null || type == null || ((Class) type).isAssignableFrom(busEvent.value.getClass())) {
