@@ -239,12 +239,12 @@ public class DetailActiveActivity extends DetailBaseActivity implements PlayerCo
     public void onEvent(EventBase eventBase) {
         if (eventBase instanceof ColumnChangeEvent) {
             ColumnChangeEvent event = (ColumnChangeEvent) eventBase;
-            if (event.getColumnId() == detail.getColumnId()) {
+            if (detail != null && event.getColumnId() == detail.getColumnId()) {
                 detail.setSubscribed(event.getSubscribedState());
                 adapter.notifySubscribeChanged();
             }
         } else if (eventBase instanceof LoginStateEvent && ((LoginStateEvent) eventBase).isLogin()) {
-            adapter.notifyLoginChanged();
+            if (adapter != null) adapter.notifyLoginChanged();
             if (detail != null) {
                 if (detail.isPrepareFinished()) {
                     detail.setPrepareFinished(false);
