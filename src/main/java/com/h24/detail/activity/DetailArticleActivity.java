@@ -420,7 +420,7 @@ public class DetailArticleActivity extends DetailBaseActivity implements PlayerC
     public void onEvent(EventBase eventBase) {
         if (eventBase instanceof ColumnChangeEvent) {
             ColumnChangeEvent event = (ColumnChangeEvent) eventBase;
-            if (event.getColumnId() == detail.getColumnId()) {
+            if (detail != null && event.getColumnId() == detail.getColumnId()) {
                 detail.setSubscribed(event.getSubscribedState());
                 adapter.notifySubscribeChanged();
             }
@@ -428,7 +428,7 @@ public class DetailArticleActivity extends DetailBaseActivity implements PlayerC
             // The adapter and the pending play-finished state react only to a login, but the draft
             // is fetched again for both login and logout.
             if (((LoginStateEvent) eventBase).isLogin()) {
-                adapter.notifyLoginChanged();
+                if (adapter != null) adapter.notifyLoginChanged();
                 if (detail != null) {
                     if (detail.isPrepareFinished()) {
                         detail.setPrepareFinished(false);
