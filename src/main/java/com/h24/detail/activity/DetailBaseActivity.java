@@ -383,10 +383,10 @@ public abstract class DetailBaseActivity extends BaseActivity implements TabActi
                     detail.setSubscribed(1);
                     Analytics.create(getActivity2(), "A0014", getPageTitle(), false).setEventName("文章详情页-栏目订阅")
                             .setColumnId(detail.getColumnId()).setColumnName(detail.getColumnName()).setObjectType("C90").build().send();
+                    EventBus.getDefault().post(new ColumnChangeEvent(detail.getColumnId(), 1));
                 } else {
                     showToast(getString(R.string.common_subscribed_failed));
                 }
-                EventBus.getDefault().post(new ColumnChangeEvent(detail.getColumnId(), 1));
             }
 
             @Override
@@ -818,6 +818,7 @@ public abstract class DetailBaseActivity extends BaseActivity implements TabActi
     protected void onDestroy() {
         super.onDestroy();
         AppUtils2.removeMainCallbacks(commentLoadTask);
+        removeFloatView();
     }
 
     @Override
