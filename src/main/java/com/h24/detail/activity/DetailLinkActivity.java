@@ -120,6 +120,7 @@ public class DetailLinkActivity extends DetailBaseActivity implements View.OnKey
                     WebView.HitTestResult hitTestResult = view.getHitTestResult();
                     if ((hitTestResult != null) && (hitTestResult.getType() == 0)) {
                         view.loadUrl(url);
+                        return true;
                     }
                     if (url.contains("duiba")) {
                         BrowserActivity.start(DetailLinkActivity.this, url);
