@@ -134,7 +134,7 @@ public class ThemeActivity extends BaseActivity {
                 // Only fades in when no title fade is running and the title isn't already opaque,
                 // so repeated COLLAPSED callbacks don't restart the 1000 ms fade.
                 if (state == AppBarStateChangeListener.State.COLLAPSED) {
-                    if (!isAnimating && binding.tvTopTitle.getAlpha() != 1) {
+                    if (!isAnimating && theme2 != null && binding.tvTopTitle.getAlpha() != 1) {
                         binding.tvTopTitle.setText(theme2.getTitle());
                         backgroundAlphaAnimator.setDuration(1000L);
                         titleAlphaAnimator.setDuration(1000L);
@@ -380,6 +380,9 @@ public class ThemeActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeEvent(ColumnChangeEvent event) {
+        if (theme2 == null) {
+            return;
+        }
         List<FindColumnItemBean> columns = theme2.getColumnList();
         int columnId = event.getColumnId();
         int subscribedState = event.getSubscribedState();
