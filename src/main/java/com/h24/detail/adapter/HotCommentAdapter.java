@@ -101,6 +101,8 @@ public class HotCommentAdapter extends e<Floor> {
         private DraftDetailBean draftDetail;
         private CommentInfo commentInfo;
 
+        private com.bumptech.glide.request.target.CustomTarget<Bitmap> commentatorIconTarget;
+
         public HotCommentHolder(@NonNull ViewGroup parent, DraftDetailBean draftDetail, HotCommentAdapter adapter) {
             super(parent, R.layout.item_comment);
             ButterKnife.bind(this, itemView);
@@ -115,9 +117,19 @@ public class HotCommentAdapter extends e<Floor> {
 
         public void bindFloor(Floor floor) {
             // The comment is looked up in the cache by floor id. If there is no cached entry,
-            // binding stops here and none of the row's views are updated.
+            // the row's views are cleared and binding stops here.
             commentInfo = CommentCache.getInstance().getCommentInfo(((Floor) a_4).getId());
+            Glide.with(tvTagCommentator.getContext()).clear(commentatorIconTarget);
+            commentatorIconTarget = null;
             if (commentInfo == null) {
+                tvName.setText("");
+                tvTag.setVisibility(View.GONE);
+                tvTagCommentator.setVisibility(View.GONE);
+                tvTime.setText("");
+                tvComment.setText("");
+                groupLike.setVisibility(View.GONE);
+                commentFloorView.setVisibility(View.GONE);
+                ivAvatar.setImageDrawable(null);
                 return;
             }
             tvName.setText(commentInfo.getCommentUserNickName());
@@ -130,7 +142,7 @@ public class HotCommentAdapter extends e<Floor> {
             if (ArticleJumper.isCommentator(commentInfo.getIsCommentator())) {
                 tvTagCommentator.setVisibility(View.VISIBLE);
                 //加载评论员头像
-                Glide.with(tvTagCommentator.getContext()).asBitmap().load(commentInfo.getCommentatorIcon()).into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
+                Glide.with(tvTagCommentator.getContext()).asBitmap().load(commentInfo.getCommentatorIcon()).into(commentatorIconTarget = new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         tvTagCommentator.setImageBitmap(ImageLoader.toRoundBitmap(resource, ViewInflater.dp2px(16.0F), 2));
@@ -184,6 +196,9 @@ public class HotCommentAdapter extends e<Floor> {
          * 回复评论
          */
         private void openReply() {
+            if (commentInfo == null) {
+                return;
+            }
             List<Integer> floors = ((Floor) a_4).getCommentTrace();
             // A trace of 99 or more floors blocks any further reply with a toast.
             if (ListUtils.isNotEmpty(floors) && floors.size() >= 99) {
@@ -202,6 +217,10 @@ public class HotCommentAdapter extends e<Floor> {
          * 给评论点赞
          */
         private void praise() {
+            if (commentInfo == null) {
+                return;
+            }
+            final CommentInfo info = commentInfo;
             // Liking your own comment is ignored without any message.
             if (CommentCache.isCurrentUser(commentInfo.getCommentUserId())) {
                 return;
@@ -221,13 +240,15 @@ public class HotCommentAdapter extends e<Floor> {
                     if (data.isPraiseSucceed()) {
                         // Local copy mirrors the accepted like: the count goes up by one (5
                         // becomes 6) and the praised flag is set to 1.
-                        commentInfo.setPraiseSum(commentInfo.getPraiseSum() + 1);
-                        commentInfo.setIsPraised(1);
-                        ArticleJumper.setViewSelected(ivLikeIcon, true);
-                        ArticleJumper.setViewSelected((View) tvLikeNum, true);
-                        refreshLikeState();
+                        info.setPraiseSum(info.getPraiseSum() + 1);
+                        info.setIsPraised(1);
+                        if (info == commentInfo) {
+                            ArticleJumper.setViewSelected(ivLikeIcon, true);
+                            ArticleJumper.setViewSelected((View) tvLikeNum, true);
+                            refreshLikeState();
+                        }
                         //保存好评论是否被赞
-                        CommentCache.getInstance().saveComment(commentInfo);
+                        CommentCache.getInstance().saveComment(info);
                         // Every row is rebound and bindFloor reads from the cache, so the save
                         // above must come first or the new count would be lost.
                         if (adapter != null) {
