@@ -82,6 +82,8 @@ public class NewCommentAdapter extends e<Floor> {
 
     private CommentInfo commentInfo;
 
+    private com.bumptech.glide.request.target.CustomTarget<Bitmap> commentatorIconTarget;
+
     private DraftDetailBean draftDetail;
 
     private NewCommentAdapter parentAdapter;
@@ -96,10 +98,20 @@ public class NewCommentAdapter extends e<Floor> {
 
     public void bindFloor(final Floor floor) {
       // The comment is looked up in CommentCache by the floor id. If it is missing, the row's
-      // views keep whatever they last showed, and commentInfo stays null, so onClick ignores every
+      // views are cleared, and commentInfo stays null, so onClick ignores every
       // tap.
       commentInfo = CommentCache.getInstance().getComment(((Floor) a_4).getId());
+      Glide.with(tvTagCommentator.getContext()).clear(commentatorIconTarget);
+      commentatorIconTarget = null;
       if (commentInfo == null) {
+        tvName.setText("");
+        tvTag.setVisibility(View.GONE);
+        tvTagCommentator.setVisibility(View.GONE);
+        tvTime.setText("");
+        tvComment.setText("");
+        groupLike.setVisibility(View.GONE);
+        commentFloorView.setVisibility(View.GONE);
+        ivAvatar.setImageDrawable(null);
         return;
       }
 
@@ -118,7 +130,7 @@ public class NewCommentAdapter extends e<Floor> {
         Glide.with(tvTagCommentator.getContext())
             .asBitmap()
             .load(commentInfo.getCommentatorIcon())
-            .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
+            .into(commentatorIconTarget = new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
               @Override
               public void onResourceReady(@NonNull Bitmap bitmap, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> animation) {
                 tvTagCommentator
@@ -194,18 +206,21 @@ public class NewCommentAdapter extends e<Floor> {
             ViewInflater.getString(R.string.tip_love_repeat));
         return;
       }
+      final CommentInfo info = commentInfo;
       new PraisePostRequest(new ApiCallback2<BaseInnerData>() {
         @Override
         public void onSuccess(BaseInnerData data) {
           if (data.isPraiseSucceed()) {
             // The count is raised locally rather than refetched, e.g. 12 becomes 12 + 1 = 13. The
             // cache is updated so that later binds of this comment show the new state.
-            commentInfo.setPraiseSum(commentInfo.getPraiseSum() + 1);
-            commentInfo.setIsPraised(1);
-            ArticleJumper.playPraiseAnim(ivLikeIcon, true);
-            ArticleJumper.playPraiseAnim((View) tvLikeNum, true);
-            refreshLikeState();
-            CommentCache.getInstance().put(commentInfo);
+            info.setPraiseSum(info.getPraiseSum() + 1);
+            info.setIsPraised(1);
+            if (info == commentInfo) {
+              ArticleJumper.playPraiseAnim(ivLikeIcon, true);
+              ArticleJumper.playPraiseAnim((View) tvLikeNum, true);
+              refreshLikeState();
+            }
+            CommentCache.getInstance().put(info);
             if (parentAdapter != null) {
               parentAdapter.notifyDataSetChanged();
             }
