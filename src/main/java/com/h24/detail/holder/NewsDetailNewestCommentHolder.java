@@ -81,6 +81,7 @@ public class NewsDetailNewestCommentHolder extends f implements RebindListener {
 
         //缓存  comments
         CommentCache.getInstance().put(newComments.getComments());
+        llNewComment.setVisibility(View.VISIBLE);
 
         // CommentCache above receives all comments, though only the first five ids are shown
         // below.
