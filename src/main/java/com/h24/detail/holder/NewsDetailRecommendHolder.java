@@ -79,6 +79,7 @@ public class NewsDetailRecommendHolder extends f {
             return;
         }
 
+        llRecommend.setVisibility(View.VISIBLE);
         // Cleared first so that binding again replaces the rows instead of appending to them.
         recommendList.clear();
         if (items.size() <= MAX_SIZE) {
