@@ -124,7 +124,12 @@ public class TopicItemHolder extends RecyclerViewHolder<DraftTopicBean> {
         }
         tvTitle.setText(currentGroup.groupName);
 
-        if (ListUtils.isEmpty(currentGroup.articleList)) return;
+        if (ListUtils.isEmpty(currentGroup.articleList)) {
+            displayedArticles.clear();
+            llSeeMore.setVisibility(View.GONE);
+            adapter.notifyDataSetChanged();
+            return;
+        }
 
         displayedArticles.clear();
         // With several groups, a long group shows only its first 4 articles until expanded
