@@ -77,7 +77,7 @@ public class TipView extends LinearLayout {
     /**
      * This can be called repeatedly. The timer thread also calls it once the count is reached.
      */
-    public void cancelTimer() {
+    public synchronized void cancelTimer() {
         if (timer != null) {
             timer.cancel();
             timer = null;
@@ -135,7 +135,7 @@ public class TipView extends LinearLayout {
     /**
      * 开始计时，超过总时间后开启请求
      */
-    public void startTimer(int elapsedSeconds, final int totalSeconds){
+    public synchronized void startTimer(int elapsedSeconds, final int totalSeconds){
         // When the view is not visible, the counts are not stored either, so a later resume will
         // not start it.
         if (getVisibility() != VISIBLE){
@@ -158,7 +158,12 @@ public class TipView extends LinearLayout {
                 if (TipView.this.elapsedSeconds >= totalSeconds) {
                     // The counts are reset before the request, so resume will not restart a
                     // finished countdown.
-                    cancelTimer();
+                    synchronized (TipView.this) {
+                        if (timerTask != this) {
+                            return;
+                        }
+                        cancelTimer();
+                    }
                     TipView.this.elapsedSeconds = 0;
                     TipView.this.totalSeconds = 0;
                     new UserTaskRequest(new BaseApiCallback<WeekTaskFinishBean>() {
