@@ -69,6 +69,9 @@ public class DownloadService extends Service {
             if (cursor != null && cursor.getCount() <= 0) {
                 context.stopService(new Intent(context, DownloadService.class));
             }
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         @Override
