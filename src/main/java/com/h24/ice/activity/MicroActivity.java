@@ -607,6 +607,7 @@ public class MicroActivity extends BaseActivity implements ChatInputListener, Ch
         dataStore.saveMessage(currentAnswer);
         binding.recyclerChat.scrollToLast();
         speechTaskRunning = true;
+        final AnswerBean speechAnswer = currentAnswer;
         // Base64 encoding runs off the main thread. Its result is posted back through mainHandler
         // because the adapter and views may only be touched on the main thread.
         new Thread(new Runnable() {
@@ -621,7 +622,7 @@ public class MicroActivity extends BaseActivity implements ChatInputListener, Ch
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            markSendFailed(currentAnswer);
+                            markSendFailed(speechAnswer);
                         }
                     });
                 } else {
@@ -630,9 +631,9 @@ public class MicroActivity extends BaseActivity implements ChatInputListener, Ch
                         public void run() {
                             // A retried speech message may still carry a failed flag from an
                             // earlier attempt, so it is cleared before sending.
-                            currentAnswer.setIsSendFailed(false);
-                            currentAnswer.setBase64Speech(pendingSpeechBase64);
-                            sendAnswer(currentAnswer);
+                            speechAnswer.setIsSendFailed(false);
+                            speechAnswer.setBase64Speech(pendingSpeechBase64);
+                            sendAnswer(speechAnswer);
                         }
                     });
                 }
@@ -720,6 +721,7 @@ public class MicroActivity extends BaseActivity implements ChatInputListener, Ch
         dataStore.saveMessage(currentAnswer);
         binding.recyclerChat.scrollToLast();
         imageTaskRunning = true;
+        final AnswerBean imageAnswer = currentAnswer;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -733,15 +735,15 @@ public class MicroActivity extends BaseActivity implements ChatInputListener, Ch
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            markSendFailed(currentAnswer);
+                            markSendFailed(imageAnswer);
                         }
                     });
                 } else {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            currentAnswer.setBase64Image(pendingImageBase64);
-                            sendAnswer(currentAnswer);
+                            imageAnswer.setBase64Image(pendingImageBase64);
+                            sendAnswer(imageAnswer);
                         }
                     });
                 }
