@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obribex.adapter.RecyclerAdapter;
 import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.constant.ExtraKeys;
 import com.drabetro.qjwb.binding.ChatReceivePictureItemBinding;
@@ -47,6 +48,9 @@ public class ReceivePictureHolder extends BaseRecyclerViewHolder<AnswerBean> {
         String imgUrl = this.mData.getImageUrl();
         if (!TextUtils.isEmpty(imgUrl)) {
             ImageUtils.loadCoverImage(binding.ivItemChatPicture, imgUrl);
+        } else {
+            Glide.with(itemView.getContext()).clear(binding.ivItemChatPicture);
+            binding.ivItemChatPicture.setImageDrawable(null);
         }
     }
 

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.obribex.adapter.e;
 import com.obribex.adapter.f;
+import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.common.constant.ArgKeys;
 import com.drabetro.qjwb.ui.activity.ImageBrowseActivity;
@@ -68,9 +69,12 @@ public class ChatReceivePictureViewHolder extends f {
         ViewInflater.showChatTime(tvItemChatTime, getLayoutPosition(), answer);
         tvItemChatName.setText(R.string.ice_name);
         String imageUrl = answer.getImageUrl();
-        // With no URL nothing is loaded, so a recycled view keeps its previous image.
+        // With no URL nothing is loaded, so the previous image of a recycled view is cleared.
         if (!TextUtils.isEmpty(imageUrl)) {
             ImageLoader.loadImage(ivItemChatPicture, imageUrl);
+        } else {
+            Glide.with(itemView.getContext()).clear(ivItemChatPicture);
+            ivItemChatPicture.setImageDrawable(null);
         }
     }
 
