@@ -115,6 +115,7 @@ public class ChatReceiveSpeechViewHolder extends f<AnswerBean> implements ChatCa
                     MediaPlayer mp = MediaPlayer.create(context, Uri.parse(localSpeechUrl));
                     if (mp != null) {
                         a.setSpeechDuration(mp.getDuration());
+                        mp.release();
                     }
                 }
                 ActivityUtils.showDuration(tvSpeechDuration, a.getSpeechDuration());
@@ -202,8 +203,8 @@ public class ChatReceiveSpeechViewHolder extends f<AnswerBean> implements ChatCa
         }
 
         String fileName;
-        // The file name is the message time as 14 digits plus ".amr". Messages with the same
-        // second get the same name.
+        // The file name is the message time as 14 digits, a suffix taken from the remote URL and
+        // ".amr".
         long date = a.getDate();
         if (date != 0) {
             fileName = TimeFormatUtils.format(date, "yyyyMMddHHmmss");
@@ -212,29 +213,34 @@ public class ChatReceiveSpeechViewHolder extends f<AnswerBean> implements ChatCa
             fileName = new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date());
         }
         // 调用下载器，开始下载语音文件
+        fileName += "_" + Integer.toHexString(speechUrl.hashCode());
+        final AnswerBean bean = a;
         SpeechDownloader speechDownloader = new SpeechDownloader();
         // On success the path is stored, a missing duration is read, the bean is saved, and
-        // playback starts only if autoplay is set. Progress and failure are ignored, so no message
-        // is shown.
+        // playback starts only if autoplay is set. Progress is ignored; a failure shows a message
+        // only for a tap-started request.
         speechDownloader.setCallback(new SpeechDownloader.Callback() {
             @Override
             public void onSuccess(String localSpeechUrl) {
-                a.setSpeechLocalUrl(localSpeechUrl);
+                bean.setSpeechLocalUrl(localSpeechUrl);
 
                 // 没有读取时长，则读取并显示时长
-                if (a.getSpeechDuration() == 0) {
+                if (bean.getSpeechDuration() == 0) {
                     MediaPlayer mp = MediaPlayer.create(context, Uri.parse(localSpeechUrl));
                     if (mp != null) {
-                        a.setSpeechDuration(mp.getDuration());
+                        bean.setSpeechDuration(mp.getDuration());
+                        mp.release();
                     }
                 }
 
                 // 显示音频时长
-                ActivityUtils.showDuration(tvSpeechDuration, a.getSpeechDuration());
+                if (bean == a) {
+                    ActivityUtils.showDuration(tvSpeechDuration, bean.getSpeechDuration());
+                }
 
-                speechStore.save(a);
+                speechStore.save(bean);
 
-                if (a.isAutoPlay()) {
+                if (bean == a && bean.isAutoPlay()) {
                     playLocalSpeech();
                 }
             }
@@ -245,6 +251,9 @@ public class ChatReceiveSpeechViewHolder extends f<AnswerBean> implements ChatCa
 
             @Override
             public void onFailure(String reason) {
+                if (bean == a && bean.isAutoPlay()) {
+                    ToastUtils.show(context, context.getString(R.string.ice_speech_not_found));
+                }
             }
         }).download(speechUrl, StorageUtils.getAudioDir(), fileName + ".amr");
     }
