@@ -103,9 +103,12 @@ public class SendImageHolder extends BaseRecyclerViewHolder<AnswerBean> implemen
             binding.progressSending.setVisibility(View.GONE);
         }
         String imageUrl = mData.getImageUrl();
-        // No load is started for an empty image URL.
+        // No load is started for an empty image URL; a recycled view's image is cleared.
         if (!TextUtils.isEmpty(imageUrl)) {
             ImageUtils.loadImage(binding.ivItemChatPicture, imageUrl);
+        } else {
+            Glide.with(itemView.getContext()).clear(binding.ivItemChatPicture);
+            binding.ivItemChatPicture.setImageDrawable(null);
         }
     }
 

@@ -93,6 +93,9 @@ public class ChatSendImageViewHolder extends f<AnswerBean> implements ChatCallba
         // 显示图片
         if (!TextUtils.isEmpty(imageUrl)) {
             ImageLoader.display(ivItemChatPicture, imageUrl);
+        } else {
+            Glide.with(itemView.getContext()).clear(ivItemChatPicture);
+            ivItemChatPicture.setImageDrawable(null);
         }
     }
 
