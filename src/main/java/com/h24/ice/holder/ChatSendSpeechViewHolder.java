@@ -170,32 +170,36 @@ public class ChatSendSpeechViewHolder extends f implements ChatContract.SpeechVi
             }
         } else {
             String fileName;
-            // The name is the message date as 14 digits plus ".amr". A date of 0 uses the current
-            // time instead.
+            // The name is the message date as 14 digits, a suffix taken from the remote URL and
+            // ".amr". A date of 0 uses the current time instead.
             if (((AnswerBean) a_4).getDate() != 0) {
                 fileName = TimeFormatUtils.format(((AnswerBean) a_4).getDate(), "yyyyMMddHHmmss");
             } else {
                 // Locale.CHINA fixes the locale used for the timestamp name.
                 fileName = new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date());
             }
+            fileName += "_" + Integer.toHexString(url.hashCode());
+            final AnswerBean bean = (AnswerBean) a_4;
             new SpeechHelper().setCallback(new SpeechHelper.Callback() {
                 @Override
                 public void onSuccess(String path) {
-                    ((AnswerBean) a_4).setSpeechLocalUrl(path);
+                    bean.setSpeechLocalUrl(path);
                     // MediaPlayer.create returns null when the file can't be opened. The stored
                     // duration is then kept.
                     MediaPlayer mediaPlayer = MediaPlayer.create(itemView.getContext(), Uri.parse(path));
                     if (mediaPlayer != null) {
                         int duration = mediaPlayer.getDuration();
-                        ((AnswerBean) a_4).setSpeechDuration(duration);
+                        bean.setSpeechDuration(duration);
                         // The player is only needed to read the length in milliseconds, so it is
                         // released at once.
                         mediaPlayer.release();
                     }
-                    ActivityUtils.showDuration(tvSpeechDuration, ((AnswerBean) a_4).getSpeechDuration());
+                    if (bean == a_4) {
+                        ActivityUtils.showDuration(tvSpeechDuration, bean.getSpeechDuration());
+                    }
                     // Saving keeps the local path and duration, so later binds skip the download.
-                    messageStore.save((AnswerBean) a_4);
-                    if (((AnswerBean) a_4).isAutoPlay()) {
+                    messageStore.save(bean);
+                    if (bean == a_4 && bean.isAutoPlay()) {
                         playSpeech();
                     }
                 }
@@ -207,7 +211,9 @@ public class ChatSendSpeechViewHolder extends f implements ChatContract.SpeechVi
 
                 @Override
                 public void onFailure(String error) {
-
+                    if (bean == a_4 && bean.isAutoPlay()) {
+                        ToastUtils.show(itemView.getContext(), itemView.getContext().getString(R.string.ice_speech_not_found));
+                    }
                 }
             }).download(url, FileUtils.getAudioDir(), fileName + ".amr");
         }
