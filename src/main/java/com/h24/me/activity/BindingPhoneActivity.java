@@ -64,7 +64,6 @@ public class BindingPhoneActivity extends BaseActivity implements CompleteListen
     boolean bindSucceeded;
     /**
      * Set only when a verification code is requested, so it holds the number the code was sent to.
-     * The merge lookups and the change-phone success path read this field.
      */
     String phoneNumber;
     String sessionId;
@@ -215,9 +214,9 @@ public class BindingPhoneActivity extends BaseActivity implements CompleteListen
                                                 showToast(message);
                                             }
                                         });
-                                // The lookup is keyed by the number the code was requested for,
-                                // together with the entered code and the session.
-                                detailsRequest.setTag(getActivity2()).execute("phone_number", phoneNumber, code, sessionId);
+                                // The lookup is keyed by the submitted number, together with the
+                                // entered code and the session.
+                                detailsRequest.setTag(getActivity2()).execute("phone_number", phone, code, sessionId);
                             } else {
                                 showToast(msg);
                             }
@@ -303,6 +302,9 @@ public class BindingPhoneActivity extends BaseActivity implements CompleteListen
     private void startCountDown() {
         binding.codeInput.setText("");
         binding.codeInput.requestFocus();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = SmsCodeHelper.startCountDown(this, binding.getCodeView, 60);
     }
 

@@ -27,7 +27,7 @@ class ChangePhoneResultListener implements ZbResultListener {
                     new MultiAccountCallback(ChangePhoneResultListener.this));
             detailsRequest.setTag(callback.activity.getActivity2())
                     .execute("phone_number",
-                            callback.activity.phoneNumber, callback.code,
+                            callback.phone, callback.code,
                             callback.activity.sessionId);
         } else {
             callback.activity.showToast(msg);
@@ -47,8 +47,7 @@ class ChangePhoneResultListener implements ZbResultListener {
             userBiz.setNickname(callback.activity.authData.getNickName());
             userBiz.setUserId(callback.activity.authData.getUserId());
         }
-        // Uses the number the code was requested for, not the submitted text.
-        UserBiz.getInstance().setPhone(callback.activity.phoneNumber);
+        UserBiz.getInstance().setPhone(callback.phone);
         AnalyticsTracker.trackUserEventD();
         UserBiz userBiz2 = UserBiz.getInstance();
         UpdateClientIdRequest request = new UpdateClientIdRequest(null);
