@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.constant.PrefKeys;
@@ -26,9 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.calendar.adapter.TopicAdapter;
 import app.util.DayChecker;
+import com.h24.common.bean.ArticleItemBean;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
@@ -101,5 +106,21 @@ public class CityCalendarFragmentTest {
         assertFalse(first.secondFloorOpened);
 
         assertFalse(showTab().secondFloorOpened);
+    }
+
+    /** A topic's article without a tag shows in the topic list like any other. */
+    @Test
+    public void aTopicArticleWithoutATagShows() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host, LinearLayoutManager.HORIZONTAL, false));
+        host.setContentView(list);
+        ArticleItemBean article = new ArticleItemBean();
+        article.setListTitle("社区食堂开进小区");
+        ArrayList<ArticleItemBean> articles = new ArrayList<>();
+        articles.add(article);
+        list.setAdapter(new TopicAdapter(articles));
+        Screens.idle(500);
+        assertNotNull(Screens.tree(), Pages.find(list, "社区食堂开进小区"));
     }
 }
