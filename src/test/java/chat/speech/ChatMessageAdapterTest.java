@@ -1,5 +1,6 @@
 package chat.speech;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -17,10 +18,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 import chat.factory.AnswerBeanFactory;
+import chat.repository.AnswerBeanRepository;
 
 /**
  * The chat list of the assistant screen: each kind of message gets its row, and an article that
@@ -64,5 +67,33 @@ public class ChatMessageAdapterTest {
         assertNotNull(Screens.await("你好，我是新闻小助手", 5000));
         assertNotNull(Screens.await("今天有什么新闻", 5000));
         assertFalse(article.isInterationAllowedToSendMsg());
+    }
+
+    /** Two voice messages of the same second, shown together, each get their own clip downloaded. */
+    @Test
+    public void eachShownSpeechGetsItsOwnClip() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        activity.setContentView(list);
+
+        String server = System.getProperty("qjwb.server");
+        AnswerBean first = received("speech", "");
+        first.setSpeechUrl(server + "/static/audio/news.wav");
+        AnswerBean second = received("speech", "");
+        second.setSpeechUrl(server + "/static/download/guide.txt");
+        second.setDate(first.getDate());
+        List<AnswerBean> messages = new ArrayList<>();
+        messages.add(first);
+        messages.add(second);
+        new AnswerBeanRepository().saveMessages(messages);
+        list.setAdapter(new ChatMessageAdapter(messages));
+        for (int i = 0; i < 50 && (first.getSpeechLocalUrl() == null || second.getSpeechLocalUrl() == null); i++) {
+            Screens.idle(100);
+        }
+        assertNotNull(first.getSpeechLocalUrl());
+        assertNotNull(second.getSpeechLocalUrl());
+        assertEquals(new File("stubs/server/data/static/audio/news.wav").length(), new File(first.getSpeechLocalUrl()).length());
+        assertEquals(new File("stubs/server/data/static/download/guide.txt").length(), new File(second.getSpeechLocalUrl()).length());
     }
 }
