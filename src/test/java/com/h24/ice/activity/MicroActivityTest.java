@@ -1,6 +1,7 @@
 package com.h24.ice.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,16 +9,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.drabetro.qjwb.start.Screens;
 import com.drabetro.qjwb.ui.activity.LocalImages;
 import com.drabetro.qjwb.ui.activity.MediaSelectActivity;
 import com.drabetro.qjwb.ui.activity.MediaSelectActivityTest;
 import com.h24.me.Shown;
+import com.h24.ice.bean.AnswerBean;
 import com.h24.me.SignIn;
 
 import org.junit.Test;
@@ -25,6 +30,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import chat.speech.ChatMessageAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class MicroActivityTest {
@@ -95,6 +105,33 @@ public class MicroActivityTest {
         assertNotNull(Shown.soon("iv_item_chat_picture"));
         assertNotNull(Shown.within("收到你的留言啦，稍后会有编辑查看。", 5000));
         assertNull(Screens.find("iv_item_chat_retry"));
+    }
+
+    /** A line sent while a picture is still being made ready goes as a line, and the picture is sent and answered. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void lineSentWhileAPictureIsMadeReadyLeavesThePictureItsOwn() throws Exception {
+        SignIn.as("13912346868");
+        MicroActivity chat = (MicroActivity) Screens.start(new Intent(RuntimeEnvironment.getApplication(), MicroActivity.class));
+        assertNotNull(Shown.soon("你好，我是新闻小助手，想聊点什么？"));
+        File picture = new File(chat.getCacheDir(), "picture.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        chat.onImageSend(picture.getPath());
+        chat.onTextSend("在吗 " + System.nanoTime());
+        Screens.idle(3000);
+        ChatMessageAdapter adapter = (ChatMessageAdapter) ((RecyclerView) chat.findViewById(com.drabetro.qjwb.R.id.recycler_chat)).getAdapter();
+        int pictures = 0;
+        for (AnswerBean message : adapter.getData()) {
+            if (message.getImageUrl() != null && message.getImageUrl().equals(picture.getPath())) {
+                pictures++;
+                assertFalse(message.isMessageSending());
+            } else {
+                assertNull(message.getBase64Image());
+            }
+        }
+        assertEquals(1, pictures);
     }
 
     private static boolean shows(View view, String text) {
