@@ -108,4 +108,35 @@ public class AudioManager2Test {
         assertTrue(paths.get(1), paths.get(1).matches(".*/speech/\\d{14}\\.amr"));
         audio.release();
     }
+
+    /** A finished recording stays on disk when the next one is prepared: its message still plays and resends it. */
+    @Test
+    public void finishedRecordingOutlivesTheNextPress() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AudioManager2 audio = AudioManager2.getInstance(app);
+        final List<String> paths = new ArrayList<>();
+        audio.setRecordCallback(new RecordCallback() {
+            @Override
+            public void onRecordStart() {
+            }
+
+            @Override
+            public void onComplete(String path) {
+                paths.add(path);
+            }
+
+            @Override
+            public void onError(String error) {
+            }
+        });
+        audio.setOutputPath(new File(app.getCacheDir(), "speech").getPath());
+        audio.prepare();
+        audio.start();
+        audio.stopRecording();
+        File recorded = new File(paths.get(0));
+        assertTrue(recorded.exists() || recorded.createNewFile());
+        audio.prepare();
+        assertTrue(recorded.exists());
+        audio.release();
+    }
 }
