@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 
@@ -69,5 +70,17 @@ public class VideoTabFragmentTest {
 
         ((TabLayout) root.findViewById(R.id.tablayout_home)).getTabAt(1).select();
         assertNotNull(await(root, "直播：城市发展论坛"));
+    }
+
+    /** Recreated, as after a rotation, the live tab still lists the live shows. */
+    @Test
+    public void liveTabKeepsItsShowsWhenRecreated() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new VideoTabFragment(), "video").commitNow();
+        assertNotNull(await(host.get().getSupportFragmentManager().findFragmentByTag("video").getView(), "直播：城市发展论坛"));
+
+        host.recreate();
+        assertNotNull(await(host.get().getSupportFragmentManager().findFragmentByTag("video").getView(), "直播：城市发展论坛"));
     }
 }
