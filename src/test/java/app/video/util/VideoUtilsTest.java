@@ -2,10 +2,13 @@ package app.video.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
@@ -18,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 /**
  * A post's video opens in the phone's video player; with none installed the user is told so, and a picked local
@@ -52,5 +57,25 @@ public class VideoUtilsTest {
         VideoUtils.playLocalVideo(page, page.getCacheDir() + "/gone.mp4");
         assertNull(shadowOf(page).getNextStartedActivity());
         assertNull(ShadowToast.getLatestToast());
+    }
+
+    /** A picked local video opens in the phone's video player. */
+    @Test
+    public void opensPickedLocalVideoInPlayer() throws Exception {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        File video = new File(page.getCacheDir(), "picked.mp4");
+        assertTrue(video.createNewFile());
+        ComponentName player = new ComponentName("com.example.player", "com.example.player.PlayActivity");
+        shadowOf(page.getPackageManager()).addActivityIfNotPresent(player);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addDataScheme("content");
+        filter.addDataType("video/*");
+        shadowOf(page.getPackageManager()).addIntentFilterForActivity(player, filter);
+
+        VideoUtils.playLocalVideo(page, video.getPath());
+        Intent started = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals("content", started.getData().getScheme());
+        assertEquals("video/*", started.getType());
     }
 }
