@@ -16,7 +16,9 @@ import com.h24.melrotix.Pages;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Detail pages as ContentRouter opens them per docType: each shows its article from the server; a topic shows its
  * groups in the tag bar below its header, and a group's "more" pages on after the articles it shows. */
@@ -28,6 +30,20 @@ public class DetailArticleActivityTest {
         Screens.start(DetailArticleActivity.newIntent(1001));
         assertNotNull(Screens.await("城区新增十条公交线路 方便市民出行", 30000));
         assertNotNull(Screens.find("城市观察"));
+    }
+
+    @Test
+    public void theShareGridOutlivesARotation() throws Exception {
+        ActivityController<DetailArticleActivity> page =
+                Robolectric.buildActivity(DetailArticleActivity.class, DetailArticleActivity.newIntent(1001)).setup();
+        assertNotNull(Screens.await("城区新增十条公交线路 方便市民出行", 30000));
+        Screens.click(Screens.find("nav_iv_share"));
+        assertNotNull(Screens.await("分享卡片", 3000));
+        // the system rebuilds the share fragment without its bean; the page stays, with no grid left open
+        page.recreate();
+        Screens.idle(500);
+        assertNotNull(Screens.await("城区新增十条公交线路 方便市民出行", 30000));
+        assertNull(Screens.tree(), Screens.find("分享卡片"));
     }
 
     @Test
