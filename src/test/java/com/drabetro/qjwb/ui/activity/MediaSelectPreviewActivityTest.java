@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.widget.CheckedTextView;
 import android.widget.TextView;
 
 import com.drabetro.qjwb.R;
@@ -47,5 +48,17 @@ public class MediaSelectPreviewActivityTest {
         assertEquals("完成(1/9)", ((TextView) picker.findViewById(R.id.btn_send)).getText().toString());
         picker.findViewById(R.id.btn_send).performClick();
         assertEquals(LocalImages.PATHS[2], MediaSelectActivityTest.onlyPicked(picker).getPath());
+    }
+
+    /** Pictures picked after the first of the list show as picked there. */
+    @Test
+    public void picturesPickedAfterTheFirstShowPickedThere() throws Exception {
+        MediaSelectActivity picker = MediaSelectActivityTest.open();
+        MediaSelectActivityTest.tick(picker, 1);
+        MediaSelectActivityTest.tick(picker, 2);
+        picker.findViewById(R.id.btn_preview).performClick();
+        Screens.idle(500);
+        Activity preview = Screens.follow(picker, 1000);
+        assertTrue(((CheckedTextView) preview.findViewById(R.id.cb_selector)).isChecked());
     }
 }
