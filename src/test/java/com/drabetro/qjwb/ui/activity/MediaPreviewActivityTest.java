@@ -1,11 +1,14 @@
 package com.drabetro.qjwb.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.drabetro.qjwb.R;
@@ -43,5 +46,17 @@ public class MediaPreviewActivityTest {
         assertTrue(preview.isFinishing());
         assertTrue(picker.isFinishing());
         assertEquals(LocalImages.PATHS[2], MediaSelectActivityTest.onlyPicked(picker).getPath());
+    }
+
+    /** A picture over the picker's size limit, opened large, tells that it can't be picked. */
+    @Test
+    public void pictureOverTheSizeLimitShowsUnsupported() throws Exception {
+        Intent intent = MediaSelectActivity.newIntentWithOptions(9, 1, 100, 0, null, false);
+        MediaSelectActivity picker = (MediaSelectActivity) Screens.start(intent);
+        Screens.idle(1000);
+        MediaSelectActivityTest.grid(picker).getChildAt(0).performClick();
+        Activity preview = Screens.follow(picker, 1000);
+        assertEquals(View.VISIBLE, preview.findViewById(R.id.view_disabled).getVisibility());
+        assertFalse(preview.findViewById(R.id.cb_selector).isEnabled());
     }
 }
