@@ -120,4 +120,24 @@ public class RequestChainTest {
         assertEquals("城区新增十条公交线路 方便市民出行", news.data.getArticleList().get(0).getListTitle());
         assertEquals(parent, list.getParent());
     }
+
+    @Test
+    public void aFailureWhileTheLoadingPageFadesOutShowsTheReloadButton() {
+        AppCompatActivity page = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FrameLayout parent = new FrameLayout(page);
+        View list = new View(page);
+        parent.addView(list);
+        page.setContentView(parent);
+        LoadLayout load = new LoadLayout(list);
+
+        // an answer came and the loading page fades out; the next request fails before the fade ends
+        load.onStart();
+        load.onSuccess(null);
+        load.onError("网络错误", ErrorCode.NETWORK_FAILED);
+        Screens.idle(1000);
+
+        View reload = page.findViewById(R.id.fl_reload);
+        assertNotNull(reload);
+        assertTrue(reload.isShown());
+    }
 }
