@@ -123,4 +123,22 @@ public class CityCalendarFragmentTest {
         Screens.idle(500);
         assertNotNull(Screens.tree(), Pages.find(list, "社区食堂开进小区"));
     }
+
+    /** Leaving the tab right after the day card arrives, before the card opens by itself, does not crash. */
+    @Test
+    public void leavingRightAfterTheDayCardArrives() {
+        PreferencesHelper.getInstance().putValue(PrefKeys.SHOW_DAILY_CARD, true).apply();
+        PreferencesHelper.getInstance().putValue(DayChecker.lastDayKey, "2000-01-01").apply();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FrameLayout content = new FrameLayout(host);
+        content.setId(R.id.fl_main_content);
+        host.setContentView(content);
+        Fragment tab = new CityCalendarFragment();
+        host.getSupportFragmentManager().beginTransaction().add(R.id.fl_main_content, tab, "2").commitAllowingStateLoss();
+        assertTrue(Screens.waitFor(() -> host.findViewById(R.id.tv_heart_count) != null
+                && "128".contentEquals(((TextView) host.findViewById(R.id.tv_heart_count)).getText()), 10000, 50));
+        host.getSupportFragmentManager().beginTransaction().remove(tab).commitNow();
+        Screens.idle(1000);
+        assertNull(host.findViewById(R.id.refresh_layout));
+    }
 }
