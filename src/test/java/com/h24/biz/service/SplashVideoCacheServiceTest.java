@@ -38,4 +38,21 @@ public class SplashVideoCacheServiceTest {
         assertTrue(path, saved.isFile());
         assertEquals(new File("stubs/server/data/static/audio/news.wav").length(), saved.length());
     }
+
+    /** Two videos asked for one after the other: each keeps its own file under its own URL. */
+    @Test
+    public void twoVideosEachKeepTheirOwnPath() {
+        String first = TestApp.server().baseUrl() + "/static/audio/news.wav";
+        String second = TestApp.server().baseUrl() + "/static/img/card.png";
+        SplashVideoCacheService service = Robolectric.buildService(SplashVideoCacheService.class).create().get();
+        service.onStartCommand(new Intent().putExtra("data", first), 0, 1);
+        service.onStartCommand(new Intent().putExtra("data", second), 0, 2);
+
+        assertTrue(Screens.waitFor(() -> !PreferencesHelper.getInstance().getString(first, "").isEmpty()
+                && !PreferencesHelper.getInstance().getString(second, "").isEmpty(), 10000, 100));
+        assertEquals(new File("stubs/server/data/static/audio/news.wav").length(),
+                new File(PreferencesHelper.getInstance().getString(first, "")).length());
+        assertEquals(new File("stubs/server/data/static/img/card.png").length(),
+                new File(PreferencesHelper.getInstance().getString(second, "")).length());
+    }
 }
