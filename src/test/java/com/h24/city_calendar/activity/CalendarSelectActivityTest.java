@@ -1,6 +1,7 @@
 package com.h24.city_calendar.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +20,9 @@ import com.h24.city_calendar.calendar.CalendarItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -64,5 +67,32 @@ public class CalendarSelectActivityTest {
         selected.setTime(CalendarItem.CalendarDay.getSelectedDay().date);
         assertEquals(15, selected.get(Calendar.DAY_OF_MONTH));
         assertEquals(chosen.get(Calendar.MONTH), selected.get(Calendar.MONTH));
+    }
+
+    /** A day picked in the date picker stays chosen when the screen is recreated (a rotation). */
+    @Test
+    public void pickedDayStaysAfterRecreation() {
+        ActivityController<CalendarSelectActivity> controller = Robolectric.buildActivity(CalendarSelectActivity.class,
+                CalendarSelectActivity.createIntent(true, 0L)).setup();
+        Screens.idle(500);
+        Screens.click(controller.get().findViewById(R.id.iv_calendar_date));
+        assertNotNull(Screens.await("calendar_cur_month", 3000));
+        Fragment picker = controller.get().getSupportFragmentManager().findFragmentById(R.id.calendar_fragment);
+        ViewPager pager = picker.getView().findViewById(R.id.calendar_month_ViewPager);
+        Fragment page = (Fragment) ((FragmentStatePagerAdapter) pager.getAdapter()).instantiateItem(pager, pager.getCurrentItem());
+        Calendar first = Calendar.getInstance();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        int fifteenth = first.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY + 14;
+        Screens.idle(300);
+        ((RecyclerView) page.getView()).findViewHolderForAdapterPosition(fifteenth).itemView.performClick();
+        Screens.idle(500);
+
+        controller.recreate();
+        Screens.idle(500);
+        Screens.click(controller.get().findViewById(R.id.iv_calendar_date));
+        assertFalse(Screens.await("tv_all_date", 3000).isSelected());
+        Calendar selected = Calendar.getInstance();
+        selected.setTime(CalendarItem.CalendarDay.getSelectedDay().date);
+        assertEquals(15, selected.get(Calendar.DAY_OF_MONTH));
     }
 }
