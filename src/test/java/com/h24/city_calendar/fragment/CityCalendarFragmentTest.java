@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.constant.PrefKeys;
@@ -26,9 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.calendar.adapter.TopicAdapter;
 import app.util.DayChecker;
+import com.h24.common.bean.ArticleItemBean;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
@@ -101,5 +106,39 @@ public class CityCalendarFragmentTest {
         assertFalse(first.secondFloorOpened);
 
         assertFalse(showTab().secondFloorOpened);
+    }
+
+    /** A topic's article without a tag shows in the topic list like any other. */
+    @Test
+    public void aTopicArticleWithoutATagShows() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host, LinearLayoutManager.HORIZONTAL, false));
+        host.setContentView(list);
+        ArticleItemBean article = new ArticleItemBean();
+        article.setListTitle("社区食堂开进小区");
+        ArrayList<ArticleItemBean> articles = new ArrayList<>();
+        articles.add(article);
+        list.setAdapter(new TopicAdapter(articles));
+        Screens.idle(500);
+        assertNotNull(Screens.tree(), Pages.find(list, "社区食堂开进小区"));
+    }
+
+    /** Leaving the tab right after the day card arrives, before the card opens by itself, does not crash. */
+    @Test
+    public void leavingRightAfterTheDayCardArrives() {
+        PreferencesHelper.getInstance().putValue(PrefKeys.SHOW_DAILY_CARD, true).apply();
+        PreferencesHelper.getInstance().putValue(DayChecker.lastDayKey, "2000-01-01").apply();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FrameLayout content = new FrameLayout(host);
+        content.setId(R.id.fl_main_content);
+        host.setContentView(content);
+        Fragment tab = new CityCalendarFragment();
+        host.getSupportFragmentManager().beginTransaction().add(R.id.fl_main_content, tab, "2").commitAllowingStateLoss();
+        assertTrue(Screens.waitFor(() -> host.findViewById(R.id.tv_heart_count) != null
+                && "128".contentEquals(((TextView) host.findViewById(R.id.tv_heart_count)).getText()), 10000, 50));
+        host.getSupportFragmentManager().beginTransaction().remove(tab).commitNow();
+        Screens.idle(1000);
+        assertNull(host.findViewById(R.id.refresh_layout));
     }
 }
