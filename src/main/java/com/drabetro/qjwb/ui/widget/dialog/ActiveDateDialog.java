@@ -86,6 +86,7 @@ public class ActiveDateDialog extends BaseBottomDialog {
             // Sunday needs its own branch because Calendar.SUNDAY (1) is less than MONDAY (2).
             // Adding MONDAY - SUNDAY = +1 would land on the next week's Monday.
             boolean criticalWeek = dayOfWeek != Calendar.SUNDAY;
+            long end;
             if (criticalWeek) {
                 // Moves back to Monday. For a Wednesday, DAY_OF_WEEK is 4, so it adds 2 - 4 = -2
                 // days.
@@ -99,7 +100,7 @@ public class ActiveDateDialog extends BaseBottomDialog {
                 calendar.set(Calendar.MINUTE, 59);
                 calendar.set(Calendar.SECOND, 59);
                 calendar.set(Calendar.MILLISECOND, 999);
-                long end = calendar.getTimeInMillis();
+                end = calendar.getTimeInMillis();
                 builder.append(dateFormat.format(calendar.getTime()));
 
                 // Both bounds are strict, so a now exactly at begin gets the date range as its
@@ -108,19 +109,6 @@ public class ActiveDateDialog extends BaseBottomDialog {
                     dateLabels.add(thisWeekLabel);
                 } else {
                     dateLabels.add(builder.toString());
-                }
-
-                // Following entries starting before end join this page. i is advanced so the outer
-                // loop skips them.
-                for (int j = i + 1; j < size; j++) {
-                    ActiveDate date2 = dates.get(j);
-                    boolean inRange = date2.startTime < end;
-                    if (inRange) {
-                        i++;
-                        pageData.add(date2);
-                    } else {
-                        break;
-                    }
                 }
             } else {
                 // For a Sunday start, six days back is that week's Monday. The next +6 returns to
@@ -134,22 +122,24 @@ public class ActiveDateDialog extends BaseBottomDialog {
                 calendar.set(Calendar.MINUTE, 59);
                 calendar.set(Calendar.SECOND, 59);
                 calendar.set(Calendar.MILLISECOND, 999);
-                long end = calendar.getTimeInMillis();
+                end = calendar.getTimeInMillis();
                 builder.append(dateFormat.format(calendar.getTime()));
                 if (now > begin && now < end) {
                     dateLabels.add(thisWeekLabel);
                 } else {
                     dateLabels.add(builder.toString());
                 }
-                for (int j = i + 1; j < size; j++) {
-                    ActiveDate date2 = dates.get(j);
-                    boolean inRange = date2.startTime < end;
-                    if (inRange) {
-                        i++;
-                        pageData.add(date2);
-                    } else {
-                        break;
-                    }
+            }
+            // Following entries starting before end join this page. i is advanced so the outer
+            // loop skips them.
+            for (int j = i + 1; j < size; j++) {
+                ActiveDate date2 = dates.get(j);
+                boolean inRange = date2.startTime < end;
+                if (inRange) {
+                    i++;
+                    pageData.add(date2);
+                } else {
+                    break;
                 }
             }
             pages.add(createDatePage(pageData));
