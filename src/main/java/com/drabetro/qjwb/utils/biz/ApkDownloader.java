@@ -9,6 +9,7 @@ import app.network.request.NetworkHelper;
 
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.utils.AppDirs;
+import com.drabetro.qjwb.utils.io.IoUtils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -212,18 +213,8 @@ public class ApkDownloader {
         } catch (Exception e) {
             sendError(e.getMessage());
         } finally {
-            try {
-                if (bis != null)
-                    bis.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            try {
-                if (bos != null)
-                    bos.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+            IoUtils.closeQuietly(bis);
+            IoUtils.closeQuietly(bos);
         }
     }
 
