@@ -32,7 +32,7 @@ public class MediaPreviewActivity extends MediaBasePreviewActivity implements Im
         binding.titleBar.ctvSelect.setChecked(selectedList.contains(mediaList.get(currentIndex)));
         /*完成和数量*/
         if (selectedList != null && selectedList.size() > 0) {
-            binding.btnSubmit.setText(maxNum == -1 ? String.format("完成(%d)", selectedList.size()) : String.format("完成(%d/%d)", selectedList.size(), maxNum));
+            binding.btnSubmit.setText(MediaSelectActivity.doneText(selectedList.size(), maxNum));
         } else {
             binding.btnSubmit.setText("完成");
         }
@@ -76,7 +76,7 @@ public class MediaPreviewActivity extends MediaBasePreviewActivity implements Im
                     //可发送状态
 
                     binding.rvSelected.setVisibility(View.VISIBLE);
-                    binding.btnSubmit.setText(maxNum == -1 ? String.format("完成(%d)", selectedList.size()) : String.format("完成(%d/%d)", selectedList.size(), maxNum));
+                    binding.btnSubmit.setText(MediaSelectActivity.doneText(selectedList.size(), maxNum));
 
                 } else {
                     //不可发送状态

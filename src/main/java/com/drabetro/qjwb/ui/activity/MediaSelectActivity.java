@@ -259,7 +259,7 @@ public class MediaSelectActivity extends BaseActivity implements com.obribex.ada
         // "完成(3/9)".
         if (mediaType == 1) {
             if (count > 0) {
-                binding.btnSend.setText(maxCount == -1 ? String.format("完成(%d)", count) : String.format("完成(%d/%d)", count, maxCount));
+                binding.btnSend.setText(doneText(count, maxCount));
             } else {
                 binding.btnSend.setText("完成");
             }
@@ -513,5 +513,13 @@ public class MediaSelectActivity extends BaseActivity implements com.obribex.ada
     @Override
     public int getContentMode() {
         return 1;
+    }
+
+    /**
+     * The done button's label with the count picked, e.g. "完成(3/9)"; a limit of -1 means none,
+     * e.g. "完成(3)".
+     */
+    static String doneText(int count, int max) {
+        return max == -1 ? String.format("完成(%d)", count) : String.format("完成(%d/%d)", count, max);
     }
 }

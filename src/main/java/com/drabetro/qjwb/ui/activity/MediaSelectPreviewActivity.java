@@ -30,7 +30,7 @@ public class MediaSelectPreviewActivity extends MediaBasePreviewActivity impleme
         binding.titleBar.ctvSelect.setVisibility(View.VISIBLE);
         binding.titleBar.ctvSelect.setChecked(!selectedList.isEmpty());
         if (selectedList != null && selectedList.size() > 0) {
-            binding.btnSend.setText(maxNum == -1 ? String.format("完成(%d)", selectedList.size()) : String.format("完成(%d/%d)", selectedList.size(), maxNum));
+            binding.btnSend.setText(MediaSelectActivity.doneText(selectedList.size(), maxNum));
         } else {
             binding.btnSend.setText("完成");
         }
@@ -55,7 +55,7 @@ public class MediaSelectPreviewActivity extends MediaBasePreviewActivity impleme
                     binding.viewPager.setCurrentItem(currentIndex, false);
                     if (selectedList.size() > 0) {
                         binding.rvSelected.setVisibility(View.VISIBLE);
-                        binding.btnSend.setText(maxNum == -1 ? String.format("完成(%d)", selectedList.size()) : String.format("完成(%d/%d)", selectedList.size(), maxNum));
+                        binding.btnSend.setText(MediaSelectActivity.doneText(selectedList.size(), maxNum));
                     } else {
                         binding.rvSelected.setVisibility(View.GONE);
                         binding.btnSend.setText("完成");
