@@ -88,9 +88,7 @@ public class ChatMessageAdapterTest {
         messages.add(second);
         new AnswerBeanRepository().saveMessages(messages);
         list.setAdapter(new ChatMessageAdapter(messages));
-        for (int i = 0; i < 50 && (first.getSpeechLocalUrl() == null || second.getSpeechLocalUrl() == null); i++) {
-            Screens.idle(100);
-        }
+        Screens.waitFor(() -> first.getSpeechLocalUrl() != null && second.getSpeechLocalUrl() != null, 5000, 100);
         assertNotNull(first.getSpeechLocalUrl());
         assertNotNull(second.getSpeechLocalUrl());
         assertEquals(new File("stubs/server/data/static/audio/news.wav").length(), new File(first.getSpeechLocalUrl()).length());
