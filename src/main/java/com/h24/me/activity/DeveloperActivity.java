@@ -47,7 +47,7 @@ public class DeveloperActivity extends BaseActivity implements SettingSwitchView
     private int currentEnvType;
     /**
      * Stays 0 until the spinner reports a selection. Outside the test environment it is never set,
-     * so switching stores 0.
+     * so switching does nothing.
      */
     private int selectedEnvType;
     ClipboardManager clipboardManager;
@@ -149,6 +149,9 @@ public class DeveloperActivity extends BaseActivity implements SettingSwitchView
         }
         switch (clicked.getId()) {
             case R.id.onSwitchEnvironment:
+                if (selectedEnvType == 0) {
+                    break;
+                }
                 // The id is saved before the restart so the new environment is read at startup.
                 // Clearing the session signs the user out.
                 PreferencesHelper.getInstance().putValue(PrefKeys.envId, selectedEnvType).apply();
