@@ -174,6 +174,7 @@ public class InvitationActivity extends BaseActivity implements ShareListener {
             @Override
             public void onSuccess(InviteShareBean result) {
                 if (!result.isSucceed()) {
+                    onError(null, 0);
                     return;
                 }
                 invitationCode = result.getInvitationCode();
