@@ -60,7 +60,7 @@ class MyFansActivity : BaseActivity(), RefreshPage.OnRefreshListener,
 			public override fun onSuccess(result: UserFanListBean?) {
 				if (isRefresh) {
 					// Inside this object, this is the callback, not the activity.
-					CallRegistry.getInstance().cancelAll(this)
+					CallRegistry.getInstance().cancelAll(this@MyFansActivity)
 				}
 				// A null or failed result leaves the list as it is; onFinish still runs.
 				if (result != null && result.isSucceed) {
