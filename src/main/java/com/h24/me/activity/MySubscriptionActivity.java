@@ -73,6 +73,7 @@ public class MySubscriptionActivity extends BaseActivity implements com.welveria
             @Override
             public void onSuccess(MySubscriptionBean data) {
                 if (data != null && data.isSucceed()) {
+                    columnList.clear();
                     List<MySubscriptionBean.ColumnInfo> list = data.getMyColumnList();
                     if (list != null && !list.isEmpty()) {
                         columnList.addAll(list);
@@ -83,7 +84,6 @@ public class MySubscriptionActivity extends BaseActivity implements com.welveria
             @Override
             public void onStart() {
                 super.onStart();
-                columnList.clear();
             }
 
             @Override
