@@ -58,7 +58,7 @@ public class SystemMessagesActivity extends BaseActivity implements View.OnClick
                 sourceId = getIntent().getIntExtra("article_id", 0);
             }
         } else {
-            pageTitle = savedInstanceState.getString("data");
+            pageTitle = savedInstanceState.getString("page_title");
             title = savedInstanceState.getString("title");
             publishDate = savedInstanceState.getLong("publish_date", System.currentTimeMillis());
             content = savedInstanceState.getString("content");
