@@ -89,10 +89,11 @@ public class TaskCenterActivity extends BaseActivity {
         }
 
         private void bindMissions(List<TaskCenterBean.ResultDataBean.MissionListBean> missionList) {
-            // A null list hides the new-task section; nothing here makes it visible again.
+            // A null list hides the new-task section; a non-null list shows it again.
             if (missionList == null) {
                 headerBinding.taskNew.setVisibility(View.GONE);
             } else {
+                headerBinding.taskNew.setVisibility(View.VISIBLE);
                 TaskHeaderAdapter headerAdapter = new TaskHeaderAdapter(missionList);
                 headerBinding.rvNewTask.setAdapter(headerAdapter);
             }
@@ -124,10 +125,12 @@ public class TaskCenterActivity extends BaseActivity {
                 if (body == null || body.getResultCode() != 0) return;
                 List<TaskCenterBean.ResultDataBean> data = body.getResultData();
                 if (hasPrimaryMission(data)) {
-                    // The first entry feeds the header grid and is then removed, so the main list
+                    // The first type-0 entry feeds the header grid and is then removed, so the main list
                     // does not repeat it.
-                    headerHolder.bindMissions(data.get(0).getMissionList());
-                    data.remove(0);
+                    int primary = 0;
+                    while (data.get(primary).getMissionType() != 0) primary++;
+                    headerHolder.bindMissions(data.get(primary).getMissionList());
+                    data.remove(primary);
                 } else {
                     headerHolder.bindMissions(null);
                 }
