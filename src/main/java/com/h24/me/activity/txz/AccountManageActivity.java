@@ -283,11 +283,12 @@ public class AccountManageActivity  extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only updates the button text. An empty or missing "phone_num" extra leaves it as it was.
+        // Updates the stored number and the button text. An empty or missing "phone_num" extra leaves them as they were.
         if (resultCode == RESULT_OK && requestCode == REQUEST_CHANGE_MOBILE) {
             if (data != null) {
                 String phoneNum = data.getStringExtra("phone_num");
                 if (!TextUtils.isEmpty(phoneNum)) {
+                    phoneNumber = phoneNum;
                     binding.btnMobile.setText(phoneNum);
                 }
             }
