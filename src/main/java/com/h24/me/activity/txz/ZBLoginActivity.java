@@ -355,7 +355,7 @@ public class ZBLoginActivity extends BaseActivity {
 
                     // If this screen is the only entry in the stack, the main screen is started so
                     // finishing does not leave the app empty.
-                    if (ActivityStack.getInstance().getActivityCount() < 1) {//打开APP从登录页面登录进去的
+                    if (ActivityStack.getInstance().getActivityCount() <= 1) {//打开APP从登录页面登录进去的
                         startActivity(new Intent(AppUtils2.getContext(), MainActivity.class));
                     }
                     // 记录登陆状态
@@ -367,6 +367,7 @@ public class ZBLoginActivity extends BaseActivity {
                     // 登录成功的时候的回调
                     if (loginCallback != null) {
                         loginCallback.onSuccess(result.getSessionId());
+                        loginCallback = null;
                     }
                     binding.loginBtn.showSuccess();
                     setResult(RESULT_OK);
@@ -517,7 +518,7 @@ public class ZBLoginActivity extends BaseActivity {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        if (loginCallback != null) {
+        if (loginSucceeded && loginCallback != null) {
             loginCallback.onSuccess(UserBiz.getInstance().getSessionId());
         }
         super.finish();
