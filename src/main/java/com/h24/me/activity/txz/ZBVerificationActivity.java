@@ -441,9 +441,8 @@ public class ZBVerificationActivity extends BaseActivity implements TextWatcher,
 							public void onCodeReceived(@NonNull String code) {
 								verificationCode = code;
 								pinEntryborder.setText(code);
-								// Sets the button directly, without the agreement, mobile and
-								// password checks in updateSubmitButton.
-								reg_btn.setEnabled(true);
+								// Applies the agreement, mobile, password and pin checks.
+								updateSubmitButton();
 							}
 						});
 						IntentFilter filter = new IntentFilter();
@@ -565,6 +564,7 @@ public class ZBVerificationActivity extends BaseActivity implements TextWatcher,
 					// An empty key is treated as failure, and the get-code button is reset so a
 					// new code can be requested.
 					CountdownHelper.cancel(countDownTimer);
+					countingDown = false;
 					btnGetValidationCode.setEnabled(true);
 					btnGetValidationCode.setText(getString(R.string.login_get_validationcode));
 					showToast("注册失败");
