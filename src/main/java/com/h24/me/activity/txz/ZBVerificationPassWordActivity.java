@@ -235,7 +235,7 @@ public class ZBVerificationPassWordActivity extends BaseActivity implements Text
      */
     private void requestValidationCode() {
         // The countdown starts before the permission prompt and the request, so the button is
-        // locked at once; only onError below restores it.
+        // locked at once; onError and onDeniedNotify below restore it.
         startCountdown();
         PermissionManager.requestPermissions(this, new DefaultPermissionCallback() {
             @Override
@@ -265,10 +265,13 @@ public class ZBVerificationPassWordActivity extends BaseActivity implements Text
 
             @Override
             public void onDeniedNotify() {
-                // No code is requested here, yet the pin field is still shown and the countdown
-                // started above keeps running.
+                // No code is requested here, so the countdown started above is stopped and the
+                // button is reset to its initial label.
                 showToast(getString(R.string.tip_permission_denied));
-                pinEntryBorderPassword.setVisibility(View.VISIBLE);
+                CountdownHelper.cancel(countDownTimer);
+                btnGetValidationCode.setText(getString(R.string.login_get_validationcode));
+                btnGetValidationCode.setEnabled(true);
+                btnGetValidationCode.setTextColor(AppUtils2.getColor(R.color.tc_fdc247));
             }
         }, Permission.PHONE_READ_PHONE_STATE);
     }
