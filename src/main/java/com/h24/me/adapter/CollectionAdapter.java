@@ -146,6 +146,7 @@ public class CollectionAdapter extends RecyclerAdapter<ArticleItemBean> {
         }
 
         private void showDeleteConfirm() {
+            final ArticleItemBean bean = mData;
             new ConfirmDialog(itemView.getContext()).setSubtitle("提示").setMessageText("确定删除当前收藏吗?").setListener(new ConfirmDialog.ConfirmListener() {
                 @Override
                 public void onConfirm() {
@@ -159,8 +160,11 @@ public class CollectionAdapter extends RecyclerAdapter<ArticleItemBean> {
                             // with this article's id to EventBus subscribers. Other codes show the
                             // server message, and null data does nothing.
                             if (data.getResultCode() == 0) {
-                                removeItem(getLayoutPosition());
-                                EventBus.getDefault().post(new DraftCollectionEvent(mData.getId(),0));
+                                int position = dataList.indexOf(bean);
+                                if (position >= 0) {
+                                    removeItem(position);
+                                }
+                                EventBus.getDefault().post(new DraftCollectionEvent(bean.getId(),0));
                             } else {
                                 ToastUtils.showShortToast(itemView.getContext(), data.getResultMsg());
                             }
@@ -259,6 +263,7 @@ public class CollectionAdapter extends RecyclerAdapter<ArticleItemBean> {
         }
 
         private void showDeleteConfirm() {
+            final ArticleItemBean bean = mData;
             new ConfirmDialog(itemView.getContext()).setSubtitle("提示").setMessageText("确定删除当前收藏吗?").setListener(new ConfirmDialog.ConfirmListener() {
                 @Override
                 public void onConfirm() {
@@ -269,8 +274,11 @@ public class CollectionAdapter extends RecyclerAdapter<ArticleItemBean> {
                                 return;
                             }
                             if (data.getResultCode() == 0) {
-                                removeItem(getLayoutPosition());
-                                EventBus.getDefault().post(new DraftCollectionEvent(mData.getId(),0));
+                                int position = dataList.indexOf(bean);
+                                if (position >= 0) {
+                                    removeItem(position);
+                                }
+                                EventBus.getDefault().post(new DraftCollectionEvent(bean.getId(),0));
                             } else {
                                 ToastUtils.showShortToast(itemView.getContext(), data.getResultMsg());
                             }
