@@ -168,6 +168,9 @@ public class RedPacketAdapter extends RecyclerAdapter<DataRedPacketListBean.RedP
                     .into(binding.iconImage);
             // 根据状态设置界面显示
             int status = redPacketBean.getStatus();
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
             // Only statuses 0, 1 and 2 are handled; any other value leaves visibility and enabled
             // state as they were.
             switch (status) {
