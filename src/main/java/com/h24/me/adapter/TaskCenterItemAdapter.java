@@ -74,7 +74,11 @@ public class TaskCenterItemAdapter extends RecyclerAdapter<TaskCenterBean.Result
                 // The span runs from the start of the completeTime digits up to the first "/". For
                 // example, with completeTime 12 and text "... 12/20 ...", it covers just "12".
                 // This needs the count to sit right before the first "/".
-                spannerStr.setSpan(new ForegroundColorSpan(AppUtils2.getColor(bean.getIsFinished() == 1 ? R.color.tc_a0a4a9 : R.color.tc_fdc247)), ex.indexOf("/") - String.valueOf(bean.getCompleteTime()).length(), ex.indexOf("/"), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                int slash = ex.indexOf("/");
+                int start = slash - String.valueOf(bean.getCompleteTime()).length();
+                if (start >= 0) {
+                    spannerStr.setSpan(new ForegroundColorSpan(AppUtils2.getColor(bean.getIsFinished() == 1 ? R.color.tc_a0a4a9 : R.color.tc_fdc247)), start, slash, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                }
                 taskView.setTaskExplain(spannerStr);
             } else {
                 taskView.setTaskExplain(ex);
