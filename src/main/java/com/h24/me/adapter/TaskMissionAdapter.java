@@ -63,10 +63,12 @@ public class TaskMissionAdapter extends RecyclerAdapter<TaskCenterBean.ResultDat
                 SpannableString s = new SpannableString(taskExplain);
                 int firstIndex = taskExplain.indexOf("/");
                 // The span covers the digits of getCompleteTime that end at the first "/".
-                // Example: "3/5" with completeTime 3 colours "3". The text must contain "/" right
-                // after that count, because setSpan rejects a negative start.
+                // Example: "3/5" with completeTime 3 colours "3". No span is set when the start
+                // would be negative, because setSpan rejects a negative start.
                 int startIndex = firstIndex - String.valueOf(missionListBean.getCompleteTime()).length();
-                s.setSpan(new ForegroundColorSpan(AppUtils2.getColor(missionListBean.getIsFinished() == 1 ? R.color.tc_a0a4a9 : R.color.tc_f18e1a)), startIndex, firstIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                if (startIndex >= 0) {
+                    s.setSpan(new ForegroundColorSpan(AppUtils2.getColor(missionListBean.getIsFinished() == 1 ? R.color.tc_a0a4a9 : R.color.tc_f18e1a)), startIndex, firstIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                }
                 binding.taskCenterLineView.setTaskExplain(s);
             }
 
