@@ -62,6 +62,12 @@ public class MessageListFragment extends BaseFragment implements com.welveria.re
         }
     }
 
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("fragment_args", messageType);
+    }
+
     /**
      * On the first load this passes a LoadLayout over refreshLayout and 0. On a refresh it passes
      * no layout and 1000.
