@@ -172,7 +172,7 @@ public class MineMsgPagerFragment extends BaseFragment implements b {
                 }
                 WmStatistics.report(new WmEvent().setEventId("7046").setEventName("活动列表点击活动")
                         .setContentType(ContentTypes.fromDocType(docType)).setPosition("C01").setModule("我的消息"));
-                ScStatistics.report(ScEventBuilder.create("PersonalContentClick").activityId(docType).module("我的消息").pageName("活动详情页"));
+                ScStatistics.report(ScEventBuilder.create("PersonalContentClick").activityId(msgId).module("我的消息").pageName("活动详情页"));
             }
 
         }
