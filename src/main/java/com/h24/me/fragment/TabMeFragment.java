@@ -409,12 +409,10 @@ public class TabMeFragment extends BaseFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // This acts only when the tab becomes visible with a logged-in session. Hiding the tab, or
-        // showing it while logged out, leaves the views as they were.
-        if (!hidden && UserSession.getInstance().isLogin()) {
-            showLoggedInViews();
-            bindCachedUserInfo();
-            requestUserInfo();
+        // This acts only when the tab becomes visible, and shows the views for the current login
+        // state. Hiding the tab leaves the views as they were.
+        if (!hidden) {
+            refreshAll();
         }
     }
 
