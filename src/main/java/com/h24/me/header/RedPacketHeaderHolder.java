@@ -41,7 +41,7 @@ public class RedPacketHeaderHolder extends PageItem {
                 // A logged-out tap always goes to login first and never opens the packet page.
                 if (!UserBiz.getInstance().isLoginSession()) {
                     itemView.getContext().startActivity(new Intent(itemView.getContext(), ZBLoginActivity.class));
-                } else {
+                } else if (redPacket != null) {
                     //跳转浏览器到红包页面
                     itemView.getContext().startActivity(BrowserActivity.createIntent(redPacket.getRedPacketUrl(), null, 7));
                     Analytics.create(itemView.getContext(), "7043", "每周红包详情", false)
