@@ -59,7 +59,7 @@ public class HotCommentViewHolder extends BaseMsgViewHolder {
     @Override
     public void onItemClick(View v, int position) {
         super.onItemClick(v, position);
-        if (RateLimiter.isRapidClick() && mItem.getContent() != null && mItem.getContent().getArticle() != null) {
+        if (!RateLimiter.isRapidClick() && mItem.getContent() != null && mItem.getContent().getArticle() != null) {
             ArticleItemBean articleItemBean = mItem.getContent().getArticle();
             ArticleJumper.jump(v.getContext(), articleItemBean);
         }
