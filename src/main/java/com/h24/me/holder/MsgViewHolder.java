@@ -40,11 +40,13 @@ public class MsgViewHolder extends BaseMsgViewHolder {
     public void a(MyMsgBean.MessageListBean itemValue) {
         super.a(itemValue);
         msgPublishTime.setText(DateUtils.formatTime(mItem.getPublishTime()));
-        // Type 3 shows the title wrapped in brackets; an empty title skips setText, so the view
-        // keeps the text it already held.
+        // Type 3 shows the title wrapped in brackets; an empty title clears the text the view
+        // already held.
         if (mItem.getType() == 3) {
             if (mItem.getTitle().length() > 0) {
                 msgTitle.setText("【" + mItem.getTitle() + "】发来一条消息");
+            } else {
+                msgTitle.setText("");
             }
         } else {
             // Max lines is set on every bind because the view is reused. Message type 2 shows the
