@@ -26,8 +26,8 @@ public class WishListViewHolder extends BaseMsgViewHolder {
 
 
     /**
-     * Kept from the last bind for the click handler. It changes only when the content is non-null,
-     * so after a bind with null content it still holds the earlier item's value.
+     * Kept from the last bind for the click handler. It is reset on each bind and set only when
+     * the content is non-null.
      */
     private WishListEntity pushText;
 
@@ -43,14 +43,17 @@ public class WishListViewHolder extends BaseMsgViewHolder {
     @Override
     public void a(MyMsgBean.MessageListBean itemValue) {
         super.a(itemValue);
+        pushText = null;
         if (itemValue.getContent() != null) {
             pushText = itemValue.getContent().getPushText();
-            // Date and title are set only when pushText exists; otherwise both views keep their
-            // earlier text.
-            if (pushText != null) {
-                mMsgPublishTime.setText(TimeFormatUtils.format(itemValue.getPublishTime(), "MM-dd"));
-                mMsgTitle.setText(itemValue.getTitle());
-            }
+        }
+        // Date and title are set only when pushText exists; otherwise both views are cleared.
+        if (pushText != null) {
+            mMsgPublishTime.setText(TimeFormatUtils.format(itemValue.getPublishTime(), "MM-dd"));
+            mMsgTitle.setText(itemValue.getTitle());
+        } else {
+            mMsgPublishTime.setText("");
+            mMsgTitle.setText("");
         }
     }
 
