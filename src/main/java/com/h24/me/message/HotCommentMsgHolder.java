@@ -28,7 +28,7 @@ public class HotCommentMsgHolder extends BaseMsgHolder {
     public void onItemClick(View v, int position) {
         super.onItemClick(v, position);
         //乱数据判断
-        if (RateLimiter.isRapidClick() && mData.getContent() != null && mData.getContent().getArticle() != null) {
+        if (!RateLimiter.isRapidClick() && mData.getContent() != null && mData.getContent().getArticle() != null) {
             ArticleItemBean item = mData.getContent().getArticle();
             ContentRouter.openArticleItem(v.getContext(), item);
         }
