@@ -79,6 +79,7 @@ public class MessageViewHolder extends BaseMsgHolder {
         // before.
         super.bindView(data);
 
+        msgBean = null;
         if (data.getContent() == null) {
             return;
         }
