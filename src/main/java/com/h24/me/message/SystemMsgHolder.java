@@ -67,6 +67,8 @@ public class SystemMsgHolder extends BaseMsgHolder {
         if (mData.getType() == 3) { //系统消息
             if (mData.getTitle().length() > 0) {
                 binding.titleText.setText("【" + mData.getTitle() + "】发来一条消息");
+            } else {
+                binding.titleText.setText("");
             }
         } else {
             if (mData.getContent().getMessageType() == 2) { //不限行数
