@@ -152,6 +152,7 @@ class UserInfoViewHolder(parent: ViewGroup, layoutId: Int,  val wmPageType: Stri
                 certView.visibility = View.VISIBLE
                 certView.setBackgroundResource(R.mipmap.ic_cert_blue)
             }
+            else -> certView.visibility = View.GONE
         }
         val emptyName = data?.nickName
         // Null or blank nicknames show "暂无昵称".
