@@ -73,8 +73,8 @@ public class AccountMergeRemindDialog extends BaseBottomDialog {
                 }
             }
         });
-        // setFlags replaces all of the paint's existing flags with the underline flag alone.
-        btnFeedback.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // Adds the underline flag while keeping the paint's existing flags.
+        btnFeedback.getPaint().setFlags(btnFeedback.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 
     public void setListener(AccountMergeListener listener) {
