@@ -76,7 +76,7 @@ public class TabGangFragment extends BaseFragment implements SwipeRefreshListene
 
         // Scoped to this fragment. Child pages get the same instance through getParentFragment().
         GangViewModel viewModel = ViewModelProviders.of(this).get(GangViewModel.class);
-        viewModel.getTabIndex().observe(this, new Observer<Integer>() {
+        viewModel.getTabIndex().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
                 moveToTab(integer);
@@ -90,7 +90,7 @@ public class TabGangFragment extends BaseFragment implements SwipeRefreshListene
             }
         });
 
-        viewModel.getPlazaData().observe(this, new Observer<DataPlazaList>() {
+        viewModel.getPlazaData().observe(getViewLifecycleOwner(), new Observer<DataPlazaList>() {
             @Override
             public void onChanged(@Nullable DataPlazaList data) {
                 updateRemind(data);
