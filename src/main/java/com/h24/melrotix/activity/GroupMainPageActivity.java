@@ -135,6 +135,7 @@ public class GroupMainPageActivity extends BaseActivity implements OnItemClickLi
         } else {
             headerHolder.bind(item);
             contentAdapter.setData(item.getHelpList(), true);
+            return;
         }
         binding.recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
