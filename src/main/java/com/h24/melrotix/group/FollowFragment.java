@@ -111,6 +111,9 @@ public class FollowFragment extends BaseFragment implements com.obribex.adapter.
             mRecycler.setAdapter(adapter);
         } else {
             adapter.b(bean.getMyFollowList(), true);
+            if (mRecycler.getAdapter() != adapter) {
+                mRecycler.setAdapter(adapter);
+            }
         }
     }
 
