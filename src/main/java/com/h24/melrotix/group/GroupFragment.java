@@ -83,6 +83,9 @@ public class GroupFragment extends BaseFragment implements SwipeRefreshListener,
         // Pairs with the register in onViewCreated; without it events would keep reaching a
         // destroyed view.
         EventBus.getDefault().unregister(this);
+        LocalBroadcastManager.getInstance(AppUtils2.getContext()).unregisterReceiver(loginReceiver);
+        // The next view gets a fresh adapter and headers from the first-load branch.
+        groupAdapter = null;
 
         // viewTracker is created in onViewCreated, so it is set whenever the view existed.
         viewTracker.release();
@@ -179,8 +182,8 @@ public class GroupFragment extends BaseFragment implements SwipeRefreshListener,
     }
 
     private void showGroups(GroupContentBean bean) {
-        // The adapter is null on the first load and after a login or logout broadcast; either case
-        // rebuilds the refresh header and tab header too.
+        // The adapter is null on the first load, after a view recreation and after a login or
+        // logout broadcast; each case rebuilds the refresh header and tab header too.
         if (groupAdapter == null) {
             groupAdapter = new GroupAdapter(bean.getGroupList(), this);
             refreshHelper = new RefreshHeader(new com.obribex.adapter.page.RefreshPage.OnRefreshListener() {
