@@ -138,6 +138,9 @@ public class PlazaFragment extends BaseFragment implements OnItemClickListener, 
             postAdapter.setEmptyPage(new EmptyPageHolder("空空如也，我来发帖吧", R.mipmap.icon_empty_lively));
             mRecycler.setAdapter(postAdapter);
         } else {
+            if (mRecycler.getAdapter() != postAdapter) {
+                mRecycler.setAdapter(postAdapter);
+            }
             header.bindBanner(response.getFocusImageList(), postAdapter);
             postAdapter.setData(response.getHelpList(), true);
         }
@@ -186,7 +189,7 @@ public class PlazaFragment extends BaseFragment implements OnItemClickListener, 
     @Override
     public void onLoadMore(DetailedCallback<DataPlazaList> callback) {
         // Requests the page that follows the adapter's load-more key.
-        new PlazaListTask(callback).execute(postAdapter.getLoadMoreKey());
+        new PlazaListTask(callback).setTag(this).execute(postAdapter.getLoadMoreKey());
         ScStatistics.track(ScEventBuilder.create("Refresh")
                 .setPageType(PostConstants.pageName).setClickName("广场加载更多"));
         WmStatistics.track(new WmEvent().setEventCode("A0012")
