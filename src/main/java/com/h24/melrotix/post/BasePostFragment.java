@@ -88,6 +88,9 @@ public abstract class BasePostFragment extends BaseFragment implements LoadMoreL
             mRecycler.setAdapter(adapter);
         } else {
             adapter.setData(data.getMyHelpList(), true);
+            if (mRecycler.getAdapter() != adapter) {
+                mRecycler.setAdapter(adapter);
+            }
 
         }
 
