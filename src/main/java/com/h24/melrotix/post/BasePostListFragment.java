@@ -71,6 +71,7 @@ public abstract class BasePostListFragment extends BaseFragment implements LoadM
             // Pairs with the receiver registered in the adapter constructor, so it stops when the
             // view goes.
             listAdapter.unregisterDeleteReceiver();
+            listAdapter = null;
         }
     }
 
