@@ -108,6 +108,9 @@ public class MyPostFragment extends BaseFragment
       mRecycler.setAdapter(adapter);
     } else {
       adapter.setData(data.getMyHelpList(), true);
+      if (mRecycler.getAdapter() != adapter) {
+        mRecycler.setAdapter(adapter);
+      }
     }
   }
 
