@@ -200,7 +200,10 @@ public class PostMediaAdapter extends RecyclerAdapter<ValueHolder<String>> {
 
         @Override
         public void onViewAttachedToWindow(View v) {
-
+            AsyncTask<String, Void, File> task = this.compressTask;
+            if (null != task && task.isCancelled() && null == mData.getTag().localPath) {
+                compressImage();
+            }
         }
 
         /**
@@ -242,7 +245,8 @@ public class PostMediaAdapter extends RecyclerAdapter<ValueHolder<String>> {
                         options.inJustDecodeBounds = false;
 
                         // 使用sampleSize进行采样，采样应该为整型
-                        int sample = (options.outHeight * options.outWidth) / MAX_PIXELS;
+                        int sample = (int) Math.ceil(Math.sqrt(
+                                (double) options.outHeight * options.outWidth / MAX_PIXELS));
                         if (sample > 1) {
                             options.inSampleSize = sample;
                         }
@@ -272,18 +276,19 @@ public class PostMediaAdapter extends RecyclerAdapter<ValueHolder<String>> {
             // onFinish sets the failed flag on every outcome. isUploaded() also needs an empty
             // remoteUrl, so once a URL is stored the flag alone never brings back the retry icon.
             binding.loadingView.setVisibility(View.VISIBLE);
+            final ImageUploadState state = mData.getTag();
             new UploadImageRequest(new BaseApiCallback<DataImageUpload>() {
                 @Override
                 public void onFinish() {
                     binding.loadingView.setVisibility(View.GONE);
-                    mData.getTag().setUploadFailed(true);
+                    state.setUploadFailed(true);
                     renderImage();
                 }
 
                 @Override
                 public void onSuccess(DataImageUpload dataImageUpload) {
                     if (null != dataImageUpload && dataImageUpload.isSucceed()) {
-                        mData.getTag().setRemoteUrl(dataImageUpload.getUrl());
+                        state.setRemoteUrl(dataImageUpload.getUrl());
                     }
                 }
             }).setTag(itemView).execute(mData.getTag().localPath);
@@ -401,14 +406,16 @@ public class PostMediaAdapter extends RecyclerAdapter<ValueHolder<String>> {
         }
 
         /**
-         * Each bind requests a new token and uploads the file again.
+         * Each bind requests a new token and uploads the file again, unless a video id is stored.
          */
         @Override
         public void bindView(TaggedValueHolder<LocalMediaBean, UploadState> holder) {
             // 渲染缩略图
             renderThumbnail();
             // 开始上传
-            startUpload();
+            if (holder.getTag().getUploadedBytes() == 0) {
+                startUpload();
+            }
         }
 
         /**
