@@ -68,6 +68,7 @@ public class PostCommentViewHolder extends BaseRecyclerViewHolder<TaggedValueHol
             return;
         }
 
+        final CommentBean praisedBean = mData.getData();
         new PraiseCommentRequest(new SimpleApiCallback<BaseInnerData>() {
             @Override
             public void onError(String message, int code) {
@@ -80,16 +81,18 @@ public class PostCommentViewHolder extends BaseRecyclerViewHolder<TaggedValueHol
                 // On success the count and text are updated in place. Example: 4 praises become 5,
                 // and the text is rebuilt from the new count.
                 if (data.isSucceed()) {
-                    CommentBean bean = mData.getData();
+                    CommentBean bean = praisedBean;
                     if (bean != null) {
                         bean.setIsPraised(1);
                         bean.setPraiseNum(bean.getPraiseNum() + 1);
                         bean.setPraiseNumStr(PostTextFormatter.formatCount(bean.getPraiseNum()));
 
-                        binding.tvPraise.setText(PostTextFormatter.formatCommentPraise(bean));
+                        if (mData != null && mData.getData() == bean) {
+                            binding.tvPraise.setText(PostTextFormatter.formatCommentPraise(bean));
 
-                        //动画
-                        ContentRouter.animateOut(binding.tvPraise, true);
+                            //动画
+                            ContentRouter.animateOut(binding.tvPraise, true);
+                        }
                     }
                 } else {
                     onError(data.getResultMsg(), data.getResultCode());
