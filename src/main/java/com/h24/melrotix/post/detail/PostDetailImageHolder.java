@@ -24,10 +24,12 @@ import java.util.List;
 public class PostDetailImageHolder extends BaseRecyclerViewHolder<TaggedValueHolder<String, DataPostDetail>> implements OnItemClickListener {
 
     private MelrotixPostDetailImageLayoutBinding binding;
+    private final int defaultImageHeight;
 
     public PostDetailImageHolder(@NonNull ViewGroup parent) {
         super(parent, R.layout.melrotix_post_detail_image_layout);
         binding = MelrotixPostDetailImageLayoutBinding.bind(itemView);
+        defaultImageHeight = binding.imageView.getLayoutParams().height;
     }
 
     @Override
@@ -49,7 +51,7 @@ public class PostDetailImageHolder extends BaseRecyclerViewHolder<TaggedValueHol
         int index = mData.getTag().toThumbnailList().indexOf(url);
         if (index >= 0) {
             v.getContext().startActivity(
-                    ImageBrowseActivity.newIntent(v.getContext(), (String[]) images.toArray(), index));
+                    ImageBrowseActivity.newIntent(v.getContext(), images.toArray(new String[0]), index));
         }
 
         DataPostDetail item = mData.getTag();
@@ -64,7 +66,7 @@ public class PostDetailImageHolder extends BaseRecyclerViewHolder<TaggedValueHol
         Uri parse = Uri.parse(url);
         try {
             // A missing or non-numeric "w" or "h" query parameter makes parseInt throw, and the
-            // catch leaves the current height unchanged.
+            // catch restores the layout's original height.
             int imageWidth = Integer.parseInt(parse.getQueryParameter("w"));
             int imageHeight = Integer.parseInt(parse.getQueryParameter("h"));
             if (imageWidth > 0 && imageHeight > 0) {
@@ -76,6 +78,9 @@ public class PostDetailImageHolder extends BaseRecyclerViewHolder<TaggedValueHol
                 binding.imageView.setLayoutParams(layoutParams);
             }
         } catch (Exception e) {
+            ViewGroup.LayoutParams layoutParams = binding.imageView.getLayoutParams();
+            layoutParams.height = defaultImageHeight;
+            binding.imageView.setLayoutParams(layoutParams);
         }
     }
 }
