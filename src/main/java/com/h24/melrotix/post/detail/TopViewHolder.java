@@ -63,6 +63,7 @@ public class TopViewHolder extends BaseRecyclerViewHolder<com.h24.common.adapter
       // The same status number picks the drawable level, so label and icon are driven by one
       // value.
       mIvEventStatus.getDrawable().setLevel(detail.getEventStatus());
+      mIvEventStatus.setVisibility(View.VISIBLE);
     }else {
       mIvEventStatus.setVisibility(View.GONE);
       mTvOneselfVisible.setVisibility(View.GONE);
