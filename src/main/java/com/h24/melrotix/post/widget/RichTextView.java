@@ -38,6 +38,7 @@ import com.h24.userhome.UserHomeActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -54,6 +55,7 @@ public class RichTextView extends androidx.appcompat.widget.AppCompatTextView {
     static float cornerRadius;
     private static final String ellipsis = "...";
     private static final int startIndex = 0;
+    private static final ExecutorService renderExecutor = Executors.newSingleThreadExecutor();
     /**
      * Static and reset by every constructor to 174x98 dp. Each view copies these into viewWidth
      * and viewHeight.
@@ -84,9 +86,9 @@ public class RichTextView extends androidx.appcompat.widget.AppCompatTextView {
                 try {
                     int width = Integer.parseInt(w);
                     int height = Integer.parseInt(h);
-                    // A zero height would divide by zero, so the default height is kept. Values
-                    // that are not numbers are also ignored.
-                    if (height != 0) {
+                    // A zero width or height would divide by zero, so the default height is kept.
+                    // Values that are not numbers are also ignored.
+                    if (height != 0 && width != 0) {
                         viewHeight = (int) (viewWidth / (width * 1F / height));
                     }
                 } catch (NumberFormatException e) {
@@ -253,7 +255,7 @@ public class RichTextView extends androidx.appcompat.widget.AppCompatTextView {
                         // This reply sits below a top-level comment, so it opens the detail screen
                         // (request code 101) instead of the bottom menu.
                         ActivityStack.getInstance().getTopActivity().startActivityForResult(ReportCommentDetailActivity.newIntent(sourceId, parentComment, position), 101);
-                    } else {
+                    } else if (listener != null) {
                         listener.onReport(comment);
                     }
                 }
@@ -330,7 +332,8 @@ public class RichTextView extends androidx.appcompat.widget.AppCompatTextView {
             } else {
                 briefText.clear();
             }
-            briefText.append(sourceText.subSequence(startIndex, endIndex - startIndex)).append(ellipsis);
+            int cutIndex = Math.max(startIndex, endIndex - ellipsis.length());
+            briefText.append(sourceText.subSequence(startIndex, cutIndex - startIndex)).append(ellipsis);
             setText(briefText);
         }
         super.onDraw(canvas);
@@ -354,7 +357,7 @@ public class RichTextView extends androidx.appcompat.widget.AppCompatTextView {
         // Raw newlines are whitespace to Html.fromHtml, so they are turned into br tags to keep
         // line breaks. htmlContent must not be null. Parsing runs off the main thread.
         this.htmlContent = htmlContent.replace("\n", "<br>");
-        Executors.newCachedThreadPool().submit(new Runnable() {
+        renderExecutor.submit(new Runnable() {
             @Override
             public void run() {
                 renderText();
