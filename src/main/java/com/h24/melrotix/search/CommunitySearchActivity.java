@@ -261,7 +261,7 @@ public class CommunitySearchActivity extends BaseActivity {
         Analytics.create(this, "A0013", "帖子搜索", false)
                 .setEventName("点击搜索")
                 .setSearchWord(mInputSearch.getText().toString().trim())
-                .setHistoryWord("F").setHotWord(b ? "T" : "F")
+                .setHistoryWord(b ? "T" : "F").setHotWord("F")
                 .build().send();
     }
 
