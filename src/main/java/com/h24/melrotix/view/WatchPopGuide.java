@@ -46,6 +46,12 @@ public class WatchPopGuide extends FrameLayout {
 	}
 	
 	@Override
+	protected void onFinishInflate() {
+		super.onFinishInflate();
+		initView();
+	}
+	
+	@Override
 	protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
 		super.onLayout(changed, left, top, right, bottom);
 		Log.e("TAG", "onLayout: " + left + " - " + right);
