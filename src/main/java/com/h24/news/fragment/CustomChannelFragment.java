@@ -222,7 +222,7 @@ public class CustomChannelFragment extends BaseFragment implements RefreshListen
 
             @Override
             public void onFinish() {
-                showRefreshMessage(ViewInflater.getString(R.string.refresh_finish));
+                refreshLayout.stopRefresh();
             }
         });
         // The first load shows load state on the refresh layout. Later refreshes are delayed by
