@@ -395,6 +395,7 @@ public class OriginalFragment extends BaseFragment implements RefreshListener, D
                         lastModifyTimes.remove(index);
                     }
                     articleBeanIterator.remove();
+                    break;
                 }
             }
         }
@@ -420,6 +421,7 @@ public class OriginalFragment extends BaseFragment implements RefreshListener, D
                             lastModifyTimes.remove(index);
                         }
                         articleBeanIterator.remove();
+                        break;
                     }
                 }
             }
