@@ -203,7 +203,7 @@ public class RecommendFragment extends BaseFragment implements OnRefreshCallback
     private void observeRefreshMarker() {
         // Observed at activity scope. Each marker change acts like a tab reselect with refresh.
         if (getActivity() == null) return;
-        ViewModelProviders.of(getActivity()).get(RefreshViewModel.class).getRefreshMarker().observe(getActivity(), new Observer<RefreshMarker>() {
+        ViewModelProviders.of(getActivity()).get(RefreshViewModel.class).getRefreshMarker().observe(this, new Observer<RefreshMarker>() {
             @Override
             public void onChanged(@Nullable RefreshMarker refreshMarker) {
                 onTabReselected(true);
@@ -352,7 +352,7 @@ public class RecommendFragment extends BaseFragment implements OnRefreshCallback
     }
 
     private void handleNews(NewsBean data) {
-        List<ArticleItemBean> docs = data.getArticleList();
+        List<ArticleItemBean> docs = data.getArticleList() == null ? new ArrayList<ArticleItemBean>() : data.getArticleList();
         fixedArticles = data.getFixedArticleList();
         // With both lists empty, the adapter data is cleared and the nothing-new message replaces
         // any merge.
