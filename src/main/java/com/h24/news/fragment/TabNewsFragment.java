@@ -309,7 +309,7 @@ public class TabNewsFragment extends BaseFragment implements RefreshListener, Sc
     private void setupPager(List<TabChannelBean> selectedChannels) {
         // A new adapter is built on every change; setupWithViewPager first makes the TabLayout
         // rebuild its tabs when the adapter is set.
-        mPagerAdapter = new ChannelPagerAdapter(getFragmentManager(), selectedChannels);
+        mPagerAdapter = new ChannelPagerAdapter(getChildFragmentManager(), selectedChannels);
         mTabLayout.setupWithViewPager(mViewPager);
         mViewPager.setAdapter(mPagerAdapter);
 
