@@ -178,9 +178,9 @@ public class VideoViewHolder extends f<ArticleItemBean> implements a, i {
                     .setMetaDataId(a_4.getMetaDataId())
                     .setArticleId(a_4.getId())
                     .setTitle(a_4.getListTitle())
-                    .setColumnId(ChannelUtils.getChannelId(this))
+                    .setColumnId(a_4.getColumnId())
                     .setColumnName(a_4.getColumnName())
-                    .setClassifyId(3)
+                    .setClassifyId(ChannelUtils.getChannelId(this))
                     .setClassifyName(ChannelUtils.getChannelName(this))
                     .setPageType("新闻")
                     .setUrl(a_4.getLinkUrl()));
