@@ -36,6 +36,7 @@ public class ArticleListFilter {
             for (FocusImageBean imageBean : focusImageBeans) {
                 if (item.getId() == imageBean.getId()) {
                     iterator.remove();
+                    break;
                 }
             }
         }
@@ -63,6 +64,7 @@ public class ArticleListFilter {
             for (ArticleItemBean bean : originArticleListBean) {
                 if (item.getId() == bean.getId()) {
                     iterator.remove();
+                    break;
                 }
             }
         }
@@ -89,6 +91,7 @@ public class ArticleListFilter {
             for (int index = 0; index < originArticleListBean.size(); index++) {
                 if (item.getId() == originArticleListBean.get(index).getId()) {
                     iterator.remove();
+                    break;
                 }
             }
         }
@@ -131,6 +134,7 @@ public class ArticleListFilter {
                         timeStamps.remove(next);
                     }
                     iterator.remove();
+                    break;
                 }
             }
         }
@@ -163,6 +167,7 @@ public class ArticleListFilter {
                 if (2 == focusImageBean.getRelevanceType()
                         && item.getId() == Integer.valueOf(focusImageBean.getRelevanceValue())) {
                     iterator.remove();
+                    break;
                 }
             }
         }
@@ -204,6 +209,7 @@ public class ArticleListFilter {
                         updateOriginIndexes.remove(next);
                     }
                     iterator.remove();
+                    break;
                 }
             }
         }
@@ -231,6 +237,7 @@ public class ArticleListFilter {
             for (int index = 0; index < originArticleListBean.size(); index++) {
                 if (item.getId() == originArticleListBean.get(index).getId()) {
                     iterator.remove();
+                    break;
                 }
             }
         }
@@ -258,6 +265,7 @@ public class ArticleListFilter {
             for (FocusImageBean imageBean : focusImageBeans) {
                 if (item.getId() == imageBean.getId()) {
                     iterator.remove();
+                    break;
                 }
             }
         }
