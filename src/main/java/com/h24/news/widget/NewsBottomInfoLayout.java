@@ -22,6 +22,7 @@ import com.h24.common.bean.ArticleItemBean;
  */
 public class NewsBottomInfoLayout extends FrameLayout {
     private NewsBottomBinding binding;
+    private boolean showComment;
     /**
      * There is only the XML constructor. Index 0 of NewsBottomView controls the comment count and
      * defaults to shown.
@@ -31,7 +32,8 @@ public class NewsBottomInfoLayout extends FrameLayout {
         binding = NewsBottomBinding.inflate(LayoutInflater.from(context),this,true);
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
                 R.styleable.NewsBottomView);
-        boolean showComment = typedArray.getBoolean(0,true);
+        showComment = typedArray.getBoolean(0,true);
+        typedArray.recycle();
         binding.tvComment.setVisibility(showComment?VISIBLE:GONE);
     }
 
@@ -61,7 +63,7 @@ public class NewsBottomInfoLayout extends FrameLayout {
         //隐藏已读状态
         binding.tvRead.setVisibility(View.GONE);
         //评论数大于等于10时，显示 评论数 字样
-        binding.tvComment.setVisibility(articleItemBean.getCommentNum()>=10 ? View.VISIBLE :View.GONE);
+        binding.tvComment.setVisibility(showComment && articleItemBean.getCommentNum()>=10 ? View.VISIBLE :View.GONE);
         binding.tvComment.setText(String.format("%s评论",articleItemBean.getCommentNumStr()));
     }
 
