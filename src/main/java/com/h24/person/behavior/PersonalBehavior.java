@@ -91,8 +91,9 @@ public class PersonalBehavior extends CoordinatorLayout.Behavior<View> {
                 // The width narrows from nameWidth to nameWidth - nameCollapseWidth. The X offset
                 // is recomputed from the current width so the name keeps its place beside the
                 // shrunken avatar.
-                nameView.setWidth((int) (nameWidth - nameCollapseWidth * progress));
-                nameTranslationX = nameView.getWidth() / 2.0f - screenWidth / 2.0F + toolbarHeight + avatarSize + spacing;
+                int currentWidth = (int) (nameWidth - nameCollapseWidth * progress);
+                nameView.setWidth(currentWidth);
+                nameTranslationX = currentWidth / 2.0f - screenWidth / 2.0F + toolbarHeight + avatarSize + spacing;
             }
             nameView.setTranslationX(nameTranslationX * progress);
             nameView.setTranslationY(nameTranslationY * progress);
