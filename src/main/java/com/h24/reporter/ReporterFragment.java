@@ -120,6 +120,8 @@ public class ReporterFragment extends BaseFragment implements SwipeRefreshListen
         stayTimeTracker.detach();
         ItemDispatcher.getInstance().removeListener(forumAdapter);
         ChangeDispatcher.getInstance().removeListener(forumAdapter);
+        forumAdapter = null;
+        headerAdapter = null;
         LocalBroadcastManager.getInstance(AppUtils2.getContext()).unregisterReceiver(loginReceiver);
     }
 
