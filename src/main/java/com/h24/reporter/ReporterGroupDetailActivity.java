@@ -157,6 +157,7 @@ public class ReporterGroupDetailActivity extends BaseActivity implements OnItemC
         // The paging cursor depends on the order. "Recommended" pages by the last item's update
         // time and "latest" pages by its creation time.
         new GroupDetailRequest(callback)
+                .setTag(this)
                 .execute(groupMainId, orderType, orderType == 1 ? forumListAdapter.getUpdateAt() : forumListAdapter.getCreateAt());
     }
 
