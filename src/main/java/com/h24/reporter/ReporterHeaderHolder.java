@@ -153,7 +153,7 @@ public class ReporterHeaderHolder extends PageItem implements OnBannerClickListe
                     .load(focusImageBean.getImageUrl())
                     .placeholder(R.drawable.ic_load_error)
                     .error(R.drawable.ic_load_error);
-            drawableGenericRequestBuilder.circleCrop().into(imageView);
+            drawableGenericRequestBuilder.centerCrop().into(imageView);
             return itemView;
         }
     }
