@@ -38,9 +38,13 @@ public class ReporterGroupListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ReporterGroupListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        groupFragment = new ReporterGroupFragment();
-        // The fragment is placed in fl_container.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, groupFragment).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            groupFragment = new ReporterGroupFragment();
+            // The fragment is placed in fl_container.
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, groupFragment).commitAllowingStateLoss();
+        } else {
+            groupFragment = (ReporterGroupFragment) getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        }
     }
 
     @Override
