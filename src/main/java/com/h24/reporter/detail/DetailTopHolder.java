@@ -44,6 +44,7 @@ public class DetailTopHolder extends BaseRecyclerViewHolder<ValueHolder<DataPost
         super(parent, R.layout.baoliao_detail_top_layout);
         binding = BaoliaoDetailTopBinding.bind(itemView);
         binding.ivUserIcon.setOnClickListener(this);
+        binding.tvName.setOnClickListener(this);
         binding.tvAttention.setOnClickListener(this);
         ViewRoundHelper.setRoundBackground(binding.tvAttention);
         // The ViewModel is scoped to the hosting activity, so holders in the same activity share
