@@ -61,7 +61,7 @@ public class ProcessAdapter extends RecyclerAdapter<TaggedValueHolder<ReportDeta
 
         /**
          * The marker drawable is picked by exact match on the event name text. Any other name
-         * leaves the drawable untouched, so a recycled row keeps the marker it showed before.
+         * clears the drawable, so a recycled row does not keep the marker it showed before.
          */
         private void bindEventIcon(ReportDetailBean.EventList eventList) {
             if (TextUtils.equals(eventList.getEventName(), "用户报料")) {
@@ -72,6 +72,8 @@ public class ProcessAdapter extends RecyclerAdapter<TaggedValueHolder<ReportDeta
                 binding.eventIcon.setImageDrawable(AppUtils2.getDrawable2(R.drawable.bg_corners_3dp_f18e1a));
             } else if (TextUtils.equals(eventList.getEventName(), "跟踪报道")) {
                 binding.eventIcon.setImageDrawable(AppUtils2.getDrawable2(R.drawable.bg_corners_3dp_f9796e));
+            } else {
+                binding.eventIcon.setImageDrawable(null);
             }
         }
 
