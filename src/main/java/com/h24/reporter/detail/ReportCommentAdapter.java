@@ -65,6 +65,7 @@ public class ReportCommentAdapter extends LoadMoreAdapter<ReportCommentInfo, Rep
         }
         if(!data.isSucceed()) {
             helper.setState(3);
+            return;
         }
         //更新
         updateMinPublishTime(data);
