@@ -375,7 +375,9 @@ public class ReportDetailActivity extends BaseActivity implements Dismissible, L
     @Override
     public void dismiss() {
         // The cursor is reset before the reload so the comments restart from the first page.
-        adapter.minPublishTime = 0;
+        if (adapter != null) {
+            adapter.minPublishTime = 0;
+        }
         loadReport(true, false);
     }
 
@@ -470,6 +472,14 @@ public class ReportDetailActivity extends BaseActivity implements Dismissible, L
         readArguments(bundle);
         initViews();
         loadReport(false, false);
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("id", reportId);
+        outState.putBoolean(OPEN_COMMENT_KEY, openCommentOnLoad);
+        outState.putBoolean(LOCATE_COMMENT_KEY, locateComment);
     }
 
     @Override
