@@ -203,6 +203,12 @@ public class ReportGroupSelectActivity extends BaseActivity implements LoadMoreL
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("group_id", groupId);
+    }
+
+    @Override
     protected String getPageTitle() {
         return null;
     }
