@@ -394,4 +394,10 @@ public class ReportPostActivity extends BaseActivity implements OnItemClickListe
         super.onPause();
         AppUtils2.hideSoftKeyboard(binding.etContent);
     }
+
+    @Override protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("group_id", groupId);
+        outState.putString("group_name", groupName);
+    }
 }
