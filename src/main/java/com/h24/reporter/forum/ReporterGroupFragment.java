@@ -98,6 +98,7 @@ public class ReporterGroupFragment extends BaseFragment implements LoadMoreListe
     @Override
     public void onDestroyView() {
         binding = null;
+        groupAdapter = null;
         super.onDestroyView();
         LocalBroadcastManager.getInstance(AppUtils2.getContext()).unregisterReceiver(loginReceiver);
     }
