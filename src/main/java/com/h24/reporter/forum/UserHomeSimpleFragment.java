@@ -42,7 +42,7 @@ public class UserHomeSimpleFragment extends BaseForumFragment {
         }
 
         UserHomeViewModel viewModel = ViewModelProviders.of(activity).get(UserHomeViewModel.class);
-        viewModel.getMuted().observe(activity, new Observer<Boolean>() {
+        viewModel.getMuted().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean isFollowed) {
                 // Only a change of value reaches pageState.E, and null counts as not followed.
