@@ -62,6 +62,7 @@ public class EllipsizeTextView extends AppCompatTextView {
         }
       }
       super.onDraw(canvas);
+      return;
     }
 
     super.onDraw(canvas);
