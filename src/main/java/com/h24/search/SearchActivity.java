@@ -173,8 +173,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     Analytics.create(this, "A0013", "搜索", false)
         .setEventName("点击搜索")
         .setSearchWord(binding.editInput.getText().toString().trim())
-        .setHistoryWord("F")
-        .setHotWord(hotWords ? "T" : "F")
+        .setHistoryWord(hotWords ? "T" : "F")
+        .setHotWord("F")
         .build()
         .send();
   }
