@@ -93,6 +93,8 @@ public class SearchActivity extends BaseActivity {
 
     private SearchResultPagerAdapter resultPagerAdapter;
 
+    private TabSelectedListener tabReselectListener;
+
     private SearchNewsMatchAdapter hintAdapter;
 
     private List<SearchRecordBean> searchHistory;
@@ -274,7 +276,10 @@ public class SearchActivity extends BaseActivity {
         searchResultVp.setAdapter(resultPagerAdapter);
         // Reselecting a tab asks the current result fragment to refresh, if it implements
         // RefreshListener.
-        searchResultTabLayout.addOnTabSelectedListener(new TabSelectedListener() {
+        if (tabReselectListener != null) {
+            searchResultTabLayout.removeOnTabSelectedListener(tabReselectListener);
+        }
+        tabReselectListener = new TabSelectedListener() {
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
                 if (resultPagerAdapter != null
@@ -282,7 +287,8 @@ public class SearchActivity extends BaseActivity {
                     ((RefreshListener) resultPagerAdapter.getCurrentFragment()).refresh(false);
                 }
             }
-        });
+        };
+        searchResultTabLayout.addOnTabSelectedListener(tabReselectListener);
         searchResultTabLayout.setupWithViewPager(searchResultVp);
         // Posted so the tab is selected after the tab layout has processed the new adapter.
         searchResultTabLayout.post(new Runnable() {
