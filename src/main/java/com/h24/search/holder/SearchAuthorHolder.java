@@ -53,6 +53,7 @@ public class SearchAuthorHolder extends BaseRecyclerViewHolder<SearchAuthorBean>
     }
 
     private void subscribeAuthor() {
+        final SearchAuthorBean bean = mData;
         new FollowReporterRequest(new BaseApiCallback<BaseInnerData>() {
             @Override
             public void onSuccess(BaseInnerData data) {
@@ -61,12 +62,14 @@ public class SearchAuthorHolder extends BaseRecyclerViewHolder<SearchAuthorBean>
                     ToastUtils.showShortToast(itemView.getContext(), "关注成功");
                     // The bean is updated before the button, so the next tap sends the opposite
                     // request.
-                    mData.setIsSubscribed(1);
-                    updateSubscribeState(binding.tvAttention, mData.isSubscribe());
+                    bean.setIsSubscribed(1);
+                    if (mData == bean) {
+                        updateSubscribeState(binding.tvAttention, bean.isSubscribe());
+                    }
                     Analytics.create( itemView.getContext(),
                             "A0036", "搜索", false)
-                            .setEventName("搜索作者列表-关注作者").setObjectId(mData.getId())
-                            .setAuthorId(mData.getId()).setAuthorName(mData.getTrueName()).build().send();
+                            .setEventName("搜索作者列表-关注作者").setObjectId(bean.getId())
+                            .setAuthorId(bean.getId()).setAuthorName(bean.getTrueName()).build().send();
                 } else {
                     ToastUtils.showShortToast(itemView.getContext(), data.getResultMsg());
                 }
@@ -80,18 +83,21 @@ public class SearchAuthorHolder extends BaseRecyclerViewHolder<SearchAuthorBean>
     }
 
     private void unsubscribeAuthor() {
+        final SearchAuthorBean bean = mData;
         new CancelFollowReporterRequest(new BaseApiCallback<BaseInnerData>() {
             @Override
             public void onSuccess(BaseInnerData data) {
                 // Result code 10013 is handled the same as success.
                 if (data.isSucceed() || data.getResultCode() == 10013) {
                     ToastUtils.showShortToast(itemView.getContext(), "取消关注成功");
-                    mData.setIsSubscribed(0);
-                    updateSubscribeState(binding.tvAttention, mData.isSubscribe());
+                    bean.setIsSubscribed(0);
+                    if (mData == bean) {
+                        updateSubscribeState(binding.tvAttention, bean.isSubscribe());
+                    }
                     Analytics.create( itemView.getContext(),
                             "A0136", "搜索", false)
-                            .setEventName("搜索作者列表-取消关注作者").setObjectId(mData.getId())
-                            .setAuthorId(mData.getId()).setAuthorName(mData.getTrueName()).build().send();
+                            .setEventName("搜索作者列表-取消关注作者").setObjectId(bean.getId())
+                            .setAuthorId(bean.getId()).setAuthorName(bean.getTrueName()).build().send();
                 } else {
                     ToastUtils.showShortToast(itemView.getContext(), data.getResultMsg());
                 }
@@ -120,8 +126,9 @@ public class SearchAuthorHolder extends BaseRecyclerViewHolder<SearchAuthorBean>
 
     @Subscribe
     public void onAttentionChange(PersonAttentionEvent event) {
-        // Only the row whose author id matches is updated, and only its button is refreshed here.
+        // Only the row whose author id matches is updated; its bean and button are refreshed here.
         if (mData.getId() == event.getId()) {
+            mData.setIsSubscribed(event.getAttentionState() ? 1 : 0);
             updateSubscribeState(binding.tvAttention, event.getAttentionState());
         }
     }
