@@ -130,9 +130,9 @@ abstract class BaseSearchFragment<T> extends BaseFragment implements LoadMoreLis
         }
         //离顶部较远时先跳到第10项，再平滑滚动到顶部
         if (layoutManager.findFirstVisibleItemPosition() > 10) {
-            binding.recycler.smoothScrollToPosition(10);
+            binding.recycler.scrollToPosition(10);
         }
-        binding.recycler.scrollToPosition(0);
+        binding.recycler.smoothScrollToPosition(0);
     }
 
     abstract protected List<T> extractList(DataSearchPage dataSearchPage);
