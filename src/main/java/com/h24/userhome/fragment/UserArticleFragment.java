@@ -76,6 +76,9 @@ public class UserArticleFragment extends BaseFragment implements LoadMoreListene
             adapter.setEmptyPage(new EmptyPageHolder("暂无文章", R.mipmap.ic_empty_page_article));
             recyclerView.setAdapter(adapter);
         } else {
+            if (recyclerView.getAdapter() != adapter) {
+                recyclerView.setAdapter(adapter);
+            }
             adapter.resetData(bean != null ? bean.getArticleList() : null);
         }
     }
@@ -114,7 +117,7 @@ public class UserArticleFragment extends BaseFragment implements LoadMoreListene
             @Override
             public void onSuccess(ReporterRefreshBean bean) {
                 if (refresh) {
-                    CallRegistry.getInstance().cancelAll(this);
+                    CallRegistry.getInstance().cancelAll(UserArticleFragment.this);
                 }
                 showArticles(bean);
             }
@@ -130,15 +133,15 @@ public class UserArticleFragment extends BaseFragment implements LoadMoreListene
     }
 
     /**
-     * Both observers are tied to the activity, so the view model is shared with the other tabs and
-     * outlives this view.
+     * The view model is tied to the activity, so it is shared with the other tabs and outlives
+     * this view; both observers are tied to this view.
      */
     private void observeViewModel() {
         if (getActivity() == null) {
             return;
         }
         UserHomeViewModel viewModel = ViewModelProviders.of(getActivity()).get(UserHomeViewModel.class);
-        viewModel.getLoading().observe(getActivity(), new Observer<Boolean>() {
+        viewModel.getLoading().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean loading) {
                 // Only a changed value reaches the loader; null turns pull to refresh off.
@@ -148,7 +151,7 @@ public class UserArticleFragment extends BaseFragment implements LoadMoreListene
                 }
             }
         });
-        viewModel.getGuideVisible().observe(getActivity(), new Observer<Boolean>() {
+        viewModel.getGuideVisible().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean guideVisible) {
                 // A true value empties the list through showArticles(null); false or null does
