@@ -161,7 +161,7 @@ public class UserHomeFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void onItemChanged(int userId, int isSubscribed) {
-        if (userHome != null) {
+        if (userHome != null && userId == this.userId) {
             userHome.setIsSubscribed(isSubscribed);
             updateFollowState(isSubscribed);
         }
@@ -242,7 +242,10 @@ public class UserHomeFragment extends BaseFragment implements View.OnClickListen
 
     private void refreshUserInfo() {
         // The avatar comes from the logged-in account in UserBiz, not from userHome. It is also
-        // kept in avatarUrl for the preview dialog.
+        // kept in avatarUrl for the preview dialog. Only the owner's own page is refreshed.
+        if (userHome == null || !userHome.isOwner()) {
+            return;
+        }
         String avatar = UserBiz.getInstance().getAvatar();
         avatarUrl = avatar;
         ImageUtils.loadRoundedImage(headerView, avatar);
@@ -561,7 +564,7 @@ public class UserHomeFragment extends BaseFragment implements View.OnClickListen
      * Titles depend on content type: 1 gives two tabs, 2 gives one, and anything else gives three.
      */
     private void setupTabs(UserHomeBean userHome, int userId) {
-        pagerAdapter = new UserHomePagerAdapter(getFragmentManager());
+        pagerAdapter = new UserHomePagerAdapter(getChildFragmentManager());
         TabIndicatorHelper.setIndicatorInset(tabLayout, 4.0F);
         pagerAdapter.setContentType(userHome.getType());
         if (userHome.getType() == 1) {
