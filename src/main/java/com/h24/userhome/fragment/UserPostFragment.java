@@ -47,13 +47,14 @@ public class UserPostFragment extends BasePostListFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        refreshHelper.setRefreshEnabled(true);
+        lastLoginState = null;
         observeViewModel();
         // 个人中心发帖
         if (UserBiz.getInstance().getUserId() == userId) {
             // On the logged-in user's own post list, the list view is tagged with true.
             binding.recycler.setTag(true);
         }
-        refreshHelper.setRefreshEnabled(true);
     }
 
     private void observeViewModel() {
@@ -61,8 +62,8 @@ public class UserPostFragment extends BasePostListFragment {
             return;
         }
         UserHomeViewModel viewModel = ViewModelProviders.of(getActivity()).get(UserHomeViewModel.class);
-        // Observed with the activity as lifecycle owner. A null value disables pull-to-refresh.
-        viewModel.getVisible().observe(getActivity(), new Observer<Boolean>() {
+        // Observed with the fragment view as lifecycle owner. A null value disables pull-to-refresh.
+        viewModel.getVisible().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean isLogin) {
                 if (lastLoginState == isLogin) {
@@ -72,7 +73,7 @@ public class UserPostFragment extends BasePostListFragment {
                 refreshHelper.setRefreshEnabled(lastLoginState == null ? false : lastLoginState);
             }
         });
-        viewModel.getGuideVisible().observe(getActivity(), new Observer<Boolean>() {
+        viewModel.getGuideVisible().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean isDeleted) {
                 if (isDeleted != null && isDeleted) {
@@ -85,6 +86,7 @@ public class UserPostFragment extends BasePostListFragment {
     @Override
     public void onLoadMore(DetailedCallback<DataPostList> callback) {
         UserHelpListRequest mineAnswerRequest = new UserHelpListRequest(callback);
+        mineAnswerRequest.setTag(this);
         // Paging continues from the last item currently in the adapter.
         mineAnswerRequest.execute(userId, userFlag, listAdapter.getData(listAdapter.getDataSize() - 1));
     }
@@ -125,7 +127,7 @@ public class UserPostFragment extends BasePostListFragment {
             @Override
             public void onSuccess(DataPostList data) {
                 if (isRefresh) {
-                    CallRegistry.getInstance().cancelAll(this);
+                    CallRegistry.getInstance().cancelAll(UserPostFragment.this);
                 }
                 // Only a successful response is bound. Otherwise the current list stays.
                 if (data.isSucceed()) {
