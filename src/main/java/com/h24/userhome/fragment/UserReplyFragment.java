@@ -55,14 +55,14 @@ public class UserReplyFragment extends BaseFragment
      */
     private void bindReplies(UserReplyListBean data) {
         if (adapter == null) {
-            adapter = new UserReplyAdapter(data.getDetailList(), this);
+            adapter = new UserReplyAdapter(data != null ? data.getDetailList() : null, this);
             PraisePostUpdater.create(this, adapter);
             adapter.setHeaderRefresh(refreshHelper);
             adapter.setOnItemClickListener(this);
             adapter.setEmptyPage(new EmptyPageHolder("暂无回帖", R.mipmap.icon_empty_plaza));
             recyclerView.setAdapter(adapter);
         } else
-            adapter.setData(data.getDetailList(), true);
+            adapter.setData(data != null ? data.getDetailList() : null, true);
     }
 
     /**
@@ -90,7 +90,7 @@ public class UserReplyFragment extends BaseFragment
             return;
 
         UserHomeViewModel userViewModel = ViewModelProviders.of(getActivity()).get(UserHomeViewModel.class);
-        userViewModel.getFullscreen().observe(getActivity(), loginState -> {
+        userViewModel.getFullscreen().observe(getViewLifecycleOwner(), loginState -> {
             // Only forwards a changed state to refreshHelper; a null state is passed on as false.
             if (lastLoginState != loginState) {
                 lastLoginState = loginState;
@@ -98,7 +98,7 @@ public class UserReplyFragment extends BaseFragment
             }
         });
 
-        userViewModel.getGuideVisible().observe(getActivity(), visible -> {
+        userViewModel.getGuideVisible().observe(getViewLifecycleOwner(), visible -> {
             // A null visible state is treated as not visible.
             if (visible != null && visible) {
                 bindReplies(null);
