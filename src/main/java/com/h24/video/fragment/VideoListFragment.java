@@ -72,10 +72,10 @@ public class VideoListFragment extends BaseFragment implements RefreshListener, 
   }
 
   private void readArguments(Bundle savedInstanceState) {
-    // A non-null saved state is read instead of the arguments, even when it has no KEY_TYPE. A
+    // A saved state is read instead of the arguments only when it holds KEY_TYPE. A
     // missing key or a missing bundle gives TYPE_VIDEO.
     Bundle bundle = savedInstanceState;
-    if (bundle == null) {
+    if (bundle == null || !bundle.containsKey(KEY_TYPE)) {
       bundle = getArguments();
     }
 
