@@ -343,7 +343,7 @@ public class PrepareController extends FrameLayout {
     }
 
     public boolean isErrorVisible() {
-        return binding.rlNetMobile.getVisibility() == VISIBLE;
+        return binding.llError.getVisibility() == VISIBLE;
     }
 
     public void reset() {
