@@ -139,9 +139,6 @@ public class ProgressController extends RelativeLayout implements SeekBar.OnSeek
         volumeCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton button, boolean checked) {
-                if (RateLimiter.isRapidClick()) {
-                    return;
-                }
                 if (checked) {
                     // The current volume is saved and stored under VOLUME_KEY before muting, so
                     // unmuting can restore it.
@@ -160,7 +157,7 @@ public class ProgressController extends RelativeLayout implements SeekBar.OnSeek
                         callback.onUnmute();
                     }
                 }
-                // Reached only when the rate limiter lets the change through.
+                // Records the new mute state on every change.
                 FeatureFlags.setMuted(checked);
             }
         });
