@@ -45,7 +45,7 @@ public class DailyVRManager {
 	private DailyVRManager.SettingsObserver settingsObserver;
 	public void setMuted(boolean status) {
 		if (playContainer == null) return;
-		if (controller != null) controller.setLandscape(status);
+		if (controller != null) controller.setMuteState(status);
 	}
 	public class SettingsObserver extends ContentObserver {
 		public SettingsObserver(Handler handler) {
@@ -100,7 +100,7 @@ public class DailyVRManager {
 
 		@Override
 		public void onLoadStarted() {
-			if (controller != null) controller.onCompletion();
+			if (controller != null) ;
 		}
 
 		@Override
@@ -244,7 +244,7 @@ public class DailyVRManager {
 			stopPlayer();
 			if (builder != null && builder.getPlayContainer() != null) playContainer.removeAllViews();
 			if (networkReceiver != null) {
-				LocalBroadcastManager.getInstance(AppUtils2.getContext()).unregisterReceiver(networkReceiver);
+				AppUtils2.getContext().unregisterReceiver(networkReceiver);
 				// Cleared so that registerNetworkReceiver can register again after a later init.
 				networkReceiver = null;
 			}
@@ -290,7 +290,7 @@ public class DailyVRManager {
 			filter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
 			filter.addAction("android.net.wifi.STATE_CHANGE");
 			filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-			LocalBroadcastManager.getInstance(AppUtils2.getContext()).registerReceiver(networkReceiver, filter);
+			AppUtils2.getContext().registerReceiver(networkReceiver, filter);
 		}
 	}
     /**
