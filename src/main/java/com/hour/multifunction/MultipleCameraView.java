@@ -213,6 +213,9 @@ public class MultipleCameraView extends FrameLayout implements SurfaceHolder.Cal
         camera.takePicture(null, null, new Camera.PictureCallback() {
             @Override
             public void onPictureTaken(byte[] data, Camera cam) {
+                if (camera != null) {
+                    camera.startPreview();
+                }
                 Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
                 if (bitmap != null) {
                     Matrix matrix = new Matrix();
