@@ -146,4 +146,21 @@ public class SearchRecordBeanDao extends AbstractDao<SearchRecordBean, Long> {
         }
     }
 
+    @Override
+    public void readEntity(Cursor cursor, SearchRecordBean entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setClientId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setWord(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+    }
+
+    @Override
+    public boolean hasKey(SearchRecordBean entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
 }
