@@ -79,6 +79,11 @@ public class ArticleItemBean implements Serializable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return id;
+    }
+
     public boolean isDaysChannel() {
         return channelType == ChannelType.DAY;
     }
@@ -136,7 +141,6 @@ public class ArticleItemBean implements Serializable {
     }
 
     public String getFocusImage() {
-        jumpUrl = focusImage;
         return focusImage;
     }
 
