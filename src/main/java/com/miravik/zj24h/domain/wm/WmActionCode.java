@@ -129,7 +129,7 @@ public class WmActionCode {
     /**
      * 26、 下载
      */
-    public static final String DOWNLOAD = "A0131";
+    public static final String DOWNLOAD = "A0025";
     /**
      * 27、 不喜欢（状态操作）
      */
