@@ -52,9 +52,9 @@ public class SMSReceiver extends BroadcastReceiver {
 
                     //判断短信是不是自己的
                     if (!body.contains("示例新闻")) {
-                        // The first part without the marker text ends the loop, so later parts are
-                        // not checked.
-                        break;
+                        // A part without the marker text is skipped, and later parts are still
+                        // checked.
+                        continue;
                     }
 
                     //获取短信的来源号码
