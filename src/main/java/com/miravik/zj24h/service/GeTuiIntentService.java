@@ -10,6 +10,8 @@ import android.os.Message;
 import android.os.SystemClock;
 import androidx.core.app.NotificationCompat;
 
+import app.push.impl.PushNotifierImpl;
+
 import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.PushManager;
 import com.igexin.sdk.message.FeedbackCmdMessage;
@@ -89,7 +91,9 @@ public class GeTuiIntentService extends GTIntentService {
             saveTransmitMsg(transmitMsgEntity);
         }
 
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getApplicationContext());
+        PushNotifierImpl.getInstance(this).createChannel();
+
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getApplicationContext(), PushNotifierImpl.CHANNEL_ID);
         mBuilder.setContentIntent(pendingIntent)
                 .setWhen(System.currentTimeMillis())
                 .setPriority(Notification.PRIORITY_DEFAULT)
