@@ -118,8 +118,8 @@ public abstract class BaseDetailActivity extends BaseActivity implements DetailA
 
 
     /**
-     * A ColumnChangeEvent is posted for any non-null response, whether or not the subscription
-     * succeeded. onSubscribeClick runs from onComplete.
+     * A ColumnChangeEvent is posted only when the subscription succeeded. onSubscribeClick runs
+     * from onComplete.
      */
     private void requestSubscribe(final int pushEnabled) {
         new SubscribeRequest(new ResponseCallback<BaseInnerData>() {
@@ -140,10 +140,10 @@ public abstract class BaseDetailActivity extends BaseActivity implements DetailA
                         // Updates the local state so later reads of the draft show it as
                         // subscribed without reloading.
                         draft.setSubscribed(1);
+                        EventBus.getDefault().post(new ColumnChangeEvent(draft.getColumnId(), 1, pushEnabled));
                     } else {
                         showToast(getString(R.string.common_subscribed_failed));
                     }
-                    EventBus.getDefault().post(new ColumnChangeEvent(draft.getColumnId(), 1, pushEnabled));
                 }
             }
 
@@ -215,7 +215,7 @@ public abstract class BaseDetailActivity extends BaseActivity implements DetailA
 
     /**
      * A successful award shows the success dialog and records the points. An unsuccessful response
-     * shows no dialog. Cancel and error show the generic failure dialog.
+     * shows the failure dialog with the server's message. Cancel and error show the generic failure dialog.
      */
     private void awardPoints(final int points) {
         new AwardRequest(new ActionCallback<AwardBean>() {
@@ -225,6 +225,8 @@ public abstract class BaseDetailActivity extends BaseActivity implements DetailA
                     if (data.isSucceed()) {
                         showAwardResult(data.isSucceed(), data.getResultMsg());
                         StatisticsUtils.onAward(draft, points);
+                    } else {
+                        showAwardResult(false, data.getResultMsg());
                     }
                 }
             }
