@@ -140,6 +140,10 @@ public class BindingPhoneActivity extends BaseActivity implements DeleteEditText
      */
     private void startCountdown() {
         TimerManager.init();
+        if (countDownTimer != null) {
+            TimerManager.cancel(countDownTimer);
+        }
+        countingDown = true;
         setGetCodeEnabled(false);
         btnGetValidationCode.setText(getString(R.string.login_get_validationcode_again) + "(60)");
         countDownTimer = new TimerManager.TimerTask(1000L, 1000L) {
