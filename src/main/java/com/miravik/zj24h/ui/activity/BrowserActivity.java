@@ -1,6 +1,7 @@
 package com.miravik.zj24h.ui.activity;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -298,7 +299,11 @@ public class BrowserActivity extends BaseActivity implements DetailPageView {
                             || url.startsWith("mailto:")) {
                         
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                        getActivity().startActivity(intent);
+                        try {
+                            getActivity().startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            // no app can handle this link
+                        }
 
                     } else if (url.startsWith("http") || url.startsWith("https")) {
 
