@@ -351,6 +351,7 @@ public class ColumnActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         btnColumnEdit.setText("编辑");
+        tvColumnMoreTip.setVisibility(View.GONE);
         // Every resume refetches and redraws both lists, which drops any edits that were not yet
         // submitted.
         requestColumns();
