@@ -416,7 +416,6 @@ public class ColumnDetailActivity extends BaseActivity implements View.OnClickLi
         // Passes share results back to ShareHelper for share targets that return through an
         // activity result.
         ShareHelper.onActivityResult(this, requestCode, resultCode, data);
-        StatisticsUtils.onColumnShare(columnId);
     }
 
     @Override
