@@ -289,6 +289,7 @@ public class FavoriteActivity extends BaseActivity {
                         EventBus.getDefault().post(new FavouriteCloseEvent());
                     }
                 } else {
+                    hideLoading();
                     showToast((CharSequence) getString(R.string.error_subscribe_fail));
                 }
             }
@@ -297,6 +298,7 @@ public class FavoriteActivity extends BaseActivity {
             public void onError(String errMsg, int resultCode) {
 
                 super.onError(errMsg, resultCode);
+                hideLoading();
                 ToastUtils.showShortToast(FavoriteActivity.this, errMsg);
             }
         })
@@ -312,6 +314,7 @@ public class FavoriteActivity extends BaseActivity {
                     if (data.getResultCode() == 0) { // 保存成功
                         EventBus.getDefault().post(new FavouriteCloseEvent());
                     } else {
+                        hideLoading();
                         showToast((CharSequence) getString(R.string.error_subscribe_fail));
                     }
                 }
@@ -321,6 +324,7 @@ public class FavoriteActivity extends BaseActivity {
             public void onError(String errMsg, int resultCode) {
 
                 super.onError(errMsg, resultCode);
+                hideLoading();
                 ToastUtils.showShortToast(FavoriteActivity.this, errMsg);
             }
         })
