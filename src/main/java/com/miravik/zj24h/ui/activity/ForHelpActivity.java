@@ -159,7 +159,7 @@ public class ForHelpActivity extends BaseActivity implements TextWatcher {
                 for (int i = removeIndexes.size() - 1; i >= 0; i--) {
                     // adapter positions are offset by one from the media indexes
                     mediaAdapter.notifyItemRemoved(removeIndexes.get(i) + 1);
-                    UploadTask task = uploadTasks.get(i);
+                    UploadTask task = uploadTasks.get(removeIndexes.get(i));
                     if (task != null)
                         task.cancel();
                 }
