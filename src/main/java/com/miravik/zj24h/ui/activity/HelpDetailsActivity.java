@@ -74,6 +74,7 @@ public class HelpDetailsActivity extends BaseActivity {
     private boolean isExpanded = false;
     private int collapsedHeight = ViewUtils.dp2px(60f);
     private int expandedHeight = 0;
+    private ValueAnimator runningHeightAnimator;
 
 
     /**
@@ -81,7 +82,11 @@ public class HelpDetailsActivity extends BaseActivity {
      * height into the layout params and reassigns them, which triggers a new layout pass.
      */
     private ValueAnimator createHeightAnimator(final View target, int start, int end) {
+        if (runningHeightAnimator != null) {
+            runningHeightAnimator.cancel();
+        }
         ValueAnimator valueAnimator = ValueAnimator.ofInt(start, end);
+        runningHeightAnimator = valueAnimator;
         valueAnimator.setTarget(target);
         valueAnimator.setDuration(500);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -236,10 +241,11 @@ public class HelpDetailsActivity extends BaseActivity {
     }
 
     private void expandContent() {
-        // Only animates when the container is fully collapsed, so a tap during a running animation
-        // starts nothing. expandedHeight stays 0 until a loaded layout pass has recorded it.
-        if (containerHelpDetail.getMeasuredHeight() == collapsedHeight) {
-            ValueAnimator heightAnimator = createHeightAnimator(containerHelpDetail, collapsedHeight, expandedHeight);
+        // Animates from the current height whenever the container is below its full height, so a
+        // tap during a running animation reverses it. expandedHeight stays 0 until a loaded layout
+        // pass has recorded it.
+        if (containerHelpDetail.getMeasuredHeight() < expandedHeight) {
+            ValueAnimator heightAnimator = createHeightAnimator(containerHelpDetail, containerHelpDetail.getMeasuredHeight(), expandedHeight);
             heightAnimator.start();
         }
     }
