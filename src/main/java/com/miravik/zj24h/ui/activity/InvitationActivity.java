@@ -87,8 +87,8 @@ public class InvitationActivity extends BaseActivity implements ShareCallback {
 
     /**
      * The callback collects the share fields in onSuccess or onError, and onFinish builds
-     * shareContent from them. If the response is not marked succeeded, all four fields are still
-     * null when onFinish runs.
+     * shareContent from them. If the response is not marked succeeded, the same generic share
+     * fields as on error are used.
      */
     private void loadInviteShare() {
         new InviteShareRequest(new ResponseCallback<InviteShareBean>() {
@@ -121,6 +121,11 @@ public class InvitationActivity extends BaseActivity implements ShareCallback {
                         shareTitle = "嘿！快用我的邀请码【" + data.getInvitationCode() + "】，你想要的我们都有！";
                         shareDesc = "点击下载浙江24小时，用邀请码送积分！";
                     }
+                } else {
+                    shareTitle = "浙江24小时，你的大新闻和小日子";
+                    shareDesc = "点击下载浙江24小时APP，资讯服务在身边";
+                    shareThumb = ApiConfig.DefaultShareIcon.SHARE_THUMB;
+                    shareUrl = "http://www.portal.example/";
                 }
             }
 
