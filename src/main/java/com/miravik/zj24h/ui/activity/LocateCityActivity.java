@@ -152,7 +152,7 @@ public class LocateCityActivity extends BaseActivity {
                 // confirm button.
                 if (data.getType() == 1) {
                     tv_current.setText(data.getName());
-                    currentCity = data;
+                    currentCity = CityBean.newItem(data.getName(), data.getCode());
                     saveLocation();
                 }
             }
