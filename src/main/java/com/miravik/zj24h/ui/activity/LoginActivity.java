@@ -236,6 +236,7 @@ public class LoginActivity extends BaseActivity {
         new SendCodeTask(new ApiCallback<SendcodeBean>() {
             @Override
             public void onSuccess(SendcodeBean sendBean) {
+                if (LoginActivity.this.isDestroyed()) return;
                 // A null response and a non-zero result code each end with a toast. Only code 0
                 // starts the countdown.
                 if (sendBean != null) {
