@@ -85,6 +85,8 @@ public class MediaPreviewActivity extends BaseActivity implements CompoundButton
             surplusNum = savedInstanceState.getInt("surplus_num", -1);
             singleSelect = savedInstanceState.getBoolean("is_single", true);
             sendOnly = savedInstanceState.getBoolean(IntentKeys.SEND_MODE, false);
+            mediaList = savedInstanceState.getParcelableArrayList("datas");
+            selectedMedia = savedInstanceState.getSparseParcelableArray("selected");
         }
     }
 
@@ -280,6 +282,11 @@ public class MediaPreviewActivity extends BaseActivity implements CompoundButton
 
         outState.putInt("index", currentIndex);
         outState.putParcelableArrayList("datas", mediaList);
+        outState.putSparseParcelableArray("selected", selectedMedia);
+        outState.putInt("max_num", maxNum);
+        outState.putInt("surplus_num", surplusNum);
+        outState.putBoolean("is_single", singleSelect);
+        outState.putBoolean(IntentKeys.SEND_MODE, sendOnly);
     }
 
     @Override
@@ -287,6 +294,10 @@ public class MediaPreviewActivity extends BaseActivity implements CompoundButton
         super.onStart();
         // Registering here delivers the sticky type 0 event once the screen starts.
         EventBus.getDefault().register(this);
+        // After recreation the list and selection come from saved state instead.
+        if (mViewPager.getAdapter() == null && mediaList != null && selectedMedia != null) {
+            refreshPage();
+        }
     }
 
     @Override
