@@ -366,6 +366,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener {
             public void onFinish() {
                 refreshLoginState();
                 bindUserInfo();
+                refreshInviteButton();
                 ViewUtils.setRefreshing(swipeLayout, false);
             }
         }).bindLifecycle(this).exec();
