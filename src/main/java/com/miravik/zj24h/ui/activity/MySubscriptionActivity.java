@@ -99,6 +99,7 @@ public class MySubscriptionActivity extends BaseActivity implements SwipeRefresh
                 // Cleared when the request starts, so a failed or unsuccessful response leaves the
                 // list empty rather than stale.
                 columns.clear();
+                adapter.notifyDataSetChanged();
             }
 
             @Override
