@@ -135,6 +135,8 @@ public class PersonalActivity extends BaseActivity
         final String iconUrl = refreshBean.getIconUrl();
         if (!TextUtils.isEmpty(iconUrl)) {
             ImageLoader.loadAvatar(mIvAvatar, iconUrl);
+        } else {
+            mIvAvatar.setImageDrawable(null);
         }
         // Tapping the avatar opens the full-size preview only when an icon URL exists.
         if (!TextUtils.isEmpty(iconUrl)) {
@@ -146,6 +148,8 @@ public class PersonalActivity extends BaseActivity
                     overridePendingTransition(R.anim.anim_img_browse_in, 0);
                 }
             });
+        } else {
+            mIvAvatar.setOnClickListener(null);
         }
         // The first bind creates the adapter and starts loading articles. Later binds only push
         // the new reporter into the existing adapter, so the article list is not loaded again.
