@@ -381,6 +381,9 @@ public class ProfileActivity extends BaseActivity {
       cursor.close();
       return Uri.withAppendedPath(baseUri, "" + id);
     } else {
+      if (cursor != null) {
+        cursor.close();
+      }
       if (avatarFile.exists()) {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DATA, filePath);
