@@ -226,8 +226,11 @@ public class ReporterGangActivity extends BaseActivity {
 
         if (event instanceof HelpSubmitEvent) {
             // This needs a tab at index 1 that has a custom view.
+            View firstTab = tabLayout.getTabAt(0).getCustomView();
+            ViewUtils.setSelected((View) firstTab.getParent(), false);
             View secondTab = tabLayout.getTabAt(1).getCustomView();
             ViewUtils.setSelected((View) secondTab.getParent(), true);
+            viewpager.setCurrentItem(1);
         }
 
     }
