@@ -103,6 +103,21 @@ public class SearchActivity extends BaseActivity {
      */
     private int currentTabIndex = -1;
 
+    private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
+        @Override
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int state) {
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+            currentTabIndex = position;
+        }
+    };
+
     private View.OnClickListener historyClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
@@ -409,20 +424,8 @@ public class SearchActivity extends BaseActivity {
         SearchResultPagerAdapter adapter = new SearchResultPagerAdapter(keyword, getSupportFragmentManager());
         searchResultVp.setAdapter(adapter);
         // Remembers the selected tab in currentTabIndex so the next search opens on the same tab.
-        searchResultVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-            }
-
-            @Override
-            public void onPageScrollStateChanged(int state) {
-            }
-
-            @Override
-            public void onPageSelected(int position) {
-                currentTabIndex = position;
-            }
-        });
+        searchResultVp.removeOnPageChangeListener(pageChangeListener);
+        searchResultVp.addOnPageChangeListener(pageChangeListener);
         searchResultTabLayout.setupWithViewPager(searchResultVp);
         // Replaces each default tab view with the custom indicator layout, copying the title that
         // setupWithViewPager took from the adapter.
