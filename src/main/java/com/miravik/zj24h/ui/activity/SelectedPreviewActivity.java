@@ -51,15 +51,31 @@ public class SelectedPreviewActivity extends BaseActivity {
             mediaList = getIntent().getParcelableArrayListExtra("datas");
         }
 
-        // Maps each item to its position in the list as loaded. Deletions never update this map,
-        // so finish() reports positions from this loaded list. If two items are equal as keys, the
-        // later position replaces the earlier one.
+        // Maps each item to its position in the caller's original list. Deletions never update
+        // this map, so finish() reports positions from that list; after a restore the saved
+        // original positions replace the loaded ones. If two items are equal as keys, the later
+        // position replaces the earlier one.
         if (mediaList != null && !mediaList.isEmpty()) {
             if (indexMap == null) {
                 indexMap = new HashMap<>(mediaList.size());
             }
             for (int i = 0; i < mediaList.size(); i++) {
                 indexMap.put(mediaList.get(i), i);
+            }
+        }
+        if (savedInstanceState != null && indexMap != null) {
+            ArrayList<Integer> positions = savedInstanceState.getIntegerArrayList("positions");
+            if (positions != null) {
+                for (int i = 0; i < positions.size() && i < mediaList.size(); i++) {
+                    indexMap.put(mediaList.get(i), positions.get(i));
+                }
+            }
+            deletedMedia = savedInstanceState.getParcelableArrayList("deleted");
+            ArrayList<Integer> deletedPositions = savedInstanceState.getIntegerArrayList("deletedPositions");
+            if (deletedMedia != null && deletedPositions != null) {
+                for (int i = 0; i < deletedMedia.size() && i < deletedPositions.size(); i++) {
+                    indexMap.put(deletedMedia.get(i), deletedPositions.get(i));
+                }
             }
         }
     }
@@ -168,9 +184,24 @@ public class SelectedPreviewActivity extends BaseActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // This saves the list after deletions, so a restored indexMap counts from that shorter
-        // list.
+        // This saves the list after deletions together with the original positions of the
+        // remaining and removed items, so a restored indexMap counts from the original list.
         outState.putInt("index", currentIndex);
         outState.putParcelableArrayList("datas", mediaList);
+        if (indexMap != null && mediaList != null) {
+            ArrayList<Integer> positions = new ArrayList<>();
+            for (LocalMediaBean localMedia : mediaList) {
+                positions.add(indexMap.get(localMedia));
+            }
+            outState.putIntegerArrayList("positions", positions);
+            if (deletedMedia != null) {
+                ArrayList<Integer> deletedPositions = new ArrayList<>();
+                for (LocalMediaBean localMedia : deletedMedia) {
+                    deletedPositions.add(indexMap.get(localMedia));
+                }
+                outState.putParcelableArrayList("deleted", deletedMedia);
+                outState.putIntegerArrayList("deletedPositions", deletedPositions);
+            }
+        }
     }
 }
