@@ -218,6 +218,14 @@ public class ShareCardActivity extends BaseActivity {
         loadShareCard();
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("article_id", articleId);
+        outState.putInt("metaData_id", metaDataId);
+        outState.putString("article_name", articleName);
+    }
+
     AmrDownloader.DownloadListener saveListener = new AmrDownloader.DownloadListener() {
 
         @Override
