@@ -227,6 +227,17 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (skipRunnable != null) {
+            ViewUtils.removeCallbacks(skipRunnable);
+        }
+        if (countDownTimer != null) {
+            CountDownHelper.stop(countDownTimer);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // On a normal launch the first Back press is swallowed, so the splash cannot be left that
         // way. Repeats and the settings case go to super.
@@ -291,9 +302,9 @@ public class SplashActivity extends BaseActivity {
         SplashRequest request = new SplashRequest(new ResponseCallback<SplashBean>() {
             @Override
             public void onSuccess(SplashBean splashBean) {
-                SplashActivity.this.splashBean = splashBean;
                 // Without success, the default 2 s jump still stands.
                 if (splashBean.isSucceed()) {
+                    SplashActivity.this.splashBean = splashBean;
                     countdownSeconds = splashBean.getRemainTime();
 
                     if (countdownSeconds <= 0) {
