@@ -47,6 +47,15 @@ public class SystemMessagesActivity extends BaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("data", pageTitle);
+        outState.putString("title", title);
+        outState.putLong("publish_date", publishDate);
+        outState.putString("content", content);
+    }
+
+    @Override
     protected void onToolbarReady(Toolbar toolbar, ActionBar actionBar) {
         // The toolbar shows the title passed in, not the fixed name from initToolbar.
         ToolbarHelper.setup(this, toolbar, pageTitle);
