@@ -108,11 +108,11 @@ public class ThemeActivity extends BaseActivity implements OnItemClickListener<F
         appBarTheme.addOnOffsetChangedListener(new AppBarOffsetListener(new AppBarOffsetListener.OnStateChangedListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, AppBarState appBarState) {
-                // On collapse, the title and background fade in over 1000 ms unless the title
-                // animation is already running or the title is fully shown. Any other state
-                // cancels both and hides them at once.
+                // On collapse, the title and background fade in over 1000 ms unless the theme has
+                // not loaded, the title animation is already running or the title is fully shown.
+                // Any other state cancels both and hides them at once.
                 if (appBarState == AppBarState.COLLAPSED) {
-                    if (!animating && tvTopTitle.getAlpha() != 1.0f) {
+                    if (themeBean != null && !animating && tvTopTitle.getAlpha() != 1.0f) {
                         // Relies on themeBean having been set by a successful loadTheme.
                         tvTopTitle.setText(themeBean.getTitle());
                         backgroundAnimator.setDuration(1000);
@@ -306,8 +306,17 @@ public class ThemeActivity extends BaseActivity implements OnItemClickListener<F
         EventBus.getDefault().unregister(this);
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(IntentKeys.ID, themeId);
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeEvent(ColumnChangeEvent event) {
+        if (themeBean == null) {
+            return;
+        }
         List<FindColumnItemBean> columnList = themeBean.getColumnList();
         int columnId = event.getColumnId();
         int isSubscribed = event.getSubscribedState();
