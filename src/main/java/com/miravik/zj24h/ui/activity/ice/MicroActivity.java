@@ -657,6 +657,7 @@ public class MicroActivity extends BaseActivity implements View.OnLayoutChangeLi
     } else {
       sendTask.setParams(type, content);
     }
+    sendTask.execute();
   }
 
   // 标记sensitive
@@ -989,6 +990,7 @@ public class MicroActivity extends BaseActivity implements View.OnLayoutChangeLi
   // 发送图片
   public void sendImage(final String path) {
     pendingAnswer = AnswerFactory.createImage(path);
+    final AnswerBean imageAnswer = pendingAnswer;
     chatAdapter.add(pendingAnswer);
     messageDao.insert(pendingAnswer);
     mRecyclerView.scrollToBottom();
@@ -1006,15 +1008,15 @@ public class MicroActivity extends BaseActivity implements View.OnLayoutChangeLi
             mainHandler.post(new Runnable() {
               @Override
               public void run() {
-                markSendFailed(pendingAnswer);
+                markSendFailed(imageAnswer);
               }
             });
           } else {
             mainHandler.post(new Runnable() {
               @Override
               public void run() {
-                pendingAnswer.setBase64Image(base64Image);
-                sendAnswer(pendingAnswer);
+                imageAnswer.setBase64Image(base64Image);
+                sendAnswer(imageAnswer);
               }
             });
           }
@@ -1026,6 +1028,7 @@ public class MicroActivity extends BaseActivity implements View.OnLayoutChangeLi
   //发送语音信息
   public void sendSpeech(final String path, final int duration) {
     pendingAnswer = AnswerFactory.createSpeech(path, duration);
+    final AnswerBean speechAnswer = pendingAnswer;
     chatAdapter.add(pendingAnswer);
     messageDao.insert(pendingAnswer);
     mRecyclerView.scrollToBottom();
@@ -1040,7 +1043,7 @@ public class MicroActivity extends BaseActivity implements View.OnLayoutChangeLi
             mainHandler.post(new Runnable() {
               @Override
               public void run() {
-                markSendFailed(pendingAnswer);
+                markSendFailed(speechAnswer);
               }
             });
           } else {
@@ -1048,9 +1051,9 @@ public class MicroActivity extends BaseActivity implements View.OnLayoutChangeLi
               @Override
               public void run() {
                 // Clears any failed mark before the speech is sent.
-                pendingAnswer.setIsSendFailed(false);
-                pendingAnswer.setBase64Speech(base64Speech);
-                sendAnswer(pendingAnswer);
+                speechAnswer.setIsSendFailed(false);
+                speechAnswer.setBase64Speech(base64Speech);
+                sendAnswer(speechAnswer);
               }
             });
           }
