@@ -361,6 +361,7 @@ public class ZBVerificationActivity extends BaseActivity
                 if (token == null || token.equals("")) {
                     // 注册失败
                     CountDownHelper.cancel(countDownTask);
+                    countingDown = false;
                     // Re-enables code requests so the user can retry with a new code.
                     btnGetValidationCode.setEnabled(true);
                     btnGetValidationCode.setText(getString(R.string.login_get_validationcode));
