@@ -150,10 +150,18 @@ public class ZBVerificationPassWordActivity extends BaseActivity implements Text
 
             @Override
             public void onNeverAskAgain(List<String> deniedPermission, List<String> deniedPermissionWithNeverAsk) {
+                CountDownHelper.cancel(countDownTimer);
+                btnGetValidationCode.setText(getString(R.string.login_get_validationcode));
+                btnGetValidationCode.setEnabled(true);
+                btnGetValidationCode.setTextColor(ViewUtils.getColor(R.color.color_fdc247));
             }
 
             @Override
             public void onDenied(List<String> deniedPermission) {
+                CountDownHelper.cancel(countDownTimer);
+                btnGetValidationCode.setText(getString(R.string.login_get_validationcode));
+                btnGetValidationCode.setEnabled(true);
+                btnGetValidationCode.setTextColor(ViewUtils.getColor(R.color.color_fdc247));
                 showToast(getString(R.string.tip_permission_denied));
                 pinEntryBorderPassword.setVisibility(View.VISIBLE);
             }
