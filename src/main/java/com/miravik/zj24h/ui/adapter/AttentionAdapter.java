@@ -113,15 +113,20 @@ public class AttentionAdapter extends BaseRecyclerAdapter<AttentionBean.Reporter
                                 public void onConfirm() {
                                     // The item is removed only after the server confirms, not when
                                     // the dialog is confirmed.
+                                    final AttentionBean.ReporterListBean reporter = data;
                                     new CancelAttentionRequest(new ResponseCallback<BaseInnerData>() {
                                         @Override
                                         public void onSuccess(BaseInnerData data) {
                                             if (data != null) {
                                                 if (data.getResultCode() == 0) {
-                                                    // The position is read when the response arrives,
-                                                    // not at click time, so rows removed while the
-                                                    // request was in flight are accounted for.
-                                                    removeItem(getLayoutPosition());
+                                                    // The position of the confirmed reporter is looked
+                                                    // up when the response arrives, not at click time,
+                                                    // so rows removed while the request was in flight
+                                                    // are accounted for.
+                                                    int position = dataList.indexOf(reporter);
+                                                    if (position >= 0) {
+                                                        removeItem(position);
+                                                    }
                                                 } else {
                                                     // The holder's context must be an Activity here, or
                                                     // this cast throws. A non-zero result code keeps the
