@@ -113,6 +113,7 @@ public class CollectionMenuAdapter extends BaseListAdapter2<ArticleItemBean, Bas
                         public void onConfirm() {
                             // The row is removed only after the server answers with resultCode 0.
                             // The id is sent as a string.
+                            final ArticleItemBean target = item;
                             new CancelCollectManuscriptTask(new ResultCallback<BaseInnerData>() {
                                 @Override
                                 public void onSuccess(BaseInnerData baseBeanPure) {
@@ -120,7 +121,10 @@ public class CollectionMenuAdapter extends BaseListAdapter2<ArticleItemBean, Bas
                                     if (baseBeanPure != null) {
                                         if (baseBeanPure.getResultCode() == 0) {
                                             //可以删除
-                                            removeItem(getLayoutPosition());
+                                            int index = CollectionMenuAdapter.this.items.indexOf(target);
+                                            if (index >= 0) {
+                                                removeItem(index);
+                                            }
                                         } else {
                                             // Any non-zero code shows the server's own message,
                                             // and the row stays.
