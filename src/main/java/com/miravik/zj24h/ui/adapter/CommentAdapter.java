@@ -79,8 +79,8 @@ public class CommentAdapter extends BaseListAdapter {
     }
 
     /**
-     * A null response only reports an error. Otherwise the comments are cached and the cursor
-     * moved even when no floors come back.
+     * A null or failed response only reports an error. Otherwise the comments are cached and the
+     * cursor moved even when no floors come back.
      */
     private void applyComments(CommentDetailBean newData) {
         if (newData == null) {
@@ -88,6 +88,7 @@ public class CommentAdapter extends BaseListAdapter {
         } else {
             if (!newData.isSucceed()) {
                 showError(newData.getResultMsg(), newData.getResultCode());
+                return;
             }
             cacheComments(newData);
             List<CommentDetailBean.Floor> newFloors = newData.getIds();
@@ -136,12 +137,12 @@ public class CommentAdapter extends BaseListAdapter {
     }
 
     /**
-     * Adds newer floors at the top. The response is cached and the cursor moved even when it
-     * carries no floors.
+     * Adds newer floors at the top. The response's comments are cached even when it carries no
+     * floors; the paging cursor moves only when the list was empty.
      */
     public void prependComments(CommentDetailBean commentInfo) {
         if (commentInfo != null) {
-            cacheComments(commentInfo);
+            CommentCache.getInstance().save(commentInfo.getComments());
             List<CommentDetailBean.Floor> floors = commentInfo.getIds();
             if (ListUtils.isEmpty(floors))  {
                 return;
@@ -156,7 +157,6 @@ public class CommentAdapter extends BaseListAdapter {
                         index = i;
                         break;
                     }
-                    index = i;
                 }
                 List<CommentDetailBean.Floor> newFloors;
                 if (index != -1) {
@@ -167,6 +167,7 @@ public class CommentAdapter extends BaseListAdapter {
                 dataList.addAll(0, newFloors);
                 notifyDataSetChanged();
             } else {
+                lastPublishTime = commentInfo.getMinPublishTime();
                 dataList.addAll(floors);
                 notifyDataSetChanged();
             }
@@ -256,6 +257,11 @@ public class CommentAdapter extends BaseListAdapter {
         private void onLikeClick() {
             // Likes on blocked users' comments are dropped silently. A repeat like only shows a
             // tip and sends no request.
+            if (commentInfo == null) {
+                return;
+            }
+            final CommentDetailBean.CommentInfo info = commentInfo;
+            final int floorId = data.getId();
             if (CommentCache.isBlocked(commentInfo.getCommentUserId())) {
                 return;
             }
@@ -269,11 +275,14 @@ public class CommentAdapter extends BaseListAdapter {
                     // On success, the count and flag are updated locally and written back to the
                     // cache. This keeps later rebinds consistent without a reload.
                     if (newData.isPraiseSucceed()) {
-                        commentInfo.setPraiseSum(commentInfo.getPraiseSum() + 1);
-                        commentInfo.setIsPraised(1);
-                        ArticleNavigator.setViewSelected(llLike, true);
-                        updatePraiseView();
-                        CommentCache.getInstance().save(commentInfo);
+                        info.setPraiseSum(info.getPraiseSum() + 1);
+                        info.setIsPraised(1);
+                        if (data != null && data.getId() == floorId) {
+                            commentInfo = info;
+                            ArticleNavigator.setViewSelected(llLike, true);
+                            updatePraiseView();
+                        }
+                        CommentCache.getInstance().save(info);
                     } else {
                         ToastUtils.showToast(itemView.getContext(), newData.getResultMsg());
                     }
