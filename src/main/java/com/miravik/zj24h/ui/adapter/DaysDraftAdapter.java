@@ -330,7 +330,7 @@ public class DaysDraftAdapter extends BaseListAdapter implements Comparator<Obje
                         bean.setIsKeeped(1);
                         ToastUtils.show(context, "收藏成功");
                         Analytics2.onArticleEvent("日子左拉收藏稿件", position, bean);
-                        notifyItemChanged(position, KEY_REFRESH);
+                        refreshCollectLabel(bean);
                         break;
                     case 1:
                         ToastUtils.show(context, "收藏失败");
@@ -406,7 +406,7 @@ public class DaysDraftAdapter extends BaseListAdapter implements Comparator<Obje
                         bean.setIsKeeped(0);
                         ToastUtils.show(context, "取消收藏成功");
                         Analytics2.onArticleEvent("日子左拉取消收藏稿件", position, bean);
-                        notifyItemChanged(position, KEY_REFRESH);
+                        refreshCollectLabel(bean);
                         break;
                     case 1:
                         ToastUtils.show(context, "取消收藏失败");
@@ -423,6 +423,16 @@ public class DaysDraftAdapter extends BaseListAdapter implements Comparator<Obje
                 ToastUtils.show(context, "取消收藏失败" + ":" + message);
             }
         }).bind(presenter).exec(articleId);
+    }
+
+    /**
+     * Refreshes the collect label of the row currently holding bean, if it is still listed.
+     */
+    private void refreshCollectLabel(ArticleItemBean bean) {
+        int index = dataList != null ? dataList.indexOf(bean) : -1;
+        if (index >= 0) {
+            notifyItemChanged(index, KEY_REFRESH);
+        }
     }
 
     @Override
@@ -474,8 +484,7 @@ public class DaysDraftAdapter extends BaseListAdapter implements Comparator<Obje
 
         @OnClick({R.id.tv_delete, R.id.tv_collect, R.id.item_content_root})
         public void onClick(View v) {
-            // Position is read at click time and is only used for analytics and the partial
-            // refresh.
+            // Position is read at click time and is only used for analytics.
             final int position = getLayoutPosition();
             switch (v.getId()) {
                 case R.id.item_content_root:
