@@ -139,45 +139,49 @@ public class DaysFeedHoriColumnAdapter extends BaseRecyclerAdapter<DaysFeedBean.
          * column is subscribed, and local state changes only when the server confirms it.
          */
         private void subscribe(final int pushType) {
+            final DaysFeedBean.ColunmListBean bean = item;
             new SubscribeColumnRequest(new ApiCallback<BaseInnerData>() {
                 @Override
                 public void onSuccess(BaseInnerData data) {
                     if (data.isSubscribeSucceed()) {
-                        onSubscribeChanged(true, pushType);
+                        onSubscribeChanged(bean, true, pushType);
                     }
                 }
-            }).request(item.getId(), pushType);
+            }).request(bean.getId(), pushType);
         }
 
         private void unsubscribe() {
+            final DaysFeedBean.ColunmListBean bean = item;
             new UnsubscribeColumnRequest(new ApiCallback<BaseInnerData>() {
                 @Override
                 public void onSuccess(BaseInnerData data) {
                     // Result code 10030 is handled the same as success, so the cell switches to
                     // unsubscribed and the event is tracked.
                     if (data.isSucceed() || data.getResultCode() == 10030) {
-                        onSubscribeChanged(false, 0);
+                        onSubscribeChanged(bean, false, 0);
 
                         // 取消订阅埋点
                         WmBuilder builder = new WmBuilder();
                         builder.setSe_code("A0014");
                         builder.setSe_name("精品栏目取消订阅");
-                        builder.setSe_oid(item.getId() + "");
-                        builder.setSe_osn(item.getName());
+                        builder.setSe_oid(bean.getId() + "");
+                        builder.setSe_osn(bean.getName());
                         Analytics.track(builder.build());
                     }
                 }
-            }).request(item.getId());
+            }).request(bean.getId());
         }
 
         /**
-         * Updates the bean in place, repaints the toggle and posts a ColumnChangeEvent so other
-         * screens can sync. Unsubscribing always posts push type 0.
+         * Updates the bean in place, repaints the toggle while it still shows that bean and posts a
+         * ColumnChangeEvent so other screens can sync. Unsubscribing always posts push type 0.
          */
-        private void onSubscribeChanged(boolean isSubscribed, int pushType) {
-            item.setIsSubscribed(isSubscribed ? 1 : 0);
-            refreshSubscribeState();
-            EventBus.getDefault().post(new ColumnChangeEvent(item.getId(), isSubscribed ? 1 : 0, pushType));
+        private void onSubscribeChanged(DaysFeedBean.ColunmListBean bean, boolean isSubscribed, int pushType) {
+            bean.setIsSubscribed(isSubscribed ? 1 : 0);
+            if (bean == item) {
+                refreshSubscribeState();
+            }
+            EventBus.getDefault().post(new ColumnChangeEvent(bean.getId(), isSubscribed ? 1 : 0, pushType));
         }
 
         @OnClick(R.id.tv_item_feed_subscribe)
