@@ -220,23 +220,12 @@ public class HappyInTroubleFragmentAdapter extends BaseListAdapter<HappyInTroubl
                 ly_report.setVisibility(View.GONE);
             }
 
-            // With a non-empty URL, the drawable is set only when loading succeeds. Otherwise
-            // ivHead keeps whatever it showed before.
+            // With a non-empty URL, the load is bound to ivHead, so the placeholder shows while
+            // loading and the error image shows on failure.
             if (data.getIconUrl() != null && !data.getIconUrl().equals("")) {
 
                 //设置头像
-                Glide.with(ViewUtils.getContext()).load(data.getIconUrl()).placeholder(R.mipmap.ic_avatar_user_default).error(R.mipmap.ic_avatar_user_default).into(new CustomTarget<Drawable>() {
-                    @Override
-                    public void onResourceReady(@NonNull Drawable glideDrawable, @Nullable Transition<? super Drawable> transition) {
-                        if (glideDrawable != null) {
-                            ivHead.setImageDrawable(glideDrawable);
-                        }
-                    }
-
-                    @Override
-                    public void onLoadCleared(@Nullable Drawable placeholder) {
-                    }
-                });
+                Glide.with(ViewUtils.getContext()).load(data.getIconUrl()).placeholder(R.mipmap.ic_avatar_user_default).error(R.mipmap.ic_avatar_user_default).into(ivHead);
 
             } else {
                 Glide.with(ViewUtils.getContext()).load(data.getIconUrl()).placeholder(R.mipmap.ic_avatar_user_default).into(ivHead);
