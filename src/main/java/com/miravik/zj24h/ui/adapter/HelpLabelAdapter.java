@@ -18,11 +18,13 @@ import com.miravik.zj24h.utils.ViewUtils;
 import java.util.List;
 
 /**
- * A single-choice tag list. The selection is tracked by the chosen view, not by position.
+ * A single-choice tag list. The selection is tracked by the chosen view and its bean, not by position.
  */
 public class HelpLabelAdapter extends BaseRecyclerAdapter<HelpLabelBean.TagListBean,HelpLabelBean, HelpLabelAdapter.LabelViewHolder> {
 
     private View selectedView;
+
+    private HelpLabelBean.TagListBean selectedBean;
 
     public HelpLabelAdapter(List<HelpLabelBean.TagListBean> helpLabelBeanList) {
         super(helpLabelBeanList);
@@ -36,7 +38,7 @@ public class HelpLabelAdapter extends BaseRecyclerAdapter<HelpLabelBean.TagListB
             return (HelpLabelBean.TagListBean) selectedView.getTag();
         }
 
-        return null;
+        return selectedBean;
     }
 
     @Override
@@ -62,6 +64,8 @@ public class HelpLabelAdapter extends BaseRecyclerAdapter<HelpLabelBean.TagListB
                 this.selectedView.setSelected(false);
             }
             this.selectedView = view;
+            this.selectedBean = view != null && view.getTag() instanceof HelpLabelBean.TagListBean
+                    ? (HelpLabelBean.TagListBean) view.getTag() : null;
         }
     }
 
@@ -80,9 +84,17 @@ public class HelpLabelAdapter extends BaseRecyclerAdapter<HelpLabelBean.TagListB
         @Override
         public void bindView() {
             mTvLabel.setText(data.getCodeDesc());
+            if (selectedView == mFlParent && data != selectedBean) {
+                mFlParent.setSelected(false);
+                selectedView = null;
+            }
             // The bean is stored on the parent view so getSelectedTag can read it back from the
             // selected view.
             mFlParent.setTag(data);
+            if (selectedBean != null && data == selectedBean) {
+                mFlParent.setSelected(true);
+                selectView(mFlParent);
+            }
         }
 
         @OnClick(R.id.tv_label)
