@@ -34,7 +34,9 @@ import com.miravik.zj24h.utils.click.ClickGuard;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -47,6 +49,8 @@ public class HelpMediaSelectedAdapter extends BaseRecyclerAdapter<LocalMediaBean
      * entries, not even on delete.
      */
     private ArrayList<UploadTask> uploadTasks;
+    private final Map<LocalMediaBean, UploadTask> mediaTasks =
+            Collections.synchronizedMap(new IdentityHashMap<LocalMediaBean, UploadTask>());
     private ArrayList<LocalMediaBean> failedMedia;
     private Activity activity;
     /**
@@ -187,13 +191,17 @@ public class HelpMediaSelectedAdapter extends BaseRecyclerAdapter<LocalMediaBean
 
         @Override
         public void bindData() {
-            // Every bind starts a compression and a new upload on a pool thread. Rebinding the
-            // same item, as retry does, uploads it again.
+            // A bind starts a compression and an upload on a pool thread only for an item that
+            // has none yet. Retry clears the item's entry, so its rebind uploads it again.
             final String path = data.getPath();
             Glide.with((Activity) itemView.getContext())
                     .load(path)
                     .dontAnimate()
                     .into(mIvPhoto);
+            if (mediaTasks.containsKey(data)) {
+                return;
+            }
+            mediaTasks.put(data, null);
             final String cachePath = resolveCachePath(path);
             ThreadPoolManager.getInstance().execute(new Runnable() {
                 @Override
@@ -224,7 +232,7 @@ public class HelpMediaSelectedAdapter extends BaseRecyclerAdapter<LocalMediaBean
          * 上传媒体文件
          */
         private void uploadMedia(final BaseViewHolder<LocalMediaBean> holder, final LocalMediaBean data) {
-            currentUploadTask = new ImageUploadTask(new ResponseCallback2<HelpImageUploadBean>() {
+            final UploadTask uploadTask = new ImageUploadTask(new ResponseCallback2<HelpImageUploadBean>() {
                 private int lastProgress = 0;
 
                 @Override
@@ -274,6 +282,7 @@ public class HelpMediaSelectedAdapter extends BaseRecyclerAdapter<LocalMediaBean
                             // Counts every successful upload, repeats included. It is never
                             // decremented, not even when an item is deleted.
                             uploadedCount++;
+                            failedMedia.removeAll(Collections.singleton(data));
                             if (failedMedia != null) {
                                 if (failedMedia.size() > 0) {
                                     uploadState = UploadState.ERR;
@@ -285,9 +294,8 @@ public class HelpMediaSelectedAdapter extends BaseRecyclerAdapter<LocalMediaBean
                                 uploadState = UploadState.SUCCESS;
                             }
                         } else {
-                            // A nonzero result code only shows the message. It neither records a
-                            // failure nor shows the retry icon.
-                            ToastUtils.show(holder.itemView.getContext(), bean.getResultMsg());
+                            // A nonzero result code is handled like an upload error.
+                            onError(bean.getResultMsg(), bean.getResultCode());
                         }
                     }
                 }
@@ -297,14 +305,15 @@ public class HelpMediaSelectedAdapter extends BaseRecyclerAdapter<LocalMediaBean
                     ToastUtils.show(holder.itemView.getContext(), msg);
                     ((MediaViewHolder) holder).ivretry.setVisibility(View.VISIBLE);
                     ((MediaViewHolder) holder).processImageView.setProgress(0);
-                    // A later successful retry does not remove the entry; only deleting the item
-                    // does.
+                    // A later successful retry or deleting the item removes the entry.
                     failedMedia.add(data);
                     uploadState = UploadState.ERR;
                 }
             }).setTag(this).execute(data.getPath(), data.getSize());
 
-            uploadTasks.add(currentUploadTask);
+            currentUploadTask = uploadTask;
+            uploadTasks.add(uploadTask);
+            mediaTasks.put(data, uploadTask);
         }
 
         @Override
@@ -328,9 +337,10 @@ public class HelpMediaSelectedAdapter extends BaseRecyclerAdapter<LocalMediaBean
                         }
                     }
                     notifyItemRemoved(position);
-                    if (currentUploadTask != null) {
-                        // Cancels the most recently started task, whichever item it belongs to.
-                        currentUploadTask.cancel();
+                    UploadTask removedTask = mediaTasks.remove(removed);
+                    if (removedTask != null) {
+                        // Cancels the upload task of the removed item.
+                        removedTask.cancel();
                     }
                     if (failedMedia != null && failedMedia.contains(data)) {
                         failedMedia.remove(data);
@@ -346,6 +356,7 @@ public class HelpMediaSelectedAdapter extends BaseRecyclerAdapter<LocalMediaBean
                 }
             } else if (v.getId() == R.id.iv_retry) {
                 // Rebinding reruns bindData, which compresses and uploads the item again.
+                mediaTasks.remove(data);
                 notifyItemChanged(position);
             }
         }
