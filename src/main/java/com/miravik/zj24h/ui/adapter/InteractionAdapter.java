@@ -72,7 +72,7 @@ public class InteractionAdapter extends RecyclerAdapter<CommentItemBean> {
 		public void onLineCountChanged(int lineNum, int maxLine) {
 			if (mTvCommentContent != null && mTvOpen != null) {
 				// Collapses only when the text exceeds 3 lines and is not already capped at 3.
-				// Exactly 3 lines leaves the toggle as it was.
+				// Exactly 3 lines hides the toggle unless the text is capped at 3.
 				if (lineNum > 3 && maxLine != 3) {
 					if (!mData.isOpen()) {
 						mTvCommentContent.setMaxLines(3);
@@ -81,7 +81,7 @@ public class InteractionAdapter extends RecyclerAdapter<CommentItemBean> {
 						mTvOpen.setText(labels[1]);
 					}
 					mTvOpen.setVisibility(View.VISIBLE);
-				} else if (lineNum < 3) {
+				} else if (lineNum < 3 || (lineNum == 3 && maxLine != 3)) {
 					mTvOpen.setVisibility(View.GONE);
 				}
 			}
