@@ -44,23 +44,28 @@ public class MsgAdapter extends BaseRecyclerAdapter<MyMsgBean.MessageListBean, B
         @BindView(R.id.rl_msg)
         RelativeLayout rlMsg;
 
+        private final int defaultMaxLines;
+
         public MsgHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultMaxLines = msgTitle.getMaxLines();
         }
 
         @Override
         public void bindData() {
             // The title is marked selected only when status is 1.
             msgTitle.setSelected(item.getStatus() == 1);
+            msgTitle.setMaxLines(defaultMaxLines);
             // Only month and day are shown, e.g. "03-07".
             msgPublishTime.setText(DateUtils.format(item.getPublishTime(), "MM-dd"));
-            // Type 3 shows the title in 【】 followed by "有消息"; an empty title leaves the text
-            // unchanged.
+            // Type 3 shows the title in 【】 followed by "有消息"; an empty title clears the text.
             if (item.getType() == 3) {
                 msgTitle.setVisibility(View.VISIBLE);
                 if (item.getTitle().length() > 0) {
                     msgTitle.setText("【" + item.getTitle() + "】" + "有消息");
+                } else {
+                    msgTitle.setText("");
                 }
             } else {
                 // Message type 2 lifts the line limit so the whole title is shown.
