@@ -137,6 +137,7 @@ public class MyCollectionMenuAdapter
                     .setListener(new ConfirmDialog.ConfirmListener() {
                         @Override
                         public void onConfirm() {
+                            final ArticleItemBean target = item;
 
                             new CancelCollectRequest(new ResponseCallback<BaseInnerData>() {
                                 @Override
@@ -144,10 +145,13 @@ public class MyCollectionMenuAdapter
                                     // A null response does nothing and shows no toast.
                                     if(data != null) {
                                         if(data.getResultCode() == 0){
-                                            // Position is read when the response arrives, so it
-                                            // reflects any shifts since the tap.
-                                            removeItem(getLayoutPosition());
-                                            EventBus.getDefault().post(new DraftCollectionEvent(item.getId(),0));
+                                            // The confirmed item is looked up when the response
+                                            // arrives, so its row is found after any shifts.
+                                            int pos = dataList.indexOf(target);
+                                            if (pos >= 0) {
+                                                removeItem(pos);
+                                            }
+                                            EventBus.getDefault().post(new DraftCollectionEvent(target.getId(),0));
                                         }else{
                                             ToastUtils.show(itemView.getContext(),data.getResultMsg());
                                         }
