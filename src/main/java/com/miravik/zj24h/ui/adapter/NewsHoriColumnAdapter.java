@@ -65,9 +65,11 @@ public class NewsHoriColumnAdapter extends BaseRecyclerAdapter<ArticleItemBean, 
          */
         private void bindDraftInfo() {
             String columnName = mData.getColumnName();
-            // An empty column name leaves the label text untouched.
+            // An empty column name clears the label text.
             if (!TextUtils.isEmpty(columnName)) {
                 mTvDraftLabel.setText(columnName);
+            } else {
+                mTvDraftLabel.setText("");
             }
             //显示阅读量
             mTvDraftOther.setText(ArticleNavigator.formatReadNum(mData.getReadTotalNumStr() + "", mData.getDocType()) + "  " + DateUtils.formatPublishTime(mData.getPublishTime()));
