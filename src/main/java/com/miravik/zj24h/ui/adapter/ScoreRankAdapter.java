@@ -1,5 +1,6 @@
 package com.miravik.zj24h.ui.adapter;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -40,10 +41,12 @@ public class ScoreRankAdapter extends BaseRecyclerAdapter {
         TextView tvItemScoreUsername;
         @BindView(R.id.tv_item_score_score)
         TextView tvItemScoreScore;
+        private final ColorStateList defaultRankColors;
 
         public RankViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultRankColors = tvItemScoreRank.getTextColors();
         }
 
         @Override
@@ -51,13 +54,15 @@ public class ScoreRankAdapter extends BaseRecyclerAdapter {
             // The layout position picks the rank colour and is also used directly as the index
             // into dataList.
             int position = getLayoutPosition();
-            // Only the first three rows set a colour here: red, orange and light blue.
+            // The first three rows get red, orange and light blue; other rows get the layout's colour.
             if (position == 0) {
                 tvItemScoreRank.setTextColor(ViewUtils.getColor(R.color.color_red));
             } else if (position == 1) {
                 tvItemScoreRank.setTextColor(ViewUtils.getColor(R.color.color_orange));
             } else if (position == 2) {
                 tvItemScoreRank.setTextColor(ViewUtils.getColor(R.color.color_blue_light));
+            } else {
+                tvItemScoreRank.setTextColor(defaultRankColors);
             }
 
             // The item is read from dataList by position, not from the bound data field. A null
