@@ -65,7 +65,7 @@ public class TopicTagAdapter extends BaseRecyclerAdapter<DraftTopicBean.Group, B
 
         @Override
         public void bindData() {
-            // A null or empty name leaves the text unchanged.
+            // A null or empty name clears the text.
             if (!TextUtils.isEmpty(data.groupName)) {
                 String groupName = data.groupName;
                 // Names longer than five characters are cut to four plus "...", e.g. "abcdefg" ->
@@ -74,6 +74,8 @@ public class TopicTagAdapter extends BaseRecyclerAdapter<DraftTopicBean.Group, B
                     groupName = groupName.substring(0, 4) + "...";
                 }
                 tvItemTag.setText(groupName);
+            } else {
+                tvItemTag.setText("");
             }
 
             tvItemTag.setSelected(data.isSelected);
