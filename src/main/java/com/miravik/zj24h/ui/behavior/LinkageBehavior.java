@@ -87,7 +87,7 @@ public class LinkageBehavior extends CoordinatorLayout.Behavior<View> {
             // Lifts the view up into the collapsed bar and centres it vertically within the
             // toolbar height.
             float yOffsetCenterToAvatar = avatarView.getHeight() + params.bottomMargin
-                    - collapseHeight + (toolbarHeight - avatarView.getHeight()) / 2f;
+                    - toolbarHeight + (toolbarHeight - avatarView.getHeight()) / 2f;
 
             avatarView.setTranslationY(yOffsetCenterToAvatar * percent);
         }
@@ -101,7 +101,7 @@ public class LinkageBehavior extends CoordinatorLayout.Behavior<View> {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)
                     nameView.getLayoutParams();
             float yOffsetCenterToAvatar = nameView.getHeight() + params.bottomMargin
-                    - collapseHeight + (toolbarHeight - nameView.getHeight()) / 2f;
+                    - toolbarHeight + (toolbarHeight - nameView.getHeight()) / 2f;
 
             nameView.setTranslationY(yOffsetCenterToAvatar * percent);
         }
