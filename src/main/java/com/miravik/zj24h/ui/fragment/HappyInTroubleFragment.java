@@ -68,6 +68,7 @@ public class HappyInTroubleFragment extends BaseFragment implements SwipeRefresh
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Only the history tab, on becoming visible without a logged-in user, opens the login
         // screen.
         if (argType == 1 && isVisibleToUser && !UserManager.getInstance().isLogin()) {
