@@ -115,7 +115,9 @@ public class InteractionFragment extends BaseFragment {
         adapter.setEmptyPage(new EmptyPageHolder("客官，赶紧留个言!", R.mipmap.ic_empty_page_comment));
         recyclerInteraction.setAdapter(adapter);
         recyclerInteraction.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerInteraction.addItemDecoration(new DividerBuilder(getContext()).setHeight(0.5f).setColorRes(R.color.divider_f5f5f5).setLeftMargin(15.0F).setHideLast(true).build());
+        if (recyclerInteraction.getItemDecorationCount() == 0) {
+            recyclerInteraction.addItemDecoration(new DividerBuilder(getContext()).setHeight(0.5f).setColorRes(R.color.divider_f5f5f5).setLeftMargin(15.0F).setHideLast(true).build());
+        }
 
         // Posted, so it runs after the showRefreshing post queued earlier and the spinner ends
         // off.
