@@ -102,16 +102,19 @@ public class MineNoticePagerFragment extends BaseFragment implements SwipeRefres
         @Override
         public void onItemClick(View view, final int position, final MyMsgBean.MessageListBean messageBean) {
 
+            final List<MyMsgBean.MessageListBean> clickedList = messageList;
             new MessageReadRequest(new ResponseCallback<BaseInnerData>() {
                 @Override
                 public void onSuccess(BaseInnerData notice) {
                     if (notice.getResultCode() == 0) {
-                        noticeAdapter.notifyItemChanged(position, this);
+                        if (messageList == clickedList) {
+                            noticeAdapter.notifyItemChanged(position, this);
+                        }
                         if (messageList != null) {
-                            // The position captured at click time indexes messageList, so the list
-                            // must not have been replaced in between. Status 1 is what a
+                            // The status is set on the tapped bean itself, since messageList may
+                            // have been replaced in between. Status 1 is what a
                             // successful read sets here.
-                            messageList.get(position).setStatus(1);
+                            messageBean.setStatus(1);
                             noticeAdapter.setData(messageList, true);
                             Intent intent = IntentBuilder.create(SystemMessagesActivity.class)
                                     .put("page_title", "系统消息")
