@@ -213,6 +213,8 @@ public class TabActivityFragment extends BaseFragment implements SwipeRefreshLay
 
 		private List<TabActivityBean.FocusImageListBean> focusImages;
 
+		private boolean pageListenerAdded;
+
 		public View headerView;
 
 		public HeaderViewHolder(@LayoutRes int res) {
@@ -244,6 +246,8 @@ public class TabActivityFragment extends BaseFragment implements SwipeRefreshLay
 				// they always see the most recently bound list.
 				this.focusImages = focusImages;
 				tvBannerTitle.setText(focusImages.get(0).getTitle());
+				if (!pageListenerAdded) {
+				pageListenerAdded = true;
 				bvBanner.addOnPageChangeListener(new BannerViewPager.OnPageChangeListener() {
 					@Override
 					public void onPageScrollStateChanged(int position) {
@@ -260,6 +264,7 @@ public class TabActivityFragment extends BaseFragment implements SwipeRefreshLay
 						tvBannerTitle.setText(HeaderViewHolder.this.focusImages.get(position).getTitle());
 					}
 				});
+				}
 
 				// Looping is turned on only for two or more images, so a single image does not
 				// cycle.
