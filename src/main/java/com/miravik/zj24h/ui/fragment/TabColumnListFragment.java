@@ -142,9 +142,9 @@ public class TabColumnListFragment extends BaseFragment {
             View v = ViewUtils.inflate(R.layout.item_tab_custom_find_recommend_layout, mTabLayout, false);
             TextView mTitle = (TextView) v.findViewById(R.id.tv_item_tab_title);
             mTitle.setText(tab.getText());
-            // Only the first tab starts bold. Other tabs become bold through the selection
-            // listener.
-            if (i == 0) {
+            // Only the currently selected tab starts bold. Other tabs become bold through the
+            // selection listener.
+            if (i == mViewPager.getCurrentItem()) {
                 mTitle.getPaint().setFakeBoldText(true);
             }
             tab.setCustomView(v);
