@@ -73,7 +73,7 @@ public class TabHomeFragment extends BaseFragment implements AppBarResettable {
         // With no stored preference the default is 2, which opens the first page.
         selectHomeTab(PreferenceStore.getInstance().getInt("my_homepage", 2));
 
-        pagerAdapter = new TabPagerAdapter2(getFragmentManager());
+        pagerAdapter = new TabPagerAdapter2(getChildFragmentManager());
         pagerAdapter.setAppBarResettable(this);
         pagerHome.setAdapter(pagerAdapter);
         tablayoutHome.setupWithViewPager(pagerHome);
