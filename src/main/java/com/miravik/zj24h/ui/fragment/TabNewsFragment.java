@@ -263,13 +263,12 @@ public class TabNewsFragment extends BaseFragment implements SwipeRefreshLayout.
                 @Override
                 public View a(int position, View convertView, ViewGroup parent) {
                     View view;
-                    // Recycled dots are reset to scale 1 and passed false for visibility before
-                    // reuse.
+                    // Recycled dots are reset to scale 1 and made visible before reuse.
                     if (convertView != null) {
                         view = convertView;
                         view.setScaleX(1f);
                         view.setScaleY(1f);
-                        ViewUtils.setVisible(view, false);
+                        ViewUtils.setVisible(view, true);
                     } else {
                         view = ViewUtils.inflate(R.layout.item_banner_indicator_dot, parent, false);
                     }
