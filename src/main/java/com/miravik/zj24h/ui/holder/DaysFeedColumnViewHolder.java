@@ -94,7 +94,7 @@ public class DaysFeedColumnViewHolder extends BaseViewHolder<ColumnWrapper> impl
 
     @Override
     public void bindData() {
-        int type = data.getType();
+        int type = item.getType();
         // Type 0 shows the recommend title; every other value shows the guess title.
         if (type == 0) {
             tvSectionName.setText(context.getString(
@@ -106,7 +106,7 @@ public class DaysFeedColumnViewHolder extends BaseViewHolder<ColumnWrapper> impl
         // A new adapter is built on every bind, and the footer is re-attached to it after
         // setAdapter.
         ColumnListAdapter adapter =
-                new ColumnListAdapter(data.getColumnList());
+                new ColumnListAdapter(item.getColumnList());
         mRecyclerView.setAdapter(adapter);
         adapter.setFooterView(footerView);
     }
