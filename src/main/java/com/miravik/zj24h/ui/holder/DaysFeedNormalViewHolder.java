@@ -226,8 +226,9 @@ public class DaysFeedNormalViewHolder extends BaseViewHolder<ArticleItemBean> im
         if (article.getDocType() == 2) {
           startActivity(AtlasDetailActivity.createIntent(article.getId()));
         } else {
-          // The list-pics value is passed as a single entry, and browsing opens at index 0.
-          String[] arr = new String[]{article.getListPics()};
+          // The list-pics value is split on semicolons, and browsing opens at index 0.
+          String listPics = article.getListPics();
+          String[] arr = TextUtils.isEmpty(listPics) ? new String[]{listPics} : listPics.split(";");
           startActivity(ImageBrowseActivity.createIntent(context, arr, 0));
         }
         break;
@@ -555,7 +556,7 @@ public class DaysFeedNormalViewHolder extends BaseViewHolder<ArticleItemBean> im
       public void onError(String s, int code) {
         ToastUtils.show(context, "收藏失败");
       }
-    }).setTag(this).exec(article.getId());
+    }).setTag(itemView).exec(article.getId());
 
   }
 
@@ -588,7 +589,7 @@ public class DaysFeedNormalViewHolder extends BaseViewHolder<ArticleItemBean> im
       public void onError(String s, int code) {
         ToastUtils.show(context, "取消收藏失败");
       }
-    }).setTag(this).exec(article.getId());
+    }).setTag(itemView).exec(article.getId());
   }
 
   /** 点赞的操作 **/
@@ -603,7 +604,7 @@ public class DaysFeedNormalViewHolder extends BaseViewHolder<ArticleItemBean> im
       btnItemFeedLike.setSelected(true);
       // call api
       PraiseActionCallback callback = new PraiseActionCallback();
-      new PraiseRequest(callback).setTag(DaysFeedNormalViewHolder.this).exec(article.getId());
+      new PraiseRequest(callback).setTag(itemView).exec(article.getId());
     }
   }
 
