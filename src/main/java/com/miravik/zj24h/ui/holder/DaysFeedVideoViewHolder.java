@@ -483,8 +483,8 @@ public class DaysFeedVideoViewHolder extends BaseViewHolder<ArticleItemBean>
         if (article.isPraised()) {
             ToastUtils.showToast(context, "您已点赞");
         } else {
-            // Optimistic update: the flag and button change before the request. Code 1 reverts
-            // both, and cancel or failure reset the flag.
+            // Optimistic update: the flag and button change before the request. Code 1, cancel or
+            // failure revert both.
             article.setPraised(1);
             btnItemFeedLike.setSelected(true);
             new PraiseRequest(new ActionCallback<BaseInnerData>() {
@@ -512,11 +512,13 @@ public class DaysFeedVideoViewHolder extends BaseViewHolder<ArticleItemBean>
                 @Override
                 public void onCancel() {
                     article.setPraised(0);
+                    btnItemFeedLike.setSelected(false);
                 }
 
                 @Override
                 public void onFailure(String error, int code) {
                     article.setPraised(0);
+                    btnItemFeedLike.setSelected(false);
                 }
             }).attach(this)
                     .execute(article.getId());
