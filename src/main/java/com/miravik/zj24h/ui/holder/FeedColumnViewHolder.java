@@ -101,6 +101,7 @@ public class FeedColumnViewHolder extends BaseViewHolder<ColumnListBean>
     }
 
     private void subscribe(int push) {
+        final ColumnListBean bean = data;
         new SubscribeRequest(new ResponseCallback<BaseInnerData>() {
             @Override
             public void onSuccess(BaseInnerData baseInnerData) {
@@ -114,11 +115,16 @@ public class FeedColumnViewHolder extends BaseViewHolder<ColumnListBean>
                             ? "" : baseInnerData.getAlertDescription()
                             : context.getString(R.string.column_detail_subscribe_success);
                     ToastUtils.showToast(context, hint);
-                    StatisticsUtils.trackSubscribe(data);
-                    updateSubscribeState(true, push);
+                    StatisticsUtils.trackSubscribe(bean);
+                    if (bean == data) {
+                        updateSubscribeState(true, push);
+                    } else {
+                        bean.setIsSubscribed(1);
+                        EventBus.getDefault().post(new ColumnChangeEvent(bean.getId(), 1, push));
+                    }
                 }
             }
-        }).request(data.getId(), push);
+        }).request(bean.getId(), push);
     }
 
     /**
