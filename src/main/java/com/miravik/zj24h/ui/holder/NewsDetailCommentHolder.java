@@ -71,6 +71,7 @@ public class NewsDetailCommentHolder extends BaseViewHolder<DraftDetailContainer
         if (hotComments == null || hotComments.isEmpty()) {
             llHotComment.setVisibility(View.GONE);
         } else {
+            llHotComment.setVisibility(View.VISIBLE);
             // Cleared before refilling so a recycled holder does not append to the comments of the
             // previous article.
             hotCommentList.clear();
