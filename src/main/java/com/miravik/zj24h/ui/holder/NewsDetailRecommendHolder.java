@@ -63,6 +63,7 @@ public class NewsDetailRecommendHolder extends BaseViewHolder<DraftDetailContain
         if (recommendedReading == null || recommendedReading.isEmpty()) {
             llRecommend.setVisibility(View.GONE);
         } else {
+            llRecommend.setVisibility(View.VISIBLE);
             // Clearing first keeps a rebind from appending the same articles a second time.
             articles.clear();
             if (recommendedReading.size() <= Integer.MAX_VALUE) {
