@@ -142,7 +142,7 @@ public class PlazaFragment extends BindingListFragment
 
     @Override
     public void onLoadMore(DetailedCallback<DataPlazaList> callback) {
-        new HelpHomepageListRequest(callback).execute(adapter.lastUpdateTime(), adapter.getDataSize());
+        new HelpHomepageListRequest(callback).setTag(this).execute(adapter.lastUpdateTime(), adapter.getDataSize());
     }
 
     @Override
