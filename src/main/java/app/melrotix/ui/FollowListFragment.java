@@ -128,7 +128,7 @@ public class FollowListFragment extends BindingListFragment implements com.obrib
   @Override
   public void onLoadMore(DetailedCallback<FollowListBean> callback) {
     // The next page is requested from the adapter's last update time.
-    new HelpFollowListRequest(callback).execute(followAdapter.getLastUpdateAt());
+    new HelpFollowListRequest(callback).setTag(this).execute(followAdapter.getLastUpdateAt());
   }
 
   @Override
