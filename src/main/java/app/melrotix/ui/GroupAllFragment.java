@@ -190,7 +190,7 @@ public class GroupAllFragment extends BindingListFragment implements SwipeRefres
   @Override
   public void onLoadMore(DetailedCallback callback) {
     // Pages by the last group's sort number, which is null for an empty list.
-    new GroupListRequest(callback).execute(groupAdapter.getLastSortNum());
+    new GroupListRequest(callback).setTag(this).execute(groupAdapter.getLastSortNum());
   }
 
 
