@@ -301,6 +301,6 @@ public class GroupFragment extends BaseFragment implements SwipeRefreshListener,
     @Override
     public void onLoadMore(DetailedCallback callback) {
         // The next page is requested from the adapter's last item id.
-        new GroupListRequest(callback).execute(groupAdapter.getLastItemId());
+        new GroupListRequest(callback).setTag(this).execute(groupAdapter.getLastItemId());
     }
 }
