@@ -133,7 +133,7 @@ public class FollowFragment extends BaseFragment implements com.obribex.adapter.
     @Override
     public void onLoadMore(DetailedCallback<FollowListBean> callback) {
         // The next page is requested from the adapter's last item id.
-        new FollowListRequest(callback).execute(adapter.getLastItemId());
+        new FollowListRequest(callback).setTag(this).execute(adapter.getLastItemId());
     }
 
     @Override
