@@ -142,6 +142,7 @@ public class ReporterAttentionAdapter extends RecyclerAdapter<ReporterListBean> 
                     new ConfirmDialog(itemView.getContext()).setSubtitle("提示").setMessageText("确定取消关注吗?").setListener(new ConfirmDialog.ConfirmListener() {
                         @Override
                         public void onConfirm() {
+                            final ReporterListBean bean = mData;
                             // Only result code 0 removes the row. Any other code shows the server
                             // message, and a null response does nothing.
                             new CancelFollowReporterRequest(new BaseApiCallback<BaseInnerData>() {
@@ -151,7 +152,10 @@ public class ReporterAttentionAdapter extends RecyclerAdapter<ReporterListBean> 
                                         return;
                                     }
                                     if (data.getResultCode() == 0) {
-                                        removeItem(getLayoutPosition());
+                                        int position = dataList.indexOf(bean);
+                                        if (position >= 0) {
+                                            removeItem(position);
+                                        }
                                     } else {
                                         // The context is cast to Activity, so this holder must sit
                                         // in an Activity context or the cast throws.
