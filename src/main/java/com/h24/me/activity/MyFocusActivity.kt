@@ -78,7 +78,7 @@ class MyFocusActivity : BaseActivity(), OnRefreshListener, LoadMoreListener<User
             object : BaseApiCallback<UserFocusListBean>() {
                 override fun onSuccess(bean: UserFocusListBean?) {
                     if (isRefresh) {
-                        CallRegistry.getInstance().cancelAll(this)
+                        CallRegistry.getInstance().cancelAll(this@MyFocusActivity)
                     }
                     // A null or unsuccessful response leaves the current list unchanged.
                     if (bean == null) {

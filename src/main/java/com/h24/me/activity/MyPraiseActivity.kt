@@ -63,7 +63,7 @@ class MyPraiseActivity : BaseActivity(), RefreshPage.OnRefreshListener, LoadMore
 
             public override fun onSuccess(t: UserPraiseBean?) {
                 if (refresh) {
-                    CallRegistry.getInstance().cancelAll(this)
+                    CallRegistry.getInstance().cancelAll(this@MyPraiseActivity)
                 }
                 if (t != null) {
                     bindData(t)
