@@ -517,9 +517,6 @@ public class ZBVerificationActivity extends BaseActivity implements TextWatcher,
 			@Override
 			public void onDeniedNotify() {
 				showToast(getString(R.string.tip_permission_denied));
-				// The pin view is still shown, but no code is requested, so sessionToken stays
-				// empty and a submit click does nothing.
-				pinEntryborder.setVisibility(View.VISIBLE);
 			}
 		}, new Permission[] {Permission.PHONE_READ_PHONE_STATE});
 	}
