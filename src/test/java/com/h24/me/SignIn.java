@@ -1,5 +1,7 @@
 package com.h24.me;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -63,6 +65,8 @@ public final class SignIn {
             throw new AssertionError("not signed in as " + phone);
         }
         Screens.idle(1500);
+        // the sign-in screen was the only one, so it opened the main screen; the tests go on from their own screens
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
     private static List<String> log() {
