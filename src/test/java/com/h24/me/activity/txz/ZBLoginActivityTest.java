@@ -12,10 +12,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.drabetro.qjwb.MainActivity;
 import com.drabetro.qjwb.R;
+import com.drabetro.qjwb.common.listener.v.SuccessCallback;
 import com.drabetro.qjwb.common.biz.UserBiz;
 import com.drabetro.qjwb.start.Screens;
 import com.drabetro.qjwb.utils.biz.AppInitializer;
+import com.drabetro.qjwb.utils.cache.SoftCache;
 import com.h24.me.Shown;
 import com.h24.me.SignIn;
 import com.h24.me.fragment.MineFragment;
@@ -27,6 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Sign-in by SMS code (the me tab's login button): the code that the passport stand-in sent signs the user
@@ -70,5 +76,41 @@ public class ZBLoginActivityTest {
         assertEquals("验证码错误，请重新输入", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
         assertFalse(UserBiz.getInstance().isLoginSession());
+    }
+
+    @Test
+    public void signingInOnTheOnlyScreenOpensTheMainScreen() throws Exception {
+        AppInitializer.initAll(RuntimeEnvironment.getApplication());
+        Activity login = Screens.start(new Intent(RuntimeEnvironment.getApplication(), ZBLoginActivity.class));
+        SignIn.submit(SignIn.requestCode("13912341111"));
+        assertTrue(Pages.until(login::isFinishing));
+
+        List<String> started = new ArrayList<>();
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            started.add(next.getComponent().getClassName());
+        }
+        assertTrue(started.toString(), started.contains(MainActivity.class.getName()));
+    }
+
+    @Test
+    public void aPagesSignInCallbackHearsOnlyOneSignIn() throws Exception {
+        AppInitializer.initAll(RuntimeEnvironment.getApplication());
+        List<String> heard = new ArrayList<>();
+        SuccessCallback callback = heard::add;
+
+        // a page asks for sign-in (as BrowserActivity's login() does) and the user closes the sign-in screen
+        SoftCache.getInstance().put("cloud_login", callback);
+        Activity closed = Screens.start(new Intent(RuntimeEnvironment.getApplication(), ZBLoginActivity.class));
+        Shown.click("btn_login_close");
+        assertTrue(closed.isFinishing());
+        assertEquals(0, heard.size());
+
+        // the page asks again and the user signs in
+        SoftCache.getInstance().put("cloud_login", callback);
+        Activity login = Screens.start(new Intent(RuntimeEnvironment.getApplication(), ZBLoginActivity.class));
+        SignIn.submit(SignIn.requestCode("13912342222"));
+        assertTrue(Pages.until(login::isFinishing));
+        Screens.idle(500);
+        assertEquals(1, heard.size());
     }
 }
