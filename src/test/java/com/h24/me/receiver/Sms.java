@@ -6,11 +6,11 @@ import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 
 /** An SMS_RECEIVED broadcast as the system sends it: one GSM deliver PDU (UCS-2 text) under "pdus". */
-final class Sms {
+public final class Sms {
     private Sms() {
     }
 
-    static Intent received(String from, String text) {
+    public static Intent received(String from, String text) {
         ByteArrayOutputStream pdu = new ByteArrayOutputStream();
         pdu.write(0x00); // no service centre address
         pdu.write(0x04); // SMS-DELIVER
