@@ -50,6 +50,7 @@ public class SearchColumnHolder extends BaseRecyclerViewHolder<SearchColumnBean>
     }
 
     private void unsubscribeColumn() {
+        final SearchColumnBean column = mData;
         new ColumnCancelSubscribeRequest(new BaseApiCallback<BaseInnerData>() {
             @Override
             public void onSuccess(BaseInnerData data) {
@@ -58,15 +59,17 @@ public class SearchColumnHolder extends BaseRecyclerViewHolder<SearchColumnBean>
                 if (data.isCancelSubscribed()) {
                     ToastUtils.showShortToast(itemView.getContext(), AppUtils2
                             .getString2(R.string.column_detail_subscribe_cancel_success));
-                    mData.setIsSubscribed(0);
-                    updateSubscribeState(binding.subscribeText, mData.isSubscribed());
-                    // Posted after mData changes. This holder receives it too and re-applies the
+                    column.setIsSubscribed(0);
+                    if (column == mData) {
+                        updateSubscribeState(binding.subscribeText, column.isSubscribed());
+                    }
+                    // Posted after the bean changes. This holder receives it too and re-applies the
                     // same state, while other rows for the same column follow along.
-                    EventBus.getDefault().post(new ColumnChangeEvent(mData.getId(), 0));
+                    EventBus.getDefault().post(new ColumnChangeEvent(column.getId(), 0));
                     Analytics.create( itemView.getContext(),
                             "A0114", "搜索", false)
                             .setEventName("搜索栏目列表-取消订阅栏目").setObjectType("C90")
-                            .setObjectId(mData.getId()).setColumnId(mData.getId()).setColumnName(mData.getName())
+                            .setObjectId(column.getId()).setColumnId(column.getId()).setColumnName(column.getName())
                             .put("x_operationType", "取消订阅").build().send();
                 }
             }
@@ -75,10 +78,11 @@ public class SearchColumnHolder extends BaseRecyclerViewHolder<SearchColumnBean>
             public void onError(String resultMSg, int resultCode) {
                 ToastUtils.showShortToast(itemView.getContext(), resultMSg);
             }
-        }).execute(mData.getId());
+        }).execute(column.getId());
     }
 
     private void subscribeColumn() {
+        final SearchColumnBean column = mData;
         new ColumnSubscribeRequest(new BaseApiCallback<BaseInnerData>() {
             @Override
             public void onSuccess(BaseInnerData data) {
@@ -91,13 +95,15 @@ public class SearchColumnHolder extends BaseRecyclerViewHolder<SearchColumnBean>
                     }
                     // The bean is updated before the button, so the next tap sends the cancel
                     // request.
-                    mData.setIsSubscribed(1);
-                    updateSubscribeState(binding.subscribeText, mData.isSubscribed());
-                    EventBus.getDefault().post(new ColumnChangeEvent(mData.getId(), 1));
+                    column.setIsSubscribed(1);
+                    if (column == mData) {
+                        updateSubscribeState(binding.subscribeText, column.isSubscribed());
+                    }
+                    EventBus.getDefault().post(new ColumnChangeEvent(column.getId(), 1));
                     Analytics.create( itemView.getContext(),
                             "A0014", "搜索", false)
                             .setEventName("搜索栏目列表-订阅栏目").setObjectType("C90")
-                            .setObjectId(mData.getId()).setColumnId(mData.getId()).setColumnName(mData.getName())
+                            .setObjectId(column.getId()).setColumnId(column.getId()).setColumnName(column.getName())
                             .put("x_operationType", "订阅").build().send();
                 } else {
                     ToastUtils.showResourceToast(itemView.getContext(), R.string.column_detail_subscribe_fail);
@@ -108,7 +114,7 @@ public class SearchColumnHolder extends BaseRecyclerViewHolder<SearchColumnBean>
             public void onError(String resultMSg, int resultCode) {
                 ToastUtils.showShortToast(itemView.getContext(), resultMSg);
             }
-        }).execute(mData.getId());
+        }).execute(column.getId());
     }
 
     private void updateSubscribeState(TextView subscribeText, boolean subscribed) {

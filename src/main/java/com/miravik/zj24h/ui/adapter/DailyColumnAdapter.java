@@ -97,6 +97,7 @@ public class DailyColumnAdapter extends RecyclerAdapter<ColumnListBean> {
          * unless the response reports that the subscription succeeded.
          */
         private void subscribe(final int receiveNotice) {
+            final ColumnListBean column = mData;
             new ColumnSubscribeRequest(new BaseApiCallback<BaseInnerData>() {
                 @Override
                 public void onSuccess(BaseInnerData success) {
@@ -112,21 +113,24 @@ public class DailyColumnAdapter extends RecyclerAdapter<ColumnListBean> {
                         }
                         ToastUtils.showShortToast(context, content);
                         Analytics.create(context, "A0010", "24小时日报", false).setEventName("订阅专栏")
-                                .setObjectId(mData.getId()).setObjectName(mData.getName()).build().send();
-                        applySubscribed(true, receiveNotice);
+                                .setObjectId(column.getId()).setObjectName(column.getName()).build().send();
+                        applySubscribed(column, true, receiveNotice);
                     }
                 }
-            }).execute(mData.getId(), receiveNotice);
+            }).execute(column.getId(), receiveNotice);
         }
 
-        private void applySubscribed(boolean isSubscribed, int receiveNotice) {
-            // The bean stores the subscription as an int flag, 1 or 0.
-            mData.setIsSubscribed(isSubscribed ? 1 : 0);
-            updateSubscribeText();
+        private void applySubscribed(ColumnListBean column, boolean isSubscribed, int receiveNotice) {
+            // The bean stores the subscription as an int flag, 1 or 0. The text is repainted only
+            // while this holder still shows that column.
+            column.setIsSubscribed(isSubscribed ? 1 : 0);
+            if (column == mData) {
+                updateSubscribeText();
+            }
             // DailyInAdapter.DailyColumnHolder listens for this event to update every entry with
             // the same column id.
             EventBus.getDefault().post(
-                    new ColumnChangeEvent(mData.getId(), isSubscribed ? 1 : 0,
+                    new ColumnChangeEvent(column.getId(), isSubscribed ? 1 : 0,
                             receiveNotice));
         }
 
