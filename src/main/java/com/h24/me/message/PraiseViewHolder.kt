@@ -89,7 +89,7 @@ class PraiseViewHolder(parent: ViewGroup, layoutId: Int) : BaseRecyclerViewHolde
     override fun bindView(data: PraiseBean?) {
         ImageUtils.loadNewAvatar(portraitView, data?.praiseUserIconUrL)
         // Identity 0 hides the badge, 2 shows orange and 1 shows blue. Any other value, or null
-        // data, leaves certView as the last bind set it.
+        // data, hides it too.
         when (data?.praiseUserIdentity) {
             0 -> certView.visibility = View.GONE
             2 ->  {
@@ -100,6 +100,7 @@ class PraiseViewHolder(parent: ViewGroup, layoutId: Int) : BaseRecyclerViewHolde
                 certView.visibility = View.VISIBLE
                 certView.setBackgroundResource(R.mipmap.ic_cert_blue)
             }
+            else -> certView.visibility = View.GONE
         }
         nicknameView.text = data?.praiseUserNickname
         timeView.text = data?.praiseAt?.let { FormatUtils.formatMonthDay(it) }
