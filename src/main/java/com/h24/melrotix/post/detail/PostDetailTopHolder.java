@@ -120,6 +120,7 @@ public class PostDetailTopHolder extends BaseRecyclerViewHolder<ValueHolder<Data
                 binding.tvOneselfVisible.setVisibility(View.VISIBLE);
             }
             binding.ivEventStatus.getDrawable().setLevel(data.getEventStatus());
+            binding.ivEventStatus.setVisibility(View.VISIBLE);
         } else {
             binding.ivEventStatus.setVisibility(View.GONE);
             binding.tvOneselfVisible.setVisibility(View.GONE);
