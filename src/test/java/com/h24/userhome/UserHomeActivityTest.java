@@ -6,9 +6,16 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.start.Screens;
 import com.h24.me.Shown;
+import com.h24.melrotix.Pages;
+import com.h24.userhome.fragment.UserPostFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,5 +39,33 @@ public class UserHomeActivityTest {
         assertNotNull(Shown.soon("江边的风"));
         Screens.touch(home.findViewById(R.id.iv_top_bar_back));
         assertTrue(home.isFinishing());
+    }
+
+    /** The posts tab, its view dropped and made again (as the pager does with a tab out of reach), shows the posts again. */
+    @Test
+    public void postsShowAgainWhenTheTabViewIsMadeAgain() throws Exception {
+        Activity home = Screens.start(UserHomeActivity.newIntent(501, 1));
+        assertNotNull(Pages.await(home, "江边的风"));
+        ((ViewPager) home.findViewById(R.id.viewpager)).setCurrentItem(1);
+        assertNotNull(Pages.await(home, "小区门口的路灯坏了好几天"));
+
+        Fragment posts = postsOf(((FragmentActivity) home).getSupportFragmentManager());
+        FragmentManager manager = posts.getParentFragmentManager();
+        manager.beginTransaction().detach(posts).commitNow();
+        manager.beginTransaction().attach(posts).commitNow();
+        assertNotNull(Pages.await(home, "小区门口的路灯坏了好几天"));
+    }
+
+    private static Fragment postsOf(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof UserPostFragment) {
+                return fragment;
+            }
+            Fragment inner = postsOf(fragment.getChildFragmentManager());
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
     }
 }
