@@ -383,6 +383,7 @@ public class CustomChannelFragment extends BaseFragment implements RefreshListen
                         modifyTimes.remove(index);
                     }
                     iterator.remove();
+                    break;
                 }
             }
         }

@@ -510,6 +510,7 @@ public class HotFragment extends BaseFragment implements RefreshListener, DataCa
                         displayedModifyTimes.remove(index);
                     }
                     iterator.remove();
+                    break;
                 }
             }
         }
@@ -535,6 +536,7 @@ public class HotFragment extends BaseFragment implements RefreshListener, DataCa
                         displayedModifyTimes.remove(index);
                     }
                     iterator.remove();
+                    break;
                 }
             }
         }
