@@ -178,7 +178,7 @@ public class HotFragment extends BaseFragment implements RefreshListener, DataCa
         if (getActivity() == null) {
             return;
         }
-        ViewModelProviders.of(getActivity()).get(RefreshMarkerViewModel.class).getRefreshMarker().observe(getActivity(), new Observer<RefreshMarker>() {
+        ViewModelProviders.of(getActivity()).get(RefreshMarkerViewModel.class).getRefreshMarker().observe(this, new Observer<RefreshMarker>() {
             @Override
             public void onChanged(@Nullable RefreshMarker data) {
                 onRefresh(true);
