@@ -158,8 +158,8 @@ public class SelectImageAdapter extends RecyclerAdapter<ValueHolder<String>> {
 					options.inJustDecodeBounds = true;
 					BitmapFactory.decodeFile(imagePath, options);
 					options.inJustDecodeBounds = false;
-					int pixels = options.outHeight * options.outWidth;
-					int sampleSize = pixels / MAX_PIXELS;
+					double pixels = (double) options.outHeight * options.outWidth;
+					int sampleSize = (int) Math.ceil(Math.sqrt(pixels / MAX_PIXELS));
 					if (sampleSize > 1) {
 						options.inSampleSize = sampleSize;
 					}
@@ -255,7 +255,9 @@ public class SelectImageAdapter extends RecyclerAdapter<ValueHolder<String>> {
 
 		@Override
 		public void onViewAttachedToWindow(View v) {
-
+			if (compressTask != null && compressTask.isCancelled()) {
+				compressImage();
+			}
 		}
 
 		@Override

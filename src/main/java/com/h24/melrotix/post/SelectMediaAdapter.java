@@ -241,9 +241,10 @@ public class SelectMediaAdapter extends RecyclerAdapter<ValueHolder<String>> {
                     options.inJustDecodeBounds = true;
                     BitmapFactory.decodeFile(path, options);
                     options.inJustDecodeBounds = false;
-                    // Integer division: 4000x3000 = 12,000,000 / 3,686,400 gives 3. Anything under
-                    // twice MAX_PIXELS gives 0 or 1, which leaves the default full-size decode.
-                    int scale = (options.outHeight * options.outWidth) / MAX_PIXELS;
+                    // The sample size divides each side, so the pixel ratio's square root is
+                    // rounded up: 4000x3000 = 12,000,000 / 3,686,400 gives 2.
+                    int scale = (int) Math.ceil(Math.sqrt(
+                            (double) options.outHeight * options.outWidth / MAX_PIXELS));
                     if (scale > 1) {
                         options.inSampleSize = scale;
 
@@ -278,18 +279,19 @@ public class SelectMediaAdapter extends RecyclerAdapter<ValueHolder<String>> {
 
         private void uploadImage() {
             mViewLoading.setVisibility(View.VISIBLE);
+            final ImageState state = mData.getState();
             ImageUploadTask request = new ImageUploadTask(new BaseApiCallback<DataImageUpload>() {
                 @Override
                 public void onFinish() {
                     mViewLoading.setVisibility(View.GONE);
-                    mData.getState().setUploadFailed(true);
+                    state.setUploadFailed(true);
                     bindImage();
                 }
 
                 @Override
                 public void onSuccess(DataImageUpload data) {
                     if (data != null && data.isSucceed()) {
-                        mData.getState().setUploadedUrl(data.getUrl());
+                        state.setUploadedUrl(data.getUrl());
                     }
                 }
             });
@@ -335,7 +337,9 @@ public class SelectMediaAdapter extends RecyclerAdapter<ValueHolder<String>> {
 
         @Override
         public void onViewAttachedToWindow(View v) {
-
+            if (compressTask != null && compressTask.isCancelled() && mData.getState().localPath == null) {
+                compressImage();
+            }
         }
 
         @Override
@@ -523,8 +527,10 @@ public class SelectMediaAdapter extends RecyclerAdapter<ValueHolder<String>> {
         @Override
         public void bindView(TaggedValueHolder<LocalMediaBean, VideoState> item) {
             bindPreview();
-            // Every bind requests a new token and starts a new upload.
-            startUpload();
+            // Every bind requests a new token and starts a new upload, unless a video id is stored.
+            if (item.getState().getUploadId() == 0) {
+                startUpload();
+            }
 
         }
 
