@@ -206,11 +206,12 @@ public class CommentViewHolder extends BaseRecyclerViewHolder<TaggedValueHolder<
         if (mTvPraise.isSelected()) {
             ToastUtils.showShortToast(itemView.getContext(), AppUtils2.getString2(R.string.tip_love_repeat));
         } else {
+            final CommentBean praised = a_4.getFirst();
             new PraiseCommentRequest(new BaseApiCallback<BaseInnerData>() {
                 @Override
                 public void onSuccess(BaseInnerData baseInnerData) {
                     if (baseInnerData.isSucceed()) {
-                        CommentBean data = a_4.getFirst();
+                        CommentBean data = praised;
                         if (null != data) {
                             data.setIsPraised(1);
                             // The local count is adjusted without a reload, e.g. 7 praises become
@@ -218,9 +219,11 @@ public class CommentViewHolder extends BaseRecyclerViewHolder<TaggedValueHolder<
                             data.setPraiseNum(data.getPraiseNum() + 1);
                             data.setPraiseNumStr(PostTextFormatter.formatCount(data.getPraiseNum()));
 
-                            mTvPraise.setText(PostTextFormatter.getPraiseText(data));
+                            if (a_4 != null && a_4.getFirst() == data) {
+                                mTvPraise.setText(PostTextFormatter.getPraiseText(data));
 
-                            ContentRouter.animateOut((View) mTvPraise, true);
+                                ContentRouter.animateOut((View) mTvPraise, true);
+                            }
                         }
                     } else {
                         onError(baseInnerData.getResultMsg(), baseInnerData.getResultCode());
