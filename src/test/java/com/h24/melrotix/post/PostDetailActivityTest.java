@@ -6,14 +6,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.start.Screens;
+import com.drabetro.qjwb.ui.activity.ImageBrowseActivity;
 import com.h24.me.SignIn;
 import com.h24.melrotix.Pages;
+import com.h24.melrotix.post.detail.PostDetailImageHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,5 +83,27 @@ public class PostDetailActivityTest {
         praise.performClick();
         Screens.idle(500);
         assertEquals("2", praise.getText().toString());
+    }
+
+    /** Tapping a post's second picture opens the image browser on both pictures, at the second. */
+    @Test
+    public void pictureOpensTheBrowserAtIt() throws Exception {
+        Activity page = Screens.start(PostDetailActivity.createIntent(3006));
+        assertNotNull(Pages.await(page, "地铁站出口施工绕行提示"));
+        RecyclerView list = page.findViewById(R.id.recycler);
+        View second = null;
+        int images = 0;
+        for (int i = 0; i < list.getChildCount() && second == null; i++) {
+            if (list.getChildViewHolder(list.getChildAt(i)) instanceof PostDetailImageHolder && ++images == 2) {
+                second = list.getChildAt(i);
+            }
+        }
+        assertNotNull(second);
+        Screens.click(second);
+
+        Intent browser = Screens.started(ImageBrowseActivity.class);
+        assertNotNull(browser);
+        assertEquals(2, browser.getStringArrayExtra(ImageBrowseActivity.IMAGE_URLS_KEY).length);
+        assertEquals(1, browser.getIntExtra(ImageBrowseActivity.IMAGE_INDEX_KEY, -1));
     }
 }
