@@ -57,4 +57,18 @@ public class ArticleListFilterTest {
         assertEquals(Arrays.asList(1003, 1001), shownIds);
         assertEquals(Arrays.asList(30L, 10L), shownTimes);
     }
+
+    @Test
+    public void anArticleOfTwoFocusPicturesIsDroppedOnce() {
+        List<ArticleItemBean> feed = articles(1001, 1002, 1003);
+        List<FocusImageBean> focus = Arrays.asList(
+                new Gson().fromJson("{\"id\":7,\"relevanceType\":2,\"relevanceValue\":\"1002\"}", FocusImageBean.class),
+                new Gson().fromJson("{\"id\":8,\"relevanceType\":2,\"relevanceValue\":\"1002\"}", FocusImageBean.class));
+        List<Integer> shownIds = new ArrayList<>(Arrays.asList(1003, 1002, 1001));
+        List<Long> shownTimes = new ArrayList<>(Arrays.asList(30L, 20L, 10L));
+        ArticleListFilter.removeRelatedArticlesWithIndexes(feed, focus, shownIds, shownTimes);
+        assertEquals(Arrays.asList(1001, 1003), ids(feed));
+        assertEquals(Arrays.asList(1003, 1001), shownIds);
+        assertEquals(Arrays.asList(30L, 10L), shownTimes);
+    }
 }
