@@ -60,9 +60,11 @@ public class TopicTagAdapter extends RecyclerAdapter<DraftTopicBean.Group> {
             if (!TextUtils.isEmpty(mData.groupName)) {
                 String groupName = mData.groupName;
                 // Names longer than 5 characters keep the first 4 plus "...", e.g. "城市新闻动态"
-                // becomes "城市新闻...". An empty name leaves the previous text in place.
+                // becomes "城市新闻...". An empty name clears the text.
                 groupName = groupName.length() > 5 ? (groupName.substring(0, 4) + "...") : groupName;
                 binding.tvItemTag.setText(groupName);
+            } else {
+                binding.tvItemTag.setText("");
             }
             itemView.setSelected(mData.isSelected);
         }
