@@ -243,7 +243,7 @@ public class ReporterFragment extends BaseFragment implements SwipeRefreshListen
     @Override
     public void onLoadMore(DetailedCallback<DataForumList> callback) {
         // The adapter's update timestamp serves as the paging cursor for the next page.
-        new HomepageHelpListRequest(callback).execute(forumAdapter.getUpdateAt());
+        new HomepageHelpListRequest(callback).setTag(this).execute(forumAdapter.getUpdateAt());
     }
 
     @Override
