@@ -1,6 +1,7 @@
 package app.detail.holder;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -107,7 +108,11 @@ public class WebViewHolder extends BaseRecyclerViewHolder<DraftHolder> implement
                         url.startsWith("sms:") ||
                         url.startsWith("mailto:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    view.getContext().startActivity(intent);
+                    try {
+                        view.getContext().startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // no app can handle this link
+                    }
                 } else if (url.startsWith("http") || url.startsWith("https")) {
                     if (RouteBuilder.from(itemView.getContext())
                             .open(url)) {

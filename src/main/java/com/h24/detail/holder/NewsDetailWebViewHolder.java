@@ -2,6 +2,7 @@ package com.h24.detail.holder;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
@@ -212,7 +213,11 @@ public class NewsDetailWebViewHolder extends f<DetailItemWrapper> implements Vie
                 // Phone, SMS and mail links are handed to the system as ACTION_VIEW.
                 if (url.startsWith("tel:") || url.startsWith("sms:") || url.startsWith("mailto:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    view.getContext().startActivity(intent);
+                    try {
+                        view.getContext().startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // no app can handle this link
+                    }
                 } else if (url.startsWith("http") || url.startsWith("https")) {
                     // The router gets first pick of http(s) URLs. Anything it claims stays inside
                     // the app.

@@ -1,5 +1,6 @@
 package com.drabetro.qjwb.utils.link;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextPaint;
@@ -36,7 +37,11 @@ public class LinkSpan extends ClickableSpan{
             }
         } else if (url.startsWith("tel")||url.startsWith("mailto")||url.startsWith("smsto")) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            view.getContext().startActivity(intent);
+            try {
+                view.getContext().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // no app can handle this link
+            }
         }
     }
 
