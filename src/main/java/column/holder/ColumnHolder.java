@@ -56,6 +56,7 @@ public class ColumnHolder extends BaseRecyclerViewHolder<FindColumnItemBean> imp
     private void cancelSubscribe() {
         // Local state changes only when the server confirms the cancellation. A response that does
         // not confirm it shows no message. The request is tagged with itemView.
+        final FindColumnItemBean bean = mData;
         new ColumnCancelSubscribeRequest(new BaseApiCallback<BaseInnerData>() {
 
             @Override
@@ -65,20 +66,22 @@ public class ColumnHolder extends BaseRecyclerViewHolder<FindColumnItemBean> imp
                     ToastUtils.showShortToast(itemView.getContext(), AppUtils2.getString2(R.string.column_detail_subscribe_cancel_success));
 
                     // 更新栏目为取消订阅状态
-                    mData.setIsSubscribed(0);
+                    bean.setIsSubscribed(0);
                     // The event posted next also reaches this holder while it is attached, and it
                     // reapplies the same state.
-                    updateSubscribeButton(binding.tvSubscribe, mData.getIsSubscribed() == 1);
+                    if (mData == bean) {
+                        updateSubscribeButton(binding.tvSubscribe, bean.getIsSubscribed() == 1);
+                    }
 
                     // 通知栏目变化
-                    EventBus.getDefault().post(new ColumnChangeEvent(mData.getId(), 0));
+                    EventBus.getDefault().post(new ColumnChangeEvent(bean.getId(), 0));
 
                     // 埋点
                     Analytics.create(itemView.getContext(), "A0114", "栏目广场",false)
                             .setEventName("栏目广场-取消订阅")
                             .setObjectType("C90")
-                            .setObjectId(mData.getId())
-                            .setObjectName(mData.getName())
+                            .setObjectId(bean.getId())
+                            .setObjectName(bean.getName())
                             .build()
                             .send();
                 }
@@ -93,6 +96,7 @@ public class ColumnHolder extends BaseRecyclerViewHolder<FindColumnItemBean> imp
 
     private void subscribe() {
         // 订阅事件
+        final FindColumnItemBean bean = mData;
         new ColumnSubscribeRequest(new BaseApiCallback<BaseInnerData>() {
             @Override
             public void onSuccess(BaseInnerData responseObject) {
@@ -104,20 +108,22 @@ public class ColumnHolder extends BaseRecyclerViewHolder<FindColumnItemBean> imp
                     }
 
                     // 更新栏目为订阅状态
-                    mData.setIsSubscribed(1);
+                    bean.setIsSubscribed(1);
                     // The button is updated before the event is posted, so this row changes even
                     // if it is not registered.
-                    updateSubscribeButton(binding.tvSubscribe, mData.getIsSubscribed() == 1);
+                    if (mData == bean) {
+                        updateSubscribeButton(binding.tvSubscribe, bean.getIsSubscribed() == 1);
+                    }
 
                     // 通知栏目变化
-                    EventBus.getDefault().post(new ColumnChangeEvent(mData.getId(), 1));
+                    EventBus.getDefault().post(new ColumnChangeEvent(bean.getId(), 1));
 
                     // 埋点
                     Analytics.create(itemView.getContext(), "A0014", "栏目广场",false)
                             .setEventName("栏目广场-订阅")
                             .setObjectType("C90")
-                            .setObjectId(mData.getId())
-                            .setObjectName(mData.getName())
+                            .setObjectId(bean.getId())
+                            .setObjectName(bean.getName())
                             .build()
                             .send();
                 } else {
