@@ -26,7 +26,9 @@ import com.h24.reporter.ReporterGroupDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Posting a tip to a group (the group page's post button): the tip is sent and then shows in that group, sent just now. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,5 +91,23 @@ public class ReportPostActivityTest {
         RecyclerView pictures = row.findViewById(R.id.recycler_image);
         assertTrue(pictures.isShown());
         assertEquals(2, pictures.getChildCount());
+    }
+
+    /** A group picked through the group row stays the tip's group when the screen is recreated (a rotation). */
+    @Test
+    public void groupPickedFromTheRowStaysAfterRecreation() throws Exception {
+        SignIn.as("13912343839");
+        ActivityController<ReportPostActivity> post = Robolectric.buildActivity(ReportPostActivity.class,
+                ReportPostActivity.createIntent("城市生活", 901)).setup();
+        Screens.idle(500);
+        Shown.click("tv_post_group");
+        Screens.start(Screens.started(ReportGroupSelectActivity.class));
+        Shown.click("出行交通");
+        // the group page brings the post page back to the front with the picked group
+        post.newIntent(Screens.started(ReportPostActivity.class));
+        assertNotNull(Screens.find("@出行交通"));
+        post.recreate();
+        Screens.idle(500);
+        assertNotNull(Screens.tree(), Screens.find("@出行交通"));
     }
 }
