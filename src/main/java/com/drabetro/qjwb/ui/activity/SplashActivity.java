@@ -373,4 +373,11 @@ public class SplashActivity extends BaseActivity {
 			videoPlayer.play();
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		CountdownHelper.cancel(countDownTimer);
+		AppUtils2.removeMainCallbacks(jumpToMain);
+	}
 }
