@@ -22,8 +22,10 @@ import com.drabetro.qjwb.ui.activity.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -120,5 +122,24 @@ public class StartTest {
         Intent article = shadowOf(app).getNextStartedActivity();
         assertEquals(DetailArticleActivity.class.getName(), article.getComponent().getClassName());
         assertEquals(1001, article.getIntExtra("article_id", 0));
+    }
+
+    /** A splash rebuilt by the system (the device turned) while its ad counts down opens the main screen once. */
+    @Test
+    public void aRotatedSplashOpensTheMainScreenOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+        assertTrue(Screens.tap("btn_agree", 3000));
+        Screens.idle(1000);
+        splash.recreate();
+        Screens.idle(8000);
+        int mains = 0;
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(MainActivity.class.getName())) {
+                mains++;
+            }
+        }
+        assertEquals(1, mains);
     }
 }
