@@ -240,8 +240,8 @@ public class CommentActivity extends BaseActivity implements com.welveria.refres
 
   @Override
   public void onLoadMore(DetailedCallback<CommentDetailBean> callback) {
-    // The page cursor is whatever the adapter's last updateCursor stored: first load, refresh,
-    // reply merge or previous page.
+    // The page cursor is whatever the adapter's last updateCursor stored: first load, refresh or
+    // previous page; a reply merge sets it only in an empty list.
     new CommentLoadMoreRequest(callback)
         .execute(draft.getId(), adapter.lastPublishTime);
   }

@@ -69,8 +69,8 @@ public class CommentAdapter extends LoadMoreAdapter<Floor, CommentDetailBean> {
     }
 
     /**
-     * Every load path calls this before adding rows, so the cache already holds their comments
-     * when they bind.
+     * The first load, a refresh and each further page call this before adding rows, so the cache
+     * already holds their comments when they bind.
      */
     private void updateCursor(CommentDetailBean data) {
         lastPublishTime = data.getMinPublishTime();
@@ -134,12 +134,13 @@ public class CommentAdapter extends LoadMoreAdapter<Floor, CommentDetailBean> {
         if (data == null) {
             return;
         }
-        updateCursor(data);
+        CommentCache.getInstance().putAll(data.getComments());
         List<Floor> items = data.getIds();
         if (ListUtils.isEmpty(items)) {
             return;
         }
         if(dataList.isEmpty()) {
+            lastPublishTime = data.getMinPublishTime();
             dataList.addAll(items);
             notifyDataSetChanged();
             return;
@@ -235,19 +236,20 @@ public class CommentAdapter extends LoadMoreAdapter<Floor, CommentDetailBean> {
                             AppUtils2.getString2(R.string.tip_love_repeat));
                     return;
                 }
+                final CommentInfo info = commentInfo;
                 new CommentPraiseRequest(new BaseApiCallback<BaseInnerData>() {
                     @Override
                     public void onSuccess(BaseInnerData data) {
                         if (data.isPraiseSucceed()) {
                             // The count goes up by 1 locally instead of being reloaded, and is
                             // then stored back into the cache.
-                            commentInfo
-                                .setPraiseSum(commentInfo.getPraiseSum() + 1);
-                            commentInfo.setIsPraised(1);
+                            info
+                                .setPraiseSum(info.getPraiseSum() + 1);
+                            info.setIsPraised(1);
                             ContentRouter.animateOut(binding.ivLikeIcon, true);
                             ContentRouter.animateOut(binding.tvLikeNum, true);
                             updatePraiseView();
-                            CommentCache.getInstance().put(commentInfo);
+                            CommentCache.getInstance().put(info);
                             if (parentAdapter != null) {
                                 parentAdapter.notifyDataSetChanged();
                             }
