@@ -8,9 +8,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.drabetro.qjwb.R;
 
 import com.drabetro.qjwb.start.Screens;
+import com.h24.comment.adapter.CommentAdapter;
+import com.h24.comment.bean.Floor;
 import com.h24.common.bean.ArticleItemBean;
 import com.h24.me.SignIn;
 import com.h24.me.activity.txz.ZBLoginActivity;
@@ -97,5 +101,35 @@ public class CommentActivityTest {
         // opened again, the liked comment keeps its count
         page = Screens.start(Screens.startFrom(host -> CommentActivity.start(host, item), CommentActivity.class));
         assertEquals("6", likes(page, "希望能尽快落实。").getText().toString());
+    }
+
+    /** A user's comment joins the top of the first page; scrolling on then brings each older comment once. */
+    @Test
+    public void afterACommentTheOlderCommentsLoadOnce() throws Exception {
+        ArticleItemBean item = new ArticleItemBean();
+        item.setId(1027);
+        item.setDocType(1);
+        Activity page = Screens.start(Screens.startFrom(host -> CommentActivity.start(host, item), CommentActivity.class));
+        assertNotNull(Screens.await("说得好，支持！", 30000));
+        SignIn.as("13912347777");
+        String text = "公交线路很实用 " + System.nanoTime();
+        Screens.click(Screens.find("我说两句..."));
+        ((EditText) Screens.await("et_input_comment", 3000)).setText(text);
+        Screens.click(Screens.find("bt_send"));
+        assertNotNull(Pages.await(page, text));
+        // the list's end loads the next page
+        RecyclerView list = page.findViewById(R.id.rv_content);
+        for (int t = 0; t < 10000 && Pages.find(page, "希望多关注一下老城区。") == null; t += 500) {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            Screens.idle(500);
+        }
+        assertNotNull(Pages.find(page, "希望多关注一下老城区。"));
+        int shown = 0;
+        for (Floor floor : ((CommentAdapter) list.getAdapter()).getData()) {
+            if (floor.getId() == 5010) {
+                shown++;
+            }
+        }
+        assertEquals(1, shown);
     }
 }
