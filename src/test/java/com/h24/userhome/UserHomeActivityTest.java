@@ -1,10 +1,12 @@
 package com.h24.userhome;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -14,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.start.Screens;
 import com.h24.me.Shown;
+import com.h24.me.SignIn;
 import com.h24.melrotix.Pages;
 import com.h24.userhome.fragment.UserPostFragment;
 
@@ -67,5 +70,20 @@ public class UserHomeActivityTest {
             }
         }
         return null;
+    }
+
+    /** Following a user from his page opened over another user's page leaves the follow button of the page below. */
+    @Test
+    public void aFollowOnAnotherUsersPageLeavesThisPagesButton() throws Exception {
+        SignIn.as("13912345757");
+        Activity first = Screens.start(UserHomeActivity.newIntent(501, 1));
+        assertNotNull(Pages.await(first, "江边的风"));
+        TextView follow = first.findViewById(R.id.tv_user_follow);
+        assertEquals("+ 关注", follow.getText().toString());
+        Activity second = Screens.start(UserHomeActivity.newIntent(502, 1));
+        assertNotNull(Pages.await(second, "小城故事"));
+        Screens.click(second.findViewById(R.id.tv_user_follow));
+        assertTrue(Pages.until(() -> "已关注".equals(((TextView) second.findViewById(R.id.tv_user_follow)).getText().toString())));
+        assertEquals("+ 关注", follow.getText().toString());
     }
 }
