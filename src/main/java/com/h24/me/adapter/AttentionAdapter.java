@@ -112,6 +112,7 @@ public class AttentionAdapter extends e<ReporterListBean> {
                             .setButtonListener(new ConfirmDialog.ConfirmListener() {
                                 @Override
                                 public void onConfirm() {
+                                    final ReporterListBean reporter = (ReporterListBean) mData;
                                     //调用取消关注接口
                                     new CancelAttentionApi(new BaseApiCallback<BaseInnerData>() {
 
@@ -121,12 +122,13 @@ public class AttentionAdapter extends e<ReporterListBean> {
                                             if(baseInnerData == null){
                                                 return;
                                             }
-                                            // A result code of 0 removes the row at its layout
-                                            // position as of the callback, which may differ from
-                                            // the position when the dialog opened if rows moved
-                                            // meanwhile.
+                                            // A result code of 0 removes the confirmed reporter's
+                                            // row, looked up as of the callback.
                                             if(baseInnerData.getResultCode() == 0){
-                                                removeItem(getLayoutPosition());
+                                                int position = c_4.indexOf(reporter);
+                                                if (position >= 0) {
+                                                    removeItem(position);
+                                                }
                                             }else{
                                                 // The holder's context must be an Activity, or these
                                                 // casts throw.
