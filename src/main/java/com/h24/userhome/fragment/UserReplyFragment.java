@@ -138,7 +138,7 @@ public class UserReplyFragment extends BaseFragment
     @Override
     public void onLoadMore(DetailedCallback<UserReplyListBean> callback) {
         // Continues from the cursor saved from the previous page.
-        new ReporterDetailListRequest(callback).execute(userId, lastCreatedAt);
+        new ReporterDetailListRequest(callback).setTag(this).execute(userId, lastCreatedAt);
     }
 
     @Override
