@@ -292,12 +292,12 @@ public class TabActivityFragment extends BaseFragment implements SwipeRefreshLay
 					@Override
 					public View getIndicatorView(int position, View conventView, ViewGroup parent) {
 						// A recycled dot may still carry the scale set in onIndicatorScrolled, so
-						// it is reset to 1 and hidden.
+						// it is reset to 1 and made visible.
 						if (conventView != null) {
 							//重置ScaleX，ScaleY
 							conventView.setScaleX(1f);
 							conventView.setScaleY(1f);
-							ViewUtils.setVisible(conventView, false);
+							ViewUtils.setVisible(conventView, true);
 						} else {
 							conventView = ViewUtils.inflate(R.layout.item_banner_indicator_dot, parent, false);
 						}
