@@ -31,7 +31,7 @@ public class SMSReceiver extends BroadcastReceiver {
                 SmsMessage message = SmsMessage.createFromPdu((byte[]) pdu);
                 String content = message.getMessageBody();
                 if (!content.contains("示例传媒")) {
-                    break;
+                    continue;
                 }
 
                 // Only messages with a non-empty sender address are checked for a code.

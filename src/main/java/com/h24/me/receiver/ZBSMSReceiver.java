@@ -59,10 +59,9 @@ public class ZBSMSReceiver extends BroadcastReceiver {
                 SmsMessage sms = SmsMessage.createFromPdu((byte[]) obj);
                 //2.获取短信内容
                 String body = sms.getMessageBody();
-                // The first part without the marker text ends the whole broadcast, so later parts
-                // are not read.
+                // A part without the marker text is skipped, and later parts are still read.
                 if (!body.contains("示例传媒")) {
-                    return;
+                    continue;
                 }
                 //3.发信息的手机号
                 String from = sms.getOriginatingAddress();
