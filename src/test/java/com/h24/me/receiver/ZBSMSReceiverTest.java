@@ -2,6 +2,8 @@ package com.h24.me.receiver;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,5 +26,17 @@ public class ZBSMSReceiverTest {
         four.setListener(codes::add);
         four.onReceive(RuntimeEnvironment.getApplication(), Sms.received("8613800000000", "【示例传媒】您的验证码是482193"));
         assertEquals(List.of("482193", "4821"), codes);
+    }
+
+    @Test
+    public void readsCodeOfOwnMessageAfterAnotherInTheSameBroadcast() {
+        List<String> codes = new ArrayList<>();
+        ZBSMSReceiver receiver = new ZBSMSReceiver(true);
+        receiver.setListener(codes::add);
+        Object other = ((Object[]) Sms.received("8613800000000", "明天见").getExtras().get("pdus"))[0];
+        Object own = ((Object[]) Sms.received("8613800000000", "【示例传媒】您的验证码是482193").getExtras().get("pdus"))[0];
+        receiver.onReceive(RuntimeEnvironment.getApplication(),
+                new Intent(ZBSMSReceiver.SMS_RECEIVED_ACTION).putExtra("pdus", new Object[]{other, own}));
+        assertEquals(List.of("482193"), codes);
     }
 }
