@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.drabetro.qjwb.start.Screens;
 import com.miravik.zj24h.ui.activity.TextLiveActivity;
 
@@ -14,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 /** The interaction tab of the text live page lists the readers' comments; a like counts up and back down. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,5 +38,25 @@ public class InteractionFragmentTest {
         like.performClick();
         Screens.idle(600);
         assertEquals(String.valueOf(count), like.getText().toString());
+    }
+
+    /** Each pull to refresh reloads the comments; the rows keep one divider between them. */
+    @Test
+    public void refreshKeepsOneDivider() throws Exception {
+        Screens.start(new Intent(RuntimeEnvironment.getApplication(), TextLiveActivity.class));
+        assertTrue(Screens.tap("互动", 1000));
+        assertNotNull(Screens.await("名称", 10000));
+
+        // what the spinner calls when a pull lets go past its distance
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        SwipeRefreshLayout.OnRefreshListener refresh =
+                (SwipeRefreshLayout.OnRefreshListener) listener.get(Screens.find("swipe_interaction"));
+        refresh.onRefresh();
+        Screens.idle(500);
+        refresh.onRefresh();
+        Screens.idle(500);
+
+        assertEquals(1, ((RecyclerView) Screens.find("recycler_interaction")).getItemDecorationCount());
     }
 }
