@@ -306,6 +306,7 @@ public class GroupMainPageActivity extends BaseActivity implements OnItemClickLi
     // the adapter's bindItem.
     CallRegistry.getInstance().cancelAll(this);
         new GroupDetailRequest(callback)
+                .setTag(this)
                 .execute(groupId, contentAdapter.getLastUpdateAt());
     }
 
