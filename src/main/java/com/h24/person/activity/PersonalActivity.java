@@ -182,6 +182,8 @@ public class PersonalActivity
                     overridePendingTransition(R.anim.anim_img_browse_in, 0);
                 }
             });
+        } else {
+            binding.ivAvatar.setOnClickListener(null);
         }
 
         if (adapter == null) {
