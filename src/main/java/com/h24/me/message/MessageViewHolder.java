@@ -75,17 +75,16 @@ public class MessageViewHolder extends BaseMsgHolder {
      */
     @Override
     public void bindView(DataOwnMsg.MessageListBean data) {
-        // The early returns below leave the title and time views showing whatever they held
-        // before.
+        // Without a pushText the title and time views are cleared, and clicks do nothing.
         super.bindView(data);
 
         msgBean = null;
-        if (data.getContent() == null) {
-            return;
+        if (data.getContent() != null) {
+            msgBean = data.getContent().getPushText();
         }
-        // A null pushText stores null here, which turns later clicks into no-ops.
-        msgBean = data.getContent().getPushText();
         if (msgBean == null) {
+            binding.publishTimeText.setText("");
+            binding.titleText.setText("");
             return;
         }
         binding.publishTimeText.setText(TimeFormatUtils.formatDayOrPattern(data.getPublishTime(), "MM-dd"));
