@@ -107,13 +107,14 @@ public class TaskCenterActivity extends BaseActivity {
 
 
     /**
-     * Returns true as soon as any entry has mission type 0. An empty list returns false.
+     * Returns the index of the first entry with mission type 0, or -1 when there is none (also for
+     * an empty list).
      */
-    private boolean hasPrimaryMission(List<TaskCenterBean.ResultDataBean> missionList) {
+    private int primaryMissionIndex(List<TaskCenterBean.ResultDataBean> missionList) {
         for (int i = 0; i < missionList.size(); i++) {
-            if (missionList.get(i).getMissionType() == 0) return true;
+            if (missionList.get(i).getMissionType() == 0) return i;
         }
-        return false;
+        return -1;
     }
 
 
@@ -124,11 +125,10 @@ public class TaskCenterActivity extends BaseActivity {
                 // A null body or a non-zero result code leaves the current list unchanged.
                 if (body == null || body.getResultCode() != 0) return;
                 List<TaskCenterBean.ResultDataBean> data = body.getResultData();
-                if (hasPrimaryMission(data)) {
+                int primary = primaryMissionIndex(data);
+                if (primary >= 0) {
                     // The first type-0 entry feeds the header grid and is then removed, so the main list
                     // does not repeat it.
-                    int primary = 0;
-                    while (data.get(primary).getMissionType() != 0) primary++;
                     headerHolder.bindMissions(data.get(primary).getMissionList());
                     data.remove(primary);
                 } else {
