@@ -34,6 +34,8 @@ import community.ui.PraisePostUpdater;
 import app.network.request.CallRegistry;
 import network.callback.DetailedCallback;
 
+import java.util.List;
+
 /**
  * 用户回帖列表
  */
@@ -54,15 +56,16 @@ public class UserReplyFragment extends BaseFragment
      * to it; later calls replace the list data in the existing adapter.
      */
     private void bindReplies(UserReplyListBean data) {
+        List<PostBean> replies = data != null ? data.getDetailList() : null;
         if (adapter == null) {
-            adapter = new UserReplyAdapter(data != null ? data.getDetailList() : null, this);
+            adapter = new UserReplyAdapter(replies, this);
             PraisePostUpdater.create(this, adapter);
             adapter.setHeaderRefresh(refreshHelper);
             adapter.setOnItemClickListener(this);
             adapter.setEmptyPage(new EmptyPageHolder("暂无回帖", R.mipmap.icon_empty_plaza));
             recyclerView.setAdapter(adapter);
         } else
-            adapter.setData(data != null ? data.getDetailList() : null, true);
+            adapter.setData(replies, true);
     }
 
     /**
