@@ -100,7 +100,6 @@ public class DailyVRManager {
 
 		@Override
 		public void onLoadStarted() {
-			if (controller != null) ;
 		}
 
 		@Override
