@@ -11,6 +11,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
 import androidx.work.impl.WorkManagerImpl;
+import app.network.request.NetworkHelper;
 import app.player.orientation.FeatureFlags;
 import app.push.impl.PushNotifierImpl;
 
@@ -95,6 +96,10 @@ public class TestApp extends App {
             set(EventBus.class, "defaultInstance", null);
             set(LocalBroadcastManager.class, "mInstance", null);
             set(RateLimiter.class, "lastCallTime", 0L);
+            // each process has its own HTTP client: the calls of an earlier test may still sleep out RequestTask's
+            // minimum delay, reckoned on that test's clock, which ran further than this one's; five of them held
+            // all the calls to the server of the shared client's dispatcher
+            set(NetworkHelper.class, "httpClient", null);
             set(DebouncingOnClickListener.class, "enabled", true);
             set(Glide.class, "isInitializing", false);
             set(PushNotifierImpl.class, "instance", null);
