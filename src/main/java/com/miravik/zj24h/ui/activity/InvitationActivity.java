@@ -122,10 +122,7 @@ public class InvitationActivity extends BaseActivity implements ShareCallback {
                         shareDesc = "点击下载浙江24小时，用邀请码送积分！";
                     }
                 } else {
-                    shareTitle = "浙江24小时，你的大新闻和小日子";
-                    shareDesc = "点击下载浙江24小时APP，资讯服务在身边";
-                    shareThumb = ApiConfig.DefaultShareIcon.SHARE_THUMB;
-                    shareUrl = "http://www.portal.example/";
+                    onError(null, 0);
                 }
             }
 
