@@ -62,6 +62,7 @@ public class NewsDetailWebViewHolder extends BaseViewHolder<DraftDetailContainer
         mWebView.setScrollContainer(false);
 
         WebSettings webSettings = mWebView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         int textZoom = Math.round(100 * AppSettings.getInstance().getTextScale());
         webSettings.setTextZoom(textZoom);
