@@ -101,6 +101,10 @@ public class TopicGroupHolder extends BaseViewHolder<DraftTopicBean> {
                 llSeeMore.setVisibility(View.GONE);
             }
             articleAdapter.notifyDataSetChanged();
+        }else{
+            articles.clear();
+            llSeeMore.setVisibility(View.GONE);
+            articleAdapter.notifyDataSetChanged();
         }
 
     }
