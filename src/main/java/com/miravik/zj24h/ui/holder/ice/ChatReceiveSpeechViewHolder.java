@@ -82,6 +82,7 @@ public class ChatReceiveSpeechViewHolder extends BaseViewHolder<AnswerBean> impl
                     MediaPlayer mediaPlayer = MediaPlayer.create(context, Uri.parse(path));
                     if (mediaPlayer != null) {
                         data.setSpeechDuration(mediaPlayer.getDuration());
+                        mediaPlayer.release();
                     }
                 }
                 AppInfoUtils.showDuration(tvSpeechDuration, data.getSpeechDuration());
@@ -144,6 +145,7 @@ public class ChatReceiveSpeechViewHolder extends BaseViewHolder<AnswerBean> impl
                     MediaPlayer mediaPlayer = MediaPlayer.create(context, Uri.parse(path));
                     if (mediaPlayer != null) {
                         data.setSpeechDuration(mediaPlayer.getDuration());
+                        mediaPlayer.release();
                     }
                 }
                 AppInfoUtils.showDuration(tvSpeechDuration, data.getSpeechDuration());
@@ -168,8 +170,11 @@ public class ChatReceiveSpeechViewHolder extends BaseViewHolder<AnswerBean> impl
         speechPlayer = AudioPlayer.getInstance();
         speechPlayer.setAnswer(data);
         speechPlayer.setListener(new AudioPlayer.PlayerListener() {
+            private boolean stopped;
+
             @Override
             public void onStart() {
+                stopped = false;
                 // Other rows are told to stop their animations before this row starts its own.
                 postCancelSpeechEvent();
                 // The playing flag is set only after 500 ms, so a rebind inside that window shows
@@ -177,7 +182,9 @@ public class ChatReceiveSpeechViewHolder extends BaseViewHolder<AnswerBean> impl
                 ViewUtils.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        data.setSpeechPlaying(true);
+                        if (!stopped) {
+                            data.setSpeechPlaying(true);
+                        }
                     }
                 }, 500);
                 startSpeechAnim();
@@ -185,12 +192,14 @@ public class ChatReceiveSpeechViewHolder extends BaseViewHolder<AnswerBean> impl
 
             @Override
             public void onStop() {
+                stopped = true;
                 data.setSpeechPlaying(false);
                 postCancelSpeechEvent();
             }
 
             @Override
             public void onError(String message) {
+                stopped = true;
                 data.setSpeechPlaying(false);
                 postCancelSpeechEvent();
             }
