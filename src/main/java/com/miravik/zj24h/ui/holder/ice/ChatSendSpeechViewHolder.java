@@ -62,6 +62,7 @@ public class ChatSendSpeechViewHolder extends BaseViewHolder<AnswerBean> impleme
     TextView tvSpeechDuration;
     private final AnswerDao messageDb;
     private AudioPlayer audioPlayer;
+    private static int playSerial;
 
     public ChatSendSpeechViewHolder(ViewGroup parent) {
         super(ViewUtils.inflate(R.layout.item_chat_send_speech_layout, parent, false));
@@ -114,28 +115,35 @@ public class ChatSendSpeechViewHolder extends BaseViewHolder<AnswerBean> impleme
                  fileName = new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date());
             }
             AmrDownloader downloader = new AmrDownloader();
+            final AnswerBean target = answer;
             downloader.setListener(new AmrDownloader.DownloadListener() {
                 @Override
                 public void onSuccess(String url) {
                     // The duration is read by opening the file with a MediaPlayer, which is
                     // released at once. If create returns null, the old duration is kept. The
                     // update is saved so later binds find the local path.
-                    answer.setSpeechLocalUrl(url);
+                    target.setSpeechLocalUrl(url);
                     MediaPlayer mediaPlayer = MediaPlayer.create(itemView.getContext(), Uri.parse(url));
                     if(mediaPlayer != null) {
-                        answer.setSpeechDuration(mediaPlayer.getDuration());
+                        target.setSpeechDuration(mediaPlayer.getDuration());
                         mediaPlayer.release();
                     }
-                    AppInfoUtils.showDuration(tvSpeechDuration, answer.getSpeechDuration());
-                    messageDb.update(answer);
+                    if(target == answer) {
+                        AppInfoUtils.showDuration(tvSpeechDuration, target.getSpeechDuration());
+                    }
+                    messageDb.update(target);
                     // Autoplay is set only by a tap or by playSpeech finding the file gone.
-                    if(answer.isAutoPlay()) {
+                    if(target == answer && answer.isAutoPlay()) {
                         playSpeech();
                     }
                 }
 
                 @Override
                 public void onFailure(String error) {
+                    if(target.isAutoPlay()) {
+                        target.setAutoPlay(false);
+                        ToastUtils.show(itemView.getContext(), itemView.getContext().getString(R.string.ice_speech_not_found));
+                    }
                 }
 
                 @Override
@@ -181,10 +189,14 @@ public class ChatSendSpeechViewHolder extends BaseViewHolder<AnswerBean> impleme
                 // animates. The playing flag is set only 500 ms later, so a rebind inside that
                 // window shows the reset icon.
                 postCancelAnim();
+                final int serial = ++playSerial;
+                final AnswerBean started = answer;
                 ViewUtils.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        answer.setSpeechPlaying(true);
+                        if(serial == playSerial) {
+                            started.setSpeechPlaying(true);
+                        }
                     }
                 }, 500);
                 startSpeechAnim();
@@ -192,6 +204,7 @@ public class ChatSendSpeechViewHolder extends BaseViewHolder<AnswerBean> impleme
 
             @Override
             public void onError() {
+                playSerial++;
                 answer.setSpeechPlaying(false);
                 postCancelAnim();
             }
@@ -199,6 +212,7 @@ public class ChatSendSpeechViewHolder extends BaseViewHolder<AnswerBean> impleme
             @Override
             public void onStop(String url) {
                 //使用Event停止动画
+                playSerial++;
                 answer.setSpeechPlaying(false);
                 postCancelAnim();
             }
