@@ -48,7 +48,7 @@ public class EmptyHolderLayout extends FrameLayout {
             if(mPreView != null){
                 int parentHeight = mParent.getMeasuredHeight();
                 int thisHeight = parentHeight - mPreView.getMeasuredHeight() - mParent.getPaddingBottom();
-                heightMeasureSpec = MeasureSpec.makeMeasureSpec(thisHeight , MeasureSpec.getMode(heightMeasureSpec));
+                heightMeasureSpec = MeasureSpec.makeMeasureSpec(Math.max(thisHeight, 0) , MeasureSpec.getMode(heightMeasureSpec));
             }
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
