@@ -116,7 +116,9 @@ public class ExpandableLinearLayout extends LinearLayout {
             // user cannot change it.
             expandLayout.setVisibility(showExpandBtn ? VISIBLE : GONE);
         } else {
-            visibleItems.addAll(items);
+            if(items != null) {
+                visibleItems.addAll(items);
+            }
             expandLayout.setVisibility(GONE);
         }
         // A new adapter is built on every call, so the click listener has to be attached again
