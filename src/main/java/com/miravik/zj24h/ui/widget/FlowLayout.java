@@ -52,6 +52,9 @@ public class FlowLayout extends ViewGroup {
     List<View> lineViews = new ArrayList<View>();
     for (int i = 0; i < getChildCount(); i++) {
       View child = getChildAt(i);
+      if (child.getVisibility() == View.GONE) {
+        continue;
+      }
       MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
       int childWidth = child.getMeasuredWidth();
       int childHeight = child.getMeasuredHeight();
@@ -123,6 +126,9 @@ public class FlowLayout extends ViewGroup {
 
     for (int i = 0; i < cCount; i++) {
       View child = getChildAt(i);
+      if (child.getVisibility() == View.GONE) {
+        continue;
+      }
       measureChild(child, widthMeasureSpec, heightMeasureSpec);
       MarginLayoutParams lp = (MarginLayoutParams) child
           .getLayoutParams();
@@ -141,13 +147,11 @@ public class FlowLayout extends ViewGroup {
         lineWidth += childWidth;
         lineHeight = Math.max(lineHeight, childHeight);
       }
-
-      // A wrap never closes the final row, so it is added here.
-      if (i == cCount - 1) {
-        width = Math.max(lineWidth, width);
-        height += lineHeight;
-      }
     }
+
+    // A wrap never closes the final row, so it is added here.
+    width = Math.max(lineWidth, width);
+    height += lineHeight;
 
     setMeasuredDimension(
         modeWidth == MeasureSpec.EXACTLY ? sizeWidth : width + getPaddingLeft() + getPaddingRight(),
