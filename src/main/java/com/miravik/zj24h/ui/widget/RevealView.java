@@ -52,7 +52,7 @@ public class RevealView extends View
     /**
      * Returns a new spec, not a size. EXACTLY keeps the given size, AT_MOST caps it at the
      * default, and UNSPECIFIED uses the default. The original mode is kept for View.onMeasure to
-     * resolve.
+     * resolve, except UNSPECIFIED, which becomes EXACTLY so that the default size is kept.
      */
     private int measureHeight(int origin){
         int result;
@@ -67,6 +67,7 @@ public class RevealView extends View
                 break;
             case MeasureSpec.UNSPECIFIED:
                 result = defaultHeight;
+                mode = MeasureSpec.EXACTLY;
                 break;
             default:
                 result = 0;
@@ -102,6 +103,7 @@ public class RevealView extends View
                 break;
             case MeasureSpec.UNSPECIFIED:
                 result = defaultWidth;
+                mode = MeasureSpec.EXACTLY;
                 break;
             default:
                 result = 0;
