@@ -37,9 +37,9 @@ public class RightLinearLayout extends LinearLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
         if (getOrientation() != LinearLayout.VERTICAL) {
-            int usedWidth = 0;
+            int usedWidth = getPaddingLeft() + getPaddingRight();
 
-            int lResidualWidth = MeasureSpec.getSize(widthMeasureSpec);
+            int lResidualWidth = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
 
             int height = getMeasuredHeight();
 
@@ -66,7 +66,7 @@ public class RightLinearLayout extends LinearLayout {
                 }
             }
 
-            // The width is the children's total, capped at the size the parent offered.
+            // The width is the children's total plus padding, capped at the size the parent offered.
             if (usedWidth <= MeasureSpec.getSize(widthMeasureSpec)) {
                 setMeasuredDimension(usedWidth, height);
             }else{
