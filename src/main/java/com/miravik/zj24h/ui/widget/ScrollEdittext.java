@@ -46,7 +46,7 @@ public class ScrollEdittext extends AppCompatEditText {
        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
       
        //计算最大滚动范围
-       scrollRange = getLayout().getHeight() + getTotalPaddingBottom() + getTotalPaddingTop() - getHeight();
+       scrollRange = getLayout().getHeight() + getTotalPaddingBottom() + getTotalPaddingTop() - getMeasuredHeight();
    }
 
    @Override
