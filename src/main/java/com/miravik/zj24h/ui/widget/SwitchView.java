@@ -452,12 +452,14 @@ public class SwitchView extends View {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (!pendingState) {
+                    innerContentAnimator.cancel();
                     innerContentAnimator = ObjectAnimator.ofFloat(this, innerContentRateProperty, innerContentRate, 1);
                     innerContentAnimator.setDuration(300);
                     innerContentAnimator.setInterpolator(new DecelerateInterpolator());
                     innerContentAnimator.start();
                 }
 
+                knobExpandAnimator.cancel();
                 knobExpandAnimator = ObjectAnimator.ofFloat(this, knobExpandProperty, knobExpandRate, 0);
                 knobExpandAnimator.setDuration(300);
                 knobExpandAnimator.setInterpolator(new DecelerateInterpolator());
