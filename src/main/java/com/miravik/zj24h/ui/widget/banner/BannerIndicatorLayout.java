@@ -151,7 +151,7 @@ public class BannerIndicatorLayout extends LinearLayout implements BannerView.On
 
     @Override
     public void onPageScrolled2(int position, float positionOffset, int positionOffsetPixels) {
-        if (adapter != null) {
+        if (adapter != null && pageCount > 0) {
             View curView = pageViews.get(position);
             // Neighbours wrap around. With 3 pages, the next of 2 is 0 and the previous of 0 is 2.
             int nextPosition = (position + 1) % pageCount;
