@@ -81,7 +81,9 @@ public class BannerView extends RelativeLayout implements BannerPagerAdapter.Ite
 
     private void initViews(Context context, AttributeSet attrs) {
         viewPager = new ViewPager(context);
-        RelativeLayout.LayoutParams viewPagerParams = new RelativeLayout.LayoutParams(context, attrs);
+        RelativeLayout.LayoutParams viewPagerParams = attrs == null
+                ? new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
+                : new RelativeLayout.LayoutParams(context, attrs);
 
         // 解析, 获取指定比例的高度，对于外部指定的layout_height无效
         TypedArray ta = context.obtainStyledAttributes(attrs, this.attrs);
@@ -205,11 +207,12 @@ public class BannerView extends RelativeLayout implements BannerPagerAdapter.Ite
             }
             // This setter replaces any earlier pager listener. A single listener fans out to all
             // banner listeners.
+            final int headCount = adapter instanceof BannerPagerAdapter ? 1 : 0;
             viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     int count = viewPager.getAdapter().getCount();
-                    if (count > 1) {
+                    if (headCount > 0 && count > 1) {
                         // The first pager page is treated as page count-2 and the last as page 1.
                         // With 5 pager pages, 0 maps to 3 and 4 maps to 1, which listeners then
                         // see as 2 and 0.
@@ -222,7 +225,7 @@ public class BannerView extends RelativeLayout implements BannerPagerAdapter.Ite
                     if (pageChangeListeners != null && pageChangeListeners.size() > 0) {
                         for (OnBannerPageChangeListener l : pageChangeListeners) {
                             // 需要对位置进行偏移，以排除头尾无效的页面
-                            l.onPageScrolled2(position - 1, positionOffset, positionOffsetPixels);
+                            l.onPageScrolled2(position - headCount, positionOffset, positionOffsetPixels);
                         }
                     }
                     // Once a scroll comes fully to rest, the pager jumps without animation to the
@@ -237,7 +240,7 @@ public class BannerView extends RelativeLayout implements BannerPagerAdapter.Ite
                 public void onPageSelected(int position) {
                     if (pageChangeListeners != null && pageChangeListeners.size() > 0) {
                         int count = viewPager.getAdapter().getCount();
-                        if (count > 1) {
+                        if (headCount > 0 && count > 1) {
                             if (position == 0) {
                                 position = count - 2;
                             } else if (position == count - 1) {
@@ -246,7 +249,7 @@ public class BannerView extends RelativeLayout implements BannerPagerAdapter.Ite
                         }
                         for (OnBannerPageChangeListener l : pageChangeListeners) {
                             // 需要对位置进行偏移，以排除头尾无效的页面
-                            l.onPageSelected2(position - 1);
+                            l.onPageSelected2(position - headCount);
                         }
                     }
                 }
@@ -293,8 +296,8 @@ public class BannerView extends RelativeLayout implements BannerPagerAdapter.Ite
     }
 
     public void setCurrentItem(int index) {
-        int pos = getCurrentItem() + index;
-        viewPager.setCurrentItem(viewPager.getCurrentItem() + pos);
+        int pos = viewPager.getCurrentItem() + index;
+        viewPager.setCurrentItem(pos);
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
