@@ -49,6 +49,10 @@ public class BindMobileDialog extends BaseDialog {
         super(null, 0);
     }
 
+    public void setListener(Listener listener) {
+        this.listener = listener;
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.dialog_bind_mobile_layout;
