@@ -44,6 +44,10 @@ public class LocationDialog extends BaseDialog {
         super(null, 0);
     }
 
+    public void setLocationListener(LocationListener listener) {
+        this.listener = listener;
+    }
+
     public interface LocationListener {
         void onAllowed();
 
