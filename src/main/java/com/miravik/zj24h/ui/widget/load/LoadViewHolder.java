@@ -92,6 +92,7 @@ public class LoadViewHolder implements View.OnClickListener, LoadView {
             // The content goes back before the fade starts, so both are in place while the loading
             // layout fades. It is removed only when the animation ends.
             parent.addView(contentView, contentIndex);
+            contentView.setVisibility(View.VISIBLE);
             loadingView.animate().alpha(0).setListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
