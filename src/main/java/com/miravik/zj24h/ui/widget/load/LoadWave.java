@@ -155,7 +155,9 @@ public class LoadWave extends View {
         saveLayerCount = canvas.saveLayer(0, 0, canvas.getWidth(), canvas.getHeight(), null, Canvas.ALL_SAVE_FLAG);
 
         //draw source
-        canvas.drawBitmap(sourceBitmap, bitmapMatrix, null);
+        if (sourceBitmap != null && bitmapMatrix != null) {
+            canvas.drawBitmap(sourceBitmap, bitmapMatrix, null);
+        }
 
         //draw wave path
         canvas.drawPath(wavePath, paint);
@@ -176,9 +178,9 @@ public class LoadWave extends View {
         if (changed && sourceBitmap != null) {
             viewWidth = getWidth();
             viewHeight = getHeight();
-            // Integer division truncates first. Height 500 gives round(0 + 1.5) = 2; height 1400
+            // Integer division truncates first. Width 500 gives round(0 + 1.5) = 2; width 1400
             // gives round(2 + 1.5) = 4.
-            waveCount = (int) Math.round(viewHeight / wavePeriod + 1.5);
+            waveCount = (int) Math.round(viewWidth / wavePeriod + 1.5);
 
             //scale bitmap size to view size
             float scaleX = (float) viewWidth / sourceBitmap.getWidth();
