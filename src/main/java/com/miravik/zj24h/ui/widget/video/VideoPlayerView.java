@@ -204,7 +204,7 @@ public class VideoPlayerView extends FrameLayout implements View.OnTouchListener
      * 初始化进度条
      */
     private void initProgressBar(Context context, int progressBarHeight) {
-        progressBar = new ProgressBar(context, null, android.R.style.Widget_ProgressBar_Horizontal);
+        progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
         // 最大刻度1000
         progressBar.setMax(1000);
         // 最小高度
@@ -889,7 +889,7 @@ public class VideoPlayerView extends FrameLayout implements View.OnTouchListener
             if (fromUser) {
                 // Maps the 0..1000 thumb position to milliseconds for the time label; e.g. 250 of
                 // an 80000 ms video gives 20000 ms.
-                int progressLong = (int) ((getDuration() * progress) / 1000);
+                int progressLong = (int) (((long) getDuration() * progress) / 1000);
                 if (currentTimeText != null) {
                     this.currentTimeText.setText(VideoFormatter.formatTime((long) progressLong));
                 }
@@ -909,7 +909,7 @@ public class VideoPlayerView extends FrameLayout implements View.OnTouchListener
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
             seeking = false;
-            int progressLong = (int) ((getDuration() * seekBar.getProgress()) / 1000);
+            int progressLong = (int) (((long) getDuration() * seekBar.getProgress()) / 1000);
             // The seek is applied once, on release of the thumb, and not on every change during
             // the drag.
             videoView.seekTo(progressLong);
