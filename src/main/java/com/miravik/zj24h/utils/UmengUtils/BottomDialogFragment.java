@@ -102,7 +102,7 @@ public final class BottomDialogFragment extends BaseFragment implements OnItemCl
     LinearLayout lyUnlike;
 
     /**
-     * Process-wide instance, created lazily. The share item list built in setupRecyclerView lives
+     * Shared instance, created lazily and cleared on destroy. The share item list built in setupRecyclerView lives
      * on it, so it carries over from one show to the next.
      */
     private static BottomDialogFragment sInstance = null;
@@ -642,6 +642,14 @@ public final class BottomDialogFragment extends BaseFragment implements OnItemCl
     public void onStop() {
         super.onStop();
         dismissAll();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (sInstance == this) {
+            sInstance = null;
+        }
     }
 
 }
