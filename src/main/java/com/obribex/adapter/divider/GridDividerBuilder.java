@@ -64,6 +64,13 @@ public class GridDividerBuilder {
                 }
                 int index = position - first;
                 int column = index % spanCount;
+                if (manager instanceof StaggeredGridLayoutManager
+                        && view.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams) {
+                    int spanIndex = ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();
+                    if (spanIndex >= 0) {
+                        column = spanIndex;
+                    }
+                }
                 if (includeEdge) {
                     outRect.left = space - column * space / spanCount;
                     outRect.right = (column + 1) * space / spanCount;
