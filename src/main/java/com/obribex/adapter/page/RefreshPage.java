@@ -139,8 +139,11 @@ public class RefreshPage extends PageItem implements RecyclerView.OnItemTouchLis
                 // The header is the first item: the list is at its top while it sits at the top.
                 boolean atTop = itemView.getParent() == rv && itemView.getTop() >= rv.getPaddingTop();
                 if (!dragging && e.getY() - downY > touchSlop && atTop) {
+                    if (animator != null) {
+                        animator.cancel();
+                    }
                     dragging = true;
-                    downY = e.getY();
+                    downY = e.getY() - itemView.getLayoutParams().height / DRAG_RATE;
                 }
                 break;
         }
@@ -190,7 +193,9 @@ public class RefreshPage extends PageItem implements RecyclerView.OnItemTouchLis
             animator.addListener(new android.animation.AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(android.animation.Animator animation) {
-                    header.onReset();
+                    if (!refreshing) {
+                        header.onReset();
+                    }
                 }
             });
         }
