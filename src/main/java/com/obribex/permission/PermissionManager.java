@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -224,16 +225,16 @@ public class PermissionManager {
      * Dispatch permissions request result.
      */
     static boolean dispatchResult(OpEntity entity) {
-        // Success depends only on the re-askable denied list. Entries in the never-ask list do not
-        // make this false.
-        boolean noDenied = hasSize(entity.deniedPermissions, 0);
+        // Success needs both the re-askable denied list and the never-ask list to be empty.
+        boolean noDenied = hasSize(entity.deniedPermissions, 0) && hasSize(entity.neverAskPermissions, 0);
         PermissionListener callback = entity.callback;
         if (callback != null) {
             if (noDenied) {
                 // The flag is true only below Android 6.0, where no system dialog was shown.
                 callback.onGranted(Build.VERSION.SDK_INT < Build.VERSION_CODES.M);
             } else {
-                callback.onDenied(entity.deniedPermissions, entity.neverAskPermissions);
+                callback.onDenied(entity.deniedPermissions != null ? entity.deniedPermissions
+                        : Collections.<String>emptyList(), entity.neverAskPermissions);
             }
         }
         return noDenied;
@@ -250,6 +251,14 @@ public class PermissionManager {
             // The entry is removed before dispatch, so a repeated result for the same request code
             // finds nothing and is ignored.
             manager.pendingRequests.remove(requestCode);
+
+            // An interrupted request delivers empty results, so nothing was granted.
+            if (grantResults.length == 0) {
+                if (entity.callback != null) {
+                    entity.callback.onDenied(Collections.<String>emptyList(), entity.neverAskPermissions);
+                }
+                return;
+            }
 
             for (int i = 0; i < permissions.length; i++) {
                 // grantResults is indexed in step with permissions, so both arrays must have the
