@@ -363,6 +363,7 @@ public class PlayerManager {
                 if (hiddenView != null) {
                     // A pending swap is cancelled before leaving full screen.
                     hiddenView.removeCallbacks(swapRunnable);
+                    showing = false;
                 }
                 activeView.exitFullScreen();
             }
