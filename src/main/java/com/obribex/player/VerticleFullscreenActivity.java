@@ -113,6 +113,12 @@ public class VerticleFullscreenActivity extends Activity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(EXTRA_URL, url);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
     }
