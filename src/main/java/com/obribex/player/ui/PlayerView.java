@@ -218,6 +218,9 @@ public class PlayerView extends FrameLayout {
     public void reset() {
         controller.hideControls();
         PlaybackHistory.getInstance().clearPosition(url);
+        if (player != null) {
+            player.seekTo(0);
+        }
         replay();
     }
 
