@@ -42,7 +42,7 @@ public class PlaybackControl extends BaseControl {
      * An uptimeMillis deadline, or TIME_UNSET when no hide is pending. It survives detachment so
      * the remaining delay can be posted again on attach.
      */
-    private long hideAtTime;
+    private long hideAtTime = TIME_UNSET;
     private int timeoutMs = HIDE_TIMEOUT_MS;
     private ControlListener listener2 = new ControlListener();
 
