@@ -33,8 +33,8 @@ class RoundHelper {
     private int borderColorResId;
 
     /**
-     * DST_IN keeps the already drawn pixels only inside the drawn path, so everything outside the
-     * rounded shape is erased.
+     * DST_OUT drawn with an inverse-filled path erases the already drawn pixels outside the
+     * rounded shape.
      */
     private final Xfermode clipXfermode;
 
@@ -51,7 +51,7 @@ class RoundHelper {
     public RoundHelper(@NonNull Context context, @Nullable AttributeSet attrs) {
         borderColorResId = 0;
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        clipXfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_IN);
+        clipXfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_OUT);
         this.context = context;
 
         if (attrs == null) {
@@ -146,10 +146,12 @@ class RoundHelper {
             // The clip pass runs before the border so that the border itself is not erased.
             paint.setXfermode(clipXfermode);
             paint.setStyle(Paint.Style.FILL);
+            clipPath.setFillType(Path.FillType.INVERSE_WINDING);
             canvas.drawPath(clipPath, paint);
 
             if (borderWidth > 0 && borderColor != 0) {
                 clipPath.reset();
+                clipPath.setFillType(Path.FillType.WINDING);
                 // A stroke is centered on its path, so it is inset by half its width to stay fully
                 // inside the clip. Example: width 4 shrinks each side by 2 and turns a radius of
                 // 10 into 8.
