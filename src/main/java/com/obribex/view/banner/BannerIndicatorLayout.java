@@ -63,6 +63,14 @@ public class BannerIndicatorLayout extends LinearLayout {
         }
     };
 
+    private final ViewPager.OnAdapterChangeListener adapterListener = new ViewPager.OnAdapterChangeListener() {
+        @Override
+        public void onAdapterChanged(ViewPager viewPager, androidx.viewpager.widget.PagerAdapter oldAdapter,
+                                     androidx.viewpager.widget.PagerAdapter newAdapter) {
+            rebuild();
+        }
+    };
+
     public BannerIndicatorLayout(Context context) {
         this(context, null);
     }
@@ -81,16 +89,11 @@ public class BannerIndicatorLayout extends LinearLayout {
     public void setupWithBanner(BannerView bannerView) {
         if (this.bannerView != null) {
             this.bannerView.getViewPager().removeOnPageChangeListener(pageListener);
+            this.bannerView.getViewPager().removeOnAdapterChangeListener(adapterListener);
         }
         this.bannerView = bannerView;
         bannerView.getViewPager().addOnPageChangeListener(pageListener);
-        bannerView.getViewPager().addOnAdapterChangeListener(new ViewPager.OnAdapterChangeListener() {
-            @Override
-            public void onAdapterChanged(ViewPager viewPager, androidx.viewpager.widget.PagerAdapter oldAdapter,
-                                         androidx.viewpager.widget.PagerAdapter newAdapter) {
-                rebuild();
-            }
-        });
+        bannerView.getViewPager().addOnAdapterChangeListener(adapterListener);
         rebuild();
     }
 
