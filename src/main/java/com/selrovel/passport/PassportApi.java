@@ -424,14 +424,14 @@ public class PassportApi {
     }
 
     /**
-     * The old password is added to the request exactly as passed in.
+     * The old password goes through PasswordEncryptor before it is added to the request.
      */
     public Call checkPassword(String oldPass, String securityToken, ZbResultListener listener) {
         RequestFactory.Builder builder = new RequestFactory.Builder();
         builder.path("/web/account/check_password")
                 .token(securityToken)
                 .param("client_id", "" + ZbPassport.getZbConfig().getClientId())
-                .param("old_password", oldPass);
+                .param("old_password", PasswordEncryptor.encrypt(oldPass));
         return enqueueRequest(builder, new ApiCallback(listener) {
 
             @Override
