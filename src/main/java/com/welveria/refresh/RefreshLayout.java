@@ -112,7 +112,7 @@ public class RefreshLayout extends ViewGroup {
         postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (!refreshing) {
+                if (!refreshing && !dragging) {
                     animateTo(0, true);
                 }
             }
@@ -214,6 +214,9 @@ public class RefreshLayout extends ViewGroup {
                 View content = content();
                 boolean atTop = content == null || !content.canScrollVertically(-1);
                 if (!dragging && atTop && ev.getY() - downY > touchSlop) {
+                    if (animator != null) {
+                        animator.cancel();
+                    }
                     dragging = true;
                     released = false;
                     downY = ev.getY() - offset / RefreshConstants.defaultRatio;
