@@ -27,10 +27,10 @@ public class ProgressInterceptor implements Interceptor {
                 ProgressListener progressListener = (ProgressListener) listener;
 
                 if (request.body() != null) {// 包装请求体
-                    // The body is reattached through post(), so any request with a body goes out
-                    // as POST.
+                    // The body is reattached with the original method, so the request keeps
+                    // its method.
                     request = request.newBuilder()
-                            .post(new RequestProgressBody(request.body(), progressListener))
+                            .method(request.method(), new RequestProgressBody(request.body(), progressListener))
                             .build();
                 }
 
