@@ -92,6 +92,7 @@ public class WebViewHolder extends BaseRecyclerViewHolder<DraftHolder> implement
         webView.setHorizontalScrollBarEnabled(false);
         webView.setScrollContainer(false);
         WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         settings.setTextZoom(computeTextZoom());
         webView.setWebViewClient(new WebViewClient() {
