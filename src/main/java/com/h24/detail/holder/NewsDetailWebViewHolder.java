@@ -186,6 +186,7 @@ public class NewsDetailWebViewHolder extends f<DetailItemWrapper> implements Vie
 
         //获取WebView的配置对象
         WebSettings settings = mWebView.getSettings();
+        settings.setJavaScriptEnabled(true);
         // 缓存模式
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         // 字体设置为大且系统为5.1时，按屏幕密度调整缩放
