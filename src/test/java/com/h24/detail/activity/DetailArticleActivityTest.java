@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.graphics.Rect;
 
 import android.view.View;
+import android.webkit.WebView;
 
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.start.Screens;
@@ -30,6 +31,16 @@ public class DetailArticleActivityTest {
         Screens.start(DetailArticleActivity.newIntent(1001));
         assertNotNull(Screens.await("城区新增十条公交线路 方便市民出行", 30000));
         assertNotNull(Screens.find("城市观察"));
+    }
+
+    @Test
+    public void anArticlesWebViewRunsItsScripts() throws Exception {
+        Screens.start(DetailArticleActivity.newIntent(1001));
+        assertNotNull(Screens.await("城区新增十条公交线路 方便市民出行", 30000));
+        WebView web = (WebView) Screens.await("web_view", 3000);
+        assertNotNull(Screens.tree(), web);
+        // the page's script, its bridges and musicPause()/musicResume() need JavaScript
+        assertTrue(web.getSettings().getJavaScriptEnabled());
     }
 
     @Test
