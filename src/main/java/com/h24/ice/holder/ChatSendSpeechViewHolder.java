@@ -241,6 +241,7 @@ public class ChatSendSpeechViewHolder extends f implements ChatContract.SpeechVi
 
     private void initAudioManager() {
         audioManager = AudioPlayer.getInstance(context);
+        final boolean[] finished = {false};
         // The listener is set on every play from this holder, so the callbacks update this
         // holder's message.
         audioManager.setPlayListener(new OnPlayListener() {
@@ -251,7 +252,9 @@ public class ChatSendSpeechViewHolder extends f implements ChatContract.SpeechVi
                 ViewInflater.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ((AnswerBean) a_4).setSpeechPlaying(true);
+                        if (!finished[0]) {
+                            ((AnswerBean) a_4).setSpeechPlaying(true);
+                        }
                     }
                 }, 500L);
                 startSpeechAnimation();
@@ -259,12 +262,14 @@ public class ChatSendSpeechViewHolder extends f implements ChatContract.SpeechVi
 
             @Override
             public void onComplete() {
+                finished[0] = true;
                 ((AnswerBean) a_4).setSpeechPlaying(false);
                 postCancelSpeechAnim();
             }
 
             @Override
             public void onError(String errorMsg) {
+                finished[0] = true;
                 ((AnswerBean) a_4).setSpeechPlaying(false);
                 postCancelSpeechAnim();
             }
