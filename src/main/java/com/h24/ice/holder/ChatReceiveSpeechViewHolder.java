@@ -265,18 +265,21 @@ public class ChatReceiveSpeechViewHolder extends f<AnswerBean> implements ChatCa
         // The listener is set again on every play, so the callbacks reach the row that played
         // last.
         audioManager = AudioManager.getInstance(context);
+        final boolean[] finished = {false};
         audioManager.setListener(new AudioListener() {
             @Override
             public void onStart() {
                 // 取消全局的动画
                 cancelSpeechAnim();
 
-                // The playing flag is set 500 ms after start. A bind within that window shows the
-                // static icon.
+                // The playing flag is set 500 ms after start, unless playback has already ended. A
+                // bind within that window shows the static icon.
                 ViewInflater.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        a.setSpeechPlaying(true);
+                        if (!finished[0]) {
+                            a.setSpeechPlaying(true);
+                        }
                     }
                 }, 500);
 
@@ -286,6 +289,7 @@ public class ChatReceiveSpeechViewHolder extends f<AnswerBean> implements ChatCa
             @Override
             public void onStop() {
                 // Stop and error both clear the flag and post the cancel event.
+                finished[0] = true;
                 a.setSpeechPlaying(false);
 
                 cancelSpeechAnim();
@@ -293,6 +297,7 @@ public class ChatReceiveSpeechViewHolder extends f<AnswerBean> implements ChatCa
 
             @Override
             public void onError(String msg) {
+                finished[0] = true;
                 a.setSpeechPlaying(false);
 
                 cancelSpeechAnim();
