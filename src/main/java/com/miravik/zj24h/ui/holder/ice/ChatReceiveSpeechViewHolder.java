@@ -132,6 +132,7 @@ public class ChatReceiveSpeechViewHolder extends BaseViewHolder<AnswerBean> impl
         // the same file. A date of 0 falls back to the current time, which gives a new name on
         // each download.
         String fileName = data.getDate() != 0 ? DateUtils.format(data.getDate(), "yyyyMMddHHmmss") : new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date());
+        final AnswerBean target = data;
         new AmrDownloader().setListener(new AmrDownloader.DownloadListener() {
             @Override
             public void onProgress(int precent) {
@@ -140,26 +141,31 @@ public class ChatReceiveSpeechViewHolder extends BaseViewHolder<AnswerBean> impl
 
             @Override
             public void onSuccess(String path) {
-                data.setSpeechLocalUrl(path);
-                if (data.getSpeechDuration() == 0) {
+                target.setSpeechLocalUrl(path);
+                if (target.getSpeechDuration() == 0) {
                     MediaPlayer mediaPlayer = MediaPlayer.create(context, Uri.parse(path));
                     if (mediaPlayer != null) {
-                        data.setSpeechDuration(mediaPlayer.getDuration());
+                        target.setSpeechDuration(mediaPlayer.getDuration());
                         mediaPlayer.release();
                     }
                 }
-                AppInfoUtils.showDuration(tvSpeechDuration, data.getSpeechDuration());
+                if (target == data) {
+                    AppInfoUtils.showDuration(tvSpeechDuration, target.getSpeechDuration());
+                }
                 // Saves the local path and duration, so later binds find the file and skip the
                 // download.
-                answerDao.update(data);
-                if (data.isAutoPlay()) {
+                answerDao.update(target);
+                if (target == data && data.isAutoPlay()) {
                     playLocalSpeech();
                 }
             }
 
             @Override
             public void onFailure(String message) {
-
+                if (target.isAutoPlay()) {
+                    target.setAutoPlay(false);
+                    ToastUtils.show(context, context.getString(R.string.ice_speech_not_found));
+                }
             }
         }).download(url, StorageUtils.getSpeechDir(), fileName + ".amr");
     }
