@@ -44,8 +44,8 @@ public class RecorderButton extends androidx.appcompat.widget.AppCompatButton {
     private static final int VOLUME_LEVELS = 8;
     private RecorderListener recorderListener;
     /**
-     * Runs on its own thread and asks for a 100 ms step per pass until recording turns false, then
-     * the loop and thread end.
+     * Runs on its own thread and asks for a 100 ms step per pass until recording turns false or a
+     * newer timer thread takes over, then the loop and thread end.
      */
     private Runnable recordTimerRunnable = new Runnable() {
         @Override
@@ -53,7 +53,7 @@ public class RecorderButton extends androidx.appcompat.widget.AppCompatButton {
             while (recording) {
                 try {
                     Thread.sleep(TICK_INTERVAL_MS);
-                    if (!recording) {
+                    if (!recording || Thread.currentThread() != timerThread) {
                         break;
                     }
                     // The duration is updated by the handler on the main thread.
@@ -70,6 +70,7 @@ public class RecorderButton extends androidx.appcompat.widget.AppCompatButton {
     private RecorderDialog voiceIndicator;
     private String outputPath;
     private volatile boolean recording;
+    private volatile Thread timerThread;
     private long recordDuration;
     private float downX;
     private float downY;
@@ -95,10 +96,12 @@ public class RecorderButton extends androidx.appcompat.widget.AppCompatButton {
                     break;
                 }
                 case MSG_START: {
+                    // Set before recording, so an older timer that wakes to a new recording stops.
+                    timerThread = new Thread(recordTimerRunnable);
                     // Must be set before the timer thread starts, or its loop exits at once.
                     recording = true;
                     // start record timer
-                    new Thread(recordTimerRunnable).start();
+                    timerThread.start();
 
                     voiceIndicator.show();
                     setText("松开 结束");

@@ -29,6 +29,10 @@ public class RecorderButton extends AppCompatButton
      */
     private volatile boolean recording;
     /*
+     * 当前计时线程
+     */
+    private volatile Thread timerThread;
+    /*
      * 触摸Button的X,Y坐标
      */
     private float touchX, touchY;
@@ -62,8 +66,9 @@ public class RecorderButton extends AppCompatButton
                     audioHelper.updateVoiceLevel(volume);
                     break;
                 case 2:
+                    timerThread = new Thread(timerRunnable);
                     recording = true;
-                    new Thread(timerRunnable).start();
+                    timerThread.start();
                     audioHelper.showRecordingDialog();
                     setText("松开 结束");
                     setSelected(true);
@@ -131,7 +136,7 @@ public class RecorderButton extends AppCompatButton
     /**
      * Runs on its own thread while recording is true. Each 100 ms sleep asks the handler to add 100
      * to recordMillis, so the count follows sleeps, not wall time. It then asks for a volume update and a limit
-     * check.
+     * check. An older timer stops once a newer one has started.
      */
     private Runnable timerRunnable = new Runnable()
     {
@@ -143,7 +148,7 @@ public class RecorderButton extends AppCompatButton
                 try
                 {
                     Thread.sleep(100);
-                    if (!recording)
+                    if (!recording || Thread.currentThread() != timerThread)
                         break;
                     handler.sendEmptyMessage(1);
                     handler.sendEmptyMessage(5);
