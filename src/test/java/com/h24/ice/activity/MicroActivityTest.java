@@ -7,9 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -30,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -132,6 +137,48 @@ public class MicroActivityTest {
             }
         }
         assertEquals(1, pictures);
+    }
+
+    /** A speech released and pressed again at once, while the first press's timer still sleeps, is as long in the
+     * chat as it was held: one timer counts it, not two. */
+    @Test
+    public void quickSecondPressTimesTheSpeechOnce() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        MicroActivity chat = (MicroActivity) Screens.start(new Intent(RuntimeEnvironment.getApplication(), MicroActivity.class));
+        Screens.idle(1500);
+        assertTrue(Screens.tap("btn_voice", 1000));
+        View recorder = chat.findViewById(com.drabetro.qjwb.R.id.btn_recorder);
+        assertEquals(View.VISIBLE, recorder.getVisibility());
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        press(recorder, MotionEvent.ACTION_DOWN);
+        main.idle();
+        // the first timer has just ticked, so it sleeps through the release and the next press
+        for (long until = System.currentTimeMillis() + 2000; main.isIdle() && System.currentTimeMillis() < until; ) {
+            Thread.sleep(1);
+        }
+        assertFalse(main.isIdle());
+        press(recorder, MotionEvent.ACTION_UP);
+        main.idle();
+        long held = System.nanoTime();
+        press(recorder, MotionEvent.ACTION_DOWN);
+        main.idle();
+        Thread.sleep(2000);
+        main.idle();
+        long heldMillis = (System.nanoTime() - held) / 1000000;
+        press(recorder, MotionEvent.ACTION_UP);
+        main.idle();
+        ChatMessageAdapter adapter = (ChatMessageAdapter) ((RecyclerView) chat.findViewById(com.drabetro.qjwb.R.id.recycler_chat)).getAdapter();
+        AnswerBean speech = adapter.getData().get(adapter.getData().size() - 1);
+        assertNotNull(speech.getSpeechLocalUrl());
+        assertTrue(speech.getSpeechDuration() + " ms counted in " + heldMillis + " ms held",
+                speech.getSpeechDuration() >= 1000 && speech.getSpeechDuration() <= heldMillis);
+    }
+
+    private static void press(View view, int action) {
+        MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 10, 10, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     private static boolean shows(View view, String text) {
