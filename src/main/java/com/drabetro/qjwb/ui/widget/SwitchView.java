@@ -322,6 +322,7 @@ import com.drabetro.qjwb.R;
 			case MotionEvent.ACTION_CANCEL:
 				// restore inner content
 				if (!tempState) {
+					innerAnimator.cancel();
 					// Replacing the field means later setFloatValues calls act on this new
 					// instance.
 					innerAnimator = ObjectAnimator
@@ -332,6 +333,7 @@ import com.drabetro.qjwb.R;
 				}
 
 				// restore knob size
+				knobExpandAnimator.cancel();
 				knobExpandAnimator = ObjectAnimator
 						.ofFloat(this, knobExpandProperty, knobExpandRate, 0)
 						.setDuration(ANIMATION_DURATION);
