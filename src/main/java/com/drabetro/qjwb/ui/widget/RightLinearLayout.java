@@ -41,10 +41,10 @@ public class RightLinearLayout  extends LinearLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
         if (this.getOrientation() == HORIZONTAL) {
-            int totalWidth = 0;
+            int totalWidth = getPaddingLeft() + getPaddingRight();
 
             int contentW = MeasureSpec.getSize(widthMeasureSpec);
-            int childRemainW = contentW;
+            int childRemainW = contentW - getPaddingLeft() - getPaddingRight();
 
             int viewH = this.getMeasuredHeight();
 
@@ -74,7 +74,7 @@ public class RightLinearLayout  extends LinearLayout {
                 childRemainW = childRemainW - viewW - leftMargin;
             }
 
-            // Wrap to the children's total when it fits, otherwise take the full offered width.
+            // Wrap to the children plus padding when they fit, otherwise take the full offered width.
             if (totalWidth <= contentW) {
                 viewH = this.getMeasuredHeight();
                 this.setMeasuredDimension(totalWidth, viewH);
