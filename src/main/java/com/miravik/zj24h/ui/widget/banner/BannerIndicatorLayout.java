@@ -186,7 +186,8 @@ public class BannerIndicatorLayout extends LinearLayout implements BannerView.On
         // This runs after updateIndicators, so the indicator views already exist when the current
         // page is highlighted.
         if (this.bannerView.getAdapter() != null && this.bannerView.getAdapter().getCount() > 0) {
-            onPageSelected2(this.bannerView.getCurrentItem() - 1);
+            int headCount = this.bannerView.getAdapter() instanceof BannerPagerAdapter ? 1 : 0;
+            onPageSelected2(this.bannerView.getCurrentItem() - headCount);
         }
     }
 
