@@ -1,5 +1,6 @@
 package com.obribex.player;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The full-screen page takes over the stand-in's clip in play in a list, without starting it again. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,5 +57,23 @@ public class VerticleFullscreenActivityTest {
 
         page.onBackPressed();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void playsTheSameVideoAfterBeingRecreated() {
+        String clip = TestApp.server().baseUrl() + "/static/audio/news.wav";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerticleFullscreenActivity.class)
+                .putExtra(VerticleFullscreenActivity.EXTRA_URL, clip);
+        ActivityController<VerticleFullscreenActivity> page = Robolectric.buildActivity(VerticleFullscreenActivity.class, intent).setup();
+        Screens.idle(500);
+
+        page.recreate();
+        Screens.idle(500);
+        PlayerView view = PlayerManager.getInstance().getActiveView();
+        assertSame(page.get().findViewById(R.id.frame_container), view.getParent());
+        assertEquals(clip, view.getUrl());
+        assertNotNull(view.getPlayer());
+        // a clip left in play here keeps the next test's player from getting ready
+        view.stop();
     }
 }
