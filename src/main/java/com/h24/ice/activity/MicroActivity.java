@@ -1095,13 +1095,20 @@ public class MicroActivity extends BaseActivity implements ChatInputListener, Ch
             @Override
             public void onDenied(List<String> grantedPermissionName, List<String> deniedPermissionName) {
                 StringBuilder sb = new StringBuilder();
-                for (String value : grantedPermissionName) {
+                List<String> names = new ArrayList<>(grantedPermissionName);
+                if (deniedPermissionName != null) {
+                    names.addAll(deniedPermissionName);
+                }
+                for (String value : names) {
                     if (value.equals(Permission.STORAGE_WRITE.getPermission())) {
                         sb.append("存储、");
                     }
                     if (value.equals(Permission.MICROPHONE_RECORD_AUDIO.getPermission())) {
                         sb.append("录音、");
                     }
+                }
+                if (sb.length() == 0) {
+                    return;
                 }
                 String value = sb.substring(0, sb.length() - 1); //滤去末尾、
                 PermissionDialogHelper.showDialogWithMessage(getActivity2(), "需要开启" + value + "权限才能使用语音功能");
