@@ -2,6 +2,7 @@ package com.h24.ice.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -179,6 +181,23 @@ public class MicroActivityTest {
         MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 10, 10, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    /** Voice input with the microphone refused for good ("don't ask again") stays off and says what it needs. */
+    @Test
+    public void voiceStaysOffWhenTheMicrophoneIsRefusedForGood() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity chat = Screens.start(new Intent(RuntimeEnvironment.getApplication(), MicroActivity.class));
+        Screens.idle(1500);
+        Screens.click(chat.findViewById(com.drabetro.qjwb.R.id.btn_voice));
+        Intent ask = shadowOf(chat).getNextStartedActivityForResult().intent;
+        Intent answer = new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, new String[] {Manifest.permission.RECORD_AUDIO})
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[] {PackageManager.PERMISSION_DENIED});
+        shadowOf(chat).receiveResult(ask, Activity.RESULT_OK, answer);
+        Screens.idle(500);
+        assertNotEquals(View.VISIBLE, chat.findViewById(com.drabetro.qjwb.R.id.btn_recorder).getVisibility());
+        assertNotNull(Screens.find("需要开启录音权限才能使用语音功能"));
     }
 
     private static boolean shows(View view, String text) {
