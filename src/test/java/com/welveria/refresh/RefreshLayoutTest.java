@@ -89,4 +89,30 @@ public class RefreshLayoutTest {
         assertEquals(pullText, tip.getText().toString());
         assertTrue("header closed", header.getBottom() <= 0);
     }
+
+    /** Pulling again while a short pull's header still springs back: the header follows the finger and refreshes. */
+    @Test
+    public void pullAgainWhileTheHeaderClosesRefreshes() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RefreshLayout layout = new RefreshLayout(activity);
+        layout.addView(new FrameLayout(activity), new ViewGroup.LayoutParams(-1, -1));
+        CommonRefreshHeader header = new CommonRefreshHeader(activity);
+        layout.setHeaderView(header);
+        int[] refreshed = {0};
+        layout.setOnRefreshCallback(() -> refreshed[0]++);
+        activity.setContentView(layout);
+        Screens.idle(100);
+        int height = header.getMeasuredHeight();
+
+        pull(layout, height);
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 100 + height, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int i = 1; i <= 3; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 100 + height * i, 0));
+            Screens.idle(50);
+        }
+        release(layout, height * 3);
+        assertEquals(1, refreshed[0]);
+    }
 }
