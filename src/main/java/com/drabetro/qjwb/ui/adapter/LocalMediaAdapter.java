@@ -16,7 +16,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.obribex.a.d;
+import com.obribex.a.ContextHelper;
 import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.obribex.adapter.RecyclerAdapter;
 import com.bumptech.glide.Glide;
@@ -195,7 +195,7 @@ public class LocalMediaAdapter extends RecyclerAdapter<LocalMediaBean> implement
             toast = new Toast(context);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.setDuration(Toast.LENGTH_SHORT);
-            toast.setView(View.inflate(d.a(context), R.layout.toast_media_upper_limit, null));
+            toast.setView(View.inflate(ContextHelper.themedAppContext(context), R.layout.toast_media_upper_limit, null));
         }
         toast.show();
     }

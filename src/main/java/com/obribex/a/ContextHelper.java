@@ -6,15 +6,15 @@ import android.view.ContextThemeWrapper;
 /**
  * Context helpers.
  */
-public final class d {
-    private d() {
+public final class ContextHelper {
+    private ContextHelper() {
     }
 
     /**
      * A context for views shown outside an activity, such as a toast's: the application context
      * with the application's theme.
      */
-    public static Context a(Context context) {
+    public static Context themedAppContext(Context context) {
         Context app = context.getApplicationContext();
         return new ContextThemeWrapper(app, app.getApplicationInfo().theme);
     }
