@@ -306,7 +306,7 @@ public class NewsListAdapter extends LoadMoreAdapter<Object, NewsBean> implement
                     // Every size is read before onArticlesLoaded. Each pending list that shrinks
                     // adds its placed items to the count. Example: 10 articles plus one waiting ad
                     // placed give 11.
-                    int oldSize = getItemCount() - j();
+                    int oldSize = getItemCount() - getFooterCount();
                     int oldFixedSize = fixedList == null ? 0 : fixedList.size();
                     int oldAdSize = adList == null ? 0 : adList.size();
                     int oldColumnSize = columnList == null ? 0 : columnList.size();

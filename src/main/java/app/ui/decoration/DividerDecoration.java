@@ -40,10 +40,10 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         final int right = parent.getWidth() - parent.getPaddingRight() - config.right;
 
         int footerCount = 0;
-        com.obribex.adapter.b provider = null;
-        if (parent.getAdapter() instanceof com.obribex.adapter.b) {
-            provider = (com.obribex.adapter.b) parent.getAdapter();
-            footerCount = provider.j();
+        com.obribex.adapter.DecorProvider provider = null;
+        if (parent.getAdapter() instanceof com.obribex.adapter.DecorProvider) {
+            provider = (com.obribex.adapter.DecorProvider) parent.getAdapter();
+            footerCount = provider.getFooterCount();
         }
 
         int count = parent.getAdapter().getItemCount();
@@ -64,7 +64,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
 
             if (!drawLastDivider) continue;
 
-            if (provider != null && provider.h(position)) continue;
+            if (provider != null && provider.isDecorPosition(position)) continue;
 
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             final int top = child.getBottom() + params.bottomMargin;
@@ -89,11 +89,11 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         int position = parent.getChildAdapterPosition(view);
 
         int footerCount = 0;
-        if (parent.getAdapter() instanceof com.obribex.adapter.b) {
-            com.obribex.adapter.b provider = (com.obribex.adapter.b) parent.getAdapter();
-            footerCount = provider.j();
+        if (parent.getAdapter() instanceof com.obribex.adapter.DecorProvider) {
+            com.obribex.adapter.DecorProvider provider = (com.obribex.adapter.DecorProvider) parent.getAdapter();
+            footerCount = provider.getFooterCount();
 
-            if (provider.h(position)) {
+            if (provider.isDecorPosition(position)) {
                 outRect.set(0, 0, 0, 0);
                 return;
             }

@@ -23,7 +23,7 @@ import java.util.Map;
  * the data or, when there is none, the empty page, then the footers. Footers show only while there
  * is data. Data positions handed to subclasses and listeners start at 0 after the headers.
  */
-public abstract class DecorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements b {
+public abstract class DecorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements DecorProvider {
 
     private static final int TYPE_DECOR_BASE = -10000;
 
@@ -117,13 +117,9 @@ public abstract class DecorAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         return headers.size() + (refreshPage != null ? 1 : 0);
     }
 
+    @Override
     public int getFooterCount() {
         return getDataSize() > 0 ? footers.size() : 0;
-    }
-
-    @Override
-    public int j() {
-        return getFooterCount();
     }
 
     private boolean showsEmpty() {
@@ -134,7 +130,7 @@ public abstract class DecorAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * True when the adapter position holds a page item rather than data.
      */
     @Override
-    public boolean h(int position) {
+    public boolean isDecorPosition(int position) {
         int dataPosition = position - getHeaderCount();
         return dataPosition < 0 || dataPosition >= getDataSize();
     }
@@ -200,7 +196,7 @@ public abstract class DecorAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        if (!h(position)) {
+        if (!isDecorPosition(position)) {
             onBindHolder(holder, position - getHeaderCount());
         }
     }
@@ -232,7 +228,7 @@ public abstract class DecorAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    if (h(position)) {
+                    if (isDecorPosition(position)) {
                         return grid.getSpanCount();
                     }
                     return old != null ? old.getSpanSize(position) : 1;

@@ -82,9 +82,9 @@ public class RecyclerAdapterTest {
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(adapter);
         assertEquals(Arrays.asList("header", "a", "b", "c", "footer"), shown(list));
-        assertTrue(adapter.h(0));
-        assertFalse(adapter.h(1));
-        assertTrue(adapter.h(4));
+        assertTrue(adapter.isDecorPosition(0));
+        assertFalse(adapter.isDecorPosition(1));
+        assertTrue(adapter.isDecorPosition(4));
 
         list.getChildAt(2).performClick();
         list.getChildAt(4).performClick();

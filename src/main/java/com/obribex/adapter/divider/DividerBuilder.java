@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Builds the divider of a vertical list: a band of the given height (dp) and colour under each
  * item, inset by the margins. Headers, footers and the empty page of the library's adapters
- * ({@link com.obribex.adapter.b}) get none.
+ * ({@link com.obribex.adapter.DecorProvider}) get none.
  */
 public class DividerBuilder {
 
@@ -119,12 +119,12 @@ public class DividerBuilder {
                 return false;
             }
             int last = adapter.getItemCount() - 1;
-            if (adapter instanceof com.obribex.adapter.b) {
-                com.obribex.adapter.b decor = (com.obribex.adapter.b) adapter;
-                if (decor.h(position)) {
+            if (adapter instanceof com.obribex.adapter.DecorProvider) {
+                com.obribex.adapter.DecorProvider decor = (com.obribex.adapter.DecorProvider) adapter;
+                if (decor.isDecorPosition(position)) {
                     return false;
                 }
-                last -= decor.j();
+                last -= decor.getFooterCount();
             }
             return !(hideLast && position == last);
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 /**
  * Builds even spacing (dp) between the cells of a grid, optionally also around its edges. Page
- * items of the library's adapters ({@link com.obribex.adapter.b}) get none.
+ * items of the library's adapters ({@link com.obribex.adapter.DecorProvider}) get none.
  */
 public class GridDividerBuilder {
 
@@ -46,8 +46,8 @@ public class GridDividerBuilder {
                     return;
                 }
                 int first = 0;
-                if (adapter instanceof com.obribex.adapter.b) {
-                    if (((com.obribex.adapter.b) adapter).h(position)) {
+                if (adapter instanceof com.obribex.adapter.DecorProvider) {
+                    if (((com.obribex.adapter.DecorProvider) adapter).isDecorPosition(position)) {
                         outRect.set(0, 0, 0, 0);
                         return;
                     }

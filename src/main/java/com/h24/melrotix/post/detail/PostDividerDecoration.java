@@ -70,11 +70,11 @@ public class PostDividerDecoration extends RecyclerView.ItemDecoration {
 
             int itemCount = parent.getAdapter().getItemCount();
             int childCount = parent.getChildCount();
-            com.obribex.adapter.b provider = null;
+            com.obribex.adapter.DecorProvider provider = null;
             int footerCount = 0;
-            if (parent.getAdapter() instanceof com.obribex.adapter.b) {
-                provider = (com.obribex.adapter.b) parent.getAdapter();
-                footerCount = provider.j();
+            if (parent.getAdapter() instanceof com.obribex.adapter.DecorProvider) {
+                provider = (com.obribex.adapter.DecorProvider) parent.getAdapter();
+                footerCount = provider.getFooterCount();
             }
 
             for (int i = 0; i < childCount; i++) {
@@ -82,7 +82,7 @@ public class PostDividerDecoration extends RecyclerView.ItemDecoration {
                 int pos = parent.getChildAdapterPosition(view);
                 // No line is drawn for position -1, or for the last position before footerCount.
                 // Example: with itemCount 12 and footerCount 1, position 10 gets no line.
-                if (pos != -1 && pos != itemCount - 1 - footerCount && (provider == null || !provider.h(pos))) {
+                if (pos != -1 && pos != itemCount - 1 - footerCount && (provider == null || !provider.isDecorPosition(pos))) {
                     RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
 
                     Rect offsetRect = getOffsetRect(view);
