@@ -14,12 +14,12 @@ import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
 
-import com.obribex.uimode.j.d_2;
+import com.obribex.uimode.j.UiModeAware;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.utils.biz.AppUtils2;
 
 @SuppressWarnings("ALL")
-public class AtlasIndexView extends FrameLayout implements d_2 {
+public class AtlasIndexView extends FrameLayout implements UiModeAware {
 
     private Paint paint;
     private int accentColor;
@@ -89,7 +89,7 @@ public class AtlasIndexView extends FrameLayout implements d_2 {
     }
 
     @Override
-    public void f() {
+    public void onUiModeChanged() {
         loadColors();
         invalidate();
     }

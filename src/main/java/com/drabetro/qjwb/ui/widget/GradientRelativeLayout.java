@@ -8,13 +8,13 @@ import android.util.AttributeSet;
 import android.view.WindowInsets;
 import android.widget.RelativeLayout;
 
-import com.obribex.uimode.j.d_2;
+import com.obribex.uimode.j.UiModeAware;
 import com.drabetro.qjwb.R;
 
 /**
  * Background color interpolated from startColor to endColor by progress.
  */
-public class GradientRelativeLayout extends RelativeLayout implements d_2 {
+public class GradientRelativeLayout extends RelativeLayout implements UiModeAware {
 
     private int startColor;
     private int endColor;
@@ -96,7 +96,7 @@ public class GradientRelativeLayout extends RelativeLayout implements d_2 {
     }
 
     @Override
-    public void f() {
+    public void onUiModeChanged() {
         // Re-applies the stored progress, recomputing the background from the current colors.
         setProgress(progress);
 

@@ -11,14 +11,14 @@ import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
 
-import com.obribex.uimode.j.d_2;
+import com.obribex.uimode.j.UiModeAware;
 import com.drabetro.qjwb.R;
 
 /**
  * A FrameLayout that paints a right triangle with its right angle at the bottom-left, recolored
- * through f().
+ * through onUiModeChanged().
  */
-public class TriangleLayout extends FrameLayout implements d_2 {
+public class TriangleLayout extends FrameLayout implements UiModeAware {
     private final float aspectRatio = 5.373134f; // 水平方向项目宽度大小 与 该box的高度 宽高比
     private final Rect bounds = new Rect();
     private Paint paint;
@@ -55,7 +55,7 @@ public class TriangleLayout extends FrameLayout implements d_2 {
 
 
     @Override
-    public void f() {
+    public void onUiModeChanged() {
         updateColor(); // 接口实现:模式更改时 切换颜色
         invalidate();  // 调用 onDraw 重新绘制
     }

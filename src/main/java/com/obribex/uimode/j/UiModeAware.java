@@ -3,6 +3,6 @@ package com.obribex.uimode.j;
 /**
  * Implemented by views that redraw their own colours when the ui mode changes.
  */
-public interface d_2 {
-    void f();
+public interface UiModeAware {
+    void onUiModeChanged();
 }
