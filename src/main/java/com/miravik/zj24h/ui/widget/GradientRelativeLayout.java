@@ -8,10 +8,10 @@ import android.util.AttributeSet;
 import android.view.WindowInsets;
 import android.widget.RelativeLayout;
 
-import com.obribex.uimode.c.d;
+import com.obribex.uimode.c.UiModeRedrawable;
 import com.miravik.zj24h.R;
 
-public class GradientRelativeLayout extends RelativeLayout implements d {
+public class GradientRelativeLayout extends RelativeLayout implements UiModeRedrawable {
 
     private int startColor;
     private int endColor;
@@ -108,7 +108,7 @@ public class GradientRelativeLayout extends RelativeLayout implements d {
     }
 
     @Override
-    public void j_() {
+    public void redrawForUiMode() {
 
         // Recomputes the background from the current progress and colours.
         setProgress(this.progress);

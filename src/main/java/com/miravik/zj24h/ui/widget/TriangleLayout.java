@@ -9,15 +9,15 @@ import androidx.core.content.ContextCompat;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.obribex.uimode.c.d;
+import com.obribex.uimode.c.UiModeRedrawable;
 import com.miravik.zj24h.R;
 
 /**
  * Paints a filled right triangle behind its children. The corners are top-left, bottom-left and
- * bottom-right, so the hypotenuse runs from top-left to bottom-right. j_ reloads the colour and
- * redraws.
+ * bottom-right, so the hypotenuse runs from top-left to bottom-right. redrawForUiMode reloads the
+ * colour and redraws.
  */
-public class TriangleLayout extends FrameLayout implements d {
+public class TriangleLayout extends FrameLayout implements UiModeRedrawable {
 
     private int backgroundColor;
 
@@ -52,7 +52,7 @@ public class TriangleLayout extends FrameLayout implements d {
     }
 
     @Override
-    public void j_() {
+    public void redrawForUiMode() {
         loadColor();
         invalidate();
     }
