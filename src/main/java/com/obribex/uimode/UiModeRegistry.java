@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.obribex.uimode.api.UiModeValue;
-import com.obribex.uimode.k.c_2;
+import com.obribex.uimode.k.UiModeResource;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -103,9 +103,9 @@ public final class UiModeRegistry {
     @SuppressWarnings("unchecked")
     public static void record(View view, String attr, int resId) {
         Object tag = view.getTag(R.id.tag_ui_mode);
-        Map<String, c_2> map;
+        Map<String, UiModeResource> map;
         if (tag instanceof HashMap) {
-            map = (HashMap<String, c_2>) tag;
+            map = (HashMap<String, UiModeResource>) tag;
         } else {
             map = new HashMap<>();
             view.setTag(R.id.tag_ui_mode, map);
@@ -116,7 +116,7 @@ public final class UiModeRegistry {
         } catch (android.content.res.Resources.NotFoundException e) {
             return;
         }
-        map.put(attr, new c_2(resId, type));
+        map.put(attr, new UiModeResource(resId, type));
     }
 
     /**

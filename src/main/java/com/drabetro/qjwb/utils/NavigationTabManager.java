@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.obribex.uimode.k.c_2;
+import com.obribex.uimode.k.UiModeResource;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.target.CustomTarget;
@@ -184,7 +184,7 @@ public class NavigationTabManager {
                 HashMap map = (HashMap) uiMode;
                 // This puts the default icon back into the tag map's "src" entry, paired with the
                 // "drawable" type name.
-                c_2 resource = new c_2(getDefaultTabIcon(mMainActivityTabIcons[i].getContext(), i),
+                UiModeResource resource = new UiModeResource(getDefaultTabIcon(mMainActivityTabIcons[i].getContext(), i),
                         "drawable");
                 map.put("src", resource);
             }
