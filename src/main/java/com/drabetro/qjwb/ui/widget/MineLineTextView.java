@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import com.obribex.uimode.l.b;
+import com.obribex.uimode.l.UiModeAttrs;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ViewMineLineTextBinding;
 import com.drabetro.qjwb.utils.biz.AppUtils2;
@@ -74,7 +74,7 @@ public class MineLineTextView extends RelativeLayout {
     }
 
     private void setIcon(int icon) {
-        b.b(binding.ivIcon,"src",icon);
+        UiModeAttrs.setResource(binding.ivIcon,"src",icon);
     }
 
     public void setMargins(int top, int right, int bottom, int left) {

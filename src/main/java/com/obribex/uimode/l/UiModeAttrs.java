@@ -9,14 +9,14 @@ import com.obribex.uimode.UiModeRegistry;
 /**
  * Sets a view attribute from a resource and records it for the ui mode.
  */
-public final class b {
-    private b() {
+public final class UiModeAttrs {
+    private UiModeAttrs() {
     }
 
     /**
      * @param attr "src", "background" or "textColor"
      */
-    public static void b(View view, String attr, int resId) {
+    public static void setResource(View view, String attr, int resId) {
         if (view == null || resId == 0) {
             return;
         }
