@@ -12,7 +12,7 @@ import com.drabetro.qjwb.utils.biz.AppUtils2;
  * Sizes banner indicator dots as the page moves: the incoming dot grows and the outgoing dot
  * shrinks.
  */
-public class IndicatorDotAdapter implements BannerIndicatorLayout.b {
+public class IndicatorDotAdapter implements BannerIndicatorLayout.IndicatorProvider {
 
     int smallSize = AppUtils2.dpToPx(2.0F);
     int largeSize = AppUtils2.dpToPx(2.0F);
@@ -28,7 +28,7 @@ public class IndicatorDotAdapter implements BannerIndicatorLayout.b {
      * back to smallSize, so no dot from an earlier swipe stays enlarged.
      */
     @Override
-    public void a(int position, View indicatorFrom, float percent, int offsetPixel, View showIndicator, float alpha) {
+    public void onPageScrolled(int position, View indicatorFrom, float percent, int offsetPixel, View showIndicator, float alpha) {
         // Hack 修复一下可能出现的没有重置尺寸的指示器
         final int childCount = indicatorLayout.getChildCount();
         if (childCount > 0) {

@@ -11,7 +11,7 @@ import com.drabetro.qjwb.utils.biz.AppUtils2;
 /**
  * Supplies line-shaped banner indicator views and relayouts them while pages scroll.
  */
-public class LineIndicatorAdapter implements BannerIndicatorLayout.b {
+public class LineIndicatorAdapter implements BannerIndicatorLayout.IndicatorProvider {
   private BannerIndicatorLayout indicatorLayout;
 
   public LineIndicatorAdapter(BannerIndicatorLayout indicatorLayout) {
@@ -23,7 +23,7 @@ public class LineIndicatorAdapter implements BannerIndicatorLayout.b {
    * and next positions.
    */
   @Override
-  public void a(int position, View currentView, float positionOffset, int nextPosition, View nextView, float positionOffsetPixels) {
+  public void onPageScrolled(int position, View currentView, float positionOffset, int nextPosition, View nextView, float positionOffsetPixels) {
     // 其余指示点重新布局
     int childCount = indicatorLayout.getChildCount();
     if (childCount > 0) {

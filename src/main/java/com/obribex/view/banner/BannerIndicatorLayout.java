@@ -32,19 +32,6 @@ public class BannerIndicatorLayout extends LinearLayout {
         View getView(int index, View reusedView, ViewGroup parent);
     }
 
-    /**
-     * {@link IndicatorProvider} under the short name some screens implement, with paging in
-     * {@code a}.
-     */
-    public interface b extends IndicatorProvider {
-        void a(int position, View leaveView, float leaveRatio, int enterPosition, View enterView, float enterRatio);
-
-        @Override
-        default void onPageScrolled(int position, View leaveView, float leaveRatio, int enterPosition, View enterView, float enterRatio) {
-            a(position, leaveView, leaveRatio, enterPosition, enterView, enterRatio);
-        }
-    }
-
     private IndicatorProvider provider;
     private BannerView bannerView;
     private BannerPagerAdapter observedAdapter;
