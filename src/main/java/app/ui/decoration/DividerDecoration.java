@@ -19,7 +19,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     private Paint paint;
 
     /**
-     * The paint exists only when a color or color resource is non-zero. Without it, h() draws
+     * The paint exists only when a color or color resource is non-zero. Without it, onDraw draws
      * nothing but offsets still leave blank space.
      */
     public DividerDecoration(DividerBuilder builder) {
