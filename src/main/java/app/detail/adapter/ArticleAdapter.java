@@ -7,7 +7,7 @@ import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.utils.ListUtils;
 import com.h24.common.bean.ArticleItemBean;
 
-import app.detail.holder.RecommendHolder2;
+import app.detail.holder.RecommendImageHolder;
 import app.detail.holder.RecommendNoImageHolder;
 
 import java.util.List;
@@ -37,10 +37,10 @@ public class ArticleAdapter extends RecyclerAdapter<ArticleItemBean> {
             case TYPE_NO_IMAGE:
                 return new RecommendNoImageHolder(parent);
             case TYPE_IMAGE:
-                return new RecommendHolder2(parent);
+                return new RecommendImageHolder(parent);
         }
         // Any other view type also falls back to the image holder.
-        return new RecommendHolder2(parent);
+        return new RecommendImageHolder(parent);
     }
 
 

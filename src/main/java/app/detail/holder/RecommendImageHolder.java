@@ -24,10 +24,10 @@ import java.util.Date;
  * Recommended article item with a picture, tag, activity label, video or live marker, and image
  * count.
  */
-public class RecommendHolder2 extends BaseRecyclerViewHolder<ArticleItemBean> {
+public class RecommendImageHolder extends BaseRecyclerViewHolder<ArticleItemBean> {
     private DetailRecommendHolderBinding binding = DetailRecommendHolderBinding.bind(itemView);
 
-    public RecommendHolder2(
+    public RecommendImageHolder(
             @NonNull ViewGroup list) {
         super(BaseRecyclerViewHolder
                 .inflate(R.layout.detail_recommend_holder_layout, list, false));
