@@ -44,7 +44,7 @@ public class GroupAllFragment extends BindingListFragment implements SwipeRefres
 
   private LoadLayout loadingView;
   GroupListAdapter groupAdapter;
-  GroupFocusHolder2 headerHolder;
+  GroupFocusHeaderHolder headerHolder;
   private BroadcastReceiver loginReceiver;
   private boolean firstResume = true;
   RefreshPage loadMoreHelper;
@@ -67,7 +67,7 @@ public class GroupAllFragment extends BindingListFragment implements SwipeRefres
         }
       });
       groupAdapter.setHeaderRefresh(loadMoreHelper);
-      headerHolder = new GroupFocusHolder2(binding.recycler);
+      headerHolder = new GroupFocusHeaderHolder(binding.recycler);
       headerHolder.bindContent(data, groupAdapter);
       GroupAllEmptyHolder emptyHolder = new GroupAllEmptyHolder();
       groupAdapter.setEmptyPage(emptyHolder);
@@ -89,7 +89,7 @@ public class GroupAllFragment extends BindingListFragment implements SwipeRefres
       if (headerHolder != null) {
         groupAdapter.removeHeader(headerHolder);
       } else {
-        headerHolder = new GroupFocusHolder2(binding.recycler);
+        headerHolder = new GroupFocusHeaderHolder(binding.recycler);
       }
       headerHolder.bindContent(data, groupAdapter);
       groupAdapter.setData(data.getGroupList(), true);

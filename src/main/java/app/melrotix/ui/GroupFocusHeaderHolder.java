@@ -23,14 +23,14 @@ import com.h24.me.activity.txz.ZBLoginActivity;
 
 import java.util.List;
 
-public class GroupFocusHolder2 extends PageItem {
+public class GroupFocusHeaderHolder extends PageItem {
     private GroupFocusHolderBinding binding;
 
     private boolean loggedIn;
     private boolean noFollows;
     GroupFocusListAdapter adapter;
 
-    public GroupFocusHolder2(@NonNull ViewGroup parent) {
+    public GroupFocusHeaderHolder(@NonNull ViewGroup parent) {
         super(parent, R.layout.group_focus_holder_layout);
     }
 
