@@ -31,7 +31,7 @@ import app.news.holder.CommunityHolder;
 import app.news.holder.HottestFlipperHolder;
 import app.news.holder.ImageCountHolder;
 import app.news.holder.MarqueeNewsHolder;
-import app.news.holder.MultiImageHolder2;
+import app.news.holder.MultiImageArticleHolder;
 import app.news.holder.NewsLiveHolder;
 import app.news.holder.NoImageHolder;
 import app.news.holder.RecommendColumnHolder;
@@ -468,7 +468,7 @@ public class NewsListAdapter extends LoadMoreAdapter<Object, NewsBean> implement
                 break;
 
             case 4:
-                holder = new MultiImageHolder2(parent);
+                holder = new MultiImageArticleHolder(parent);
                 break;
 
             case 5:

@@ -28,17 +28,17 @@ import app.news.list.TopicAdapter;
  * Article row with title, info row and a three-column image grid. ivAudio serves as the audio play
  * button.
  */
-public class MultiImageHolder2 extends AudioItemHolder implements OnItemClickListener {
+public class MultiImageArticleHolder extends AudioItemHolder implements OnItemClickListener {
     private NewsMultiImageHolderBinding binding = NewsMultiImageHolderBinding.bind(itemView);
 
-    public MultiImageHolder2(@NonNull ViewGroup parent) {
+    public MultiImageArticleHolder(@NonNull ViewGroup parent) {
         super(BaseRecyclerViewHolder.inflate(R.layout.news_multi_image_holder_layout, parent, false));
 
         binding.recycler.setLayoutManager(new GridLayoutManager(itemView.getContext(), 3));
         binding.recycler.addItemDecoration(new com.obribex.adapter.divider.GridDividerBuilder(itemView.getContext()).setSpace(3f).build());
         // All instances share one pool keyed by this class name, so image cells are reused across
         // rows.
-        binding.recycler.setRecycledViewPool(ViewPoolCache.getViewPool(MultiImageHolder2.class.getName()));
+        binding.recycler.setRecycledViewPool(ViewPoolCache.getViewPool(MultiImageArticleHolder.class.getName()));
 
         binding.recycler.setOnTouchListener(new View.OnTouchListener() {
             @Override
