@@ -11,7 +11,7 @@ import cn.daily.news.analytics.Analytics;
 import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.obribex.adapter.click.OnItemClickListener;
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.binding.CityCalendarItemBinding2;
+import com.drabetro.qjwb.binding.CityCalendarItemLayoutBinding;
 import com.drabetro.qjwb.domain.eventbus.DraftCollectionEvent;
 import com.drabetro.qjwb.net.request.ArticleCancelKeepRequest;
 import com.drabetro.qjwb.net.request.ArticleKeepRequest;
@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus;
  * -------------------------------------------------
  */
 public class CalendarArticleHolder extends BaseRecyclerViewHolder<ArticleItemBean> implements OnItemClickListener, View.OnClickListener {
-    private CityCalendarItemBinding2 binding = CityCalendarItemBinding2.bind(itemView);
+    private CityCalendarItemLayoutBinding binding = CityCalendarItemLayoutBinding.bind(itemView);
     private int position;
     private String source;
 

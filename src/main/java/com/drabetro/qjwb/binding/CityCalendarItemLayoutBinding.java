@@ -19,7 +19,7 @@ import com.drabetro.qjwb.R;
  * Holds the views of city_calendar_item_layout. Every field is non-null once bind returns, because
  * any missing id throws instead.
  */
-public final class CityCalendarItemBinding2 implements ViewBinding {
+public final class CityCalendarItemLayoutBinding implements ViewBinding {
   @NonNull
   private final FrameLayout root;
 
@@ -99,7 +99,7 @@ public final class CityCalendarItemBinding2 implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
-  private CityCalendarItemBinding2(@NonNull FrameLayout root,
+  private CityCalendarItemLayoutBinding(@NonNull FrameLayout root,
       @NonNull ConstraintLayout commentLayout,
       @NonNull ConstraintLayout keepLayout,
       @NonNull ConstraintLayout readLayout,
@@ -148,12 +148,12 @@ public final class CityCalendarItemBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static CityCalendarItemBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static CityCalendarItemLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static CityCalendarItemBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static CityCalendarItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing attachToParent false makes inflate return the layout's own root, which bind needs,
     // rather than parent; parent still supplies the layout params. When attaching, parent must be
@@ -166,7 +166,7 @@ public final class CityCalendarItemBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static CityCalendarItemBinding2 bind(@NonNull View rootView) {
+  public static CityCalendarItemLayoutBinding bind(@NonNull View rootView) {
     // A missing view breaks out with its id, which names it in the exception below.
     int id;
     missingId: {
@@ -291,7 +291,7 @@ public final class CityCalendarItemBinding2 implements ViewBinding {
       // The root is cast without a check, so bind requires a FrameLayout root or throws
       // ClassCastException. Constructor arguments must stay in the same order as the parameters,
       // since many share a type and a swap would still compile.
-      return new CityCalendarItemBinding2((FrameLayout) rootView, commentLayout, keepLayout,
+      return new CityCalendarItemLayoutBinding((FrameLayout) rootView, commentLayout, keepLayout,
           readLayout, commentIcon, dateIcon, keepIcon, locationIcon, picIcon, readIcon,
           rightLabelIcon, space, commentCountText, dateText, infoLayout, keepCountText, locationText,
           readCountText, secondCategoryText, titleText);
