@@ -22,7 +22,7 @@ import cn.daily.news.analytics.Analytics;
 
 import com.drabetro.qjwb.MainActivity;
 import com.drabetro.qjwb.WeekRedPacketViewModel;
-import com.drabetro.qjwb.binding.FragmentTabCityCalendarBinding2;
+import com.drabetro.qjwb.binding.FragmentTabCityCalendarNewBinding;
 import com.drabetro.qjwb.common.listener.RecyclerItemListener;
 import com.drabetro.qjwb.common.listener.SwipeRefreshListener;
 import com.drabetro.qjwb.constant.PrefKeys;
@@ -63,7 +63,7 @@ import java.util.List;
  */
 public class CityCalendarFragment extends BaseFragment implements RefreshLoadable, SwipeRefreshListener, DayLabelFragment.DayLabelCallback, CalendarHeaderHolder.DateClickListener {
 
-    private FragmentTabCityCalendarBinding2 binding;
+    private FragmentTabCityCalendarNewBinding binding;
 
     private StringAdapter        mainAdapter;
     private CalendarHeaderHolder homeAdapter;
@@ -271,7 +271,7 @@ public class CityCalendarFragment extends BaseFragment implements RefreshLoadabl
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = FragmentTabCityCalendarBinding2.inflate(inflater, container, false);
+        binding = FragmentTabCityCalendarNewBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 

@@ -21,7 +21,7 @@ import com.h24.city_calendar.widget.StickyNavLayout;
  * Binds fragment_tab_city_calendar_new. All six views are required, so bind either returns every
  * field non-null or throws.
  */
-public final class FragmentTabCityCalendarBinding2 implements ViewBinding {
+public final class FragmentTabCityCalendarNewBinding implements ViewBinding {
   @NonNull
   private final FrameLayout root;
 
@@ -49,7 +49,7 @@ public final class FragmentTabCityCalendarBinding2 implements ViewBinding {
   @NonNull
   public final TabLayout tabLayout;
 
-  private FragmentTabCityCalendarBinding2(@NonNull FrameLayout root,
+  private FragmentTabCityCalendarNewBinding(@NonNull FrameLayout root,
       @NonNull CalendarHeaderMenuLayout headerMenu,
       @NonNull SecondFloorRefreshLayout refreshLayout, @NonNull RecyclerView headerList,
       @NonNull ViewPager viewPager, @NonNull StickyNavLayout stickyNav,
@@ -70,12 +70,12 @@ public final class FragmentTabCityCalendarBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static FragmentTabCityCalendarBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentTabCityCalendarNewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FragmentTabCityCalendarBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static FragmentTabCityCalendarNewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached returns the layout's root rather than parent. With attachToParent true,
     // a null parent throws NullPointerException at addView.
@@ -87,7 +87,7 @@ public final class FragmentTabCityCalendarBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static FragmentTabCityCalendarBinding2 bind(@NonNull View rootView) {
+  public static FragmentTabCityCalendarNewBinding bind(@NonNull View rootView) {
     // A missing view breaks out with its id, which names it in the exception below.
     int id;
     missingId: {
@@ -131,7 +131,7 @@ public final class FragmentTabCityCalendarBinding2 implements ViewBinding {
 
       // The root is cast without a check; a root other than a FrameLayout throws
       // ClassCastException.
-      return new FragmentTabCityCalendarBinding2((FrameLayout) rootView, headerMenu, refreshLayout,
+      return new FragmentTabCityCalendarNewBinding((FrameLayout) rootView, headerMenu, refreshLayout,
           headerList, viewPager, stickyNav, tabLayout);
     }
     // id is the one whose lookup returned null.
