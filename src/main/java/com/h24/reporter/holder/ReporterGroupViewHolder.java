@@ -10,7 +10,7 @@ import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.obribex.adapter.click.OnItemClickListener;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.binding.ReporterGroupItemBinding2;
+import com.drabetro.qjwb.binding.ItemReporterGroupBinding;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.h24.melrotix.bean.GroupBean;
 import com.h24.reporter.ReporterGroupDetailActivity;
@@ -20,7 +20,7 @@ import com.h24.reporter.ReporterGroupDetailActivity;
  */
 public class ReporterGroupViewHolder extends BaseRecyclerViewHolder<GroupBean> implements OnItemClickListener {
     //需要将viewBinding进行初始化实例化，将数据变成view显示到页面上，以后的操作都在binding上完成
-    ReporterGroupItemBinding2 binding;
+    ItemReporterGroupBinding binding;
     String pageType;
 
     /**
@@ -28,7 +28,7 @@ public class ReporterGroupViewHolder extends BaseRecyclerViewHolder<GroupBean> i
      */
     public ReporterGroupViewHolder(ViewGroup parent, String pageType) {
         super(parent, R.layout.item_reporter_group);
-        binding = ReporterGroupItemBinding2.bind(itemView);
+        binding = ItemReporterGroupBinding.bind(itemView);
         this.pageType = pageType;
 
     }

@@ -17,7 +17,7 @@ import com.drabetro.qjwb.R;
  * Binds the reporter group row. The root must be a LinearLayout containing iv_avatar, tv_desc and
  * tv_name.
  */
-public final class ReporterGroupItemBinding2 implements ViewBinding {
+public final class ItemReporterGroupBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -30,7 +30,7 @@ public final class ReporterGroupItemBinding2 implements ViewBinding {
   @NonNull
   public final TextView name;
 
-  private ReporterGroupItemBinding2(@NonNull LinearLayout root, @NonNull ImageView avatar,
+  private ItemReporterGroupBinding(@NonNull LinearLayout root, @NonNull ImageView avatar,
       @NonNull TextView desc, @NonNull TextView name) {
     this.root = root;
     this.avatar = avatar;
@@ -45,12 +45,12 @@ public final class ReporterGroupItemBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ReporterGroupItemBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ItemReporterGroupBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ReporterGroupItemBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ItemReporterGroupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The row is inflated without attaching, so the parent only supplies layout params.
     // attachToParent true needs a non-null parent.
@@ -62,7 +62,7 @@ public final class ReporterGroupItemBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ReporterGroupItemBinding2 bind(@NonNull View rootView) {
+  public static ItemReporterGroupBinding bind(@NonNull View rootView) {
     // Leaves the block at the first missing view and reports its resource name.
     int id;
     missingId: {
@@ -86,7 +86,7 @@ public final class ReporterGroupItemBinding2 implements ViewBinding {
 
       // The cast runs only after all three lookups succeed, so a wrong root type shows up as
       // ClassCastException, not as the missing-view message.
-      return new ReporterGroupItemBinding2((LinearLayout) rootView, avatar, desc, name);
+      return new ItemReporterGroupBinding((LinearLayout) rootView, avatar, desc, name);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
