@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.binding.ItemCommentBinding2;
+import com.drabetro.qjwb.binding.BaoliaoDetailCommentItemBinding;
 import com.drabetro.qjwb.common.listener.t.ReportListener;
 import com.drabetro.qjwb.utils.CommentCache;
 import com.drabetro.qjwb.utils.ImageUtils;
@@ -31,7 +31,7 @@ public class ReplyCommentViewHolder extends BaseRecyclerViewHolder<ValueHolder<R
      */
     boolean replyVisible = true;
 
-    final ItemCommentBinding2 binding = ItemCommentBinding2.bind(itemView);
+    final BaoliaoDetailCommentItemBinding binding = BaoliaoDetailCommentItemBinding.bind(itemView);
 
     private ReportCommentInfo currentInfo;
 

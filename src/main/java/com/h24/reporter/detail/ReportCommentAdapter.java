@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.binding.ItemCommentBinding2;
+import com.drabetro.qjwb.binding.BaoliaoDetailCommentItemBinding;
 import com.drabetro.qjwb.common.listener.t.ReportListener;
 import com.drabetro.qjwb.ui.widget.FloorNormalView;
 import com.drabetro.qjwb.utils.CommentCache;
@@ -95,7 +95,7 @@ public class ReportCommentAdapter extends LoadMoreAdapter<ReportCommentInfo, Rep
      * the host.
      */
     public static class ReportCommentViewHolder extends BaseRecyclerViewHolder<ReportCommentInfo> implements FloorNormalView.OnExpandClickListener {
-        private ItemCommentBinding2 binding;
+        private BaoliaoDetailCommentItemBinding binding;
         private ReportCommentInfo comment;
 
         private ReportCommentAdapter adapter;
@@ -110,7 +110,7 @@ public class ReportCommentAdapter extends LoadMoreAdapter<ReportCommentInfo, Rep
 
         public ReportCommentViewHolder(ViewGroup parent, String sourceId, ReportCommentAdapter adapter) {
             super(parent, R.layout.baoliao_detail_comment);
-            binding = ItemCommentBinding2.bind(itemView);
+            binding = BaoliaoDetailCommentItemBinding.bind(itemView);
             binding.tvReply.setOnClickListener(this::onClick);
             binding.ivAvatar.setOnClickListener(this::onClick);
             binding.tvName.setOnClickListener(this::onClick);

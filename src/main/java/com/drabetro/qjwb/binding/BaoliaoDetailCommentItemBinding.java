@@ -13,7 +13,7 @@ import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.ui.widget.FloorNormalView;
 import com.h24.melrotix.post.widget.RichTextView;
 
-public final class ItemCommentBinding2 implements ViewBinding {
+public final class BaoliaoDetailCommentItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -59,7 +59,7 @@ public final class ItemCommentBinding2 implements ViewBinding {
   @NonNull
   public final View line;
 
-  private ItemCommentBinding2(@NonNull LinearLayout rootView, @NonNull ImageView ivAvatar, @NonNull ImageView ivCert, @NonNull TextView tvName, @NonNull ImageView ivCommentator, @NonNull TextView commentatorTag, @NonNull ImageView ivForumOwner, @NonNull TextView forumOwnerTag, @NonNull ImageView ivExtra, @NonNull TextView tvTime, @NonNull TextView tvReply, @NonNull RichTextView tvContent, @NonNull RichTextView commentContent, @NonNull FloorNormalView floorView, @NonNull View line) {
+  private BaoliaoDetailCommentItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivAvatar, @NonNull ImageView ivCert, @NonNull TextView tvName, @NonNull ImageView ivCommentator, @NonNull TextView commentatorTag, @NonNull ImageView ivForumOwner, @NonNull TextView forumOwnerTag, @NonNull ImageView ivExtra, @NonNull TextView tvTime, @NonNull TextView tvReply, @NonNull RichTextView tvContent, @NonNull RichTextView commentContent, @NonNull FloorNormalView floorView, @NonNull View line) {
     this.rootView = rootView;
     this.ivAvatar = ivAvatar;
     this.ivCert = ivCert;
@@ -84,12 +84,12 @@ public final class ItemCommentBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ItemCommentBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static BaoliaoDetailCommentItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ItemCommentBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static BaoliaoDetailCommentItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.baoliao_detail_comment, parent, false);
     if (attachToParent) {
@@ -99,7 +99,7 @@ public final class ItemCommentBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ItemCommentBinding2 bind(@NonNull View rootView) {
+  public static BaoliaoDetailCommentItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.iv_avatar;
@@ -186,7 +186,7 @@ public final class ItemCommentBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new ItemCommentBinding2((LinearLayout) rootView, ivAvatar, ivCert, tvName, ivCommentator, commentatorTag, ivForumOwner, forumOwnerTag, ivExtra, tvTime, tvReply, tvContent, commentContent, floorView, line);
+      return new BaoliaoDetailCommentItemBinding((LinearLayout) rootView, ivAvatar, ivCert, tvName, ivCommentator, commentatorTag, ivForumOwner, forumOwnerTag, ivExtra, tvTime, tvReply, tvContent, commentContent, floorView, line);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
