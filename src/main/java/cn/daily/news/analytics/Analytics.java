@@ -48,7 +48,7 @@ public class Analytics {
     }
 
     private static void accountEvent(TRSAccountEventType type, String userId, String userName) {
-        if (Analytics2.isEnabled()) {
+        if (AnalyticsManager.isEnabled()) {
             TA.getListener().onAccountEvent(type, new TRSAccountInfo(userId, userName));
         }
     }
@@ -82,7 +82,7 @@ public class Analytics {
     }
 
     private static void dispatch(String code, Map<String, Object> params) {
-        if (Analytics2.isEnabled()) {
+        if (AnalyticsManager.isEnabled()) {
             TA.getListener().onEvent2(code, params);
         }
     }

@@ -82,9 +82,9 @@ public class AnalyticsTest {
         });
         server.start();
         Application app = RuntimeEnvironment.getApplication();
-        Analytics2.GsOptions options = new Analytics2.GsOptions();
+        AnalyticsManager.GsOptions options = new AnalyticsManager.GsOptions();
         options.setDebug(true);
-        Analytics2.initAll(app, "test", "device-1", "http://127.0.0.1:" + server.getAddress().getPort() + "/ta",
+        AnalyticsManager.initAll(app, "test", "device-1", "http://127.0.0.1:" + server.getAddress().getPort() + "/ta",
                 "app-key", 7L, options);
 
         Analytics.create(app, "3004", "首页", false)

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Process;
 
 import cn.daily.news.analytics.Analytics;
-import cn.daily.news.analytics.Analytics2;
+import cn.daily.news.analytics.AnalyticsManager;
 
 import com.drabetro.qjwb.common.biz.AppEnvironment;
 import com.drabetro.qjwb.common.biz.UserBiz;
@@ -101,13 +101,13 @@ public class AppInitializer {
     }
 
     public static void initAnalytics(Application application) {
-        Analytics2.GsOptions options = new Analytics2.GsOptions();
+        AnalyticsManager.GsOptions options = new AnalyticsManager.GsOptions();
         options.setEnabled(true);
         options.setDebug(AppEnvironment.isTestEnv());
         options.setUserId(String.valueOf(UserBiz.getInstance().getUserId()));
         options.setDeviceId(AppUtils.getDeviceId());
 
-        Analytics2.initAll(application,
+        AnalyticsManager.initAll(application,
                 AppEnvironment.getChannel(application),
                 AppUtils.getDeviceId(),
                 null,

@@ -16,7 +16,7 @@ import com.calbedor.ta.proguard.SdkContext;
  * TA_APPKEY, TA_MPID and TA_URL from the manifest meta-data; without one there at all it stays off
  * and events are dropped.
  */
-public class Analytics2 {
+public class AnalyticsManager {
     private static volatile boolean enabled;
 
     public static class GsOptions {
