@@ -19,7 +19,7 @@ import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.drabetro.qjwb.utils.biz.TimeFormatUtils;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
-import com.core.audiomanager.AudioManager2;
+import com.core.audiomanager.AudioManager;
 import com.core.audiomanager.callback.AudioPlayCallback;
 import com.h24.ice.activity.MicroProfileActivity;
 import com.h24.ice.bean.AnswerBean;
@@ -39,11 +39,11 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows a received voice message. When no local copy exists it fetches the audio file, then plays
- * it through AudioManager2.getInstance.
+ * it through AudioManager.getInstance.
  */
 public class ReceiveSpeechHolder extends BaseRecyclerViewHolder<AnswerBean> implements ChatMessageAdapter.Releasable {
     private ItemChatReceiveSpeechBinding binding;
-    private AudioManager2 audioPlayer;
+    private AudioManager audioPlayer;
     private final Context context;
     private final AnswerBeanRepository dao;
     private static final Set<String> PENDING_DOWNLOADS = Collections.synchronizedSet(new HashSet<String>());
@@ -166,7 +166,7 @@ public class ReceiveSpeechHolder extends BaseRecyclerViewHolder<AnswerBean> impl
      * 设置播放器监听
      */
     private void setupPlayerListener() {
-        audioPlayer = AudioManager2.getInstance(context);
+        audioPlayer = AudioManager.getInstance(context);
         final boolean[] finished = {false};
         audioPlayer.setPlayCallback(new AudioPlayCallback() {
             @Override

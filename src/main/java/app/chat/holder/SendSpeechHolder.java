@@ -20,7 +20,7 @@ import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.drabetro.qjwb.utils.AppDirs;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.drabetro.qjwb.storage.PreferencesHelper;
-import com.core.audiomanager.AudioManager2;
+import com.core.audiomanager.AudioManager;
 import com.core.audiomanager.callback.AudioPlayCallback;
 import com.h24.ice.bean.AnswerBean;
 
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.EventBus;
 public class SendSpeechHolder extends BaseRecyclerViewHolder<AnswerBean> implements ChatMessageAdapter.Releasable, ChatMessageAdapter.MediaHolder {
 
     private ChatSendSpeechBinding binding;
-    private AudioManager2 audioPlayer;
+    private AudioManager audioPlayer;
     private Context context;
     private AnswerBeanRepository speechDownloader;
     private static final Set<String> PENDING_DOWNLOADS = Collections.synchronizedSet(new HashSet<String>());
@@ -145,7 +145,7 @@ public class SendSpeechHolder extends BaseRecyclerViewHolder<AnswerBean> impleme
      * The callback is set again on every play, so callbacks refer to the mData bound at that moment.
      */
     private void setupPlayer() {
-        audioPlayer = AudioManager2.getInstance(context);
+        audioPlayer = AudioManager.getInstance(context);
         final boolean[] finished = {false};
         audioPlayer.setPlayCallback(new AudioPlayCallback() {
             @Override

@@ -47,7 +47,7 @@ import com.drabetro.qjwb.utils.startup.UpdateTask;
 import com.drabetro.qjwb.utils.startup.VersionCheckTask;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.drabetro.qjwb.utils.umeng.ShareDialogFragment;
-import com.core.audiomanager.AudioManager2;
+import com.core.audiomanager.AudioManager;
 import com.h24.city_calendar.fragment.CityCalendarFragment;
 import com.h24.common.activity.ActivityStack;
 import com.h24.common.compat.ActivityUtils;
@@ -420,7 +420,7 @@ public class MainActivity extends BaseActivity implements RecyclerItemListener {
     protected void onDestroy() {
         super.onDestroy();
         // 释放音频
-        AudioManager2.getInstance(this).release();
+        AudioManager.getInstance(this).release();
         ActivityUtils.finishAndExit();
         tabBarHelper.unregister3();
         EventBus.getDefault().unregister(this);

@@ -1,7 +1,7 @@
 package com.core.audiomanager.callback;
 
 /**
- * Playback events of {@link com.core.audiomanager.AudioManager2}, delivered on the main thread.
+ * Playback events of {@link com.core.audiomanager.AudioManager}, delivered on the main thread.
  */
 public interface AudioPlayCallback {
     void onStart();

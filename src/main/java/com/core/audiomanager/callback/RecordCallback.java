@@ -1,7 +1,7 @@
 package com.core.audiomanager.callback;
 
 /**
- * Recording events of {@link com.core.audiomanager.AudioManager2}.
+ * Recording events of {@link com.core.audiomanager.AudioManager}.
  */
 public interface RecordCallback {
     void onRecordStart();

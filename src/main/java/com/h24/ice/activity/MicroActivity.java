@@ -51,7 +51,7 @@ import com.drabetro.qjwb.utils.biz.ApkDownloader;
 import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
-import com.core.audiomanager.AudioManager2;
+import com.core.audiomanager.AudioManager;
 import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.base.BaseActivity;
 import com.h24.ice.bean.AnswerBean;
@@ -886,7 +886,7 @@ public class MicroActivity extends BaseActivity implements ChatInputListener, Ch
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AudioManager2.getInstance(this).release();
+        AudioManager.getInstance(this).release();
         EventBus.getDefault().unregister(this);
     }
 

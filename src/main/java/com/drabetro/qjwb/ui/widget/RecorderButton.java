@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.drabetro.qjwb.utils.AppDirs;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
-import com.core.audiomanager.AudioManager2;
+import com.core.audiomanager.AudioManager;
 import com.core.audiomanager.callback.RecordCallback;
 import com.h24.common.activity.RecorderDialog;
 
@@ -66,7 +66,7 @@ public class RecorderButton extends androidx.appcompat.widget.AppCompatButton {
         }
     };
 
-    private AudioManager2 audioManager;
+    private AudioManager audioManager;
     private RecorderDialog voiceIndicator;
     private String outputPath;
     private volatile boolean recording;
@@ -174,7 +174,7 @@ public class RecorderButton extends androidx.appcompat.widget.AppCompatButton {
 
     public RecorderButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        audioManager = AudioManager2.getInstance(context);
+        audioManager = AudioManager.getInstance(context);
         voiceIndicator = new RecorderDialog(context);
         handler.sendEmptyMessage(MSG_IDLE);
     }
@@ -243,7 +243,7 @@ public class RecorderButton extends androidx.appcompat.widget.AppCompatButton {
 
     private void startRecording() {
         // The callback is replaced on every press, so only this button's handler gets results from
-        // the shared AudioManager2 instance.
+        // the shared AudioManager instance.
         this.audioManager.setRecordCallback(new RecordCallback() {
             @Override
             public void onRecordStart() {

@@ -16,8 +16,8 @@ import java.util.Locale;
  * One shared player and recorder for speech messages: plays a local file with MediaPlayer and
  * records AMR files with MediaRecorder into the output directory.
  */
-public class AudioManager2 {
-    private static AudioManager2 instance;
+public class AudioManager {
+    private static AudioManager instance;
 
     private final Context context;
     private MediaPlayer player;
@@ -33,13 +33,13 @@ public class AudioManager2 {
     private String outputDir;
     private String recordingPath;
 
-    private AudioManager2(Context context) {
+    private AudioManager(Context context) {
         this.context = context.getApplicationContext();
     }
 
-    public static synchronized AudioManager2 getInstance(Context context) {
+    public static synchronized AudioManager getInstance(Context context) {
         if (instance == null) {
-            instance = new AudioManager2(context);
+            instance = new AudioManager(context);
         }
         return instance;
     }

@@ -28,7 +28,7 @@ import java.util.List;
  * reports an error, and a recording hands on its file when it ends.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AudioManager2Test {
+public class AudioManagerTest {
     private final List<String> events = new ArrayList<>();
 
     private AudioPlayCallback callback(final String name) {
@@ -61,7 +61,7 @@ public class AudioManager2Test {
         File second = new File(app.getCacheDir(), "second.amr");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(first.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(second.getPath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
-        AudioManager2 audio = AudioManager2.getInstance(app);
+        AudioManager audio = AudioManager.getInstance(app);
 
         audio.setPlayCallback(callback("first"));
         audio.play(first.getPath());
@@ -81,7 +81,7 @@ public class AudioManager2Test {
     @Test
     public void recordingHandsOnItsFile() {
         Application app = RuntimeEnvironment.getApplication();
-        AudioManager2 audio = AudioManager2.getInstance(app);
+        AudioManager audio = AudioManager.getInstance(app);
         final List<String> paths = new ArrayList<>();
         audio.setRecordCallback(new RecordCallback() {
             @Override
@@ -113,7 +113,7 @@ public class AudioManager2Test {
     @Test
     public void finishedRecordingOutlivesTheNextPress() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AudioManager2 audio = AudioManager2.getInstance(app);
+        AudioManager audio = AudioManager.getInstance(app);
         final List<String> paths = new ArrayList<>();
         audio.setRecordCallback(new RecordCallback() {
             @Override
