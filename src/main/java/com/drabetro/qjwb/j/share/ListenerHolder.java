@@ -2,14 +2,14 @@ package com.drabetro.qjwb.j.share;
 
 import android.content.Context;
 
-import com.drabetro.qjwb.common.listener.ValueCallback2;
+import com.drabetro.qjwb.common.listener.ClearableValueCallback;
 import com.drabetro.qjwb.utils.biz.AppUtils2;
 
 /**
  * Holds one replaceable listener; after onClear it is null, and callers must null-check it before
  * each use.
  */
-public abstract class ListenerHolder<V> implements ValueCallback2<V> {
+public abstract class ListenerHolder<V> implements ClearableValueCallback<V> {
     V listener;
     Context context;
 

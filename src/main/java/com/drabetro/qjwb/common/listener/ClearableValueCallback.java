@@ -3,7 +3,7 @@ package com.drabetro.qjwb.common.listener;
 /**
  * onClear takes no value; V is used only by onValue.
  */
-public interface ValueCallback2<V> {
+public interface ClearableValueCallback<V> {
 
     void onValue(V value);
 
