@@ -5,7 +5,7 @@ import androidx.annotation.WorkerThread;
 
 import java.io.IOException;
 
-import network.callback.Callback2;
+import network.callback.ResultCallback;
 
 /**
  * 错误处理器
@@ -14,6 +14,6 @@ public interface ErrorHandler {
 
     //默认实现类包括 DefaultErrorHandler
     @WorkerThread
-    <T> void handleError(IOException ioException, @NonNull Callback2<T> resultCallback);
+    <T> void handleError(IOException ioException, @NonNull ResultCallback<T> resultCallback);
 
 }

@@ -5,7 +5,7 @@ import androidx.annotation.WorkerThread;
 
 import com.core.network.api.ApiCall;
 
-import network.callback.Callback2;
+import network.callback.ResultCallback;
 import okhttp3.Response;
 
 /**
@@ -15,6 +15,6 @@ public interface ResponseHandler {
 
     //默认实现类包括 DefaultResponseHandler
     @WorkerThread
-    <T> void handleResponse(@NonNull Response response, @NonNull Callback2<T> resultCallback, @NonNull ApiCall request);
+    <T> void handleResponse(@NonNull Response response, @NonNull ResultCallback<T> resultCallback, @NonNull ApiCall request);
 
 }

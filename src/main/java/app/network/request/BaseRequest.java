@@ -8,7 +8,7 @@ import com.core.network.api.ApiRequest;
 import com.core.network.api.ApiType;
 
 import app.network.request.cache.CachePolicy;
-import network.callback.Callback2;
+import network.callback.ResultCallback;
 import network.callback.DetailedCallback;
 
 /**
@@ -116,9 +116,9 @@ public abstract class BaseRequest implements ApiCall {
     }
 
     /**
-     * Exposes the task as the Callback2 that handlers report into.
+     * Exposes the task as the ResultCallback that handlers report into.
      */
-    public <T> Callback2<T> getTask() {
+    public <T> ResultCallback<T> getTask() {
         return task;
     }
 }

@@ -26,7 +26,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.network.request.cache.CachePolicy;
-import network.callback.Callback2;
+import network.callback.ResultCallback;
 import network.callback.DetailedCallback;
 import network.callback.LifecycleCallback;
 import network.callback.ProgressListener;
@@ -40,7 +40,7 @@ import okhttp3.Response;
  * One task backs one BaseRequest across execute and retry. The finished flag lets onSuccess,
  * onError and onCancel deliver at most one outcome until retry(true) clears it.
  */
-class RequestTask<T> implements Callback, Callback2<T> {
+class RequestTask<T> implements Callback, ResultCallback<T> {
     private DetailedCallback<T> callback;
     private ApiType apiType;
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.io.IOException;
 
-import network.callback.Callback2;
+import network.callback.ResultCallback;
 import network.client.ErrorHandler;
 
 /**
@@ -13,7 +13,7 @@ import network.client.ErrorHandler;
 public class DefaultErrorHandler implements ErrorHandler {
 
     @Override
-    public <T> void handleError(IOException ioException, @NonNull Callback2<T> resultCallback) {
+    public <T> void handleError(IOException ioException, @NonNull ResultCallback<T> resultCallback) {
 
         //net work error
         resultCallback.onError(-1, ioException != null ? ioException.toString() : "未知异常");

@@ -10,7 +10,7 @@ import com.core.network.api.TypedResultCallback;
 import java.io.IOException;
 import java.lang.reflect.Type;
 
-import network.callback.Callback2;
+import network.callback.ResultCallback;
 import network.callback.DetailedCallback;
 import network.client.ResponseHandler;
 import okhttp3.Response;
@@ -21,7 +21,7 @@ public class DefaultResponseHandler implements ResponseHandler {
      * No callback or an unresolved type gives null, and Void gives null. String gives the raw
      * body, and any other type goes through the configured JsonParser.
      */
-    private <T> void parseResponse(@NonNull Response response, @NonNull Callback2<T> resultCallback, @NonNull ApiCall request) throws IOException {
+    private <T> void parseResponse(@NonNull Response response, @NonNull ResultCallback<T> resultCallback, @NonNull ApiCall request) throws IOException {
 
         // string() consumes the whole body, so it cannot be read again afterwards.
         String jsonResult = response.body().string();
@@ -72,7 +72,7 @@ public class DefaultResponseHandler implements ResponseHandler {
     }
 
     @Override
-    public <T> void handleResponse(@NonNull Response response, @NonNull Callback2<T> resultCallback, @NonNull ApiCall request) {
+    public <T> void handleResponse(@NonNull Response response, @NonNull ResultCallback<T> resultCallback, @NonNull ApiCall request) {
 
         // Only exactly 200 is parsed. Every other code, including 204 and other 2xx, reaches
         // onError with that code.

@@ -18,12 +18,12 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
 import app.network.request.NetworkHelper;
-import network.callback.Callback2;
+import network.callback.ResultCallback;
 
 public class ErrorHandler implements network.client.ErrorHandler {
 
     @Override
-    public <Entity> void handleError(final IOException exception, @NonNull Callback2<Entity> callback) {
+    public <Entity> void handleError(final IOException exception, @NonNull ResultCallback<Entity> callback) {
         // The IOException type picks the error code; any other type, including null, gets the last
         // one.
         int errorCode;

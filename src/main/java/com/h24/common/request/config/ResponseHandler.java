@@ -21,7 +21,7 @@ import java.net.HttpURLConnection;
 
 import app.network.request.NetworkHelper;
 import network.callback.DetailedCallback;
-import network.callback.Callback2;
+import network.callback.ResultCallback;
 import app.net.util.TypeResolver;
 import okhttp3.Response;
 
@@ -35,14 +35,14 @@ public class ResponseHandler implements network.client.ResponseHandler {
     public static final String FOLLOW_LIST_HEADER = "follow_list_header";
     public static final String FOLLOW_LIST_HEADER_VALUE = "follow_list_header_value";
 
-    private <T> void sendError(Callback2<T> callback, int errorCode, String msg) {
+    private <T> void sendError(ResultCallback<T> callback, int errorCode, String msg) {
         callback.onError(errorCode, ApiErrorMessages.getErrorMessage(errorCode, msg));
     }
 
     /**
      * Returns true when the code was handled and parsing must stop; only code 0 returns false.
      */
-    private <T> boolean handleBizCode(Response response, ReturnBean returnBean, Callback2<T> callback, ApiCall request) {
+    private <T> boolean handleBizCode(Response response, ReturnBean returnBean, ResultCallback<T> callback, ApiCall request) {
         //是否关注列表使用 , 需特殊处理code=1
         String userFollowHeader = response.request().header(FOLLOW_LIST_HEADER);
         switch (returnBean.getCode()) {
@@ -75,7 +75,7 @@ public class ResponseHandler implements network.client.ResponseHandler {
         return false;
     }
 
-    private <T> void parseBody(Response response, final Callback2<T> callback, final ApiCall request) throws IOException {
+    private <T> void parseBody(Response response, final ResultCallback<T> callback, final ApiCall request) throws IOException {
         // The body can be read only once, so the string is kept for every later step.
         String body = response.body().string();
         //解析泛型，解析不到为null
@@ -202,7 +202,7 @@ public class ResponseHandler implements network.client.ResponseHandler {
     }
 
     @Override
-    public <T> void handleResponse(Response response, Callback2<T> callback, ApiCall request) {
+    public <T> void handleResponse(Response response, ResultCallback<T> callback, ApiCall request) {
         // Only HTTP 200 is parsed; any exception while parsing becomes an error with its text.
         if (HttpURLConnection.HTTP_OK == response.code()) {
             try {

@@ -3,7 +3,7 @@ package network.callback;
 /**
  * Result callback. DefaultErrorHandler reports network failures with errorCode -1.
  */
-public interface Callback2<T> {
+public interface ResultCallback<T> {
 
     void onSuccess(T data);
 
