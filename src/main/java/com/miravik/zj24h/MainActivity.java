@@ -49,7 +49,7 @@ import com.miravik.zj24h.domain.UnReadMsgNumBean;
 import com.miravik.zj24h.domain.base.BaseInnerData;
 import com.miravik.zj24h.domain.eventbus.DaysAudioControlEvent;
 import com.miravik.zj24h.domain.eventbus.LocationChangeEvent;
-import com.miravik.zj24h.domain.eventbus.LocationChangeEvent2;
+import com.miravik.zj24h.domain.eventbus.LocationFailedEvent;
 import com.miravik.zj24h.service.GeTuiIntentService;
 import com.miravik.zj24h.service.GeTuiPushService;
 import com.miravik.zj24h.ui.activity.BrowserActivity;
@@ -299,8 +299,8 @@ public class MainActivity extends BaseActivity implements ActivityContract {
 
             @Override
             public void onFailed() {
-                // Failure only posts LocationChangeEvent2. No location is stored.
-                EventBus.getDefault().post(new LocationChangeEvent2());
+                // Failure only posts LocationFailedEvent. No location is stored.
+                EventBus.getDefault().post(new LocationFailedEvent());
             }
 
             @Override

@@ -38,7 +38,7 @@ import com.miravik.zj24h.domain.DaysFeedBean;
 import com.miravik.zj24h.domain.eventbus.ColumnChangeEvent;
 import com.miravik.zj24h.domain.eventbus.DaysAudioControlEvent;
 import com.miravik.zj24h.domain.eventbus.LocationChangeEvent;
-import com.miravik.zj24h.domain.eventbus.LocationChangeEvent2;
+import com.miravik.zj24h.domain.eventbus.LocationFailedEvent;
 import com.miravik.zj24h.ui.adapter.DaysFeedAdapter;
 import com.miravik.zj24h.ui.widget.decoration.DividerItemDecoration;
 import com.miravik.zj24h.ui.widget.load.NestedLoadViewHolder;
@@ -483,7 +483,7 @@ public class TabDayFragment extends BaseFragment implements SwipeRefreshLayout.O
     }
 
     @Subscribe
-    public void onLocationChangeDenied(LocationChangeEvent2 event) {
+    public void onLocationChangeDenied(LocationFailedEvent event) {
         // A denied location still reloads, without coordinates.
         loadData(false);
     }

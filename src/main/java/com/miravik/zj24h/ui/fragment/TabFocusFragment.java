@@ -29,7 +29,7 @@ import com.miravik.zj24h.domain.eventbus.DaysAudioControlEvent;
 import com.miravik.zj24h.domain.eventbus.DraftCollectionEvent;
 import com.miravik.zj24h.domain.eventbus.DraftPraiseEvent;
 import com.miravik.zj24h.domain.eventbus.LocationChangeEvent;
-import com.miravik.zj24h.domain.eventbus.LocationChangeEvent2;
+import com.miravik.zj24h.domain.eventbus.LocationFailedEvent;
 import com.miravik.zj24h.domain.eventbus.LoginStateEvent;
 import com.miravik.zj24h.ui.adapter.FocusListAdapter;
 import com.miravik.zj24h.ui.widget.FocusHeaderView;
@@ -267,7 +267,7 @@ public class TabFocusFragment extends BaseFragment implements SwipeRefreshLayout
      * No thread mode is given, so this runs on the posting thread, unlike the MAIN subscribers.
      */
     @Subscribe
-    public void onLocationChangeDenied(LocationChangeEvent2 event) {
+    public void onLocationChangeDenied(LocationFailedEvent event) {
         reloadFocus(false);
     }
 

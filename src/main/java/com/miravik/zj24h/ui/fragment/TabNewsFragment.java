@@ -34,7 +34,7 @@ import com.miravik.zj24h.domain.ColumnWrapper;
 import com.miravik.zj24h.domain.NewsRefreshBean;
 import com.miravik.zj24h.domain.eventbus.ColumnChangeEvent;
 import com.miravik.zj24h.domain.eventbus.DaysAudioControlEvent;
-import com.miravik.zj24h.domain.eventbus.LocationChangeEvent2;
+import com.miravik.zj24h.domain.eventbus.LocationFailedEvent;
 import com.miravik.zj24h.ui.adapter.NewsListAdapter2;
 import com.miravik.zj24h.ui.widget.load.NestedLoadViewHolder;
 import com.miravik.zj24h.ui.widget.decoration.DividerItemDecoration;
@@ -448,7 +448,7 @@ public class TabNewsFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Subscribe
-    public void onLocationChangeDenied(LocationChangeEvent2 event) {
+    public void onLocationChangeDenied(LocationFailedEvent event) {
         // A location change reloads as a non-manual refresh.
         loadNews(false);
     }

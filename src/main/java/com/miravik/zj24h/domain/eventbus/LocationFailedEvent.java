@@ -5,5 +5,5 @@ import com.miravik.zj24h.domain.eventbus.base.EventBase;
 /**
  * Distinct class from LocationChangeEvent, so subscribers to one never receive the other.
  */
-public class LocationChangeEvent2 extends EventBase {
+public class LocationFailedEvent extends EventBase {
 }
