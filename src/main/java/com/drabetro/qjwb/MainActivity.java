@@ -168,7 +168,7 @@ public class MainActivity extends BaseActivity implements RecyclerItemListener {
                 } else {
                     //发送广播通知导航图标更新
                     manager.setNavigationList(list).refresh();
-                    LocalBroadcastManager.getInstance(MainActivity.this.getActivity2()).sendBroadcast(new Intent("nav_icon_update"));
+                    LocalBroadcastManager.getInstance(MainActivity.this.getActivity()).sendBroadcast(new Intent("nav_icon_update"));
                 }
             }
         }).setTag(this).execute();

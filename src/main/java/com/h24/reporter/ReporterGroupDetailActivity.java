@@ -212,7 +212,7 @@ public class ReporterGroupDetailActivity extends BaseActivity implements OnItemC
         super.onResume();
         // The builder is kept so onPause can add the group id and name once the detail has loaded.
         analytics6 = (analyticsBuilder6 = Analytics
-                .create(getActivity2(), "APS0005", getPageTitle(), true)
+                .create(getActivity(), "APS0005", getPageTitle(), true)
                 .eventName("群组详情页停留时长")
                 .pageCode("C62"))
                 .build();
@@ -373,9 +373,9 @@ public class ReporterGroupDetailActivity extends BaseActivity implements OnItemC
             // The status bar icons switch one status-bar height before the toolbar starts to
             // appear.
             if (Math.abs(verticalOffset) < offset - AppUtils2.getStatusBarHeight()) {
-                StatusBarHelper.get().setLightMode(getActivity2());
+                StatusBarHelper.get().setLightMode(getActivity());
             } else {
-                StatusBarHelper.get().setDarkMode(getActivity2());
+                StatusBarHelper.get().setDarkMode(getActivity());
             }
             // 滚动时判断是否开启下拉刷新
             boolean expanded = verticalOffset == 0;

@@ -86,7 +86,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
       // nor passed to trackSearch.
       saveSearchRecord(text);
       trackSearch(true);
-      Analytics.create(getActivity2(), "20004", "搜索", false)
+      Analytics.create(getActivity(), "20004", "搜索", false)
           .setEventName("点击历史搜索词")
           .setSearchWord((String) v.getTag(R.id.tag_data))
 
@@ -104,7 +104,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     if (!TextUtils.isEmpty(text) && text.length() >= 2) {
       setQueryText(text);
       submitSearch();
-      Analytics.create(getActivity2(), "20005", "搜索", false)
+      Analytics.create(getActivity(), "20005", "搜索", false)
           .setEventName("点击热门搜索词")
           .setSearchWord((String) v.getTag(R.id.tag_data))
           .build()
@@ -221,7 +221,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     binding.tabLayout.addOnTabSelectedListener(new TabSelectedAdapter() {
       @Override
       public void onTabSelected(TabLayout.Tab tab) {
-        Analytics.create(getActivity2(), "20003", "搜索", false)
+        Analytics.create(getActivity(), "20003", "搜索", false)
             .setEventName("切换分类标签")
             .setEventDetail(tab.getText().toString())
             .build()

@@ -183,8 +183,8 @@ public class CalendarSelectActivity extends BaseActivity implements View.OnClick
                 // The popup opens just below the icon: the icon's top on screen plus its height.
                 int posY = location[1] + v.getHeight();
                 // CalendarPopup needs an AppCompatActivity; otherwise no popup is shown.
-                if (getActivity2() instanceof AppCompatActivity) {
-                    calendarPopup = new CalendarPopup((AppCompatActivity) getActivity2(),
+                if (getActivity() instanceof AppCompatActivity) {
+                    calendarPopup = new CalendarPopup((AppCompatActivity) getActivity(),
                             this, calendar, posY, selectAll);
                     calendarPopup.showAtLocation(v, Gravity.TOP, location[0], posY);
                 }

@@ -153,7 +153,7 @@ public class ColumnDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void initRecyclerView() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity2());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         binding.recyclerColumnDetail.setLayoutManager(layoutManager);
         binding.recyclerColumnDetail.addItemDecoration(new DividerBuilder(this)
@@ -167,8 +167,8 @@ public class ColumnDetailActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onItemClick(View view, int position) {
                 ArticleItemBean bean = (ArticleItemBean) adapter.getData(position);
-                ContentRouter.openArticleItem(getActivity2(), bean);
-                Analytics.create(getActivity2(),
+                ContentRouter.openArticleItem(getActivity(), bean);
+                Analytics.create(getActivity(),
                         "6006",
                         "栏目详情页",
                         false
@@ -245,7 +245,7 @@ public class ColumnDetailActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onClick(View v) {
                 shareColumn();
-                Analytics.create(getActivity2(),
+                Analytics.create(getActivity(),
                         "16015",
                         "栏目详情页",
                         false

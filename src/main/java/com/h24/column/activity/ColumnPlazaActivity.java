@@ -81,7 +81,7 @@ public class ColumnPlazaActivity extends BaseActivity {
         // The tab is passed by ordinal, so reordering SearchTab changes which tab opens.
         startActivity(SearchActivity.newIntent(SearchTab.COLUMN.ordinal()));
 
-        Analytics.create(getActivity2(),
+        Analytics.create(getActivity(),
                 "16010",
                 "栏目广场",
                 false

@@ -88,7 +88,7 @@ public class CommentActivity extends BaseActivity implements com.welveria.refres
   }
 
   private void setupRecycler() {
-    binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity2()));
+    binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     binding.recyclerView
         .addItemDecoration(
             new com.obribex.adapter.divider.DividerBuilder(this).setHeight(0.5f).setColorRes(R.color.divider_f5f5f5).setMargin(15.0F).build());
@@ -185,7 +185,7 @@ public class CommentActivity extends BaseActivity implements com.welveria.refres
             public void onCancel() {
               callback.onCancel();
             }
-          }).setTag(getActivity2())
+          }).setTag(getActivity())
               .execute(draft.getId(), content);
         }
       });
@@ -231,7 +231,7 @@ public class CommentActivity extends BaseActivity implements com.welveria.refres
                 public void onCancel() {
                   callback.onCancel();
                 }
-              }).setTag(getActivity2())
+              }).setTag(getActivity())
                   .execute(draft.getId(), content, mainInfo.getId());
             }
           });

@@ -211,7 +211,7 @@ public abstract class BaseActivity extends LifecycleActivity implements Playable
         }
     }
 
-    public Activity getActivity2() {
+    public Activity getActivity() {
         return this;
     }
 

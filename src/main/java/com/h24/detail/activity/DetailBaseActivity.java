@@ -100,7 +100,7 @@ public abstract class DetailBaseActivity extends BaseActivity implements TabActi
         if (isDestroyed()) {
             return;
         }
-        LoadingDialog dialog = new LoadingDialog(getActivity2());
+        LoadingDialog dialog = new LoadingDialog(getActivity());
         dialog.show();
         int int1 = isSuccess ? R.mipmap.day_reward_icon : R.mipmap.day_fail_icon;
         // On success the server message is replaced by the local text. On failure the server
@@ -210,12 +210,12 @@ public abstract class DetailBaseActivity extends BaseActivity implements TabActi
                 // failure dialog. Network errors and cancels show the generic failure dialog.
                 if (data.isSucceed()) {
                     showAwardResult(data.isSucceed(), data.getResultMsg());
-                    Analytics.create(getActivity2(), "A0047", getPageTitle(), false).setEventName("文章详情页-文章打赏成功").setObjectID(detail.metaDataId)
+                    Analytics.create(getActivity(), "A0047", getPageTitle(), false).setEventName("文章详情页-文章打赏成功").setObjectID(detail.metaDataId)
                             .setContentId(detail.getId()).setObjectName(detail.getTitle()).setAuthorId(ArticleUtils.getAuthorId(detail.getAuthorList())).
                             setAuthorName(ArticleUtils.getAuthorName(detail.getAuthorList())).setObjectType("C01").setColumnId(detail.getColumnId()).setColumnName(detail.getColumnName())
                             .put("x_rewardPoints", score + "积分").build().send();
                 } else {
-                    ToastUtils.showShortToast(getActivity2(), data.getResultMsg());
+                    ToastUtils.showShortToast(getActivity(), data.getResultMsg());
                 }
             }
 
@@ -249,7 +249,7 @@ public abstract class DetailBaseActivity extends BaseActivity implements TabActi
                     // The event lets other screens showing this article update their collected
                     // state.
                     EventBus.getDefault().post(new DraftCollectionEvent(detail.getId(), 0));
-                    Analytics.create(getActivity2(), "A0124", getPageTitle(), false).setEventName("文章详情页-文章取消收藏").setObjectID(detail.metaDataId)
+                    Analytics.create(getActivity(), "A0124", getPageTitle(), false).setEventName("文章详情页-文章取消收藏").setObjectID(detail.metaDataId)
                             .setContentId(detail.getId()).setObjectName(detail.getTitle()).
                             setAuthorId(ArticleUtils.getAuthorId(detail.getAuthorList())).
                             setAuthorName(ArticleUtils.getAuthorName(detail.getAuthorList())).setObjectType("C01").setColumnId(detail.getColumnId()).setColumnName(detail.getColumnName())
@@ -279,7 +279,7 @@ public abstract class DetailBaseActivity extends BaseActivity implements TabActi
                     showToast(getString(R.string.common_collect_success));
                     updateCollectState(true);
                     EventBus.getDefault().post(new DraftCollectionEvent(detail.getId(), 1));
-                    Analytics.create(getActivity2(), "A0024", getPageTitle(), false).setEventName("文章详情页-文章收藏成功").setObjectID(detail.metaDataId).setContentId(detail.getId()).setObjectName(detail.getTitle()).
+                    Analytics.create(getActivity(), "A0024", getPageTitle(), false).setEventName("文章详情页-文章收藏成功").setObjectID(detail.metaDataId).setContentId(detail.getId()).setObjectName(detail.getTitle()).
                             setAuthorId(ArticleUtils.getAuthorId(detail.getAuthorList())).
                             setAuthorName(ArticleUtils.getAuthorName(detail.getAuthorList())).setObjectType("C01").setColumnId(detail.getColumnId()).setColumnName(detail.getColumnName()).build().send();
                 } else {
@@ -332,7 +332,7 @@ public abstract class DetailBaseActivity extends BaseActivity implements TabActi
                         if (detail != null) {
                             detail.setPraised(1);
                             EventBus.getDefault().post(new DraftPraiseEvent(detail.getId(), 1));
-                            Analytics.create(getActivity2(), "A0021", getPageTitle(), false).setEventName("文章详情页-点赞").setObjectID(detail.metaDataId).setContentId(detail.getId()).setObjectName(detail.getTitle())
+                            Analytics.create(getActivity(), "A0021", getPageTitle(), false).setEventName("文章详情页-点赞").setObjectID(detail.metaDataId).setContentId(detail.getId()).setObjectName(detail.getTitle())
                                     .setAuthorId(ArticleUtils.getAuthorId(detail.getAuthorList()))
                                     .setAuthorName(ArticleUtils.getAuthorName(detail.getAuthorList())).setObjectType("C01")
                                     .setColumnId(detail.getColumnId()).setColumnName(detail.getColumnName()).setUrl(detail.getLinkUrl()).setPraiseObjectType("稿件").build().send();
@@ -381,7 +381,7 @@ public abstract class DetailBaseActivity extends BaseActivity implements TabActi
                         showToast(getString(R.string.common_subscribed_success));
                     }
                     detail.setSubscribed(1);
-                    Analytics.create(getActivity2(), "A0014", getPageTitle(), false).setEventName("文章详情页-栏目订阅")
+                    Analytics.create(getActivity(), "A0014", getPageTitle(), false).setEventName("文章详情页-栏目订阅")
                             .setColumnId(detail.getColumnId()).setColumnName(detail.getColumnName()).setObjectType("C90").build().send();
                     EventBus.getDefault().post(new ColumnChangeEvent(detail.getColumnId(), 1));
                 } else {
@@ -398,7 +398,7 @@ public abstract class DetailBaseActivity extends BaseActivity implements TabActi
     }
 
     private void showAlert(BaseInnerData data) {
-        ToastUtils.showShortToast(getActivity2(), data.getAlertDescription());
+        ToastUtils.showShortToast(getActivity(), data.getAlertDescription());
     }
 
     @Override
@@ -444,7 +444,7 @@ public abstract class DetailBaseActivity extends BaseActivity implements TabActi
                                     callback.onCancel();
                                 }
 
-                            }).setTag(getActivity2()).execute(detail.getId(), content, commentInfo.getId());
+                            }).setTag(getActivity()).execute(detail.getId(), content, commentInfo.getId());
                         }
                     }
             );
@@ -475,7 +475,7 @@ public abstract class DetailBaseActivity extends BaseActivity implements TabActi
                 }
             });
             dialog.show();
-            Analytics.create(getActivity2(), "4015", getPageTitle(), false).setEventName("文章详情页-文章打赏点击")
+            Analytics.create(getActivity(), "4015", getPageTitle(), false).setEventName("文章详情页-文章打赏点击")
                     .setObjectID(detail.metaDataId).setContentId(detail.getId()).setObjectName(detail.getTitle())
                     .setAuthorId(ArticleUtils.getAuthorId(detail.getAuthorList()))
                     .setAuthorName(ArticleUtils.getAuthorName(detail.getAuthorList())).setObjectType("C01")
@@ -508,18 +508,18 @@ public abstract class DetailBaseActivity extends BaseActivity implements TabActi
         if (detail == null) {
             return;
         }
-        ColumnDetailActivity.start(getActivity2(), detail.getColumnId());
+        ColumnDetailActivity.start(getActivity(), detail.getColumnId());
         // TYPE_VIEW_LIST sends event 4003; any other position value sends 4004. Both open the
         // column page first.
         if (position == TYPE_VIEW_LIST) {
-            Analytics.create(getActivity2(), "4003", getPageTitle(), false).setEventName("文章详情页-点击栏目")
+            Analytics.create(getActivity(), "4003", getPageTitle(), false).setEventName("文章详情页-点击栏目")
                     .setObjectID(detail.metaDataId).setContentId(detail.getId()).setObjectName(detail.getTitle()).
                     setObjectType("C90").setAuthorId(ArticleUtils.getAuthorId(detail.getAuthorList())).
                     setAuthorName(ArticleUtils.getAuthorName(detail.getAuthorList())).
                     setColumnId(detail.getColumnId())
                     .setColumnName(detail.getColumnName()).build().send();
         } else {
-            Analytics.create(getActivity2(), "4004", getPageTitle(), false).setEventName("文章详情页-点击查看").setObjectID(detail.metaDataId).setContentId(detail.getId()).setObjectName(detail.getTitle())
+            Analytics.create(getActivity(), "4004", getPageTitle(), false).setEventName("文章详情页-点击查看").setObjectID(detail.metaDataId).setContentId(detail.getId()).setObjectName(detail.getTitle())
                     .setObjectType("C90").setAuthorId(ArticleUtils.getAuthorId(detail.getAuthorList())).
                     setAuthorName(ArticleUtils.getAuthorName(detail.getAuthorList())).
                     setColumnId(detail.getColumnId())
@@ -563,7 +563,7 @@ public abstract class DetailBaseActivity extends BaseActivity implements TabActi
                         callback.onCancel();
                     }
 
-                }).setTag(getActivity2()).execute(detail.getId(), content);
+                }).setTag(getActivity()).execute(detail.getId(), content);
             }
         });
     }
@@ -575,12 +575,12 @@ public abstract class DetailBaseActivity extends BaseActivity implements TabActi
         if (detail == null) {
             return;
         }
-        Intent intent = new Intent(getActivity2(), CommentActivity.class);
+        Intent intent = new Intent(getActivity(), CommentActivity.class);
         intent.putExtra(ExtraKeys.draftDetailBean, detail);
         // Request code 3 matches the check in onActivityResult, which reloads comments when that
         // screen returns result 2.
         startActivityForResult(intent, 3);
-        Analytics.create(getActivity2(), "A1123", getPageTitle(), false).setEventName("文章详情页-评论列表页").setObjectID(detail.metaDataId)
+        Analytics.create(getActivity(), "A1123", getPageTitle(), false).setEventName("文章详情页-评论列表页").setObjectID(detail.metaDataId)
                 .setContentId(detail.getId()).setObjectName(detail.getTitle()).
                 setAuthorId(ArticleUtils.getAuthorId(detail.getAuthorList())).
                 setAuthorName(ArticleUtils.getAuthorName(detail.getAuthorList())).
@@ -652,7 +652,7 @@ public abstract class DetailBaseActivity extends BaseActivity implements TabActi
                 .getTitleBackgroundImage();
         String url = HighlightUtils.normalizeUrl(detail.getShareUrl());
         //点击转发埋点
-        Analytics.create(getActivity2(), "16016", getPageId2(), false).setEventName("详情页点击转发")
+        Analytics.create(getActivity(), "16016", getPageId2(), false).setEventName("详情页点击转发")
                 .setObjectID(detail.metaDataId).setContentId(detail.getId()).setObjectName(detail.getListTitle()).
                 setColumnId(detail.getColumnId()).setColumnName(detail.getColumnName()).setUrl(detail.getLinkUrl()).build().send();
         ShareDialogFragment.showShareWithActions(
@@ -683,7 +683,7 @@ public abstract class DetailBaseActivity extends BaseActivity implements TabActi
 
                     @Override
                     public void onPlaying() {
-                        startActivity(new Intent(getActivity2(), SettingActivity.class));
+                        startActivity(new Intent(getActivity(), SettingActivity.class));
                     }
 
                     @Override
@@ -717,7 +717,7 @@ public abstract class DetailBaseActivity extends BaseActivity implements TabActi
         // This opens the comment list with count 1 after scheduling a comment reload.
         intent.putExtra("count", 1);
         startActivityForResult(intent, 3);
-        Analytics.create(getActivity2(), "A0023", getPageTitle(), false).setEventName("评论-文章评论发送成功")
+        Analytics.create(getActivity(), "A0023", getPageTitle(), false).setEventName("评论-文章评论发送成功")
                 .setObjectID(detail.metaDataId).setContentId(detail.getId()).setObjectName(detail.getTitle()).
                 setObjectType("C01").setAuthorId(ArticleUtils.getAuthorId(detail.getAuthorList())).
                 setAuthorName(ArticleUtils.getAuthorName(detail.getAuthorList())).
@@ -841,7 +841,7 @@ public abstract class DetailBaseActivity extends BaseActivity implements TabActi
         /**
          * 详情页停留时间埋点
          * */
-        analyticsBuilder4 = Analytics.create(getActivity2(), "APS0010", "稿件详情页", true).setDurationEventCode("A0010").setEventName("稿件详情页停留时长");
+        analyticsBuilder4 = Analytics.create(getActivity(), "APS0010", "稿件详情页", true).setDurationEventCode("A0010").setEventName("稿件详情页停留时长");
         analytics4 = analyticsBuilder4.build();
     }
 

@@ -103,7 +103,7 @@ public class DetailTopicActivity extends BaseActivity implements TopicTagAdapter
             binding.tipView.setEntity(taskEntity);
             binding.tipView.showSlideProgress(taskEntity.getTimeLength());
         }
-        binding.recycler.setLayoutManager(new LinearLayoutManager(getActivity2()));
+        binding.recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         if (taskEntity != null) {
             binding.recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override

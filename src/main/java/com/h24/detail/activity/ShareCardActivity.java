@@ -123,7 +123,7 @@ public class ShareCardActivity extends BaseActivity {
     }
 
     private void loadShareCard() {
-        final LoadingDialog loadingDialog = new LoadingDialog(getActivity2());
+        final LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.show();
         new ArticleShareCardRequest(new SimpleApiCallback<ShareCardBean>() {
             @Override
@@ -135,7 +135,7 @@ public class ShareCardActivity extends BaseActivity {
                     // shareCard is set before the image arrives, so both buttons work even while
                     // the picture is still loading.
                     shareCard = bean;
-                    Glide.with(getActivity2()).asBitmap().load(bean.getImageUrl()).into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
+                    Glide.with(getActivity()).asBitmap().load(bean.getImageUrl()).into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             // The image is scaled to the screen's short side, so it fits the width
@@ -151,14 +151,14 @@ public class ShareCardActivity extends BaseActivity {
                         }
                     });
                 } else {
-                    ToastUtils.showCenterToast(getActivity2(), "加载失败", R.mipmap.fail);
+                    ToastUtils.showCenterToast(getActivity(), "加载失败", R.mipmap.fail);
                 }
             }
 
             @Override
             public void onError(String errorMessage, int code) {
                 loadingDialog.dismiss();
-                ToastUtils.showCenterToast(getActivity2(), "加载失败", R.mipmap.fail);
+                ToastUtils.showCenterToast(getActivity(), "加载失败", R.mipmap.fail);
             }
 
         }).setTag(this).execute(shareBean.getArticleId());
@@ -185,7 +185,7 @@ public class ShareCardActivity extends BaseActivity {
 
                 @Override
                 public void onDeniedNotify() {
-                    PermissionDialogHelper.showDialogWithMessage(getActivity2(), "需要存储权限");
+                    PermissionDialogHelper.showDialogWithMessage(getActivity(), "需要存储权限");
                 }
             }, Permission.STORAGE_WRITE);
             // The save event is sent on every click, whether or not permission is later granted.
@@ -219,13 +219,13 @@ public class ShareCardActivity extends BaseActivity {
         @Override
         public void onSuccess(String path) {
             AppUtils.scanMediaFile(path);
-            ToastUtils.showShortToast(getActivity2(), "保存成功");
+            ToastUtils.showShortToast(getActivity(), "保存成功");
         }
 
         @Override
         public void onError(String errorMessage) {
             // The downloader's error message is shown as it is.
-            ToastUtils.showShortToast(getActivity2(), errorMessage);
+            ToastUtils.showShortToast(getActivity(), errorMessage);
         }
     };
 }

@@ -164,7 +164,7 @@ public class ThemeActivity extends BaseActivity {
      * columns start at 1.
      */
     private void initRecyclerView() {
-        binding.rvTheme.setLayoutManager(new LinearLayoutManager(getActivity2()));
+        binding.rvTheme.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         headerHolder = new HeaderHolder(R.layout.item_theme_content);
 
@@ -178,7 +178,7 @@ public class ThemeActivity extends BaseActivity {
                 if (itemBean == null) {
                     return;
                 }
-                ColumnDetailActivity.start(getActivity2(), itemBean.getId());
+                ColumnDetailActivity.start(getActivity(), itemBean.getId());
             }
         });
 
@@ -205,7 +205,7 @@ public class ThemeActivity extends BaseActivity {
                 }
                 theme2 = theme;
 
-                Glide.with(getActivity2())
+                Glide.with(getActivity())
                         .load(theme.getImageUrl())
                         .placeholder(R.drawable.ic_load_error)
                         .into(binding.bgImg);

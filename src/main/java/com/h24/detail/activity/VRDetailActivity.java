@@ -61,7 +61,7 @@ public class VRDetailActivity extends DetailArticleActivity {
 
     @Override
     protected void startPlayer() {
-        DailyVRManager.Builder builder = new DailyVRManager.Builder(getActivity2());
+        DailyVRManager.Builder builder = new DailyVRManager.Builder(getActivity());
         if (detail == null) {
             // Before the detail has loaded, the player uses videoPath, and the builder gets only
             // URL, media type and container, with no metadata or cover.

@@ -480,7 +480,7 @@ public class MicroActivity extends BaseActivity implements ChatInputListener, Ch
         }
         // se_ex carries the same content that was sent, so for image and speech it is the base64
         // payload.
-        Analytics.create(getActivity2(), "14006", "小冰", false)
+        Analytics.create(getActivity(), "14006", "小冰", false)
                 .setEventName("【发送】按钮")
                 .put("se_ex", content)
                 .build().send();
@@ -511,7 +511,7 @@ public class MicroActivity extends BaseActivity implements ChatInputListener, Ch
                                         binding.recyclerChat.scrollToLast();
                                     }
                                 });
-                                Glide.with(getActivity2())
+                                Glide.with(getActivity())
                                         .load(pic)
                                         .placeholder(R.drawable.ic_load_error)
                                         .error(R.drawable.ic_load_error)
@@ -565,7 +565,7 @@ public class MicroActivity extends BaseActivity implements ChatInputListener, Ch
                     dataStore.deleteMessage(answer);
                     onImageSend(speechPath);
                 } else {
-                    showToast(getActivity2().getString(R.string.error_image_not_exist));
+                    showToast(getActivity().getString(R.string.error_image_not_exist));
                 }
             }
         }
@@ -587,7 +587,7 @@ public class MicroActivity extends BaseActivity implements ChatInputListener, Ch
                 // On denial the refresh header is stopped here, since no request will run to stop
                 // it in onFinish.
                 chatLoader.setRefreshing(false);
-                PermissionDialogHelper.showDialogWithMessage(getActivity2(), "需要开启存储权限才能加载聊天记录");
+                PermissionDialogHelper.showDialogWithMessage(getActivity(), "需要开启存储权限才能加载聊天记录");
             }
         }, Permission.STORAGE_WRITE, Permission.STORAGE_READ);
     }
@@ -692,7 +692,7 @@ public class MicroActivity extends BaseActivity implements ChatInputListener, Ch
                     dataStore.deleteMessage(answer);
                     onSpeechSend(speechPath, answer.getSpeechDuration());
                 } else {
-                    showToast(getActivity2().getString(R.string.error_voice_not_exist));
+                    showToast(getActivity().getString(R.string.error_voice_not_exist));
                 }
             }
         }
@@ -968,8 +968,8 @@ public class MicroActivity extends BaseActivity implements ChatInputListener, Ch
                 Object object = binding.adPlaceholder.getTag(R.id.tag_data);
                 if (object != null) {
                     ADBean.AdvertisementsBean data = (ADBean.AdvertisementsBean) object;
-                    ContentRouter.reportAdClick(getActivity2(), data);
-                    Analytics.create(getActivity2(), "14005", "小冰", false)
+                    ContentRouter.reportAdClick(getActivity(), data);
+                    Analytics.create(getActivity(), "14005", "小冰", false)
                             .setEventName("点击广告条（小冰公社）")
                             .setObjectId(data.getId())
                             .setObjectName(data.getAdName())
@@ -1060,7 +1060,7 @@ public class MicroActivity extends BaseActivity implements ChatInputListener, Ch
 
             @Override
             public void onDeniedNotify() {
-                PermissionDialogHelper.showDialogWithMessage(getActivity2(), "需要开启存储权限才能访问图库");
+                PermissionDialogHelper.showDialogWithMessage(getActivity(), "需要开启存储权限才能访问图库");
             }
         }, Permission.STORAGE_WRITE, Permission.STORAGE_READ);
     }
@@ -1111,7 +1111,7 @@ public class MicroActivity extends BaseActivity implements ChatInputListener, Ch
                     return;
                 }
                 String value = sb.substring(0, sb.length() - 1); //滤去末尾、
-                PermissionDialogHelper.showDialogWithMessage(getActivity2(), "需要开启" + value + "权限才能使用语音功能");
+                PermissionDialogHelper.showDialogWithMessage(getActivity(), "需要开启" + value + "权限才能使用语音功能");
             }
         }, Permission.STORAGE_WRITE, Permission.MICROPHONE_RECORD_AUDIO);
     }

@@ -122,12 +122,12 @@ public class AccountCancellationActivity extends BaseActivity {
                             // cleared.
                             UserBiz.getInstance().setSessionId(result.getSessionId());
                             UserBiz.getInstance().clearUser();
-                            AnalyticsTracker.trackLogout(getActivity2());
+                            AnalyticsTracker.trackLogout(getActivity());
                             AnalyticsTracker.trackUserEventE();
                             showToast(getString(R.string.error_freeze_success));
                             // Passes an Intent with the action "account_cancellation" before the
                             // page closes.
-                            LocalBroadcastManager.getInstance(getActivity2()).sendBroadcast(new Intent("account_cancellation"));
+                            LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("account_cancellation"));
                             finish();
                         } else {
                             showToast(getString(R.string.error_freeze_fail));

@@ -175,7 +175,7 @@ public class BindingPhoneActivity extends BaseActivity implements CompleteListen
     private void requestVerifyCode() {
         phoneNumber = binding.mobileInput.getText().toString().trim();
         if (!AppUtils2.isPhoneNumber(phoneNumber)) {
-            ToastUtils.showResourceToast(getActivity2(), R.string.error_phone_num);
+            ToastUtils.showResourceToast(getActivity(), R.string.error_phone_num);
             return;
         }
         SmsCodeHelper.sendSmsCode(this, phoneNumber, new SmsCodeCallback() {
@@ -216,7 +216,7 @@ public class BindingPhoneActivity extends BaseActivity implements CompleteListen
                                         });
                                 // The lookup is keyed by the submitted number, together with the
                                 // entered code and the session.
-                                detailsRequest.setTag(getActivity2()).execute("phone_number", phone, code, sessionId);
+                                detailsRequest.setTag(getActivity()).execute("phone_number", phone, code, sessionId);
                             } else {
                                 showToast(msg);
                             }
@@ -248,7 +248,7 @@ public class BindingPhoneActivity extends BaseActivity implements CompleteListen
      */
     final void openAccountMerge(MultiAccountResponse response) {
         if (response != null) {
-            Intent intent = new Intent(getActivity2(), AccountMergeActivity.class);
+            Intent intent = new Intent(getActivity(), AccountMergeActivity.class);
             intent.putExtra("merge_data", response);
             intent.putExtra("merge_session_id", sessionId);
             startActivity(intent);

@@ -25,7 +25,7 @@ class ChangePhoneResultListener implements ZbResultListener {
         if (code == 100012) {
             UserDetailsRequest detailsRequest = new UserDetailsRequest(
                     new MultiAccountCallback(ChangePhoneResultListener.this));
-            detailsRequest.setTag(callback.activity.getActivity2())
+            detailsRequest.setTag(callback.activity.getActivity())
                     .execute("phone_number",
                             callback.phone, callback.code,
                             callback.activity.sessionId);

@@ -163,20 +163,20 @@ public class DeveloperActivity extends BaseActivity implements SettingSwitchView
                 // Copies the shown text, which is empty outside the test environment.
                 ClipData clipSession = ClipData.newPlainText("Label", binding.tvSessionId.getText());
                 clipboardManager.setPrimaryClip(clipSession);
-                ToastUtils.showShortToast(getActivity2(), "SessionId 复制成功");
+                ToastUtils.showShortToast(getActivity(), "SessionId 复制成功");
                 break;
             case R.id.tv_client_copy:
                 ClipData clipClient = ClipData.newPlainText("Label", binding.tvClientId.getText());
                 clipboardManager.setPrimaryClip(clipClient);
-                ToastUtils.showShortToast(getActivity2(), "ClientId 复制成功");
+                ToastUtils.showShortToast(getActivity(), "ClientId 复制成功");
                 break;
             case R.id.tv_device_copy:
                 ClipData clipDevice = ClipData.newPlainText("Label", binding.tvDeviceId.getText());
                 clipboardManager.setPrimaryClip(clipDevice);
-                ToastUtils.showShortToast(getActivity2(), "DeviceId 复制成功");
+                ToastUtils.showShortToast(getActivity(), "DeviceId 复制成功");
                 break;
             case R.id.btn_reset:
-                new ConfirmDialog(getActivity2()).setSubtitle("FBI WARNING").setMessageText("即将重启").setListener(new ConfirmDialog.ConfirmListener() {
+                new ConfirmDialog(getActivity()).setSubtitle("FBI WARNING").setMessageText("即将重启").setListener(new ConfirmDialog.ConfirmListener() {
                     @Override
                     public void onConfirm() {
                         int date ;
@@ -209,7 +209,7 @@ public class DeveloperActivity extends BaseActivity implements SettingSwitchView
     private void restartApp() {
         ActivityStack.getInstance().finishAllActivities();
         initZbPassport();
-        Intent intent = new Intent(getActivity2(), MainActivity.class);
+        Intent intent = new Intent(getActivity(), MainActivity.class);
         startActivity(intent);
     }
 

@@ -83,7 +83,7 @@ public class FeedbackActivity extends BaseActivity {
                 if (baseInnerData == null || !baseInnerData.isSucceed()) {
                     return;
                 }
-                tipDialog = new ConfirmDialog(getActivity2());
+                tipDialog = new ConfirmDialog(getActivity());
                 tipDialog.setSubtitle("提交成功");
                 tipDialog.setMessageText("您的宝贵意见已发送成功,我们的工作人员将认真阅读,必要时会尝试与您联络。");
                 tipDialog.setCancelText("再次反馈");
@@ -111,7 +111,7 @@ public class FeedbackActivity extends BaseActivity {
 
             @Override
             public void onError(String message, int code) {
-                ToastUtils.showShortToast(getActivity2(), getString(R.string.error_network_failed_retry));
+                ToastUtils.showShortToast(getActivity(), getString(R.string.error_network_failed_retry));
             }
         }).setTag(this)
                 .execute(content, phoneNumber, purpose.getType());
@@ -133,7 +133,7 @@ public class FeedbackActivity extends BaseActivity {
                 }
 
                 binding.tvCount.setText(String.format(getString(R.string.me_feedback_count), length));
-                int color = ContextCompat.getColor(getActivity2(), length == 200 ? R.color.tc_f18e1a : R.color.tc_a0a4a9);
+                int color = ContextCompat.getColor(getActivity(), length == 200 ? R.color.tc_f18e1a : R.color.tc_a0a4a9);
                 if (ColorStateList.valueOf(color) != binding.tvCount.getTextColors()) {
                     binding.tvCount.setTextColor(color);
                 }

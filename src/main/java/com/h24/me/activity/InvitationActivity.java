@@ -86,7 +86,7 @@ public class InvitationActivity extends BaseActivity implements ShareListener {
         inviteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               AnalyticsTracker.trackMyPage(getActivity2(), "填写邀请码", "7010");
+               AnalyticsTracker.trackMyPage(getActivity(), "填写邀请码", "7010");
                 showCodeInputDialog();
             }
         });
@@ -102,7 +102,7 @@ public class InvitationActivity extends BaseActivity implements ShareListener {
         }
         // Entering a code requires a bound phone. The input dialog opens only from onBindSuccess,
         // and a failed bind does nothing.
-        BindingPhoneHelper.create(getActivity2())
+        BindingPhoneHelper.create(getActivity())
                 .setMessage(getString(R.string.bind_invitation_msg))
                 .checkBindWithDialog(new BindingPhoneHelper.OnBindListener() {
 
@@ -113,7 +113,7 @@ public class InvitationActivity extends BaseActivity implements ShareListener {
                         if (!ActivityUtils.isActivityAlive(InvitationActivity.this)) {
                             return;
                         }
-                        inputDialog = new InputDialog(getActivity2());
+                        inputDialog = new InputDialog(getActivity());
                         inputDialog.setMessage("输入邀请码");
                         inputDialog.setConfirmText("");
                         inputDialog.setCancelVisibility(View.VISIBLE);
@@ -257,7 +257,7 @@ public class InvitationActivity extends BaseActivity implements ShareListener {
     }
 
     private void showResultDialog(String message) {
-        tipDialog = new ConfirmDialog(getActivity2());
+        tipDialog = new ConfirmDialog(getActivity());
         tipDialog.setSubtitle("");
         tipDialog.setMessageText(message);
         tipDialog.setConfirmText("查看积分");
@@ -267,7 +267,7 @@ public class InvitationActivity extends BaseActivity implements ShareListener {
         tipDialog.setListener(new ConfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
-                Intent integralIntent = new Intent(getActivity2(), MineScoreActivity.class);
+                Intent integralIntent = new Intent(getActivity(), MineScoreActivity.class);
                 // Opens the score screen under requestCode 1. onActivityResult acts on that code
                 // only together with result code 101.
                 startActivityForResult(integralIntent, requestCode);
@@ -292,7 +292,7 @@ public class InvitationActivity extends BaseActivity implements ShareListener {
         if (requestCode == loginRequestCode && resultCode == 101) {
             loadShareContent();
             updateInviteButtonVisibility();
-            BindingPhoneHelper.create(getActivity2()).checkBind(null);
+            BindingPhoneHelper.create(getActivity()).checkBind(null);
         }
     }
 
@@ -312,7 +312,7 @@ public class InvitationActivity extends BaseActivity implements ShareListener {
             }
             break;
             case R.id.btn_invitation_login: {
-                Intent intent = new Intent(getActivity2(), ZBLoginActivity.class);
+                Intent intent = new Intent(getActivity(), ZBLoginActivity.class);
                 startActivityForResult(intent, loginRequestCode);
             }
             break;

@@ -122,7 +122,7 @@ public class MineMsgActivity extends BaseActivity {
         binding.tabLayout.addOnTabSelectedListener(new TabSelectedAdapter() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                Analytics.create(getActivity2(), "7070", "我的消息", false)
+                Analytics.create(getActivity(), "7070", "我的消息", false)
                         .setEventName("我的消息切换分类标签")
                         .setEventDetail(tab.getText().toString())
                         .build()

@@ -171,7 +171,7 @@ public class MineScoreActivity extends BaseActivity {
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
             String tabName = tab.getText().toString().equals("积分明细") ? "积分明细" : "排名";
-            Analytics.create(getActivity2(), "7013", "我的积分页", false)
+            Analytics.create(getActivity(), "7013", "我的积分页", false)
                     .setEventName("我的积分-分类标签切换")
                     .setEventDetail(tabName)
                     .build()

@@ -53,7 +53,7 @@ public class MyCollectionActivity extends BaseActivity implements com.welveria.r
     }
 
     private void initRecyclerView() {
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity2()));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.addItemDecoration(new DividerBuilder(this)
                 .setHeight(1.0f)

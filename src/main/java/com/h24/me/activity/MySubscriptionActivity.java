@@ -40,7 +40,7 @@ public class MySubscriptionActivity extends BaseActivity implements com.welveria
     private List<MySubscriptionBean.ColumnInfo> columnList = new ArrayList<>();
 
     private void initRecyclerView() {
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity2()));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerView.addItemDecoration(new DividerBuilder(this)
                 .setHeight(1f)
                 .setColorRes(R.color.divider_f0f0f0)
@@ -52,7 +52,7 @@ public class MySubscriptionActivity extends BaseActivity implements com.welveria
             @Override
             public void onItemClick(View view, int position) {
                 MySubscriptionBean.ColumnInfo clickItem = subscriptionAdapter.getData(position);
-                ColumnDetailActivity.start(getActivity2(), clickItem.getId());
+                ColumnDetailActivity.start(getActivity(), clickItem.getId());
                 Analytics.create(view.getContext(), "7050", "我的收藏", false)
                         .setEventName("点击订阅栏目进入栏目主页")
                         .setColumnId(clickItem.getId())

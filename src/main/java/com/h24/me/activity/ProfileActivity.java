@@ -211,7 +211,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                 if (!TextUtils.isEmpty(cropImagePath) && new File(cropImagePath).exists()) {
                     uploadAvatar(cropImagePath);
                 } else {
-                    ToastUtils.showShortToast(getActivity2(), "所选头像不存在");
+                    ToastUtils.showShortToast(getActivity(), "所选头像不存在");
                 }
             }
         }
@@ -232,15 +232,15 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                 showDescriptionEditor();
                 break;
             case R.id.item_profile_account:
-                Analytics.create(getActivity2(), "7060", "", false)
+                Analytics.create(getActivity(), "7060", "", false)
                         .setEventName("").build().send();
-                startActivity(new Intent(getActivity2(), AccountManageActivity.class));
+                startActivity(new Intent(getActivity(), AccountManageActivity.class));
                 break;
             case R.id.item_profile_freeze:
-                startActivity(new Intent(getActivity2(),AccountCancellationActivity.class));
+                startActivity(new Intent(getActivity(),AccountCancellationActivity.class));
                 break;
             case R.id.btn_profile_logout:
-                ConfirmDialog confirmDialog = new ConfirmDialog(getActivity2());
+                ConfirmDialog confirmDialog = new ConfirmDialog(getActivity());
                 confirmDialog.setMessageText("是否要退出？");
                 confirmDialog.setCancelText("");
                 confirmDialog.setConfirmText("");
@@ -271,7 +271,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                 if (data != null && data.isSucceed()) {
                     UserBiz.getInstance().setSessionId(data.getSessionId());
                     UserBiz.getInstance().clearUser();
-                    AnalyticsTracker.trackLogout(getActivity2());
+                    AnalyticsTracker.trackLogout(getActivity());
                     AnalyticsTracker.trackUserEventE();
                     showToast(getString(R.string.error_logoutsuccess));
                     ActivityStack.getInstance().finishActivities(UserHomeActivity.class);
@@ -321,7 +321,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onDeniedNotify() {
-                PermissionDialogHelper.showPermissionRequiredDialog(getActivity2());
+                PermissionDialogHelper.showPermissionRequiredDialog(getActivity());
             }
         }, Permission.CAMERA, Permission.STORAGE_READ, Permission.STORAGE_WRITE);
     }
@@ -336,7 +336,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onDeniedNotify() {
-                PermissionDialogHelper.showPermissionRequiredDialog(getActivity2());
+                PermissionDialogHelper.showPermissionRequiredDialog(getActivity());
             }
         }, Permission.STORAGE_READ, Permission.STORAGE_WRITE);
     }
@@ -400,7 +400,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
      * 编辑昵称
      */
     private void showNicknameEditor() {
-        NicknameDialog nicknameDialog = new NicknameDialog(getActivity2());
+        NicknameDialog nicknameDialog = new NicknameDialog(getActivity());
         nicknameDialog.setMessage(getString(R.string.profile_nickname_modify));
         nicknameDialog.setInputHint(getString(R.string.profile_nickname_hint));
         nicknameDialog.setInputText(PreferencesHelper.getInstance().getString("user_nickname", ""), 12);
@@ -414,7 +414,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                     nicknameDialog.dismiss();
                     AnalyticsTracker.trackUserEventF();
                     // 7041-昵称修改成功
-                    Analytics.create(getActivity2(), "7041", "", false)
+                    Analytics.create(getActivity(), "7041", "", false)
                             .setEventName("昵称修改成功").build().send();
                     return;
                 }
@@ -439,7 +439,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
      * 编辑个人简介
      */
     private void showDescriptionEditor() {
-        NicknameDialog nicknameDialog = new NicknameDialog(getActivity2());
+        NicknameDialog nicknameDialog = new NicknameDialog(getActivity());
         nicknameDialog.setMessage(getString(R.string.profile_desc_modify));
         nicknameDialog.setInputHint(getString(R.string.profile_desc_hint));
         nicknameDialog.setInputText(UserBiz.getInstance().getUserInfo() != null &&
@@ -479,7 +479,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                     AnalyticsTracker.trackUserEventF();
                     LocalBroadcastManager.getInstance(AppUtils2.getContext()).sendBroadcast(new Intent("update_user_info"));
                     // 7041-昵称修改成功
-                    Analytics.create(getActivity2(), "7041", "", false)
+                    Analytics.create(getActivity(), "7041", "", false)
                             .setEventName("昵称修改成功").build().send();
                 } else {
                     onError(data.getResultMsg(), data.getResultCode());
@@ -509,7 +509,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                             "" :
                             desc);
                     UserBiz.getInstance().getUserInfo().setSummary(desc);
-                    LocalBroadcastManager.getInstance(getActivity2()).sendBroadcast(new Intent("update_user_info"));
+                    LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("update_user_info"));
                     showToast(getString(R.string.profile_update_success));
                 } else {
                     onError(data.getResultMsg(), data.getResultCode());
@@ -538,10 +538,10 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                     if (!TextUtils.isEmpty(url)) {
                         UserBiz.getInstance().setAvatar(url);
                         ImageUtils.loadNewAvatar(binding.ivProfileAvatar, url);
-                        LocalBroadcastManager.getInstance(getActivity2()).sendBroadcast(new Intent("update_user_info"));
+                        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("update_user_info"));
                     }
                     // 7040-头像修改成功
-                    Analytics.create(getActivity2(), "7040", "", false)
+                    Analytics.create(getActivity(), "7040", "", false)
                             .setEventName("头像修改成功").build().send();
                 } else {
                     onError(data.getResultMsg(), data.getResultCode());

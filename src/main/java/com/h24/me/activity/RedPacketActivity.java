@@ -107,7 +107,7 @@ public class RedPacketActivity extends BaseActivity implements ForegroundTracker
 
                 if (!TextUtils.isEmpty(redPacketUrl)) {
                     startActivity(BrowserActivity.createIntent(redPacketUrl, null, 7));
-                    Analytics.create(getActivity2(), "7043", "", false)
+                    Analytics.create(getActivity(), "7043", "", false)
                             .setEventName("").build().send();
                 }
             }

@@ -136,7 +136,7 @@ public class SettingActivity extends BaseActivity implements SettingSwitchView.S
                 try {
                     // Any exception while sizing the cache is printed and the label is left
                     // unchanged.
-                    binding.tvSettingCacheSize.setText(CacheManager.getCacheSize(getActivity2()));
+                    binding.tvSettingCacheSize.setText(CacheManager.getCacheSize(getActivity()));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -144,7 +144,7 @@ public class SettingActivity extends BaseActivity implements SettingSwitchView.S
 
             @Override
             public void onDeniedNotify() {
-                ToastUtils.showShortToast(getActivity2(), getString(R.string.tip_permission_denied));
+                ToastUtils.showShortToast(getActivity(), getString(R.string.tip_permission_denied));
             }
         }, Permission.STORAGE_WRITE, Permission.STORAGE_READ);
     }
@@ -165,7 +165,7 @@ public class SettingActivity extends BaseActivity implements SettingSwitchView.S
         // Only the push switch is handled here; other switches are ignored.
         if (switchView == binding.switchMessagePush) {
             AppSettings.getInstance().setPushEnabled(state);
-            Analytics.create(getActivity2(), "8004", "设置", false)
+            Analytics.create(getActivity(), "8004", "设置", false)
                     .
                     setEventName("消息推送")
                     .setEventDetail(state ? "开" : "关")
@@ -194,7 +194,7 @@ public class SettingActivity extends BaseActivity implements SettingSwitchView.S
                                 .setShareable(false).buildUrl(), getString(R.string.setting_privacy), 0));
                 break;
             case R.id.btn_setting_protocal:
-                ContentRouter.openSettingProtocol(getActivity2());
+                ContentRouter.openSettingProtocol(getActivity());
                 break;
             default:
                 break;
@@ -224,7 +224,7 @@ public class SettingActivity extends BaseActivity implements SettingSwitchView.S
                 PermissionManager.request(SettingActivity.this, new DefaultPermissionCallback() {
                     @Override
                     public void onGranted(boolean firstTime) {
-                        final LoadingDialog loadingDialog = new LoadingDialog(getActivity2());
+                        final LoadingDialog loadingDialog = new LoadingDialog(getActivity());
                         loadingDialog.setMessage(getString(R.string.setting_cache_clear_loading));
                         loadingDialog.show();
 
@@ -240,7 +240,7 @@ public class SettingActivity extends BaseActivity implements SettingSwitchView.S
                                 //删除文件夹
                                 AppDirs.deleteRecursively(new File(AppDirs.getAppDir()));
 
-                                CacheManager.clearCache(getActivity2());
+                                CacheManager.clearCache(getActivity());
 
                                 // The UI waits 1000 ms after clearing before the size is refreshed
                                 // and the loading dialog dismissed.
@@ -251,7 +251,7 @@ public class SettingActivity extends BaseActivity implements SettingSwitchView.S
                                         // reading the size.
                                         refreshCacheSize();
                                         loadingDialog.showTextAndDismiss("缓存已清除");
-                                        Analytics.create(getActivity2(), "8005", "设置", false)
+                                        Analytics.create(getActivity(), "8005", "设置", false)
                                                 .
                                                 setEventName("清除缓存")
                                                 .build().send();
@@ -264,7 +264,7 @@ public class SettingActivity extends BaseActivity implements SettingSwitchView.S
 
                     @Override
                     public void onDenied(@NonNull List<String> deniedPermissions, @Nullable List<String> neverAskPermissions) {
-                        ToastUtils.showShortToast(getActivity2(), getString(R.string.tip_permission_denied));
+                        ToastUtils.showShortToast(getActivity(), getString(R.string.tip_permission_denied));
                     }
                 }, Permission.STORAGE_WRITE, Permission.STORAGE_READ);
             }

@@ -84,8 +84,8 @@ public class TaskCenterActivity extends BaseActivity {
 
         private void setupGrid() {
             // New tasks are shown in a three-column grid.
-            headerBinding.rvNewTask.setLayoutManager(new GridLayoutManager(getActivity2(), 3));
-            headerBinding.rvNewTask.addItemDecoration(new GridDividerBuilder(getActivity2()).setSpace(30.0F).build());
+            headerBinding.rvNewTask.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+            headerBinding.rvNewTask.addItemDecoration(new GridDividerBuilder(getActivity()).setSpace(30.0F).build());
         }
 
         private void bindMissions(List<TaskCenterBean.ResultDataBean.MissionListBean> missionList) {

@@ -433,7 +433,7 @@ public class GroupMainPageActivity extends BaseActivity implements OnItemClickLi
         super.onResume();
         // A fresh builder is created on every resume, so each visible stretch is reported as a
         // separate event.
-        analytics2 = (analyticsBuilder2 = Analytics.create(getActivity2(), "APS0005", getPageTitle(), true)
+        analytics2 = (analyticsBuilder2 = Analytics.create(getActivity(), "APS0005", getPageTitle(), true)
                 .setDurationEventCode("A0010")
                 .setEventName("群组首页停留时长")
                 .setObjectType("C62")

@@ -180,7 +180,7 @@ public class PostActivity extends BaseActivity implements OnItemClickListener {
                 // Any value other than 1 blocks posting: the dialog closes the screen and the
                 // config is never applied.
                 if (data.getIsCanSubmit() != 1) {
-                    new TipDialog(getActivity2())
+                    new TipDialog(getActivity())
                             .setTitle("确定")
                             .setMessage("当前未录用事件已达上限\n请在任一事件被录用后再发新帖")
                             .setHintText(null)
@@ -340,7 +340,7 @@ public class PostActivity extends BaseActivity implements OnItemClickListener {
                 if (data.isSucceed()) {
                     // The "提交成功" toast appears only when the result carries 0 points.
                     if (data.getPoints() == 0) {
-                        ToastUtils.showShortToast(getActivity2(), "提交成功");
+                        ToastUtils.showShortToast(getActivity(), "提交成功");
                     }
                     setResult(RESULT_OK);
                     finish();
@@ -358,7 +358,7 @@ public class PostActivity extends BaseActivity implements OnItemClickListener {
 
             @Override
             public void onError(String errorMsg, int resultCode) {
-                ToastUtils.showShortToast(getActivity2(), errorMsg);
+                ToastUtils.showShortToast(getActivity(), errorMsg);
             }
         }).setTag(this)
                 .execute(binding.title.getText().toString(),

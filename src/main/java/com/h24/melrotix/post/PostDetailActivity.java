@@ -547,7 +547,7 @@ public class PostDetailActivity extends BaseActivity implements LoadMoreListener
         super.onResume();
         // A fresh duration record is started on each resume. onPause fills it with post fields
         // once the detail is loaded.
-        analytics3 = (analyticsBuilder3 = Analytics.create(getActivity2(), "APS0010", getPageTitle(), true)
+        analytics3 = (analyticsBuilder3 = Analytics.create(getActivity(), "APS0010", getPageTitle(), true)
                 .setDurationEventCode("A0010")
                 .setEventName("社区详情页停留时长")
                 .setObjectType("C61")).build();

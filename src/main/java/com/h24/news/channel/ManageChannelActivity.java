@@ -231,7 +231,7 @@ public class ManageChannelActivity extends BaseActivity implements OnItemClickLi
             @Override
             public void onClick(View v) {
                 startActivity(ActivityIntentBuilder.of(ColumnPlazaActivity.class).build());
-                Analytics.create(getActivity2(), "16013", "频道管理", false)
+                Analytics.create(getActivity(), "16013", "频道管理", false)
                         .setEventName("去栏目广场").build().send();
             }
         });

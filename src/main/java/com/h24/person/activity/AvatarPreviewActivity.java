@@ -80,7 +80,7 @@ public class AvatarPreviewActivity extends BaseActivity {
 		}
 
 		binding.loading.setVisibility(View.VISIBLE);
-		Glide.with(getActivity2())
+		Glide.with(getActivity())
 				.load(imageUrl)
 				.listener(new RequestListener<Drawable>() {
 					@Override

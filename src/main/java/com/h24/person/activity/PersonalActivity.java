@@ -167,7 +167,7 @@ public class PersonalActivity
         if (!TextUtils.isEmpty(iconUrl)) {
             ImageUtils.loadAvatar(binding.ivAvatar, iconUrl);
         } else {
-            Glide.with(getActivity2())
+            Glide.with(getActivity())
                     .load(R.mipmap.ic_avatar_user_default)
                     .into(binding.ivAvatar);
         }
@@ -175,7 +175,7 @@ public class PersonalActivity
             binding.ivAvatar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intent = AvatarPreviewActivity.createIntent(getActivity2(), iconUrl);
+                    Intent intent = AvatarPreviewActivity.createIntent(getActivity(), iconUrl);
                     startActivity(intent);
                     // Enter animation for the preview. Its matching exit animation is set in
                     // AvatarPreviewActivity.onBackPressed.
@@ -334,7 +334,7 @@ public class PersonalActivity
                 return;
             }
             // 进入文章详情页
-            ContentRouter.openArticleItem(getActivity2(),articleItemBean);
+            ContentRouter.openArticleItem(getActivity(),articleItemBean);
             //事件统计
             Analytics.create(this, "6007", "记者详情页", false)
                     .setEventDetail("记者主页进入文章详情页")

@@ -524,7 +524,7 @@ public class ReportDetailActivity extends BaseActivity implements Dismissible, L
       @Override
     protected void onResume() {
         super.onResume();
-        analyticsBuilder7 = Analytics.create(getActivity2(), "APS0010", getPageTitle(), true)
+        analyticsBuilder7 = Analytics.create(getActivity(), "APS0010", getPageTitle(), true)
                 .setEventDetail("报料详情页停留时长")
                 .setClassifyID("C61");
         analytics10 = analyticsBuilder7.build();

@@ -204,9 +204,9 @@ public class ReportPostActivity extends BaseActivity implements OnItemClickListe
                         // The plain success toast appears only when getPoints() is 0. Analytics,
                         // RESULT_OK and finish run on every successful submit.
                         if (data.getPoints() == 0) {
-                            ToastUtils.showShortToast(getActivity2(), "提交成功");
+                            ToastUtils.showShortToast(getActivity(), "提交成功");
                         }
-                        Analytics.create(getActivity2(), "100005", "报料", false)
+                        Analytics.create(getActivity(), "100005", "报料", false)
                                 .setEventName("提交报料成功")
                                 .setColumnId(UserBiz.getInstance().getUserId())
                                 .setColumnName(UserBiz.getInstance().getUserName())
@@ -219,7 +219,7 @@ public class ReportPostActivity extends BaseActivity implements OnItemClickListe
                 }
             }
 
-            @Override public void onError(String message, int errorCode) {ToastUtils.showShortToast(getActivity2(), message);}
+            @Override public void onError(String message, int errorCode) {ToastUtils.showShortToast(getActivity(), message);}
         }).setTag(this).execute(binding.etContent.getText().toString(), groupId, imageIds.toString(), videoIds.toString());
     }
 

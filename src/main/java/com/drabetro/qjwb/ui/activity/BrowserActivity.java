@@ -178,7 +178,7 @@ public class BrowserActivity extends BaseActivity implements UrlCallback, ShareB
                     }
                     return true;
                 } else if (url.startsWith("h24app")) {
-                    Intent intent = new Intent(getActivity2(), OuterBridgeActivity.class);
+                    Intent intent = new Intent(getActivity(), OuterBridgeActivity.class);
                     intent.setData(Uri.parse(url));
                     startActivity(intent);
                     return true;
@@ -578,7 +578,7 @@ public class BrowserActivity extends BaseActivity implements UrlCallback, ShareB
             @Override
             public void onSuccess(String response) {
                 if (UserBiz.getInstance().isLoginSession()) {
-                    BindingPhoneHelper.create(getActivity2()).checkBind(null);
+                    BindingPhoneHelper.create(getActivity()).checkBind(null);
                 }
             }
         };
@@ -606,7 +606,7 @@ public class BrowserActivity extends BaseActivity implements UrlCallback, ShareB
         @JavascriptInterface
         public void login() {
             SoftCache.getInstance().put("cloud_login", loginListener);
-            Intent intent = new Intent(getActivity2(), ZBLoginActivity.class);
+            Intent intent = new Intent(getActivity(), ZBLoginActivity.class);
             startActivityForResult(intent, REQUEST_CODE_LOGIN);
         }
     }

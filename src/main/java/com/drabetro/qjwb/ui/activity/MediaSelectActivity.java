@@ -182,7 +182,7 @@ public class MediaSelectActivity extends BaseActivity implements com.obribex.ada
         binding.btnSend.setOnClickListener(this);
         // Three-column grid.
         binding.rvContent.setLayoutManager(new GridLayoutManager(this, 3));
-        binding.rvContent.addItemDecoration(new com.obribex.adapter.divider.GridDividerBuilder(getActivity2())
+        binding.rvContent.addItemDecoration(new com.obribex.adapter.divider.GridDividerBuilder(getActivity())
                 .setSpace(2.0F)
                 .build());
         // The raw checkbox and the size label appear only when the caller asked for size info.
@@ -231,7 +231,7 @@ public class MediaSelectActivity extends BaseActivity implements com.obribex.ada
                     // Recording video needs more than 524,288,000 bytes (500 MB) free. Otherwise
                     // the camera is not opened.
                     if (AppUtils.getAvailableStorage() <= 500 * 1024 * 1024) {
-                        ToastUtils.showShortToast(MediaSelectActivity.this.getActivity2(), "存储空间不足");
+                        ToastUtils.showShortToast(MediaSelectActivity.this.getActivity(), "存储空间不足");
                         return;
                     }
                 }
@@ -331,7 +331,7 @@ public class MediaSelectActivity extends BaseActivity implements com.obribex.ada
         protected void onPostExecute(List<LocalMediaBean> data) {
             // The adapter exists only after loading finishes. Until then mediaAdapter is null,
             // which onClick and onEvent check.
-            mediaAdapter = new MediaSelectAdapter(getActivity2(), data, maxCount, maxDuration, maxSize, selectedPaths);
+            mediaAdapter = new MediaSelectAdapter(getActivity(), data, maxCount, maxDuration, maxSize, selectedPaths);
             mediaAdapter.setSelectionListener(MediaSelectActivity.this);
             mediaAdapter.setOnItemClickListener(MediaSelectActivity.this);
             binding.rvContent.setAdapter(mediaAdapter);

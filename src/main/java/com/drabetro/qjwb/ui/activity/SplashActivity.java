@@ -100,7 +100,7 @@ public class SplashActivity extends BaseActivity {
 			binding.bottomGroup.setVisibility(View.GONE);
 		}
 		if (ContextDestroyChecker.isContextDestroyed(this))
-			Glide.with(getActivity2()).load(splashBean.getPageUrl()).into(binding.ivAd);
+			Glide.with(getActivity()).load(splashBean.getPageUrl()).into(binding.ivAd);
 		//倒计时
 		CountdownHelper.cancel(countDownTimer);
 		AppUtils2.removeMainCallbacks(jumpToMain);

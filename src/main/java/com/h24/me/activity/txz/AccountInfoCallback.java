@@ -27,7 +27,7 @@ class AccountInfoCallback implements ZbGetAccountInfoListener {
 
     @Override
     public void onFailure(int i, String s) {
-        ToastUtils.showShortToast(tokenCallback.activity.getActivity2(), "解绑失败");
+        ToastUtils.showShortToast(tokenCallback.activity.getActivity(), "解绑失败");
     }
 
     @Override
@@ -60,7 +60,7 @@ class AccountInfoCallback implements ZbGetAccountInfoListener {
                     type1 = "QQ";
                     break;
             }
-            ConfirmDialog dialog = new ConfirmDialog(tokenCallback.activity.getActivity2());
+            ConfirmDialog dialog = new ConfirmDialog(tokenCallback.activity.getActivity());
             SpannableStringBuilder builder = new SpannableStringBuilder();
             builder.append("解绑后，您需要重新绑定一个【");
             // i and i1 bracket only the platform name, so only the name is colored. With
@@ -68,12 +68,12 @@ class AccountInfoCallback implements ZbGetAccountInfoListener {
             int i = builder.length();
             builder.append(type1);
             int i1 = builder.length();
-            builder.setSpan(new ForegroundColorIdSpan(R.color.tc_f18e1a, tokenCallback.activity.getActivity2()), i, i1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new ForegroundColorIdSpan(R.color.tc_f18e1a, tokenCallback.activity.getActivity()), i, i1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append("】账号，才能通过【");
             i = builder.length();
             builder.append(type1);
             i1 = builder.length();
-            builder.setSpan(new ForegroundColorIdSpan(R.color.tc_f18e1a, tokenCallback.activity.getActivity2()), i, i1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new ForegroundColorIdSpan(R.color.tc_f18e1a, tokenCallback.activity.getActivity()), i, i1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append("】登录方式登录此账号");
             dialog.setSubtitle("解绑").
                     setMessage(builder).

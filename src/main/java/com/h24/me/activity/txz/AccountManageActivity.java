@@ -93,7 +93,7 @@ public class AccountManageActivity  extends BaseActivity {
                     @Override
                     public void onSuccess(MultiAccountResponse multiAccountResponse) {
                         if (multiAccountResponse != null) {
-                            Intent intent = new Intent(getActivity2(), AccountMergeActivity.class);
+                            Intent intent = new Intent(getActivity(), AccountMergeActivity.class);
                             intent.putExtra("merge_data", multiAccountResponse);
                             intent.putExtra("merge_session_id", UserBiz.getInstance().getSessionId());
                             startActivity(intent);
@@ -106,7 +106,7 @@ public class AccountManageActivity  extends BaseActivity {
                     public void onError(String msg, int code) {
                         showToast(msg);
                     }
-                }).setTag(getActivity2()).execute(tpi, thirdName, accessToken, UserBiz.getInstance().getSessionId());
+                }).setTag(getActivity()).execute(tpi, thirdName, accessToken, UserBiz.getInstance().getSessionId());
             } else {
                 // Any other error code shows the message from the bind callback as is.
                 showToast(errorMsg);
@@ -170,7 +170,7 @@ public class AccountManageActivity  extends BaseActivity {
     private void changePhone() {
         if (TextUtils.isEmpty(phoneNumber)) {
             // 手机号码未绑定
-            startActivityForResult(new Intent(getActivity2(), ChangeMobileActivity.class), REQUEST_CHANGE_MOBILE);
+            startActivityForResult(new Intent(getActivity(), ChangeMobileActivity.class), REQUEST_CHANGE_MOBILE);
         } else {
             ConfirmDialog dialog = new ConfirmDialog(this);
             dialog.setSubtitle("更换绑定手机号");
@@ -180,7 +180,7 @@ public class AccountManageActivity  extends BaseActivity {
             dialog.setListener(new ConfirmDialog.ConfirmListener() {
                 @Override
                 public void onConfirm() {
-                    startActivityForResult(new Intent(getActivity2(), ChangeMobileActivity.class), REQUEST_CHANGE_MOBILE);
+                    startActivityForResult(new Intent(getActivity(), ChangeMobileActivity.class), REQUEST_CHANGE_MOBILE);
                 }
 
                 @Override
@@ -239,7 +239,7 @@ public class AccountManageActivity  extends BaseActivity {
 
             @Override
             public void onError(String msg, int code) {
-                ToastUtils.showShortToast(getActivity2(), msg);
+                ToastUtils.showShortToast(getActivity(), msg);
             }
         }).setTag(this).execute();
     }
@@ -249,7 +249,7 @@ public class AccountManageActivity  extends BaseActivity {
      */
     final void showBindPhoneTip() {
         if (bindPhoneDialog == null) {
-            bindPhoneDialog = new TipDialog(getActivity2());
+            bindPhoneDialog = new TipDialog(getActivity());
             bindPhoneDialog.setHintText("提示");
             bindPhoneDialog.setMessage("请先绑定手机号，否则您将无法登录此账号");
             bindPhoneDialog.setTitle("知道了");
@@ -374,6 +374,6 @@ public class AccountManageActivity  extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        LocalBroadcastManager.getInstance(getActivity2()).unregisterReceiver(loginStatusReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(loginStatusReceiver);
     }
 }

@@ -71,7 +71,7 @@ public class ChangeMobileActivity extends BaseActivity {
                                     @Override
                                     public void onSuccess(MultiAccountResponse response) {
                                         if (response != null) {
-                                            Intent intent = new Intent(getActivity2(), AccountMergeActivity.class);
+                                            Intent intent = new Intent(getActivity(), AccountMergeActivity.class);
                                             intent.putExtra("merge_data", response);
                                             intent.putExtra("merge_session_id", UserBiz.getInstance().getSessionId());
                                             startActivity(intent);
@@ -84,7 +84,7 @@ public class ChangeMobileActivity extends BaseActivity {
                                     public void onError(String message, int errorCode) {
                                         showToast(message);
                                     }
-                                }).setTag(getActivity2())
+                                }).setTag(getActivity())
                                         .execute("phone_number", phoneNumber, smsCode, UserBiz.getInstance().getSessionId());
                             } else {
                                 showToast(message);
@@ -129,7 +129,7 @@ public class ChangeMobileActivity extends BaseActivity {
     private void requestVerifyCode() {
         phoneNumber = binding.mobileInput.getText().toString();
         if (!AppUtils2.isPhoneNumber(phoneNumber)) {
-            ToastUtils.showResourceToast(getActivity2(), R.string.error_phone_num);
+            ToastUtils.showResourceToast(getActivity(), R.string.error_phone_num);
             return;
         }
 

@@ -202,7 +202,7 @@ public class ZBLoginActivity extends BaseActivity {
                 break;
             case R.id.tv_protocal:
                 // 跳转到协议页面
-                ContentRouter.openSettingProtocol(getActivity2());
+                ContentRouter.openSettingProtocol(getActivity());
                 break;
             case R.id.tv_privacy:
                 // 跳转到隐私协议页面
@@ -380,7 +380,7 @@ public class ZBLoginActivity extends BaseActivity {
                         }
                     }, 1200);
 
-                    Analytics.create(getActivity2(), "A0001", "登录", false)
+                    Analytics.create(getActivity(), "A0001", "登录", false)
                             .setEventName("手机登录")
                             .setEventDetail("手机")
                             .build()
@@ -451,7 +451,7 @@ public class ZBLoginActivity extends BaseActivity {
     private void requestCaptcha() {
         phoneNumber = binding.inputMobile.getText().toString();
         if (!AppUtils2.isPhoneNumber(phoneNumber)) {
-            ToastUtils.showResourceToast(getActivity2(), R.string.error_phone_num);
+            ToastUtils.showResourceToast(getActivity(), R.string.error_phone_num);
             return;
         }
         SmsCodeHelper.sendSmsCode(this, phoneNumber, new SmsCodeCallback() {

@@ -213,7 +213,7 @@ public class ZBVerificationActivity extends BaseActivity implements TextWatcher,
 			@Override
 			@SensorsDataInstrumented
 			public void onClick(View widget) {
-				ContentRouter.openSettingProtocol(getActivity2());
+				ContentRouter.openSettingProtocol(getActivity());
 				SensorsDataAutoTrackHelper.trackViewOnClick(widget);
 			}
 		};
