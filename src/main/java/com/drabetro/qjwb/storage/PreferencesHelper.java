@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 /**
  * Wraps one SharedPreferences file. Writes collect in a single editor held by this helper until
- * apply() or commit2() ends the batch.
+ * apply() or commit() ends the batch.
  */
 public class PreferencesHelper {
 
@@ -100,7 +100,7 @@ public class PreferencesHelper {
      *
      */
     public PreferencesHelper apply() {
-        commit2(true);
+        commit(true);
         return this;
     }
 
@@ -109,7 +109,7 @@ public class PreferencesHelper {
      *
      * @return commit 的结果，异步提交时为 false
      */
-    public boolean commit2(boolean isApply) {
+    public boolean commit(boolean isApply) {
         // Returns false both when nothing was pending and after an asynchronous apply, so false
         // does not mean failure. Dropping the editor makes the next put start a new batch.
         boolean isFlag = false;

@@ -20,9 +20,9 @@ public class GInsightReceiver extends BroadcastReceiver {
             String giuid = intent.getStringExtra("giuid");
             // giuid is null if the extra is absent. It is still reported and stored.
             new GiuidReportRequest(null).execute(new Object[]{UserBiz.getInstance().getUserId(), giuid});
-            // commit2(false) writes synchronously, so the new value is stored before
+            // commit(false) writes synchronously, so the new value is stored before
             // reportDeviceId reads it.
-            PreferencesHelper.getInstance().putValue(PrefKeys.ginsightGiuid, giuid).commit2(false);
+            PreferencesHelper.getInstance().putValue(PrefKeys.ginsightGiuid, giuid).commit(false);
             AnalyticsTracker.reportDeviceId();
         }
     }

@@ -188,7 +188,7 @@ public class ZBChangePasswordActivity extends BaseActivity implements TextWatche
                     }
                     // The stored token in "wm_data" is cleared only after a successful login
                     // result, not when resultCode is non-zero or the request fails.
-                    PreferencesHelper.of("wm_data").putValue(PrefKeys.TOKEN, "").commit2(false);
+                    PreferencesHelper.of("wm_data").putValue(PrefKeys.TOKEN, "").commit(false);
                 } else {
                     showToast(bean.getResultMsg());
                 }

@@ -611,7 +611,7 @@ public class ZBVerificationActivity extends BaseActivity implements TextWatcher,
 						}
 					}, 500);
 					// Clears the stored wm_data entry after a successful login.
-					PreferencesHelper.of("wm_data").putValue(PrefKeys.WM_DATA_KEY, "").commit2(false);
+					PreferencesHelper.of("wm_data").putValue(PrefKeys.WM_DATA_KEY, "").commit(false);
 				} else {
 					showToast("注册失败");
 				}

@@ -279,7 +279,7 @@ public class FavoriteActivity extends BaseActivity {
                         PreferencesHelper.getInstance()
                                 .putValue(com.drabetro.qjwb.constant.PrefKeys.LOCATION_CITY, (Object) locationName)
                                 .putValue(com.drabetro.qjwb.constant.PrefKeys.LOCATION_CITY_CODE, (Object) locationCode)
-                                .commit2(false);
+                                .commit(false);
                         EventBus.getDefault().post(new LocationChangeEvent());
                     }
 
@@ -359,7 +359,7 @@ public class FavoriteActivity extends BaseActivity {
         if (openedFromWelcome) {
             startActivity(new Intent(this, WelcomeActivity.class));
         } else {
-            PreferencesHelper.getInstance().putValue(PrefKeys.NEED_SELECT_FAVORITE, false).commit2(false);
+            PreferencesHelper.getInstance().putValue(PrefKeys.NEED_SELECT_FAVORITE, false).commit(false);
         }
         finish();
     }

@@ -157,7 +157,7 @@ public class LocalNewsActivity extends BaseActivity implements SwipeRefreshLayou
 			@Override
 			public void onSuccess(BaseInnerData data) {
 				if (data.isSucceed()) {
-					PreferencesHelper.getInstance().putValue(PrefKeys.LOCATION_CITY, "杭州市").putValue(PrefKeys.LOCATION_CITY_CODE, "330100").commit2(false);
+					PreferencesHelper.getInstance().putValue(PrefKeys.LOCATION_CITY, "杭州市").putValue(PrefKeys.LOCATION_CITY_CODE, "330100").commit(false);
 					EventBus.getDefault().post(new LocationChangeEvent());
 				}
 			}

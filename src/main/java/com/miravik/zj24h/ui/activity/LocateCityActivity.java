@@ -258,7 +258,7 @@ public class LocateCityActivity extends BaseActivity {
             PreferencesHelper.getInstance()
                     .putValue(PrefKeys.LOCATION_CITY_CODE, currentCity.getCode())
                     .putValue(PrefKeys.LOCATION_CITY, currentCity.getName())
-                    .commit2(false);
+                    .commit(false);
             EventBus.getDefault().post(new LocationChangeEvent());
         }
     }

@@ -37,7 +37,7 @@ public class LocalNewsActivityTest {
     @Test
     public void showsTheNewsOfThePickedCity() throws Exception {
         PreferencesHelper.getInstance().putValue(PrefKeys.LOCATION_CITY, "")
-                .putValue(PrefKeys.LOCATION_CITY_CODE, "").commit2(false);
+                .putValue(PrefKeys.LOCATION_CITY_CODE, "").commit(false);
         Activity local = Screens.start(LocalNewsActivity.newIntent());
 
         pick(local, R.id.fg_column_locate_btn, "城西区");
@@ -53,7 +53,7 @@ public class LocalNewsActivityTest {
     @Test
     public void withoutACityAsksForOne() throws Exception {
         PreferencesHelper.getInstance().putValue(PrefKeys.LOCATION_CITY, "")
-                .putValue(PrefKeys.LOCATION_CITY_CODE, "").commit2(false);
+                .putValue(PrefKeys.LOCATION_CITY_CODE, "").commit(false);
         Screens.start(LocalNewsActivity.newIntent());
         assertNotNull(Screens.find("fg_layout_locate_no_region"));
         assertNull(Screens.find("滨江片区新建三所幼儿园"));

@@ -26,7 +26,7 @@ public class LocateCityActivityTest {
     @Test
     public void keepsThePickedCityForTheLocalNews() throws Exception {
         PreferencesHelper.getInstance().putValue(PrefKeys.LOCATION_CITY, "")
-                .putValue(PrefKeys.LOCATION_CITY_CODE, "").commit2(false);
+                .putValue(PrefKeys.LOCATION_CITY_CODE, "").commit(false);
         Activity local = Screens.start(LocalNewsActivity.newIntent());
         assertTrue(Screens.tap("fg_column_locate_btn", 1000));
         Activity picker = Screens.follow(local, 1000);
