@@ -77,7 +77,7 @@ public class AnswerBeanRepository extends DaoRepository<AnswerBean, Long> {
     /**
      * 清空所有
      */
-    public void deleteAll2() {
+    public void clearAllSessions() {
         deleteAll();
     }
 
