@@ -185,7 +185,7 @@ public class HomeChannelFragment extends BaseFragment implements RecyclerItemLis
 
     private void initFloatingEntry() {
         helpEntry = new RedPacketPresenter(binding.redPacket);
-        helpEntry.register2();
+        helpEntry.register();
     }
 
     private void observeSelectedTab() {
@@ -503,7 +503,7 @@ public class HomeChannelFragment extends BaseFragment implements RecyclerItemLis
         super.onDestroyView();
         // Releases what onViewCreated and initHelpEntry registered. Each registration is made once
         // per view.
-        helpEntry.unregister2();
+        helpEntry.unregister();
         EventBus.getDefault().unregister(this);
         LocalBroadcastManager.getInstance(AppUtils2.getContext()).unregisterReceiver(iconUpdateReceiver);
     }

@@ -381,15 +381,15 @@ public class RedPacketPresenter implements View.OnClickListener, ForegroundTrack
     }
 
     /**
-     * This must be paired with unregister2, or the listener and the bus keep a reference to this
+     * This must be paired with unregister, or the listener and the bus keep a reference to this
      * presenter.
      */
-    public void register2() {
+    public void register() {
         ForegroundTracker.getInstance().addListener(this);
         EventBus.getDefault().register(this);
     }
 
-    public void unregister2() {
+    public void unregister() {
         // The timer is stopped first so the current count is saved. cancelAll then drops the
         // requests tagged with this presenter.
         stopCountDown();
