@@ -16,7 +16,7 @@ public interface TrackListener {
     }
 
     @Override
-    public void onEvent2(String s, Map<String, Object> map) {
+    public void onEvent(String s, Map<String, Object> map) {
     }
 
     @Override
@@ -30,7 +30,7 @@ public interface TrackListener {
 
   void onMessage(String message);
 
-  void onEvent2(String eventId, Map<String, Object> attributes);
+  void onEvent(String eventId, Map<String, Object> attributes);
 
   void onAccountEvent(TRSAccountEventType type, TRSAccountInfo accountInfo);
 

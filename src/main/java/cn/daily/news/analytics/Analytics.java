@@ -83,7 +83,7 @@ public class Analytics {
 
     private static void dispatch(String code, Map<String, Object> params) {
         if (AnalyticsManager.isEnabled()) {
-            TA.getListener().onEvent2(code, params);
+            TA.getListener().onEvent(code, params);
         }
     }
 

@@ -121,7 +121,7 @@ public class TAService implements TrackListener, ActionListener, ConfigListener,
     }
 
     @Override
-    public void onEvent2(String action, Map<String, Object> customParams) {
+    public void onEvent(String action, Map<String, Object> customParams) {
         try {
             if (TextUtils.isEmpty(action)) {
                 throw new Exception("event code is empty.");
