@@ -16,7 +16,7 @@ import java.util.Map;
 public class TA implements TAApi {
   private static TAService instance;
 
-  public interface Callback2 {
+  public interface Callback {
     void call();
   }
 
@@ -67,8 +67,8 @@ public class TA implements TAApi {
   /**
    * Starts a new thread on every call; nothing pools or joins these threads.
    */
-  public static void runAsync(String taskName, Callback2 callback2) {
-    Thread th = new Thread(new AsyncRunnable(taskName, callback2));
+  public static void runAsync(String taskName, Callback callback) {
+    Thread th = new Thread(new AsyncRunnable(taskName, callback));
     th.start();
   }
 

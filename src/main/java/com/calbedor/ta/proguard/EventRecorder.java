@@ -73,7 +73,7 @@ public class EventRecorder implements SdkListener {
    * Runs the callback, then records the event.
    */
   @Override
-  public void trackCallback(String eventId, TA.Callback2 callback) {
+  public void trackCallback(String eventId, TA.Callback callback) {
     if (callback != null) {
       callback.call();
     }

@@ -19,7 +19,7 @@ public interface SdkListener extends ConfigListener, LocationListener {
 
   void trackPair(String eventId, String eventName);
 
-  void trackCallback(String eventId, TA.Callback2 callback);
+  void trackCallback(String eventId, TA.Callback callback);
 
   void trackAccount(TRSAccountEventType type, TRSAccountInfo accountInfo);
 

@@ -165,7 +165,7 @@ public class TAService implements TrackListener, ActionListener, ConfigListener,
         }
     }
 
-    public void setDeviceInfo(String key, TA.Callback2 callback) {
+    public void setDeviceInfo(String key, TA.Callback callback) {
         try {
             eventRecorder.trackCallback(key, callback);
         } catch (Exception e) {

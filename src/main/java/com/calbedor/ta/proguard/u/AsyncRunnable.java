@@ -8,9 +8,9 @@ import com.calbedor.ta.proguard.utils.Logger;
  */
 public class AsyncRunnable implements Runnable {
   private final String taskName;
-  private final TA.Callback2 callback;
+  private final TA.Callback callback;
 
-  public AsyncRunnable(String taskName, TA.Callback2 callback) {
+  public AsyncRunnable(String taskName, TA.Callback callback) {
     this.taskName = taskName;
     this.callback = callback;
   }
