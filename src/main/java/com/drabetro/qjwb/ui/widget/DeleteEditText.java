@@ -48,7 +48,7 @@ public class DeleteEditText extends AppCompatEditText {
                 setIcon(charSequence.length() > 0);
                 if (textChangeListener != null) {
                     // Forwards the TextWatcher arguments unchanged.
-                    textChangeListener.onTextChanged2(charSequence, i, i1, i2);
+                    textChangeListener.onTextChanged(charSequence, i, i1, i2);
                 }
             }
         });
@@ -87,6 +87,6 @@ public class DeleteEditText extends AppCompatEditText {
     }
 
     public interface OnTextChangeListener {
-        void onTextChanged2(CharSequence charSequence, int i, int i1, int i2);
+        void onTextChanged(CharSequence charSequence, int i, int i1, int i2);
     }
 }

@@ -184,7 +184,7 @@ public class BindingPhoneActivity extends BaseActivity implements DeleteEditText
     }
 
     @Override
-    public void onTextChanged2(CharSequence s, int start, int before, int count) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         // This is only a length check. The full mobile-number check runs in requestValidationCode
         // before any request is sent.
         if (s.length() == 11 && !countingDown) {

@@ -53,7 +53,7 @@ public class DeleteEditText extends AppCompatEditText {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Forwarded on every change, before afterTextChanged updates the icon.
                 if(textChangeListener!=null){
-                    textChangeListener.onTextChanged2(s, start, before, count);
+                    textChangeListener.onTextChanged(s, start, before, count);
                 }
             }
 
@@ -101,7 +101,7 @@ public class DeleteEditText extends AppCompatEditText {
     }
 
     public interface OnTextChangeListener {
-        void onTextChanged2(CharSequence s, int start, int before, int count);
+        void onTextChanged(CharSequence s, int start, int before, int count);
     }
 
 }
