@@ -32,7 +32,7 @@ public class NetworkUtils {
         return null;
     }
 
-    private static NetworkInfo getActiveNetworkInfo2() {
+    private static NetworkInfo getActiveNetworkInfo() {
         ConnectivityManager cm = (ConnectivityManager) AppUtils2.getContext()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         return cm.getActiveNetworkInfo();
@@ -42,7 +42,7 @@ public class NetworkUtils {
      * 判断网络是否连接
      */
     public static boolean isConnected() {
-        NetworkInfo info = getActiveNetworkInfo2();
+        NetworkInfo info = getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
 
@@ -50,7 +50,7 @@ public class NetworkUtils {
      * 判断网络是否是移动数据
      */
     public static boolean isMobile() {
-        NetworkInfo info = getActiveNetworkInfo2();
+        NetworkInfo info = getActiveNetworkInfo();
         return info != null && info.isAvailable() && info.getType() == ConnectivityManager.TYPE_MOBILE;
     }
 
@@ -58,7 +58,7 @@ public class NetworkUtils {
      * 判断网络是否是 Wifi
      */
     public static boolean isWifi() {
-        NetworkInfo info = getActiveNetworkInfo2();
+        NetworkInfo info = getActiveNetworkInfo();
         return info != null && info.isAvailable() && ConnectivityManager.TYPE_WIFI == info.getType();
     }
 }
