@@ -23,7 +23,7 @@ public class ThreadPools {
             this.keepAliveMillis = keepAliveMillis;
         }
 
-        public synchronized void remove2(Runnable runnalbe) {
+        public synchronized void remove(Runnable runnalbe) {
             // Skips only when there is no executor or it has fully terminated; the queue is still
             // used while it is terminating.
             if (executor == null || (executor.isShutdown() && !executor.isTerminating()))
@@ -31,7 +31,7 @@ public class ThreadPools {
             executor.getQueue().remove(runnalbe);
         }
 
-        public synchronized boolean contains2(Runnable runnable) {
+        public synchronized boolean contains(Runnable runnable) {
             if (executor == null || (executor.isShutdown() && !executor.isTerminating())) {
                 return false;
             } else {
