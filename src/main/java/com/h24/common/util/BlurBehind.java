@@ -41,7 +41,7 @@ public class BlurBehind {
      * Calls made while a blur is running are ignored. state returns to READY only in
      * onPostExecute.
      */
-    public void execute2(final Activity activity, final BlurCallback callback) {
+    public void execute(final Activity activity, final BlurCallback callback) {
         if (state.equals(State.READY)) {
             state = State.EXECUTING;
             currentTask = new BlurTask(activity, callback);

@@ -28,7 +28,7 @@ public class NewsPostActivity extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         binding = NewsActivityPostBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        // This shows a blur only if a caller ran execute2 before opening this screen. Otherwise
+        // This shows a blur only if a caller ran execute before opening this screen. Otherwise
         // the background stays as it was.
         BlurBehind.getInstance().setAlpha(85)
                 .setTint(Color.WHITE)
