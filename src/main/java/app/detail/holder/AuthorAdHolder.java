@@ -58,7 +58,7 @@ public class AuthorAdHolder extends BaseRecyclerViewHolder<DraftHolder> implemen
     private String getPageName() {
         Activity activity = ActivityUtils.getActivity(itemView.getContext());
         if (activity instanceof DetailBaseActivity) {
-            return ((DetailBaseActivity) activity).getPageId2();
+            return ((DetailBaseActivity) activity).getPageName();
         }
         return "";
     }

@@ -48,7 +48,7 @@ public class DetailTitleHolder extends BaseRecyclerViewHolder<DraftHolder> imple
     private String getDetailId(){
         Activity activity = ActivityUtils.getActivity(itemView.getContext());
         if (activity instanceof DetailBaseActivity){
-            return ((DetailBaseActivity) activity).getPageId2();
+            return ((DetailBaseActivity) activity).getPageName();
         }
         return "";
     }

@@ -652,7 +652,7 @@ public abstract class DetailBaseActivity extends BaseActivity implements TabActi
                 .getTitleBackgroundImage();
         String url = HighlightUtils.normalizeUrl(detail.getShareUrl());
         //点击转发埋点
-        Analytics.create(getActivity(), "16016", getPageId2(), false).setEventName("详情页点击转发")
+        Analytics.create(getActivity(), "16016", getPageName(), false).setEventName("详情页点击转发")
                 .setObjectID(detail.metaDataId).setContentId(detail.getId()).setObjectName(detail.getListTitle()).
                 setColumnId(detail.getColumnId()).setColumnName(detail.getColumnName()).setUrl(detail.getLinkUrl()).build().send();
         ShareDialogFragment.showShareWithActions(
@@ -739,7 +739,7 @@ public abstract class DetailBaseActivity extends BaseActivity implements TabActi
         return false;
     }
 
-    public String getPageId2() {
+    public String getPageName() {
         return getPageTitle();
     }
 
