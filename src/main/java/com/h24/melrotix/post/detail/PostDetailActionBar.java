@@ -123,7 +123,7 @@ public class PostDetailActionBar implements CommentDialogFragment.CommentSubmitL
         binding.tvCollect.setSelected(data.isOnlookers());
     }
 
-    private Context getContext2() {
+    private Context getContext() {
         return binding.getRoot().getContext();
     }
 
@@ -141,7 +141,7 @@ public class PostDetailActionBar implements CommentDialogFragment.CommentSubmitL
         HelpPraiseRequest request = new HelpPraiseRequest(new SimpleApiCallback<BaseInnerData>() {
             @Override
             public void onError(String message, int code) {
-                ToastUtils.showShortToast(getContext2(), message);
+                ToastUtils.showShortToast(getContext(), message);
             }
 
             @Override
@@ -214,7 +214,7 @@ public class PostDetailActionBar implements CommentDialogFragment.CommentSubmitL
         });
 
         Analytics
-                .create(getContext2(), "3079", "帖子详情页", false)
+                .create(getContext(), "3079", "帖子详情页", false)
                 .setEventName("点击分享标识")
                 .setColumnIdText(String.valueOf(postDetail.getGroupId()))
                 .setColumnName(postDetail.getGroupName())
@@ -247,7 +247,7 @@ public class PostDetailActionBar implements CommentDialogFragment.CommentSubmitL
         }
 
         Analytics
-                .create(getContext2(), eventCode, "帖子详情页",
+                .create(getContext(), eventCode, "帖子详情页",
                         false)
                 .setEventName(eventName)
                 .setObjectType("C61")
@@ -279,7 +279,7 @@ public class PostDetailActionBar implements CommentDialogFragment.CommentSubmitL
         } else {
             return;
         }
-        Context context = getContext2();
+        Context context = getContext();
         View view = LayoutInflater.from(context).inflate(R.layout.melrotix_layout_popup_watch_guide, binding.getRoot(), false);
 
         PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
@@ -309,7 +309,7 @@ public class PostDetailActionBar implements CommentDialogFragment.CommentSubmitL
         OnlookersRequest request = new OnlookersRequest(new SimpleApiCallback<BaseInnerData>() {
             @Override
             public void onError(String message, int code) {
-                ToastUtils.showShortToast(getContext2(), message);
+                ToastUtils.showShortToast(getContext(), message);
             }
 
             @Override
@@ -336,7 +336,7 @@ public class PostDetailActionBar implements CommentDialogFragment.CommentSubmitL
         CancelOnlookersRequest request = new CancelOnlookersRequest(new SimpleApiCallback<BaseInnerData>() {
             @Override
             public void onError(String message, int code) {
-                ToastUtils.showShortToast(getContext2(), message);
+                ToastUtils.showShortToast(getContext(), message);
             }
 
             @Override
@@ -400,7 +400,7 @@ public class PostDetailActionBar implements CommentDialogFragment.CommentSubmitL
                 collect();
                 break;
             case R.id.tv_comment://跳转到最新评论位置
-                Activity activity = ActivityUtils.getActivity(getContext2());
+                Activity activity = ActivityUtils.getActivity(getContext());
                 // The scroll event is sent only when the context resolves to a FragmentActivity.
                 // Otherwise the tap does nothing.
                 if (activity instanceof FragmentActivity) {
@@ -431,7 +431,7 @@ public class PostDetailActionBar implements CommentDialogFragment.CommentSubmitL
                 }
                 //统计数据埋点
                 DataPostDetail detail = postDetail;
-                Analytics.create(getContext2(), "A0023 ", "帖子详情页", false)
+                Analytics.create(getContext(), "A0023 ", "帖子详情页", false)
                         .setEventName("社区帖子详情页-评论成功")
                         .setObjectIDString(String.valueOf(detail.getId()))
                         .setObjectName(detail.getTitle())
