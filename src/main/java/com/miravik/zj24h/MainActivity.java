@@ -485,7 +485,7 @@ public class MainActivity extends BaseActivity implements ActivityContract {
                     .put("ad_window_last_shown_date", DateUtils.formatNow("yyyyMMdd"))
                     .commit();
 
-            WelcomeActivity.start2(getActivity());
+            WelcomeActivity.start(getActivity());
         }
     }
 

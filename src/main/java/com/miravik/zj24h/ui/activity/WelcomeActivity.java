@@ -71,7 +71,7 @@ public class WelcomeActivity extends BaseActivity {
      * The caller's onActivityResult sees request code 10001, with RESULT_OK whenever
      * finishWithResult runs.
      */
-    public static void start2(Activity activity) {
+    public static void start(Activity activity) {
         Intent starter = new Intent(activity, WelcomeActivity.class);
         activity.startActivityForResult(starter, 10001);
     }
