@@ -190,7 +190,7 @@ public class PersonalArticleAdapter extends BaseListAdapter implements Comparato
     }
 
     @Override
-    public Object getItem2(int position) {
+    public Object getItem(int position) {
         // Goes through getArticle so callers see the same one-row offset.
         return getArticle(position);
     }
@@ -200,7 +200,7 @@ public class PersonalArticleAdapter extends BaseListAdapter implements Comparato
      * index -1, so call this only for article rows.
      */
     public ArticleItemBean getArticle(int position) {
-        return (ArticleItemBean) super.getItem2(position - 1);
+        return (ArticleItemBean) super.getItem(position - 1);
     }
 
     /**
