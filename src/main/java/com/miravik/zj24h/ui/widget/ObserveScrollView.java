@@ -141,7 +141,7 @@ public class ObserveScrollView extends ScrollView implements View.OnLayoutChange
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         scrollRect.set(l, t, viewportRect.right + l - viewportRect.left, viewportRect.bottom + t - viewportRect.top);
         if (scrollListener != null) {
-            scrollListener.onScrollChanged2(l, t, oldl, oldt);
+            scrollListener.onScrollChanged(l, t, oldl, oldt);
         }
         super.onScrollChanged(l, t, oldl, oldt);
     }
@@ -181,7 +181,7 @@ public class ObserveScrollView extends ScrollView implements View.OnLayoutChange
     }
 
     public interface ScrollListener {
-        void onScrollChanged2(int scrollX, int scrollY, int oldl, int oldt);
+        void onScrollChanged(int scrollX, int scrollY, int oldl, int oldt);
 
         void onReachPausePoint();
     }
