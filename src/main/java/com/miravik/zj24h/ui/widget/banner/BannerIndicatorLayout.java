@@ -133,7 +133,7 @@ public class BannerIndicatorLayout extends LinearLayout implements BannerView.On
     }
 
     @Override
-    public void onPageSelected2(int position) {
+    public void onPageSelected(int position) {
         // The new indicator is selected before the old one is cleared. Repeating the same position
         // changes nothing.
         if (selectedPosition != position) {
@@ -150,7 +150,7 @@ public class BannerIndicatorLayout extends LinearLayout implements BannerView.On
     }
 
     @Override
-    public void onPageScrolled2(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         if (adapter != null && pageCount > 0) {
             View curView = pageViews.get(position);
             // Neighbours wrap around. With 3 pages, the next of 2 is 0 and the previous of 0 is 2.
@@ -168,13 +168,13 @@ public class BannerIndicatorLayout extends LinearLayout implements BannerView.On
     }
 
     @Override
-    public void onPageScrollStateChanged2(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     public void setAdapter(IndicatorAdapter adapter) {
         this.adapter = adapter;
-        // Clearing the selection lets the next onPageSelected2 apply even for the same position.
+        // Clearing the selection lets the next onPageSelected apply even for the same position.
         this.selectedPosition = -1;
         updateIndicators();
     }
@@ -187,7 +187,7 @@ public class BannerIndicatorLayout extends LinearLayout implements BannerView.On
         // page is highlighted.
         if (this.bannerView.getAdapter() != null && this.bannerView.getAdapter().getCount() > 0) {
             int headCount = this.bannerView.getAdapter() instanceof BannerPagerAdapter ? 1 : 0;
-            onPageSelected2(this.bannerView.getCurrentItem() - headCount);
+            onPageSelected(this.bannerView.getCurrentItem() - headCount);
         }
     }
 

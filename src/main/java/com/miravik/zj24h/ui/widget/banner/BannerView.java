@@ -225,7 +225,7 @@ public class BannerView extends RelativeLayout implements BannerPagerAdapter.Ite
                     if (pageChangeListeners != null && pageChangeListeners.size() > 0) {
                         for (OnBannerPageChangeListener l : pageChangeListeners) {
                             // 需要对位置进行偏移，以排除头尾无效的页面
-                            l.onPageScrolled2(position - headCount, positionOffset, positionOffsetPixels);
+                            l.onPageScrolled(position - headCount, positionOffset, positionOffsetPixels);
                         }
                     }
                     // Once a scroll comes fully to rest, the pager jumps without animation to the
@@ -249,7 +249,7 @@ public class BannerView extends RelativeLayout implements BannerPagerAdapter.Ite
                         }
                         for (OnBannerPageChangeListener l : pageChangeListeners) {
                             // 需要对位置进行偏移，以排除头尾无效的页面
-                            l.onPageSelected2(position - headCount);
+                            l.onPageSelected(position - headCount);
                         }
                     }
                 }
@@ -258,7 +258,7 @@ public class BannerView extends RelativeLayout implements BannerPagerAdapter.Ite
                 public void onPageScrollStateChanged(int state) {
                     if (pageChangeListeners != null && pageChangeListeners.size() > 0) {
                         for (OnBannerPageChangeListener l : pageChangeListeners) {
-                            l.onPageScrollStateChanged2(state);
+                            l.onPageScrollStateChanged(state);
                         }
                     }
                     // Dragging or settling cancels the pending step, and idle queues a fresh one,
@@ -310,10 +310,10 @@ public class BannerView extends RelativeLayout implements BannerPagerAdapter.Ite
 
     public interface OnBannerPageChangeListener {
 
-        void onPageScrollStateChanged2(int state);
+        void onPageScrollStateChanged(int state);
 
-        void onPageScrolled2(int position, float positionOffset, int positionOffsetPixels);
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        void onPageSelected2(int position);
+        void onPageSelected(int position);
     }
 }
