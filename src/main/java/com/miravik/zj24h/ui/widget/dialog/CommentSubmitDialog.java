@@ -56,7 +56,7 @@ public class CommentSubmitDialog extends BaseDialog implements TextWatcher,View.
         if (imm != null) imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
-    private void bindListeners2() {
+    private void bindViewListeners() {
         btSend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -126,8 +126,8 @@ public class CommentSubmitDialog extends BaseDialog implements TextWatcher,View.
 
     @Override
     protected void bindListeners() {
-        bindListeners2();
-        // Runs after bindListeners2. The order is required so the restored draft reaches the
+        bindViewListeners();
+        // Runs after bindViewListeners. The order is required so the restored draft reaches the
         // watcher.
         restoreDraft();
     }
