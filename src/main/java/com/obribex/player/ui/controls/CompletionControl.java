@@ -38,7 +38,7 @@ public class CompletionControl extends BaseControl {
      * Inflates lazily on the first show. The retry button and hint text exist only after that. The
      * stub is dropped because a ViewStub inflates once.
      */
-    private void show2() {
+    private void show() {
         if (view == null && viewStub != null) {
             view = viewStub.inflate();
             viewStub = null;
@@ -100,7 +100,7 @@ public class CompletionControl extends BaseControl {
     public void setFullScreen(boolean fullScreen) {
         final boolean oldVisible = isVisible();
         if (fullScreen) {
-            show2();
+            show();
         } else {
             hide();
         }
