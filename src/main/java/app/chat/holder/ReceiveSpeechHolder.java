@@ -117,7 +117,7 @@ public class ReceiveSpeechHolder extends BaseRecyclerViewHolder<AnswerBean> impl
         fileName += "_" + Integer.toHexString(speechUrl.hashCode());
         final AnswerBean data = mData;
         PENDING_DOWNLOADS.add(speechUrl);
-        new ApkDownloader().setListener(new ApkDownloader.DownloadListener2() {
+        new ApkDownloader().setListener(new ApkDownloader.DownloadListener() {
             @Override
             public void onSuccess(String filePath) {
                 PENDING_DOWNLOADS.remove(speechUrl);

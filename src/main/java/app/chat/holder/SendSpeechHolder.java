@@ -99,7 +99,7 @@ public class SendSpeechHolder extends BaseRecyclerViewHolder<AnswerBean> impleme
         fileName += "_" + Integer.toHexString(speechUrl.hashCode());
         final AnswerBean bean = mData;
         PENDING_DOWNLOADS.add(speechUrl);
-        new ApkDownloader().setListener(new ApkDownloader.DownloadListener2() {
+        new ApkDownloader().setListener(new ApkDownloader.DownloadListener() {
             @Override
             public void onProgress(int progress) {
             }

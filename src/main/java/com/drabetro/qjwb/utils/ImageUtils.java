@@ -342,7 +342,7 @@ public class ImageUtils {
             ApkDownloader.getInstance()
                     .setSaveDir(AppDirs.getIceImageDir())
                     .setFileName(name)
-                    .setListener(new ApkDownloader.DownloadListener2() {
+                    .setListener(new ApkDownloader.DownloadListener() {
                         @Override
                         public void onProgress(int currentProgress) {
 

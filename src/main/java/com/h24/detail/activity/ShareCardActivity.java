@@ -215,7 +215,7 @@ public class ShareCardActivity extends BaseActivity {
         }
     }
 
-    ApkDownloader.DownloadListener2 shareCallback = new ApkDownloader.DownloadListenerAdapter() {
+    ApkDownloader.DownloadListener shareCallback = new ApkDownloader.DownloadListenerAdapter() {
         @Override
         public void onSuccess(String path) {
             AppUtils.scanMediaFile(path);

@@ -768,7 +768,7 @@ public class MicroActivity extends BaseActivity implements ChatInputListener, Ch
                     String mediaPath = AppUtils.getFilePathFromUri(data.getData());
                     // The chosen file is first copied into the app images directory, and the copy,
                     // not the original path, is what gets sent.
-                    ApkDownloader.getInstance().setListener(new ApkDownloader.DownloadListener2() {
+                    ApkDownloader.getInstance().setListener(new ApkDownloader.DownloadListener() {
                         @Override
                         public void onSuccess(String localPath) {
                             onImageSend(localPath);

@@ -34,7 +34,7 @@ public class ApkDownloader {
     private static volatile ApkDownloader instance;
     private static String saveDir;
     private static String fileName;
-    private ApkDownloader.DownloadListener2 listener;
+    private ApkDownloader.DownloadListener listener;
 
     private static final int MSG_SUCCESS = 1;
     private static final int MSG_ERROR = 2;
@@ -269,12 +269,12 @@ public class ApkDownloader {
         return this;
     }
 
-    public ApkDownloader setListener(ApkDownloader.DownloadListener2 listener) {
+    public ApkDownloader setListener(ApkDownloader.DownloadListener listener) {
         this.listener = listener;
         return this;
     }
 
-    public static class DownloadListenerAdapter implements ApkDownloader.DownloadListener2 {
+    public static class DownloadListenerAdapter implements ApkDownloader.DownloadListener {
         @Override
         public void onSuccess(String path) {
 
@@ -292,7 +292,7 @@ public class ApkDownloader {
 
     }
 
-    public interface DownloadListener2 {
+    public interface DownloadListener {
         void onSuccess(String path);
 
         void onError(String message);

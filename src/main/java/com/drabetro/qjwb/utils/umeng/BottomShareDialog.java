@@ -28,7 +28,7 @@ import com.drabetro.qjwb.utils.AppDirs;
 import com.drabetro.qjwb.utils.ListUtils;
 import com.drabetro.qjwb.utils.PermissionDialogHelper;
 import com.drabetro.qjwb.utils.biz.ApkDownloader;
-import com.drabetro.qjwb.utils.biz.ApkDownloader.DownloadListener2;
+import com.drabetro.qjwb.utils.biz.ApkDownloader.DownloadListener;
 import com.drabetro.qjwb.utils.biz.ApkDownloader.DownloadListenerAdapter;
 import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.biz.TimeFormatUtils;
@@ -63,7 +63,7 @@ public class BottomShareDialog extends BaseBottomDialog implements ShareListener
      * Used only by the save-picture item (type 16). On success the file is passed to
      * AppUtils.scanMediaFile before the toast is shown.
      */
-    DownloadListener2 saveCallback = new DownloadListenerAdapter() {
+    DownloadListener saveCallback = new DownloadListenerAdapter() {
         @Override
         public void onError(String message) {
             ToastUtils.showShortToast(context, message);

@@ -59,7 +59,7 @@ public class DownloadDialogFragment extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ApkDownloader.getInstance().setListener(new ApkDownloader.DownloadListener2() {
+        ApkDownloader.getInstance().setListener(new ApkDownloader.DownloadListener() {
             @Override
             public void onSuccess(String path) {
                 dismissAllowingStateLoss();

@@ -32,7 +32,7 @@ public class WebDownloadListener implements DownloadListener {
 
     final void downloadFile(String url) {
         ToastUtils.showShortToast(context, "下载中");
-        ApkDownloader.getInstance().setSaveDir(AppDirs.getDownloadDir()).setListener(new ApkDownloader.DownloadListener2() {
+        ApkDownloader.getInstance().setSaveDir(AppDirs.getDownloadDir()).setListener(new ApkDownloader.DownloadListener() {
             @Override
             public void onProgress(int progress) {
 
