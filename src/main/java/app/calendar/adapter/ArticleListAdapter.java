@@ -59,7 +59,7 @@ public class ArticleListAdapter extends LoadMoreAdapter<ArticleItemBean, Article
      * Null when the list has no last item; callers must check before unboxing the Long.
      */
     public Long getLastSortNum() {
-        ArticleItemBean lastItem = (ArticleItemBean) getLastItem();
+        ArticleItemBean lastItem = getLastItem();
         if (lastItem != null) {
             return lastItem.getSortNum();
         }

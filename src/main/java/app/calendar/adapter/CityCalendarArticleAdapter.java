@@ -64,7 +64,7 @@ public class CityCalendarArticleAdapter extends LoadMoreAdapter<ArticleItemBean,
      * Returns null when there is no last item, so check before unboxing.
      */
     public Long getLastSortNum() {
-        ArticleItemBean lastItem = (ArticleItemBean) getLastItem();
+        ArticleItemBean lastItem = getLastItem();
         if (lastItem != null) {
             return lastItem.getSortNum();
         }

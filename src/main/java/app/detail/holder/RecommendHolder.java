@@ -55,7 +55,7 @@ public class RecommendHolder extends BaseRecyclerViewHolder<DraftHolder> {
             @Override
             public void onItemClick(View view, int position) {
                 // Assumes every recommended item is an ArticleItemBean.
-                ArticleItemBean item = (ArticleItemBean) recommendAdapter.getData(position);
+                ArticleItemBean item = recommendAdapter.getData(position);
                 ContentRouter.openArticleItem(view.getContext(), item);
             }
         });

@@ -38,18 +38,18 @@ import java.util.UUID;
  * converted to pixels once, when the class loads.
  */
 public class ImageUtils {
-    private static final int THUMB_SIZE = (int) AppUtils2.dpToPx(120);
-    private static final int BANNER_HEIGHT = (int) AppUtils2.dpToPx(250);
-    private static final int AVATAR_SIZE = (int) AppUtils2.dpToPx(120);
+    private static final int THUMB_SIZE = AppUtils2.dpToPx(120);
+    private static final int BANNER_HEIGHT = AppUtils2.dpToPx(250);
+    private static final int AVATAR_SIZE = AppUtils2.dpToPx(120);
     private static final float SCALE_RATIO = 0.6666667f;
 
-    private static final int IMAGE_BOX_HEIGHT = (int) AppUtils2.dpToPx(175);
+    private static final int IMAGE_BOX_HEIGHT = AppUtils2.dpToPx(175);
 
     //最大宽度145dp 最大高度140dp  最小宽度58dp 最小高度52dp
-    private static final int MAX_IMAGE_WIDTH = (int) AppUtils2.dpToPx(145);
-    private static final int IMAGE_WIDTH = (int) AppUtils2.dpToPx(58);
-    private static final int MAX_IMAGE_HEIGHT = (int) AppUtils2.dpToPx(140);
-    private static final int IMAGE_HEIGHT = (int) AppUtils2.dpToPx(52);
+    private static final int MAX_IMAGE_WIDTH = AppUtils2.dpToPx(145);
+    private static final int IMAGE_WIDTH = AppUtils2.dpToPx(58);
+    private static final int MAX_IMAGE_HEIGHT = AppUtils2.dpToPx(140);
+    private static final int IMAGE_HEIGHT = AppUtils2.dpToPx(52);
 
 
     /**

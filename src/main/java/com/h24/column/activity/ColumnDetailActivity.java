@@ -166,7 +166,7 @@ public class ColumnDetailActivity extends BaseActivity implements View.OnClickLi
         adapter.setOnItemClickListener(new com.obribex.adapter.click.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                ArticleItemBean bean = (ArticleItemBean) adapter.getData(position);
+                ArticleItemBean bean = adapter.getData(position);
                 ContentRouter.openArticleItem(getActivity(), bean);
                 Analytics.create(getActivity(),
                         "6006",

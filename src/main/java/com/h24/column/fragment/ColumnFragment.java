@@ -61,7 +61,7 @@ public class ColumnFragment extends BaseFragment {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                FindColumnItemBean columnsBean = (FindColumnItemBean) adapter.getData(position);
+                FindColumnItemBean columnsBean = adapter.getData(position);
                 Analytics.create(view.getContext(), "16011", "栏目广场", false)
                         .setEventName("栏目广场-进入栏目详情页")
                         .setColumnId(columnsBean.getId())

@@ -127,7 +127,7 @@ public class ActivityCollectionFragment extends BaseFragment implements com.welv
         if (adapter != null) {
             // Assumes every item is an ArticleItemBean, so any other item type throws
             // ClassCastException.
-            ArticleItemBean data = (ArticleItemBean) adapter.getData(position);
+            ArticleItemBean data = adapter.getData(position);
             Analytics.create(getContext(), "7051", "我的收藏", false).setEventName("点击进入详情页")
                     .setObjectId(data.getMetaDataId())
                     .setArticleId(data.getId()).setObjectName(data.getTitle()).setColumnId(data.getColumnId())

@@ -49,7 +49,7 @@ public class HottestActivity extends BaseActivity {
                 public void onItemClick(View view, int position) {
                     // Reports the tapped article under event code 3081, with its ids, title,
                     // column and link.
-                    ArticleItemBean articleBean = (ArticleItemBean) adapter.getData(position);
+                    ArticleItemBean articleBean = adapter.getData(position);
                     Analytics.create(getActivity(),"3081", "热点新闻列表页", false)
                             .setEventName("最热新闻列表进入详情页")
                             .setObjectId(articleBean.getMetaDataId()).setArticleId(articleBean.getId())

@@ -328,7 +328,7 @@ public class PersonalActivity
     public void onItemClick(View view, int sourceIndex) {
         if (adapter != null) {
             // A missing item at this index is ignored, with no navigation and no analytics.
-            ArticleItemBean articleItemBean = (ArticleItemBean) adapter.getData(sourceIndex);
+            ArticleItemBean articleItemBean = adapter.getData(sourceIndex);
 
             if (articleItemBean == null) {
                 return;

@@ -74,7 +74,7 @@ public class ImageGalleryAdapter extends RecyclerAdapter<TaggedValueHolder<Objec
             }
             int showIndex = imageList.indexOf(mData.getData());
             int count = imageList.size();
-            DataPostDetail data = (DataPostDetail) mData.getTag();
+            DataPostDetail data = mData.getTag();
             // The browser shows the post's toImageList() entries rather than the thumbnail URLs,
             // cut to the same count. That list must hold at least count entries or subList throws
             // IndexOutOfBoundsException, and its order must match the thumbnails for showIndex to
@@ -114,7 +114,7 @@ public class ImageGalleryAdapter extends RecyclerAdapter<TaggedValueHolder<Objec
             }
             int showIndex = imageList.indexOf(mData.getData());
             int count = imageList.size();
-            DataPostDetail data = (DataPostDetail) mData.getTag();
+            DataPostDetail data = mData.getTag();
             imageList = data.toImageList().subList(0, count);
             v.getContext().startActivity(ImageBrowseActivity.newIntent(v.getContext(), imageList.toArray(new String[0]), showIndex));
             Analytics.create(v.getContext(), "100001", "报料详情页", false).setEventName("点击查看报料图片").setObjectIDString(String.valueOf(data.getId())).setObjectName(data.getTitle()).build().send();

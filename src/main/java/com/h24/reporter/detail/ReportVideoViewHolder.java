@@ -31,7 +31,7 @@ public class ReportVideoViewHolder extends BaseRecyclerViewHolder<ValueHolder<Da
     @Override
     public void onItemClick(View v, int position) {
         // Only entry 0 is used. A null entry skips playback.
-        VideoInfoBean info = (VideoInfoBean) mData.getData().getVideoInfo().get(0);
+        VideoInfoBean info = mData.getData().getVideoInfo().get(0);
         if (info == null) return;
         VideoUtils.playVideoUrl(v.getContext(), info.videoUrl);
     }
@@ -39,7 +39,7 @@ public class ReportVideoViewHolder extends BaseRecyclerViewHolder<ValueHolder<Da
     @Override
     public void bindView(ValueHolder<DataPostDetail> data) {
         // Same entry 0 as b(). A null entry leaves the cover unloaded.
-        VideoInfoBean info = (VideoInfoBean) data.getData().getVideoInfo().get(0);
+        VideoInfoBean info = data.getData().getVideoInfo().get(0);
         if (info == null) return;
         Glide.with(itemView.getContext()).load(info.videoCover)
                 .placeholder(R.drawable.ic_load_error).error(R.drawable.ic_load_error).into(binding.ivImage);

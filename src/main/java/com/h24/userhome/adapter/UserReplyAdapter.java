@@ -23,7 +23,7 @@ public class UserReplyAdapter extends LoadMoreAdapter<PostBean, UserReplyListBea
      * Update time of the last item, or null when getLastItem gives null.
      */
     public Long getUpdateTime() {
-        PostBean bean = (PostBean) getLastItem();
+        PostBean bean = getLastItem();
         if (bean != null) {
             return bean.getUpdateAt();
         }

@@ -187,7 +187,7 @@ public class UserArticleFragment extends BaseFragment implements LoadMoreListene
     public void onItemClick(View view, int position) {
         if (adapter != null) {
             // Items are taken as ArticleItemBean; a null item is ignored.
-            ArticleItemBean articleItemBean = (ArticleItemBean) adapter.getData(position);
+            ArticleItemBean articleItemBean = adapter.getData(position);
             if (articleItemBean != null) {
                 ContentRouter.openArticleItem(getActivity(), articleItemBean);
 

@@ -155,7 +155,7 @@ public class UserReplyFragment extends BaseFragment
     @Override
     public void onItemClick(View itemView, int position) {
         // A null item at this position ends the click without an analytics event.
-        DataPostDetail replyInfo = (PostBean) adapter.getData(position);
+        DataPostDetail replyInfo = adapter.getData(position);
         if (replyInfo == null)
             return;
 

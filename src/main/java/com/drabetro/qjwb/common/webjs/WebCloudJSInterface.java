@@ -524,7 +524,7 @@ public class WebCloudJSInterface {
         if (webPreviewBean != null) {
             List<String> imageList = webPreviewBean.getImageList();
             if (imageList != null && !imageList.isEmpty()) {
-                Intent imageIntent = ImageBrowseActivity.newIntent(context, (String[]) imageList.toArray(new String[0]), webPreviewBean.getTarget());
+                Intent imageIntent = ImageBrowseActivity.newIntent(context, imageList.toArray(new String[0]), webPreviewBean.getTarget());
                 imageIntent.putExtra(ExtraKeys.LONG_PRESS_SAVE, true);
                 context.startActivity(imageIntent);
                 SoftCache.getInstance().put("cloud_image_preview", new SelectionListener() {

@@ -472,14 +472,14 @@ public class MediaSelectActivity extends BaseActivity implements com.obribex.ada
                 clickLocked = false;
                 EventBus.getDefault().removeStickyEvent(event);
                 if (mediaAdapter != null) {
-                    mediaAdapter.setSelectedList(((MediaSelectEvent.MediaSelect) msEvent.getData()).getSelecteds());
+                    mediaAdapter.setSelectedList(msEvent.getData().getSelecteds());
                 }
             }
         } else if (event instanceof FinishEvent) {
             EventBus.getDefault().removeStickyEvent(event);
             // The event data must be a List of LocalMediaBean. A null or empty list finishes with
             // no result.
-            finishWithSelection((List<LocalMediaBean>) ((FinishEvent) event).getData());
+            finishWithSelection(((FinishEvent) event).getData());
         } else if (event instanceof MediaSelectPositionEvent) {
             EventBus.getDefault().removeStickyEvent(event);
             Integer position = ((MediaSelectPositionEvent) event).getData();

@@ -92,7 +92,7 @@ public class TextFloatingActionButton extends FloatingActionButton {
                             - fontMetrics.bottom);
 
         // Centers the text horizontally in the button.
-        int textBaseX = (int) (getWidth() - measureTextWidth(text)) / 2;
+        int textBaseX = (getWidth() - measureTextWidth(text)) / 2;
         canvas.drawText(text, textBaseX, textBaseY, textPaint); //绘制文字
 
     }

@@ -54,7 +54,7 @@ public class DailyActivity_ViewBinding<T extends DailyActivity> implements Unbin
       target.tvDailyHeaderDay = Utils.findRequiredViewAsType(source, R.id.tv_daily_header_day, "field 'tvDailyHeaderDay'", TextView.class);
       // The message names both the field and the click method, so a missing view points to both.
       View view = Utils.findRequiredView(source, R.id.iv_nav_back, "field 'ivNavBack' and method 'onClick'");
-      target.ivNavBack = (ImageButton) Utils.castView(view, R.id.iv_nav_back, "field 'ivNavBack'", ImageButton.class);
+      target.ivNavBack = Utils.castView(view, R.id.iv_nav_back, "field 'ivNavBack'", ImageButton.class);
       navBackView = view;
       // The debouncing listener ignores repeat clicks until it re-enables on the main thread, so
       // one tap calls onClick once.
@@ -73,7 +73,7 @@ public class DailyActivity_ViewBinding<T extends DailyActivity> implements Unbin
       // The share button is bound the same way as back. Both route to the same onClick, which
       // switches on the view id.
       View view1 = Utils.findRequiredView(source, R.id.iv_nav_share, "field 'ivNavShare' and method 'onClick'");
-      target.ivNavShare = (ImageButton) Utils.castView(view1, R.id.iv_nav_share, "field 'ivNavShare'", ImageButton.class);
+      target.ivNavShare = Utils.castView(view1, R.id.iv_nav_share, "field 'ivNavShare'", ImageButton.class);
       navShareView = view1;
       view1.setOnClickListener(
         new DebouncingOnClickListener() {

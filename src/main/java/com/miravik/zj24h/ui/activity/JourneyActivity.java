@@ -97,7 +97,7 @@ public class JourneyActivity extends BaseActivity {
             @Override
             public void onItemClick(View view, int position) {
                 // A tap only shows the entry's title.
-                showToast(((JourneyBean) adapter.getData(position)).getTitle());
+                showToast(adapter.getData(position).getTitle());
             }
         });
         recyclerJourney.setAdapter(adapter);

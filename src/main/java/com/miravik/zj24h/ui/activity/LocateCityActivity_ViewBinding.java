@@ -42,7 +42,7 @@ public class LocateCityActivity_ViewBinding<T extends LocateCityActivity> implem
       // This view is both stored in tv_confirm and given the click listener. It is kept in
       // viewConfirm so unbind can detach that listener.
       view = Utils.findRequiredView(source, R.id.location_city_confirm, "field 'tv_confirm' and method 'onConfirm'");
-      target.tv_confirm = (TextView) Utils.castView(view, R.id.location_city_confirm, "field 'tv_confirm'", TextView.class);
+      target.tv_confirm = Utils.castView(view, R.id.location_city_confirm, "field 'tv_confirm'", TextView.class);
       viewConfirm = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

@@ -43,7 +43,7 @@ public class PreferenceActivity_ViewBinding<T extends PreferenceActivity> implem
       // tv_save is both a field and a click target. Clicks are debounced here, and onSaveClick
       // also applies ClickGuard.
       view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onSaveClick'");
-      target.tvSave = (TextView) Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
+      target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
       saveView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

@@ -49,7 +49,7 @@ public class TextLiveActivity_ViewBinding<T extends TextLiveActivity> implements
       target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
       target.tvBriefing = Utils.findRequiredViewAsType(source, R.id.tv_live_brief, "field 'tvBriefing'", TextView.class);
       view = Utils.findRequiredView(source, R.id.iv_arrow, "field 'ivArrow' and method 'onClick'");
-      target.ivArrow = (ImageView) Utils.castView(view, R.id.iv_arrow, "field 'ivArrow'", ImageView.class);
+      target.ivArrow = Utils.castView(view, R.id.iv_arrow, "field 'ivArrow'", ImageView.class);
       // Kept so unbind can detach the listener later.
       viewIvArrow = view;
       // Both clickable views share target.onClick, which switches on the view id.
@@ -61,7 +61,7 @@ public class TextLiveActivity_ViewBinding<T extends TextLiveActivity> implements
       });
       target.appbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
       view = Utils.findRequiredView(source, R.id.btn_live_column_subscribe, "field 'btnLiveColumnSubscribe' and method 'onClick'");
-      target.btnLiveColumnSubscribe = (TextView) Utils.castView(view, R.id.btn_live_column_subscribe, "field 'btnLiveColumnSubscribe'", TextView.class);
+      target.btnLiveColumnSubscribe = Utils.castView(view, R.id.btn_live_column_subscribe, "field 'btnLiveColumnSubscribe'", TextView.class);
       viewBtnLiveColumnSubscribe = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
