@@ -331,8 +331,7 @@ public class NewsChannelFragment extends AudioListFragment implements OnRefreshC
 
     @Override
     public void onLoadMore(DetailedCallback<NewsBean> listener) {
-        HotNewsLoadMoreRequest request2 = new HotNewsLoadMoreRequest(listener);
-        request2.execute(newsAdapter.getLastSortNum());
+        new HotNewsLoadMoreRequest(listener).execute(newsAdapter.getLastSortNum());
     }
 
     @Override

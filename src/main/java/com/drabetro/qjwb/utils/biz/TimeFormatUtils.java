@@ -223,8 +223,7 @@ public class TimeFormatUtils {
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
         String str = format.format(millis);
         try {
-            Date date2 = format.parse(str);
-            return date2.getTime();
+            return format.parse(str).getTime();
         } catch (ParseException e) {
             e.printStackTrace();
         }
