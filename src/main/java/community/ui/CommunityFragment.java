@@ -101,11 +101,10 @@ public class CommunityFragment extends BaseFragment implements SwipeRefreshListe
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 CommunityFragment.this.selectedTab = tab;
-                // The posting button is GONE (8) on the group tab and VISIBLE (0) on the others.
                 if (TextUtils.equals(tab.getText(), "群组")) {
-                    CommunityFragment.this.binding.posting.setVisibility(8);
+                    CommunityFragment.this.binding.posting.setVisibility(View.GONE);
                 } else {
-                    CommunityFragment.this.binding.posting.setVisibility(0);
+                    CommunityFragment.this.binding.posting.setVisibility(View.VISIBLE);
                 }
                 // End before start, so the previous tab's duration is sent before a new timer
                 // begins.

@@ -142,7 +142,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     if (data.isEmpty()) {
       ViewUtils.setVisibility(View.GONE, binding.tvTitleHistory, binding.flexHistory);
     } else {
-      ViewUtils.setVisibility(0, binding.tvTitleHistory, binding.flexHistory);
+      ViewUtils.setVisibility(View.VISIBLE, binding.tvTitleHistory, binding.flexHistory);
     }
     for (int i = 0; i < data.size(); i++) {
       PostSearchRecordBean entity = data.get(i);
