@@ -118,7 +118,7 @@ public class CommunityPopup extends PopupWindow {
     @Override
     public void showAsDropDown(View anchor) {
         // On API 24 and 25 the popup is placed below the anchor manually.
-        if (Build.VERSION.SDK_INT == 24 || Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N || Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             int[] location = new int[2];
             anchor.getLocationInWindow(location);
             // Gravity 0 with x 0 puts the popup at the window's left edge, just below the anchor's

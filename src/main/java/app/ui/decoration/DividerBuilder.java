@@ -61,7 +61,7 @@ public class DividerBuilder {
     int dividerColor() {
         if (colorRes != DEFAULT_SIZE) {
             try {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     return context.getColor(colorRes);
                 } else {
                     return context.getResources().getColor(colorRes);

@@ -96,7 +96,7 @@ public class VideoUtils {
         Uri uri;
         // From API 24 a file:// URI in an intent throws FileUriExposedException, so the file is
         // shared through the app's FileProvider.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {

@@ -149,7 +149,7 @@ public abstract class DetailBaseActivity extends BaseActivity implements TabActi
         if (floatView == null) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The reveal is centred at the top middle of the view and grows from radius 0 to half
             // its width. For example, a 1080 px wide view reaches radius 540.
             final int finalRadius = floatView.getWidth() / 2;

@@ -157,7 +157,7 @@ public class GroupChoosePopup extends PopupWindow {
     public void showAsDropDown(View anchor) {
         // On API 24 and 25 the popup is placed from window coordinates instead. An anchor at y=200
         // with height 96 puts the popup top at 296, at x 0.
-        if (Build.VERSION.SDK_INT == 24 || Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N || Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             int[] location = new int[2];
             anchor.getLocationInWindow(location);
             super.showAtLocation(anchor, Gravity.NO_GRAVITY, 0, location[1] + anchor.getHeight());

@@ -136,7 +136,7 @@ public class BaseFragment extends Fragment {
             return;
         }
 
-        if (Build.VERSION.SDK_INT == 19) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
             if (app.getInsetsRect() != null) {
                 try {
                     Method declaredMethod = View.class.getDeclaredMethod("fitSystemWindows", Rect.class);
@@ -146,7 +146,7 @@ public class BaseFragment extends Fragment {
                     e.printStackTrace();
                 }
             }
-        } else if (Build.VERSION.SDK_INT > 19) {
+        } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             if (app.getWindowInsets() != null) {
                 rootView.dispatchApplyWindowInsets(app.getWindowInsets());
             }

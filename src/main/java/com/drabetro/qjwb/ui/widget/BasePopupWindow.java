@@ -56,7 +56,7 @@ public class BasePopupWindow extends PopupWindow {
 
     @Override
     public void showAsDropDown(View anchor) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             int[] a = new int[2];
             anchor.getLocationOnScreen(a);
             // Measuring with 0 specs (UNSPECIFIED) gives the content's natural height.

@@ -59,12 +59,12 @@ public class ButtonToolbar extends AbstractToolbar {
             if (title.length() < SHORT_TITLE_LENGTH) {
                 // Same rule as TitleToolbar: titles under five characters get 0.2 spacing on API
                 // 21+, and a space after each character on older versions.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     titleView.setLetterSpacing(.2f);
                 } else {
                     title = title.replaceAll("(.{1})", "$1 ").trim();
                 }
-            } else if (Build.VERSION.SDK_INT >= 21) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 titleView.setLetterSpacing(0);
             }
         }

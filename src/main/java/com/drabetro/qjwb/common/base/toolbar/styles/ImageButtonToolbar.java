@@ -63,12 +63,12 @@ public class ImageButtonToolbar extends AbstractToolbar {
             if (title.length() < SHORT_TITLE_LENGTH) {
                 // Same short-title spacing rule as TitleToolbar. getTitle still returns the text
                 // exactly as passed in.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     titleView.setLetterSpacing(.2f);
                 } else {
                     title = title.replaceAll("(.{1})", "$1 ").trim();
                 }
-            } else if (Build.VERSION.SDK_INT >= 21) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 titleView.setLetterSpacing(0);
             }
         }

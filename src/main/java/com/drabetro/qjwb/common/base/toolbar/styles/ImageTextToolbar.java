@@ -57,12 +57,12 @@ public class ImageTextToolbar extends AbstractToolbar {
             //判断标题的长度，短的加字间距，长的按原来的来
             if (title.length() < SHORT_TITLE_LENGTH) {
                 // Same short-title spacing rule as TitleToolbar.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     titleView.setLetterSpacing(.2f);
                 } else {
                     title = title.replaceAll("(.{1})", "$1 ").trim();
                 }
-            } else if (Build.VERSION.SDK_INT >= 21) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 titleView.setLetterSpacing(0);
             }
         }

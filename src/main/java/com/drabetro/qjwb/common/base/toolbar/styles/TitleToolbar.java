@@ -50,12 +50,12 @@ public class TitleToolbar extends AbstractToolbar{
             if (title.length() < SHORT_TITLE_LENGTH) {
                 // setLetterSpacing needs API 21. Older versions get a space after every character
                 // instead, e.g. "Home" becomes "H o m e".
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     titleView.setLetterSpacing(.2f);
                 } else {
                     title = title.replaceAll("(.{1})", "$1 ").trim();
                 }
-            } else if (Build.VERSION.SDK_INT >= 21) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // Clears spacing that an earlier short title may have left on the same view.
                 titleView.setLetterSpacing(0);
             }
