@@ -27,10 +27,10 @@ public class PlazaAdapter extends LoadMoreAdapter<PostBean, DataPlazaList> {
             if (addData(data.getHelpList(), true)) {
                 return;
             }
-            loader.setState(2);
+            loader.setState(LoadStateCallback.STATE_NO_MORE);
             return;
         }
-        loader.setState(3);
+        loader.setState(LoadStateCallback.STATE_ERROR);
     }
 
     @Override

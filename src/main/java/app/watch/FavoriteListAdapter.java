@@ -35,15 +35,15 @@ public class FavoriteListAdapter extends LoadMoreAdapter<PostBean, DataWatchList
 
     @Override
     public void bindItem(DataWatchList data, LoadStateCallback loadState) {
-        // A null or failed page sets load state 3 and leaves the items unchanged.
+        // A null or failed page sets STATE_ERROR and leaves the items unchanged.
         if (data == null || !data.isSucceed()) {
-            loadState.setState(3);
+            loadState.setState(LoadStateCallback.STATE_ERROR);
             return;
         }
-        // State 2 is set only when appendItems returns false.
+        // STATE_NO_MORE is set only when appendItems returns false.
         boolean hasMore = addData(data.getOnlookersHelpList(), true);
         if (!hasMore) {
-            loadState.setState(2);
+            loadState.setState(LoadStateCallback.STATE_NO_MORE);
         }
     }
 

@@ -3,6 +3,7 @@ package column.adapter;
 import android.view.ViewGroup;
 
 import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.page.LoadStateCallback;
 import com.drabetro.qjwb.domain.ColumnDetailBean;
 import com.drabetro.qjwb.utils.ListUtils;
 import com.h24.common.bean.ArticleItemBean;
@@ -23,15 +24,15 @@ public class ColumnDetailAdapter extends LoadMoreAdapter<ArticleItemBean, Column
 
     @Override
     public void bindItem(ColumnDetailBean columnDetailBean, com.obribex.adapter.page.LoadStateCallback loadState) {
-        // A null or unsuccessful page sets load state 3. A page whose articles addData rejects
-        // sets state 2. A page that adds data leaves the state as it is.
+        // A null or unsuccessful page sets STATE_ERROR. A page whose articles addData rejects
+        // sets STATE_NO_MORE. A page that adds data leaves the state as it is.
         if (columnDetailBean == null || !columnDetailBean.isSucceed()) {
-            loadState.setState(3);
+            loadState.setState(LoadStateCallback.STATE_ERROR);
             return;
         }
 
         if (!addData(columnDetailBean.getArticleList(), true)) {
-            loadState.setState(2);
+            loadState.setState(LoadStateCallback.STATE_NO_MORE);
         }
     }
 

@@ -11,6 +11,7 @@ import cn.daily.news.analytics.Analytics;
 import com.obribex.adapter.RecyclerAdapter;
 import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.obribex.adapter.divider.DividerBuilder;
+import com.obribex.adapter.page.LoadStateCallback;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.TopicGroupBinding;
 import com.drabetro.qjwb.domain.DraftTopicBean;
@@ -266,16 +267,16 @@ public class TopicGroupHolder extends BaseRecyclerViewHolder<DraftTopicBean> {
 
         @Override
         public void bindItem(TopicGroupLoadBean loadBean, com.obribex.adapter.page.LoadStateCallback callback) {
-            // A null or failed response sets state 3 and adds nothing.
+            // A null or failed response sets STATE_ERROR and adds nothing.
             if (loadBean == null || !loadBean.isSucceed()) {
-                callback.setState(3);
+                callback.setState(LoadStateCallback.STATE_ERROR);
                 return;
             }
             // When addData returns false, the state becomes 2 and the footer is refreshed.
             boolean valid = addData(loadBean.groupArticleList, true);
             if (!valid) {
                 // 没有更多
-                callback.setState(2);
+                callback.setState(LoadStateCallback.STATE_NO_MORE);
                 notifyItemChanged(getItemCount() - 1);
             }
         }

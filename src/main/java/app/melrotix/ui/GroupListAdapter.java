@@ -15,6 +15,7 @@ import com.h24.common.list.LoadMoreListener;
 import app.group.item.GroupListItemHolder;
 
 import java.util.List;
+import com.obribex.adapter.page.LoadStateCallback;
 
 /**
  * Paged group list. Each page is requested by the sort number of the last item shown.
@@ -41,10 +42,10 @@ public class GroupListAdapter extends LoadMoreAdapter<GroupBean, GroupContentBea
         // Reports 3 to result when the response is missing or failed, and 2 when o0 returns false
         // for the appended groups.
         if (null == data || !data.isSucceed()) {
-            result.setState(3);
+            result.setState(LoadStateCallback.STATE_ERROR);
         } else {
             if (!addData(data.getGroupList(), true)) {
-                result.setState(2);
+                result.setState(LoadStateCallback.STATE_NO_MORE);
             }
         }
     }

@@ -10,6 +10,7 @@ import com.h24.common.list.LoadMoreListener;
 import app.post.PostViewHolder;
 
 import java.util.List;
+import com.obribex.adapter.page.LoadStateCallback;
 
 /**
  * Post list with load-more. Each page is requested by the last post's update time.
@@ -41,10 +42,10 @@ public class PostListAdapter extends LoadMoreAdapter<PostBean, DataGroupDetail> 
         // Reports 3 to result when the response is missing or failed, and 2 when o0 returns false
         // for the appended posts.
         if (null == data || !data.isSucceed()) {
-            result.setState(3);
+            result.setState(LoadStateCallback.STATE_ERROR);
         } else {
             if (!addData(data.getHelpList(),true)) {
-                result.setState(2);
+                result.setState(LoadStateCallback.STATE_NO_MORE);
             }
         }
     }

@@ -3,6 +3,7 @@ package app.news.list;
 import android.view.ViewGroup;
 
 import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.page.LoadStateCallback;
 import com.drabetro.qjwb.domain.RefreshMarker;
 import com.drabetro.qjwb.utils.ListUtils;
 import com.h24.common.bean.ArticleItemBean;
@@ -325,13 +326,13 @@ public class NewsListAdapter extends LoadMoreAdapter<Object, NewsBean> implement
                     notifyItemRangeInserted(oldSize, size);
                 } else {
                     // An empty article list and a failed response report different codes.
-                    callback.setState(2);
+                    callback.setState(LoadStateCallback.STATE_NO_MORE);
                 }
             } else {
-                callback.setState(2);
+                callback.setState(LoadStateCallback.STATE_NO_MORE);
             }
         } else {
-            callback.setState(3);
+            callback.setState(LoadStateCallback.STATE_ERROR);
         }
     }
 

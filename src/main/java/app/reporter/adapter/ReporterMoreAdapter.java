@@ -78,7 +78,7 @@ public class ReporterMoreAdapter extends LoadMoreAdapter<ArticleItemBean, Report
         if (data.isSucceed()) {
             if (data.getArticleList() == null || data.getArticleList().isEmpty()) {
                 //没有更多数据了
-                loader.setState(2);
+                loader.setState(LoadStateCallback.STATE_NO_MORE);
             } else {
                 // The whole list is re-sorted after appending, so a page whose sortNums interleave
                 // with earlier ones still ends up in order.
@@ -89,7 +89,7 @@ public class ReporterMoreAdapter extends LoadMoreAdapter<ArticleItemBean, Report
                 notifyDataSetChanged();
             }
         } else {
-            loader.setState(3);
+            loader.setState(LoadStateCallback.STATE_ERROR);
         }
     }
 

@@ -45,10 +45,10 @@ public class VideoArticleAdapter extends LoadMoreAdapter<ArticleItemBean, DataVi
     public void bindItem(DataVideoList listData, LoadStateCallback holder) {
         if (listData.isSucceed()) {
             if (!addData(listData.getArticleList(), true)) {
-                holder.setState(2);
+                holder.setState(LoadStateCallback.STATE_NO_MORE);
             }
         } else {
-            holder.setState(3);
+            holder.setState(LoadStateCallback.STATE_ERROR);
         }
     }
 

@@ -115,11 +115,11 @@ public class AudioPlaylistDialog extends DialogFragment implements LoadMoreListe
 
             } else {
                 // Successful but empty page.
-                status.setState(2);
+                status.setState(LoadStateCallback.STATE_NO_MORE);
             }
         } else {
             // Null or failed response.
-            status.setState(3);
+            status.setState(LoadStateCallback.STATE_ERROR);
         }
     }
 

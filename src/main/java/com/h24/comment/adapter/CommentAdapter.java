@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.daily.news.analytics.Analytics;
 
 import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.page.LoadStateCallback;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -90,18 +91,18 @@ public class CommentAdapter extends LoadMoreAdapter<Floor, CommentDetailBean> {
     @Override
     public void bindItem(CommentDetailBean data, com.obribex.adapter.page.LoadStateCallback holder) {
         if (data == null) {
-            holder.setState(3);
+            holder.setState(LoadStateCallback.STATE_ERROR);
             return;
         }
         if (!data.isSucceed()) {
-            holder.setState(3);
+            holder.setState(LoadStateCallback.STATE_ERROR);
             return;
         }
 
         updateCursor(data);
         List<Floor> items = data.getIds();
         if (ListUtils.isEmpty(items)) {
-            holder.setState(2);
+            holder.setState(LoadStateCallback.STATE_NO_MORE);
             return;
         }
         dataList.addAll(items);

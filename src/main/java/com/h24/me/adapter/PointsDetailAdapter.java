@@ -44,11 +44,11 @@ public class PointsDetailAdapter extends LoadMoreAdapter<PointsDetailsBean.Point
 
             }else {
                 // 数据为空
-                state.setState(2);
+                state.setState(LoadStateCallback.STATE_NO_MORE);
             }
         }else {
             // 数据加载错误，展示加载更多异常界面
-            state.setState(3);
+            state.setState(LoadStateCallback.STATE_ERROR);
 
         }
     }

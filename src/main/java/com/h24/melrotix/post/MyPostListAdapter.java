@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.page.LoadStateCallback;
 import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.h24.melrotix.bean.DataPostList;
 import com.h24.melrotix.bean.PostBean;
@@ -73,10 +74,10 @@ public class MyPostListAdapter extends LoadMoreAdapter<PostBean, DataPostList> {
     @Override
     public void bindItem(DataPostList data, com.obribex.adapter.page.LoadStateCallback h) {
         if (data == null || !data.isSucceed()) {
-            h.setState(3);
+            h.setState(LoadStateCallback.STATE_ERROR);
 
         } else if (!addData(data.getMyHelpList(), true)) {
-            h.setState(2);
+            h.setState(LoadStateCallback.STATE_NO_MORE);
         }
     }
 

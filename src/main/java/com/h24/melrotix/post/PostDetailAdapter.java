@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obribex.adapter.BaseRecyclerViewHolder;
+import com.obribex.adapter.page.LoadStateCallback;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.MelrotixPostDetailSecondaryEditorBinding;
 import com.drabetro.qjwb.domain.CommentDetailBean;
@@ -120,7 +121,7 @@ public class PostDetailAdapter extends LoadMoreAdapter<Object, CommentDetailBean
         // A null or unsuccessful response adds no rows and leaves minPublishTime and the comment
         // cache unchanged.
         if (detailBean == null || !detailBean.isSucceed()) {
-            holder.setState(3);
+            holder.setState(LoadStateCallback.STATE_ERROR);
             return;
         }
         applyDetail(detailBean);
@@ -128,13 +129,13 @@ public class PostDetailAdapter extends LoadMoreAdapter<Object, CommentDetailBean
         List comments = detailBean.getIds();
         if (ListUtils.isEmpty(comments)) {
             // With no comments, admins get the placeholder row, but only while the editor item is
-            // absent. State 2 is passed either way.
+            // absent. STATE_NO_MORE is passed either way.
             if (indexOfEditorItem() < 0 && adminMode) {
                 List<Object> placeholder = new ArrayList<>();
                 placeholder.add(editorPlaceholder);
                 addData(placeholder, true);
             }
-            holder.setState(2);
+            holder.setState(LoadStateCallback.STATE_NO_MORE);
         } else {
             // The editor item is put ahead of the first non-empty page only. Any placeholder added
             // on an earlier empty page is removed first, so the two never show together. The

@@ -60,18 +60,18 @@ public class ReportCommentAdapter extends LoadMoreAdapter<ReportCommentInfo, Rep
         // A null page gets d(3) and ends here. An empty comment list gets d(2) and appends
         // nothing.
         if(data == null) {
-            helper.setState(3);
+            helper.setState(LoadStateCallback.STATE_ERROR);
             return;
         }
         if(!data.isSucceed()) {
-            helper.setState(3);
+            helper.setState(LoadStateCallback.STATE_ERROR);
             return;
         }
         //更新
         updateMinPublishTime(data);
         List<ReportCommentInfo> commentInfoList = data.getComments();
         if(ListUtils.isEmpty(commentInfoList)) {
-            helper.setState(2);
+            helper.setState(LoadStateCallback.STATE_NO_MORE);
             return;
         }
         dataList.addAll(commentInfoList);

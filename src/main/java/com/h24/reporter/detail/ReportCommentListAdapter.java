@@ -93,7 +93,7 @@ public class ReportCommentListAdapter extends LoadMoreAdapter<Object, ReportComm
             updateMinPublishTime(commentBean);
             List comments = commentBean.getComments();
             if(ListUtils.isEmpty(comments)){
-                ac.setState(2);
+                ac.setState(LoadStateCallback.STATE_NO_MORE);
                 setFooterText(isFirstLoad ?"暂无评论":"");
                 setFooterBackground(R.color._ffffff);
             }
@@ -102,7 +102,7 @@ public class ReportCommentListAdapter extends LoadMoreAdapter<Object, ReportComm
 
         } else {
             //无数据
-            ac.setState(3);
+            ac.setState(LoadStateCallback.STATE_ERROR);
         }
     }
 

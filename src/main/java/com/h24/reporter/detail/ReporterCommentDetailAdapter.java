@@ -55,7 +55,7 @@ public class ReporterCommentDetailAdapter extends LoadMoreAdapter<Object, Report
             List<Object> objects = new ArrayList<>();
             List<ReportCommentInfo> replyList = replyDetailBean.getComments().getReplyList();
             if(ListUtils.isEmpty(replyList)){
-                ac.setState(2);
+                ac.setState(LoadStateCallback.STATE_NO_MORE);
                 setFooterText("");
                 setFooterBackground(R.color._ffffff);
             }else{
@@ -67,7 +67,7 @@ public class ReporterCommentDetailAdapter extends LoadMoreAdapter<Object, Report
 
         } else {
             //无数据
-            ac.setState(3);
+            ac.setState(LoadStateCallback.STATE_ERROR);
         }
     }
 

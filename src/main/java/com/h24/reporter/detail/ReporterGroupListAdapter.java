@@ -58,11 +58,11 @@ public class ReporterGroupListAdapter extends LoadMoreAdapter<GroupBean, Reporte
     @Override
     public void bindItem(ReporterGroupListBean reporterGroupListBean, LoadStateCallback ac) {
         if (reporterGroupListBean == null || !reporterGroupListBean.isSucceed()) {
-            ac.setState(3);
+            ac.setState(LoadStateCallback.STATE_ERROR);
         } else {
             boolean add = addData(reporterGroupListBean.getList(), true);
             if (!add) {
-                ac.setState(2);
+                ac.setState(LoadStateCallback.STATE_NO_MORE);
             }
         }
 

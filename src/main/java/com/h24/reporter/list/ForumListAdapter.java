@@ -58,14 +58,14 @@ public class ForumListAdapter extends LoadMoreAdapter<PostBean, DataForumList> i
 
     @Override
     public void bindItem(DataForumList item, LoadStateCallback loadState) {
-        // A null or unsuccessful page reports state 3 and appends nothing.
+        // A null or unsuccessful page reports STATE_ERROR and appends nothing.
         if (item == null || !item.isSucceed()) {
-            loadState.setState(3);
+            loadState.setState(LoadStateCallback.STATE_ERROR);
             return;
         }
 
         if (!addData(item.getForumList(), true)) {
-            loadState.setState(2);
+            loadState.setState(LoadStateCallback.STATE_NO_MORE);
         }
     }
 

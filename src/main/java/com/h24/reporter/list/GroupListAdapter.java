@@ -30,15 +30,15 @@ public class GroupListAdapter extends LoadMoreAdapter<GroupBean, ReporterGroupLi
 
     @Override
     public void bindItem(ReporterGroupListBean item, LoadStateCallback loadState) {
-        // A null or unsuccessful page reports state 3 and leaves the list unchanged.
+        // A null or unsuccessful page reports STATE_ERROR and leaves the list unchanged.
         if (item == null || !item.isSucceed()) {
-            loadState.setState(3);
+            loadState.setState(LoadStateCallback.STATE_ERROR);
             return;
         }
 
-        // State 2 is reported only when appendData returns false.
+        // STATE_NO_MORE is reported only when appendData returns false.
         if (!addData(item.getList(), true)) {
-            loadState.setState(2);
+            loadState.setState(LoadStateCallback.STATE_NO_MORE);
         }
     }
 

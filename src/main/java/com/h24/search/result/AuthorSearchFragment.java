@@ -43,17 +43,17 @@ public class AuthorSearchFragment extends BaseSearchFragment<SearchAuthorBean>{
             setFooterText(AppUtils2.getString2(R.string.search_no_more));
         }
         /**
-         * A null page sets load state 3. State 2 is set when onLoadSuccess returns false for the
+         * A null page sets STATE_ERROR. STATE_NO_MORE is set when onLoadSuccess returns false for the
          * reporter list.
          */
         @Override
         public void bindItem(DataSearchPage dataSearchPage, LoadStateCallback flag) {
             if (dataSearchPage != null) {
                 if (!addData(dataSearchPage.getReporterList(), true)) {
-                    flag.setState(2);
+                    flag.setState(LoadStateCallback.STATE_NO_MORE);
                 }
             } else {
-                flag.setState(3);
+                flag.setState(LoadStateCallback.STATE_ERROR);
             }
         }
         @Override

@@ -67,9 +67,9 @@ abstract class BaseSearchFragment<T> extends BaseFragment implements LoadMoreLis
                 layoutManager.scrollToPositionWithOffset(0, 0);
             }
         }
-        // Once pageNo reaches totalPage (for example page 3 of 3), the footer is set to state 2.
+        // Once pageNo reaches totalPage (for example page 3 of 3), the footer is set to STATE_NO_MORE.
         if (dataSearchPage != null && dataSearchPage.getPageNo() >= dataSearchPage.getTotalPage()) {
-            adapter.setFooterState(2);
+            adapter.setFooterState(LoadStateCallback.STATE_NO_MORE);
         }
     }
 

@@ -55,17 +55,17 @@ public class ColumnSearchFragment extends BaseSearchFragment<SearchColumnBean> {
             setFooterText(AppUtils2.getString2(R.string.search_no_more));
         }
         /**
-         * A null page sets load state 3. State 2 is set when onLoadSuccess returns false for the
+         * A null page sets STATE_ERROR. STATE_NO_MORE is set when onLoadSuccess returns false for the
          * column list.
          */
         @Override
         public void bindItem(DataSearchPage dataSearchPage, LoadStateCallback flag) {
             if (dataSearchPage != null) {
                 if (!addData(dataSearchPage.getColumnList(), true)) {
-                    flag.setState(2);
+                    flag.setState(LoadStateCallback.STATE_NO_MORE);
                 }
             } else {
-                flag.setState(3);
+                flag.setState(LoadStateCallback.STATE_ERROR);
             }
         }
         /**

@@ -82,10 +82,10 @@ public class ForumSearchFragment extends PostSearchFragment {
         public void bindItem(DataSearchPage data, LoadStateCallback flag) {
             if (data != null) {
                 if (!addData(data.getForumList(), true)) {
-                    flag.setState(2);
+                    flag.setState(LoadStateCallback.STATE_NO_MORE);
                 }
             } else {
-                flag.setState(3);
+                flag.setState(LoadStateCallback.STATE_ERROR);
             }
         }
 

@@ -100,10 +100,10 @@ public class GroupSearchFragment extends BaseSearchFragment<GroupBean> {
         public void bindItem(DataSearchPage data, LoadStateCallback flag) {
             if (data != null) {
                 if (!addData(data.getGroupList(), true)) {
-                    flag.setState(2);
+                    flag.setState(LoadStateCallback.STATE_NO_MORE);
                 }
             } else {
-                flag.setState(3);
+                flag.setState(LoadStateCallback.STATE_ERROR);
             }
         }
 

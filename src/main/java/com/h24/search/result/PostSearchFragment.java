@@ -89,10 +89,10 @@ public class PostSearchFragment extends BaseSearchFragment<PostBean> {
         public void bindItem(DataSearchPage data, LoadStateCallback flag) {
             if (data != null) {
                 if (!addData(data.getHelpList(), true)) {
-                    flag.setState(2);
+                    flag.setState(LoadStateCallback.STATE_NO_MORE);
                 }
             } else {
-                flag.setState(3);
+                flag.setState(LoadStateCallback.STATE_ERROR);
             }
         }
 

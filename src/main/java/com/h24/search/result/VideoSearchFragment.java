@@ -53,17 +53,17 @@ public class VideoSearchFragment extends BaseSearchFragment<ArticleItemBean> {
         }
 
         /**
-         * A null page sets load state 3. State 2 is set when onLoadSuccess returns false for the
+         * A null page sets STATE_ERROR. STATE_NO_MORE is set when onLoadSuccess returns false for the
          * article list.
          */
         @Override
         public void bindItem(DataSearchPage dataSearchPage, LoadStateCallback flag) {
             if (dataSearchPage != null) {
                 if (!addData(dataSearchPage.getArticleList(), true)) {
-                    flag.setState(2);
+                    flag.setState(LoadStateCallback.STATE_NO_MORE);
                 }
             } else {
-                flag.setState(3);
+                flag.setState(LoadStateCallback.STATE_ERROR);
             }
         }
 

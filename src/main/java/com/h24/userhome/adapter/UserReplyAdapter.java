@@ -32,16 +32,16 @@ public class UserReplyAdapter extends LoadMoreAdapter<PostBean, UserReplyListBea
 
     @Override
     public void bindItem(UserReplyListBean bean, LoadStateCallback holder) {
-        // A missing or failed response sets the footer to state 3 and adds nothing.
+        // A missing or failed response sets the footer to STATE_ERROR and adds nothing.
         if (bean == null || !bean.isSucceed()) {
-            holder.setState(3);
+            holder.setState(LoadStateCallback.STATE_ERROR);
             return;
         }
 
-        // The footer becomes state 2 only when addMoreData reports false; otherwise its state is
+        // The footer becomes STATE_NO_MORE only when addMoreData reports false; otherwise its state is
         // left as is.
         if (!addData(bean.getDetailList(), true)) {
-            holder.setState(2);
+            holder.setState(LoadStateCallback.STATE_NO_MORE);
         }
     }
 

@@ -138,7 +138,7 @@ public abstract class LoadMoreAdapter<T, M> extends BaseAdapter implements Detai
             notifyDataSetChanged();
         } else {
             // 没有更多数据
-            getFooterHolder(null).bind(2);
+            getFooterHolder(null).bind(LoadMoreFooter.STATE_IDLE);
         }
     }
 
@@ -168,7 +168,7 @@ public abstract class LoadMoreAdapter<T, M> extends BaseAdapter implements Detai
     public void onSuccess(M result) {
         if (result == null) {
             // 没有更多数据
-            getFooterHolder(null).bind(2);
+            getFooterHolder(null).bind(LoadMoreFooter.STATE_IDLE);
         } else {
             handleResult(result);
         }
@@ -178,14 +178,14 @@ public abstract class LoadMoreAdapter<T, M> extends BaseAdapter implements Detai
     @Override
     public void onCancel() {
         // 加载失败
-        getFooterHolder(null).bind(3);
+        getFooterHolder(null).bind(LoadMoreFooter.STATE_ERROR);
         loading = false;
     }
 
     @Override
     public void onError(String message, int errCode) {
         // 加载失败
-        getFooterHolder(null).bind(3);
+        getFooterHolder(null).bind(LoadMoreFooter.STATE_ERROR);
         loading = false;
     }
 }

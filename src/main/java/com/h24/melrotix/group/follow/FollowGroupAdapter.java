@@ -36,10 +36,10 @@ public class FollowGroupAdapter extends LoadMoreAdapter<GroupBean, DataFollowGro
     public void bindItem(DataFollowGroup content, LoadStateCallback hint) {
         if (content != null && content.isSucceed()) {
             if (!addData(content.getFollowList(), true)) {
-                hint.setState(2);
+                hint.setState(LoadStateCallback.STATE_NO_MORE);
             }
         } else {
-            hint.setState(3);
+            hint.setState(LoadStateCallback.STATE_ERROR);
         }
     }
 

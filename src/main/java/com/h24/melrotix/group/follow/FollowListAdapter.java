@@ -38,10 +38,10 @@ public class FollowListAdapter extends LoadMoreAdapter<PostBean, FollowListBean>
     public void bindItem(FollowListBean allDynamicBean, LoadStateCallback hint) {
         if (allDynamicBean != null && allDynamicBean.isSucceed()) {
             if (!addData(allDynamicBean.getMyFollowList(), true)) {
-                hint.setState(2);
+                hint.setState(LoadStateCallback.STATE_NO_MORE);
             }
         } else {
-            hint.setState(3);
+            hint.setState(LoadStateCallback.STATE_ERROR);
         }
     }
 
