@@ -1,5 +1,6 @@
 package community.ui;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -227,7 +228,7 @@ public class CommunityFragment extends BaseFragment implements SwipeRefreshListe
                 default:
                     return;
             }
-        } else if (resultCode == -1 && this.binding.viewPager != null) {
+        } else if (resultCode == Activity.RESULT_OK && this.binding.viewPager != null) {
             this.binding.viewPager.setCurrentItem(1);
             onRefreshEnabled(true);
         }

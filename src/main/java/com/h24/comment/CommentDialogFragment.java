@@ -215,7 +215,7 @@ public class CommentDialogFragment extends BottomSheetDialogFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only result code 101 for the login request goes on to phone binding. Any other result
         // leaves the content unsent.
-        if (requestCode == REQUEST_CODE_LOGIN && resultCode == 101) {
+        if (requestCode == REQUEST_CODE_LOGIN && resultCode == ZBLoginActivity.RESULT_LOGIN_SUCCESS) {
             startPhoneBinding();
         }
     }

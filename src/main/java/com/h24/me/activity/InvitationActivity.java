@@ -289,7 +289,7 @@ public class InvitationActivity extends BaseActivity implements ShareListener {
         ShareDialogFragment.handleActivityResult(this, requestCode, resultCode, data);
         // Only result code 101 under loginRequestCode triggers the refresh. That reloads the share
         // content and invitation code, shows the redeem button and checks phone binding.
-        if (requestCode == loginRequestCode && resultCode == 101) {
+        if (requestCode == loginRequestCode && resultCode == ZBLoginActivity.RESULT_LOGIN_SUCCESS) {
             loadShareContent();
             updateInviteButtonVisibility();
             BindingPhoneHelper.create(getActivity()).checkBind(null);

@@ -1,5 +1,6 @@
 package com.drabetro.qjwb.common.webjs;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -194,7 +195,7 @@ public class WebCloudJSInterface {
             @Override
             public void run() {
                 Intent intent = MediaSelectActivity.newIntentWithOptions(total, mediaType, size, duration, selectedPictures, false);
-                fragment.startActivityForResult(intent, 110);
+                fragment.startActivityForResult(intent, ResultFragment.requestCode);
             }
         });
     }
@@ -690,7 +691,7 @@ public class WebCloudJSInterface {
             //noinspection ConstantConditions
             FragmentTransaction fragmentTransaction = ((FragmentActivity) getContext()).getSupportFragmentManager().beginTransaction();
             fragmentTransaction.remove(this).commitAllowingStateLoss();
-            if (requestCode == 110 && resultCode == -1 && data != null) {
+            if (requestCode == ResultFragment.requestCode && resultCode == Activity.RESULT_OK && data != null) {
                 this.onPickResult(requestCode, resultCode, data);
             }
 

@@ -453,7 +453,7 @@ public class BrowserActivity extends BaseActivity implements UrlCallback, ShareB
         ShareDialogFragment.handleActivityResult(this, requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_LOGIN) {
             this.resultCode = resultCode;
-            if (resultCode == 101) {
+            if (resultCode == ZBLoginActivity.RESULT_LOGIN_SUCCESS) {
                 reloadPreviousPage();
             }
         }

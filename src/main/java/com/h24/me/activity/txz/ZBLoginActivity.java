@@ -273,7 +273,7 @@ public class ZBLoginActivity extends BaseActivity {
         if (shareHelper != null) {
             // 显示loading
             shareHelper.showLoadingDialog();
-            if (requestCode == 5650 && resultCode == 0) {
+            if (requestCode == 5650 && resultCode == RESULT_CANCELED) {
                 shareHelper.showLoginResult(false, "授权失败");
             }
             shareHelper.onActivityResult(requestCode, resultCode, data);
