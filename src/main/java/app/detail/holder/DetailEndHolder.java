@@ -82,11 +82,10 @@ public class DetailEndHolder extends BaseRecyclerViewHolder<DraftHolder> impleme
             int x = (int) motionEvent.getX();
             int y = (int) motionEvent.getY();
             int action = motionEvent.getAction();
-            // Action codes are MotionEvent's: 0 is DOWN, 1 is UP, 2 is MOVE and 3 is CANCEL. Both
-            // UP and CANCEL end the drag and shrink the view.
-            if (action != 0) {
-                if (action != 1) {
-                    if (action == 2) {
+            // Both UP and CANCEL end the drag and shrink the view.
+            if (action != MotionEvent.ACTION_DOWN) {
+                if (action != MotionEvent.ACTION_UP) {
+                    if (action == MotionEvent.ACTION_MOVE) {
                         // A MOVE without an earlier DOWN only marks the touch as started, so no
                         // delta is taken from a stale last position.
                         if (this.hasTouchDown) {
@@ -102,7 +101,7 @@ public class DetailEndHolder extends BaseRecyclerViewHolder<DraftHolder> impleme
                         } else {
                             this.hasTouchDown = true;
                         }
-                    } else if (action == 3) {
+                    } else if (action == MotionEvent.ACTION_CANCEL) {
                         this.isDragging = false;
                         this.hasTouchDown = false;
                         animateHeightReset();

@@ -1,6 +1,7 @@
 package com.obribex.player;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.media.AudioManager;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -336,7 +337,7 @@ public class PlayerManager {
             }
 
             // reverse portrait
-            if (orientation == 9) {
+            if (orientation == ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT) {
                 return;
             }
             // avoid repeated requests within one second.
@@ -347,7 +348,8 @@ public class PlayerManager {
             // a later reading.
             lastOrientation = orientation;
             // landscape or reverse landscape
-            if (orientation == 0 || orientation == 8) {
+            if (orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                    || orientation == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE) {
                 // Already full screen: the new landscape side is sent as an intent with the code
                 // under "key_orientation" instead of re-entering full screen.
                 if (activeView.isFullScreen()) {
@@ -359,7 +361,7 @@ public class PlayerManager {
                 } else {
                     activeView.enterFullScreen();
                 }
-            } else if (orientation == 1) {
+            } else if (orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
                 if (hiddenView != null) {
                     // A pending swap is cancelled before leaving full screen.
                     hiddenView.removeCallbacks(swapRunnable);

@@ -150,8 +150,8 @@ public class DetailArticleActivity extends DetailBaseActivity implements PlayerC
             newsBinding.rvContent.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
-                    // 1: dragging, 2: settling
-                    if (newState == 1 || newState == 2) {
+                    if (newState == RecyclerView.SCROLL_STATE_DRAGGING
+                            || newState == RecyclerView.SCROLL_STATE_SETTLING) {
                         //如果滚动了，开始阅读任务计时
                         if (!taskReported) {
                             // The taskReported flag makes the countdown start only on the first

@@ -118,7 +118,7 @@ public class DetailLinkActivity extends DetailBaseActivity implements View.OnKey
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if ((url.startsWith("http") || url.startsWith("https"))) {
                     WebView.HitTestResult hitTestResult = view.getHitTestResult();
-                    if ((hitTestResult != null) && (hitTestResult.getType() == 0)) {
+                    if ((hitTestResult != null) && (hitTestResult.getType() == WebView.HitTestResult.UNKNOWN_TYPE)) {
                         view.loadUrl(url);
                         return true;
                     }

@@ -1,6 +1,7 @@
 package com.obribex.player.orientation;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 
@@ -32,15 +33,15 @@ public class OrientationManager {
     }
 
     public boolean isLandscape() {
-        return orientation == 0;
+        return orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
     }
 
     public boolean isPortrait() {
-        return orientation == 1;
+        return orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
     }
 
     public boolean isReverseLandscape() {
-        return orientation == 8;
+        return orientation == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
     }
 
     public void addListener(Context context, OrientationListener listener) {
@@ -85,13 +86,13 @@ public class OrientationManager {
             // Exact boundaries (0, 45, 135, 225, 315) and -1 dispatch nothing, so the previous
             // code stays.
             if (orientation > 45 && orientation < 135) {
-                OrientationManager.this.dispatchOrientation(8);
+                OrientationManager.this.dispatchOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
             } else if (orientation > 135 && orientation < 225) {
-                OrientationManager.this.dispatchOrientation(9);
+                OrientationManager.this.dispatchOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT);
             } else if (orientation > 225 && orientation < 315) {
-                OrientationManager.this.dispatchOrientation(0);
+                OrientationManager.this.dispatchOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             } else if ((orientation > 315 && orientation < 360) || (orientation > 0 && orientation < 45)) {
-                OrientationManager.this.dispatchOrientation(1);
+                OrientationManager.this.dispatchOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
         }
     }

@@ -150,9 +150,8 @@ public class VideoPlayer implements Player.Listener {
             return false;
         }
         int playbackState = player.getPlaybackState();
-        // 4: ended, 1: idle
-        return (playbackState != 4
-                && !(playbackState == 1)
+        return (playbackState != Player.STATE_ENDED
+                && !(playbackState == Player.STATE_IDLE)
                 && player.getPlayWhenReady());
     }
 
@@ -249,16 +248,16 @@ public class VideoPlayer implements Player.Listener {
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         if (listener != null) {
             switch (playbackState) {
-                case 1: // idle
+                case Player.STATE_IDLE:
                     listener.onIdle();
                     break;
-                case 2: // buffering
+                case Player.STATE_BUFFERING:
                     listener.onBuffering();
                     break;
-                case 3: // ready
+                case Player.STATE_READY:
                     listener.onReady(VideoPlayer.this);
                     break;
-                case 4: // ended
+                case Player.STATE_ENDED:
                     listener.onEnded();
                     break;
             }
