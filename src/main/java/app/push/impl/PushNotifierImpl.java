@@ -71,7 +71,7 @@ public class PushNotifierImpl implements PushNotifier {
         NotificationCompat.Builder b = new NotificationCompat.Builder(context, CHANNEL_ID)
                 .setContentIntent(createClickIntent(notification))
                 .setWhen(System.currentTimeMillis())
-                .setPriority(0)
+                .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 .setOngoing(false)
                 // 应用名下的图标。
                 .setSmallIcon(R.mipmap.push)
@@ -90,9 +90,9 @@ public class PushNotifierImpl implements PushNotifier {
         // which is under 1 500 ms, so it is built silent.
         if (SystemClock.uptimeMillis() - lastNotifyTime < THROTTLE_MS) {
             // 间隔时间太短，则发送静默通知
-            b.setDefaults(4);
+            b.setDefaults(NotificationCompat.DEFAULT_LIGHTS);
         } else {
-            b.setDefaults(-1);
+            b.setDefaults(NotificationCompat.DEFAULT_ALL);
         }
         return b.build();
     }

@@ -446,7 +446,7 @@ public class MediaNotificationService extends Service {
             notificationBuilder = new NotificationCompat.Builder(context, CHANNEL_ID)
                     .setSmallIcon(R.mipmap.ic_launcher)//设置通知小ICON
                     .setContent(remoteViews)
-                    .setDefaults(4)
+                    .setDefaults(NotificationCompat.DEFAULT_LIGHTS)
                     .setContentIntent(buildClickIntent(0))
                     .setVibrate(new long[]{0});
         }

@@ -74,8 +74,8 @@ public class ReporterHeaderHolder extends PageItem implements OnBannerClickListe
         // A null or empty list hides the whole banner frame.
         if (!ListUtils.isEmpty(focusImageList)) {
             binding.rfBanner.setVisibility(View.VISIBLE);
-            // -1 is MATCH_PARENT, and requestLayout applies the changed width.
-            binding.bvBanner.getLayoutParams().width = -1;
+            // requestLayout applies the changed width.
+            binding.bvBanner.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
             binding.bvBanner.requestLayout();
             focusImages = focusImageList;
             BannerAdapter adapter = new BannerAdapter(focusImageList);

@@ -1,5 +1,6 @@
 package com.h24.detail.widget;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -23,7 +24,7 @@ public class AudioFmGuidePopup extends PopupWindow {
         super(AppUtils2.inflateLayout(R.layout.layout_audio_fm_guide),
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getContentView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,6 +1,7 @@
 package com.h24.me.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -115,8 +116,7 @@ public class WeekRedPacketActivity extends BaseActivity implements View.OnClickL
                     binding.clToolbar.setBackgroundColor(getResources().getColor(R.color.color_fe9c50));
                     binding.tvTitle.setVisibility(View.VISIBLE);
                 } else {
-                    // A color value of 0 is fully transparent.
-                    binding.clToolbar.setBackgroundColor(0);
+                    binding.clToolbar.setBackgroundColor(Color.TRANSPARENT);
                     binding.tvTitle.setVisibility(View.GONE);
                 }
             }

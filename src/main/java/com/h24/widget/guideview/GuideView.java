@@ -1,6 +1,7 @@
 package com.h24.widget.guideview;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -91,7 +92,7 @@ public class GuideView {
         }
         dismiss();
         popup = new PopupWindow(content, size, size, true);
-        popup.setBackgroundDrawable(new ColorDrawable(0));
+        popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popup.setOutsideTouchable(true);
         content.setOnClickListener(v -> dismiss());
         popup.showAtLocation(anchor, Gravity.NO_GRAVITY, x, y);

@@ -20,6 +20,7 @@ import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.util.Util;
 
 import java.security.MessageDigest;
@@ -72,8 +73,8 @@ public class BlurTransformation implements Transformation<Bitmap> {
             BitmapPool pool = Glide.get(context).getBitmapPool();
             Bitmap bitmap = resource.get();
             // Integer.MIN_VALUE is Glide's Target.SIZE_ORIGINAL, meaning keep the source size.
-            int width = outWidth == -2147483648 ? bitmap.getWidth() : outWidth;
-            int height = outHeight == -2147483648 ? bitmap.getHeight() : outHeight;
+            int width = outWidth == Target.SIZE_ORIGINAL ? bitmap.getWidth() : outWidth;
+            int height = outHeight == Target.SIZE_ORIGINAL ? bitmap.getHeight() : outHeight;
             Bitmap transformed = this.blur(context, pool, bitmap, width, height);
             // If the source bitmap itself comes back, the original resource is handed back
             // instead of being wrapped a second time.
@@ -97,8 +98,8 @@ public class BlurTransformation implements Transformation<Bitmap> {
             canvas.scale(1.0F / this.scale, 1.0F / this.scale);
         }
         final Paint paint = new Paint();
-        // 3 is ANTI_ALIAS_FLAG | FILTER_BITMAP_FLAG, which smooths the downscale.
-        paint.setFlags(3);
+        // Anti-aliasing and bitmap filtering smooth the downscale.
+        paint.setFlags(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         // Color 0 from the one-argument constructor leaves pixels unchanged; a translucent color
         // tints them.
         paint.setColorFilter(
@@ -111,7 +112,7 @@ public class BlurTransformation implements Transformation<Bitmap> {
         ScriptIntrinsicBlur blur = null;
         try {
             rs = RenderScript.create(context);
-            input = Allocation.createFromBitmap(rs, bitmap, Allocation.MipmapControl.MIPMAP_NONE, 1);
+            input = Allocation.createFromBitmap(rs, bitmap, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT);
             output = Allocation.createTyped(rs, input.getType());
             blur = ScriptIntrinsicBlur.create(rs, input.getElement());
             blur.setInput(input);

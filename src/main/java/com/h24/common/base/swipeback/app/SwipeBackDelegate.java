@@ -1,6 +1,7 @@
 package com.h24.common.base.swipeback.app;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,9 +41,9 @@ public class SwipeBackDelegate {
 	 * 将窗口背景设为透明，滑动时可以看到底层的activity
 	 */
 	public void onActivityCreate() {
-		// Color 0 is fully transparent, so the activity underneath shows through while the page is
+		// A transparent window lets the activity underneath show through while the page is
 		// dragged.
-		activity.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		activity.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		activity.getWindow().getDecorView().setBackgroundDrawable(null);
 
 		// Inflated without a parent, so attachToActivity decides where it goes.
