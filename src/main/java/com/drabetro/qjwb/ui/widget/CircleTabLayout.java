@@ -378,9 +378,9 @@ public class CircleTabLayout extends ViewGroup implements View.OnClickListener {
         double deltaThetaDegree = (theta2 - theta1) * 180.0 / Math.PI;
         //convert angle to avoid delta angle too big
         if (deltaThetaDegree > 180) {
-            deltaThetaDegree -= 360;
+            deltaThetaDegree -= AnimConstants.FULL_CIRCLE_DEGREES;
         } else if (deltaThetaDegree < -180) {
-            deltaThetaDegree += 360;
+            deltaThetaDegree += AnimConstants.FULL_CIRCLE_DEGREES;
         }
         return deltaThetaDegree;
     }
@@ -418,10 +418,10 @@ public class CircleTabLayout extends ViewGroup implements View.OnClickListener {
                 // Example: a 495 degree delta gives about 597 degrees/s and a duration of about
                 // 1.66 s.
                 velocity = (float)Math.sqrt(720 * deltaRotation);
-                acceleration = -AnimConstants.ITEM_ANGLE * 8;
+                acceleration = -AnimConstants.ITEM_ANGLE * AnimConstants.MENU_COUNT;
             } else {
                 velocity = (float)-Math.sqrt(-deltaRotation * 720);
-                acceleration = AnimConstants.ITEM_ANGLE * 8;
+                acceleration = AnimConstants.ITEM_ANGLE * AnimConstants.MENU_COUNT;
             }
 
             // The duration is the time until the velocity reaches zero.
@@ -621,8 +621,8 @@ public class CircleTabLayout extends ViewGroup implements View.OnClickListener {
             float alphaFrom = expanded ? 1 : 0.5f;
             float alphaTo = expanded ? 0.5f : 1;
             // get view rotate
-            float rotateFrom = expanded ? 360 : 0;
-            float rotateTo = expanded ? 0 : 360;
+            float rotateFrom = expanded ? AnimConstants.FULL_CIRCLE_DEGREES : 0;
+            float rotateTo = expanded ? 0 : AnimConstants.FULL_CIRCLE_DEGREES;
             // get view start position
             Rect origin = itemRects.get(i);
             // calculate view scroll to
