@@ -259,8 +259,7 @@ public class ReportPostActivity extends BaseActivity implements OnItemClickListe
 
                 @Override
                 public void onImage() {
-                    // The literal 9 must stay equal to MAX_IMAGE_COUNT.
-                    final int maxCanSelect = 9 - count;
+                    final int maxCanSelect = MAX_IMAGE_COUNT - count;
                     final int imgMaxSize = 10 * 1024;// 10M
                     // The camera is offered for images only. The video picker passes false.
                     final boolean hasCamera = true;
