@@ -24,7 +24,7 @@ import com.drabetro.qjwb.domain.WeekRedPacketListBean;
 import com.drabetro.qjwb.domain.eventbus.LoginStateEvent;
 import com.drabetro.qjwb.ui.widget.load.LoadLayout;
 import com.drabetro.qjwb.utils.ViewVisibilityWatcher;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.h24.melrotix.bean.DataPlazaList;
 import com.h24.melrotix.bean.PostBean;
 import com.h24.common.api.base.BaseApiCallback;
@@ -221,7 +221,7 @@ public class PlazaFragment extends BindingListFragment
         }
 
         binding.recycler.smoothScrollToPosition(0);
-        AppUtils2.postDelayedToMainThread(new Runnable() {
+        AppUtils.postDelayedToMainThread(new Runnable() {
             @Override
             public void run() {
                 if (((MainActivity) activity).getCurrentTabIndex() == 4 && isVisible()) {
@@ -234,7 +234,7 @@ public class PlazaFragment extends BindingListFragment
                     }
 
                     TextView mTvContent = childAt.findViewById(R.id.tv_content);
-                    guideView.show(mTvContent, AppUtils2.dpToPx(48.0F), mTvContent.getMeasuredHeight() - AppUtils2.dpToPx(10.0F));
+                    guideView.show(mTvContent, AppUtils.dpToPx(48.0F), mTvContent.getMeasuredHeight() - AppUtils.dpToPx(10.0F));
                 }
 
             }

@@ -27,7 +27,7 @@ import com.drabetro.qjwb.ui.widget.dialog.ConfirmDialog;
 import com.drabetro.qjwb.url.ServerUrls;
 import com.drabetro.qjwb.utils.HighlightUtils;
 import com.drabetro.qjwb.utils.ImageUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
@@ -142,12 +142,12 @@ public class PostViewHolder extends com.obribex.adapter.BaseRecyclerViewHolder<P
                 Intent intent = new Intent("user_post_delete");
                 intent.putExtra("post_position", getLayoutPosition());
                 LocalBroadcastManager.getInstance(itemView.getContext()).sendBroadcast(intent);
-                ToastUtils.showShortToast(AppUtils2.getContext(), "帖子删除成功");
+                ToastUtils.showShortToast(AppUtils.getContext(), "帖子删除成功");
             }
 
             @Override
             public void onError(String errorMsg, int resultCode) {
-                ToastUtils.showShortToast(AppUtils2.getContext(), errorMsg);
+                ToastUtils.showShortToast(AppUtils.getContext(), errorMsg);
             }
         }).setTag(itemView).execute(mData.getId());
     }
@@ -274,7 +274,7 @@ public class PostViewHolder extends com.obribex.adapter.BaseRecyclerViewHolder<P
      */
     @Override
     public void onItemClick(View view, int position) {
-        Activity topActivity = AppUtils2.getTopActivity();
+        Activity topActivity = AppUtils.getTopActivity();
         if (topActivity instanceof MainActivity) {
             // Created lazily and scoped to MainActivity, so every holder under that activity gets
             // the same view model instance.
@@ -299,7 +299,7 @@ public class PostViewHolder extends com.obribex.adapter.BaseRecyclerViewHolder<P
             return;
         }
 
-        Activity topActivity = AppUtils2.getTopActivity();
+        Activity topActivity = AppUtils.getTopActivity();
         switch (v.getId()) {
             case R.id.iv_avatar:
             case R.id.tv_nick_name:
@@ -398,7 +398,7 @@ public class PostViewHolder extends com.obribex.adapter.BaseRecyclerViewHolder<P
             case R.id.tv_comment_praise:
                 // 点赞评论
                 if (binding.tvCommentPraise.isSelected()) {
-                    ToastUtils.showShortToast(itemView.getContext(), AppUtils2.getString2(R.string.tip_love_repeat));
+                    ToastUtils.showShortToast(itemView.getContext(), AppUtils.getString2(R.string.tip_love_repeat));
                 } else {
                     new PraiseCommentRequest(new SimpleApiCallback<BaseInnerData>() {
                         @Override

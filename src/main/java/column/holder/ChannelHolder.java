@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ColumnPlazaChannelHolderBinding;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.h24.column.bean.ChannelBean;
 
 import column.selection.SelectableHolder;
@@ -28,7 +28,7 @@ public class ChannelHolder extends BaseRecyclerViewHolder<ChannelBean> implement
         // the other on a recycled view.
         binding.indicator.setVisibility(View.VISIBLE);
         itemView.setBackgroundResource(R.color.white);
-        binding.nameView.setTextColor(AppUtils2.getColor(R.color.tc_3b424c));
+        binding.nameView.setTextColor(AppUtils.getColor(R.color.tc_3b424c));
         binding.nameView.getPaint().setFakeBoldText(true);
     }
 
@@ -36,7 +36,7 @@ public class ChannelHolder extends BaseRecyclerViewHolder<ChannelBean> implement
     public void onUnselected() {
         binding.indicator.setVisibility(View.GONE);
         itemView.setBackgroundResource(R.color.color_translucent);
-        binding.nameView.setTextColor(AppUtils2.getColor(R.color.tc_a0a4a9));
+        binding.nameView.setTextColor(AppUtils.getColor(R.color.tc_a0a4a9));
         binding.nameView.getPaint().setFakeBoldText(false);
     }
 

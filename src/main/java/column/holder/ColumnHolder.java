@@ -13,7 +13,7 @@ import com.drabetro.qjwb.binding.ColumnPlazaColumnHolderBinding;
 import com.drabetro.qjwb.domain.eventbus.ColumnChangeEvent;
 import com.drabetro.qjwb.net.request.ColumnCancelSubscribeRequest;
 import com.drabetro.qjwb.net.request.ColumnSubscribeRequest;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.ImageUtils;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.h24.column.activity.ColumnDetailActivity;
@@ -63,7 +63,7 @@ public class ColumnHolder extends BaseRecyclerViewHolder<FindColumnItemBean> imp
             public void onSuccess(BaseInnerData responseObject) {
                 if (responseObject.isCancelSubscribed()) {
                     // 取消订阅成功
-                    ToastUtils.showShortToast(itemView.getContext(), AppUtils2.getString2(R.string.column_detail_subscribe_cancel_success));
+                    ToastUtils.showShortToast(itemView.getContext(), AppUtils.getString2(R.string.column_detail_subscribe_cancel_success));
 
                     // 更新栏目为取消订阅状态
                     bean.setIsSubscribed(0);

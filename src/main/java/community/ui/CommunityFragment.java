@@ -29,7 +29,7 @@ import com.drabetro.qjwb.common.listener.RecyclerItemListener;
 import com.drabetro.qjwb.common.listener.SwipeRefreshListener;
 import com.drabetro.qjwb.domain.eventbus.LoginStateEvent;
 import com.drabetro.qjwb.storage.PreferencesHelper;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.h24.melrotix.bean.DataPostConfig;
 import com.h24.melrotix.post.PostActivity;
@@ -128,7 +128,7 @@ public class CommunityFragment extends BaseFragment implements SwipeRefreshListe
         this.viewModel = ViewModelProviders.of(this).get(PlazaViewModel.class);
         // Activity-scoped, so any screen can post the plaza path to jump this pager to page 1.
         new ViewModelProvider(getActivity()).get(WeekRedPacketViewModel.class).message.observe(getViewLifecycleOwner(), path -> {
-            if (AppUtils2.getString2(R.string.path_melrotix_plaza).equals(path)) {
+            if (AppUtils.getString2(R.string.path_melrotix_plaza).equals(path)) {
                 this.binding.viewPager.setCurrentItem(1);
             }
         });
@@ -141,7 +141,7 @@ public class CommunityFragment extends BaseFragment implements SwipeRefreshListe
                 if (result != null && result.isSucceed()) {
                     // The preference key depends on whether group id is 1. A null or failed result
                     // leaves the icon unchanged.
-                    Glide.with(AppUtils2.getContext()).load(PreferencesHelper.getInstance().getString(result.getGroupId() == 1 ? "nav_icon_report" : "nav_icon_group_ordinary", "")).placeholder(R.mipmap.melrotix_icon_help_posting).error(R.mipmap.melrotix_icon_help_posting).into(CommunityFragment.this.binding.posting);
+                    Glide.with(AppUtils.getContext()).load(PreferencesHelper.getInstance().getString(result.getGroupId() == 1 ? "nav_icon_report" : "nav_icon_group_ordinary", "")).placeholder(R.mipmap.melrotix_icon_help_posting).error(R.mipmap.melrotix_icon_help_posting).into(CommunityFragment.this.binding.posting);
                 }
             }
         }).setTag(this).execute(2);
@@ -178,7 +178,7 @@ public class CommunityFragment extends BaseFragment implements SwipeRefreshListe
         };
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("nav_icon_update");
-        LocalBroadcastManager.getInstance(AppUtils2.getContext()).registerReceiver(this.navIconReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(AppUtils.getContext()).registerReceiver(this.navIconReceiver, intentFilter);
     }
 
     private void endTabAnalytics() {
@@ -263,7 +263,7 @@ public class CommunityFragment extends BaseFragment implements SwipeRefreshListe
         super.onDestroyView();
         // Undoes the receiver and EventBus registrations made in onViewCreated, since both are
         // made once per view.
-        LocalBroadcastManager.getInstance(AppUtils2.getContext()).unregisterReceiver(this.navIconReceiver);
+        LocalBroadcastManager.getInstance(AppUtils.getContext()).unregisterReceiver(this.navIconReceiver);
         EventBus.getDefault().unregister(this);
     }
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.CommunityPopupBinding;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.h24.melrotix.bean.DataPlazaList;
 
 /**
@@ -34,7 +34,7 @@ public class CommunityPopup extends PopupWindow {
     public CommunityPopup(Context context, Fragment fragment) {
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height; true makes the window
         // focusable.
-        super(AppUtils2.inflateLayout(R.layout.community_popup), -1, -2, true);
+        super(AppUtils.inflateLayout(R.layout.community_popup), -1, -2, true);
         this.binding.flAll.setOnClickListener(this::onClick);
         this.binding.flFollow.setOnClickListener(this::onClick);
         this.binding.flCollect.setOnClickListener(this::onClick);

@@ -7,7 +7,7 @@ import app.calendar.holder.CalendarArticleHolder;
 import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.obribex.adapter.page.LoadStateCallback;
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.h24.city_calendar.bean.ArticleListBean;
 import com.h24.common.bean.ArticleItemBean;
 import com.h24.common.list.LoadMoreAdapter;
@@ -23,7 +23,7 @@ public class CityCalendarArticleAdapter extends LoadMoreAdapter<ArticleItemBean,
     public CityCalendarArticleAdapter(List<ArticleItemBean> datas, LoadMoreListener<ArticleListBean> listener) {
         super(datas, listener);
         // The footer text is fixed once at construction.
-        setFooterText(AppUtils2.getString2(R.string.hint_show_all_content));
+        setFooterText(AppUtils.getString2(R.string.hint_show_all_content));
     }
 
     public void setColumnId(int columnId) {

@@ -9,7 +9,7 @@ import com.obribex.adapter.click.OnItemClickListener;
 import com.obribex.adapter.RecyclerAdapter;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.CityCalendarTopicItemHolderLayoutBinding;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
 import com.drabetro.qjwb.utils.biz.TimeFormatUtils;
 import com.drabetro.qjwb.utils.click.RateLimiter;
@@ -65,7 +65,7 @@ public class TopicAdapter extends RecyclerAdapter<ArticleItemBean> {
             if (item.getEndTime() != 0) {
                 binding.tvTime.setText(String.format("%s结束", TimeFormatUtils.formatWithPattern(item.getEndTime(), "M月d日")));
             } else {
-                binding.tvTime.setText(AppUtils2.getString2(R.string.calendar_all_time));
+                binding.tvTime.setText(AppUtils.getString2(R.string.calendar_all_time));
             }
 
             // The whole location row is hidden when there is no address, not just the text.

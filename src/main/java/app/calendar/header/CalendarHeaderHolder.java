@@ -22,7 +22,7 @@ import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.CityCalendarHeaderBinding;
 import com.drabetro.qjwb.ui.widget.recycler.PullLeftLoadMoreHolder;
 import com.drabetro.qjwb.utils.ListUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
 import com.drabetro.qjwb.utils.biz.TimeFormatUtils;
 import com.drabetro.qjwb.utils.click.RateLimiter;
@@ -142,13 +142,13 @@ public class CalendarHeaderHolder extends PageItem implements com.obribex.view.b
         // Equal temperatures, including both null, show one static view. Otherwise two views, min
         // then max, flip in turn.
         if (TextUtils.equals(minTemp, maxTemp)) {
-            View view = LayoutInflater.from(AppUtils2.getContext()).inflate(R.layout.city_calendar_item_flipper_weather, null);
+            View view = LayoutInflater.from(AppUtils.getContext()).inflate(R.layout.city_calendar_item_flipper_weather, null);
             ((TextView)view.findViewById(R.id.tv_weather)).setText(minTemp);
             binding.vfWeather.addView(view);
             binding.vfWeather.stopFlipping();
         } else {
             for (int i = 0; i < 2; i++) {
-                View view = LayoutInflater.from(AppUtils2.getContext()).inflate(R.layout.city_calendar_item_flipper_weather, null);
+                View view = LayoutInflater.from(AppUtils.getContext()).inflate(R.layout.city_calendar_item_flipper_weather, null);
                 if (i == 0) {
                     ((TextView)view.findViewById(R.id.tv_weather)).setText(minTemp);
                 } else {
@@ -181,9 +181,9 @@ public class CalendarHeaderHolder extends PageItem implements com.obribex.view.b
         if (isGuideShowing()) {
             return;
         }
-        guidePopup = new GuideView(AppUtils2.getTopActivity());
+        guidePopup = new GuideView(AppUtils.getTopActivity());
         guidePopup.setText("点击进入活动详情，浏览活动领红包");
-        guidePopup.show(binding.vpDayList, AppUtils2.dpToPx(24), AppUtils2.dpToPx(76));
+        guidePopup.show(binding.vpDayList, AppUtils.dpToPx(24), AppUtils.dpToPx(76));
     }
 
     /**
@@ -224,7 +224,7 @@ public class CalendarHeaderHolder extends PageItem implements com.obribex.view.b
         bannerHeight = binding.bannerView.getLayoutParams().height;
         // createListener is read when the runnable runs, not when it is posted, so it must be set
         // by then to be notified.
-        AppUtils2.postToMainThread(new Runnable() {
+        AppUtils.postToMainThread(new Runnable() {
             @Override
             public void run() {
                 if (createListener != null) {
@@ -270,8 +270,8 @@ public class CalendarHeaderHolder extends PageItem implements com.obribex.view.b
             // Only a value of 1 hides the traffic-limit row. Any other value shows it.
             binding.clLocation.setVisibility(data.getTrafficLimitHidden() == 1 ? View.GONE : View.VISIBLE);
             binding.tvLocation.setText(data.getTrafficLimit());
-            com.bumptech.glide.Glide.with(AppUtils2.getContext()).load(data.getTrafficImage()).error(R.mipmap.ic_limit).into(binding.ivLocation);
-            com.bumptech.glide.Glide.with(AppUtils2.getContext()).load(data.getWeatherImage()).error(R.mipmap.ic_sunny).into(binding.ivWeather);
+            com.bumptech.glide.Glide.with(AppUtils.getContext()).load(data.getTrafficImage()).error(R.mipmap.ic_limit).into(binding.ivLocation);
+            com.bumptech.glide.Glide.with(AppUtils.getContext()).load(data.getWeatherImage()).error(R.mipmap.ic_sunny).into(binding.ivWeather);
             showWeather(data.getMinTemp(), data.getMaxTemp());
             binding.llDate.setOnClickListener(v -> onClick(v));
             binding.llInfo.setOnClickListener(v -> onClick(v));
@@ -289,9 +289,9 @@ public class CalendarHeaderHolder extends PageItem implements com.obribex.view.b
             binding.tvHelpMore.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AppUtils2.getTopActivity().startActivity(GroupMainPageActivity.newIntent(String.valueOf(groupId)));
+                    AppUtils.getTopActivity().startActivity(GroupMainPageActivity.newIntent(String.valueOf(groupId)));
                     Analytics
-                            .create(AppUtils2.getContext(), "5025", "城市日历",false)
+                            .create(AppUtils.getContext(), "5025", "城市日历",false)
                             .setEventName("点击打开群组详情页")
                             .build()
                             .send();
@@ -319,10 +319,10 @@ public class CalendarHeaderHolder extends PageItem implements com.obribex.view.b
             binding.vpHelpList.setPageTransformer(
                     true,
                     StackCardPageTransformer.builder()
-                            .setVerticalSpacing(AppUtils2.dpToPx(9))
-                            .setXSpacing(AppUtils2.dpToPx(12))
-                            .setYSpacing(AppUtils2.dpToPx(12))
-                            .setStackDepth(AppUtils2.dpToPx(3))
+                            .setVerticalSpacing(AppUtils.dpToPx(9))
+                            .setXSpacing(AppUtils.dpToPx(12))
+                            .setYSpacing(AppUtils.dpToPx(12))
+                            .setStackDepth(AppUtils.dpToPx(3))
                             .setAlphaDecay(0.8f)
                             .setMaxRotation(0)
                             .setOffscreenLimit(3).attachTo(binding.vpHelpList)
@@ -347,12 +347,12 @@ public class CalendarHeaderHolder extends PageItem implements com.obribex.view.b
                 binding.tvBan.setText(ad.getTag());
                 binding.tvBan.setVisibility(View.VISIBLE);
             }
-            com.bumptech.glide.Glide.with(AppUtils2.getContext()).load(ad.getImageUrl())
+            com.bumptech.glide.Glide.with(AppUtils.getContext()).load(ad.getImageUrl())
                     .placeholder(R.drawable.ic_load_error)
                     .error(R.drawable.ic_load_error)
                     .circleCrop()
                     .into(binding.ivBan);
-            binding.clBan.setOnClickListener(v -> ContentRouter.reportCalendarAdClick(AppUtils2.getTopActivity(), ad));
+            binding.clBan.setOnClickListener(v -> ContentRouter.reportCalendarAdClick(AppUtils.getTopActivity(), ad));
         }
     }
 
@@ -367,18 +367,18 @@ public class CalendarHeaderHolder extends PageItem implements com.obribex.view.b
             binding.tvSeeMore.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AppUtils2.getTopActivity().startActivity(DetailTopicActivity.buildIntent(subject.getId()));
+                    AppUtils.getTopActivity().startActivity(DetailTopicActivity.buildIntent(subject.getId()));
                 }
             });
             TopicAdapter adapter = new TopicAdapter(subject.articleList);
             //设置水平滚动的RecyclerView
-            binding.rvTopic.setLayoutManager(new LinearLayoutManager(AppUtils2.getContext(), LinearLayoutManager.HORIZONTAL, false));
+            binding.rvTopic.setLayoutManager(new LinearLayoutManager(AppUtils.getContext(), LinearLayoutManager.HORIZONTAL, false));
             binding.rvTopic.setAdapter(adapter);
 
             PullLeftLoadMoreHolder loadMoreHolder = new PullLeftLoadMoreHolder(binding.rvTopic, new PullLeftLoadMoreHolder.LoadMoreListener() {
                 @Override
                 public void onLoadMore() {
-                    AppUtils2.getTopActivity().startActivity(DetailTopicActivity.buildIntent(subject.getId()));
+                    AppUtils.getTopActivity().startActivity(DetailTopicActivity.buildIntent(subject.getId()));
                 }
             });
             loadMoreHolder.setDesc("左拉查看更多");
@@ -434,14 +434,14 @@ public class CalendarHeaderHolder extends PageItem implements com.obribex.view.b
     public void setupCalendar() {
         calendarDays = CalendarDay.getWeekDays(Calendar.getInstance().getTimeInMillis());
         // Seven columns, one per day, match the 7 pages from createDateFragments.
-        binding.rvWeeks.setLayoutManager(new GridLayoutManager(AppUtils2.getContext(), 7));
+        binding.rvWeeks.setLayoutManager(new GridLayoutManager(AppUtils.getContext(), 7));
         CalendarDayAdapter adapter = new CalendarDayAdapter(calendarDays);
         // After selectDate, setCurrentItem may fire onPageSelected for the same position.
         // selectDate then finds the day already selected and only sets selectedTime again.
         adapter.setOnItemClickListener((v, position) -> {
             selectDate(adapter, position);
             Analytics
-                    .create(AppUtils2.getContext(), "5022", "城市日历",false)
+                    .create(AppUtils.getContext(), "5022", "城市日历",false)
                     .setEventName("点击切换日期")
                     .setEventDetail(TimeFormatUtils.formatWithPattern(calendarDays.get(position).date.getTime(),
                             "yyyy-MM-dd"))
@@ -453,7 +453,7 @@ public class CalendarHeaderHolder extends PageItem implements com.obribex.view.b
         binding.ivCityCalender.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AppUtils2.getTopActivity().startActivity(CalendarSelectActivity.createIntent(false, selectedTime));
+                AppUtils.getTopActivity().startActivity(CalendarSelectActivity.createIntent(false, selectedTime));
             }
         });
 

@@ -13,7 +13,7 @@ import com.obribex.adapter.click.OnItemClickListener;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.CityCalendarItemBinding;
 import com.drabetro.qjwb.utils.HighlightUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
 import com.drabetro.qjwb.utils.biz.TimeFormatUtils;
 import com.drabetro.qjwb.utils.click.RateLimiter;
@@ -85,7 +85,7 @@ public class ActivityArticleHolder extends BaseRecyclerViewHolder<ArticleItemBea
         if (itemBean.getEndTime() != 0) {
             binding.tvDate.setText(String.format("%s结束", TimeFormatUtils.formatWithPattern(itemBean.getEndTime(), "M月d日")));
         } else {
-            binding.tvDate.setText(AppUtils2.getString2(R.string.calendar_all_time));
+            binding.tvDate.setText(AppUtils.getString2(R.string.calendar_all_time));
         }
         //地址
         if (TextUtils.isEmpty(itemBean.getActivityAddr())) {

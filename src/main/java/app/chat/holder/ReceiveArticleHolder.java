@@ -24,7 +24,7 @@ import com.drabetro.qjwb.storage.PreferencesHelper;
 import com.drabetro.qjwb.ui.activity.BrowserActivity;
 import com.drabetro.qjwb.utils.HighlightUtils;
 import com.drabetro.qjwb.utils.JsonUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
 import chat.callback.ChatChoiceListener;
 import com.h24.statistics.wm.entity.WmIceLog;
@@ -46,7 +46,7 @@ public class ReceiveArticleHolder extends BaseRecyclerViewHolder<AnswerBean> {
     private final Context context;
 
     public ReceiveArticleHolder(ViewGroup parent) {
-        super(AppUtils2.inflateLayoutInGroup(R.layout.item_chat_receive_article_layout, parent, false));
+        super(AppUtils.inflateLayoutInGroup(R.layout.item_chat_receive_article_layout, parent, false));
         binding = ItemChatReceiveArticleLayoutBinding.bind(itemView);
         context = itemView.getContext();
     }
@@ -364,7 +364,7 @@ public class ReceiveArticleHolder extends BaseRecyclerViewHolder<AnswerBean> {
     @Override
     public void bindView(AnswerBean data) {
         //绑定时间
-        AppUtils2.bindAnswerDate(binding.tvItemChatTime, getPosition(), this.mData);
+        AppUtils.bindAnswerDate(binding.tvItemChatTime, getPosition(), this.mData);
         binding.tvItemChatName.setText(R.string.ice_name);
 
         // Only article and card types fill the title, summary and picture.

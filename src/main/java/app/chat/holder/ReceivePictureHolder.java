@@ -16,7 +16,7 @@ import com.drabetro.qjwb.constant.ExtraKeys;
 import com.drabetro.qjwb.binding.ChatReceivePictureItemBinding;
 import com.drabetro.qjwb.ui.activity.ImageBrowseActivity;
 import com.drabetro.qjwb.utils.ImageUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.h24.ice.activity.MicroProfileActivity;
 import com.h24.ice.bean.AnswerBean;
 import com.h24.ice.bean.MicroType;
@@ -33,7 +33,7 @@ public class ReceivePictureHolder extends BaseRecyclerViewHolder<AnswerBean> {
     private final Context context;
 
     public ReceivePictureHolder(ViewGroup parent) {
-        super(AppUtils2.inflateLayoutInGroup(R.layout.item_chat_receive_picture_layout, parent, false));
+        super(AppUtils.inflateLayoutInGroup(R.layout.item_chat_receive_picture_layout, parent, false));
         binding = ChatReceivePictureItemBinding.bind(itemView);
         binding.ivItemChatPicture.setOnClickListener(view -> onClick(view));
         binding.ivItemChatReceive.setOnClickListener(view -> onClick(view));
@@ -42,7 +42,7 @@ public class ReceivePictureHolder extends BaseRecyclerViewHolder<AnswerBean> {
 
     @Override
     public void bindView(AnswerBean data) {
-        AppUtils2.bindAnswerDate(binding.tvItemChatTime, getPosition(), this.mData);
+        AppUtils.bindAnswerDate(binding.tvItemChatTime, getPosition(), this.mData);
         binding.tvItemChatName.setText(R.string.ice_name);
 
         String imgUrl = this.mData.getImageUrl();

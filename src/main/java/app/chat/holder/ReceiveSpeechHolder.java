@@ -16,7 +16,6 @@ import com.drabetro.qjwb.domain.eventbus.CancelSpeechAnimEvent;
 import com.drabetro.qjwb.utils.AppDirs;
 import com.drabetro.qjwb.utils.biz.ApkDownloader;
 import com.drabetro.qjwb.utils.biz.AppUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.drabetro.qjwb.utils.biz.TimeFormatUtils;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.core.audiomanager.AudioManager;
@@ -49,7 +48,7 @@ public class ReceiveSpeechHolder extends BaseRecyclerViewHolder<AnswerBean> impl
     private static final Set<String> PENDING_DOWNLOADS = Collections.synchronizedSet(new HashSet<String>());
 
     public ReceiveSpeechHolder(ViewGroup parent) {
-        super(AppUtils2.inflateLayoutInGroup(R.layout.item_chat_receive_speech_layout, parent, false));
+        super(AppUtils.inflateLayoutInGroup(R.layout.item_chat_receive_speech_layout, parent, false));
         binding = ItemChatReceiveSpeechBinding.bind(itemView);
         binding.tvSpeechDuration.setOnClickListener(view -> onClick(view));
         binding.ivItemChatReceive.setOnClickListener(view -> onClick(view));
@@ -174,7 +173,7 @@ public class ReceiveSpeechHolder extends BaseRecyclerViewHolder<AnswerBean> impl
                 postCancelSpeechAnim();
                 // The playing flag flips 500 ms after start, unless playback has already ended by
                 // then, while the animation starts at once.
-                AppUtils2.postDelayedToMainThread(new Runnable() {
+                AppUtils.postDelayedToMainThread(new Runnable() {
                     @Override
                     public void run() {
                         //显示正在播放图标
@@ -309,7 +308,7 @@ public class ReceiveSpeechHolder extends BaseRecyclerViewHolder<AnswerBean> impl
     @Override
     public void bindView(AnswerBean data) {
         //绑定时间
-        AppUtils2.bindAnswerDate(binding.tvItemChatTime, getPosition(), this.mData);
+        AppUtils.bindAnswerDate(binding.tvItemChatTime, getPosition(), this.mData);
         binding.tvItemChatName.setText(R.string.ice_name);
 
         //绑定时长

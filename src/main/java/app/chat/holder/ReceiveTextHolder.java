@@ -11,7 +11,6 @@ import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ItemChatReceiveTextBinding;
 import com.drabetro.qjwb.utils.biz.AppUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.h24.ice.activity.MicroProfileActivity;
 import com.h24.ice.bean.AnswerBean;
 
@@ -24,7 +23,7 @@ public class ReceiveTextHolder extends BaseRecyclerViewHolder<AnswerBean> {
     private final Context context;
 
     public ReceiveTextHolder(ViewGroup parent) {
-        super(AppUtils2.inflateLayoutInGroup(R.layout.item_chat_receive_text_layout, parent, false));
+        super(AppUtils.inflateLayoutInGroup(R.layout.item_chat_receive_text_layout, parent, false));
         binding = ItemChatReceiveTextBinding.bind(itemView);
         binding.ivItemChatReceive.setOnClickListener(this::onClick);
         context = itemView.getContext();
@@ -35,7 +34,7 @@ public class ReceiveTextHolder extends BaseRecyclerViewHolder<AnswerBean> {
 
     @Override
     public void bindView(AnswerBean answerBean) {
-        AppUtils2.bindAnswerDate(binding.tvItemChatTime, getLayoutPosition(), mData);
+        AppUtils.bindAnswerDate(binding.tvItemChatTime, getLayoutPosition(), mData);
         binding.tvItemChatName.setText(R.string.ice_name);
         // A null or empty content becomes "", so formatLinks always gets a non-null string.
         String content = TextUtils.isEmpty(mData.getContent()) ? "" : mData.getContent();

@@ -17,7 +17,7 @@ import com.drabetro.qjwb.constant.ExtraKeys;
 import com.drabetro.qjwb.storage.PreferencesHelper;
 import com.drabetro.qjwb.ui.activity.ImageBrowseActivity;
 import com.drabetro.qjwb.utils.ImageUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.h24.ice.bean.AnswerBean;
 import com.h24.ice.bean.MicroType;
 
@@ -32,7 +32,7 @@ public class SendImageHolder extends BaseRecyclerViewHolder<AnswerBean> implemen
     private ItemChatSendImageBinding binding;
 
     public SendImageHolder(ViewGroup parent) {
-        super(AppUtils2.inflateLayoutInGroup(R.layout.item_chat_send_image_layout, parent, false));
+        super(AppUtils.inflateLayoutInGroup(R.layout.item_chat_send_image_layout, parent, false));
         binding = ItemChatSendImageBinding.bind(itemView);
         binding.ivItemChatRetry.setOnClickListener(this::onClick);
         binding.ivItemChatPicture.setOnClickListener(this::onClick);
@@ -79,7 +79,7 @@ public class SendImageHolder extends BaseRecyclerViewHolder<AnswerBean> implemen
 
     @Override
     public void bindView(AnswerBean answerBean) {
-        AppUtils2.bindAnswerDate(binding.tvItemChatTime, getLayoutPosition(), mData);
+        AppUtils.bindAnswerDate(binding.tvItemChatTime, getLayoutPosition(), mData);
         binding.tvItemChatName.setText(itemView.getContext().getString(R.string.ice_default_username));
         // When nothing is stored under "user_avatar", the default avatar loads directly. Otherwise
         // the same default is passed to both x0 and y.

@@ -16,7 +16,6 @@ import com.drabetro.qjwb.domain.eventbus.CancelSpeechAnimEvent;
 import com.drabetro.qjwb.utils.biz.TimeFormatUtils;
 import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.biz.ApkDownloader;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.drabetro.qjwb.utils.AppDirs;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.drabetro.qjwb.storage.PreferencesHelper;
@@ -47,7 +46,7 @@ public class SendSpeechHolder extends BaseRecyclerViewHolder<AnswerBean> impleme
     private static final Set<String> PENDING_DOWNLOADS = Collections.synchronizedSet(new HashSet<String>());
 
     public SendSpeechHolder(ViewGroup parent) {
-        super(AppUtils2.inflateLayoutInGroup(R.layout.item_chat_send_speech_layout, parent, false));
+        super(AppUtils.inflateLayoutInGroup(R.layout.item_chat_send_speech_layout, parent, false));
         binding = ChatSendSpeechBinding.bind(itemView);
         binding.tvSpeechDuration.setOnClickListener(this::onClick);
         binding.ivItemChatRetry.setOnClickListener(this::onClick);
@@ -167,7 +166,7 @@ public class SendSpeechHolder extends BaseRecyclerViewHolder<AnswerBean> impleme
                 // The cancel event is posted before this row's animation starts. The playing flag
                 // turns true 500 ms after onStart, unless playback has already ended by then.
                 postCancelAnimEvent();
-                AppUtils2.postDelayedToMainThread(new Runnable() {
+                AppUtils.postDelayedToMainThread(new Runnable() {
                     @Override
                     public void run() {
                         if (!finished[0]) {
@@ -275,7 +274,7 @@ public class SendSpeechHolder extends BaseRecyclerViewHolder<AnswerBean> impleme
 
     @Override
     public void bindView(AnswerBean answerBean) {
-        AppUtils2.bindAnswerDate(binding.tvTime, getLayoutPosition(), mData);
+        AppUtils.bindAnswerDate(binding.tvTime, getLayoutPosition(), mData);
         binding.tvUsername.setText(itemView.getContext().getString(R.string.ice_default_username));
         String userAvatar = PreferencesHelper.getInstance().getString("user_avatar", "");
         if (TextUtils.isEmpty(userAvatar)) {

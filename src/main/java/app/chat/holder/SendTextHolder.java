@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ChatSendTextItemBinding;
 import com.drabetro.qjwb.storage.PreferencesHelper;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.h24.ice.bean.AnswerBean;
 
 import chat.callback.ChatMessageListener;
@@ -20,7 +20,7 @@ public class SendTextHolder extends BaseRecyclerViewHolder<AnswerBean> implement
     private ChatSendTextItemBinding binding;
 
     public SendTextHolder(ViewGroup parent) {
-        super(AppUtils2.inflateLayoutInGroup(R.layout.item_chat_send_text_layout, parent, false));
+        super(AppUtils.inflateLayoutInGroup(R.layout.item_chat_send_text_layout, parent, false));
         binding = ChatSendTextItemBinding.bind(itemView);
         // Content is set as plain text here, without formatLinks; the movement method only matters
         // for spans already in it.
@@ -54,7 +54,7 @@ public class SendTextHolder extends BaseRecyclerViewHolder<AnswerBean> implement
 
     @Override
     public void bindView(AnswerBean answerBean) {
-        AppUtils2.bindAnswerDate(binding.timeText, getLayoutPosition(), mData);
+        AppUtils.bindAnswerDate(binding.timeText, getLayoutPosition(), mData);
         binding.nameText.setText(itemView.getContext().getString(R.string.ice_default_username));
         String userAvatar = PreferencesHelper.getInstance().getString("user_avatar", "");
         if (TextUtils.isEmpty(userAvatar)) {

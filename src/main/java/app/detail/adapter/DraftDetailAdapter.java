@@ -13,7 +13,7 @@ import com.drabetro.qjwb.common.listener.u.PlayerEventListener;
 import com.drabetro.qjwb.common.listener.u.PlayerStateListener;
 import com.drabetro.qjwb.constant.ExtraKeys;
 import com.drabetro.qjwb.utils.ListUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.h24.detail.bean.DraftDetailBean;
 import com.h24.detail.bean.DraftHolder;
 
@@ -119,7 +119,7 @@ public class DraftDetailAdapter extends RecyclerAdapter<DraftHolder> {
      * calls this.
      */
     public void postJsCallback(final String data) {
-        AppUtils2.getMainHandler().post(new Runnable() {
+        AppUtils.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
                 // The data changes per call, so it travels in a map. The payload handler below

@@ -22,7 +22,7 @@ import com.drabetro.qjwb.ui.widget.FloorView;
 import com.drabetro.qjwb.utils.CommentCache;
 import com.drabetro.qjwb.utils.ImageUtils;
 import com.drabetro.qjwb.utils.ListUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
@@ -101,7 +101,7 @@ public class FloorAdapter extends RecyclerAdapter<Floor> {
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                 // The commentator tag icon is scaled to a 16 dp target before it
                                 // is shown.
-                                binding.tvTagCommentator.setImageBitmap(ImageUtils.scaleBitmap(resource, AppUtils2.dpToPx(16.0F), 2));
+                                binding.tvTagCommentator.setImageBitmap(ImageUtils.scaleBitmap(resource, AppUtils.dpToPx(16.0F), 2));
                             }
 
                             @Override
@@ -157,7 +157,7 @@ public class FloorAdapter extends RecyclerAdapter<Floor> {
             // Replies are refused once the trace holds 99 or more ids, for example a comment
             // already 99 floors deep.
             if (ListUtils.isNotEmpty(commentTrace) && commentTrace.size() >= 99) {
-                ToastUtils.showShortToast(itemView.getContext(), AppUtils2.getString2(R.string.comment_floor_too_high));
+                ToastUtils.showShortToast(itemView.getContext(), AppUtils.getString2(R.string.comment_floor_too_high));
                 return;
             }
             // The reply UI opens only when the host context implements CommentListener. Otherwise
@@ -172,7 +172,7 @@ public class FloorAdapter extends RecyclerAdapter<Floor> {
             if (CommentCache.isCurrentUser(comment.getCommentUserId())) return;
 
             if (comment.hasPraised()) {
-                ToastUtils.showShortToast(itemView.getContext(), AppUtils2.getString2(R.string.tip_love_repeat));
+                ToastUtils.showShortToast(itemView.getContext(), AppUtils.getString2(R.string.tip_love_repeat));
                 return;
             }
 

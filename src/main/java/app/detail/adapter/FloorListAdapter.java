@@ -22,7 +22,7 @@ import com.drabetro.qjwb.ui.widget.FloorView;
 import com.drabetro.qjwb.utils.CommentCache;
 import com.drabetro.qjwb.utils.ImageUtils;
 import com.drabetro.qjwb.utils.ListUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
@@ -101,7 +101,7 @@ public class FloorListAdapter extends RecyclerAdapter<Floor> {
                                 // The commentator tag icon is scaled to a 16 dp target before it
                                 // is set.
                                 if (comment != iconComment) return;
-                                binding.tvTagCommentator.setImageBitmap(ImageUtils.scaleBitmap(resource, AppUtils2.dpToPx(16.0F), 2));
+                                binding.tvTagCommentator.setImageBitmap(ImageUtils.scaleBitmap(resource, AppUtils.dpToPx(16.0F), 2));
                             }
 
                             @Override
@@ -156,7 +156,7 @@ public class FloorListAdapter extends RecyclerAdapter<Floor> {
             // Replying is blocked at a trace of 99 or more ids, for example a comment already 99
             // floors deep. A toast explains why.
             if (ListUtils.isNotEmpty(commentTrace) && commentTrace.size() >= 99) {
-                ToastUtils.showShortToast(itemView.getContext(), AppUtils2.getString2(R.string.comment_floor_too_high));
+                ToastUtils.showShortToast(itemView.getContext(), AppUtils.getString2(R.string.comment_floor_too_high));
                 return;
             }
             // Only a host context that implements CommentListener can open the reply UI. Otherwise
@@ -171,7 +171,7 @@ public class FloorListAdapter extends RecyclerAdapter<Floor> {
             if (CommentCache.isCurrentUser(comment.getCommentUserId())) return;
 
             if (comment.hasPraised()) {
-                ToastUtils.showShortToast(itemView.getContext(), AppUtils2.getString2(R.string.tip_love_repeat));
+                ToastUtils.showShortToast(itemView.getContext(), AppUtils.getString2(R.string.tip_love_repeat));
                 return;
             }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
@@ -39,7 +39,7 @@ public class TabPagerAdapter extends PagerAdapter {
 
 
     private View createTabView(int index, ViewGroup parent) {
-        View tabView = AppUtils2.inflateLayoutInGroup(R.layout.item_active_date_title, parent, false);
+        View tabView = AppUtils.inflateLayoutInGroup(R.layout.item_active_date_title, parent, false);
         TextView tv = tabView.findViewById(R.id.tv_title);
         tv.setText(getPageTitle(index));
         return tabView;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.h24.detail.bean.ActiveDate;
 import com.h24.detail.bean.ActiveDateWrap;
 
@@ -39,7 +39,7 @@ public class ActiveDateDialog extends com.google.android.material.bottomsheet.Bo
     public static void show4(List<ActiveDate> activeDate) {
         try {
             newInstance(activeDate)
-                    .show(((AppCompatActivity) AppUtils2.getTopActivity()).getSupportFragmentManager(), "DetailActiveFragment");
+                    .show(((AppCompatActivity) AppUtils.getTopActivity()).getSupportFragmentManager(), "DetailActiveFragment");
         } catch (Exception e) {
         }
     }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ItemActiveDateDetailBinding;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.biz.TimeFormatUtils;
 import com.h24.detail.bean.ActiveDate;
 
@@ -30,9 +30,9 @@ public class ActiveDateHolder extends BaseRecyclerViewHolder<ActiveDate> {
         binding.activeTime.setText(activeRange);
         // 今天 橙色显示
         if (activeRange.contains("今天")){
-            binding.activeTime.setTextColor(AppUtils2.getColor(R.color.tc_f18e1a));
+            binding.activeTime.setTextColor(AppUtils.getColor(R.color.tc_f18e1a));
         }else {
-            binding.activeTime.setTextColor(AppUtils2.getColor(R.color.tc_3b424c));
+            binding.activeTime.setTextColor(AppUtils.getColor(R.color.tc_3b424c));
         }
     }
 }

@@ -21,7 +21,7 @@ import com.drabetro.qjwb.common.listener.u.PlayerCompleteListener;
 import com.drabetro.qjwb.common.listener.u.PlayerControlListener;
 import com.drabetro.qjwb.common.listener.u.PlayerStateListener;
 import com.drabetro.qjwb.common.webjs.WebCloudJSInterface;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.h24.common.compat.ActivityUtils;
@@ -45,7 +45,7 @@ public class AuthorAdHolder extends BaseRecyclerViewHolder<DraftHolder> implemen
     private AuthorAdapter authorAdapter;
 
     public AuthorAdHolder(ViewGroup parent) {
-        super(AppUtils2.inflateLayoutInGroup(R.layout.layout_news_detail_middle, parent, false));
+        super(AppUtils.inflateLayoutInGroup(R.layout.layout_news_detail_middle, parent, false));
         binding = NewsDetailMiddleBinding.bind(itemView); //itemView是父类代码
         binding.btnLogin.setOnClickListener(this::onLoginClick);
         // 作者列表

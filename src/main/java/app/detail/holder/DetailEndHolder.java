@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.NewsDetailEndBinding;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.h24.detail.bean.DraftHolder;
 
 public class DetailEndHolder extends BaseRecyclerViewHolder<DraftHolder> implements View.OnAttachStateChangeListener, View.OnTouchListener {
@@ -24,10 +24,10 @@ public class DetailEndHolder extends BaseRecyclerViewHolder<DraftHolder> impleme
     /**
      * 150dp is converted to pixels once, when the holder is created.
      */
-    private final int maxHeight = AppUtils2.dpToPx(150.0f);
+    private final int maxHeight = AppUtils.dpToPx(150.0f);
 
     public DetailEndHolder(ViewGroup viewGroup) {
-        super(AppUtils2.inflateLayoutInGroup(R.layout.layout_news_detail_end, viewGroup, false));
+        super(AppUtils.inflateLayoutInGroup(R.layout.layout_news_detail_end, viewGroup, false));
         this.binding = NewsDetailEndBinding.bind(this.itemView);
         this.itemView.addOnAttachStateChangeListener(this);
     }

@@ -11,7 +11,7 @@ import com.drabetro.qjwb.domain.eventbus.ColumnChangeEvent;
 import com.drabetro.qjwb.net.request.ColumnSubscribeRequest;
 import com.drabetro.qjwb.utils.ImageUtils;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.h24.column.activity.ColumnDetailActivity;
 import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.bean.BaseInnerData;
@@ -25,7 +25,7 @@ public class SearchColumnHolder extends BaseRecyclerViewHolder<FindColumnItemBea
     private SearchColumnItemBinding binding;
 
     public SearchColumnHolder(ViewGroup parent) {
-        super(AppUtils2.inflateLayoutInGroup(R.layout.search_column_item_layout, parent, false));
+        super(AppUtils.inflateLayoutInGroup(R.layout.search_column_item_layout, parent, false));
         itemView.addOnAttachStateChangeListener(this);
         binding = SearchColumnItemBinding.bind(itemView);
         binding.subscribeText.setOnClickListener(new View.OnClickListener() {

@@ -12,7 +12,7 @@ import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.TopicActivityHolderBinding;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
 import com.drabetro.qjwb.utils.biz.TimeFormatUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.h24.common.bean.ArticleItemBean;
 
@@ -34,7 +34,7 @@ public class TopicActivityHolder extends BaseRecyclerViewHolder<ArticleItemBean>
         if(data.getEndTime()!=0){
             binding.tvDate.setText(String.format("%s结束",TimeFormatUtils.formatWithPattern(data.getEndTime(),"M月d日")));
         }else{
-            binding.tvDate.setText(AppUtils2.getString2(R.string.calendar_all_time));
+            binding.tvDate.setText(AppUtils.getString2(R.string.calendar_all_time));
         }
         if(TextUtils.isEmpty(data.getActivityAddr())){
             binding.ivLocation.setVisibility(View.GONE);
@@ -56,7 +56,7 @@ public class TopicActivityHolder extends BaseRecyclerViewHolder<ArticleItemBean>
             binding.llTags.setVisibility(View.VISIBLE);
             String[] tagList = tags.split(";");
             // 标签区域可用的最大宽度
-            int maxWidth = AppUtils2.getScreenShortSide() - AppUtils2.dpToPx(24 + 110 + 6 + 18);
+            int maxWidth = AppUtils.getScreenShortSide() - AppUtils.dpToPx(24 + 110 + 6 + 18);
             int usedWidth=0;
             //每次进行重制
             binding.llTags.removeAllViews();
@@ -66,7 +66,7 @@ public class TopicActivityHolder extends BaseRecyclerViewHolder<ArticleItemBean>
                 tvContent.setText(tag);
                 tvContent.measure(0,0);
                 //标签横向总长度+间隔
-                usedWidth += tvContent.getMeasuredWidth()+AppUtils2.dpToPx(8);
+                usedWidth += tvContent.getMeasuredWidth()+AppUtils.dpToPx(8);
                 if(usedWidth>=maxWidth){
                     break;
                 }

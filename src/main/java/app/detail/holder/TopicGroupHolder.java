@@ -18,7 +18,7 @@ import com.drabetro.qjwb.domain.DraftTopicBean;
 import com.drabetro.qjwb.domain.TopicGroupLoadBean;
 import com.drabetro.qjwb.net.request.TopicGroupLoadMoreRequest;
 import com.drabetro.qjwb.utils.ListUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.bean.ArticleItemBean;
 import com.h24.common.list.LoadMoreAdapter;
@@ -180,7 +180,7 @@ public class TopicGroupHolder extends BaseRecyclerViewHolder<DraftTopicBean> {
 
         if (TextUtils.isEmpty(currentGroup.groupName)) {
             // An empty group name shrinks the title to 5dp instead of hiding it.
-            binding.tvTitle.getLayoutParams().height = AppUtils2.dpToPx(5);
+            binding.tvTitle.getLayoutParams().height = AppUtils.dpToPx(5);
         } else {
             binding.tvTitle.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }

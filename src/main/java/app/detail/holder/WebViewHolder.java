@@ -30,7 +30,6 @@ import com.drabetro.qjwb.common.webjs.WebCloudJSInterface;
 import com.drabetro.qjwb.ui.activity.BrowserActivity;
 import com.drabetro.qjwb.url.ServerUrls;
 import com.drabetro.qjwb.utils.biz.AppUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.drabetro.qjwb.utils.biz.DensityHelper;
 import com.h24.common.base.BaseActivity;
 import com.h24.common.compat.ActivityUtils;
@@ -77,7 +76,7 @@ public class WebViewHolder extends BaseRecyclerViewHolder<DraftHolder> implement
     private int computeTextZoom() {
         int textZoom;
         if ("big".equalsIgnoreCase(AppEnvironment.getChannel(itemView.getContext())) && Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) {
-            DensityHelper.DpiEntity entity = DensityHelper.getDpiEntity(AppUtils2.getApp().shortSide, AppUtils2.getApp().longSide);
+            DensityHelper.DpiEntity entity = DensityHelper.getDpiEntity(AppUtils.getApp().shortSide, AppUtils.getApp().longSide);
             textZoom = Math.round(100 * AppSettings.getInstance().getFontSize() * entity.getDensity());
         } else {
             textZoom = Math.round(100 * AppSettings.getInstance().getFontSize());

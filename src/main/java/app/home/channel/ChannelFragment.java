@@ -36,7 +36,7 @@ import com.drabetro.qjwb.domain.WeekRedPacketListBean;
 import com.drabetro.qjwb.ui.widget.NoAnimViewPager;
 import com.drabetro.qjwb.ui.widget.load.LoadLayout;
 import com.drabetro.qjwb.utils.ListUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.base.AudioListFragment;
 import com.h24.common.bean.ArticleItemBean;
@@ -92,7 +92,7 @@ public class ChannelFragment extends AudioListFragment
         // When both lists are empty, the refresh ends with news_refresh_ding and setData receives null.
         if (ListUtils.isEmpty(articleList)
                 && ListUtils.isEmpty(articleList_Top)) {
-            finishRefresh(AppUtils2.getString2(R.string.news_refresh_ding));
+            finishRefresh(AppUtils.getString2(R.string.news_refresh_ding));
             listAdapter.setData(null, true);
         } else {
             // onResult removes already-shown articles from articleList in place before the adapter
@@ -108,7 +108,7 @@ public class ChannelFragment extends AudioListFragment
             // dataLoaded is true only for the load started in onViewCreated. A pull refresh sets
             // it false, so only refreshes show the finish message.
             if (!dataLoaded) {
-                String message = AppUtils2.getString2(R.string.refresh_finish);
+                String message = AppUtils.getString2(R.string.refresh_finish);
                 finishRefresh(message);
             }
         }
@@ -230,20 +230,20 @@ public class ChannelFragment extends AudioListFragment
                     feedAdapter.bindRecommendList(recommendList);
                     showNews(result);
                 } else {
-                    String message = AppUtils2.getString2(R.string.error_network_failed_retry);
+                    String message = AppUtils.getString2(R.string.error_network_failed_retry);
                     finishRefresh(message);
                 }
             }
 
             @Override
             public void onError(String message, int status) {
-                message = AppUtils2.getString2(R.string.error_network_failed_retry);
+                message = AppUtils.getString2(R.string.error_network_failed_retry);
                 finishRefresh(message);
             }
 
             @Override
             public void onCancel() {
-                String message = AppUtils2.getString2(R.string.refresh_finish);
+                String message = AppUtils.getString2(R.string.refresh_finish);
                 finishRefresh(message);
             }
         });
@@ -406,7 +406,7 @@ public class ChannelFragment extends AudioListFragment
         if (activity instanceof MainActivity) {
             if (listAdapter != null && type != null && type == 2) {
                 channelBinding.recyclerView.smoothScrollToPosition(0);
-                AppUtils2.postDelayedToMainThread(new Runnable() {
+                AppUtils.postDelayedToMainThread(new Runnable() {
                     @Override
                     public void run() {
                         if (((MainActivity) activity).getCurrentTabIndex() == 1) {
@@ -418,7 +418,7 @@ public class ChannelFragment extends AudioListFragment
                                     return;
                                 }
                                 TextView viewById = (TextView) viewByPosition.findViewById(R.id.tv_title);
-                                guideView.show(viewById, AppUtils2.dpToPx(40), viewById.getMeasuredHeight() - AppUtils2.dpToPx(10));
+                                guideView.show(viewById, AppUtils.dpToPx(40), viewById.getMeasuredHeight() - AppUtils.dpToPx(10));
                             }
                         }
                     }

@@ -28,7 +28,7 @@ import com.drabetro.qjwb.domain.eventbus.LoginStateEvent;
 import com.drabetro.qjwb.domain.eventbus.OpenRedPacketEvent;
 import com.drabetro.qjwb.ui.widget.dialog.PostDialog;
 import com.drabetro.qjwb.utils.ListUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.core.network.api.ApiRequest;
 import com.google.android.material.tabs.TabLayout;
 import com.h24.common.api.base.BaseApiCallback;
@@ -168,7 +168,7 @@ public class HomeChannelFragment extends BaseFragment implements RecyclerItemLis
         };
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("nav_icon_update");
-        LocalBroadcastManager.getInstance(AppUtils2.getContext()).registerReceiver(iconUpdateReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(AppUtils.getContext()).registerReceiver(iconUpdateReceiver, intentFilter);
         new HelpHomepageSwitchRequest(new BaseApiCallback<HelpHomeSwitchBean>() {
             @Override
             public void onSuccess(HelpHomeSwitchBean bean) {
@@ -505,7 +505,7 @@ public class HomeChannelFragment extends BaseFragment implements RecyclerItemLis
         // per view.
         helpEntry.unregister();
         EventBus.getDefault().unregister(this);
-        LocalBroadcastManager.getInstance(AppUtils2.getContext()).unregisterReceiver(iconUpdateReceiver);
+        LocalBroadcastManager.getInstance(AppUtils.getContext()).unregisterReceiver(iconUpdateReceiver);
     }
 
     @Override
@@ -567,14 +567,14 @@ public class HomeChannelFragment extends BaseFragment implements RecyclerItemLis
         // 列表滚动时移开悬浮图标，停止后移回
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             if (binding.redPacket.getVisibility() == View.VISIBLE) {
-                binding.redPacket.slideAwayDelayed(AppUtils2.dpToPx(61.0F), 0.0F);
+                binding.redPacket.slideAwayDelayed(AppUtils.dpToPx(61.0F), 0.0F);
             }
-            navIcon.slideAfterDelay(AppUtils2.dpToPx(50.0F), 0.0F);
+            navIcon.slideAfterDelay(AppUtils.dpToPx(50.0F), 0.0F);
         } else if (newState == RecyclerView.SCROLL_STATE_DRAGGING || newState == RecyclerView.SCROLL_STATE_SETTLING) {
             if (binding.redPacket.getVisibility() == View.VISIBLE) {
-                binding.redPacket.slideAway(0.0F, AppUtils2.dpToPx(61.0F));
+                binding.redPacket.slideAway(0.0F, AppUtils.dpToPx(61.0F));
             }
-            navIcon.slideTo(0.0F, AppUtils2.dpToPx(50.0F));
+            navIcon.slideTo(0.0F, AppUtils.dpToPx(50.0F));
         }
         // The scroll state is also forwarded to the host activity when it listens.
         if (getActivity() != null && getActivity() instanceof RecyclerItemListener) {

@@ -23,7 +23,7 @@ import com.drabetro.qjwb.domain.RefreshMarker;
 import com.drabetro.qjwb.ui.widget.NoAnimViewPager;
 import com.drabetro.qjwb.ui.widget.load.LoadLayout;
 import com.drabetro.qjwb.utils.ListUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.h24.common.FormatUtils;
 import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.base.AudioListFragment;
@@ -139,7 +139,7 @@ public class IncrementalNewsChannelFragment extends AudioListFragment implements
         List<ArticleItemBean> hotArticleList = bean.getArticleList();
         fixedArticles = bean.getFixedArticleList();
         if (ListUtils.isEmpty(hotArticleList) && ListUtils.isEmpty(fixedArticles)) {
-            showRefreshResult(AppUtils2.getString2(R.string.news_refresh_ding));
+            showRefreshResult(AppUtils.getString2(R.string.news_refresh_ding));
             adapter.setData(null, true);
         } else {
             // Read before the new articles are set, so showNewItemsResult can compare against the
@@ -319,18 +319,18 @@ public class IncrementalNewsChannelFragment extends AudioListFragment implements
                         xiaoIceMinSortNum = data.getXiaoIceMinSortNum();
                     }
                 } else {
-                    showRefreshResult(AppUtils2.getString2(R.string.error_network_failed_retry));
+                    showRefreshResult(AppUtils.getString2(R.string.error_network_failed_retry));
                 }
             }
 
             @Override
             public void onError(String message, int code) {
-                showRefreshResult(AppUtils2.getString2(R.string.error_network_failed_retry));
+                showRefreshResult(AppUtils.getString2(R.string.error_network_failed_retry));
             }
 
             @Override
             public void onCancel() {
-                showRefreshResult(AppUtils2.getString2(R.string.news_refresh_already_new));
+                showRefreshResult(AppUtils.getString2(R.string.news_refresh_already_new));
             }
         });
         if (initialLoad) {
@@ -367,7 +367,7 @@ public class IncrementalNewsChannelFragment extends AudioListFragment implements
      * @param oldData     原有的数据
      */
     private void showNewItemsResult(List<ArticleItemBean> newData, List<Object> oldData) {
-        String result = AppUtils2.getString2(R.string.news_refresh_already_new);
+        String result = AppUtils.getString2(R.string.news_refresh_already_new);
         // A null list counts as zero new items.
         int newDataSize = (newData == null) ? 0 : newData.size();
         if (newDataSize > 0) {
@@ -400,11 +400,11 @@ public class IncrementalNewsChannelFragment extends AudioListFragment implements
                 // 获取新数量刷新结果文本
                 if (newlyAddedCount > 0) {
                     // A count of 0 keeps the "already new" text.
-                    result = String.format(AppUtils2.getString2(R.string.news_refresh_count), newlyAddedCount);
+                    result = String.format(AppUtils.getString2(R.string.news_refresh_count), newlyAddedCount);
                 }
             } else {
                 // 获取新数量刷新结果文本
-                result = String.format(AppUtils2.getString2(R.string.news_refresh_count), newDataSize);
+                result = String.format(AppUtils.getString2(R.string.news_refresh_count), newDataSize);
             }
         }
         // 显示刷新结果

@@ -30,7 +30,7 @@ import com.drabetro.qjwb.domain.WeekRedPacketListBean;
 import com.drabetro.qjwb.ui.widget.NoAnimViewPager;
 import com.drabetro.qjwb.ui.widget.load.LoadLayout;
 import com.drabetro.qjwb.utils.ListUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.base.AudioListFragment;
 import com.h24.common.bean.ArticleItemBean;
@@ -133,7 +133,7 @@ public class NewsChannelFragment extends AudioListFragment implements OnRefreshC
         // The list counts as empty only when the hot, fixed and top lists are all null or empty;
         // the adapter data is then cleared.
         if (ListUtils.isEmpty(hotArticleList) && ListUtils.isEmpty(fixedArticles) && ListUtils.isEmpty(topArticles)) {
-            showRefreshResult(AppUtils2.getString2(R.string.news_refresh_ding));
+            showRefreshResult(AppUtils.getString2(R.string.news_refresh_ding));
             newsAdapter.setData(null, true);
         } else {
             // Must run before the setters below: it filters these same list objects against the
@@ -155,7 +155,7 @@ public class NewsChannelFragment extends AudioListFragment implements OnRefreshC
             newsAdapter.notifyDataSetChanged();
             // The first load shows no result text in the refresh header.
             if (!initialLoad) {
-                showRefreshResult(AppUtils2.getString2(R.string.refresh_finish));
+                showRefreshResult(AppUtils.getString2(R.string.refresh_finish));
             }
         }
 
@@ -272,7 +272,7 @@ public class NewsChannelFragment extends AudioListFragment implements OnRefreshC
             @Override
             public void onSuccess(NewsBean data) {
                 if (data == null || !data.isSucceed()) {
-                    showRefreshResult(AppUtils2.getString2(R.string.error_network_failed_retry));
+                    showRefreshResult(AppUtils.getString2(R.string.error_network_failed_retry));
                     return;
                 }
 
@@ -287,12 +287,12 @@ public class NewsChannelFragment extends AudioListFragment implements OnRefreshC
 
             @Override
             public void onError(String message, int code) {
-                showRefreshResult(AppUtils2.getString2(R.string.error_network_failed_retry));
+                showRefreshResult(AppUtils.getString2(R.string.error_network_failed_retry));
             }
 
             @Override
             public void onCancel() {
-                showRefreshResult(AppUtils2.getString2(R.string.news_refresh_already_new));
+                showRefreshResult(AppUtils.getString2(R.string.news_refresh_already_new));
             }
         });
         // The first load shows a loading layout over the refresh layout. Later pull refreshes
@@ -410,7 +410,7 @@ public class NewsChannelFragment extends AudioListFragment implements OnRefreshC
             binding.recyclerView.smoothScrollToPosition(0);
             // After 600 ms the tab, visibility and channel name are checked again, because any of
             // them may have changed while waiting.
-            AppUtils2.postDelayedToMainThread(new Runnable() {
+            AppUtils.postDelayedToMainThread(new Runnable() {
                 @Override
                 public void run() {
                     // 仅在首页选中且当前为“头条”频道时展示引导

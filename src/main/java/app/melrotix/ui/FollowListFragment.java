@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.common.listener.SwipeRefreshListener;
 import com.drabetro.qjwb.ui.widget.load.LoadLayout;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.h24.melrotix.bean.FollowListBean;
 import com.h24.melrotix.group.follow.FollowListAdapter;
 import com.h24.common.api.base.BaseApiCallback;
@@ -88,7 +88,7 @@ public class FollowListFragment extends BindingListFragment implements com.obrib
     filter.addAction("logout_success");
     // Registered on the application context, so it must be unregistered in onDestroyView or it
     // outlives the view.
-    LocalBroadcastManager.getInstance(AppUtils2.getContext()).registerReceiver(loginReceiver, filter);
+    LocalBroadcastManager.getInstance(AppUtils.getContext()).registerReceiver(loginReceiver, filter);
   }
 
   /**
@@ -150,7 +150,7 @@ public class FollowListFragment extends BindingListFragment implements com.obrib
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    LocalBroadcastManager.getInstance(AppUtils2.getContext()).unregisterReceiver(loginReceiver);
+    LocalBroadcastManager.getInstance(AppUtils.getContext()).unregisterReceiver(loginReceiver);
   }
 
   @Override

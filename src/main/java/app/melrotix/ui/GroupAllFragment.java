@@ -18,7 +18,7 @@ import com.drabetro.qjwb.common.biz.UserBiz;
 import com.drabetro.qjwb.common.listener.SwipeRefreshListener;
 import com.drabetro.qjwb.domain.eventbus.GroupFocusRefreshEvent;
 import com.drabetro.qjwb.ui.widget.load.LoadLayout;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.h24.melrotix.bean.GroupBean;
 import com.h24.melrotix.bean.GroupContentBean;
 import com.h24.melrotix.group.follow.DataFollowGroup;
@@ -148,7 +148,7 @@ public class GroupAllFragment extends BindingListFragment implements SwipeRefres
     IntentFilter filter = new IntentFilter();
     filter.addAction("login_success");
     filter.addAction("logout_success");
-    LocalBroadcastManager.getInstance(AppUtils2.getContext()).registerReceiver(loginReceiver, filter);
+    LocalBroadcastManager.getInstance(AppUtils.getContext()).registerReceiver(loginReceiver, filter);
   }
 
   /**
@@ -212,7 +212,7 @@ public class GroupAllFragment extends BindingListFragment implements SwipeRefres
     // Reset so the first onResume after the view is recreated skips the header refresh again.
     firstResume = true;
     EventBus.getDefault().unregister(this);
-    LocalBroadcastManager.getInstance(AppUtils2.getContext()).unregisterReceiver(loginReceiver);
+    LocalBroadcastManager.getInstance(AppUtils.getContext()).unregisterReceiver(loginReceiver);
   }
 
   @Override

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.h24.melrotix.bean.GroupBean;
 import com.h24.melrotix.bean.GroupContentBean;
 import com.h24.common.list.LoadMoreAdapter;
@@ -23,7 +23,7 @@ import com.obribex.adapter.page.LoadStateCallback;
 public class GroupListAdapter extends LoadMoreAdapter<GroupBean, GroupContentBean> {
     public GroupListAdapter(List<GroupBean> list, LoadMoreListener<GroupContentBean> listener) {
         super(list, listener);
-        setFooterText(AppUtils2.getString2(R.string.hint_show_all_content));
+        setFooterText(AppUtils.getString2(R.string.hint_show_all_content));
     }
 
     /**

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.obribex.adapter.BaseRecyclerViewHolder;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.h24.audio.AudioPlayerManager;
 import com.h24.audio.PlaybackController;
 import com.h24.common.bean.ArticleItemBean;
@@ -24,7 +24,7 @@ public abstract class AudioItemHolder extends BaseRecyclerViewHolder<ArticleItem
     /**
      * Extra hit area on every side of the play icon: 10dp converted to pixels.
      */
-    public static final int touchPadding = AppUtils2.dpToPx(10.0F);
+    public static final int touchPadding = AppUtils.dpToPx(10.0F);
 
     /**
      * 是否支持音频播放

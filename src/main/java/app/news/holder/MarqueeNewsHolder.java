@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.MarqueeNewsHolderBinding;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.h24.common.base.BaseActivity;
@@ -57,7 +57,7 @@ public class MarqueeNewsHolder extends BaseRecyclerViewHolder<ArticleListWrapper
         handler = new Handler(this);
         binding = MarqueeNewsHolderBinding.bind(itemView);
         // The width is forced to the screen's short side whatever the parent provides.
-        itemView.getLayoutParams().width = AppUtils2.getScreenShortSide();
+        itemView.getLayoutParams().width = AppUtils.getScreenShortSide();
         initLifecycle(parent.getContext());
     }
 
@@ -73,7 +73,7 @@ public class MarqueeNewsHolder extends BaseRecyclerViewHolder<ArticleListWrapper
                     // pending MSG_SCROLL, so cycles never stack.
                     binding.firstMarquee.stopAllMarquees();
                     binding.secondMarquee.stopAllMarquees();
-                    AppUtils2.postToMainThread(new Runnable() {
+                    AppUtils.postToMainThread(new Runnable() {
                         @Override
                         public void run() {
                             if (!attached) {

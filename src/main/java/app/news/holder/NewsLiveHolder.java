@@ -19,7 +19,7 @@ import com.drabetro.qjwb.domain.enums.ShareType;
 import com.drabetro.qjwb.url.ServerUrls;
 import com.drabetro.qjwb.utils.ListUtils;
 import com.drabetro.qjwb.utils.click.RateLimiter;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
 import com.drabetro.qjwb.utils.umeng.ShareDialogFragment;
 import com.drabetro.qjwb.utils.umeng.UmengShareBean;
@@ -167,7 +167,7 @@ public class NewsLiveHolder extends BaseRecyclerViewHolder<ArticleItemBean> impl
         // With no comments the count is blank and the drawable padding is 0, so the icon sits
         // without a gap; otherwise the gap is 5dp.
         binding.commentView.setText(data.getCommentNum() > 0 ? data.getCommentNumStr() : "");
-        binding.commentView.setCompoundDrawablePadding(data.getCommentNum() > 0 ? AppUtils2.dpToPx(5.0F) : 0);
+        binding.commentView.setCompoundDrawablePadding(data.getCommentNum() > 0 ? AppUtils.dpToPx(5.0F) : 0);
 
         Glide.with(itemView.getContext())
                 .load(data.toSinglePic())

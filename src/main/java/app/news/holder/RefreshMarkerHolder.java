@@ -11,7 +11,7 @@ import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.obribex.adapter.click.OnItemClickListener;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.domain.RefreshMarker;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.h24.common.compat.ActivityUtils;
 
 import app.refresh.model.RefreshMarkerViewModel;
@@ -22,7 +22,7 @@ import app.refresh.model.RefreshMarkerViewModel;
 public class RefreshMarkerHolder extends BaseRecyclerViewHolder<RefreshMarker> implements OnItemClickListener {
 
     public RefreshMarkerHolder(ViewGroup parent) {
-        super(AppUtils2.inflateLayoutInGroup(R.layout.news_refresh_marker_holder_layout, parent, false));
+        super(AppUtils.inflateLayoutInGroup(R.layout.news_refresh_marker_holder_layout, parent, false));
     }
 
     /**

@@ -13,7 +13,7 @@ import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.NewsTopicItemCardVerticalBinding;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.h24.common.FormatUtils;
@@ -132,7 +132,7 @@ public class TopicCardVerticalItemHolder extends BaseRecyclerViewHolder<ArticleI
                 // below. Activity rows in this holder always show the badge.
                 binding.tvActivityStatus.setVisibility((data.getStartTime() == 0 || now < data.getStartTime()) ? View.INVISIBLE : View.VISIBLE);
                 binding.tvActivityStatus.setSelected(isRunning);
-                binding.tvActivityStatus.setText(AppUtils2.getString2(isRunning ? R.string.news_activity_status_going : R.string.news_activity_status_finished));
+                binding.tvActivityStatus.setText(AppUtils.getString2(isRunning ? R.string.news_activity_status_going : R.string.news_activity_status_finished));
                 binding.llAtlasNum.setVisibility(View.GONE);
                 binding.flVideo.setVisibility(View.GONE);
                 binding.ivLive.setVisibility(View.GONE);

@@ -27,7 +27,7 @@ import com.drabetro.qjwb.net.request.ArticleMediaUrlRequest;
 import com.drabetro.qjwb.net.request.ArticlePvUvRequest;
 import com.drabetro.qjwb.url.ServerUrls;
 import com.drabetro.qjwb.utils.ListUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
 import com.drabetro.qjwb.utils.biz.NetworkUtils;
 import com.drabetro.qjwb.utils.click.RateLimiter;
@@ -89,7 +89,7 @@ public class VideoHolder extends BaseRecyclerViewHolder<ArticleItemBean> impleme
         // Offline, only a toast is shown: the player is not touched and no view count request is
         // sent.
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.showShortToast(AppUtils2.getContext(), itemView.getContext().getString(R.string.error_network));
+            ToastUtils.showShortToast(AppUtils.getContext(), itemView.getContext().getString(R.string.error_network));
         } else {
             // type 7 items play without the media url request
             PlayerManager.setRequest(binding.videoParent, mData.getDocType() == 7 ? null : this);
@@ -292,7 +292,7 @@ public class VideoHolder extends BaseRecyclerViewHolder<ArticleItemBean> impleme
         // A count of zero or less shows no text and no drawable padding. A positive count gets a 5
         // dp gap.
         binding.tvCommentRight.setText(data.getCommentNum() > 0 ? data.getCommentNumStr() : "");
-        binding.tvCommentRight.setCompoundDrawablePadding(data.getCommentNum() > 0 ? AppUtils2.dpToPx(5.0F) : 0);
+        binding.tvCommentRight.setCompoundDrawablePadding(data.getCommentNum() > 0 ? AppUtils.dpToPx(5.0F) : 0);
 
         Glide.with(itemView.getContext())
                 .load(data.toSinglePic())

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 
 /**
  * @description 类型分割线
@@ -67,8 +67,8 @@ public class TypedDividerDecoration extends DividerDecoration {
         // 板块样式
         if (isSectionHeader(view, parent)) {
             // This gap is 5 dp whatever setBottom says. drawDivider paints it in its own color.
-            setItemOffset(view, AppUtils2.dpToPx(5));
-            outRect.set(0, 0, 0, AppUtils2.dpToPx(5));
+            setItemOffset(view, AppUtils.dpToPx(5));
+            outRect.set(0, 0, 0, AppUtils.dpToPx(5));
             return;
         }
         // 底部间隔

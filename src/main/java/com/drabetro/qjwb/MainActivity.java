@@ -36,7 +36,6 @@ import com.drabetro.qjwb.storage.PreferencesHelper;
 import com.drabetro.qjwb.utils.AnalyticsTracker;
 import com.drabetro.qjwb.utils.NavigationTabManager;
 import com.drabetro.qjwb.utils.biz.AppUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.drabetro.qjwb.utils.biz.TimeFormatUtils;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.drabetro.qjwb.utils.startup.AdWindowTask;
@@ -486,11 +485,11 @@ public class MainActivity extends BaseActivity implements RecyclerItemListener {
             viewModelProvider = new ViewModelProvider(this);
         }
         if (tabIndex == 4) {
-            viewModelProvider.get(WeekRedPacketViewModel.class).message.setValue(AppUtils2.getString2(R.string.path_melrotix_plaza));
+            viewModelProvider.get(WeekRedPacketViewModel.class).message.setValue(AppUtils.getString2(R.string.path_melrotix_plaza));
         }
         if (intent.getData() != null) {
-            if (AppUtils2.getString2(R.string.path_melrotix_plaza).equals(intent.getData().getPath())) {
-                viewModelProvider.get(WeekRedPacketViewModel.class).message.setValue(AppUtils2.getString2(R.string.path_melrotix_plaza));
+            if (AppUtils.getString2(R.string.path_melrotix_plaza).equals(intent.getData().getPath())) {
+                viewModelProvider.get(WeekRedPacketViewModel.class).message.setValue(AppUtils.getString2(R.string.path_melrotix_plaza));
                 tabIndex = 4;
             }
         }
@@ -524,13 +523,13 @@ public class MainActivity extends BaseActivity implements RecyclerItemListener {
         switch (position) {
             case 0:
                 if (binding.redPacket.getVisibility() == View.VISIBLE) {
-                    binding.redPacket.scheduleAnimateTo(AppUtils2.dpToPx(61f), 0f);
+                    binding.redPacket.scheduleAnimateTo(AppUtils.dpToPx(61f), 0f);
                 }
                 break;
             case 1:
             case 2:
                 if (binding.redPacket.getVisibility() == View.VISIBLE) {
-                    binding.redPacket.animateTo(0f, AppUtils2.dpToPx(61f));
+                    binding.redPacket.animateTo(0f, AppUtils.dpToPx(61f));
                 }
                 break;
             default:

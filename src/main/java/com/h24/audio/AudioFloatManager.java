@@ -5,7 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.h24.common.activity.ActivityStack;
 
 /**
@@ -16,7 +16,7 @@ public class AudioFloatManager {
 
     public static AudioFloatView getInstance() {
         if (instance == null) {
-            instance = new AudioFloatView(AppUtils2.getContext());
+            instance = new AudioFloatView(AppUtils.getContext());
         }
         return instance;
     }

@@ -21,7 +21,7 @@ import cn.daily.news.analytics.Analytics;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.storage.ActivityIntentBuilder;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.h24.audio.activity.AudioHomeActivity;
 import com.h24.common.bean.ArticleItemBean;
@@ -40,8 +40,8 @@ public class AudioFloatView implements View.OnClickListener, Runnable {
      * Used while the next button is visible (local playlist). The narrower width below is used
      * otherwise. Both are converted to pixels once, at construction.
      */
-    private final int expandedWidth = AppUtils2.dpToPx(170.0F);
-    private final int collapsedWidth = AppUtils2.dpToPx(121.0F);
+    private final int expandedWidth = AppUtils.dpToPx(170.0F);
+    private final int collapsedWidth = AppUtils.dpToPx(121.0F);
     boolean collapsed = false;
     private static final int HIDE_DELAY_MS = 5000;
     Context context;
@@ -328,8 +328,8 @@ public class AudioFloatView implements View.OnClickListener, Runnable {
         if (!collapsed) {
             // Removing first keeps at most one pending collapse. Nothing is scheduled while
             // collapsed.
-            AppUtils2.getMainHandler().removeCallbacks(this);
-            AppUtils2.getMainHandler().postDelayed(this, delay);
+            AppUtils.getMainHandler().removeCallbacks(this);
+            AppUtils.getMainHandler().postDelayed(this, delay);
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.h24.common.bean.ArticleItemBean;
 
 import java.util.ArrayList;
@@ -609,7 +609,7 @@ public class AudioPlayerManager {
                         case AudioManager.AUDIOFOCUS_LOSS:
                             //暂时失去焦点或长时间失去焦点的情况，都采用暂停播放处理
                             try {
-                                AppUtils2.runOnMainThread(new Runnable() {
+                                AppUtils.runOnMainThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         pausePlayback();

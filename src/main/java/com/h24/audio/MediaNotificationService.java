@@ -31,7 +31,6 @@ import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.net.request.ArticlePvUvRequest;
 import com.drabetro.qjwb.storage.ActivityIntentBuilder;
 import com.drabetro.qjwb.utils.biz.AppUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.h24.audio.activity.AudioHomeActivity;
 import com.h24.common.bean.ArticleItemBean;
@@ -187,13 +186,13 @@ public class MediaNotificationService extends Service {
                 //本地播放器则打开音频播放页，否则进入应用
                 if (playerManager.isLocalPlayer()) {
                     // An existing activity can open the audio page directly in its own task.
-                    Activity topActivity = AppUtils2.getTopActivity();
+                    Activity topActivity = AppUtils.getTopActivity();
                     if (topActivity != null) {
                         //只打开音频播放页
                         topActivity.startActivity(ActivityIntentBuilder.of(AudioHomeActivity.class).build());
                     } else {
                         //打开主界面，再打开音频的播放页
-                        Context context = AppUtils2.getContext();
+                        Context context = AppUtils.getContext();
                         // Without a foreground activity, the application context must use
                         // FLAG_ACTIVITY_NEW_TASK. MainActivity starts first so the audio page
                         // opens on top of it.
@@ -208,7 +207,7 @@ public class MediaNotificationService extends Service {
 
                 } else {
                     //APP切换至前台
-                    AppUtils.launchApp(AppUtils2.getContext().getPackageName());
+                    AppUtils.launchApp(AppUtils.getContext().getPackageName());
                 }
                 //统计 打开app
                 reportEnterAppClick();

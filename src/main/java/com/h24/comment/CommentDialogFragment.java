@@ -19,7 +19,7 @@ import com.drabetro.qjwb.common.listener.t.CommentListener;
 import com.drabetro.qjwb.common.listener.t.ReportListener;
 import com.drabetro.qjwb.ui.widget.dialog.LoadingDialog;
 import com.drabetro.qjwb.utils.BindingPhoneHelper;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.h24.comment.input.CommentInputDialog;
@@ -58,7 +58,7 @@ public class CommentDialogFragment extends BottomSheetDialogFragment {
     public static DialogFragment show(Args args, CommentSubmitListener listener) {
         // The dialog is shown on the current top activity, not the caller's. It returns null when
         // there is none.
-        Activity activity = AppUtils2.getTopActivity();
+        Activity activity = AppUtils.getTopActivity();
         if (activity == null) {
             return null;
         }
@@ -94,7 +94,7 @@ public class CommentDialogFragment extends BottomSheetDialogFragment {
         // Created once and reused for later submissions.
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(getActivity());
-            loadingDialog.setMessage(AppUtils2.getString2(R.string.commenting));
+            loadingDialog.setMessage(AppUtils.getString2(R.string.commenting));
         }
         loadingDialog.show();
     }
@@ -105,10 +105,10 @@ public class CommentDialogFragment extends BottomSheetDialogFragment {
     private void startPhoneBinding() {
         // On a successful bind the held content is submitted. A failed bind only shows a failure
         // toast.
-        BindingPhoneHelper.create(getActivity()).setMessage(AppUtils2.getString2(R.string.bind_comment_msg)).checkBindWithDialog(new BindingPhoneHelper.OnBindListener() {
+        BindingPhoneHelper.create(getActivity()).setMessage(AppUtils.getString2(R.string.bind_comment_msg)).checkBindWithDialog(new BindingPhoneHelper.OnBindListener() {
             @Override
             public void onBindFailed() {
-                ToastUtils.showCenterToast(getContext(), AppUtils2.getString2(R.string.comment_fail), R.mipmap.fail);
+                ToastUtils.showCenterToast(getContext(), AppUtils.getString2(R.string.comment_fail), R.mipmap.fail);
             }
 
             @Override
@@ -138,7 +138,7 @@ public class CommentDialogFragment extends BottomSheetDialogFragment {
             }
             // 成功
             if (data.getPoints() == 0) {
-                ToastUtils.showCenterToast(getContext(), AppUtils2.getString2(R.string.comment_success), R.mipmap.success);
+                ToastUtils.showCenterToast(getContext(), AppUtils.getString2(R.string.comment_success), R.mipmap.success);
             }
             // 通知页面评论成功
             if (getContext() instanceof CommentListener) {

@@ -13,7 +13,6 @@ import android.os.IBinder;
 import android.text.TextUtils;
 
 import com.drabetro.qjwb.utils.biz.AppUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
 
 import java.io.File;
 import java.net.URLConnection;
@@ -29,7 +28,7 @@ public class DownloadService extends Service {
     final static String EXTRA_URL = "key_url";
 
     public static Intent newIntent(String url) {
-        Intent intent = new Intent(AppUtils2.getContext(), DownloadService.class);
+        Intent intent = new Intent(AppUtils.getContext(), DownloadService.class);
         intent.putExtra(EXTRA_URL, url);
         return intent;
     }
@@ -47,7 +46,7 @@ public class DownloadService extends Service {
             req.setDestinationUri(Uri.fromFile(new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), filename)));
             req.allowScanningByMediaScanner();
             req.setVisibleInDownloadsUi(true);
-            req.setTitle(AppUtils2.getAppName());
+            req.setTitle(AppUtils.getAppName());
             req.setDescription(filename + "下载");
             req.setMimeType(URLConnection.guessContentTypeFromName(ext));
             req.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);

@@ -15,7 +15,7 @@ import androidx.work.WorkerParameters;
 import com.drabetro.qjwb.storage.PreferencesHelper;
 import com.drabetro.qjwb.utils.AppDirs;
 import com.drabetro.qjwb.utils.Md5Utils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.h24.common.api.base.SimpleApiCallback;
 import com.h24.common.request.DownloadRequest;
 
@@ -53,7 +53,7 @@ public class SplashVideoCache {
                 .setConstraints(constraints)
                 .setInputData(inputData)
                 .build();
-        WorkManager.getInstance(AppUtils2.getContext())
+        WorkManager.getInstance(AppUtils.getContext())
                 .enqueue(request);
     }
 

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.h24.melrotix.bean.DataPlazaList;
 
 /**
@@ -57,7 +57,7 @@ public class CommunityPopupwindow extends PopupWindow {
      */
     public CommunityPopupwindow(Context context, Fragment fragment) {
         // The popup is full width, as tall as its content, and focusable.
-        super(AppUtils2.inflateLayout(R.layout.community_popup), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        super(AppUtils.inflateLayout(R.layout.community_popup), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // 设置视图
         View contentView = getContentView();
         ButterKnife.bind(this, contentView);

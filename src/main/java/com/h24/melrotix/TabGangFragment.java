@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.common.listener.SwipeRefreshListener;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.h24.melrotix.constant.PostConstants;
 import com.h24.melrotix.bean.DataPlazaList;
 import com.h24.melrotix.plaza.PlazaFragment;
@@ -170,7 +170,7 @@ public class TabGangFragment extends BaseFragment implements SwipeRefreshListene
         // title background show a remind level.
         for (int i = 0, c = mTabLayout.getTabCount(); i < c; i++) {
             TabLayout.Tab tab = mTabLayout.getTabAt(i);
-            View customView = AppUtils2.inflateLayoutInGroup(R.layout.melrotix_tab_custom_item, mViewPager, false);
+            View customView = AppUtils.inflateLayoutInGroup(R.layout.melrotix_tab_custom_item, mViewPager, false);
             TextView tvTabTitle = customView.findViewById(R.id.tv_tab_title);
             tvTabTitle.setText(tab.getText());
             tab.setCustomView(customView);

@@ -32,7 +32,7 @@ import com.drabetro.qjwb.common.listener.SwipeRefreshListener;
 import com.drabetro.qjwb.domain.WeekRedPacketListBean;
 import com.drabetro.qjwb.ui.widget.load.LoadLayout;
 import com.drabetro.qjwb.utils.ViewVisibilityWatcher;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.base.BaseFragment;
 import com.h24.common.list.EmptyPageHolder;
@@ -122,7 +122,7 @@ public class ReporterFragment extends BaseFragment implements SwipeRefreshListen
         ChangeDispatcher.getInstance().removeListener(forumAdapter);
         forumAdapter = null;
         headerAdapter = null;
-        LocalBroadcastManager.getInstance(AppUtils2.getContext()).unregisterReceiver(loginReceiver);
+        LocalBroadcastManager.getInstance(AppUtils.getContext()).unregisterReceiver(loginReceiver);
     }
 
     @Override
@@ -269,7 +269,7 @@ public class ReporterFragment extends BaseFragment implements SwipeRefreshListen
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("login_success");
         intentFilter.addAction("logout_success");
-        LocalBroadcastManager.getInstance(AppUtils2.getContext()).registerReceiver(loginReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(AppUtils.getContext()).registerReceiver(loginReceiver, intentFilter);
     }
 
     /**
@@ -284,7 +284,7 @@ public class ReporterFragment extends BaseFragment implements SwipeRefreshListen
         // Scrolls to the top first so the guide position item is laid out before the delayed
         // lookup.
         binding.recyclerView.smoothScrollToPosition(0);
-        AppUtils2.postDelayedToMainThread(new Runnable() {
+        AppUtils.postDelayedToMainThread(new Runnable() {
             @Override
             public void run() {
                 // Rechecked after the 600 ms delay because the user may have switched tabs or left
@@ -302,7 +302,7 @@ public class ReporterFragment extends BaseFragment implements SwipeRefreshListen
                 TextView tvContent = target.findViewById(R.id.tv_content);
                 // The bubble is placed 55 dp from the left and 10 dp above the bottom of
                 // tv_content.
-                guide.show(tvContent, AppUtils2.dpToPx(55.0F), tvContent.getMeasuredHeight() - AppUtils2.dpToPx(10.0F));
+                guide.show(tvContent, AppUtils.dpToPx(55.0F), tvContent.getMeasuredHeight() - AppUtils.dpToPx(10.0F));
             }
         }, 600);
     }

@@ -1,7 +1,6 @@
 package com.h24.reporter;
 
 import com.obribex.adapter.page.LoadStateCallback;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -141,7 +140,7 @@ public class ReporterGroupDetailActivity extends BaseActivity implements OnItemC
         filter.addAction("login_success");
         filter.addAction("logout_success");
         // Registered with the application context and unregistered in onDestroy.
-        LocalBroadcastManager.getInstance(AppUtils2.getContext()).registerReceiver(loginReceiver, filter);
+        LocalBroadcastManager.getInstance(AppUtils.getContext()).registerReceiver(loginReceiver, filter);
     }
 
     @Override
@@ -359,7 +358,7 @@ public class ReporterGroupDetailActivity extends BaseActivity implements OnItemC
         // 监听标题栏滚动
         binding.appBar.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
             // 滚动距离小于阈值时隐藏标题栏
-            final int offset = AppUtils2.dpToPx(100);
+            final int offset = AppUtils.dpToPx(100);
             // The toolbar stays hidden for the first 100dp of scroll, then fades in over the rest
             // of the range. For example, with a 300px threshold and a 600px range, an offset of
             // 450 gives alpha 0.5.
@@ -372,7 +371,7 @@ public class ReporterGroupDetailActivity extends BaseActivity implements OnItemC
             }
             // The status bar icons switch one status-bar height before the toolbar starts to
             // appear.
-            if (Math.abs(verticalOffset) < offset - AppUtils2.getStatusBarHeight()) {
+            if (Math.abs(verticalOffset) < offset - AppUtils.getStatusBarHeight()) {
                 StatusBarHelper.get().setLightMode(getActivity());
             } else {
                 StatusBarHelper.get().setDarkMode(getActivity());
@@ -494,7 +493,7 @@ public class ReporterGroupDetailActivity extends BaseActivity implements OnItemC
     private void inflateToolbar() {
         // Adds the status bar height to the top bar margin and to the toolbar height. This must
         // run once, because each call adds it again.
-        int statusBarHeight = AppUtils2.getStatusBarHeight();
+        int statusBarHeight = AppUtils.getStatusBarHeight();
         ((ConstraintLayout.LayoutParams) binding.rlTopbar.getLayoutParams()).topMargin += statusBarHeight;
         binding.toolbar.getLayoutParams().height += statusBarHeight;
         binding.toolbar.setPadding(0, statusBarHeight, 0, 0);
@@ -506,6 +505,6 @@ public class ReporterGroupDetailActivity extends BaseActivity implements OnItemC
         // Releases the dispatcher and broadcast registrations made during this activity's life.
         ItemDispatcher.getInstance().removeListener(forumListAdapter);
         ChangeDispatcher.getInstance().removeListener(forumListAdapter);
-        LocalBroadcastManager.getInstance(AppUtils2.getContext()).unregisterReceiver(loginReceiver);
+        LocalBroadcastManager.getInstance(AppUtils.getContext()).unregisterReceiver(loginReceiver);
     }
 }

@@ -20,7 +20,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.TabReporterHeaderBinding;
 import com.drabetro.qjwb.utils.ListUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.h24.melrotix.bean.GroupBean;
@@ -115,7 +115,7 @@ public class ReporterHeaderHolder extends PageItem implements OnBannerClickListe
             // agree on this.
             binding.rvReporter.setCanLoop(groups.size() >= 3);
             adapter.setCanLoop(groups.size() >= 3);
-            binding.rvReporter.setLayoutManager(new LinearLayoutManager(AppUtils2.getContext(),
+            binding.rvReporter.setLayoutManager(new LinearLayoutManager(AppUtils.getContext(),
                     LinearLayoutManager.HORIZONTAL, false));
             binding.rvReporter.setAdapter(adapter);
         } else {

@@ -22,7 +22,7 @@ import com.drabetro.qjwb.common.biz.UserBiz;
 import com.drabetro.qjwb.common.listener.SimpleTextWatcher;
 import com.drabetro.qjwb.storage.ActivityIntentBuilder;
 import com.drabetro.qjwb.utils.HighlightUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.umeng.ShareDialogFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.h24.common.api.base.SimpleApiCallback;
@@ -147,7 +147,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     for (int i = 0; i < data.size(); i++) {
       PostSearchRecordBean entity = data.get(i);
 
-      View viewGroup = AppUtils2.inflateLayoutInGroup(R.layout.melrotix_item_search_history, binding.flexHistory,
+      View viewGroup = AppUtils.inflateLayoutInGroup(R.layout.melrotix_item_search_history, binding.flexHistory,
           false);
       TextView textView = viewGroup.findViewById(R.id.tv_search_item);
       // The label is cut to 7 characters, and the tag keeps the full word used when the chip is
@@ -185,7 +185,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
    */
   private String submitSearch() {
     CallRegistry.getInstance().cancelAll(this);
-    AppUtils2.hideSoftKeyboard(binding.editInput);
+    AppUtils.hideSoftKeyboard(binding.editInput);
 
     String keyword = binding.editInput.getText().toString().trim();
     switchPanel(binding.groupResult);
@@ -286,11 +286,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
       return false;
     });
     // 自动弹出键盘
-    AppUtils2.getMainHandler().postDelayed(() -> AppUtils2.showSoftKeyboard(binding.editInput), 300);
+    AppUtils.getMainHandler().postDelayed(() -> AppUtils.showSoftKeyboard(binding.editInput), 300);
     binding.viewTranslucent.setOnTouchListener((v, event) -> {
       // Returning false leaves the touch unconsumed. When hideSoftKeyboard returns false, the page
       // closes.
-      if (!AppUtils2.hideSoftKeyboard(binding.editInput)) {
+      if (!AppUtils.hideSoftKeyboard(binding.editInput)) {
         finish();
       }
       return false;
@@ -453,7 +453,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
   @Override
   public void finish() {
     // The keyboard is hidden before finishing, and the exit animation is set after super.finish.
-    AppUtils2.hideSoftKeyboard(binding.editInput);
+    AppUtils.hideSoftKeyboard(binding.editInput);
     super.finish();
     overridePendingTransition(0, R.anim.anim_search_out);
   }

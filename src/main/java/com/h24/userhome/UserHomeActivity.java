@@ -11,7 +11,7 @@ import cn.daily.news.analytics.Analytics;
 
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.common.biz.UserBiz;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.umeng.ShareDialogFragment;
 import com.h24.common.base.BaseActivity;
 import com.h24.userhome.callback.UserHomeCallback;
@@ -29,7 +29,7 @@ public class UserHomeActivity extends BaseActivity implements UserHomeCallback {
      * The extras "id" and "userhome_flag" are read back in onCreate under the same keys.
      */
     public static Intent newIntent(int userId, int userFlag) {
-        Intent intent = new Intent(AppUtils2.getContext(), UserHomeActivity.class);
+        Intent intent = new Intent(AppUtils.getContext(), UserHomeActivity.class);
         intent.putExtra("id", userId);
         intent.putExtra("userhome_flag", userFlag);
         return intent;

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.drabetro.qjwb.db.greendao.DaoMaster;
 import com.drabetro.qjwb.db.greendao.DaoSession;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 
 import java.util.Locale;
 
@@ -25,7 +25,7 @@ public class DaoSessionProvider {
      */
     public static synchronized DaoSession getSession() {
         if (session == null)
-            initSession(AppUtils2.getApp());
+            initSession(AppUtils.getApp());
         return session;
     }
 

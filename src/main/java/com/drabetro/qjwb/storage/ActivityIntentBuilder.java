@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ public class ActivityIntentBuilder {
 
 
     /**
-     * Always targets the application context from AppUtils2, never the caller's Activity.
+     * Always targets the application context from AppUtils, never the caller's Activity.
      */
     private ActivityIntentBuilder(Context context, Class<? extends Activity> activity) {
         intent = new Intent(context, activity);
@@ -33,7 +33,7 @@ public class ActivityIntentBuilder {
      * @param activity 目标activity
      */
     public static ActivityIntentBuilder of(Class<? extends Activity> activity) {
-        return new ActivityIntentBuilder(AppUtils2.getApp(), activity);
+        return new ActivityIntentBuilder(AppUtils.getApp(), activity);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.drabetro.qjwb.utils.JsonUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -39,8 +39,8 @@ public class PreferencesHelper {
     private PreferencesHelper() {
         // With no context, preferences stays null. Every getter and edit() then throws
         // NullPointerException; only contains() checks for it.
-        if (null != AppUtils2.getContext())
-            preferences = AppUtils2.getContext().getSharedPreferences(AppUtils2.getAppName(), Context.MODE_PRIVATE);
+        if (null != AppUtils.getContext())
+            preferences = AppUtils.getContext().getSharedPreferences(AppUtils.getAppName(), Context.MODE_PRIVATE);
 
     }
 
@@ -65,8 +65,8 @@ public class PreferencesHelper {
      * @param name user file name
      */
     private PreferencesHelper(String name) {
-        if (null != AppUtils2.getContext())
-            preferences = AppUtils2.getContext().getSharedPreferences(name, Context.MODE_PRIVATE);
+        if (null != AppUtils.getContext())
+            preferences = AppUtils.getContext().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
 

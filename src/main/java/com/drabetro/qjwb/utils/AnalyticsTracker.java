@@ -9,7 +9,6 @@ import com.drabetro.qjwb.common.biz.UserBiz;
 import com.drabetro.qjwb.constant.PrefKeys;
 import com.drabetro.qjwb.storage.PreferencesHelper;
 import com.drabetro.qjwb.utils.biz.AppUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -49,7 +48,7 @@ public class AnalyticsTracker {
     }
 
     public static void trackLoginPage(String type, String pageName) {
-        Analytics.create(AppUtils2.getContext(), "A0001", "登录页", false).setEventName(pageName).setEventDetail(type).build().send();
+        Analytics.create(AppUtils.getContext(), "A0001", "登录页", false).setEventName(pageName).setEventDetail(type).build().send();
     }
 
     public static void trackLogout(Context context) {

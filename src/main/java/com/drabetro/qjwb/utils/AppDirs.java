@@ -2,7 +2,7 @@ package com.drabetro.qjwb.utils;
 
 import android.os.Environment;
 
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -161,7 +161,7 @@ public class AppDirs {
     }
 
     public static String getSplashVideoDir() {
-        File file = new File(AppUtils2.getContext().getExternalFilesDir(splashVideoDir).getAbsolutePath());
+        File file = new File(AppUtils.getContext().getExternalFilesDir(splashVideoDir).getAbsolutePath());
         if (!file.exists()) {
             file.mkdirs();
             // The marker is written only when the directory is newly created.

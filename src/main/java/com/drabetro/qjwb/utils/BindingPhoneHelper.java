@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.common.biz.UserBiz;
 import com.drabetro.qjwb.ui.widget.dialog.ConfirmDialog;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.cache.SoftCache;
 import com.h24.common.activity.ActivityStack;
 import com.h24.me.activity.BindingPhoneActivity;
@@ -46,9 +46,9 @@ public class BindingPhoneHelper {
     ConfirmDialog.ConfirmListener dialogCallback = new ConfirmDialog.ConfirmListener() {
         @Override
         public void onConfirm() {
-            // This top activity comes from AppUtils2, not from ActivityStack as in checkBind.
-            Activity topActivity = AppUtils2.getTopActivity();
-            Intent intent = new Intent(AppUtils2.getApp(), BindingPhoneActivity.class);
+            // This top activity comes from AppUtils, not from ActivityStack as in checkBind.
+            Activity topActivity = AppUtils.getTopActivity();
+            Intent intent = new Intent(AppUtils.getApp(), BindingPhoneActivity.class);
             topActivity.startActivity(intent);
         }
 
@@ -81,7 +81,7 @@ public class BindingPhoneHelper {
             // With no top activity nothing is started and the listener is not called.
             Activity topActivity = ActivityStack.getInstance().getTopActivity();
             if (topActivity != null) {
-                Intent intent = new Intent(AppUtils2.getApp(), BindingPhoneActivity.class);
+                Intent intent = new Intent(AppUtils.getApp(), BindingPhoneActivity.class);
                 topActivity.startActivity(intent);
             }
         }
@@ -100,8 +100,8 @@ public class BindingPhoneHelper {
             // button; the cancel button reports onBindFailed.
             confirmDialog.setCancelable(false);
             confirmDialog.setCanceledOnTouchOutside(false);
-            confirmDialog.setSubtitle(AppUtils2.getString2(R.string.bind_dialog_title))
-                    .setConfirmText(AppUtils2.getString2(R.string.bind_btn_ok))
+            confirmDialog.setSubtitle(AppUtils.getString2(R.string.bind_dialog_title))
+                    .setConfirmText(AppUtils.getString2(R.string.bind_btn_ok))
                     .setMessageText(message == null ? "" : message)
                     .setListener(dialogCallback)
                     .show();

@@ -8,7 +8,7 @@ import android.webkit.URLUtil;
 
 import androidx.annotation.ColorRes;
 
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public final class HighlightUtils {
         }
         SpannableString spannable = new SpannableString(text);
         String lower = text.toString().toLowerCase();
-        int color = AppUtils2.getColor(colorRes);
+        int color = AppUtils.getColor(colorRes);
         for (String keyword : keywords) {
             if (TextUtils.isEmpty(keyword)) {
                 continue;

@@ -19,7 +19,7 @@ import com.drabetro.qjwb.common.base.App;
 import com.drabetro.qjwb.common.listener.StringFormatter;
 import com.drabetro.qjwb.ui.widget.BlurTransformation;
 import com.drabetro.qjwb.utils.biz.ApkDownloader;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.LazyHeaders;
@@ -38,18 +38,18 @@ import java.util.UUID;
  * converted to pixels once, when the class loads.
  */
 public class ImageUtils {
-    private static final int THUMB_SIZE = AppUtils2.dpToPx(120);
-    private static final int BANNER_HEIGHT = AppUtils2.dpToPx(250);
-    private static final int AVATAR_SIZE = AppUtils2.dpToPx(120);
+    private static final int THUMB_SIZE = AppUtils.dpToPx(120);
+    private static final int BANNER_HEIGHT = AppUtils.dpToPx(250);
+    private static final int AVATAR_SIZE = AppUtils.dpToPx(120);
     private static final float SCALE_RATIO = 0.6666667f;
 
-    private static final int IMAGE_BOX_HEIGHT = AppUtils2.dpToPx(175);
+    private static final int IMAGE_BOX_HEIGHT = AppUtils.dpToPx(175);
 
     //最大宽度145dp 最大高度140dp  最小宽度58dp 最小高度52dp
-    private static final int MAX_IMAGE_WIDTH = AppUtils2.dpToPx(145);
-    private static final int IMAGE_WIDTH = AppUtils2.dpToPx(58);
-    private static final int MAX_IMAGE_HEIGHT = AppUtils2.dpToPx(140);
-    private static final int IMAGE_HEIGHT = AppUtils2.dpToPx(52);
+    private static final int MAX_IMAGE_WIDTH = AppUtils.dpToPx(145);
+    private static final int IMAGE_WIDTH = AppUtils.dpToPx(58);
+    private static final int MAX_IMAGE_HEIGHT = AppUtils.dpToPx(140);
+    private static final int IMAGE_HEIGHT = AppUtils.dpToPx(52);
 
 
     /**
@@ -174,7 +174,7 @@ public class ImageUtils {
         RenderScript rs = null;
         float scaleRatio = SCALE_RATIO;
 
-        App app = AppUtils2.getApp();
+        App app = AppUtils.getApp();
 
         // 先缩小到2/3，且作为基准的边不超过屏幕对应边长的1/3
         if (app.longSide * image.getWidth() > image.getHeight() * app.shortSide) {

@@ -16,7 +16,7 @@ import com.drabetro.qjwb.constant.PrefKeys;
 import com.drabetro.qjwb.storage.PreferencesHelper;
 import com.drabetro.qjwb.ui.widget.dialog.ConfirmDialog;
 import com.drabetro.qjwb.ui.widget.dialog.LoadingDialog;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.h24.common.compat.ActivityUtils;
 
 /**
@@ -78,7 +78,7 @@ public class LocationHelper {
 
     private void setupLocationClient() {
         // The application context keeps the client from holding the activity.
-        locationClient = new AMapLocationClient(AppUtils2.getApp());
+        locationClient = new AMapLocationClient(AppUtils.getApp());
         AMapLocationClientOption option = new AMapLocationClientOption();
         // Asks for a single, most recent fix with address fields, which are needed for city and
         // adCode. The location cache is off and the HTTP timeout is 10 s.
@@ -154,7 +154,7 @@ public class LocationHelper {
         if (cityDialog == null) {
             cityDialog = new ConfirmDialog(activity);
             cityDialog.setSubtitle("");
-            cityDialog.setMessageText(AppUtils2.getString2(R.string.location_no_zj));
+            cityDialog.setMessageText(AppUtils.getString2(R.string.location_no_zj));
             cityDialog.setListener(new ConfirmDialog.ConfirmListener() {
                 @Override
                 public void onConfirm() {

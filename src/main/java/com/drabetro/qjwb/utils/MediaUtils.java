@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import androidx.annotation.WorkerThread;
 
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -47,7 +47,7 @@ public class MediaUtils {
         MediaMetadataRetriever retr = new MediaMetadataRetriever();
         try {
             // The duration is in milliseconds. A missing value makes parseInt throw.
-            retr.setDataSource(AppUtils2.getContext(), uri);
+            retr.setDataSource(AppUtils.getContext(), uri);
             String stime = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             return Integer.parseInt(stime);
         } finally {

@@ -19,7 +19,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.domain.NavigationTabBean;
 import com.drabetro.qjwb.storage.PreferencesHelper;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.h24.common.compat.ActivityUtils;
 
 import java.util.HashMap;
@@ -81,7 +81,7 @@ public class NavigationTabManager {
 
     public void applyTabs() {
         // 获取当前页面实例
-        Activity activity = AppUtils2.getTopActivity();
+        Activity activity = AppUtils.getTopActivity();
 
         if (activity == null) {
             return;

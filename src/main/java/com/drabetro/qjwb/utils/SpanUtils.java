@@ -7,7 +7,7 @@ import android.text.style.ForegroundColorSpan;
 
 import androidx.annotation.ColorRes;
 
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public final class SpanUtils {
      */
     public static CharSequence highlight(CharSequence text, List<int[]> ranges, @ColorRes int colorRes) {
         SpannableString spannable = new SpannableString(text);
-        int color = AppUtils2.getColor(colorRes);
+        int color = AppUtils.getColor(colorRes);
         for (int[] range : ranges) {
             spannable.setSpan(new ForegroundColorSpan(color), range[0], range[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }

@@ -1,6 +1,6 @@
 package com.drabetro.qjwb.wxapi;
 
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -10,7 +10,7 @@ public final class MiniProgramLauncher {
 
     public final static void launch(String originalId, String path) {
         // A new API instance is created on every call, using the application context.
-        IWXAPI wxapi = WXAPIFactory.createWXAPI(AppUtils2.getContext(), appId);
+        IWXAPI wxapi = WXAPIFactory.createWXAPI(AppUtils.getContext(), appId);
 
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         // userName carries the mini program's original id.

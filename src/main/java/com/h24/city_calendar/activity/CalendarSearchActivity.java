@@ -21,7 +21,7 @@ import com.drabetro.qjwb.common.biz.UserBiz;
 import com.drabetro.qjwb.common.listener.SimpleTextWatcher;
 import com.drabetro.qjwb.storage.ActivityIntentBuilder;
 import com.drabetro.qjwb.utils.HighlightUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.h24.common.api.base.SimpleApiCallback;
 import com.h24.common.base.BaseActivity;
 import com.h24.common.util.ViewUtils;
@@ -105,7 +105,7 @@ public class CalendarSearchActivity extends BaseActivity implements View.OnClick
         }
         for (int i = 0; i < hints.size(); i++) {
             PostSearchRecordBean hint = hints.get(i);
-            View item = AppUtils2.inflateLayoutInGroup(R.layout.melrotix_item_search_history, binding.history, false);
+            View item = AppUtils.inflateLayoutInGroup(R.layout.melrotix_item_search_history, binding.history, false);
             TextView textView = item.findViewById(R.id.tv_search_item);
             textView.setText(HighlightUtils.truncate(hint.getWord(), 7));
             // The tag keeps the full word; only the shown label is shortened.
@@ -129,7 +129,7 @@ public class CalendarSearchActivity extends BaseActivity implements View.OnClick
         // requestHints. Without this, a late hint reply would call showHints and switch away from
         // the results.
         CallRegistry.getInstance().cancelAll(this);
-        AppUtils2.hideSoftKeyboard(binding.input);
+        AppUtils.hideSoftKeyboard(binding.input);
         String text = binding.input.getText().toString().trim();
         switchPanel(binding.result);
         // Cleared so the next edit asks for hints again, even if it returns to the same text.
@@ -191,14 +191,14 @@ public class CalendarSearchActivity extends BaseActivity implements View.OnClick
             return false;
         });
         // 延时弹出键盘
-        AppUtils2.getMainHandler().postDelayed(() -> {
-            AppUtils2.showSoftKeyboard(binding.input);
+        AppUtils.getMainHandler().postDelayed(() -> {
+            AppUtils.showSoftKeyboard(binding.input);
         }, 300);
 
         // A touch outside first only hides the keyboard. The page closes only when no keyboard was
         // hidden. Returning false lets the touch go on.
         binding.translucent.setOnTouchListener((v, event) -> {
-            if (!AppUtils2.hideSoftKeyboard(binding.input)) {
+            if (!AppUtils.hideSoftKeyboard(binding.input)) {
                 finish();
             }
             return false;
@@ -323,7 +323,7 @@ public class CalendarSearchActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void finish() {
-        AppUtils2.hideSoftKeyboard(binding.input);
+        AppUtils.hideSoftKeyboard(binding.input);
         super.finish();
         overridePendingTransition(0, R.anim.anim_search_out);
     }

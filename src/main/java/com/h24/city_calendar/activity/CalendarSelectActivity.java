@@ -15,7 +15,7 @@ import com.drabetro.qjwb.binding.ActivityCalendarSelectBinding;
 import com.drabetro.qjwb.storage.ActivityIntentBuilder;
 import com.drabetro.qjwb.ui.widget.load.LoadLayout;
 import com.drabetro.qjwb.utils.ListUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.google.android.material.tabs.TabLayout;
 import com.h24.city_calendar.bean.CalendarClassifyListBean;
@@ -156,7 +156,7 @@ public class CalendarSelectActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void finish() {
-        AppUtils2.hideSoftKeyboard(binding.editInput);
+        AppUtils.hideSoftKeyboard(binding.editInput);
         super.finish();
         overridePendingTransition(0, R.anim.anim_search_out);
     }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.FragmentMonthBinding;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -99,7 +99,7 @@ public class CalendarMonthFragment extends Fragment implements CalendarPopup.OnD
         GridLayoutManager layout = new GridLayoutManager(getContext(), DAYS_PER_WEEK);
         binding.recyclerView.setLayoutManager(layout);
         // Seven columns with an 18dp gap, outer edges included.
-        binding.recyclerView.addItemDecoration(new GridSpacingDecoration(DAYS_PER_WEEK, AppUtils2.dpToPx(18.0F), true));
+        binding.recyclerView.addItemDecoration(new GridSpacingDecoration(DAYS_PER_WEEK, AppUtils.dpToPx(18.0F), true));
         binding.recyclerView.setAdapter(adapter);
         return binding.getRoot();
     }

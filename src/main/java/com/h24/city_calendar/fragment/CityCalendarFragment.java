@@ -31,7 +31,7 @@ import com.drabetro.qjwb.storage.PreferencesHelper;
 import com.drabetro.qjwb.ui.widget.load.LoadLayout;
 import com.drabetro.qjwb.utils.ListUtils;
 import com.drabetro.qjwb.utils.ViewVisibilityWatcher;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.biz.TimeFormatUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.h24.city_calendar.bean.CalendarClassifyListBean;
@@ -178,7 +178,7 @@ public class CityCalendarFragment extends BaseFragment implements RefreshLoadabl
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("login_success");
         intentFilter.addAction("logout_success");
-        LocalBroadcastManager.getInstance(AppUtils2.getContext()).registerReceiver(loginReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(AppUtils.getContext()).registerReceiver(loginReceiver, intentFilter);
     }
 
     private void loadClassify() {
@@ -281,7 +281,7 @@ public class CityCalendarFragment extends BaseFragment implements RefreshLoadabl
         binding = null;
         // Pairs with attach() in onViewCreated.
         statsTracker.detach();
-        LocalBroadcastManager.getInstance(AppUtils2.getContext()).unregisterReceiver(loginReceiver);
+        LocalBroadcastManager.getInstance(AppUtils.getContext()).unregisterReceiver(loginReceiver);
     }
 
     @Override
@@ -361,7 +361,7 @@ public class CityCalendarFragment extends BaseFragment implements RefreshLoadabl
         Activity activity = ActivityUtils.getActivity(getContext());
         if (activity instanceof MainActivity && homeAdapter != null) {
             // The guide appears 600 ms later, and only if MainActivity is then on tab index 2.
-            AppUtils2.postDelayedToMainThread(()->{
+            AppUtils.postDelayedToMainThread(()->{
                 if (((MainActivity) activity).getCurrentTabIndex() == 2) {
                     homeAdapter.showGuide();
                 }
@@ -387,7 +387,7 @@ public class CityCalendarFragment extends BaseFragment implements RefreshLoadabl
         // Opens the second floor 500 ms after the card data arrives. This happens only when
         // SHOW_DAILY_CARD is on (default true) and DayChecker.checkDayChanged() returns false.
         if (PreferencesHelper.getInstance().getBoolean(PrefKeys.SHOW_DAILY_CARD, true) && !DayChecker.checkDayChanged()) {
-            AppUtils2.postDelayedToMainThread(new Runnable() {
+            AppUtils.postDelayedToMainThread(new Runnable() {
                 @Override
                 public void run() {
                     // Skipped while the header's guide is showing, so the guide is not covered.

@@ -21,7 +21,7 @@ import com.obribex.adapter.page.LoadStateCallback;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.FragmentBaseRecyclerBinding;
 import com.drabetro.qjwb.ui.widget.load.LoadLayout;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.biz.TimeFormatUtils;
 import com.h24.city_calendar.bean.ArticleListBean;
 import com.h24.common.api.base.BaseApiCallback;
@@ -56,7 +56,7 @@ public class ClassifyArticleFragment extends BaseFragment implements LoadMoreLis
             adapter = new ArticleListAdapter(sortNumList, this, true);
             adapter.setType(type);
             //设置提示语
-            adapter.setFooterText(AppUtils2.getString2(R.string.search_no_more));
+            adapter.setFooterText(AppUtils.getString2(R.string.search_no_more));
             adapter.setOnItemClickListener(this::onItemClick);
             adapter.setEmptyPage(new EmptyPageHolder("暂无活动", R.mipmap.ic_calendar_select_empty));
             binding.recyclerView.setAdapter(adapter);

@@ -21,7 +21,7 @@ import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.FragmentDayLabelBinding;
 import com.drabetro.qjwb.domain.enums.ShareType;
 import com.drabetro.qjwb.ui.widget.load.LoadLayout;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
 import com.drabetro.qjwb.utils.biz.TimeFormatUtils;
 import com.drabetro.qjwb.utils.click.RateLimiter;
@@ -108,7 +108,7 @@ public class DayLabelFragment extends BaseFragment implements View.OnClickListen
         // A value of 1 means a heart was already given, so a repeat sends no request and only
         // shows a toast.
         if (dayLabel.getIsPraiseRedHeart() == 1) {
-            ToastUtils.showShortToast(getContext(), AppUtils2.getString2(R.string.tip_love_repeat));
+            ToastUtils.showShortToast(getContext(), AppUtils.getString2(R.string.tip_love_repeat));
             return;
         }
 
@@ -210,25 +210,25 @@ public class DayLabelFragment extends BaseFragment implements View.OnClickListen
                         binding.errorView.rootLayout.setVisibility(View.GONE);
                         float drawablePercent = resource.getIntrinsicHeight() / (float) resource.getIntrinsicWidth();
 
-                        AppUtils2.dpToPx(315f);
+                        AppUtils.dpToPx(315f);
 
                         // 按内容区可用高度和图片比例计算卡片宽高，宽度超出屏幕时以宽度为准
-                        int contentLayoutAvailHeight = binding.contentLayout.getMeasuredHeight() - AppUtils2.getStatusBarHeight() - AppUtils2.dpToPx(15f) - binding.llBack.getMeasuredHeight() - AppUtils2.dpToPx(15f);
+                        int contentLayoutAvailHeight = binding.contentLayout.getMeasuredHeight() - AppUtils.getStatusBarHeight() - AppUtils.dpToPx(15f) - binding.llBack.getMeasuredHeight() - AppUtils.dpToPx(15f);
                         // Example: 1200 px available height and a 750×1334 image give a ratio of
                         // about 1.779 and a width of about 674. With a 1080 px short side, the
                         // 58dp margin is 174 px at 3x density, so the cap is 906 and 674 stands. A
                         // square image would give 1200, be capped to 906, and its height would
                         // become 906.
                         int ivWidth                  = (int) (contentLayoutAvailHeight / drawablePercent);
-                        if (ivWidth > AppUtils2.getScreenShortSide() - AppUtils2.dpToPx(58f)) {
-                            ivWidth = AppUtils2.getScreenShortSide() - AppUtils2.dpToPx(58f);
+                        if (ivWidth > AppUtils.getScreenShortSide() - AppUtils.dpToPx(58f)) {
+                            ivWidth = AppUtils.getScreenShortSide() - AppUtils.dpToPx(58f);
                             contentLayoutAvailHeight = (int) (ivWidth * drawablePercent);
                         }
                         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ivWidth, contentLayoutAvailHeight);
                         params.leftToLeft = R.id.cl_parent;
                         params.rightToRight = R.id.cl_parent;
                         params.topToTop = R.id.cl_parent;
-                        params.topMargin = AppUtils2.getStatusBarHeight();
+                        params.topMargin = AppUtils.getStatusBarHeight();
                         params.bottomToTop = R.id.ll_back;
                         binding.ivCard.setLayoutParams(params);
                         return false;

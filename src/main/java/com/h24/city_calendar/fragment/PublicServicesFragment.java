@@ -26,7 +26,7 @@ import com.drabetro.qjwb.constant.ExtraKeys;
 import com.drabetro.qjwb.constant.PrefKeys;
 import com.drabetro.qjwb.storage.PreferencesHelper;
 import com.drabetro.qjwb.ui.activity.BrowserActivity;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.wxapi.MiniProgramLauncher;
 import com.h24.city_calendar.bean.CityCalendarHomePageBean;
 import com.h24.common.base.BaseFragment;
@@ -124,7 +124,7 @@ public class PublicServicesFragment extends BaseFragment implements OnItemClickL
         private TabCityCalendarColumnBinding itemBinding;
 
         PublicServiceViewHolder(ViewGroup parent) {
-            super(AppUtils2.inflateLayoutInGroup(R.layout.item_tab_city_calendar_cloumn, parent, false));
+            super(AppUtils.inflateLayoutInGroup(R.layout.item_tab_city_calendar_cloumn, parent, false));
             itemBinding = TabCityCalendarColumnBinding.bind(itemView);
         }
 

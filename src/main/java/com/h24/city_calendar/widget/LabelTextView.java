@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 
 public class LabelTextView extends AppCompatTextView {
     private Paint paint;
@@ -34,7 +34,7 @@ public class LabelTextView extends AppCompatTextView {
         paint = new Paint();
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(Color.WHITE);
-        paint.setStrokeWidth(AppUtils2.dpToPx(1.0f));
+        paint.setStrokeWidth(AppUtils.dpToPx(1.0f));
         paint.setAntiAlias(true);
     }
 
@@ -45,17 +45,17 @@ public class LabelTextView extends AppCompatTextView {
         Layout layout = getLayout();
         Rect bounds = new Rect();
 
-        path.moveTo(AppUtils2.dpToPx(0.5f), AppUtils2.dpToPx(15.5f));
-        path.lineTo(AppUtils2.dpToPx(0.5f), AppUtils2.dpToPx(0.5f));
-        path.lineTo(AppUtils2.dpToPx(15.5f), AppUtils2.dpToPx(0.5f));
+        path.moveTo(AppUtils.dpToPx(0.5f), AppUtils.dpToPx(15.5f));
+        path.lineTo(AppUtils.dpToPx(0.5f), AppUtils.dpToPx(0.5f));
+        path.lineTo(AppUtils.dpToPx(15.5f), AppUtils.dpToPx(0.5f));
         canvas.drawPath(path, paint);
 
         layout.getLineBounds(layout.getLineForOffset(getText().length()), bounds);
-        float x = getPaddingLeft() + layout.getSecondaryHorizontal(getText().length()) + AppUtils2.dpToPx(4.0f);
+        float x = getPaddingLeft() + layout.getSecondaryHorizontal(getText().length()) + AppUtils.dpToPx(4.0f);
         Path path1 = new Path();
-        path1.moveTo(x - AppUtils2.dpToPx(15.0f), getHeight() - AppUtils2.dpToPx(0.5f));
-        path1.lineTo(x, getHeight() - AppUtils2.dpToPx(0.5f));
-        path1.lineTo(x, getHeight() - AppUtils2.dpToPx(15.5f));
+        path1.moveTo(x - AppUtils.dpToPx(15.0f), getHeight() - AppUtils.dpToPx(0.5f));
+        path1.lineTo(x, getHeight() - AppUtils.dpToPx(0.5f));
+        path1.lineTo(x, getHeight() - AppUtils.dpToPx(15.5f));
         canvas.drawPath(path1, paint);
     }
 }

@@ -29,7 +29,7 @@ import com.drabetro.qjwb.net.request.ColumnLoadMoreRequest;
 import com.drabetro.qjwb.net.request.ColumnRefreshRequest;
 import com.drabetro.qjwb.net.request.ColumnSubscribeRequest;
 import com.drabetro.qjwb.utils.ImageUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.drabetro.qjwb.utils.umeng.ShareDialogFragment;
@@ -68,7 +68,7 @@ public class ColumnDetailActivity extends BaseActivity implements View.OnClickLi
     /**
      * 头部滑出后更新工具栏标题的阈值
      */
-    private static final int HEADER_OFFSET_THRESHOLD = AppUtils2.dpToPx(98.0F);
+    private static final int HEADER_OFFSET_THRESHOLD = AppUtils.dpToPx(98.0F);
     /**
      * 栏目ID
      */

@@ -17,7 +17,7 @@ import column.adapter.ChannelAdapter;
 import app.channel.ChannelViewModel;
 import com.obribex.adapter.click.OnItemClickListener;
 import com.drabetro.qjwb.binding.ColumnPlazaChannelBinding;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.h24.column.bean.ChannelBean;
 import com.h24.common.base.BaseFragment;
 
@@ -94,7 +94,7 @@ public class ChannelFragment extends BaseFragment {
             return;
         }
         viewModel.setTabIndex(channels.get(position).getId());
-        Analytics.create(AppUtils2.getContext(), "20003", "栏目广场", false)
+        Analytics.create(AppUtils.getContext(), "20003", "栏目广场", false)
                 .setEventName("切换栏目分类")
                 .setEventDetail(channels.get(position).getName())
                 .build()

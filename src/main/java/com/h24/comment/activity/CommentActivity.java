@@ -24,7 +24,7 @@ import com.drabetro.qjwb.net.request.ArticleCommentRequest;
 import com.drabetro.qjwb.net.request.CommentLoadMoreRequest;
 import com.drabetro.qjwb.net.request.CommentRefreshRequest;
 import com.drabetro.qjwb.utils.CommentCache;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.core.network.api.ApiCall;
@@ -76,7 +76,7 @@ public class CommentActivity extends BaseActivity implements com.welveria.refres
 
   private void setupToolbarShadow() {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-      binding.commentLayout.setElevation(AppUtils2.dpToPx(10.0F));
+      binding.commentLayout.setElevation(AppUtils.dpToPx(10.0F));
     } else {
       binding.commentLayout.setBackground(
           ContextCompat.getDrawable(this, R.drawable.bg_tab_top_line));

@@ -30,7 +30,7 @@ import com.drabetro.qjwb.ui.widget.FloorView;
 import com.drabetro.qjwb.utils.CommentCache;
 import com.drabetro.qjwb.utils.ImageUtils;
 import com.drabetro.qjwb.utils.ListUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
@@ -213,7 +213,7 @@ public class CommentAdapter extends LoadMoreAdapter<Floor, CommentDetailBean> {
                 List<Integer> trace = mData.getCommentTrace();
                 if (ListUtils.isNotEmpty(trace) && trace.size() >= 99) {
                     ToastUtils.showShortToast(itemView.getContext(),
-                        AppUtils2.getString2(R.string.comment_floor_too_high));
+                        AppUtils.getString2(R.string.comment_floor_too_high));
                     return;
                 }
 
@@ -234,7 +234,7 @@ public class CommentAdapter extends LoadMoreAdapter<Floor, CommentDetailBean> {
                 if (commentInfo.hasPraised()) {
                     ToastUtils
                         .showShortToast(itemView.getContext(),
-                            AppUtils2.getString2(R.string.tip_love_repeat));
+                            AppUtils.getString2(R.string.tip_love_repeat));
                     return;
                 }
                 final CommentInfo info = commentInfo;
@@ -430,7 +430,7 @@ public class CommentAdapter extends LoadMoreAdapter<Floor, CommentDetailBean> {
                         public void onResourceReady(@NonNull Bitmap resource,
                                                     @Nullable Transition<? super Bitmap> transition) {
                             binding.tvTagCommentator.setImageBitmap(ImageUtils
-                                .scaleBitmap(resource, AppUtils2.dpToPx(16.0F),
+                                .scaleBitmap(resource, AppUtils.dpToPx(16.0F),
                                     2));
                         }
 

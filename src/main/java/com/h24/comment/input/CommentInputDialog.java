@@ -15,7 +15,7 @@ import com.drabetro.qjwb.common.base.BaseBottomDialog;
 import com.drabetro.qjwb.common.listener.LoadCallback;
 import com.drabetro.qjwb.common.listener.SimpleTextWatcher;
 import com.drabetro.qjwb.storage.PreferencesHelper;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.h24.comment.CommentDialogFragment;
 
@@ -31,7 +31,7 @@ public class CommentInputDialog extends BaseBottomDialog {
     /**
      * Starts at the resource limit. bindArgs replaces it when args give a positive limit.
      */
-    private int maxLength = AppUtils2.getResources2().getInteger(R.integer.comment_max_length);
+    private int maxLength = AppUtils.getResources2().getInteger(R.integer.comment_max_length);
     private String countFormat = "<font color='#F18E1A'>%d</font>%s";
     private CommentWindowBinding binding;
 
@@ -101,7 +101,7 @@ public class CommentInputDialog extends BaseBottomDialog {
         }
         // Covers the empty-draft case, where no text change fires.
         updateCount(binding.etInputComment.getText().length());
-        AppUtils2.showSoftKeyboard(binding.etInputComment);
+        AppUtils.showSoftKeyboard(binding.etInputComment);
     }
 
     public void clearInput() {

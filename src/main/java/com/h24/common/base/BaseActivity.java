@@ -19,7 +19,7 @@ import cn.daily.news.analytics.Analytics;
 import com.obribex.uimode.UiModeRegistry;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.common.biz.AppEnvironment;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.biz.DensityHelper;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.h24.audio.PlayableCheck;
@@ -107,7 +107,7 @@ public abstract class BaseActivity extends LifecycleActivity implements Playable
         Resources res = super.getResources();
         Configuration config = res.getConfiguration();
         if ("big".equalsIgnoreCase(AppEnvironment.getChannel(this))) {
-            config.densityDpi = DensityHelper.getDpiEntity(AppUtils2.getApp().shortSide, AppUtils2.getApp().longSide)
+            config.densityDpi = DensityHelper.getDpiEntity(AppUtils.getApp().shortSide, AppUtils.getApp().longSide)
                     .getDpi();
             res.updateConfiguration(config, res.getDisplayMetrics());
         }

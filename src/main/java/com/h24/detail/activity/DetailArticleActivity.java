@@ -28,7 +28,7 @@ import com.drabetro.qjwb.model.options.MediaOptions;
 import com.drabetro.qjwb.net.request.DraftDetailRequest;
 import com.drabetro.qjwb.storage.ActivityIntentBuilder;
 import com.drabetro.qjwb.ui.widget.load.LoadLayout;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.biz.NetworkUtils;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.h24.common.api.base.SimpleApiCallback;
@@ -221,7 +221,7 @@ public class DetailArticleActivity extends DetailBaseActivity implements PlayerC
         // Offline, only a toast is shown and no player is created; onDetailLoaded creates the
         // binder later for doc type 7.
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.showShortToast(AppUtils2.getContext(), "网络不可用");
+            ToastUtils.showShortToast(AppUtils.getContext(), "网络不可用");
         } else {
             if (!isVr)
                 player = new VideoCardBinder(newsBinding.videoContainer, newsBinding);
@@ -381,10 +381,10 @@ public class DetailArticleActivity extends DetailBaseActivity implements PlayerC
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN |
                         WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 newsBinding.llDetailToolbar.getRoot().setVisibility(View.VISIBLE);
-                newsBinding.videoVrContainer.getLayoutParams().height = AppUtils2.dpToPx(211.0F);
+                newsBinding.videoVrContainer.getLayoutParams().height = AppUtils.dpToPx(211.0F);
 
                 if (DailyVRManager.getInstance().getBuilder().getPlayContainer() != null) {
-                    DailyVRManager.getInstance().getBuilder().getPlayContainer().getLayoutParams().height = AppUtils2.dpToPx(211.0F);
+                    DailyVRManager.getInstance().getBuilder().getPlayContainer().getLayoutParams().height = AppUtils.dpToPx(211.0F);
                 }
             }
         }

@@ -44,7 +44,7 @@ import com.drabetro.qjwb.ui.widget.dialog.LoadingDialog;
 import com.drabetro.qjwb.utils.CommentCache;
 import com.drabetro.qjwb.utils.HighlightUtils;
 import com.drabetro.qjwb.utils.ListUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.drabetro.qjwb.utils.umeng.ShareDialogFragment;
@@ -128,7 +128,7 @@ public abstract class DetailBaseActivity extends BaseActivity implements TabActi
             };
         }
         // Comments reload 500 ms after the call. Each call posts the task again.
-        AppUtils2.postDelayedToMainThread(commentLoadTask, 500);
+        AppUtils.postDelayedToMainThread(commentLoadTask, 500);
     }
 
     private void removeFloatView() {
@@ -608,7 +608,7 @@ public abstract class DetailBaseActivity extends BaseActivity implements TabActi
                     if (diff >= 600) {
                         showAlert(data);
                     } else {
-                        AppUtils2.postDelayedToMainThread(new Runnable() {
+                        AppUtils.postDelayedToMainThread(new Runnable() {
                             @Override
                             public void run() {
                                 showAlert(data);
@@ -817,7 +817,7 @@ public abstract class DetailBaseActivity extends BaseActivity implements TabActi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AppUtils2.removeMainCallbacks(commentLoadTask);
+        AppUtils.removeMainCallbacks(commentLoadTask);
         removeFloatView();
     }
 
@@ -893,16 +893,16 @@ public abstract class DetailBaseActivity extends BaseActivity implements TabActi
         layoutParams.gravity = Gravity.TOP;
         // The banner sits 45 dp below the top of the window and is 42 dp tall across the full
         // width.
-        layoutParams.y = AppUtils2.dpToPx(45.0F);
+        layoutParams.y = AppUtils.dpToPx(45.0F);
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
-        layoutParams.height = AppUtils2.dpToPx(42.0F);
+        layoutParams.height = AppUtils.dpToPx(42.0F);
         floatView = (TextView) getLayoutInflater().inflate(R.layout.layout_news_integral_float, null);
         windowManager.addView(floatView, layoutParams);
         floatView.setText(TextUtils.isEmpty(detail.getAlertDescription()) ? "" : detail.getAlertDescription());
         // The animation is deferred to a later main-thread message rather than started right after
         // addView. animateFloatView reads the view's width and height, which are 0 until it has
         // been laid out.
-        AppUtils2.postToMainThread(new Runnable() {
+        AppUtils.postToMainThread(new Runnable() {
             @Override
             public void run() {
                 animateFloatView();

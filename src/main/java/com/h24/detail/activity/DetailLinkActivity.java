@@ -21,7 +21,7 @@ import com.drabetro.qjwb.domain.eventbus.base.EventBase;
 import com.drabetro.qjwb.net.request.DraftDetailRequest;
 import com.drabetro.qjwb.storage.ActivityIntentBuilder;
 import com.drabetro.qjwb.ui.activity.BrowserActivity;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.h24.common.api.base.SimpleApiCallback;
 import com.h24.common.compat.ActivityUtils;
 import com.h24.detail.bean.DraftDetailBean;
@@ -214,7 +214,7 @@ public class DetailLinkActivity extends DetailBaseActivity implements View.OnKey
 
         if (taskEntity != null) {
             if (TextUtils.equals(getPageTitle(), "直播详情页")) {
-                AppUtils2.postDelayedToMainThread(new Runnable() {
+                AppUtils.postDelayedToMainThread(new Runnable() {
                     @Override
                     public void run() {
                         // 直播页延迟 3 秒后开始任务计时

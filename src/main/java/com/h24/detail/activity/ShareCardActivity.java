@@ -30,7 +30,6 @@ import com.drabetro.qjwb.utils.ImageUtils;
 import com.drabetro.qjwb.utils.PermissionDialogHelper;
 import com.drabetro.qjwb.utils.biz.ApkDownloader;
 import com.drabetro.qjwb.utils.biz.AppUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.drabetro.qjwb.utils.biz.TimeFormatUtils;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.drabetro.qjwb.utils.umeng.ShareDialogFragment;
@@ -140,7 +139,7 @@ public class ShareCardActivity extends BaseActivity {
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             // The image is scaled to the screen's short side, so it fits the width
                             // in either orientation.
-                            int width = AppUtils2.getScreenShortSide();
+                            int width = AppUtils.getScreenShortSide();
                             Bitmap bitmap = ImageUtils.scaleBitmap(resource, width, 1);
                             binding.imageView.setImageBitmap(bitmap);
                         }

@@ -29,7 +29,7 @@ import com.drabetro.qjwb.url.ServerUrls;
 import com.drabetro.qjwb.net.request.FocusImageColumnListRequest;
 import com.drabetro.qjwb.net.request.FocusImageShareRequest;
 import com.drabetro.qjwb.storage.ActivityIntentBuilder;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.umeng.ShareDialogFragment;
 import com.drabetro.qjwb.utils.umeng.UmengShareBean;
 import com.google.android.material.appbar.AppBarLayout;
@@ -229,11 +229,11 @@ public class ThemeActivity extends BaseActivity {
             }
             // The title fades in once the offset reaches titleThreshold plus 14 dp, and is hidden
             // immediately below that line.
-            if (scrollOffset >= titleThreshold + AppUtils2.dpToPx(14) && !isAnimating && binding.tvTopTitle.getAlpha() != 1) {
+            if (scrollOffset >= titleThreshold + AppUtils.dpToPx(14) && !isAnimating && binding.tvTopTitle.getAlpha() != 1) {
                 binding.tvTopTitle.setText(theme2.getTitle());
                 titleAlphaAnimator.setDuration(1000L);
                 titleAlphaAnimator.start();
-            } else if (scrollOffset < titleThreshold + AppUtils2.dpToPx(14)) {
+            } else if (scrollOffset < titleThreshold + AppUtils.dpToPx(14)) {
                 titleAlphaAnimator.cancel();
                 binding.tvTopTitle.setAlpha(0);
             }
@@ -409,7 +409,7 @@ public class ThemeActivity extends BaseActivity {
         private ThemeContentItemBinding binding;
 
         public HeaderHolder(int resId) {
-            headerView = AppUtils2.inflateLayoutInGroup(
+            headerView = AppUtils.inflateLayoutInGroup(
                     resId, (ViewGroup) getContentView(), false);
             binding = ThemeContentItemBinding.bind(headerView);
         }

@@ -7,7 +7,7 @@ import android.view.WindowManager;
 
 import com.drabetro.qjwb.storage.ActivityIntentBuilder;
 import com.drabetro.qjwb.model.options.MediaOptions;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.biz.NetworkUtils;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.h24.vr.player.DailyVRManager;
@@ -47,7 +47,7 @@ public class VRDetailActivity extends DetailArticleActivity {
     protected void initPlayer() {
         newsBinding.videoContainer.setVisibility(View.VISIBLE);
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.showShortToast(AppUtils2.getContext(), "网络不可用");
+            ToastUtils.showShortToast(AppUtils.getContext(), "网络不可用");
             return;
         }
         startPlayer();

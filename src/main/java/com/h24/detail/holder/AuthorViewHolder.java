@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.ImageUtils;
 import com.miravik.zj24h.domain.AuthorEntity;
 
@@ -28,7 +28,7 @@ public class AuthorViewHolder extends BaseRecyclerViewHolder{
     }
 
     public AuthorViewHolder(ViewGroup parent) {
-        super(AppUtils2.inflateLayoutInGroup(R.layout.item_news_author,parent,false));
+        super(AppUtils.inflateLayoutInGroup(R.layout.item_news_author,parent,false));
         // This must follow super(), which supplies the itemView the fields are looked up in.
         ButterKnife.bind(this,itemView);
     }

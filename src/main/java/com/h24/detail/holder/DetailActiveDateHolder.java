@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.utils.biz.TimeFormatUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.h24.detail.bean.ActiveDate;
 
 /**
@@ -40,9 +40,9 @@ public class DetailActiveDateHolder extends BaseRecyclerViewHolder {
         // 如果包含 "今天" 就显示指定颜色
         if (format.contains("今天")) {
             // Both branches set a color, so binding a non-today date later undoes the highlight.
-            tvActiveTime.setTextColor(AppUtils2.getColor(R.color.tc_fdc247));
+            tvActiveTime.setTextColor(AppUtils.getColor(R.color.tc_fdc247));
         } else {
-            tvActiveTime.setTextColor(AppUtils2.getColor(R.color.tc_3b424c));
+            tvActiveTime.setTextColor(AppUtils.getColor(R.color.tc_3b424c));
         }
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewTreeObserver;
 import android.widget.PopupWindow;
 
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 
 /**
  * 语音朗读引导
@@ -21,7 +21,7 @@ public class AudioFmGuidePopup extends PopupWindow {
      * content also dismisses it.
      */
     public AudioFmGuidePopup(){
-        super(AppUtils2.inflateLayout(R.layout.layout_audio_fm_guide),
+        super(AppUtils.inflateLayout(R.layout.layout_audio_fm_guide),
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         setOutsideTouchable(true);
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -47,7 +47,7 @@ public class AudioFmGuidePopup extends PopupWindow {
                 anchor.getLocationInWindow(location);
                 // The popup sits 38dp left of the anchor's left edge, with its top at the anchor's
                 // bottom minus the anchor's bottom padding.
-                showAtLocation(anchor, Gravity.NO_GRAVITY, location[0] - AppUtils2.dpToPx(38),
+                showAtLocation(anchor, Gravity.NO_GRAVITY, location[0] - AppUtils.dpToPx(38),
                         location[1] + anchor.getHeight() - anchor.getPaddingBottom());
                 return true;
             }

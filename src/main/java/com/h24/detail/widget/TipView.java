@@ -14,7 +14,7 @@ import com.drabetro.qjwb.domain.WeekRedPacketListBean;
 import com.drabetro.qjwb.domain.eventbus.WeekRedPacketFinishDayEvent;
 import com.drabetro.qjwb.domain.eventbus.WeekRedPacketFinishEvent;
 import com.drabetro.qjwb.net.request.UserTaskRequest;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.h24.common.api.base.BaseApiCallback;
 import com.h24.me.bean.WeekTaskFinishBean;
 
@@ -64,7 +64,7 @@ public class TipView extends LinearLayout {
      * Timer ticks run on a background thread, so the text update is posted to the main thread.
      */
     private void setTipText(final CharSequence text) {
-        AppUtils2.runOnMainThread(new Runnable() {
+        AppUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 if (tipText != null) {
@@ -201,7 +201,7 @@ public class TipView extends LinearLayout {
                         @Override
                         public void onFinish() {
                             // Hides the tip 3000 ms after the request finishes.
-                            AppUtils2.postDelayedToMainThread(new Runnable() {
+                            AppUtils.postDelayedToMainThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     setVisibility(GONE);

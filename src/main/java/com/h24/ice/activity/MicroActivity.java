@@ -49,7 +49,6 @@ import com.drabetro.qjwb.utils.ImageBase64Utils;
 import com.drabetro.qjwb.utils.PermissionDialogHelper;
 import com.drabetro.qjwb.utils.biz.ApkDownloader;
 import com.drabetro.qjwb.utils.biz.AppUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
 import com.core.audiomanager.AudioManager;
 import com.h24.common.api.base.BaseApiCallback;
@@ -134,8 +133,8 @@ public class MicroActivity extends BaseActivity implements ChatInputListener, Ch
     public MicroActivity() {
         // Runs before onCreate, so it uses app-level screen size and density rather than the
         // activity's resources. With density 3, 105.5 dp comes to about 316 px.
-        keyboardHeightThreshold = AppUtils2.getApp().longSide / 4;
-        panelHeight = AppUtils2.dpToPx(105.5F);
+        keyboardHeightThreshold = AppUtils.getApp().longSide / 4;
+        panelHeight = AppUtils.dpToPx(105.5F);
         // Bound to the main looper so worker threads can post UI work.
         mainHandler = new Handler(Looper.getMainLooper());
     }
@@ -387,7 +386,7 @@ public class MicroActivity extends BaseActivity implements ChatInputListener, Ch
         binding.recyclerChat.setTouchDownListener(new IceRecyclerView.TouchDownListener() {
             @Override
             public void onTouchDown() {
-                AppUtils2.hideSoftKeyboard(binding.inputChat);
+                AppUtils.hideSoftKeyboard(binding.inputChat);
                 if (panelExpanded) {
                     collapsePanel();
                 }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ActivityMicroGuideBinding;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.h24.common.base.BaseActivity;
 
 /**
@@ -71,7 +71,7 @@ public class MicroGuideActivity extends BaseActivity {
         setSwipeGestureEnabled(false);
 
         resetGuideViews();
-        AppUtils2.postDelayedToMainThread(new Runnable() {
+        AppUtils.postDelayedToMainThread(new Runnable() {
             @Override
             public void run() {
                 showGuideContent();

@@ -14,7 +14,7 @@ import com.drabetro.qjwb.constant.PrefKeys;
 import com.drabetro.qjwb.net.request.XiaoiceInfoRequest;
 import com.drabetro.qjwb.storage.PreferencesHelper;
 import com.drabetro.qjwb.ui.activity.BrowserActivity;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.base.BaseActivity;
 import com.h24.ice.bean.MicroProfileBean;
@@ -90,7 +90,7 @@ public class MicroProfileActivity extends BaseActivity {
     public void onViewClicked(View view) {
         if (view.getId() == R.id.btn_commune) {
             // The test environment opens the _cs link instead of the live one.
-            final String url = AppUtils2.getString2(AppEnvironment.isTestEnv() ?
+            final String url = AppUtils.getString2(AppEnvironment.isTestEnv() ?
                     R.string.url_micro_look_commune_cs :
                     R.string.url_micro_look_commune);
             startActivity(BrowserActivity.createIntent(url, "", 2));

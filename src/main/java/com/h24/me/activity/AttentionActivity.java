@@ -14,7 +14,7 @@ import com.drabetro.qjwb.common.base.toolbar.styles.TitleToolbar;
 import com.drabetro.qjwb.domain.AttentionBean;
 import com.drabetro.qjwb.domain.ReporterListBean;
 import com.drabetro.qjwb.net.request.FollowedReporterListRequest;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.base.BaseActivity;
@@ -89,7 +89,7 @@ public class AttentionActivity extends BaseActivity implements com.welveria.refr
                 } else {
                     // A non-zero result code shows the server's message and leaves the list
                     // untouched.
-                    ToastUtils.showShortToast(AppUtils2.getApp(), attentionBean.getResultMsg());
+                    ToastUtils.showShortToast(AppUtils.getApp(), attentionBean.getResultMsg());
                 }
             }
 

@@ -22,7 +22,7 @@ import com.drabetro.qjwb.storage.ActivityIntentBuilder;
 import com.drabetro.qjwb.utils.AnalyticsTracker;
 import com.drabetro.qjwb.utils.BindingPhoneHelper;
 import com.drabetro.qjwb.utils.cache.SoftCache;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.h24.common.api.base.BaseApiCallback;
@@ -165,7 +165,7 @@ public class BindingPhoneActivity extends BaseActivity implements CompleteListen
             public void onError(String message, int code) {
                 showToast(message);
             }
-        }).setTag(AppUtils2.getTopActivity()).execute(authUnionId, authUid, authThirdName, code, authName,authIcon);
+        }).setTag(AppUtils.getTopActivity()).execute(authUnionId, authUid, authThirdName, code, authName,authIcon);
     }
 
     /**
@@ -174,7 +174,7 @@ public class BindingPhoneActivity extends BaseActivity implements CompleteListen
      */
     private void requestVerifyCode() {
         phoneNumber = binding.mobileInput.getText().toString().trim();
-        if (!AppUtils2.isPhoneNumber(phoneNumber)) {
+        if (!AppUtils.isPhoneNumber(phoneNumber)) {
             ToastUtils.showResourceToast(getActivity(), R.string.error_phone_num);
             return;
         }

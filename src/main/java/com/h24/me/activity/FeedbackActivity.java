@@ -1,6 +1,6 @@
 package com.h24.me.activity;
 
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
@@ -66,7 +66,7 @@ public class FeedbackActivity extends BaseActivity {
         String content = binding.inputFeedback.getText().toString().trim();
         String phoneNumber = binding.inputMobile.getText().toString().trim();
         if (!TextUtils.isEmpty(phoneNumber)) {
-            boolean isPhone = AppUtils2.isPhoneNumber(phoneNumber);
+            boolean isPhone = AppUtils.isPhoneNumber(phoneNumber);
             binding.tvMobileError.setVisibility(isPhone ? View.GONE : View.VISIBLE);
             if (!isPhone) {
                 binding.inputMobile.requestFocus();

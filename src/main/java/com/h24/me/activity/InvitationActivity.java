@@ -1,6 +1,6 @@
 package com.h24.me.activity;
 
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
@@ -250,9 +250,9 @@ public class InvitationActivity extends BaseActivity implements ShareListener {
     private void updateInviteButtonColor() {
         String key = PreferencesHelper.getInstance().getString("user_invited_code", "");
         if (!TextUtils.isEmpty(key)) {
-            inviteButton.setTextColor(AppUtils2.getColor(R.color.color_tv_disable));
+            inviteButton.setTextColor(AppUtils.getColor(R.color.color_tv_disable));
         } else {
-            inviteButton.setTextColor(AppUtils2.getColorStateList2(R.color.tc_f18e1a));
+            inviteButton.setTextColor(AppUtils.getColorStateList2(R.color.tc_f18e1a));
         }
     }
 

@@ -10,7 +10,7 @@ import com.obribex.adapter.page.LoadStateCallback
 import com.drabetro.qjwb.R
 import com.drabetro.qjwb.common.base.toolbar.ToolbarFactory
 import com.drabetro.qjwb.ui.widget.load.LoadLayout
-import com.drabetro.qjwb.utils.biz.AppUtils2
+import com.drabetro.qjwb.utils.biz.AppUtils
 import app.network.request.CallRegistry
 import network.callback.DetailedCallback
 import com.h24.common.api.base.BaseApiCallback
@@ -103,7 +103,7 @@ class MyFansActivity : BaseActivity(), RefreshPage.OnRefreshListener,
 		// only replace data.
 		if (mAdapter == null) {
 			mAdapter = FanAdapter(result.fansList, this).apply {
-				setFooterText(AppUtils2.getString2(R.string.search_no_more))
+				setFooterText(AppUtils.getString2(R.string.search_no_more))
 				setHeaderRefresh(RefreshPage(this@MyFansActivity).also { mRefreshHeader = it })
 				setEmptyPage(EmptyFocusViewHolder("暂无粉丝", R.mipmap.icon_empty_focus))
 			}

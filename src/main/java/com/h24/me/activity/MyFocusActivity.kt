@@ -10,7 +10,7 @@ import com.obribex.adapter.page.RefreshPage.OnRefreshListener
 import com.drabetro.qjwb.R
 import com.drabetro.qjwb.common.base.toolbar.ToolbarFactory
 import com.drabetro.qjwb.ui.widget.load.LoadLayout
-import com.drabetro.qjwb.utils.biz.AppUtils2
+import com.drabetro.qjwb.utils.biz.AppUtils
 import app.network.request.CallRegistry
 import network.callback.DetailedCallback
 import com.obribex.adapter.page.RefreshPage
@@ -37,7 +37,7 @@ class MyFocusActivity : BaseActivity(), OnRefreshListener, LoadMoreListener<User
         // Later responses reuse them and only replace the data.
         if (mAdapter == null) {
             mAdapter = FocusAdapter(bean.followList, this).apply {
-                setFooterText(AppUtils2.getString2(R.string.search_no_more))
+                setFooterText(AppUtils.getString2(R.string.search_no_more))
 
                 // mRefreshHeader is only assigned here, so reading it before the first successful
                 // bind throws UninitializedPropertyAccessException.

@@ -44,7 +44,7 @@ import com.drabetro.qjwb.utils.AnalyticsTracker;
 import com.drabetro.qjwb.utils.AppDirs;
 import com.drabetro.qjwb.utils.ImageUtils;
 import com.drabetro.qjwb.utils.PermissionDialogHelper;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.h24.common.activity.ActivityStack;
@@ -275,8 +275,8 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                     AnalyticsTracker.trackUserEventE();
                     showToast(getString(R.string.error_logoutsuccess));
                     ActivityStack.getInstance().finishActivities(UserHomeActivity.class);
-                    LocalBroadcastManager.getInstance(AppUtils2.getContext()).sendBroadcast(new Intent("update_user_info"));
-                    LocalBroadcastManager.getInstance(AppUtils2.getContext()).sendBroadcast(new Intent("logout_success"));
+                    LocalBroadcastManager.getInstance(AppUtils.getContext()).sendBroadcast(new Intent("update_user_info"));
+                    LocalBroadcastManager.getInstance(AppUtils.getContext()).sendBroadcast(new Intent("logout_success"));
                     finish();
                 } else {
                     showToast(getString(R.string.error_logoutfail));
@@ -477,7 +477,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                     showToast(getString(R.string.profile_update_success));
                     binding.tvUsername.setText(nickname);
                     AnalyticsTracker.trackUserEventF();
-                    LocalBroadcastManager.getInstance(AppUtils2.getContext()).sendBroadcast(new Intent("update_user_info"));
+                    LocalBroadcastManager.getInstance(AppUtils.getContext()).sendBroadcast(new Intent("update_user_info"));
                     // 7041-昵称修改成功
                     Analytics.create(getActivity(), "7041", "", false)
                             .setEventName("昵称修改成功").build().send();

@@ -22,7 +22,7 @@ import com.drabetro.qjwb.domain.eventbus.RedPacketUrlEvent;
 import com.drabetro.qjwb.net.request.RedPacketMyListRequest;
 import com.drabetro.qjwb.ui.activity.BrowserActivity;
 import com.drabetro.qjwb.ui.widget.load.LoadLayout;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.biz.ForegroundTracker;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.h24.common.api.base.BaseApiCallback;
@@ -98,7 +98,7 @@ public class RedPacketActivity extends BaseActivity implements ForegroundTracker
     @Override
     protected void onToolbarReady(Toolbar toolbar, ActionBar supportActionBar) {
         ButtonToolbar buttonToolbar = ToolbarFactory.newButtonToolbar(this, toolbar, getString(R.string.mine_red_packet), "");
-        buttonToolbar.getRightButton().setTextColor(AppUtils2.getColor(R.color.tc_3b424c));
+        buttonToolbar.getRightButton().setTextColor(AppUtils.getColor(R.color.tc_3b424c));
         buttonToolbar.getRightButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

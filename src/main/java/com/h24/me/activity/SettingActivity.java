@@ -31,7 +31,7 @@ import com.drabetro.qjwb.ui.widget.dialog.ConfirmDialog;
 import com.drabetro.qjwb.ui.widget.dialog.LoadingDialog;
 import com.drabetro.qjwb.utils.AnalyticsTracker;
 import com.drabetro.qjwb.utils.AppDirs;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
 import com.drabetro.qjwb.utils.biz.UpdateChecker;
 import com.drabetro.qjwb.utils.click.RateLimiter;
@@ -244,7 +244,7 @@ public class SettingActivity extends BaseActivity implements SettingSwitchView.S
 
                                 // The UI waits 1000 ms after clearing before the size is refreshed
                                 // and the loading dialog dismissed.
-                                AppUtils2.getMainHandler().postDelayed(new Runnable() {
+                                AppUtils.getMainHandler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
                                         // This goes through the permission request again before
@@ -344,7 +344,7 @@ public class SettingActivity extends BaseActivity implements SettingSwitchView.S
 
     private void showFontPanel() {
         // The panel grows from 0 to 43dp converted to pixels.
-        int endValue = AppUtils2.dpToPx(43.0F);
+        int endValue = AppUtils.dpToPx(43.0F);
         ValueAnimator animator = animateViewHeight(binding.panelFontPreview, 0, endValue);
         animator.addListener(new AnimatorListenerAdapter() {
             @Override

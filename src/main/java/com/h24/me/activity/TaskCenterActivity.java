@@ -19,7 +19,7 @@ import com.drabetro.qjwb.binding.TaskCenterHeaderBinding;
 import com.drabetro.qjwb.common.base.toolbar.ToolbarFactory;
 import com.drabetro.qjwb.net.request.MissionCenterRequest;
 import com.drabetro.qjwb.ui.widget.load.LoadLayout;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.base.BaseActivity;
 import com.h24.me.adapter.TaskCenterAdapter;
@@ -77,7 +77,7 @@ public class TaskCenterActivity extends BaseActivity {
         public MissionHeader(int headerLayout) {
             // Inflated with the content view as parent for layout params, but not attached to it.
             // The adapter adds it as a header.
-            rootView = AppUtils2.inflateLayoutInGroup(headerLayout, (ViewGroup) getContentView(), false);
+            rootView = AppUtils.inflateLayoutInGroup(headerLayout, (ViewGroup) getContentView(), false);
             headerBinding = TaskCenterHeaderBinding.bind(rootView);
             setupGrid();
         }

@@ -23,7 +23,7 @@ import com.drabetro.qjwb.net.request.EachWeekDetailRequest;
 import com.drabetro.qjwb.storage.ActivityIntentBuilder;
 import com.drabetro.qjwb.ui.widget.load.LoadLayout;
 import com.drabetro.qjwb.url.ServerUrls;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
 import com.drabetro.qjwb.utils.umeng.ShareDialogFragment;
 import com.drabetro.qjwb.utils.umeng.UmengShareBean;
@@ -51,7 +51,7 @@ public class WeekRedPacketActivity extends BaseActivity implements View.OnClickL
     /**
      * 标题栏背景变化阈值：当滚动距离超过该值后应该变成不透明
      */
-    private int scrollThreshold = AppUtils2.dpToPx(70.0F);
+    private int scrollThreshold = AppUtils.dpToPx(70.0F);
 
     /**
      * Running sum of every dy reported by onScrolled. It is never reset, so it stays in step with

@@ -1,6 +1,6 @@
 package com.h24.me.adapter;
 
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import android.app.Activity;
 import android.view.View;
@@ -50,7 +50,7 @@ public class AttentionAdapter extends e<ReporterListBean> {
     @Override
     public f b(ViewGroup parent, int viewType) {
         // Inflated without attaching; the RecyclerView attaches the row itself.
-        View convertView = AppUtils2.inflateLayoutInGroup(R.layout.layout_attention_item, parent, false);
+        View convertView = AppUtils.inflateLayoutInGroup(R.layout.layout_attention_item, parent, false);
         return new AttentionHolder(convertView);
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ItemScoreDetailBinding;
 import com.drabetro.qjwb.domain.PointsDetailsBean;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.biz.TimeFormatUtils;
 import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.h24.common.list.LoadMoreAdapter;
@@ -67,7 +67,7 @@ public class PointsDetailAdapter extends LoadMoreAdapter<PointsDetailsBean.Point
         private ItemScoreDetailBinding binding;
 
         public PointsDetailViewHolder(ViewGroup parent) {
-            super(AppUtils2.inflateLayoutInGroup(R.layout.item_score_detail_layout, parent, false));
+            super(AppUtils.inflateLayoutInGroup(R.layout.item_score_detail_layout, parent, false));
             binding = ItemScoreDetailBinding.bind(itemView);
         }
 

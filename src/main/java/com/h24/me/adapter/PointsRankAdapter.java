@@ -8,7 +8,7 @@ import androidx.annotation.ColorInt;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ItemScoreRankLayoutBinding;
 import com.drabetro.qjwb.domain.PointsBean;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 
 import com.obribex.adapter.RecyclerAdapter;
 import com.obribex.adapter.BaseRecyclerViewHolder;
@@ -35,7 +35,7 @@ public class PointsRankAdapter extends RecyclerAdapter<PointsBean.Top10Bean> {
         private ItemScoreRankLayoutBinding binding;
 
         public PointsRankViewHolder(ViewGroup parent) {
-            super(AppUtils2.inflateLayoutInGroup(R.layout.item_score_rank_layout, parent, false));
+            super(AppUtils.inflateLayoutInGroup(R.layout.item_score_rank_layout, parent, false));
             binding =  ItemScoreRankLayoutBinding.bind(itemView);
         }
 
@@ -61,13 +61,13 @@ public class PointsRankAdapter extends RecyclerAdapter<PointsBean.Top10Bean> {
             // Ranks 1 to 3 get their own colour at size 20 in bold. All others are reset to size
             // 14 and normal weight, because recycled holders keep the last style.
             if (ranking == 1) {
-                setRankStyle(AppUtils2.getColor(R.color.color_red), 20, true);
+                setRankStyle(AppUtils.getColor(R.color.color_red), 20, true);
             } else if (ranking == 2) {
-                setRankStyle(AppUtils2.getColor(R.color.color_orange), 20, true);
+                setRankStyle(AppUtils.getColor(R.color.color_orange), 20, true);
             } else if (ranking == 3) {
-                setRankStyle(AppUtils2.getColor(R.color.color_blue_light), 20, true);
+                setRankStyle(AppUtils.getColor(R.color.color_blue_light), 20, true);
             } else {
-                setRankStyle(AppUtils2.getColor(R.color.tc_3b424c), 14, false);
+                setRankStyle(AppUtils.getColor(R.color.tc_3b424c), 14, false);
             }
             binding.tvItemScoreRank.setText(String.valueOf(ranking));
             binding.tvItemScoreUsername.setText(name);

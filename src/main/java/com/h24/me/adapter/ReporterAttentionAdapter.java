@@ -15,7 +15,7 @@ import com.drabetro.qjwb.net.request.CancelFollowReporterRequest;
 import com.drabetro.qjwb.ui.widget.SwipeLayout;
 import com.drabetro.qjwb.ui.widget.dialog.ConfirmDialog;
 import com.drabetro.qjwb.utils.ImageUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.h24.common.api.base.BaseApiCallback;
@@ -68,7 +68,7 @@ public class ReporterAttentionAdapter extends RecyclerAdapter<ReporterListBean> 
 
     @Override
     public BaseRecyclerViewHolder onCreateHolder(ViewGroup group, int viewType) {
-        return new ReporterViewHolder(AppUtils2.inflateLayoutInGroup(R.layout.layout_attention_item, group, false));
+        return new ReporterViewHolder(AppUtils.inflateLayoutInGroup(R.layout.layout_attention_item, group, false));
     }
 
     /**

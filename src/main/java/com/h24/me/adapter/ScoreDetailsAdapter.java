@@ -1,6 +1,6 @@
 package com.h24.me.adapter;
 
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -67,7 +67,7 @@ public class ScoreDetailsAdapter extends LoadMoreAdapter<PointsDetailsBean.Point
         TextView tvItemScoreTitle;
 
         public ScoreDetailViewHolder(ViewGroup parent) {
-            super(AppUtils2.inflateLayoutInGroup(R.layout.item_score_detail_layout, parent, false));
+            super(AppUtils.inflateLayoutInGroup(R.layout.item_score_detail_layout, parent, false));
             ButterKnife.bind(this,itemView);
         }
 

@@ -1,6 +1,6 @@
 package com.h24.me.adapter;
 
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import androidx.annotation.ColorInt;
 import android.text.TextUtils;
 import android.view.ViewGroup;
@@ -46,7 +46,7 @@ public class ScoreRankAdapter extends RecyclerAdapter<PointsBean.Top10Bean> {
         }
 
         public RankViewHolder(ViewGroup parent) {
-            super(AppUtils2.inflateLayoutInGroup(
+            super(AppUtils.inflateLayoutInGroup(
                     R.layout.item_score_rank_layout, parent, false));
             ButterKnife.bind(this, itemView);
         }
@@ -68,13 +68,13 @@ public class ScoreRankAdapter extends RecyclerAdapter<PointsBean.Top10Bean> {
                 // 0, gets the plain 14sp style. The style is set on every bind, so a reused holder
                 // drops its old top-three look.
                 if (ranking == 1) {
-                    setRankStyle(AppUtils2.getColor(R.color.color_red), 20, true);
+                    setRankStyle(AppUtils.getColor(R.color.color_red), 20, true);
                 } else if (ranking == 2) {
-                    setRankStyle(AppUtils2.getColor(R.color.color_orange), 20, true);
+                    setRankStyle(AppUtils.getColor(R.color.color_orange), 20, true);
                 } else if (ranking == 3) {
-                    setRankStyle(AppUtils2.getColor(R.color.color_blue_light), 20, true);
+                    setRankStyle(AppUtils.getColor(R.color.color_blue_light), 20, true);
                 } else {
-                    setRankStyle(AppUtils2.getColor(R.color.tc_3b424c), 14, false);
+                    setRankStyle(AppUtils.getColor(R.color.tc_3b424c), 14, false);
                 }
                 tvItemScoreRank.setText(String.valueOf(ranking));
                 tvItemScoreUsername.setText(username);

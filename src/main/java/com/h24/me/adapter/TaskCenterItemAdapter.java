@@ -1,6 +1,6 @@
 package com.h24.me.adapter;
 
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import android.text.Spannable;
@@ -57,13 +57,13 @@ public class TaskCenterItemAdapter extends RecyclerAdapter<TaskCenterBean.Result
             // LOGIN is checked first, so a login mission uses the login text whatever its mission
             // type.
             if (bean.getEventType().equals("LOGIN")) {
-                ex = String.format(AppUtils2.getString2(R.string.login_task), bean.getSerialLoginDays(), bean.getTotalPoints());
+                ex = String.format(AppUtils.getString2(R.string.login_task), bean.getSerialLoginDays(), bean.getTotalPoints());
             } else if (bean.getMissionType() == 1) {
                 ex = String.format(
-                        AppUtils2.getString2(R.string.daily_tasks), bean.getTotalPoints(), bean.getCompleteTime(), bean.getLimitTime());
+                        AppUtils.getString2(R.string.daily_tasks), bean.getTotalPoints(), bean.getCompleteTime(), bean.getLimitTime());
             } else if (bean.getMissionType() == 2) {
                 ex = String.format(
-                        AppUtils2.getString2(R.string.weekly_tasks), bean.getTotalPoints(), bean.getCompleteTime(), bean.getLimitTime());
+                        AppUtils.getString2(R.string.weekly_tasks), bean.getTotalPoints(), bean.getCompleteTime(), bean.getLimitTime());
             }
 
             // Finished missions show plain text. Unfinished ones get their completed count
@@ -77,7 +77,7 @@ public class TaskCenterItemAdapter extends RecyclerAdapter<TaskCenterBean.Result
                 int slash = ex.indexOf("/");
                 int start = slash - String.valueOf(bean.getCompleteTime()).length();
                 if (start >= 0) {
-                    spannerStr.setSpan(new ForegroundColorSpan(AppUtils2.getColor(bean.getIsFinished() == 1 ? R.color.tc_a0a4a9 : R.color.tc_fdc247)), start, slash, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    spannerStr.setSpan(new ForegroundColorSpan(AppUtils.getColor(bean.getIsFinished() == 1 ? R.color.tc_a0a4a9 : R.color.tc_fdc247)), start, slash, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
                 taskView.setTaskExplain(spannerStr);
             } else {

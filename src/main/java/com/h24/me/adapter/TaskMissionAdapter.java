@@ -12,7 +12,7 @@ import com.obribex.adapter.RecyclerAdapter;
 import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.TaskCenterItemBinding;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.h24.me.bean.TaskCenterBean;
 
 import java.util.List;
@@ -49,11 +49,11 @@ public class TaskMissionAdapter extends RecyclerAdapter<TaskCenterBean.ResultDat
             String taskExplain = "";
             // LOGIN is checked first, so it takes priority over the mission type.
             if (missionListBean.getEventType().equals("LOGIN")) {
-                taskExplain = String.format(AppUtils2.getString2(R.string.login_task), missionListBean.getSerialLoginDays(), missionListBean.getTotalPoints());
+                taskExplain = String.format(AppUtils.getString2(R.string.login_task), missionListBean.getSerialLoginDays(), missionListBean.getTotalPoints());
             } else if (missionListBean.getMissionType() == 1) {
-                taskExplain = String.format(AppUtils2.getString2(R.string.daily_tasks), missionListBean.getTotalPoints(), missionListBean.getCompleteTime(), missionListBean.getLimitTime());
+                taskExplain = String.format(AppUtils.getString2(R.string.daily_tasks), missionListBean.getTotalPoints(), missionListBean.getCompleteTime(), missionListBean.getLimitTime());
             } else if (missionListBean.getMissionType() == 2) {
-                taskExplain = String.format(AppUtils2.getString2(R.string.weekly_tasks), missionListBean.getTotalPoints(), missionListBean.getCompleteTime(), missionListBean.getLimitTime());
+                taskExplain = String.format(AppUtils.getString2(R.string.weekly_tasks), missionListBean.getTotalPoints(), missionListBean.getCompleteTime(), missionListBean.getLimitTime());
             }
             // Finished tasks show plain text. Otherwise the completed count just before the first
             // "/" is coloured.
@@ -67,7 +67,7 @@ public class TaskMissionAdapter extends RecyclerAdapter<TaskCenterBean.ResultDat
                 // would be negative, because setSpan rejects a negative start.
                 int startIndex = firstIndex - String.valueOf(missionListBean.getCompleteTime()).length();
                 if (startIndex >= 0) {
-                    s.setSpan(new ForegroundColorSpan(AppUtils2.getColor(missionListBean.getIsFinished() == 1 ? R.color.tc_a0a4a9 : R.color.tc_f18e1a)), startIndex, firstIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    s.setSpan(new ForegroundColorSpan(AppUtils.getColor(missionListBean.getIsFinished() == 1 ? R.color.tc_a0a4a9 : R.color.tc_f18e1a)), startIndex, firstIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
                 binding.taskCenterLineView.setTaskExplain(s);
             }

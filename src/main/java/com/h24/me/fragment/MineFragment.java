@@ -34,7 +34,7 @@ import com.drabetro.qjwb.url.ServerUrls;
 import com.drabetro.qjwb.utils.AnalyticsTracker;
 import com.drabetro.qjwb.utils.ImageUtils;
 import com.drabetro.qjwb.utils.ViewVisibilityWatcher;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.h24.melrotix.post.MyPostActivity;
@@ -143,7 +143,7 @@ public class MineFragment extends BaseFragment implements OnItemClickListener {
         IntentFilter filter = new IntentFilter();
         filter.addAction("update_user_info");
         filter.addAction("login_status_change");
-        LocalBroadcastManager.getInstance(AppUtils2.getContext()).registerReceiver(userInfoReceiver, filter);
+        LocalBroadcastManager.getInstance(AppUtils.getContext()).registerReceiver(userInfoReceiver, filter);
     }
 
 
@@ -246,9 +246,9 @@ public class MineFragment extends BaseFragment implements OnItemClickListener {
         ViewGroup.LayoutParams params = binding.ivBackground.getLayoutParams();
         if (params != null) {
             if (UserBiz.getInstance().isLoginSession()) {
-                params.height = AppUtils2.dpToPx(227.0F);
+                params.height = AppUtils.dpToPx(227.0F);
             } else {
-                params.height = AppUtils2.dpToPx(207.0F);
+                params.height = AppUtils.dpToPx(207.0F);
             }
             binding.ivBackground.setLayoutParams(params);
         }
@@ -562,7 +562,7 @@ public class MineFragment extends BaseFragment implements OnItemClickListener {
         binding = null;
         // pageTracker is created in onViewCreated, so this assumes that method ran for this view.
         pageTracker.detach();
-        LocalBroadcastManager.getInstance(AppUtils2.getContext()).unregisterReceiver(userInfoReceiver);
+        LocalBroadcastManager.getInstance(AppUtils.getContext()).unregisterReceiver(userInfoReceiver);
     }
 
 

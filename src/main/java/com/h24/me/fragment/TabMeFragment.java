@@ -1,6 +1,6 @@
 package com.h24.me.fragment;
 
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import android.content.Intent;
 import android.os.Bundle;
@@ -402,7 +402,7 @@ public class TabMeFragment extends BaseFragment {
         tvUsername.setText(TextUtils.isEmpty(nickname) ? "" : nickname);
         tvMineCollect.setTipText(collectNum + "篇");
         // The format string receives points as its single argument.
-        tvMineScore.setTipText(String.format(AppUtils2.getString2(R.string.mine_item_score_tip), points));
+        tvMineScore.setTipText(String.format(AppUtils.getString2(R.string.mine_item_score_tip), points));
         tvMineMessage.setDotNum(unreadNum);
     }
     

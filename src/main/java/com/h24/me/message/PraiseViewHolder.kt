@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import com.drabetro.qjwb.R
 import com.drabetro.qjwb.utils.ImageUtils
 import com.drabetro.qjwb.utils.click.RateLimiter
-import com.drabetro.qjwb.utils.biz.AppUtils2
+import com.drabetro.qjwb.utils.biz.AppUtils
 import com.h24.melrotix.post.PostDetailActivity
 import com.h24.common.FormatUtils
 import com.h24.me.PraiseBean
@@ -138,7 +138,7 @@ class PraiseViewHolder(parent: ViewGroup, layoutId: Int) : BaseRecyclerViewHolde
         val titleWidth = measureTextWidth(data?.title, titleView)
         // The description shows only when the title fits in the screen's short side minus 110dp.
         // At 1080px and density 3 the limit is 1080 - 330 = 750px.
-        if (titleWidth < AppUtils2.getScreenShortSide() - AppUtils2.dpToPx(110f)) {
+        if (titleWidth < AppUtils.getScreenShortSide() - AppUtils.dpToPx(110f)) {
             descView.visibility = View.VISIBLE
         } else {
             descView.visibility = View.GONE

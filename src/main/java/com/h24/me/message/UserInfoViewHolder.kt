@@ -13,7 +13,7 @@ import com.drabetro.qjwb.R
 import com.drabetro.qjwb.domain.DataUserAttention
 import com.drabetro.qjwb.net.request.FollowedUsersRequest
 import com.drabetro.qjwb.utils.ImageUtils
-import com.drabetro.qjwb.utils.biz.AppUtils2
+import com.drabetro.qjwb.utils.biz.AppUtils
 import com.drabetro.qjwb.utils.toast.ToastUtils
 import com.h24.common.api.base.BaseApiCallback
 import com.h24.me.bean.UserPostInfoBean
@@ -108,7 +108,7 @@ class UserInfoViewHolder(parent: ViewGroup, layoutId: Int,  val wmPageType: Stri
                 setFollowButtonState(dataUserAttention?.isSubscribed)
                 // After the state change, an "update_user_info" broadcast goes out locally, and
                 // ItemDispatcher gets the userId with the new status.
-                LocalBroadcastManager.getInstance(AppUtils2.getContext())
+                LocalBroadcastManager.getInstance(AppUtils.getContext())
                     .sendBroadcast(Intent("update_user_info"))
                 ItemDispatcher.getInstance().notifyChanged(mData.userId, mData.followStatus)
             }

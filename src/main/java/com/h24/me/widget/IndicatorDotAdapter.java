@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.obribex.view.banner.BannerIndicatorLayout;
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 
 /**
  * Sizes banner indicator dots as the page moves: the incoming dot grows and the outgoing dot
@@ -14,8 +14,8 @@ import com.drabetro.qjwb.utils.biz.AppUtils2;
  */
 public class IndicatorDotAdapter implements BannerIndicatorLayout.IndicatorProvider {
 
-    int smallSize = AppUtils2.dpToPx(2.0F);
-    int largeSize = AppUtils2.dpToPx(2.0F);
+    int smallSize = AppUtils.dpToPx(2.0F);
+    int largeSize = AppUtils.dpToPx(2.0F);
 
     private BannerIndicatorLayout indicatorLayout;
 
@@ -80,6 +80,6 @@ public class IndicatorDotAdapter implements BannerIndicatorLayout.IndicatorProvi
             return parent;
         }
         // 使用自定义 Dot 布局
-        return LayoutInflater.from(AppUtils2.getContext()).inflate(R.layout.user_banner_item_indicator_dot, viewGroup, false);
+        return LayoutInflater.from(AppUtils.getContext()).inflate(R.layout.user_banner_item_indicator_dot, viewGroup, false);
     }
 }

@@ -24,7 +24,7 @@ import com.drabetro.qjwb.domain.WeekRedPacketListBean;
 import com.drabetro.qjwb.domain.enums.ShareType;
 import com.drabetro.qjwb.storage.ActivityIntentBuilder;
 import com.drabetro.qjwb.ui.activity.BrowserActivity;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.drabetro.qjwb.utils.umeng.ShareDialogFragment;
 import com.drabetro.qjwb.utils.umeng.UmengShareBean;
@@ -164,7 +164,7 @@ public class RedPacketButton extends RelativeLayout {
      */
     public void refreshState() {
         RelativeLayout.LayoutParams params = (LayoutParams) actionText.getLayoutParams();
-        params.height = AppUtils2.dpToPx(35);
+        params.height = AppUtils.dpToPx(35);
         actionText.setTextColor(getResources().getColor(R.color.white));
         lockIcon.setVisibility(View.GONE);
         if (!UserBiz.getInstance().isLoginSession()) {  //未登录
@@ -193,7 +193,7 @@ public class RedPacketButton extends RelativeLayout {
                 actionText.setEnabled(false);
             } else if (task.getTaskStatus() == 4) { //已领取
                 // The claimed label spans two lines, so the button grows to 45 dp.
-                params.height = AppUtils2.dpToPx(45);
+                params.height = AppUtils.dpToPx(45);
                 // An empty obtainMoney shows the missed-packet text instead of an amount.
                 if (!TextUtils.isEmpty(task.getObtainMoney())){
                     actionText.setText(buildObtainedText(task.getObtainMoney()));

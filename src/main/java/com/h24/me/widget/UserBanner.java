@@ -16,7 +16,7 @@ import com.obribex.view.banner.BannerView;
 import com.obribex.view.banner.OnBannerClickListener;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
 import com.miravik.zj24h.domain.ADBean;
 
@@ -89,8 +89,8 @@ public class UserBanner extends FrameLayout implements OnBannerClickListener {
      */
     private class IndicatorAdapter implements BannerIndicatorLayout.IndicatorProvider {
 
-        int minWidth = AppUtils2.dpToPx(5);
-        int maxWidth = AppUtils2.dpToPx(12);
+        int minWidth = AppUtils.dpToPx(5);
+        int maxWidth = AppUtils.dpToPx(12);
 
         @Override
         public void onPageScrolled(int position, View leaveView, float leaveRatio, int enterPosition, View enterView, float enterRatio) {

@@ -32,7 +32,7 @@ import com.drabetro.qjwb.storage.ActivityIntentBuilder;
 import com.drabetro.qjwb.storage.PreferencesHelper;
 import com.drabetro.qjwb.ui.widget.load.LoadLayout;
 import com.drabetro.qjwb.url.ServerUrls;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.umeng.ShareDialogFragment;
 import com.drabetro.qjwb.utils.umeng.UmengShareBean;
 import com.h24.melrotix.bean.DataGroupDetail;
@@ -63,7 +63,7 @@ public class GroupMainPageActivity extends BaseActivity implements OnItemClickLi
     /**
      * The header must scroll 40dp above the list top before the title fades in.
      */
-    private static final int FADE_SCROLL_OFF_SET = AppUtils2.dpToPx(40.0F);
+    private static final int FADE_SCROLL_OFF_SET = AppUtils.dpToPx(40.0F);
     private static final int REQUEST_CODE_POST = 1;
     private PostListAdapter contentAdapter;
     private Analytics.AnalyticsBuilder analyticsBuilder2;
@@ -92,7 +92,7 @@ public class GroupMainPageActivity extends BaseActivity implements OnItemClickLi
     super.onDestroy();
     // Same application-context manager as in registerNavIconReceiver, so the registration made in
     // onCreate is the one removed.
-    LocalBroadcastManager.getInstance(AppUtils2.getContext()).unregisterReceiver(navIconReceiver);
+    LocalBroadcastManager.getInstance(AppUtils.getContext()).unregisterReceiver(navIconReceiver);
   }
 
     /**
@@ -243,7 +243,7 @@ public class GroupMainPageActivity extends BaseActivity implements OnItemClickLi
         // Group "1" reads the "nav_icon_report" key, and every other group reads
         // "nav_icon_group_ordinary". It is reloaded whenever "nav_icon_update" is broadcast.
         String url = PreferencesHelper.getInstance().getString("1".equals(groupId) ? "nav_icon_report" : "nav_icon_group_ordinary", "");
-        Glide.with(AppUtils2.getContext())
+        Glide.with(AppUtils.getContext())
                 .load(url)
                 .placeholder(R.mipmap.melrotix_icon_help_posting)
                 .error(R.mipmap.melrotix_icon_help_posting)
@@ -266,7 +266,7 @@ public class GroupMainPageActivity extends BaseActivity implements OnItemClickLi
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("nav_icon_update");
-        LocalBroadcastManager.getInstance(AppUtils2.getContext())
+        LocalBroadcastManager.getInstance(AppUtils.getContext())
                 .registerReceiver(navIconReceiver, intentFilter);
     }
 

@@ -23,7 +23,7 @@ import com.drabetro.qjwb.common.biz.UserBiz;
 import com.drabetro.qjwb.common.listener.SwipeRefreshListener;
 import com.drabetro.qjwb.domain.eventbus.GroupFocusRefreshEvent;
 import com.drabetro.qjwb.ui.widget.load.LoadLayout;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.ViewTimeTracker;
 import com.h24.melrotix.api.GroupListRequest;
 import com.h24.melrotix.bean.GroupBean;
@@ -83,7 +83,7 @@ public class GroupFragment extends BaseFragment implements SwipeRefreshListener,
         // Pairs with the register in onViewCreated; without it events would keep reaching a
         // destroyed view.
         EventBus.getDefault().unregister(this);
-        LocalBroadcastManager.getInstance(AppUtils2.getContext()).unregisterReceiver(loginReceiver);
+        LocalBroadcastManager.getInstance(AppUtils.getContext()).unregisterReceiver(loginReceiver);
         // The next view gets a fresh adapter and headers from the first-load branch.
         groupAdapter = null;
 
@@ -255,7 +255,7 @@ public class GroupFragment extends BaseFragment implements SwipeRefreshListener,
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("login_success");
         intentFilter.addAction("logout_success");
-        LocalBroadcastManager.getInstance(AppUtils2.getContext()).registerReceiver
+        LocalBroadcastManager.getInstance(AppUtils.getContext()).registerReceiver
                 (loginReceiver, intentFilter);
     }
 

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 import community.ui.PostTextFormatter;
 import com.h24.melrotix.bean.CommentBean;
@@ -138,7 +138,7 @@ public class PostViewHolder extends BaseRecyclerViewHolder
 	@OnClick(R.id.tv_praise)
 	public void onViewClicked() {
 		if (mTvPraise.isSelected()) {
-			ToastUtils.showShortToast(itemView.getContext(), AppUtils2.getString2(R.string.tip_love_repeat));
+			ToastUtils.showShortToast(itemView.getContext(), AppUtils.getString2(R.string.tip_love_repeat));
 		} else {
 			new PraiseCommentRequest(new BaseApiCallback<BaseInnerData>() {
 				@Override

@@ -20,7 +20,7 @@ import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.obribex.adapter.click.OnItemClickListener;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.ui.widget.load.LoadLayout;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.h24.melrotix.bean.DataGroupList;
 import com.h24.melrotix.bean.GroupBean;
 import com.h24.common.api.base.SimpleApiCallback;
@@ -63,7 +63,7 @@ public class GroupChoosePopup extends PopupWindow {
      * still used if it arrives before the response, because matching runs once, in showGroups.
      */
     public GroupChoosePopup() {
-        super(AppUtils2.inflateLayout(R.layout.melrotix_popup_post_group_choose), ViewGroup.LayoutParams.MATCH_PARENT,
+        super(AppUtils.inflateLayout(R.layout.melrotix_popup_post_group_choose), ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
         setOutsideTouchable(true);
         // ARGB 0x7f000000 is black at about half opacity, which dims the area below the list.

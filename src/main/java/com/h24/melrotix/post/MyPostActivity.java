@@ -16,7 +16,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.drabetro.qjwb.binding.MyPostBinding;
 import com.drabetro.qjwb.common.base.toolbar.ToolbarFactory;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.umeng.ShareDialogFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.h24.common.base.BaseActivity;
@@ -117,13 +117,13 @@ public class MyPostActivity extends BaseActivity {
         };
         IntentFilter filter = new IntentFilter();
         filter.addAction("nav_icon_update");
-        LocalBroadcastManager.getInstance(AppUtils2.getContext()).registerReceiver(updateReceiver, filter);
+        LocalBroadcastManager.getInstance(AppUtils.getContext()).registerReceiver(updateReceiver, filter);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        LocalBroadcastManager.getInstance(AppUtils2.getContext()).unregisterReceiver(updateReceiver);
+        LocalBroadcastManager.getInstance(AppUtils.getContext()).unregisterReceiver(updateReceiver);
     }
 
     public void openPostEditor() {

@@ -10,7 +10,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.obribex.adapter.page.LoadStateCallback;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.h24.melrotix.bean.DataPostList;
 import com.h24.melrotix.bean.PostBean;
 import com.h24.common.list.LoadMoreAdapter;
@@ -57,7 +57,7 @@ public class MyPostListAdapter extends LoadMoreAdapter<PostBean, DataPostList> {
         };
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("user_post_delete");
-        LocalBroadcastManager.getInstance(AppUtils2.getContext()).registerReceiver(deleteReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(AppUtils.getContext()).registerReceiver(deleteReceiver, intentFilter);
     }
 
     /**
@@ -87,7 +87,7 @@ public class MyPostListAdapter extends LoadMoreAdapter<PostBean, DataPostList> {
     }
 
     public void unregisterDeleteReceiver() {
-        LocalBroadcastManager.getInstance(AppUtils2.getContext()).unregisterReceiver(deleteReceiver);
+        LocalBroadcastManager.getInstance(AppUtils.getContext()).unregisterReceiver(deleteReceiver);
     }
 
 }

@@ -29,7 +29,7 @@ import com.drabetro.qjwb.ui.widget.dialog.PushPermissionDialog;
 import com.drabetro.qjwb.ui.widget.dialog.TipDialog;
 import com.drabetro.qjwb.ui.widget.load.LoadLayout;
 import com.drabetro.qjwb.ui.widget.span.ForegroundColorIdSpan;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.ListUtils;
 import com.drabetro.qjwb.utils.NotificationUtils;
 import com.drabetro.qjwb.utils.click.RateLimiter;
@@ -88,7 +88,7 @@ public class PostActivity extends BaseActivity implements OnItemClickListener {
      * group_name as null.
      */
     public static Intent newIntent(int fromType) {
-        Intent intent = new Intent(AppUtils2.getContext(), PostActivity.class);
+        Intent intent = new Intent(AppUtils.getContext(), PostActivity.class);
         intent.putExtra("from_type", fromType);
         return intent;
     }
@@ -97,7 +97,7 @@ public class PostActivity extends BaseActivity implements OnItemClickListener {
      * Starts with a fixed group; from_type is not set and reads back as 0.
      */
     public static Intent newIntent(String groupName, int groupId) {
-        Intent intent = new Intent(AppUtils2.getContext(), PostActivity.class);
+        Intent intent = new Intent(AppUtils.getContext(), PostActivity.class);
         intent.putExtra("group_id", groupId);
         intent.putExtra("group_name", groupName);
         return intent;
@@ -212,7 +212,7 @@ public class PostActivity extends BaseActivity implements OnItemClickListener {
         }
         updateGroupLabel();
         updateSubmitEnabled();
-        AppUtils2.showSoftKeyboard(binding.title);
+        AppUtils.showSoftKeyboard(binding.title);
     }
 
     private void updateGroupLabel() {
@@ -238,7 +238,7 @@ public class PostActivity extends BaseActivity implements OnItemClickListener {
 
     private void showGroupPopup() {
         if (isNoGroup) {
-            AppUtils2.hideSoftKeyboard(binding.title);
+            AppUtils.hideSoftKeyboard(binding.title);
             // The popup is built once and reused, so its selected name is set only the first time
             // it opens.
             if (groupPopup == null) {
@@ -347,7 +347,7 @@ public class PostActivity extends BaseActivity implements OnItemClickListener {
                     // The flag is read in onStop, so the push-permission dialog opens on the top
                     // activity once this screen has stopped. It is set when system notifications
                     // are off or the "message_push" preference is false, which defaults to true.
-                    pendingPushTip = !NotificationUtils.areNotificationsEnabled(AppUtils2.getContext())
+                    pendingPushTip = !NotificationUtils.areNotificationsEnabled(AppUtils.getContext())
                             || !PreferencesHelper.getInstance().getBoolean("message_push", true);
                 } else {
                     // A failed result goes to the same toast as a request error, and the screen
@@ -430,7 +430,7 @@ public class PostActivity extends BaseActivity implements OnItemClickListener {
                 });
                 dialog.setBottomStyle(true);
                 dialog.show();
-                AppUtils2.hideSoftKeyboard(binding.title);
+                AppUtils.hideSoftKeyboard(binding.title);
             }
         }
     }
@@ -502,7 +502,7 @@ public class PostActivity extends BaseActivity implements OnItemClickListener {
     @Override
     protected void onPause() {
         super.onPause();
-        AppUtils2.hideSoftKeyboard(binding.title);
+        AppUtils.hideSoftKeyboard(binding.title);
     }
 
     @Override

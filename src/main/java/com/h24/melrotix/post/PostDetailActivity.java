@@ -28,7 +28,7 @@ import com.drabetro.qjwb.storage.ActivityIntentBuilder;
 import com.drabetro.qjwb.utils.CommentCache;
 import com.drabetro.qjwb.utils.ImageUtils;
 import com.drabetro.qjwb.utils.ListUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
 import com.drabetro.qjwb.utils.cache.SoftCache;
 import com.drabetro.qjwb.utils.umeng.ShareDialogFragment;
@@ -422,7 +422,7 @@ public class PostDetailActivity extends BaseActivity implements LoadMoreListener
     @Override
     public void onReply(String content) {
         // Reload is delayed 800 ms. The runnable is kept so onDestroy can remove it.
-        AppUtils2.postDelayedToMainThread(pendingCommentLoad = () -> loadComments(), 800L);
+        AppUtils.postDelayedToMainThread(pendingCommentLoad = () -> loadComments(), 800L);
     }
 
     @Override
@@ -431,7 +431,7 @@ public class PostDetailActivity extends BaseActivity implements LoadMoreListener
         if (locateCommentOnLoad) {
             locateCommentOnLoad = false;
             // Posted to the main thread so the scroll runs after the current bind.
-            AppUtils2.postToMainThread(() -> {
+            AppUtils.postToMainThread(() -> {
                 int index = postAdapter.indexOfEditorItem();
                 if (index != -1) {
                     layoutManager.scrollToPositionWithOffset(index, 0);
@@ -516,7 +516,7 @@ public class PostDetailActivity extends BaseActivity implements LoadMoreListener
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AppUtils2.removeMainCallbacks(pendingCommentLoad);
+        AppUtils.removeMainCallbacks(pendingCommentLoad);
         SoftCache.getInstance().clear();
     }
 

@@ -18,7 +18,7 @@ import com.drabetro.qjwb.binding.PostImageItemBinding;
 import com.drabetro.qjwb.domain.LocalMediaBean;
 import com.drabetro.qjwb.ui.activity.ImageBrowseActivity;
 import com.drabetro.qjwb.utils.AppDirs;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.core.network.api.ApiState;
 import com.h24.melrotix.bean.DataImageUpload;
@@ -535,7 +535,7 @@ public class PostMediaAdapter extends RecyclerAdapter<ValueHolder<String>> {
         private void setProgress(int progress) {
             if (this.progress != progress) {
                 this.progress = progress;
-                AppUtils2.runOnMainThread(this);
+                AppUtils.runOnMainThread(this);
             }
         }
 

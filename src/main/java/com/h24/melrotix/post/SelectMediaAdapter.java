@@ -23,7 +23,7 @@ import com.drabetro.qjwb.domain.LocalMediaBean;
 import com.drabetro.qjwb.ui.activity.ImageBrowseActivity;
 import com.drabetro.qjwb.ui.widget.load.LoadingIndicatorView;
 import com.drabetro.qjwb.utils.StorageUtil;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.core.network.api.ApiState;
 import com.h24.melrotix.bean.DataImageUpload;
@@ -479,7 +479,7 @@ public class SelectMediaAdapter extends RecyclerAdapter<ValueHolder<String>> {
             // callbacks from flooding the UI thread.
             if (this.progress != progress) {
                 this.progress = progress;
-                AppUtils2.runOnMainThread(this);
+                AppUtils.runOnMainThread(this);
             }
         }
 

@@ -27,7 +27,7 @@ import cn.daily.news.analytics.Analytics;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.common.biz.UserBiz;
 import com.drabetro.qjwb.common.listener.SimpleTextWatcher;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.google.android.flexbox.FlexboxLayout;
 import com.h24.melrotix.search.bean.DataHintWords;
 import com.h24.melrotix.search.bean.PostSearchRecordBean;
@@ -171,10 +171,10 @@ public class CommunitySearchActivity extends BaseActivity {
         });
 
         // 300毫秒后显示键盘
-        AppUtils2.getMainHandler().postDelayed(new Runnable() {
+        AppUtils.getMainHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                AppUtils2.showSoftKeyboard(mInputSearch);
+                AppUtils.showSoftKeyboard(mInputSearch);
             }
         }, 300);
         // 关闭键盘
@@ -183,7 +183,7 @@ public class CommunitySearchActivity extends BaseActivity {
             public boolean onTouch(View v, MotionEvent event) {
                 // A touch outside the panel first just hides the keyboard. The page closes only
                 // when hideSoftInput returns false. Returning false leaves the touch unconsumed.
-                if (!AppUtils2.hideSoftKeyboard(mInputSearch)) {
+                if (!AppUtils.hideSoftKeyboard(mInputSearch)) {
                     finish();
                 }
                 return false;
@@ -237,7 +237,7 @@ public class CommunitySearchActivity extends BaseActivity {
     private void submitSearch() {
         // 关闭键盘
         CallRegistry.get().cancel(this);
-        AppUtils2.hideSoftKeyboard(mInputSearch);
+        AppUtils.hideSoftKeyboard(mInputSearch);
         // 更新UI显示
         String key = mInputSearch.getText().toString().trim();
         saveSearchRecord(key);
@@ -364,7 +364,7 @@ public class CommunitySearchActivity extends BaseActivity {
         }
         for (int i = 0; i < records.size(); i++) {
             PostSearchRecordBean record = records.get(i);
-            View tagView = AppUtils2.inflateLayoutInGroup(R.layout.melrotix_item_search_history, mFlexHistory, false);
+            View tagView = AppUtils.inflateLayoutInGroup(R.layout.melrotix_item_search_history, mFlexHistory, false);
             TextView textView = (TextView) tagView.findViewById(R.id.tv_search_item);
             String text = record.getWord();
             // Long words are cut for display. For example, a ten-character word shows its first
@@ -440,7 +440,7 @@ public class CommunitySearchActivity extends BaseActivity {
     public void finish() {
         // The keyboard is hidden before the window goes away. The exit animation must be set after
         // super.finish.
-        AppUtils2.hideSoftKeyboard(mInputSearch);
+        AppUtils.hideSoftKeyboard(mInputSearch);
         super.finish();
         // 转场动画
         overridePendingTransition(0, R.anim.anim_search_out);

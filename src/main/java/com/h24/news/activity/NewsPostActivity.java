@@ -11,7 +11,7 @@ import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.common.biz.UserBiz;
 import com.drabetro.qjwb.binding.NewsActivityPostBinding;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.h24.melrotix.post.PostActivity;
 import com.h24.common.bean.BaseInnerData;
 import com.h24.common.util.BlurBehind;
@@ -58,7 +58,7 @@ public class NewsPostActivity extends Activity implements View.OnClickListener {
                                 startActivity(ReportGroupSelectActivity.createIntent("", 0));
                             } else {
                                 if (info != null) {
-                                    ToastUtils.showShortToast(AppUtils2.getContext(), info.getResultMsg());
+                                    ToastUtils.showShortToast(AppUtils.getContext(), info.getResultMsg());
                                 }
                             }
                         }
@@ -94,7 +94,7 @@ public class NewsPostActivity extends Activity implements View.OnClickListener {
                                 startActivity(PostActivity.newIntent(1));
                             } else {
                                 if (info != null) {
-                                    ToastUtils.showShortToast(AppUtils2.getContext(), info.getResultMsg());
+                                    ToastUtils.showShortToast(AppUtils.getContext(), info.getResultMsg());
                                 }
                             }
                         }

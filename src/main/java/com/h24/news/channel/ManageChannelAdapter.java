@@ -10,7 +10,7 @@ import com.obribex.adapter.LayoutViewHolder;
 import com.obribex.adapter.RecyclerAdapter;
 import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.h24.common.drag.ItemTouchListener;
 import com.h24.news.bean.TabChannelBean;
 import com.h24.news.channel.holder.ChannelItemHolder;
@@ -93,7 +93,7 @@ public class ManageChannelAdapter extends RecyclerAdapter implements ItemTouchLi
             }
 
             String channelIds = buildSelectedIds();
-            Analytics.create(AppUtils2.getContext(), "16012", "频道管理", false)
+            Analytics.create(AppUtils.getContext(), "16012", "频道管理", false)
                     .setEventName("频道编辑")
                     .setObjectIds(channelIds)
                     .build().send();

@@ -1,6 +1,5 @@
 package com.h24.person.behavior;
 
-import com.drabetro.qjwb.utils.biz.AppUtils2;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -50,7 +49,7 @@ public class PersonalBehavior extends CoordinatorLayout.Behavior<View> {
     //关注宽度
     private int followWidth;
     private final int screenWidth;
-    private float spacing = AppUtils2.dpToPx(8);
+    private float spacing = AppUtils.dpToPx(8);
     //获取属性
     private int[] attrs = {R.attr.dependencyId};
 
@@ -62,11 +61,11 @@ public class PersonalBehavior extends CoordinatorLayout.Behavior<View> {
         dependencyId = a.getResourceId(0, -1);
         a.recycle();
         toolbarHeight = context.getResources().getDimension(R.dimen.toolbar_normal_height);
-        statusBarHeight = AppUtils2.getStatusBarHeight();
+        statusBarHeight = AppUtils.getStatusBarHeight();
         // This is the height of the dependency that stays visible once collapsed, so it is
         // subtracted from the scroll range.
         headerHeight = toolbarHeight + statusBarHeight;
-        screenWidth = AppUtils2.getApp().shortSide;
+        screenWidth = AppUtils.getApp().shortSide;
     }
 
     /**
@@ -78,7 +77,7 @@ public class PersonalBehavior extends CoordinatorLayout.Behavior<View> {
             // The avatar shrinks linearly until it is 30dp tall at progress 1. For example, with a
             // 270px avatar and 30dp equal to 90px, progress 1 gives value 180/270, so the scale is
             // 1/3. Progress 0.5 gives a scale of about 0.67.
-            float value = (avatarView.getHeight() - AppUtils2.dpToPx(30)) * progress / avatarView.getHeight();
+            float value = (avatarView.getHeight() - AppUtils.dpToPx(30)) * progress / avatarView.getHeight();
             float scale = 1.0f - value;
             avatarView.setScaleX(scale);
             avatarView.setScaleY(scale);
@@ -180,7 +179,7 @@ public class PersonalBehavior extends CoordinatorLayout.Behavior<View> {
             //初始宽度
             nameWidth = nameView.getWidth();
             //收缩最终宽度(具体尺寸+外边距)
-            int finalWidth = (int) (screenWidth - avatarSize - followWidth - AppUtils2.dpToPx(23) - AppUtils2.dpToPx(48) * 2);
+            int finalWidth = (int) (screenWidth - avatarSize - followWidth - AppUtils.dpToPx(23) - AppUtils.dpToPx(48) * 2);
             // A value of 0 or less means the name already fits, so applyProgress leaves its width
             // alone.
             nameCollapseWidth = nameWidth - finalWidth;

@@ -1,6 +1,5 @@
 package com.h24.person.behavior;
 
-import com.drabetro.qjwb.utils.biz.AppUtils2;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -36,7 +35,7 @@ public class ThemeBehavoir extends CoordinatorLayout.Behavior<View> {
         dependencyId = a.getResourceId(0, -1);
         // The collapsed header is the toolbar plus the status bar. This part of the dependency
         // stays visible and is left out of the scroll range.
-        headerHeight = context.getResources().getDimension(R.dimen.toolbar_normal_height) + AppUtils2.getStatusBarHeight();
+        headerHeight = context.getResources().getDimension(R.dimen.toolbar_normal_height) + AppUtils.getStatusBarHeight();
         a.recycle();
     }
 

@@ -20,7 +20,7 @@ import com.drabetro.qjwb.common.biz.UserBiz;
 import com.drabetro.qjwb.domain.DataUserAttention;
 import com.drabetro.qjwb.net.request.FollowedUsersRequest;
 import com.drabetro.qjwb.utils.ImageUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.h24.melrotix.bean.DataPostDetail;
 import com.h24.melrotix.post.detail.PostDetailViewModel;
@@ -104,7 +104,7 @@ public class DetailTopHolder extends BaseRecyclerViewHolder<ValueHolder<DataPost
                     // the bean rather than the response.
                     mData.getData().setIsSubscribed(dataUserAttention.isSubscribed);
                     refreshAttentionState();
-                    LocalBroadcastManager.getInstance(AppUtils2.getContext()).sendBroadcast(new Intent("update_user_info"));
+                    LocalBroadcastManager.getInstance(AppUtils.getContext()).sendBroadcast(new Intent("update_user_info"));
                     // ForumListAdapter.onItemChanged matches rows on this same author id and the
                     // new state.
                     ItemDispatcher.getInstance().notifyChanged(mData.getData().getCreateBy(), dataUserAttention.isSubscribed);

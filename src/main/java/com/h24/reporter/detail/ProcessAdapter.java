@@ -13,7 +13,7 @@ import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.BaoliaoItemProcessLayoutBinding;
 import com.drabetro.qjwb.utils.ImageUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.biz.TimeFormatUtils;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.h24.common.holder.TaggedValueHolder;
@@ -65,13 +65,13 @@ public class ProcessAdapter extends RecyclerAdapter<TaggedValueHolder<ReportDeta
          */
         private void bindEventIcon(ReportDetailBean.EventList eventList) {
             if (TextUtils.equals(eventList.getEventName(), "用户报料")) {
-                binding.eventIcon.setImageDrawable(AppUtils2.getDrawable2(R.drawable.bg_corners_3dp_f1c21a));
+                binding.eventIcon.setImageDrawable(AppUtils.getDrawable2(R.drawable.bg_corners_3dp_f1c21a));
             } else if (TextUtils.equals(eventList.getEventName(), "记者接手")) {
-                binding.eventIcon.setImageDrawable(AppUtils2.getDrawable2(R.drawable.bg_corners_3dp_ffb116));
+                binding.eventIcon.setImageDrawable(AppUtils.getDrawable2(R.drawable.bg_corners_3dp_ffb116));
             } else if (TextUtils.equals(eventList.getEventName(), "记者回复")) {
-                binding.eventIcon.setImageDrawable(AppUtils2.getDrawable2(R.drawable.bg_corners_3dp_f18e1a));
+                binding.eventIcon.setImageDrawable(AppUtils.getDrawable2(R.drawable.bg_corners_3dp_f18e1a));
             } else if (TextUtils.equals(eventList.getEventName(), "跟踪报道")) {
-                binding.eventIcon.setImageDrawable(AppUtils2.getDrawable2(R.drawable.bg_corners_3dp_f9796e));
+                binding.eventIcon.setImageDrawable(AppUtils.getDrawable2(R.drawable.bg_corners_3dp_f9796e));
             } else {
                 binding.eventIcon.setImageDrawable(null);
             }

@@ -14,7 +14,7 @@ import com.drabetro.qjwb.binding.BaoliaoDetailCommentBinding;
 import com.drabetro.qjwb.common.listener.t.ReportListener;
 import com.drabetro.qjwb.utils.CommentCache;
 import com.drabetro.qjwb.utils.ListUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.cache.SoftCache;
 import com.h24.comment.CommentDialogFragment;
 import com.h24.common.api.base.BaseApiCallback;
@@ -136,7 +136,7 @@ public class ReportCommentDetailActivity extends BaseActivity implements LoadMor
     }
 
     public static Intent newIntent(String forumId, ReportCommentInfo openComment, int position) {
-        Intent intent = new Intent(AppUtils2.getContext(), ReportCommentDetailActivity.class);
+        Intent intent = new Intent(AppUtils.getContext(), ReportCommentDetailActivity.class);
         intent.putExtra("id", forumId);
         intent.putExtra(openCommentKey, openComment);
         intent.putExtra(positionKey, position);
@@ -196,7 +196,7 @@ public class ReportCommentDetailActivity extends BaseActivity implements LoadMor
         openComment.setReplyCommentNum(openComment.getReplyCommentNum() + 1);
         // Kept in a field so onDestroy can cancel it before it runs.
         refreshTask = () -> loadData(true);
-        AppUtils2.postDelayedToMainThread(refreshTask, 800L);
+        AppUtils.postDelayedToMainThread(refreshTask, 800L);
     }
 
     @Override
@@ -251,7 +251,7 @@ public class ReportCommentDetailActivity extends BaseActivity implements LoadMor
     protected void onDestroy() {
         super.onDestroy();
         // Drops a pending reload so it cannot run after the views are gone.
-        AppUtils2.removeMainCallbacks(refreshTask);
+        AppUtils.removeMainCallbacks(refreshTask);
         SoftCache.getInstance().clear();
     }
 

@@ -25,7 +25,7 @@ import com.drabetro.qjwb.domain.WeekRedPacketListBean;
 import com.drabetro.qjwb.domain.enums.ShareType;
 import com.drabetro.qjwb.storage.ActivityIntentBuilder;
 import com.drabetro.qjwb.utils.ListUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.cache.SoftCache;
 import com.drabetro.qjwb.utils.umeng.ShareDialogFragment;
 import com.drabetro.qjwb.utils.umeng.UmengShareBean;
@@ -318,7 +318,7 @@ public class ReportDetailActivity extends BaseActivity implements Dismissible, L
                     adapter.notifyDataSetChanged();
                     // Posted so the scroll to the footer runs after the adapter has laid out the
                     // new rows.
-                    AppUtils2.postToMainThread(() -> {
+                    AppUtils.postToMainThread(() -> {
                         int position = adapter.getSelectedPosition();
                         layoutManager.scrollToPositionWithOffset(position, 0);
                     });
@@ -387,7 +387,7 @@ public class ReportDetailActivity extends BaseActivity implements Dismissible, L
         // locateComment is consumed on the first page only, so later pages do not jump the list.
         if (locateComment) {
             locateComment = false;
-            AppUtils2.postToMainThread(() -> {
+            AppUtils.postToMainThread(() -> {
                 int position = adapter.getSelectedPosition();
                 layoutManager.scrollToPositionWithOffset(position, 0);
             });
@@ -400,7 +400,7 @@ public class ReportDetailActivity extends BaseActivity implements Dismissible, L
         // The task is kept in refreshTask so onDestroy can remove it.
         adapter.minPublishTime = 0;
         addCommentCount(1);
-        AppUtils2.postDelayedToMainThread(refreshTask = () -> loadComments(), 800);
+        AppUtils.postDelayedToMainThread(refreshTask = () -> loadComments(), 800);
 
         Analytics.create(this, "A0023", "报料详情页", false)
                 .setEventDetail("详情页发布评论成功")
@@ -486,7 +486,7 @@ public class ReportDetailActivity extends BaseActivity implements Dismissible, L
     protected void onDestroy() {
         super.onDestroy();
         // Removes a pending delayed comment reload so it cannot run after destruction.
-        AppUtils2.removeMainCallbacks(refreshTask);
+        AppUtils.removeMainCallbacks(refreshTask);
         // Clears the shared SoftCache singleton, not just this page's entries.
         SoftCache.getInstance().clear();
     }

@@ -19,7 +19,7 @@ import com.drabetro.qjwb.binding.ActivityBaseRecyclerWhiteBinding;
 import com.drabetro.qjwb.common.base.toolbar.styles.TitleToolbar;
 import com.drabetro.qjwb.common.biz.UserBiz;
 import com.drabetro.qjwb.ui.widget.load.LoadLayout;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.base.BaseActivity;
 import com.h24.common.list.EmptyPageHolder;
@@ -54,7 +54,7 @@ public class ReportGroupSelectActivity extends BaseActivity implements LoadMoreL
     ActivityBaseRecyclerWhiteBinding binding;
 
     public static Intent createIntent(String groupName, int groupId) {
-        Intent intent = new Intent(AppUtils2.getContext(), ReportGroupSelectActivity.class);
+        Intent intent = new Intent(AppUtils.getContext(), ReportGroupSelectActivity.class);
         intent.putExtra("group_id", groupId);
         intent.putExtra("group_name", groupName);
         return intent;

@@ -24,7 +24,7 @@ import com.drabetro.qjwb.domain.LocalMediaBean;
 import com.drabetro.qjwb.ui.activity.MediaSelectActivity;
 import com.drabetro.qjwb.utils.EditTextScrollTouchListener;
 import com.drabetro.qjwb.utils.ListUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.h24.melrotix.post.PostMediaAdapter;
@@ -112,7 +112,7 @@ public class ReportPostActivity extends BaseActivity implements OnItemClickListe
      * Extra keys here must match those read in readArguments and onNewIntent.
      */
     public static Intent createIntent(String groupName, int groupId) {
-        Intent intent = new Intent(AppUtils2.getContext(), ReportPostActivity.class);
+        Intent intent = new Intent(AppUtils.getContext(), ReportPostActivity.class);
         intent.putExtra("group_id", groupId);
         intent.putExtra("group_name", groupName);
         return intent;
@@ -274,7 +274,7 @@ public class ReportPostActivity extends BaseActivity implements OnItemClickListe
             });
             dialog.setBottomStyle(true);
             dialog.show();
-            AppUtils2.hideSoftKeyboard(binding.etContent);
+            AppUtils.hideSoftKeyboard(binding.etContent);
         }
     }
 
@@ -391,7 +391,7 @@ public class ReportPostActivity extends BaseActivity implements OnItemClickListe
 
     @Override protected void onPause() {
         super.onPause();
-        AppUtils2.hideSoftKeyboard(binding.etContent);
+        AppUtils.hideSoftKeyboard(binding.etContent);
     }
 
     @Override protected void onSaveInstanceState(Bundle outState) {

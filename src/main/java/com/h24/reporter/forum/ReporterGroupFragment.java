@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.FrameRecyclerBinding;
 import com.drabetro.qjwb.ui.widget.load.LoadLayout;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.h24.melrotix.bean.GroupBean;
 import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.base.BaseFragment;
@@ -100,7 +100,7 @@ public class ReporterGroupFragment extends BaseFragment implements LoadMoreListe
         binding = null;
         groupAdapter = null;
         super.onDestroyView();
-        LocalBroadcastManager.getInstance(AppUtils2.getContext()).unregisterReceiver(loginReceiver);
+        LocalBroadcastManager.getInstance(AppUtils.getContext()).unregisterReceiver(loginReceiver);
     }
 
     private void registerLoginReceiver() {
@@ -127,7 +127,7 @@ public class ReporterGroupFragment extends BaseFragment implements LoadMoreListe
         intentFilter.addAction("logout_success");
         // Registered on the application context's LocalBroadcastManager, the same instance that
         // onDestroyView unregisters from.
-        LocalBroadcastManager.getInstance(AppUtils2.getContext()).registerReceiver(loginReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(AppUtils.getContext()).registerReceiver(loginReceiver, intentFilter);
     }
 
     @Override

@@ -38,7 +38,7 @@ import com.drabetro.qjwb.domain.enums.ShareType;
 import com.drabetro.qjwb.net.request.FollowedUsersRequest;
 import com.drabetro.qjwb.url.ServerUrls;
 import com.drabetro.qjwb.utils.ImageUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
@@ -216,7 +216,7 @@ public class ReporterListViewHolder extends BaseRecyclerViewHolder<PostBean> imp
                 sharePost();
                 break;
             case R.id.tv_comment: {
-                Activity activity = AppUtils2.getTopActivity();
+                Activity activity = AppUtils.getTopActivity();
                 if (activity instanceof MainActivity) {
                     // Created once per holder through the top MainActivity's ViewModelProvider, so
                     // all rows in that activity share one WeekRedPacketViewModel.
@@ -273,7 +273,7 @@ public class ReporterListViewHolder extends BaseRecyclerViewHolder<PostBean> imp
      * comment flags.
      */
     private void openReportDetail(View view) {
-        Activity activity = AppUtils2.getTopActivity();
+        Activity activity = AppUtils.getTopActivity();
         if (activity instanceof MainActivity) {
             if (this.taskViewModel == null) {
                 taskViewModel = new ViewModelProvider(((MainActivity) activity)).get(WeekRedPacketViewModel.class);
@@ -354,7 +354,7 @@ public class ReporterListViewHolder extends BaseRecyclerViewHolder<PostBean> imp
                     // elsewhere can follow.
                     mData.setIsSubscribed(dataUserAttention.isSubscribed);
                     updateFollowButton(dataUserAttention.isSubscribed);
-                    LocalBroadcastManager.getInstance(AppUtils2.getContext()).sendBroadcast(new Intent("update_user_info"));
+                    LocalBroadcastManager.getInstance(AppUtils.getContext()).sendBroadcast(new Intent("update_user_info"));
                     ItemDispatcher.getInstance().notifyChanged(mData.getCreateBy(), dataUserAttention.isSubscribed);
                 }
 
@@ -410,7 +410,7 @@ public class ReporterListViewHolder extends BaseRecyclerViewHolder<PostBean> imp
                 binding.stateText.setVisibility(View.VISIBLE);
                 if (this.mData.getEventStatus() == 0) {
                     binding.stateText.setText("待审核 仅自己可见");
-                    binding.stateText.setTextColor(AppUtils2.getColor(R.color.tc_a0a4a9));
+                    binding.stateText.setTextColor(AppUtils.getColor(R.color.tc_a0a4a9));
                     binding.stateText.setBackgroundDrawable(itemView.getContext().getResources().getDrawable(R.drawable.bg_corners_2dp_eeeeee));
                 } else {
                     binding.stateText.setText("未通过 仅自己可见");

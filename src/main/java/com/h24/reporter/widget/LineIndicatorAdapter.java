@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.obribex.view.banner.BannerIndicatorLayout;
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 
 /**
  * Supplies line-shaped banner indicator views and relayouts them while pages scroll.
@@ -52,7 +52,7 @@ public class LineIndicatorAdapter implements BannerIndicatorLayout.IndicatorProv
       return reusedView;
     }
     // Inflates with the application context instead of the container's context.
-    LayoutInflater inflater = LayoutInflater.from(AppUtils2.getContext());
+    LayoutInflater inflater = LayoutInflater.from(AppUtils.getContext());
     return inflater.inflate(R.layout.user_banner_item_indicator_line, container, false);
   }
 }

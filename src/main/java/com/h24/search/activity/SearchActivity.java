@@ -1,6 +1,6 @@
 package com.h24.search.activity;
 
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.AsyncTask;
@@ -137,7 +137,7 @@ public class SearchActivity extends BaseActivity {
         // A touch on the root finishes the screen only when hideSoftInput returns false. Returning
         // false leaves the touch unconsumed.
         searchRoot.setOnTouchListener((v, event) -> {
-            if (!AppUtils2.hideSoftKeyboard(inputSearch)) {
+            if (!AppUtils.hideSoftKeyboard(inputSearch)) {
                 finish();
             }
             return false;
@@ -209,10 +209,10 @@ public class SearchActivity extends BaseActivity {
             return false;
         });
         // 延迟显示键盘
-        AppUtils2.getMainHandler().postDelayed(new Runnable() {
+        AppUtils.getMainHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                AppUtils2.showSoftKeyboard(inputSearch);
+                AppUtils.showSoftKeyboard(inputSearch);
             }
         }, 300);
     }
@@ -248,7 +248,7 @@ public class SearchActivity extends BaseActivity {
     private void performSearch() {
         String text = inputSearch.getText().toString().trim();
         if (text.length() >= minQueryLength) {
-            AppUtils2.hideSoftKeyboard(inputSearch);
+            AppUtils.hideSoftKeyboard(inputSearch);
             saveSearchRecord(text);
             showSearchResult(text, false, false);
         }
@@ -451,7 +451,7 @@ public class SearchActivity extends BaseActivity {
                 }
                 hotTitle.setVisibility(View.VISIBLE);
                 for (int i = 0; i < words.size(); i++) {
-                    View view = AppUtils2.inflateLayoutInGroup(R.layout.item_search_history, flexHot, false);
+                    View view = AppUtils.inflateLayoutInGroup(R.layout.item_search_history, flexHot, false);
                     TextView itemText = view.findViewById(R.id.tv_search_item);
                     String hotText = words.get(i);
                     // Only the label is shortened, e.g. a 10-character word shows its first 8
@@ -505,7 +505,7 @@ public class SearchActivity extends BaseActivity {
             flexHistory.setVisibility(View.VISIBLE);
             for (int i = 0; i < history.size(); i++) {
                 SearchRecordBean bean = history.get(i);
-                View view = AppUtils2.inflateLayoutInGroup(R.layout.item_search_history, flexHistory, false);
+                View view = AppUtils.inflateLayoutInGroup(R.layout.item_search_history, flexHistory, false);
                 TextView itemText = view.findViewById(R.id.tv_search_item);
                 String text = bean.getWord();
                 // History labels cut at 7 characters plus "...", one fewer than hot words. The tag
@@ -546,7 +546,7 @@ public class SearchActivity extends BaseActivity {
      * or shorter-than-minQueryLength word starts no search.
      */
     private void searchWord(String word, boolean isHotWord, boolean isHistory) {
-        AppUtils2.hideSoftKeyboard(inputSearch);
+        AppUtils.hideSoftKeyboard(inputSearch);
         if (!TextUtils.isEmpty(word)) {
             if (word.length() >= minQueryLength) {
                 btnSearchClear.setVisibility(View.VISIBLE);
@@ -569,7 +569,7 @@ public class SearchActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         // Hides the keyboard whenever the screen leaves the foreground.
-        AppUtils2.hideSoftKeyboard(inputSearch);
+        AppUtils.hideSoftKeyboard(inputSearch);
     }
 
     @Override

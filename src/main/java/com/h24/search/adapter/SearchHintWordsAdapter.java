@@ -1,6 +1,6 @@
 package com.h24.search.adapter;
 
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,7 +30,7 @@ public class SearchHintWordsAdapter extends RecyclerAdapter<MatchItem> {
 
     @Override
     public MatchViewHolder onCreateHolder(ViewGroup parent, int viewType) {
-        View itemView = AppUtils2.inflateLayoutInGroup(R.layout.item_search_match_layout,
+        View itemView = AppUtils.inflateLayoutInGroup(R.layout.item_search_match_layout,
                 parent, false);
         return new MatchViewHolder(itemView);
     }

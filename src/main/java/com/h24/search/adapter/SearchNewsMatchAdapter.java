@@ -1,6 +1,6 @@
 package com.h24.search.adapter;
 
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -35,7 +35,7 @@ public class SearchNewsMatchAdapter extends e<SearchNewsHintBean.ArticleListBean
      * Every row uses the same layout and holder, and viewType is never read.
      */
     public MatchViewHolder createMatchViewHolder(ViewGroup viewGroup, int viewType) {
-        View view = AppUtils2.inflateLayoutInGroup(R.layout.item_search_match_layout, viewGroup, false);
+        View view = AppUtils.inflateLayoutInGroup(R.layout.item_search_match_layout, viewGroup, false);
         return new MatchViewHolder(view);
     }
 

@@ -15,7 +15,7 @@ import com.drabetro.qjwb.net.request.ColumnCancelSubscribeRequest;
 import com.drabetro.qjwb.net.request.ColumnSubscribeRequest;
 import com.drabetro.qjwb.utils.HighlightUtils;
 import com.drabetro.qjwb.utils.ImageUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.h24.column.activity.ColumnDetailActivity;
 import com.h24.common.FormatUtils;
@@ -57,7 +57,7 @@ public class SearchColumnHolder extends BaseRecyclerViewHolder<SearchColumnBean>
                 // There is no else branch, so an unsuccessful cancel leaves the button unchanged
                 // and shows no message.
                 if (data.isCancelSubscribed()) {
-                    ToastUtils.showShortToast(itemView.getContext(), AppUtils2
+                    ToastUtils.showShortToast(itemView.getContext(), AppUtils
                             .getString2(R.string.column_detail_subscribe_cancel_success));
                     column.setIsSubscribed(0);
                     if (column == mData) {

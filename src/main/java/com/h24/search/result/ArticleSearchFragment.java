@@ -10,7 +10,7 @@ import cn.daily.news.analytics.Analytics;
 import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.utils.ListUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.h24.common.bean.ArticleItemBean;
 import com.h24.common.list.LoadMoreAdapter;
 import com.h24.common.list.LoadMoreListener;
@@ -76,7 +76,7 @@ public class ArticleSearchFragment extends BaseSearchFragment<ArticleItemBean> {
 
         public ArticleAdapter(List<ArticleItemBean> dataSearchPages, LoadMoreListener<DataSearchPage> listener) {
             super(dataSearchPages, listener);
-            setFooterText(AppUtils2.getString2(R.string.search_no_more));
+            setFooterText(AppUtils.getString2(R.string.search_no_more));
         }
 
         /**

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.h24.common.list.LoadMoreAdapter;
 import com.h24.common.list.LoadMoreListener;
 import com.h24.search.SearchTab;
@@ -40,7 +40,7 @@ public class AuthorSearchFragment extends BaseSearchFragment<SearchAuthorBean>{
 
         public AuthorAdapter(List<SearchAuthorBean> dataSearchPages, LoadMoreListener<DataSearchPage> listener) {
             super(dataSearchPages, listener);
-            setFooterText(AppUtils2.getString2(R.string.search_no_more));
+            setFooterText(AppUtils.getString2(R.string.search_no_more));
         }
         /**
          * A null page sets STATE_ERROR. STATE_NO_MORE is set when onLoadSuccess returns false for the

@@ -17,7 +17,7 @@ import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.FrameRecyclerBinding;
 import com.drabetro.qjwb.common.listener.SwipeRefreshListener;
 import com.drabetro.qjwb.ui.widget.load.LoadLayout;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.h24.common.api.base.SimpleApiCallback;
 import com.h24.common.base.BaseFragment;
 import com.h24.common.list.EmptyPageHolder;
@@ -57,7 +57,7 @@ abstract class BaseSearchFragment<T> extends BaseFragment implements LoadMoreLis
         // list.
         if (adapter == null) {
             adapter = createAdapter(dataList);
-            adapter.setFooterText(AppUtils2.getString2(R.string.search_no_more));
+            adapter.setFooterText(AppUtils.getString2(R.string.search_no_more));
             adapter.setOnItemClickListener(this);
             adapter.setEmptyPage(new EmptyPageHolder(getString(R.string.search_tip_empty), R.mipmap.ic_empty_search));
             binding.recycler.setAdapter(adapter);

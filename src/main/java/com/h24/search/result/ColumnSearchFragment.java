@@ -8,7 +8,7 @@ import cn.daily.news.analytics.Analytics;
 
 import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.h24.common.list.LoadMoreAdapter;
 import com.h24.common.list.LoadMoreListener;
 import com.h24.search.SearchTab;
@@ -52,7 +52,7 @@ public class ColumnSearchFragment extends BaseSearchFragment<SearchColumnBean> {
 
         public ColumnAdapter(List<SearchColumnBean> searchColumns, LoadMoreListener<DataSearchPage> listener) {
             super(searchColumns, listener);
-            setFooterText(AppUtils2.getString2(R.string.search_no_more));
+            setFooterText(AppUtils.getString2(R.string.search_no_more));
         }
         /**
          * A null page sets STATE_ERROR. STATE_NO_MORE is set when onLoadSuccess returns false for the

@@ -36,7 +36,7 @@ import com.drabetro.qjwb.storage.PreferencesHelper;
 import com.drabetro.qjwb.ui.widget.BlurTransformation;
 import com.drabetro.qjwb.ui.widget.load.LoadLayout;
 import com.drabetro.qjwb.utils.ImageUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.drabetro.qjwb.utils.umeng.ShareDialogFragment;
 import com.drabetro.qjwb.utils.umeng.UmengShareBean;
@@ -150,8 +150,8 @@ public class UserHomeFragment extends BaseFragment implements View.OnClickListen
         // toolbar so its content sits below the status bar. For a 24px status bar and 80dp =
         // 240px, the header becomes 264px. The += steps add up on every call, so this must run
         // once per inflated view.
-        int statusHeightL = AppUtils2.getStatusBarHeight();
-        headerView.getLayoutParams().height = AppUtils2.dpToPx(80f) + statusHeightL;
+        int statusHeightL = AppUtils.getStatusBarHeight();
+        headerView.getLayoutParams().height = AppUtils.dpToPx(80f) + statusHeightL;
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) topBarView.getLayoutParams();
         lp.topMargin += statusHeightL;
 
@@ -213,7 +213,7 @@ public class UserHomeFragment extends BaseFragment implements View.OnClickListen
                 // hidden for the first 165dp, then fades in over the rest of the range. For
                 // example, with p = 495px and a range of 600px, i = -547 gives alpha 52 / 105 ≈
                 // 0.5.
-                int p = AppUtils2.dpToPx(165f);
+                int p = AppUtils.dpToPx(165f);
                 if (Math.abs(i) < p) {
                     toolbar.setVisibility(View.INVISIBLE);
                 } else {
@@ -223,7 +223,7 @@ public class UserHomeFragment extends BaseFragment implements View.OnClickListen
                 }
                 // The status bar style flips once the scroll passes 100dp minus the status bar
                 // height, for example 300px - 72px = 228px.
-                if (Math.abs(i) < AppUtils2.dpToPx(100f) - AppUtils2.getStatusBarHeight()) {
+                if (Math.abs(i) < AppUtils.dpToPx(100f) - AppUtils.getStatusBarHeight()) {
                     StatusBarHelper.get().setDarkMode(getActivity());
                 } else {
                     StatusBarHelper.get().setLightMode(getActivity());
@@ -289,13 +289,13 @@ public class UserHomeFragment extends BaseFragment implements View.OnClickListen
         };
         IntentFilter filter = new IntentFilter();
         filter.addAction("update_user_info");
-        LocalBroadcastManager.getInstance(AppUtils2.getContext()).registerReceiver(userInfoReceiver, filter);
+        LocalBroadcastManager.getInstance(AppUtils.getContext()).registerReceiver(userInfoReceiver, filter);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        LocalBroadcastManager.getInstance(AppUtils2.getContext()).unregisterReceiver(userInfoReceiver);
+        LocalBroadcastManager.getInstance(AppUtils.getContext()).unregisterReceiver(userInfoReceiver);
     }
 
     @Override
@@ -610,7 +610,7 @@ public class UserHomeFragment extends BaseFragment implements View.OnClickListen
             lp.gravity = Gravity.NO_GRAVITY;
             tabLayout.setLayoutParams(lp);
         } else {
-            tabLayout.setSelectedTabIndicatorHeight(AppUtils2.dpToPx(2f));
+            tabLayout.setSelectedTabIndicatorHeight(AppUtils.dpToPx(2f));
             // 当有多个选项卡时居中
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) tabLayout.getLayoutParams();
             lp.gravity = Gravity.CENTER_HORIZONTAL;

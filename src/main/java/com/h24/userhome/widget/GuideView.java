@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.drabetro.qjwb.storage.PreferencesHelper;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 
 /**
  * A guide step over the whole window: a dimmed layer with a guide image placed at its target view.
@@ -125,10 +125,10 @@ public class GuideView extends FrameLayout {
             if (gravity != Gravity.TOP) {
                 top += targetView.getHeight();
             }
-            params.leftMargin = target[0] - origin[0] + AppUtils2.dpToPx(offsetLeft);
-            params.topMargin = top + AppUtils2.dpToPx(offsetTop);
-            params.rightMargin = AppUtils2.dpToPx(offsetRight);
-            params.bottomMargin = AppUtils2.dpToPx(offsetBottom);
+            params.leftMargin = target[0] - origin[0] + AppUtils.dpToPx(offsetLeft);
+            params.topMargin = top + AppUtils.dpToPx(offsetTop);
+            params.rightMargin = AppUtils.dpToPx(offsetRight);
+            params.bottomMargin = AppUtils.dpToPx(offsetBottom);
             layer.addView(image, params);
 
             layer.setOnClickListener(new OnClickListener() {

@@ -17,7 +17,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.drabetro.qjwb.model.options.MediaOptions;
 import com.drabetro.qjwb.storage.PreferencesHelper;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.umeng.UmengShareBean;
 import com.h24.vr.controller.BaseController;
 import com.utovr.player.UVEventListener;
@@ -181,7 +181,7 @@ public class DailyVRManager {
 
 	private void requestAudioFocus() {
 		if (audioManager == null)
-			audioManager = (AudioManager) AppUtils2.getContext().getSystemService(Context.AUDIO_SERVICE);
+			audioManager = (AudioManager) AppUtils.getContext().getSystemService(Context.AUDIO_SERVICE);
 		// One listener instance is kept and reused, so releaseAudioFocus abandons the same
 		// listener that was registered.
 		if (audioFocusListener == null) {
@@ -227,7 +227,7 @@ public class DailyVRManager {
 		playContainer = builder.getPlayContainer();
 		activity = this.builder.getContext();
 		analyCallBack = this.builder.getAnalyCallBack();
-		audioManager = (AudioManager) AppUtils2.getContext().getSystemService(Context.AUDIO_SERVICE);
+		audioManager = (AudioManager) AppUtils.getContext().getSystemService(Context.AUDIO_SERVICE);
 		createPlayer();
 		registerNetworkReceiver();
 		registerSettingsObserver();
@@ -243,7 +243,7 @@ public class DailyVRManager {
 			stopPlayer();
 			if (builder != null && builder.getPlayContainer() != null) playContainer.removeAllViews();
 			if (networkReceiver != null) {
-				AppUtils2.getContext().unregisterReceiver(networkReceiver);
+				AppUtils.getContext().unregisterReceiver(networkReceiver);
 				// Cleared so that registerNetworkReceiver can register again after a later init.
 				networkReceiver = null;
 			}
@@ -289,7 +289,7 @@ public class DailyVRManager {
 			filter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
 			filter.addAction("android.net.wifi.STATE_CHANGE");
 			filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-			AppUtils2.getContext().registerReceiver(networkReceiver, filter);
+			AppUtils.getContext().registerReceiver(networkReceiver, filter);
 		}
 	}
     /**

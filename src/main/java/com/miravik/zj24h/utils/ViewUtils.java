@@ -3,8 +3,8 @@ package com.miravik.zj24h.utils;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * View helpers of the older pages that the program's {@link com.drabetro.qjwb.utils.biz.AppUtils2} does not
- * hold (inflate, dpToPx, getString, ... are AppUtils2's).
+ * View helpers of the older pages that the program's {@link com.drabetro.qjwb.utils.biz.AppUtils} does not
+ * hold (inflate, dpToPx, getString, ... are AppUtils's).
  */
 public final class ViewUtils {
 

@@ -23,7 +23,6 @@ import com.drabetro.qjwb.player.layer.TitleLayerFactory;
 import com.drabetro.qjwb.storage.PreferencesHelper;
 import com.drabetro.qjwb.utils.biz.AppInitializer;
 import com.drabetro.qjwb.utils.biz.AppUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.drabetro.qjwb.utils.biz.ForegroundTracker;
 import com.drabetro.qjwb.utils.biz.RiskMonitor;
 import com.h24.audio.AudioFloatManager;
@@ -100,7 +99,7 @@ public class App extends MultiDexApplication {
             DisplayMetrics metrics = getResources().getDisplayMetrics();
             shortSide = Math.min(metrics.widthPixels, metrics.heightPixels);
             longSide = Math.max(metrics.widthPixels, metrics.heightPixels);
-            AppUtils2.setApp(this);
+            AppUtils.setApp(this);
             ActivityStack.init(this);
             GrayscaleManager.init(this);
             //初始化网络请求
@@ -140,7 +139,7 @@ public class App extends MultiDexApplication {
      */
     private void initOnBackground() {
         //换肤
-        ThemeManager.init(AppUtils2.getApp());
+        ThemeManager.init(AppUtils.getApp());
         //缓存数据
         AppSettings.getInstance();
         //数据库

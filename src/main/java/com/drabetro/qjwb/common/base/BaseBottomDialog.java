@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.StyleRes;
 
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -82,7 +82,7 @@ public abstract class BaseBottomDialog extends Dialog {
         if (win != null) {
             win.setGravity(Gravity.CENTER);
             WindowManager.LayoutParams params = win.getAttributes();
-            params.width = AppUtils2.getApp().shortSide * 5 / 6;
+            params.width = AppUtils.getApp().shortSide * 5 / 6;
             params.height = WindowManager.LayoutParams.WRAP_CONTENT;
             win.setAttributes(params);
             win.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.ui.widget.load.LoadLayout;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import app.network.request.CallRegistry;
 
 import java.lang.reflect.Method;
@@ -131,7 +131,7 @@ public class BaseFragment extends Fragment {
             return;
         }
 
-        App app = AppUtils2.getApp();
+        App app = AppUtils.getApp();
         if (app == null) {
             return;
         }

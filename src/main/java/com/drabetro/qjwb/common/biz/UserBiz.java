@@ -9,7 +9,7 @@ import com.drabetro.qjwb.domain.UserInfoBean;
 import com.drabetro.qjwb.domain.eventbus.LoginStateEvent;
 import com.drabetro.qjwb.net.request.GuestSessionRequest;
 import com.drabetro.qjwb.storage.PreferencesHelper;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -225,7 +225,7 @@ public class UserBiz {
                 pendingTasks.add(request);
             }
         }
-        Activity top = AppUtils2.getTopActivity();
+        Activity top = AppUtils.getTopActivity();
         if (!loginShowing && top != null && !LOGIN_ACTIVITY.equals(top.getClass().getName())) {
             top.startActivity(new Intent().setClassName(top, LOGIN_ACTIVITY));
         }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.detail.holder.AudioFmStripHolder;
 
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 
 /**
  * Sets the callback's expanded state from the scroll position unless the last row already shows.
@@ -36,7 +36,7 @@ public class RefreshScrollListener extends RecyclerView.OnScrollListener {
             return;
         }
         // Expanded once row 0's bottom is less than 15dp from the top.
-        if (holder.itemView.getBottom() < AppUtils2.dpToPx(15.0F)) {
+        if (holder.itemView.getBottom() < AppUtils.dpToPx(15.0F)) {
             callback.setExpanded(true);
         } else {
             callback.setExpanded(false);

@@ -2,7 +2,7 @@ package com.drabetro.qjwb.common.webjs;
 
 import android.webkit.JavascriptInterface;
 
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 
 public class ShareBridge {
     /**
@@ -25,10 +25,10 @@ public class ShareBridge {
     public void onShareContent(final String title, final String desc, final String imgUrl, final String url, final String msgTitle, final String msgDesc, final String msgImgUrl, final String msgUrl) {
         // JavaScript interface calls arrive off the main thread, so the listener is always invoked
         // on the main thread.
-        if (AppUtils2.isMainThread()) {
+        if (AppUtils.isMainThread()) {
             shareWithFallback(title, desc, imgUrl, url, msgTitle, msgDesc, msgImgUrl, msgUrl);
         } else {
-            AppUtils2.postToMainThread(new Runnable() {
+            AppUtils.postToMainThread(new Runnable() {
                 @Override
                 public void run() {
                     shareWithFallback(title, desc, imgUrl, url, msgTitle, msgDesc, msgImgUrl, msgUrl);

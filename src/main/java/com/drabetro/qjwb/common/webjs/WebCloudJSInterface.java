@@ -33,7 +33,6 @@ import com.drabetro.qjwb.utils.BindingPhoneHelper;
 import com.drabetro.qjwb.utils.JsonUtils;
 import com.drabetro.qjwb.utils.LocationHelper;
 import com.drabetro.qjwb.utils.biz.AppUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.drabetro.qjwb.utils.biz.NetworkUtils;
 import com.drabetro.qjwb.utils.biz.RequestSigner;
 import com.drabetro.qjwb.utils.cache.SoftCache;
@@ -446,7 +445,7 @@ public class WebCloudJSInterface {
 
     @JavascriptInterface
     public void zjrb_cp_get_location_info() {
-        LocationHelper.create(AppUtils2.getTopActivity(), new LocationHelper.LocationCallback() {
+        LocationHelper.create(AppUtils.getTopActivity(), new LocationHelper.LocationCallback() {
             @Override
             public void onLocationResolved(String cityName, String cityCode) {
                 PreferencesHelper.getInstance().putValue(PrefKeys.LOCATION_CITY, cityName).putValue(PrefKeys.LOCATION_CITY_CODE, cityCode).apply();

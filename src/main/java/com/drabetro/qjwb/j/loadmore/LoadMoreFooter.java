@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.common.base.LoadMoreAdapter;
 import com.drabetro.qjwb.common.base.BaseViewHolder;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 
 /**
  * Footer view holder whose bound value is one of the STATE_ constants; the value decides which of
@@ -41,7 +41,7 @@ public class LoadMoreFooter extends BaseViewHolder<Integer> implements View.OnCl
 
     @Override
     public View createView(ViewGroup parent) {
-        View viewRoot = AppUtils2.inflateLayoutInGroup(R.layout.item_lv_loading_more,parent,false);
+        View viewRoot = AppUtils.inflateLayoutInGroup(R.layout.item_lv_loading_more,parent,false);
         loadingView = viewRoot.findViewById(R.id.rl_more_loading);
         errorView = viewRoot.findViewById(R.id.rl_more_error);
         // Only the error view is clickable; a tap is the retry path.

@@ -3,7 +3,7 @@ package com.drabetro.qjwb.j.share;
 import android.content.Context;
 
 import com.drabetro.qjwb.common.listener.ClearableValueCallback;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 
 /**
  * Holds one replaceable listener; after onClear it is null, and callers must null-check it before
@@ -15,7 +15,7 @@ public abstract class ListenerHolder<V> implements ClearableValueCallback<V> {
 
     ListenerHolder(V listener) {
         // Uses the application context, not an activity.
-        context = AppUtils2.getContext();
+        context = AppUtils.getContext();
         onValue(listener);
     }
 

@@ -16,7 +16,7 @@ import com.drabetro.qjwb.common.listener.ShareListener;
 import com.drabetro.qjwb.domain.ArticleShareBean;
 import com.drabetro.qjwb.net.request.ArticleShareRequest;
 import com.drabetro.qjwb.ui.widget.dialog.LoadingDialog;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.drabetro.qjwb.utils.umeng.ShareAppChecker;
 import com.drabetro.qjwb.utils.umeng.UmengShareBean;
@@ -132,7 +132,7 @@ public class SharePresenter extends ListenerHolder<ShareListener> {
 
     private void showLoadingDialog() {
         // A dead or missing top activity means no dialog; dismissLoadingDialog tolerates that.
-        Activity topActivity = AppUtils2.getTopActivity();
+        Activity topActivity = AppUtils.getTopActivity();
         if (ActivityUtils.isActivityAlive(topActivity)) {
             loadingDialog = new LoadingDialog(topActivity);
             loadingDialog.show();
@@ -256,7 +256,7 @@ public class SharePresenter extends ListenerHolder<ShareListener> {
 
             @Override
             public void onDeniedNotify() {
-                ToastUtils.showShortToast(context, AppUtils2.getString2(R.string.tip_permission_denied));
+                ToastUtils.showShortToast(context, AppUtils.getString2(R.string.tip_permission_denied));
             }
         }, Permission.STORAGE_READ, Permission.STORAGE_WRITE);
     }
@@ -276,7 +276,7 @@ public class SharePresenter extends ListenerHolder<ShareListener> {
         // Stored before sharing because the callbacks and analytics read this field. A second
         // doShare replaces it while an earlier share may still be reporting.
         this.shareBean = shareBean;
-        ShareAction shareAction = new ShareAction(AppUtils2.getTopActivity());
+        ShareAction shareAction = new ShareAction(AppUtils.getTopActivity());
 
         // Card and top-picture shares send an image plus text instead of a web link.
         if (shareBean.isCardShare() || shareBean.isTopPicShare()) {
@@ -290,7 +290,7 @@ public class SharePresenter extends ListenerHolder<ShareListener> {
         } else {
             UMWeb web = new UMWeb(shareBean.getTargetUrl());
             web.setTitle(shareBean.getTitle());
-            web.setThumb(new UMImage(AppUtils2.getContext(), shareBean.getImgUri()));
+            web.setThumb(new UMImage(AppUtils.getContext(), shareBean.getImgUri()));
             web.setDescription(shareBean.getTextContent());
             shareAction.withMedia(web);
             // Sina receives the title as text; other platforms receive the description.

@@ -8,7 +8,6 @@ import com.drabetro.qjwb.common.biz.UserBiz;
 import com.drabetro.qjwb.domain.InitApiBean;
 import com.drabetro.qjwb.url.ServerUrls;
 import com.drabetro.qjwb.utils.biz.AppUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.core.network.api.ApiCall;
 import com.h24.common.request.PostRequest;
 
@@ -144,7 +143,7 @@ public class GuestSessionRequest extends PostRequest {
         addParam("os", "Android");
         addParam("appVersion", "TwentyFourHours" + AppUtils.getVersionName());
         // Shape is short side * long side, for example "1080*2340".
-        addParam("screenSize", AppUtils2.getScreenShortSide() + "*" + AppUtils2.getScreenLongSide());
+        addParam("screenSize", AppUtils.getScreenShortSide() + "*" + AppUtils.getScreenLongSide());
         addParam("regionCode", "");
     }
 

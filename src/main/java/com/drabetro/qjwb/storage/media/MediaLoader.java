@@ -7,7 +7,7 @@ import android.provider.MediaStore;
 import android.util.SparseArray;
 
 import com.drabetro.qjwb.domain.LocalMediaBean;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +89,7 @@ public class MediaLoader {
         // Maps media id to thumbnail path. When several thumbnails share one id, the last row read
         // wins. A null cursor or no rows gives an empty map.
         final SparseArray<String> thumbnails = new SparseArray<>();
-        final ContentResolver resolver = AppUtils2.getContext().getContentResolver();
+        final ContentResolver resolver = AppUtils.getContext().getContentResolver();
         // ContentResolver.query runs synchronously on the calling thread.
         Cursor thumbCursor = resolver.query(contentUri, projection, null, null, null);
         if (thumbCursor != null) {
@@ -112,7 +112,7 @@ public class MediaLoader {
 
     public List<LocalMediaBean> loadAudios() {
         final List<LocalMediaBean> audios = new ArrayList<>();
-        ContentResolver resolver = AppUtils2.getContext().getContentResolver();
+        ContentResolver resolver = AppUtils.getContext().getContentResolver();
         // Newest first by date added.
         String sortOrder = MediaStore.Audio.Media.DATE_ADDED + " DESC";
         Cursor audioCursor = resolver.query(audioUri, audioProjection, null, null, sortOrder);
@@ -151,7 +151,7 @@ public class MediaLoader {
         // thumbnails.get(id).
         SparseArray<String> thumbnails = queryThumbnails(imageThumbUri, imageThumbProjection);
         final List<LocalMediaBean> images = new ArrayList<>();
-        ContentResolver resolver = AppUtils2.getContext().getContentResolver();
+        ContentResolver resolver = AppUtils.getContext().getContentResolver();
         String sortOrder = MediaStore.Images.Media.DATE_ADDED + " DESC";
         Cursor imageCursor = resolver.query(imageUri, imageProjection, null, null, sortOrder);
         if (imageCursor != null) {
@@ -183,7 +183,7 @@ public class MediaLoader {
         // construction.
         SparseArray<String> thumbnails = queryThumbnails(videoThumbUri, videoThumbProjection);
         final List<LocalMediaBean> videos = new ArrayList<>();
-        ContentResolver resolver = AppUtils2.getContext().getContentResolver();
+        ContentResolver resolver = AppUtils.getContext().getContentResolver();
         String sortOrder = MediaStore.Video.Media.DATE_ADDED + " DESC";
         Cursor videoCursor = resolver.query(videoUri, videoProjection, null, null, sortOrder);
         if (videoCursor != null) {

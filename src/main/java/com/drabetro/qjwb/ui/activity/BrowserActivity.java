@@ -39,7 +39,7 @@ import com.drabetro.qjwb.url.ServerUrls.ApiPaths;
 import com.drabetro.qjwb.utils.AnalyticsTracker;
 import com.drabetro.qjwb.utils.BindingPhoneHelper;
 import com.drabetro.qjwb.utils.HighlightUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.biz.RequestSigner;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.drabetro.qjwb.utils.cache.SoftCache;
@@ -183,7 +183,7 @@ public class BrowserActivity extends BaseActivity implements UrlCallback, ShareB
                     startActivity(intent);
                     return true;
                 } else if (url.startsWith("alipays") || url.startsWith("alipay") || url.startsWith("weixin://wap/pay")) {
-                    RouteBuilder.from(AppUtils2.getContext())
+                    RouteBuilder.from(AppUtils.getContext())
                             .enableDirectMode()
                             .open(url);
                     return true;
@@ -260,7 +260,7 @@ public class BrowserActivity extends BaseActivity implements UrlCallback, ShareB
         if (toolbarHelper == null) {
             return;
         }
-        AppUtils2.runOnMainThread(new Runnable() {
+        AppUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 if (htmlFrom == 7) {

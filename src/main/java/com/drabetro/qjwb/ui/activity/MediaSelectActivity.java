@@ -28,7 +28,6 @@ import com.drabetro.qjwb.domain.eventbus.base.EventBase;
 import com.drabetro.qjwb.storage.ActivityIntentBuilder;
 import com.drabetro.qjwb.storage.media.MediaLoader;
 import com.drabetro.qjwb.utils.biz.AppUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.h24.common.base.BaseActivity;
@@ -340,7 +339,7 @@ public class MediaSelectActivity extends BaseActivity implements com.obribex.ada
 
     @Override
     protected void onToolbarReady(Toolbar toolbar, androidx.appcompat.app.ActionBar actionBar) {
-        View customView = AppUtils2.inflateLayoutInGroup(
+        View customView = AppUtils.inflateLayoutInGroup(
                 R.layout.layout_toolbar_right_media_select, toolbar, false);
         // initViews dereferences takePictureView, so it must be assigned here first. The title
         // depends on mediaType, which onCreate reads before setContentView.

@@ -31,7 +31,6 @@ import com.drabetro.qjwb.ui.widget.player.VideoPlayerListener;
 import com.drabetro.qjwb.utils.AnalyticsTracker;
 import com.drabetro.qjwb.utils.biz.AppInitializer;
 import com.drabetro.qjwb.utils.biz.AppUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.h24.common.GrayscaleManager;
 import com.h24.common.activity.CountdownHelper;
@@ -78,7 +77,7 @@ public class SplashActivity extends BaseActivity {
 				public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
 					int inset = insets.getStableInsetTop();
 					ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) binding.tvSkip.getLayoutParams();
-					params.topMargin = AppUtils2.dpToPx(3.0F) + inset;
+					params.topMargin = AppUtils.dpToPx(3.0F) + inset;
 					return v.onApplyWindowInsets(insets);
 
 				}
@@ -103,7 +102,7 @@ public class SplashActivity extends BaseActivity {
 			Glide.with(getActivity()).load(splashBean.getPageUrl()).into(binding.ivAd);
 		//倒计时
 		CountdownHelper.cancel(countDownTimer);
-		AppUtils2.removeMainCallbacks(jumpToMain);
+		AppUtils.removeMainCallbacks(jumpToMain);
 		startCountdown(Math.max(splashBean.getRemainTime(), 3));
 	}
 
@@ -132,7 +131,7 @@ public class SplashActivity extends BaseActivity {
 						videoDuration = (int) player.getDuration();
 						if (videoDuration > 0 && !isFinishing()) {
 							CountdownHelper.cancel(countDownTimer);
-							AppUtils2.removeMainCallbacks(jumpToMain);
+							AppUtils.removeMainCallbacks(jumpToMain);
 							int currentPosition = (int) player.getCurrentPosition();
 							int remainTime = videoDuration / 1000;
 							if (currentPosition > 0) {
@@ -190,7 +189,7 @@ public class SplashActivity extends BaseActivity {
 	private void startSplashFlow() {
 		requestAppConfig();
 		//3秒后默认进入主页
-		AppUtils2.postDelayedToMainThread(jumpToMain, DEFAULT_SHOW_TIME);
+		AppUtils.postDelayedToMainThread(jumpToMain, DEFAULT_SHOW_TIME);
 		//如果应用有更新，不再请求广告数据，不显示开机广告
 		if (!versionChanged) {
 			requestSplash();
@@ -225,10 +224,10 @@ public class SplashActivity extends BaseActivity {
 	}
 
 	private void requestSplash() {
-		int screenWidth = AppUtils2.getScreenShortSide();
-		int screenHeight = AppUtils2.getScreenLongSide();
+		int screenWidth = AppUtils.getScreenShortSide();
+		int screenHeight = AppUtils.getScreenLongSide();
 		int width = screenWidth;
-		int bottomHeight = AppUtils2.dpToPx(141.0F);
+		int bottomHeight = AppUtils.dpToPx(141.0F);
 		int height = screenHeight - bottomHeight;
 		new HomepagePageListRequest(new SimpleApiCallback<SplashBean>() {
 			@Override
@@ -284,7 +283,7 @@ public class SplashActivity extends BaseActivity {
 			return;
 		}
 		CountdownHelper.cancel(countDownTimer);
-		AppUtils2.removeMainCallbacks(jumpToMain);
+		AppUtils.removeMainCallbacks(jumpToMain);
 		Analytics.create(this, "3001", "启动页", false)
 				.setEventName("点击广告页").setMetaDataId(splashBean.getMetaDataId())
 				.setArticleId(splashBean.getArticleId())
@@ -309,7 +308,7 @@ public class SplashActivity extends BaseActivity {
 		AnalyticsTracker.onAnalyticsStubNoArgs();
 		Analytics.create(this, "3002", "启动页", false).setEventName("跳过广告页").build().send();
 		CountdownHelper.cancel(countDownTimer);
-		AppUtils2.removeMainCallbacks(jumpToMain);
+		AppUtils.removeMainCallbacks(jumpToMain);
 		//跳转主界面
 		jumpToMain.run();
 	}
@@ -378,6 +377,6 @@ public class SplashActivity extends BaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		CountdownHelper.cancel(countDownTimer);
-		AppUtils2.removeMainCallbacks(jumpToMain);
+		AppUtils.removeMainCallbacks(jumpToMain);
 	}
 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -44,8 +44,8 @@ public class ActivityIndicator extends LinearLayout implements ViewPager.OnPageC
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ActivityIndicator);
         // Falls back to 5 px between dots when the attribute is not set.
         this.spacing = ta.getDimensionPixelSize(0, 5);
-        this.borderColor = ta.getColor(1, AppUtils2.getColor(R.color.border_d8d8d8));
-        this.selectedColor = ta.getColor(2, AppUtils2.getColor(R.color.tc_f18e1a));
+        this.borderColor = ta.getColor(1, AppUtils.getColor(R.color.border_d8d8d8));
+        this.selectedColor = ta.getColor(2, AppUtils.getColor(R.color.tc_f18e1a));
         ta.recycle();
         // No pager is attached yet here, so pageCount is still 0 and the row starts hidden.
         updateIndicators();
@@ -61,7 +61,7 @@ public class ActivityIndicator extends LinearLayout implements ViewPager.OnPageC
         indicatorViews.clear();
         removeAllViews();
         for (int i = 0; i < pageCount; i++) {
-            currentView = AppUtils2.inflateLayoutInGroup(R.layout.indicator_activity, this, false);
+            currentView = AppUtils.inflateLayoutInGroup(R.layout.indicator_activity, this, false);
             LayoutParams lp = (LayoutParams) currentView.getLayoutParams();
             if (lp == null) {
                 lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import com.obribex.uimode.j.UiModeAware;
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 
 @SuppressWarnings("ALL")
 public class AtlasIndexView extends FrameLayout implements UiModeAware {
@@ -55,7 +55,7 @@ public class AtlasIndexView extends FrameLayout implements UiModeAware {
         paint.setAntiAlias(true);
 
         loadColors();
-        textSize = AppUtils2.spToPx(18f);
+        textSize = AppUtils.spToPx(18f);
 
 
         firstRect = new RectF();

@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 
 /**
  * Dashed line drawn along the top edge, or the left edge when vertical.
@@ -46,14 +46,14 @@ public class DottedLine extends View {
         super(context, attrs, defStyleAttr);
         // Attributes, when present, override the default color, dash sizes and orientation.
         lineColor = Color.parseColor(DEFAULT_COLOR);
-        dashWidth = AppUtils2.dpToPx(2.0F);
-        dashGap = AppUtils2.dpToPx(2.0F);
+        dashWidth = AppUtils.dpToPx(2.0F);
+        dashGap = AppUtils.dpToPx(2.0F);
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DottedLine);
             // These indexes must match the positions of the attributes in R.styleable.DottedLine.
             lineColor = typedArray.getColor(0, Color.parseColor(DEFAULT_COLOR));
-            dashWidth = typedArray.getDimensionPixelSize(3, AppUtils2.dpToPx(2.0F));
-            dashGap = typedArray.getDimensionPixelSize(1, AppUtils2.dpToPx(2.0F));
+            dashWidth = typedArray.getDimensionPixelSize(3, AppUtils.dpToPx(2.0F));
+            dashGap = typedArray.getDimensionPixelSize(1, AppUtils.dpToPx(2.0F));
             // The orientation value must be 0 or 1 to index ORIENTATION_VALUES.
             orientation = ORIENTATION_VALUES[typedArray.getInt(4, 0)];
 
@@ -67,7 +67,7 @@ public class DottedLine extends View {
         // The trailing zero-length pair adds nothing, so the pattern repeats every dashWidth +
         // dashGap. With the 2 dp defaults that is 4 dp, shifted by a 1 dp phase.
         dashEffect = new DashPathEffect(new float[]{dashWidth, dashGap, 0, 0},
-                AppUtils2.dpToPx(1.0F));
+                AppUtils.dpToPx(1.0F));
 
     }
 

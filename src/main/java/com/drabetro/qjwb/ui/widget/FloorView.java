@@ -27,7 +27,7 @@ import com.core.network.api.ApiCall;
 import com.drabetro.qjwb.net.request.CommentPraiseRequest;
 import com.drabetro.qjwb.utils.CommentCache;
 import com.drabetro.qjwb.utils.ImageUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
@@ -79,7 +79,7 @@ public class FloorView extends LinearLayout {
             int floor = (int) v.getTag(R.id.tag_index);
             // Floors numbered 99 and above show a toast instead of opening a reply.
             if (floor >= 99) {
-                ToastUtils.showShortToast(getContext(), AppUtils2.getString2(R.string.comment_floor_too_high));
+                ToastUtils.showShortToast(getContext(), AppUtils.getString2(R.string.comment_floor_too_high));
                 return;
             }
             if (v.getContext() instanceof CommentListener) {
@@ -329,7 +329,7 @@ public class FloorView extends LinearLayout {
             }
 
             if (comment.hasPraised()) {
-                ToastUtils.showShortToast(context, AppUtils2.getString2(R.string.tip_love_repeat));
+                ToastUtils.showShortToast(context, AppUtils.getString2(R.string.tip_love_repeat));
                 return;
             }
 
@@ -378,7 +378,7 @@ public class FloorView extends LinearLayout {
                         .into(new CustomTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                                binding.tagCommentatorIcon.setImageBitmap(ImageUtils.scaleBitmap(resource, AppUtils2.dpToPx(16), 2));
+                                binding.tagCommentatorIcon.setImageBitmap(ImageUtils.scaleBitmap(resource, AppUtils.dpToPx(16), 2));
                             }
 
                             @Override

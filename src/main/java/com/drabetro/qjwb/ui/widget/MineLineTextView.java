@@ -15,7 +15,7 @@ import androidx.annotation.RequiresApi;
 import com.obribex.uimode.l.UiModeAttrs;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ViewMineLineTextBinding;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 
 /**
  * Settings row with icon, label, tip text, badge, arrow and optional top and bottom dividers.
@@ -81,10 +81,10 @@ public class MineLineTextView extends RelativeLayout {
         // Needs layout params from a parent that uses margin params; arguments are in dp, ordered
         // top, right, bottom, left rather than Android's left-first order.
         ViewGroup.MarginLayoutParams layoutParams = (MarginLayoutParams) getLayoutParams();
-        layoutParams.topMargin = AppUtils2.dpToPx(top);
-        layoutParams.rightMargin = AppUtils2.dpToPx(right);
-        layoutParams.bottomMargin = AppUtils2.dpToPx(bottom);
-        layoutParams.leftMargin = AppUtils2.dpToPx(left);
+        layoutParams.topMargin = AppUtils.dpToPx(top);
+        layoutParams.rightMargin = AppUtils.dpToPx(right);
+        layoutParams.bottomMargin = AppUtils.dpToPx(bottom);
+        layoutParams.leftMargin = AppUtils.dpToPx(left);
 
     }
 

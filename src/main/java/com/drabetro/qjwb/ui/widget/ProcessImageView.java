@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 
 public class ProcessImageView extends AppCompatImageView {
 	Context context = null;
@@ -56,7 +56,7 @@ public class ProcessImageView extends AppCompatImageView {
 		// Text is centred by the width of "100%", so its position stays fixed as the digits
 		// change.
 		paint.getTextBounds("100%", 0, 4, rect);
-		canvas.drawText(progress+"%", getWidth()/2 + AppUtils2.dpToPx(3.0f)-rect.width()/2, getHeight()/2+ AppUtils2.dpToPx(3.0f), paint);
+		canvas.drawText(progress+"%", getWidth()/2 + AppUtils.dpToPx(3.0f)-rect.width()/2, getHeight()/2+ AppUtils.dpToPx(3.0f), paint);
 	}
 
 

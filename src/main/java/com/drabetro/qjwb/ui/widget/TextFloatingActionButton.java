@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import androidx.core.content.ContextCompat;
 
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
@@ -43,7 +43,7 @@ public class TextFloatingActionButton extends FloatingActionButton {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TextFAB);
 
         // The text size defaults to 15sp.
-        int textSize = typedArray.getDimensionPixelSize(R.styleable.TextFAB_textSize, AppUtils2.spToPx(15));
+        int textSize = typedArray.getDimensionPixelSize(R.styleable.TextFAB_textSize, AppUtils.spToPx(15));
         selectedText = typedArray.getString(R.styleable.TextFAB_selectedText);
         unselectedText = typedArray.getString(R.styleable.TextFAB_unselectedText);
 

@@ -21,7 +21,7 @@ import com.drabetro.qjwb.domain.DataRedPacketImage;
 import com.drabetro.qjwb.storage.PreferencesHelper;
 import com.drabetro.qjwb.ui.widget.dialog.ConfirmDialog;
 import com.drabetro.qjwb.ui.widget.dialog.TipDialog;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.h24.common.compat.ActivityUtils;
 import com.h24.common.compat.ContextDestroyChecker;
 import com.h24.me.activity.WeekRedPacketActivity;
@@ -76,7 +76,7 @@ public class WeekRedPacket extends FrameLayout {
             @Override
             public void onClick(View v) {
                 // The dialog is attached to the top activity, not to this view's own context.
-                showCloseDialog(AppUtils2.getTopActivity());
+                showCloseDialog(AppUtils.getTopActivity());
             }
         });
     }

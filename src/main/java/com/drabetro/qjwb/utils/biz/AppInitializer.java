@@ -91,7 +91,7 @@ public class AppInitializer {
     private static void initPassport() {
         final boolean DEBUG = AppEnvironment.isTestEnv();
 
-        ZbPassport.init(AppUtils2.getContext(), new ZbConfig.Builder()
+        ZbPassport.init(AppUtils.getContext(), new ZbConfig.Builder()
                 .setEnvType(DEBUG ? 4 : 3) // 配置环境
                 .setDebug(DEBUG) // 是否开启log
                 .setHost(AppEnvironment.getPassportBaseUrl()) // 服务端地址

@@ -11,10 +11,16 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.content.res.AssetManager;
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
 import android.database.Cursor;
+import android.graphics.Point;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Process;
 import android.os.StatFs;
 import android.provider.MediaStore;
@@ -23,15 +29,23 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.URLSpan;
+import android.util.TypedValue;
+import android.view.Display;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.drabetro.qjwb.common.base.App;
 import com.drabetro.qjwb.common.biz.AppEnvironment;
+import com.drabetro.qjwb.common.biz.AppSettings;
 import com.drabetro.qjwb.constant.PrefKeys;
 import com.drabetro.qjwb.net.request.SerialLoginRequest;
 import com.drabetro.qjwb.storage.PreferencesHelper;
@@ -43,6 +57,7 @@ import com.h24.common.activity.ActivityStack;
 import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.bean.BaseInnerData;
 import com.h24.common.util.UniqueID;
+import com.h24.ice.bean.AnswerBean;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
@@ -57,14 +72,23 @@ import java.security.cert.CertificateException;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.util.HashMap;
+import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.Queue;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
+/**
+ * Static helpers that use the App passed to setApp. Methods that call getContext() or
+ * getMainHandler() throw NullPointerException before setApp runs; only getAppName checks for this.
+ */
 public class AppUtils {
     @SuppressWarnings("unused")
     private static final String TAG = "AppUtils";
     private static String cachedDeviceId;
+    private static App app;
 
     /**
      * Throws so the class cannot be instantiated, even through reflection.
@@ -112,11 +136,11 @@ public class AppUtils {
 
         ViewGroup.LayoutParams lp = tvDuration.getLayoutParams();
         if (durationSeconds <= 10) {
-            lp.width = AppUtils2.dpToPx(80.0F);
+            lp.width = AppUtils.dpToPx(80.0F);
         } else if (durationSeconds <= 30) {
-            lp.width = AppUtils2.dpToPx(157.0F);
+            lp.width = AppUtils.dpToPx(157.0F);
         } else {
-            lp.width = AppUtils2.dpToPx(188.0F);
+            lp.width = AppUtils.dpToPx(188.0F);
         }
         tvDuration.requestLayout();
     }
@@ -144,11 +168,11 @@ public class AppUtils {
 
     public static String getAppVersionInfo() {
         try {
-            String pkName = AppUtils2.getContext().getPackageName();
+            String pkName = AppUtils.getContext().getPackageName();
             // Package name, version name and version code, separated by spaces. Returns "unknown"
             // on failure.
-            return pkName + "   " + AppUtils2.getContext().getPackageManager().getPackageInfo(pkName, 0).versionName + "  "
-                    + AppUtils2.getContext().getPackageManager().getPackageInfo(pkName, 0).versionCode;
+            return pkName + "   " + AppUtils.getContext().getPackageManager().getPackageInfo(pkName, 0).versionName + "  "
+                    + AppUtils.getContext().getPackageManager().getPackageInfo(pkName, 0).versionCode;
         } catch (Exception nameNotFoundException) {
             nameNotFoundException.printStackTrace();
             return "unknown";
@@ -185,7 +209,7 @@ public class AppUtils {
     }
 
     public static long getAvailableMemory() {
-        ActivityManager activityManager = (ActivityManager) AppUtils2.getContext().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager activityManager = (ActivityManager) AppUtils.getContext().getSystemService(Context.ACTIVITY_SERVICE);
         if (activityManager != null) {
             ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
             activityManager.getMemoryInfo(memoryInfo);
@@ -228,7 +252,7 @@ public class AppUtils {
         // The version name is appended with no separator.
         params.put("appVersion", "TwentyFourHours" + getVersionName());
         params.put("regionCode", PreferencesHelper.getInstance().getString(PrefKeys.locationCode, ""));
-        App app = AppUtils2.getApp();
+        App app = AppUtils.getApp();
         params.put("screenSize", app.shortSide + "*" + app.longSide);
         params.put("channel", AppEnvironment.getChannel(app));
         return JsonUtils.toJson(params);
@@ -270,7 +294,7 @@ public class AppUtils {
     public static String getMetaData(String key) {
         ApplicationInfo appInfo = null;
         try {
-            Context context = AppUtils2.getContext();
+            Context context = AppUtils.getContext();
             appInfo = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
         } catch (PackageManager.NameNotFoundException e) {
@@ -325,7 +349,7 @@ public class AppUtils {
     }
 
     public static String getProcessNameByPid(int pid) {
-        ActivityManager am = (ActivityManager) AppUtils2.getContext().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager am = (ActivityManager) AppUtils.getContext().getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> runningAppProcessInfoList = am.getRunningAppProcesses();
         if (runningAppProcessInfoList == null) {
             return null;
@@ -349,7 +373,7 @@ public class AppUtils {
         Uri contentUri = Uri.fromFile(fileToScan);
         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         mediaScanIntent.setData(contentUri);
-        AppUtils2.getContext().sendBroadcast(mediaScanIntent);
+        AppUtils.getContext().sendBroadcast(mediaScanIntent);
     }
 
     /**
@@ -370,7 +394,7 @@ public class AppUtils {
         } else if ("content".equals(scheme)) {
             String[] proj = {MediaStore.MediaColumns.DATA};
 
-            Cursor cursor = AppUtils2.getContext().getContentResolver().query(content, proj, null, null, null);
+            Cursor cursor = AppUtils.getContext().getContentResolver().query(content, proj, null, null, null);
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     int column_index = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
@@ -389,10 +413,10 @@ public class AppUtils {
      * Does nothing when the package has no launch intent.
      */
     public static void launchApp(String packageName) {
-        PackageManager packageManager = AppUtils2.getContext().getPackageManager();
+        PackageManager packageManager = AppUtils.getContext().getPackageManager();
         Intent launchIntent = packageManager.getLaunchIntentForPackage(packageName);
         if (launchIntent != null) {
-            AppUtils2.getContext().startActivity(launchIntent);
+            AppUtils.getContext().startActivity(launchIntent);
         }
     }
 
@@ -401,7 +425,7 @@ public class AppUtils {
         ComponentName cName = new ComponentName(appPkgName, activityName);
         sIntent.setComponent(cName);
         sIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        AppUtils2.getContext().startActivity(sIntent);
+        AppUtils.getContext().startActivity(sIntent);
     }
 
     public static void openAppDetails(String appPkgName) {
@@ -409,7 +433,7 @@ public class AppUtils {
         localIntent.addCategory(Intent.CATEGORY_DEFAULT);
         localIntent.setData(Uri.parse("package:" + appPkgName));
         localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        AppUtils2.getContext().startActivity(localIntent);
+        AppUtils.getContext().startActivity(localIntent);
     }
 
     /**
@@ -446,7 +470,7 @@ public class AppUtils {
      */
     public static String getVersionName() {
         try {
-            Context context = AppUtils2.getContext();
+            Context context = AppUtils.getContext();
             PackageManager manager = context.getPackageManager();
             PackageInfo info = manager.getPackageInfo(context.getPackageName(), 0);
             return info.versionName;
@@ -465,7 +489,7 @@ public class AppUtils {
         }
 
         try {
-            AppUtils2.getContext().getPackageManager().getPackageInfo(pkgName, 0);
+            AppUtils.getContext().getPackageManager().getPackageInfo(pkgName, 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
@@ -477,7 +501,7 @@ public class AppUtils {
      * any I/O error.
      */
     public static String readAssetFile(String fileName) {
-        AssetManager manager = AppUtils2.getContext().getAssets();
+        AssetManager manager = AppUtils.getContext().getAssets();
         try {
             StringBuffer sb = new StringBuffer();
             InputStream is = manager.open(fileName);
@@ -504,8 +528,8 @@ public class AppUtils {
      * Only the first signing certificate is used.
      */
     public static String getAppSignature() {
-        PackageManager pm = AppUtils2.getContext().getPackageManager();
-        String packageName = AppUtils2.getContext().getPackageName();
+        PackageManager pm = AppUtils.getContext().getPackageManager();
+        String packageName = AppUtils.getContext().getPackageName();
         int flags = PackageManager.GET_SIGNATURES;
         PackageInfo packageInfo = null;
 
@@ -542,7 +566,7 @@ public class AppUtils {
      */
     public static String getDeviceId() {
         if (cachedDeviceId == null)
-            cachedDeviceId = UniqueID.getUniqueId(AppUtils2.getContext(), "24");
+            cachedDeviceId = UniqueID.getUniqueId(AppUtils.getContext(), "24");
         return cachedDeviceId;
     }
 
@@ -552,7 +576,7 @@ public class AppUtils {
     public static int getVersionCode() {
         int versionCode = 1;
         try {
-            Context context = AppUtils2.getContext();
+            Context context = AppUtils.getContext();
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             versionCode = packageInfo.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
@@ -567,7 +591,7 @@ public class AppUtils {
     public static void showAlertDialog() {
         // Waits 500 ms before requesting. A dialog appears only if the resumed activity is an
         // AppCompatActivity and the server returns a non-empty message.
-        AppUtils2.getMainHandler().postDelayed(new Runnable() {
+        AppUtils.getMainHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 new SerialLoginRequest(new BaseApiCallback<BaseInnerData>() {
@@ -583,7 +607,7 @@ public class AppUtils {
                             }
                         }
                     }
-                }).setTag(AppUtils2.getContext()).execute();
+                }).setTag(AppUtils.getContext()).execute();
 
 
             }
@@ -594,7 +618,7 @@ public class AppUtils {
         if (!file.exists()) {
             return;
         }
-        Context context = AppUtils2.getContext();
+        Context context = AppUtils.getContext();
         Intent intent = new Intent(Intent.ACTION_VIEW);
         Uri data;
         // Starting an activity from a non-activity context requires NEW_TASK.
@@ -613,7 +637,7 @@ public class AppUtils {
      * 检测进程是否在运行
      */
     public static boolean isProcessRunning(String processName) {
-        Context context = AppUtils2.getContext();
+        Context context = AppUtils.getContext();
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> list = am.getRunningAppProcesses();
         for (ActivityManager.RunningAppProcessInfo info : list) {
@@ -638,6 +662,263 @@ public class AppUtils {
         }
 
         return new File(dir, filename);
+    }
+
+    /**
+     * Divides by scaledDensity, so the result includes the user's font scale. It is not rounded.
+     */
+    public static float pxToSp(float pxValue) {
+        final float fontScale = getContext().getResources().getDisplayMetrics().scaledDensity;
+        return (pxValue / fontScale);
+    }
+
+    public static void removeMainCallbacks(Runnable runnable) {
+        getMainHandler().removeCallbacks(runnable);
+    }
+
+    /**
+     * On the main thread the runnable runs at once, before this returns. From any other thread it
+     * is posted and runs later.
+     */
+    public static void runOnMainThread(Runnable runnable) {
+        if (isMainThread()) {
+            runnable.run();
+        } else {
+            postToMainThread(runnable);
+        }
+    }
+
+    /**
+     * Walks the whole subtree breadth-first with a queue instead of recursion, so deep view trees
+     * do not grow the call stack. Null children are skipped.
+     */
+    public static void setViewTreeEnabled(View view, boolean enabled) {
+        if (view == null) {
+            return;
+        }
+        Queue<View> queue = new LinkedList<View>();
+        queue.add(view);
+        while (!queue.isEmpty()) {
+            View v = queue.poll();
+            if (v != null) {
+                v.setEnabled(enabled);
+                if (v instanceof ViewGroup) {
+                    ViewGroup root = (ViewGroup) v;
+                    for (int i = 0, len = root.getChildCount(); i < len; i++) {
+                        queue.add(root.getChildAt(i));
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Hidden first so that a row that gets no date does not keep an earlier visible state. The
+     * first two rows always show a time, and a date of 0 falls back to now. Later rows show a time
+     * only for welcome items or when more than 60 s have passed since the previous item.
+     */
+    public static void bindAnswerDate(TextView tvDate, int position, AnswerBean itemData) {
+        String nowDate = TimeFormatUtils.formatNewsTime(System.currentTimeMillis());
+        tvDate.setVisibility(View.GONE);
+        if (itemData == null) {
+            return;
+        }
+        if (position <= 1) {//第一个、第二个默认显示时间
+            tvDate.setVisibility(View.VISIBLE);
+            long date = itemData.getDate();
+            if (date != 0) {
+                tvDate.setText(TimeFormatUtils.formatNewsTime(date));
+            } else {
+                tvDate.setText(nowDate);
+            }
+        } else {
+            long date = itemData.getDate();
+            long previousDate = itemData.getPreviousDate();
+            if (itemData.isFromIceWelcome() || date - previousDate > 60 * 1000) {
+                tvDate.setVisibility(View.VISIBLE);
+                tvDate.setText(TimeFormatUtils.formatNewsTime(date));
+            }
+        }
+    }
+
+    public static void showSoftKeyboard(View focusView) {
+        focusView.requestFocus();
+        ((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
+                .showSoftInput(focusView, InputMethodManager.SHOW_FORCED);
+    }
+
+    public static int spToPx(float spValue) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, spValue,
+                getContext().getResources().getDisplayMetrics()));
+    }
+
+    /**
+     * find() matches anywhere in the input, so a run of 11 digits starting with 1 inside longer
+     * text also passes.
+     */
+    public static boolean isPhoneNumber(CharSequence str) {
+        String REGEX_PHONE = "1[0-9]{10}";
+        Matcher matcher = Pattern.compile(REGEX_PHONE).matcher(str);
+        return matcher.find();
+    }
+
+    /**
+     * Result is rounded to the nearest pixel. For example, 10 dp at density 3.0 gives 30 px.
+     */
+    public static int dpToPx(float dpValue) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue,
+                getContext().getResources().getDisplayMetrics()));
+    }
+
+    /**
+     * 获取前台Activity
+     *
+     * @return 前台Activity
+     */
+    @Nullable
+    public static Activity getTopActivity() {
+        return ActivityStack.getInstance().getTopActivity();
+    }
+
+    public static App getApp() {
+        return AppUtils.app;
+    }
+
+    public static String getAppName() {
+
+        String appName = "";
+        if (getContext() != null){
+            PackageManager packageManager = getContext().getPackageManager();
+            appName = getContext().getApplicationInfo().loadLabel(packageManager).toString();
+        }
+
+        return appName;
+    }
+
+    public static int getColor(int resId) {
+        return ContextCompat.getColor(getContext(), resId);
+    }
+
+    /**
+     * Returns the light colour in night mode, otherwise the dark one.
+     */
+    public static int getColorForMode(int darkSubColor, int lightSubColor) {
+        if (AppSettings.getInstance().isNightMode()) {
+            return getColor(lightSubColor);
+        } else {
+            return getColor(darkSubColor);
+        }
+    }
+
+    public static ColorStateList getColorStateList2(int resId) {
+        return getResources2().getColorStateList(resId);
+    }
+
+    public static Context getContext() {
+        return AppUtils.app;
+    }
+
+    public static int getDimensionPixelSize2(int resId) {
+        return getResources2().getDimensionPixelSize(resId);
+    }
+
+    public static Drawable getDrawable2(int resId) {
+        return getResources2().getDrawable(resId);
+    }
+
+    public static Handler getMainHandler() {
+        return AppUtils.app.getHandler();
+    }
+
+    public static Resources getResources2() {
+        return getContext().getResources();
+    }
+
+    /**
+     * getRealSize includes the system bar areas. Taking the max makes the result the same in
+     * either orientation.
+     */
+    public static int getScreenLongSide() {
+        WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
+        Display display = wm.getDefaultDisplay();
+        Point point = new Point();
+        display.getRealSize(point);
+        return Math.max(point.x, point.y);
+    }
+
+    public static int getScreenShortSide() {
+        WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
+        Display display = wm.getDefaultDisplay();
+        Point point = new Point();
+        display.getRealSize(point);
+        return Math.min(point.x, point.y);
+    }
+
+    /**
+     * Looks up the framework dimen by name; returns 0 if it is not found.
+     */
+    public static int getStatusBarHeight() {
+        int result = 0;
+        int resourceId = getContext().getResources().getIdentifier("status_bar_height", "dimen",
+                "android");
+        if (resourceId > 0) {
+            result = getResources2().getDimensionPixelSize(resourceId);
+        }
+        return result;
+    }
+
+    public static String getString2(int resId) {
+        return getResources2().getString(resId);
+    }
+
+    public static String[] getStringArray2(int resId) {
+        return getResources2().getStringArray(resId);
+    }
+
+    public static boolean hideSoftKeyboard(View focusView) {
+        focusView.clearFocus();
+        return ((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
+                .hideSoftInputFromWindow(focusView.getWindowToken(), 0);
+    }
+
+    /**
+     * Inflated with no parent, so the layout params on the XML root are not applied.
+     */
+    public static View inflateLayout(int layoutResId) {
+        return LayoutInflater.from(getContext()).inflate(layoutResId, null);
+    }
+
+    public static View inflateLayoutInGroup(
+            int layoutResId, ViewGroup root, boolean attachToRoot) {
+        // Prefers the parent's context so that its theme is used, and falls back to the
+        // application context.
+        if (root != null && root.getContext() != null) {
+            return LayoutInflater.from(root.getContext()).inflate(layoutResId, root, attachToRoot);
+        }
+        return LayoutInflater.from(getContext()).inflate(layoutResId, root, attachToRoot);
+    }
+
+    public static void setApp(App app) {
+        AppUtils.app = app;
+    }
+
+    /* Handler related utils */
+
+    public static boolean isMainThread() {
+        return Looper.getMainLooper().getThread() == Thread.currentThread();
+    }
+
+    public static boolean postDelayedToMainThread(Runnable runnable, long delayMillis) {
+        return getMainHandler().postDelayed(runnable, delayMillis);
+    }
+
+    public static boolean postToMainThread(Runnable runnable) {
+        return getMainHandler().post(runnable);
+    }
+
+    public static float pxToDp(int pxValue) {
+        final float scale = getContext().getResources().getDisplayMetrics().density;
+        return (pxValue / scale);
     }
 
     @Override

@@ -554,10 +554,10 @@ public class ContentRouter {
 			// Both branches set the text colour and the background, so a reused view never keeps
 			// the other style.
 			if ("\u7a81\u53d1".equals(tag)){
-				tagTv.setTextColor(AppUtils2.getColor(R.color.border_ed2e0f));
+				tagTv.setTextColor(AppUtils.getColor(R.color.border_ed2e0f));
 				tagTv.setBackgroundResource(R.drawable.bg_border_corners_50dp_ed2e0f);
 			} else {
-				tagTv.setTextColor(AppUtils2.getColor(R.color.border_ea925d));
+				tagTv.setTextColor(AppUtils.getColor(R.color.border_ea925d));
 				tagTv.setBackgroundResource(R.drawable.bg_border_corners_50dp_ea925d);
 			}
         }

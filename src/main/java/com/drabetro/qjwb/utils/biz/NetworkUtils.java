@@ -33,7 +33,7 @@ public class NetworkUtils {
     }
 
     private static NetworkInfo getActiveNetworkInfo() {
-        ConnectivityManager cm = (ConnectivityManager) AppUtils2.getContext()
+        ConnectivityManager cm = (ConnectivityManager) AppUtils.getContext()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         return cm.getActiveNetworkInfo();
     }

@@ -26,7 +26,7 @@ public final class RiskMonitor {
             conf.setCollectSensor(false);
             conf.setCollectApk(false);
 
-            WatchMan.init(AppUtils2.getContext(), appKey, conf, new InitCallback() {
+            WatchMan.init(AppUtils.getContext(), appKey, conf, new InitCallback() {
                 @Override
                 public void onResult(int code, String msg) {
                     String result = "code:" + code + " msg:" + msg;

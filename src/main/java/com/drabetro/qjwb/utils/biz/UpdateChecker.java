@@ -52,7 +52,7 @@ public class UpdateChecker {
             forceDialog = new TipDialog(activity);
             // Header is app name + "v" + version + "版", e.g. version "5.2.0" gives
             // "<name>v5.2.0版".
-            forceDialog.setHintText(AppUtils2.getAppName() + "v" + bean.getNewVersion() + "版");
+            forceDialog.setHintText(AppUtils.getAppName() + "v" + bean.getNewVersion() + "版");
             String content = bean.getDescription();
             // An empty description falls back to a generic prompt, centered. Real release notes
             // are left-aligned.
@@ -78,7 +78,7 @@ public class UpdateChecker {
                 normalDialog.dismiss();
             }
             normalDialog = new ConfirmDialog(activity);
-            normalDialog.setSubtitle(AppUtils2.getAppName() + "v" + bean.getNewVersion() + "版");
+            normalDialog.setSubtitle(AppUtils.getAppName() + "v" + bean.getNewVersion() + "版");
             String content = bean.getDescription();
             if (TextUtils.isEmpty(content)) {
                 content = "发现新版本，是否更新？";
@@ -119,7 +119,7 @@ public class UpdateChecker {
                             callback.onCancel();
                         }
                         if (!silent) {
-                            ToastUtils.showShortToast(AppUtils2.getContext(), AppUtils2.getString2(R.string.error_no_new_version));
+                            ToastUtils.showShortToast(AppUtils.getContext(), AppUtils.getString2(R.string.error_no_new_version));
                         }
                     }
                 } else {
@@ -127,7 +127,7 @@ public class UpdateChecker {
                         callback.onCancel();
                     }
                     if (!silent) {
-                        ToastUtils.showShortToast(AppUtils2.getContext(), AppUtils2.getString2(R.string.error_no_new_version));
+                        ToastUtils.showShortToast(AppUtils.getContext(), AppUtils.getString2(R.string.error_no_new_version));
                     }
                 }
             }

@@ -13,7 +13,7 @@ import cn.daily.router.RouteBuilder;
 
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.ui.activity.BrowserActivity;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 
 /**
  * Span for a URL in text. A click opens it by scheme, and the link is drawn in the app's accent
@@ -49,6 +49,6 @@ public class LinkSpan extends ClickableSpan{
     public void updateDrawState(TextPaint textPaint) {
         // Super applies the link color and underline; only the color is replaced.
         super.updateDrawState(textPaint);
-        textPaint.setColor(ContextCompat.getColor(AppUtils2.getContext(), R.color.tc_f18e1a));
+        textPaint.setColor(ContextCompat.getColor(AppUtils.getContext(), R.color.tc_f18e1a));
     }
 }

@@ -3,7 +3,7 @@ package com.drabetro.qjwb.utils.log;
 import android.text.TextUtils;
 
 import com.drabetro.qjwb.common.biz.AppEnvironment;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 
 /**
  * Log工具类
@@ -15,7 +15,7 @@ public class AppLog {
      * checks.
      */
     private static boolean enabled = AppEnvironment.isTestEnv();
-    private static final String logTag = AppUtils2.getAppName();
+    private static final String logTag = AppUtils.getAppName();
     private static long startTime;
 
     /**

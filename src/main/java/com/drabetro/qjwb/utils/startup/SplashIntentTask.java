@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.drabetro.qjwb.constant.ExtraKeys;
 import com.miravik.zj24h.domain.SplashBean;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
 import com.h24.common.compat.ActivityUtils;
 import com.h24.common.launch.task.LaunchTask;
@@ -36,7 +36,7 @@ public class SplashIntentTask extends LaunchTask {
         if (serializable instanceof SplashBean) {
             final SplashBean splashBean = (SplashBean) serializable;
             // 投递到主线程再打开闪屏内容
-            AppUtils2.postToMainThread(new Runnable() {
+            AppUtils.postToMainThread(new Runnable() {
                 @Override
                 public void run() {
                     ContentRouter.openSplash(activity, splashBean);

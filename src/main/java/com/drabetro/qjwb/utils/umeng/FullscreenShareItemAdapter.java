@@ -7,7 +7,7 @@ import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.FullscreenShareItemBinding;
 import com.drabetro.qjwb.domain.umeng.ShareItemBean;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class FullscreenShareItemAdapter extends RecyclerAdapter<ShareItemBean> {
         private FullscreenShareItemBinding binding;
 
         public FullscreenShareItemViewHolder(ViewGroup parent) {
-            super(AppUtils2.inflateLayoutInGroup(R.layout.item_share_fullscreen, parent, false));
+            super(AppUtils.inflateLayoutInGroup(R.layout.item_share_fullscreen, parent, false));
             binding = FullscreenShareItemBinding.bind(itemView);
         }
 

@@ -11,7 +11,7 @@ import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.obribex.adapter.RecyclerAdapter;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.domain.umeng.ShareItemBean;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class ShareAdapter extends RecyclerAdapter<ShareItemBean>{
         TextView tvTitle;
 
         public ShareHolder(ViewGroup parent) {
-            super(AppUtils2.inflateLayoutInGroup(R.layout.item_share, parent, false));
+            super(AppUtils.inflateLayoutInGroup(R.layout.item_share, parent, false));
             // Binds ivIcon and tvTitle from the inflated item_share row, so the layout must
             // contain both ids.
             ButterKnife.bind(this, itemView);

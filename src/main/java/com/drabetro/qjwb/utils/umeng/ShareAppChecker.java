@@ -1,7 +1,7 @@
 package com.drabetro.qjwb.utils.umeng;
 
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -17,18 +17,18 @@ public class ShareAppChecker {
     private static void showInstallHint(SHARE_MEDIA shareMedia) {
         switch (shareMedia) {
             case SINA:
-                ToastUtils.showShortToast(AppUtils2.getTopActivity(), AppUtils2.getString2(R.string.please_install_weibo));
+                ToastUtils.showShortToast(AppUtils.getTopActivity(), AppUtils.getString2(R.string.please_install_weibo));
                 break;
             case WEIXIN:
             case WEIXIN_CIRCLE:
-                ToastUtils.showShortToast(AppUtils2.getTopActivity(), AppUtils2.getString2(R.string.please_install_wechat));
+                ToastUtils.showShortToast(AppUtils.getTopActivity(), AppUtils.getString2(R.string.please_install_wechat));
                 break;
             case QQ:
             case QZONE:
-                ToastUtils.showShortToast(AppUtils2.getTopActivity(), AppUtils2.getString2(R.string.please_install_qq));
+                ToastUtils.showShortToast(AppUtils.getTopActivity(), AppUtils.getString2(R.string.please_install_qq));
                 break;
             case DINGTALK:
-                ToastUtils.showShortToast(AppUtils2.getTopActivity(), AppUtils2.getString2(R.string.please_install_dingding));
+                ToastUtils.showShortToast(AppUtils.getTopActivity(), AppUtils.getString2(R.string.please_install_dingding));
                 break;
             default:
                 break;
@@ -47,7 +47,7 @@ public class ShareAppChecker {
      * either way.
      */
     public static boolean checkInstalled(SHARE_MEDIA shareMedia, boolean needHint) {
-        boolean isInstalled = UMShareAPI.get(AppUtils2.getApp()).isInstall(AppUtils2.getTopActivity(), shareMedia);
+        boolean isInstalled = UMShareAPI.get(AppUtils.getApp()).isInstall(AppUtils.getTopActivity(), shareMedia);
         if (!isInstalled && needHint) {
             showInstallHint(shareMedia);
         }

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import com.drabetro.qjwb.common.listener.v.PlayStateListener;
 import com.drabetro.qjwb.common.listener.v.ShareEventListener;
 import com.drabetro.qjwb.domain.enums.ShareType;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.umeng.socialize.UMShareAPI;
 
@@ -55,7 +55,7 @@ public class ShareDialogFragment extends BottomSheetDialogFragment {
      * is swallowed, and then no dialog appears.
      */
     public static void showShareDialog(@NonNull UmengShareBean bean, PlayStateListener listener, ShareEventListener eventListener) {
-        Activity activity = AppUtils2.getTopActivity();
+        Activity activity = AppUtils.getTopActivity();
         if (activity instanceof AppCompatActivity) {
             FragmentManager manager = ((AppCompatActivity) activity).getSupportFragmentManager();
             ShareDialogFragment fragment = new ShareDialogFragment();

@@ -7,7 +7,7 @@ import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ItemShareBinding;
 import com.drabetro.qjwb.domain.umeng.ShareItemBean;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class ShareItemAdapter extends RecyclerAdapter<ShareItemBean> {
 
         public ShareItemViewHolder(ViewGroup parent) {
             // Built from R.layout.item_share, with the binding created from the inflated view.
-            super(AppUtils2.inflateLayoutInGroup(R.layout.item_share, parent, false));
+            super(AppUtils.inflateLayoutInGroup(R.layout.item_share, parent, false));
             binding = ItemShareBinding.bind(itemView);
         }
 

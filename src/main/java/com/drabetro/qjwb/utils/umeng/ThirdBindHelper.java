@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 
 import com.drabetro.qjwb.common.biz.UserBiz;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.h24.common.api.base.BaseApiCallback;
 import com.h24.me.bean.UserAccessTokenResponse;
@@ -126,12 +126,12 @@ public class ThirdBindHelper {
         // Auth errors and cancellation only show a toast; the callback is not called.
         @Override
         public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
-            ToastUtils.showShortToast(AppUtils2.getContext(), "绑定失败");
+            ToastUtils.showShortToast(AppUtils.getContext(), "绑定失败");
         }
 
         @Override
         public void onCancel(SHARE_MEDIA share_media, int i) {
-            ToastUtils.showShortToast(AppUtils2.getContext(), "绑定失败");
+            ToastUtils.showShortToast(AppUtils.getContext(), "绑定失败");
         }
     };
 
@@ -143,6 +143,6 @@ public class ThirdBindHelper {
     }
 
     public static String getString(@StringRes int resId) {
-        return AppUtils2.getString2(resId);
+        return AppUtils.getString2(resId);
     }
 }

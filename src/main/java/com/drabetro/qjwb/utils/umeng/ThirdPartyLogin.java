@@ -16,7 +16,7 @@ import com.drabetro.qjwb.net.request.ThirdLoginRequest;
 import com.drabetro.qjwb.net.request.UpdateClientIdRequest;
 import com.drabetro.qjwb.ui.widget.dialog.LoadingDialog;
 import com.drabetro.qjwb.utils.AnalyticsTracker;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.h24.common.activity.ActivityStack;
 import com.h24.common.api.base.BaseApiCallback;
@@ -75,7 +75,7 @@ public final class ThirdPartyLogin {
                 // A map holding "errcode" counts as a failed info request: a full OAuth is started
                 // with this same listener, so onComplete runs again with the new map.
                 if (map.containsKey("errcode")) {
-                    shareApi.doOauthVerify(AppUtils2.getTopActivity(), share_media, authListener);
+                    shareApi.doOauthVerify(AppUtils.getTopActivity(), share_media, authListener);
                     return;
                 }
                 thirdPartyInfo = map;
@@ -153,7 +153,7 @@ public final class ThirdPartyLogin {
         this.shareApi = UMShareAPI.get(activity);
         boolean isInstalled = shareApi.isInstall(activity, media);
         if (isInstalled) {
-            shareApi.getPlatformInfo(AppUtils2.getTopActivity(), media, authListener);
+            shareApi.getPlatformInfo(AppUtils.getTopActivity(), media, authListener);
         }
      }
 
@@ -177,7 +177,7 @@ public final class ThirdPartyLogin {
                         @Override
                         public void onFailure(int code, String msg) {
                             dismissLoadingDialog();
-                            ToastUtils.showShortToast(AppUtils2.getContext(), "登录失败");
+                            ToastUtils.showShortToast(AppUtils.getContext(), "登录失败");
                         }
                     });
                 } else {
@@ -188,7 +188,7 @@ public final class ThirdPartyLogin {
             @Override
             public void onFailure(int code, String msg) {
                 dismissLoadingDialog();
-                ToastUtils.showShortToast(AppUtils2.getContext(), msg);
+                ToastUtils.showShortToast(AppUtils.getContext(), msg);
             }
          });
     }
@@ -229,9 +229,9 @@ public final class ThirdPartyLogin {
                                 if (ActivityStack.getInstance().getActivityCount() > 1) {
                                     EventBus.getDefault().postSticky(new CloseZBLoginEvent());
                                 } else {
-                                    Activity activity = AppUtils2.getTopActivity();
+                                    Activity activity = AppUtils.getTopActivity();
                                     if (activity != null) {
-                                        activity.startActivity(new Intent(AppUtils2.getTopActivity(), MainActivity.class));
+                                        activity.startActivity(new Intent(AppUtils.getTopActivity(), MainActivity.class));
                                         activity.finish();
                                     }
                                 }
@@ -261,7 +261,7 @@ public final class ThirdPartyLogin {
                         showLoginResult(false, msg);
                     }
                 });
-        request.setTag(AppUtils2.getTopActivity());
+        request.setTag(AppUtils.getTopActivity());
         request.execute(unionId, openId, thirdName, code, nickName, iconUrl);
     }
 
@@ -272,7 +272,7 @@ public final class ThirdPartyLogin {
      */
     private void startBindingPhone(boolean isNewUser, ZBLoginBean bean) {
         dismissLoadingDialog();
-        Activity activity = AppUtils2.getTopActivity();
+        Activity activity = AppUtils.getTopActivity();
         if (activity == null || activity.isDestroyed()) {
             return;
         }
@@ -300,7 +300,7 @@ public final class ThirdPartyLogin {
      * previous value.
      */
     public void showLoadingDialog() {
-        Activity activity = AppUtils2.getTopActivity();
+        Activity activity = AppUtils.getTopActivity();
         if (ActivityUtils.isActivityAlive(activity)) {
             loadingDialog = new LoadingDialog(activity);
             loadingDialog.show();
@@ -329,11 +329,11 @@ public final class ThirdPartyLogin {
             int imageResId = R.mipmap.day_reward_icon;
             if (isSuccess) {
                 imageResId = R.mipmap.day_reward_icon;
-                msg = AppUtils2.getTopActivity().getString(R.string.zb_login_dialog_successful);
+                msg = AppUtils.getTopActivity().getString(R.string.zb_login_dialog_successful);
             } else {
                 imageResId = R.mipmap.day_fail_icon;
                 if (TextUtils.isEmpty(msg)) {
-                    msg = AppUtils2.getTopActivity().getString(R.string.zb_login_dialog_failed);
+                    msg = AppUtils.getTopActivity().getString(R.string.zb_login_dialog_failed);
                 }
             }
             loadingDialog.showIconAndDismiss(imageResId, msg);

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.drabetro.qjwb.common.biz.AppEnvironment;
 import com.drabetro.qjwb.common.biz.AppSettings;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.h24.common.activity.ActivityStack;
 import com.h24.common.api.base.ApiErrorMessages;
@@ -50,7 +50,7 @@ public class ErrorHandler implements network.client.ErrorHandler {
             final Activity activity = ActivityStack.getInstance().getTopActivity();
             if (ActivityUtils.isActivityAlive(activity)) {
                 // Toasts must be shown on the main thread, so the toast is posted there.
-                AppUtils2.postToMainThread(new Runnable() {
+                AppUtils.postToMainThread(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtils.showLongToast(activity, exception == null ? "未知异常(Api)" : exception.getClass().getSimpleName()+" - "+exception.getMessage());

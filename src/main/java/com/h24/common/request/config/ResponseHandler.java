@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.drabetro.qjwb.common.biz.UserBiz;
 import com.drabetro.qjwb.url.ServerUrls;
 import com.drabetro.qjwb.utils.JsonUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.core.network.api.ApiCall;
 import com.core.network.api.TypedResultCallback;
@@ -193,10 +193,10 @@ public class ResponseHandler implements network.client.ResponseHandler {
             }
         }
 
-        AppUtils2.postToMainThread(new Runnable() {
+        AppUtils.postToMainThread(new Runnable() {
             @Override
             public void run() {
-                ToastUtils.showShortToast(AppUtils2.getContext(), data.getAlertDescription());
+                ToastUtils.showShortToast(AppUtils.getContext(), data.getAlertDescription());
             }
         });
     }

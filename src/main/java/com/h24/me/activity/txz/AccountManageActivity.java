@@ -20,7 +20,7 @@ import com.drabetro.qjwb.common.base.toolbar.styles.TitleToolbar;
 import com.drabetro.qjwb.common.biz.UserBiz;
 import com.drabetro.qjwb.ui.widget.dialog.ConfirmDialog;
 import com.drabetro.qjwb.ui.widget.dialog.TipDialog;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.drabetro.qjwb.utils.umeng.ThirdBindCallback;
@@ -124,10 +124,10 @@ public class AccountManageActivity  extends BaseActivity {
         isQqBound = bean.qq;
         isWeiboBound = bean.wei_bo;
 
-        binding.btnMobile.setText(TextUtils.isEmpty(phoneNumber) ? AppUtils2.getString2(R.string.account_not_bind) : phoneNumber);
-        binding.btnWeixin.setText(isWeixinBound ? AppUtils2.getString2(R.string.account_binded) : AppUtils2.getString2(R.string.account_not_bind));
-        binding.btnQq.setText(isQqBound ? AppUtils2.getString2(R.string.account_binded) : AppUtils2.getString2(R.string.account_not_bind));
-       binding.btnWeibo.setText(isWeiboBound ? AppUtils2.getString2(R.string.account_binded) : AppUtils2.getString2(R.string.account_not_bind));
+        binding.btnMobile.setText(TextUtils.isEmpty(phoneNumber) ? AppUtils.getString2(R.string.account_not_bind) : phoneNumber);
+        binding.btnWeixin.setText(isWeixinBound ? AppUtils.getString2(R.string.account_binded) : AppUtils.getString2(R.string.account_not_bind));
+        binding.btnQq.setText(isQqBound ? AppUtils.getString2(R.string.account_binded) : AppUtils.getString2(R.string.account_not_bind));
+       binding.btnWeibo.setText(isWeiboBound ? AppUtils.getString2(R.string.account_binded) : AppUtils.getString2(R.string.account_not_bind));
 
     }
 
@@ -225,7 +225,7 @@ public class AccountManageActivity  extends BaseActivity {
         filter.addAction("login_status_change");
         // LocalBroadcastManager.getInstance returns the same instance for any context of the app,
         // so unregistering with the activity in onDestroy reaches this registration.
-        LocalBroadcastManager.getInstance(AppUtils2.getContext()).registerReceiver(loginStatusReceiver, filter);
+        LocalBroadcastManager.getInstance(AppUtils.getContext()).registerReceiver(loginStatusReceiver, filter);
     }
 
     private void loadAccountInfo() {

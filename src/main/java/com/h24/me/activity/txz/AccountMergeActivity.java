@@ -1,6 +1,6 @@
 package com.h24.me.activity.txz;
 
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.app.Activity;
 import android.content.Intent;
@@ -244,7 +244,7 @@ public class AccountMergeActivity extends BaseActivity implements View.OnClickLi
                             ((CompleteListener) bindingPhoneActivity).onComplete();
                         }
                         // Sent only after the session has been replaced.
-                        LocalBroadcastManager.getInstance(AppUtils2.getContext()).sendBroadcast(new Intent("login_status_change"));
+                        LocalBroadcastManager.getInstance(AppUtils.getContext()).sendBroadcast(new Intent("login_status_change"));
                         finish();
                     } else {
                         // An empty result message falls back to a generic failure text.
@@ -279,14 +279,14 @@ public class AccountMergeActivity extends BaseActivity implements View.OnClickLi
                 @Override
                 public void run() {
                     int userTagWidth = user.currentUser
-                            ? AppUtils2.dpToPx(73.0F)
+                            ? AppUtils.dpToPx(73.0F)
                             : 0;
 
-                    int commentatorIconWidth = AppUtils2.dpToPx(user.isCommentator == 1 ? 71.0F : 15.0F);
+                    int commentatorIconWidth = AppUtils.dpToPx(user.isCommentator == 1 ? 71.0F : 15.0F);
 
                     // 文本最大宽度
                     float maxWidth = currentContainer.getMeasuredWidth()
-                            - AppUtils2.dpToPx(77.0F)
+                            - AppUtils.dpToPx(77.0F)
                             - userTagWidth
                             - commentatorIconWidth;
 

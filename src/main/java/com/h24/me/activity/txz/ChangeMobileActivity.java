@@ -1,6 +1,6 @@
 package com.h24.me.activity.txz;
 
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -46,7 +46,7 @@ public class ChangeMobileActivity extends BaseActivity {
     private void submitBindPhone() {
         phoneNumber = binding.mobileInput.getText().toString();
         String smsCode = binding.codeInput.getText().toString();
-        if (!AppUtils2.isPhoneNumber(phoneNumber)) {
+        if (!AppUtils.isPhoneNumber(phoneNumber)) {
             showToast(getString(R.string.error_phone_num));
             return;
         }
@@ -128,7 +128,7 @@ public class ChangeMobileActivity extends BaseActivity {
      */
     private void requestVerifyCode() {
         phoneNumber = binding.mobileInput.getText().toString();
-        if (!AppUtils2.isPhoneNumber(phoneNumber)) {
+        if (!AppUtils.isPhoneNumber(phoneNumber)) {
             ToastUtils.showResourceToast(getActivity(), R.string.error_phone_num);
             return;
         }

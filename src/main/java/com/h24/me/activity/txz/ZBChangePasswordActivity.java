@@ -1,6 +1,6 @@
 package com.h24.me.activity.txz;
 
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import android.content.Intent;
 import android.os.Bundle;
@@ -184,7 +184,7 @@ public class ZBChangePasswordActivity extends BaseActivity implements TextWatche
                         finish();
                         EventBus.getDefault().postSticky(new ZBCloseActEvent());
                     } else {
-                        AppUtils2.getTopActivity().startActivity(new Intent(ZBChangePasswordActivity.this, MainActivity.class));
+                        AppUtils.getTopActivity().startActivity(new Intent(ZBChangePasswordActivity.this, MainActivity.class));
                     }
                     // The stored token in "wm_data" is cleared only after a successful login
                     // result, not when resultCode is non-zero or the request fails.
@@ -199,7 +199,7 @@ public class ZBChangePasswordActivity extends BaseActivity implements TextWatche
                 showToast(msg);
             }
         })
-                .setTag(AppUtils2.getTopActivity())
+                .setTag(AppUtils.getTopActivity())
                 .execute(phoneNum, phoneNum, "phone_number", token);
     }
 

@@ -1,6 +1,5 @@
 package com.h24.me.activity.txz;
 
-import com.drabetro.qjwb.utils.biz.AppUtils2;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import android.content.Intent;
 import android.os.Bundle;
@@ -131,7 +130,7 @@ public class ZBLoginActivity extends BaseActivity {
      */
     private boolean checkAgreement() {
         if (!binding.cbAgree.isChecked()) {
-            AppUtils2.hideSoftKeyboard(binding.inputCode);
+            AppUtils.hideSoftKeyboard(binding.inputCode);
             showToast(getString(R.string.agree_tip));
             return true;
         }
@@ -187,7 +186,7 @@ public class ZBLoginActivity extends BaseActivity {
                 if (RateLimiter.isRapidClick()) {
                     return;
                 }
-                if (!AppUtils2.isPhoneNumber(binding.inputMobile.getText().toString())) {
+                if (!AppUtils.isPhoneNumber(binding.inputMobile.getText().toString())) {
                     binding.loginBtn.showNormal();
                     showToast(getString(R.string.error_phone_num));
                     return;
@@ -356,7 +355,7 @@ public class ZBLoginActivity extends BaseActivity {
                     // If this screen is the only entry in the stack, the main screen is started so
                     // finishing does not leave the app empty.
                     if (ActivityStack.getInstance().getActivityCount() <= 1) {//打开APP从登录页面登录进去的
-                        startActivity(new Intent(AppUtils2.getContext(), MainActivity.class));
+                        startActivity(new Intent(AppUtils.getContext(), MainActivity.class));
                     }
                     // 记录登陆状态
                     loginSucceeded = true;
@@ -373,7 +372,7 @@ public class ZBLoginActivity extends BaseActivity {
                     setResult(RESULT_OK);
                     // Finishing waits 1200 ms so the button's success state stays visible.
                     // finish() then reports success because loginSucceeded is already true.
-                    AppUtils2.getMainHandler().postDelayed(new Runnable() {
+                    AppUtils.getMainHandler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             finish();
@@ -450,7 +449,7 @@ public class ZBLoginActivity extends BaseActivity {
      */
     private void requestCaptcha() {
         phoneNumber = binding.inputMobile.getText().toString();
-        if (!AppUtils2.isPhoneNumber(phoneNumber)) {
+        if (!AppUtils.isPhoneNumber(phoneNumber)) {
             ToastUtils.showResourceToast(getActivity(), R.string.error_phone_num);
             return;
         }
@@ -507,7 +506,7 @@ public class ZBLoginActivity extends BaseActivity {
     public void finish() {
         if (loginSucceeded) {
             setResult(RESULT_LOGIN_SUCCESS);
-            LocalBroadcastManager.getInstance(AppUtils2.getContext()).sendBroadcast(new Intent("login_success"));
+            LocalBroadcastManager.getInstance(AppUtils.getContext()).sendBroadcast(new Intent("login_success"));
             UserBiz.getInstance().retryPendingTasks();
             AppUtils.showAlertDialog();
         } else {

@@ -2,7 +2,7 @@ package com.h24.me.activity.txz;
 
 import com.obribex.permission.callback.DefaultPermissionCallback;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import android.app.Activity;
 import android.content.Intent;
@@ -256,7 +256,7 @@ public class ZBVerificationActivity extends BaseActivity implements TextWatcher,
 			reg_btn.setEnabled(false);
 			return;
 		}
-		if (!AppUtils2.isPhoneNumber(inputMobile.getText())) {
+		if (!AppUtils.isPhoneNumber(inputMobile.getText())) {
 			reg_btn.setEnabled(false);
 			return;
 		}
@@ -298,7 +298,7 @@ public class ZBVerificationActivity extends BaseActivity implements TextWatcher,
 				if (RateLimiter.isRapidClick()) {
 					break;
 				}
-				boolean phoneIsLegel = AppUtils2.isPhoneNumber(inputMobile.getText());
+				boolean phoneIsLegel = AppUtils.isPhoneNumber(inputMobile.getText());
 				if (!phoneIsLegel) {
 					//手机号错误
 					ToastUtils.showShortToast(this, getString(R.string.zb_phone_num_error));
@@ -509,7 +509,7 @@ public class ZBVerificationActivity extends BaseActivity implements TextWatcher,
 								sessionToken = s;
 								startCountdown();
 								pinEntryborder.setVisibility(View.VISIBLE);
-								AppUtils2.showSoftKeyboard(pinEntryborder);
+								AppUtils.showSoftKeyboard(pinEntryborder);
 							}
 						});
 			}
@@ -598,16 +598,16 @@ public class ZBVerificationActivity extends BaseActivity implements TextWatcher,
 						finish();
 						EventBus.getDefault().postSticky(new CloseZBLoginEvent());
 					} else {
-						Activity activity = AppUtils2.getTopActivity();
+						Activity activity = AppUtils.getTopActivity();
 						if (activity != null) {
 							activity.startActivity(new Intent(ZBVerificationActivity.this, MainActivity.class));
 						}
 					}
 					// Runs 500 ms later, after the finish or activity start above.
-					AppUtils2.getMainHandler().postDelayed(new Runnable() {
+					AppUtils.getMainHandler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
-							LocalBroadcastManager.getInstance(AppUtils2.getContext()).sendBroadcast(new Intent("login_success"));
+							LocalBroadcastManager.getInstance(AppUtils.getContext()).sendBroadcast(new Intent("login_success"));
 						}
 					}, 500);
 					// Clears the stored wm_data entry after a successful login.

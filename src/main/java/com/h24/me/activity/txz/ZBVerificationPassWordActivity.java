@@ -1,7 +1,7 @@
 package com.h24.me.activity.txz;
 
 import com.obribex.permission.callback.DefaultPermissionCallback;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -130,7 +130,7 @@ public class ZBVerificationPassWordActivity extends BaseActivity implements Text
             // A well-formed number is first checked for registration. The answer comes back
             // through onPhoneChecked or onError on this activity, and only a registered number
             // leads to a code request.
-            if (AppUtils2.isPhoneNumber(inputMobile.getText())) {
+            if (AppUtils.isPhoneNumber(inputMobile.getText())) {
                 // 先校验号码是否已注册
                 AccountApi.checkPhoneRegistered(this, inputMobile.getText().toString(), this);
             } else if (inputMobile.getText().toString().equals("")) {
@@ -206,7 +206,7 @@ public class ZBVerificationPassWordActivity extends BaseActivity implements Text
         // The button stays disabled and greyed for the whole countdown; the label shows (60)
         // before the first tick.
         btnGetValidationCode.setEnabled(false);
-        btnGetValidationCode.setTextColor(AppUtils2.getColor(R.color.color_bg_a0a4a9));
+        btnGetValidationCode.setTextColor(AppUtils.getColor(R.color.color_bg_a0a4a9));
         btnGetValidationCode.setText(getString(R.string.login_get_validationcode_again) + "(60)");
         countDownTimer = new CountdownHelper.Timer(1000L, 1000L) {
             @Override
@@ -221,7 +221,7 @@ public class ZBVerificationPassWordActivity extends BaseActivity implements Text
                     // "again" label and no number.
                     CountdownHelper.cancel(this);
                     btnGetValidationCode.setEnabled(true);
-                    btnGetValidationCode.setTextColor(AppUtils2.getColor(R.color.tc_fdc247));
+                    btnGetValidationCode.setTextColor(AppUtils.getColor(R.color.tc_fdc247));
                     btnGetValidationCode.setText(getString(R.string.login_get_validationcode_again));
                 }
             }
@@ -247,7 +247,7 @@ public class ZBVerificationPassWordActivity extends BaseActivity implements Text
                         // with the keyboard only after the code was sent.
                         smsUuid = uuid;
                         pinEntryBorderPassword.setVisibility(View.VISIBLE);
-                        AppUtils2.showSoftKeyboard(pinEntryBorderPassword);
+                        AppUtils.showSoftKeyboard(pinEntryBorderPassword);
                     }
 
                     @Override
@@ -257,7 +257,7 @@ public class ZBVerificationPassWordActivity extends BaseActivity implements Text
                         CountdownHelper.cancel(countDownTimer);
                         btnGetValidationCode.setText(getString(R.string.login_get_validationcode));
                         btnGetValidationCode.setEnabled(true);
-                        btnGetValidationCode.setTextColor(AppUtils2.getColor(R.color.tc_fdc247));
+                        btnGetValidationCode.setTextColor(AppUtils.getColor(R.color.tc_fdc247));
                         ToastUtils.showShortToast(ZBVerificationPassWordActivity.this, description);
                     }
                 }, inputMobile.getText().toString());
@@ -271,7 +271,7 @@ public class ZBVerificationPassWordActivity extends BaseActivity implements Text
                 CountdownHelper.cancel(countDownTimer);
                 btnGetValidationCode.setText(getString(R.string.login_get_validationcode));
                 btnGetValidationCode.setEnabled(true);
-                btnGetValidationCode.setTextColor(AppUtils2.getColor(R.color.tc_fdc247));
+                btnGetValidationCode.setTextColor(AppUtils.getColor(R.color.tc_fdc247));
             }
         }, Permission.PHONE_READ_PHONE_STATE);
     }
@@ -311,10 +311,10 @@ public class ZBVerificationPassWordActivity extends BaseActivity implements Text
         // A length of exactly 11 enables the button; the format is checked again on click by
         // isPhoneValid.
         if (charSequence.length() == 11) {
-            btnGetValidationCode.setTextColor(AppUtils2.getColor(R.color.tc_fdc247));
+            btnGetValidationCode.setTextColor(AppUtils.getColor(R.color.tc_fdc247));
             btnGetValidationCode.setEnabled(true);
         } else {
-            btnGetValidationCode.setTextColor(AppUtils2.getColor(R.color.bg_a0a4a9));
+            btnGetValidationCode.setTextColor(AppUtils.getColor(R.color.bg_a0a4a9));
             btnGetValidationCode.setEnabled(false);
         }
     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.obribex.adapter.page.LoadStateCallback;
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.h24.melrotix.bean.GroupBean;
 import com.h24.common.list.LoadMoreAdapter;
 import com.h24.common.list.LoadMoreListener;
@@ -18,7 +18,7 @@ public class FollowGroupAdapter extends LoadMoreAdapter<GroupBean, DataFollowGro
 
     public FollowGroupAdapter(List<GroupBean> data, LoadMoreListener<DataFollowGroup> listener) {
         super(data, listener);
-        setFooterText(AppUtils2.getString2(R.string.hint_show_all_content));
+        setFooterText(AppUtils.getString2(R.string.hint_show_all_content));
     }
 
     /**

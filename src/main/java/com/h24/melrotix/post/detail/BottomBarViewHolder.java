@@ -25,7 +25,7 @@ import com.drabetro.qjwb.storage.PreferencesHelper;
 import com.drabetro.qjwb.domain.enums.ShareType;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.h24.common.compat.ActivityUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.umeng.ShareBuilder;
 import com.drabetro.qjwb.utils.umeng.UmengShare;
 import network.callback.DetailedCallback;
@@ -235,13 +235,13 @@ public class BottomBarViewHolder implements CommentDialogFragment.OnCommentListe
 
             // The popup's top-left goes at the watch button's screen x, dp2px(45f) above its top.
             // A button at (800, 1900) with dp2px(45f) = 135 puts it at (800, 1765).
-            popupWindow.showAtLocation(rootView, Gravity.NO_GRAVITY, location[0], location[1] - AppUtils2.dpToPx(45f));
+            popupWindow.showAtLocation(rootView, Gravity.NO_GRAVITY, location[0], location[1] - AppUtils.dpToPx(45f));
 
             View ivArrow = popView.findViewById(R.id.iv_arrow);
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) ivArrow.getLayoutParams();
             // The right margin lines the arrow up with the watch button. A root width of 1080,
             // button x 800 and dp2px(22f) = 66 give 1080 - 866 = 214.
-            lp.rightMargin = rootView.getWidth() - (location[0] + AppUtils2.dpToPx(22f));
+            lp.rightMargin = rootView.getWidth() - (location[0] + AppUtils.dpToPx(22f));
         }
     }
 

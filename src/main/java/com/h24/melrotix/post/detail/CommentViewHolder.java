@@ -20,7 +20,7 @@ import com.drabetro.qjwb.common.biz.UserBiz;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.h24.common.compat.ActivityUtils;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.ImageUtils;
 import com.h24.melrotix.api.PraiseCommentRequest;
 import com.h24.melrotix.api.ReplyCommentRequest;
@@ -204,7 +204,7 @@ public class CommentViewHolder extends BaseRecyclerViewHolder<TaggedValueHolder<
         // The selected state set from hasPraised in bindComment is the only guard against a second
         // praise.
         if (mTvPraise.isSelected()) {
-            ToastUtils.showShortToast(itemView.getContext(), AppUtils2.getString2(R.string.tip_love_repeat));
+            ToastUtils.showShortToast(itemView.getContext(), AppUtils.getString2(R.string.tip_love_repeat));
         } else {
             final CommentBean praised = a_4.getFirst();
             new PraiseCommentRequest(new BaseApiCallback<BaseInnerData>() {

@@ -16,7 +16,7 @@ import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.MelrotixPostDetailCommentBinding;
 import com.drabetro.qjwb.common.biz.UserBiz;
 import com.drabetro.qjwb.utils.ImageUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.h24.melrotix.bean.CommentBean;
@@ -64,7 +64,7 @@ public class PostCommentViewHolder extends BaseRecyclerViewHolder<TaggedValueHol
         // The selected state marks an already-praised comment. A repeat tap shows a toast and
         // sends no request.
         if (binding.tvPraise.isSelected()) {
-            ToastUtils.showShortToast(itemView.getContext(), AppUtils2.getString2(R.string.tip_love_repeat));
+            ToastUtils.showShortToast(itemView.getContext(), AppUtils.getString2(R.string.tip_love_repeat));
             return;
         }
 

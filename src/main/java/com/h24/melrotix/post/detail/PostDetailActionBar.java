@@ -22,7 +22,7 @@ import com.drabetro.qjwb.common.listener.v.ShareEventAdapter;
 import com.drabetro.qjwb.url.ServerUrls;
 import com.drabetro.qjwb.domain.enums.ShareType;
 import com.drabetro.qjwb.storage.PreferencesHelper;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.drabetro.qjwb.utils.umeng.ShareDialogFragment;
 import com.drabetro.qjwb.utils.umeng.UmengShareBean;
@@ -174,7 +174,7 @@ public class PostDetailActionBar implements CommentDialogFragment.CommentSubmitL
         // The text falls back to a default string when shareMsg is empty. The image is the first
         // post image, or the logo URL when the post has no images or the first one is empty.
         if (TextUtils.isEmpty(text)) {
-            text = AppUtils2.getString2(R.string.post_share_default);
+            text = AppUtils.getString2(R.string.post_share_default);
         }
         String imgUri = null;
         List<String> list = postDetail.toImageList();
@@ -288,14 +288,14 @@ public class PostDetailActionBar implements CommentDialogFragment.CommentSubmitL
         int[] location = new int[2];
         binding.tvCollect.getLocationInWindow(location);
 
-        popupWindow.showAtLocation(binding.getRoot(), Gravity.NO_GRAVITY, location[0], location[1] - AppUtils2.dpToPx(45.0F));
+        popupWindow.showAtLocation(binding.getRoot(), Gravity.NO_GRAVITY, location[0], location[1] - AppUtils.dpToPx(45.0F));
 
         //调整 arrow 位置
         ViewGroup.MarginLayoutParams arrowParams = (ViewGroup.MarginLayoutParams) view.findViewById(R.id.iv_arrow).getLayoutParams();
-        arrowParams.rightMargin = binding.getRoot().getWidth() - (location[0] + AppUtils2.dpToPx(22.0F));
+        arrowParams.rightMargin = binding.getRoot().getWidth() - (location[0] + AppUtils.dpToPx(22.0F));
         //调整整体位置
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.findViewById(R.id.target_layout).getLayoutParams();
-        layoutParams.rightMargin = arrowParams.rightMargin - AppUtils2.dpToPx(42.0F);
+        layoutParams.rightMargin = arrowParams.rightMargin - AppUtils.dpToPx(42.0F);
         if (layoutParams.rightMargin < 0) {
             layoutParams.rightMargin = 0;
         }

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.MelrotixPostDetailImageLayoutBinding;
 import com.drabetro.qjwb.ui.activity.ImageBrowseActivity;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.h24.melrotix.bean.DataPostDetail;
 import com.h24.common.holder.TaggedValueHolder;
 
@@ -73,7 +73,7 @@ public class PostDetailImageHolder extends BaseRecyclerViewHolder<TaggedValueHol
                 ViewGroup.LayoutParams layoutParams = binding.imageView.getLayoutParams();
                 // Fits the image to the screen's short side minus a 15dp margin on each side. With
                 // 990px of width and w=800, h=600, the height is 990 / 1.333 = 742px.
-                layoutParams.height = (int) ((AppUtils2.getScreenShortSide() - AppUtils2.dpToPx(15.0F) * 2) * 1f /
+                layoutParams.height = (int) ((AppUtils.getScreenShortSide() - AppUtils.dpToPx(15.0F) * 2) * 1f /
                         ((imageWidth * 1f) / imageHeight));
                 binding.imageView.setLayoutParams(layoutParams);
             }

@@ -14,7 +14,7 @@ import com.obribex.adapter.click.OnItemClickListener;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.PostDetailVideoBinding;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.h24.melrotix.bean.DataPostDetail;
 import com.h24.melrotix.bean.VideoInfoBean;
 import com.h24.common.holder.TaggedValueHolder;
@@ -73,7 +73,7 @@ public class PostDetailVideoHolder extends BaseRecyclerViewHolder<TaggedValueHol
                 // Uses the same sizing as images: the short side minus a 15dp margin on each side,
                 // divided by the aspect ratio. With 990px of width and 1280x720, the height is
                 // 556px.
-                layoutParams.height = (int) ((AppUtils2.getScreenShortSide() - AppUtils2.dpToPx(15.0F) * 2) * 1f /
+                layoutParams.height = (int) ((AppUtils.getScreenShortSide() - AppUtils.dpToPx(15.0F) * 2) * 1f /
                         ((imageWidth * 1f) / imageHeight));
                 binding.ivImage.setLayoutParams(layoutParams);
             }

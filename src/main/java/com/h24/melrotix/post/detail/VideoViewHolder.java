@@ -17,7 +17,7 @@ import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.obribex.adapter.click.OnItemClickListener;
 import com.bumptech.glide.Glide;
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.h24.melrotix.bean.DataPostDetail;
 import com.h24.melrotix.bean.VideoInfoBean;
 import com.h24.melrotix.media.VideoPlaybackLauncher;
@@ -79,7 +79,7 @@ public class VideoViewHolder  extends BaseRecyclerViewHolder<TaggedValueHolder<V
                 // The screen width minus 15dp on each side is divided by width/height. For
                 // example, a 1080px screen with 45px margins and a 1280x720 video gives 990 /
                 // 1.778 = 556.875, truncated to 556.
-                params.height = (int) ((AppUtils2.getScreenShortSide() - AppUtils2.dpToPx(15.0F) * 2) * 1.0f / ((width * 1.0f) / height));
+                params.height = (int) ((AppUtils.getScreenShortSide() - AppUtils.dpToPx(15.0F) * 2) * 1.0f / ((width * 1.0f) / height));
                 mImageView.setLayoutParams(params);
             }
         } catch (Exception e) {}

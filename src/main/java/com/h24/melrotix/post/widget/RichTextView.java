@@ -28,7 +28,7 @@ import com.drabetro.qjwb.ui.activity.BrowserActivity;
 import com.drabetro.qjwb.ui.activity.ImageBrowseActivity;
 import com.drabetro.qjwb.utils.CommentCache;
 import com.drabetro.qjwb.utils.ListUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.cache.SoftCache;
 import com.h24.common.activity.ActivityStack;
 import cn.daily.router.RouteBuilder;
@@ -128,9 +128,9 @@ public class RichTextView extends androidx.appcompat.widget.AppCompatTextView {
         //去除单击效果
         setHighlightColor(androidx.core.content.ContextCompat.getColor(context, android.R.color.transparent));
         this.setMovementMethod(ClickMovementMethod.getInstance());
-        defaultWidth = AppUtils2.dpToPx(174.0F);
-        defaultHeight = AppUtils2.dpToPx(98.0F);
-        cornerRadius = AppUtils2.dpToPx(2.0F);
+        defaultWidth = AppUtils.dpToPx(174.0F);
+        defaultHeight = AppUtils.dpToPx(98.0F);
+        cornerRadius = AppUtils.dpToPx(2.0F);
         viewWidth = defaultWidth;
         viewHeight = defaultHeight;
     }

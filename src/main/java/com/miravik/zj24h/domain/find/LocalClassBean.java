@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.miravik.zj24h.R;
 import com.drabetro.qjwb.storage.PreferencesHelper;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.miravik.zj24h.common.constant.PrefKeys;
 
 /**
@@ -22,7 +22,7 @@ public class LocalClassBean extends NavClassBean {
     @Override
     public String getName() {
         // A null or empty stored name falls back to the local category string resource.
-        return TextUtils.isEmpty(super.getName()) ? AppUtils2
+        return TextUtils.isEmpty(super.getName()) ? AppUtils
                 .getString2(R.string.detect_category_local) : super.getName();
     }
 }

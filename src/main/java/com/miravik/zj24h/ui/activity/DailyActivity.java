@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.miravik.zj24h.R;
 import com.drabetro.qjwb.url.ServerUrls;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.biz.TimeFormatUtils;
 import com.drabetro.qjwb.utils.umeng.ShareDialogFragment;
 import com.drabetro.qjwb.utils.umeng.UmengShareBean;
@@ -165,7 +165,7 @@ public class DailyActivity extends BaseActivity {
     private void shareReport() {
         String title;
         String content;
-        String summary = AppUtils2.getString2(R.string.mine_item_24h_review_tip);
+        String summary = AppUtils.getString2(R.string.mine_item_24h_review_tip);
         String imageUrl = ServerUrls.ApiPaths.LOGO_URL;
         String shareLink = ServerUrls.getShareUrl();
         // Before the report loads, the dated text is empty.

@@ -31,7 +31,7 @@ import com.drabetro.qjwb.ui.widget.dialog.LoadingIndicatorDialog;
 import com.drabetro.qjwb.ui.widget.dialog.PushNoticeDialog;
 import com.drabetro.qjwb.utils.HighlightUtils;
 import com.drabetro.qjwb.utils.LocationHelper;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 
@@ -177,7 +177,7 @@ public class FavoriteActivity extends BaseActivity {
         classesBean.setId(Integer.MIN_VALUE);
         classesBean.setName(locationName);
 
-        View tagView = AppUtils2.inflateLayoutInGroup(R.layout.item_prefer_layout, flowPrefer, false);
+        View tagView = AppUtils.inflateLayoutInGroup(R.layout.item_prefer_layout, flowPrefer, false);
         TextView textView = tagView.findViewById(R.id.tv_item_prefer);
         textView.setText(locationName);
         tagView.setSelected(true);
@@ -199,7 +199,7 @@ public class FavoriteActivity extends BaseActivity {
 
         for (int i = 0; i < classesBeans.size(); i++) {
             FindColumnListBean.ClassesBean classesBean = classesBeans.get(i);
-            View tagView = AppUtils2.inflateLayoutInGroup(R.layout.item_prefer_layout, flowPrefer, false);
+            View tagView = AppUtils.inflateLayoutInGroup(R.layout.item_prefer_layout, flowPrefer, false);
             TextView textView = tagView.findViewById(R.id.tv_item_prefer);
             textView.setText(  HighlightUtils.truncate(classesBean.getName(), 6));
             tagView.setSelected(false);

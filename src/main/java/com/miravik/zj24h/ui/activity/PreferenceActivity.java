@@ -27,7 +27,7 @@ import com.drabetro.qjwb.net.request.HomepageColumnSubscribeRequest;
 import com.drabetro.qjwb.net.request.RecommendColumnRequest;
 import com.drabetro.qjwb.storage.ActivityIntentBuilder;
 import com.drabetro.qjwb.utils.ListUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.base.BaseActivity;
@@ -150,12 +150,12 @@ public class PreferenceActivity extends BaseActivity implements PreferenceAdapte
                 int[] loc = new int[2];
                 targetItem.getLocationOnScreen(loc);
                 final PopupWindow popupWindow = new PopupWindow(this);
-                View popupView = AppUtils2.inflateLayout(R.layout.layout_preference_follow);
+                View popupView = AppUtils.inflateLayout(R.layout.layout_preference_follow);
                 ImageView ivPopup = (ImageView) popupView.findViewById(R.id.iv_popup);
                 // At density 1, an item at screen (40, 300) with icon right edge 150 puts the
                 // guide at x = 150 + 40 - 152 = 38 and y = 300 + 119 = 419.
-                ivPopup.setX(right + loc[0] - AppUtils2.dpToPx(152.0F));
-                ivPopup.setY(loc[1] + AppUtils2.dpToPx(119.0F));
+                ivPopup.setX(right + loc[0] - AppUtils.dpToPx(152.0F));
+                ivPopup.setY(loc[1] + AppUtils.dpToPx(119.0F));
                 popupWindow.setContentView(popupView);
                 popupView.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -19,7 +19,7 @@ import com.miravik.zj24h.R;
 import com.drabetro.qjwb.common.base.toolbar.styles.TitleToolbar;
 import com.drabetro.qjwb.net.request.ColumnCancelSubscribeRequest;
 import com.drabetro.qjwb.net.request.ColumnSubscribeRequest;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.h24.common.api.base.BaseApiCallback;
@@ -122,7 +122,7 @@ public class TextLiveActivity extends BaseActivity {
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (tab != null) {
-                View view = AppUtils2.inflateLayout(R.layout.item_tab_custom_layout);
+                View view = AppUtils.inflateLayout(R.layout.item_tab_custom_layout);
                 TextView tvTabName = (TextView) view.findViewById(R.id.tv_item_tab_title);
                 tvTabName.setText(tab.getText());
                 tab.setCustomView(view);

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import com.miravik.zj24h.R;
 import cn.daily.news.analytics.Analytics;
 import com.drabetro.qjwb.storage.PreferencesHelper;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.h24.common.base.BaseActivity;
 import com.miravik.zj24h.common.constant.PrefKeys;
 import com.miravik.zj24h.domain.eventbus.RefreshTabEvent;
@@ -171,7 +171,7 @@ public class WelcomeActivity extends BaseActivity {
                 .scaleX(1.1f)
                 .scaleYBy(1f)
                 .scaleY(1.1f)
-                .translationX(-AppUtils2.dpToPx(28))
+                .translationX(-AppUtils.dpToPx(28))
                 .setListener(
                         new AnimatorListenerAdapter() {
                             // ViewPropertyAnimator keeps its listener across animate() calls on
@@ -183,7 +183,7 @@ public class WelcomeActivity extends BaseActivity {
                                         .animate()
                                         .scaleX(0.6f)
                                         .scaleY(0.6f)
-                                        .translationY(-AppUtils2.dpToPx(20))
+                                        .translationY(-AppUtils.dpToPx(20))
                                         .setListener(
                                                 new AnimatorListenerAdapter() {
                                                     // Starts from the measured height, which ignores the
@@ -194,7 +194,7 @@ public class WelcomeActivity extends BaseActivity {
                                                         final ValueAnimator layoutAnim =
                                                                 ValueAnimator.ofInt(
                                                                         itemDays.getMeasuredHeight(),
-                                                                        AppUtils2.dpToPx(2));
+                                                                        AppUtils.dpToPx(2));
                                                         layoutAnim.addUpdateListener(
                                                                 new ValueAnimator.AnimatorUpdateListener() {
                                                                     @Override
@@ -233,7 +233,7 @@ public class WelcomeActivity extends BaseActivity {
                                                                         // translation. At density 2.0 the 92.9 dp offset is
                                                                         // about 186 px, so an item whose top is at 600 px
                                                                         // gets a target translationY of about -414 px.
-                                                                        int statusBarHeight = AppUtils2.dpToPx(92.9f);
+                                                                        int statusBarHeight = AppUtils.dpToPx(92.9f);
                                                                         final int realTranslationY =
                                                                                 location[1] - statusBarHeight;
 
@@ -246,7 +246,7 @@ public class WelcomeActivity extends BaseActivity {
                                                                         ObjectAnimator fadeOut = ObjectAnimator
                                                                                 .ofFloat(itemDays, "alpha", new float[]{1f, 0f});
 
-                                                                        final int wordWidth = AppUtils2.dpToPx(56);
+                                                                        final int wordWidth = AppUtils.dpToPx(56);
                                                                         // The width runs from the measured width down to 56
                                                                         // dp, over the same 500 ms as the move and fade.
                                                                         final ValueAnimator layoutAnim = ValueAnimator
@@ -312,7 +312,7 @@ public class WelcomeActivity extends BaseActivity {
                 .scaleX(1.1f)
                 .scaleYBy(1f)
                 .scaleY(1.1f)
-                .translationX(AppUtils2.dpToPx(28))
+                .translationX(AppUtils.dpToPx(28))
                 .setListener(
                         new AnimatorListenerAdapter() {
                             // Replaces the stage-one listener, as in animateDaysSelected, so this
@@ -323,7 +323,7 @@ public class WelcomeActivity extends BaseActivity {
                                         .animate()
                                         .scaleX(0.6f)
                                         .scaleY(0.6f)
-                                        .translationY(-AppUtils2.dpToPx(20))
+                                        .translationY(-AppUtils.dpToPx(20))
                                         .setListener(
                                                 new AnimatorListenerAdapter() {
                                                     // The height shrinks from the measured, unscaled
@@ -335,7 +335,7 @@ public class WelcomeActivity extends BaseActivity {
                                                         final ValueAnimator layoutAnim =
                                                                 ValueAnimator.ofInt(
                                                                         itemNews.getMeasuredHeight(),
-                                                                        AppUtils2.dpToPx(2));
+                                                                        AppUtils.dpToPx(2));
                                                         layoutAnim.addUpdateListener(
                                                                 new ValueAnimator.AnimatorUpdateListener() {
                                                                     @Override
@@ -369,7 +369,7 @@ public class WelcomeActivity extends BaseActivity {
                                                                         // translationY.
                                                                         int[] location = new int[2];
                                                                         itemNews.getLocationOnScreen(location);
-                                                                        int statusBarHeight = AppUtils2.dpToPx(92.9f);
+                                                                        int statusBarHeight = AppUtils.dpToPx(92.9f);
                                                                         final int realTranslationY =
                                                                                 location[1] - statusBarHeight;
 
@@ -379,7 +379,7 @@ public class WelcomeActivity extends BaseActivity {
                                                                         ObjectAnimator fadeOut = ObjectAnimator
                                                                                 .ofFloat(itemNews, "alpha", new float[]{1f, 0f});
 
-                                                                        final int wordWidth = AppUtils2.dpToPx(56);
+                                                                        final int wordWidth = AppUtils.dpToPx(56);
                                                                         final ValueAnimator layoutAnim = ValueAnimator
                                                                                 .ofInt(itemNews.getMeasuredWidth(), wordWidth);
                                                                         layoutAnim.addUpdateListener(

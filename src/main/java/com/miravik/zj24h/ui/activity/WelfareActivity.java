@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.miravik.zj24h.R;
 import com.drabetro.qjwb.common.base.toolbar.styles.TitleToolbar;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
 import com.h24.common.api.base.BaseApiCallback;
 import com.h24.common.base.BaseActivity;
@@ -55,7 +55,7 @@ public class WelfareActivity extends BaseActivity {
                 super.getItemOffsets(outRect, view, parent, state);
 
                 // Adds 5dp of space below every item, the last one included.
-                outRect.bottom = AppUtils2.dpToPx(5.0F);
+                outRect.bottom = AppUtils.dpToPx(5.0F);
             }
         });
     }

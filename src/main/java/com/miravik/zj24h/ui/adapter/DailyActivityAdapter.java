@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.miravik.zj24h.R;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.miravik.zj24h.domain.Last24hBean;
 import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.obribex.adapter.RecyclerAdapter;
@@ -31,7 +31,7 @@ public class DailyActivityAdapter extends RecyclerAdapter<Last24hBean.AppArticle
     @Override
     public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int
             viewType) {
-        return new ActivityItemHolder(AppUtils2.inflateLayoutInGroup(R.layout.item_daily_activity, parent,
+        return new ActivityItemHolder(AppUtils.inflateLayoutInGroup(R.layout.item_daily_activity, parent,
                 false));
     }
 

@@ -16,7 +16,7 @@ import com.drabetro.qjwb.domain.ColumnListBean;
 import com.drabetro.qjwb.net.request.ColumnSubscribeRequest;
 import com.drabetro.qjwb.ui.widget.dialog.PushNoticeDialog;
 import com.drabetro.qjwb.utils.ImageUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 import com.h24.column.activity.ColumnDetailActivity;
 import com.h24.common.api.base.BaseApiCallback;
@@ -42,7 +42,7 @@ public class DailyColumnAdapter extends RecyclerAdapter<ColumnListBean> {
 
     @Override
     public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
-        return new FeedColumnViewHolder(AppUtils2.inflateLayoutInGroup(R.layout.item_daily_column, parent, false));
+        return new FeedColumnViewHolder(AppUtils.inflateLayoutInGroup(R.layout.item_daily_column, parent, false));
     }
 
     public class FeedColumnViewHolder extends BaseRecyclerViewHolder<ColumnListBean> {

@@ -16,7 +16,7 @@ import cn.daily.news.analytics.Analytics;
 import com.drabetro.qjwb.domain.ColumnListBean;
 import com.drabetro.qjwb.ui.activity.BrowserActivity;
 import com.drabetro.qjwb.url.ServerUrls;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
 import com.miravik.zj24h.R;
 import com.miravik.zj24h.domain.ArticleItemBean;
@@ -59,7 +59,7 @@ public class DailyInAdapter extends RecyclerAdapter<Object> {
             header = null;
         }
         if (!TextUtils.isEmpty(title)) {
-            TextView titleView = new TextView(AppUtils2.getContext());
+            TextView titleView = new TextView(AppUtils.getContext());
             titleView.setText(title);
             if (iconRes > 0) {
                 titleView.setCompoundDrawablesWithIntrinsicBounds(iconRes, 0, 0, 0);
@@ -74,12 +74,12 @@ public class DailyInAdapter extends RecyclerAdapter<Object> {
         // Any view type other than activity or column, including whatever super.getDataItemViewType
         // returns, gets the expandable layout.
         if (viewType == viewTypeActivity)
-            return new DailyActivityHolder(AppUtils2.inflateLayoutInGroup(R.layout.daily_activity, parent,
+            return new DailyActivityHolder(AppUtils.inflateLayoutInGroup(R.layout.daily_activity, parent,
                     false));
         else if (viewType == viewTypeColumn)
-            return new DailyColumnHolder(AppUtils2.inflateLayoutInGroup(R.layout.daily_column, parent, false));
+            return new DailyColumnHolder(AppUtils.inflateLayoutInGroup(R.layout.daily_column, parent, false));
         else
-            return new DailyInViewHolder(AppUtils2.inflateLayoutInGroup(R.layout.expandable_layout, parent,
+            return new DailyInViewHolder(AppUtils.inflateLayoutInGroup(R.layout.expandable_layout, parent,
                     false));
     }
 

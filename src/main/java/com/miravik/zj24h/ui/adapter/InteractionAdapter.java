@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.miravik.zj24h.R;
 import com.drabetro.qjwb.ui.widget.ExpandableTextView;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.biz.TimeFormatUtils;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.miravik.zj24h.domain.CommentItemBean;
@@ -33,7 +33,7 @@ public class InteractionAdapter extends RecyclerAdapter<CommentItemBean> {
 
 	//创建ViewHolder
 	public InteractionViewHolder createInteractionViewHolder(ViewGroup viewGroup, int position){
-		View itemView = AppUtils2.inflateLayoutInGroup(R.layout.item_interaction_layout,viewGroup,false);
+		View itemView = AppUtils.inflateLayoutInGroup(R.layout.item_interaction_layout,viewGroup,false);
 		InteractionViewHolder videoViewPagerViewHolder = new InteractionViewHolder(itemView);
 		return videoViewPagerViewHolder;
 	}
@@ -95,7 +95,7 @@ public class InteractionAdapter extends RecyclerAdapter<CommentItemBean> {
 			layoutParams.topMargin=0;
 			mIvAvatar.setLayoutParams(layoutParams);
 			if (getLayoutPosition()==0){
-				layoutParams.topMargin= AppUtils2.dpToPx(45f);
+				layoutParams.topMargin= AppUtils.dpToPx(45f);
 				mIvAvatar.setLayoutParams(layoutParams);
 			}
 			mTvName.setText(data.getCommentUserNickName());

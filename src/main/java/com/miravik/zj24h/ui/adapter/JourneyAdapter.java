@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.miravik.zj24h.R;
 import com.miravik.zj24h.domain.JourneyBean;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.obribex.adapter.RecyclerAdapter;
 
@@ -29,7 +29,7 @@ public class JourneyAdapter extends RecyclerAdapter<JourneyBean> {
 	}
 	//创建ViewHolder
 	public JourneyViewHolder createJourneyViewHolder(ViewGroup viewGroup, int position){
-		View itemView = AppUtils2.inflateLayoutInGroup(R.layout.item_journey_layout,viewGroup,false);
+		View itemView = AppUtils.inflateLayoutInGroup(R.layout.item_journey_layout,viewGroup,false);
 		JourneyViewHolder videoViewPagerViewHolder = new JourneyViewHolder(itemView);
 		return videoViewPagerViewHolder;
 	}

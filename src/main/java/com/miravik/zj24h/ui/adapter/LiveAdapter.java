@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.miravik.zj24h.R;
 import com.drabetro.qjwb.ui.activity.ImageBrowseActivity;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.obribex.adapter.RecyclerAdapter;
@@ -69,11 +69,11 @@ public class LiveAdapter extends RecyclerAdapter<String> {
             // These casts assume the indicator sits in a RelativeLayout and the time and title sit
             // in LinearLayouts. A different parent in the layout throws ClassCastException here.
             rlp = (RelativeLayout.LayoutParams) ivItemLiveIndicator.getLayoutParams();
-            rlp.topMargin = AppUtils2.dpToPx(17.0F);
+            rlp.topMargin = AppUtils.dpToPx(17.0F);
             ivItemLiveIndicator.setLayoutParams(rlp);
 
             lps = (LinearLayout.LayoutParams)tvItemLiveTime.getLayoutParams();
-            lps.topMargin = AppUtils2.dpToPx(15.0F);
+            lps.topMargin = AppUtils.dpToPx(15.0F);
             tvItemLiveTime.setLayoutParams(lps);
 
             lps = (LinearLayout.LayoutParams)tvItemLiveTitle.getLayoutParams();
@@ -87,15 +87,15 @@ public class LiveAdapter extends RecyclerAdapter<String> {
                 ivItemLiveIndicator.setImageResource(R.mipmap.news_time_selected_icon);
 
                 rlp = (RelativeLayout.LayoutParams)ivItemLiveIndicator.getLayoutParams();
-                rlp.topMargin = AppUtils2.dpToPx(62.0F);
+                rlp.topMargin = AppUtils.dpToPx(62.0F);
                 ivItemLiveIndicator.setLayoutParams(rlp);
 
                 lps = (LinearLayout.LayoutParams)tvItemLiveTime.getLayoutParams();
-                lps.topMargin = AppUtils2.dpToPx(60.0F);
+                lps.topMargin = AppUtils.dpToPx(60.0F);
                 tvItemLiveTime.setLayoutParams(lps);
 
                 lps = (LinearLayout.LayoutParams)tvItemLiveTitle.getLayoutParams();
-                lps.topMargin = AppUtils2.dpToPx(45.0F);
+                lps.topMargin = AppUtils.dpToPx(45.0F);
                 tvItemLiveTitle.setLayoutParams(lps);
             }
             final String url="http://4493bz.1985t.com/uploads/allimg/141204/4-141204095J8.jpg";
@@ -120,7 +120,7 @@ public class LiveAdapter extends RecyclerAdapter<String> {
      * The view is inflated without attaching it to the parent, and viewType is ignored.
      */
     public LiveViewHolder createLiveViewHolder(ViewGroup parent, int viewType) {
-        View view = AppUtils2.inflateLayoutInGroup(R.layout.item_live_layout, parent, false);
+        View view = AppUtils.inflateLayoutInGroup(R.layout.item_live_layout, parent, false);
         return new LiveViewHolder(view);
     }
 

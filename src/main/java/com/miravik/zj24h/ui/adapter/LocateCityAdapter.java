@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import com.miravik.zj24h.R;
 import com.miravik.zj24h.domain.CityBean;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.obribex.adapter.RecyclerAdapter;
 
@@ -28,9 +28,9 @@ public class LocateCityAdapter extends RecyclerAdapter<CityBean> {
     public BaseRecyclerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         // Type 0 gives a title row. Any other type value gives a normal city row.
         if (viewType == 0) {
-            return new TitleHolder(AppUtils2.inflateLayoutInGroup(R.layout.item_locate_city_title, parent, false));
+            return new TitleHolder(AppUtils.inflateLayoutInGroup(R.layout.item_locate_city_title, parent, false));
         }
-        return new ItemHolder(AppUtils2.inflateLayoutInGroup(R.layout.item_locate_city_item, parent, false));
+        return new ItemHolder(AppUtils.inflateLayoutInGroup(R.layout.item_locate_city_item, parent, false));
     }
 
     @Override

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.miravik.zj24h.R;
 import com.drabetro.qjwb.domain.PreferenceListBean;
 import com.drabetro.qjwb.utils.ImageUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.obribex.adapter.BaseRecyclerViewHolder;
 import com.obribex.adapter.RecyclerAdapter;
@@ -70,7 +70,7 @@ public class PreferenceAdapter extends RecyclerAdapter<PreferenceListBean.ItemBe
         }
 
         public PreferenceHolder(ViewGroup viewGroup) {
-            this(AppUtils2.inflateLayoutInGroup(R.layout.item_preference_selection, viewGroup, false));
+            this(AppUtils.inflateLayoutInGroup(R.layout.item_preference_selection, viewGroup, false));
         }
 
         private Context getActionHost() {

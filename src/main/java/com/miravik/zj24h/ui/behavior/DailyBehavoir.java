@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.miravik.zj24h.R;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 
 /**
  * 每日要闻的behavior
@@ -54,7 +54,7 @@ public class DailyBehavoir extends CoordinatorLayout.Behavior<View> implements A
         dependencyId = array.getResourceId(0, -1);
         // This is the collapsed height: toolbar plus status bar. Progress reaches 1 once the
         // dependency has moved up by its height minus this value.
-        toolbarHeight = context.getResources().getDimension(R.dimen.toolbar_normal_height) + AppUtils2.getStatusBarHeight();
+        toolbarHeight = context.getResources().getDimension(R.dimen.toolbar_normal_height) + AppUtils.getStatusBarHeight();
         array.recycle();
     }
 

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.miravik.zj24h.R;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 
 /**
  * 头部导航栏和tab的behavior
@@ -30,7 +30,7 @@ public class HeaderTabBehavior extends CoordinatorLayout.Behavior<View> {
         dependencyId = array.getResourceId(0, -1);
         array.recycle();
         headerHeight = context.getResources().getDimension(R.dimen.general_header_height);
-        statusBarHeight = AppUtils2.getStatusBarHeight();
+        statusBarHeight = AppUtils.getStatusBarHeight();
     }
 
     /**

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.miravik.zj24h.R;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 
 /**
  * Drives the header views from how far the dependency view has scrolled. Progress 0 is fully
@@ -36,7 +36,7 @@ public class LinkageBehavior extends CoordinatorLayout.Behavior<View> {
     //关注按钮的宽度
     private float followWidth;
     //头像、用户名的间距
-    private float spacing = AppUtils2.dpToPx(5);
+    private float spacing = AppUtils.dpToPx(5);
 
     private final int screenWidth;
     
@@ -59,9 +59,9 @@ public class LinkageBehavior extends CoordinatorLayout.Behavior<View> {
         toolbarHeight = context.getResources().getDimension(R.dimen.toolbar_normal_height);
         // The collapsed header is the toolbar plus the status bar. This is the part of the
         // dependency that stays on screen at progress 1.
-        collapseHeight = toolbarHeight + AppUtils2.getStatusBarHeight();
+        collapseHeight = toolbarHeight + AppUtils.getStatusBarHeight();
         //屏幕宽度
-        screenWidth = AppUtils2.getScreenShortSide();
+        screenWidth = AppUtils.getScreenShortSide();
     }
 
     /**
@@ -72,7 +72,7 @@ public class LinkageBehavior extends CoordinatorLayout.Behavior<View> {
         if (avatarView != null) {
             // At progress 1 the avatar scales down to 30dp tall. For example, a 90px avatar with
             // 30dp = 45px gives scale 1 - 45/90 = 0.5.
-            float scale = 1f - percent * (avatarView.getHeight() - AppUtils2.dpToPx(30)) / avatarView.getHeight();
+            float scale = 1f - percent * (avatarView.getHeight() - AppUtils.dpToPx(30)) / avatarView.getHeight();
             avatarView.setScaleX(scale);
             avatarView.setScaleY(scale);
 

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.miravik.zj24h.R;
 import com.drabetro.qjwb.utils.ImageUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
 import com.drabetro.qjwb.utils.biz.TimeFormatUtils;
 import com.miravik.zj24h.domain.ArticleItemBean;
@@ -55,7 +55,7 @@ public class ArticleGeneralViewHolder43 extends BaseRecyclerViewHolder<ArticleIt
      * Inflates item_article_general_43 into the parent without attaching it.
      */
     public ArticleGeneralViewHolder43(@NonNull ViewGroup parent) {
-        super(AppUtils2.inflateLayoutInGroup(R.layout.item_article_general_43, parent, false));
+        super(AppUtils.inflateLayoutInGroup(R.layout.item_article_general_43, parent, false));
         ButterKnife.bind(this, itemView);
     }
 

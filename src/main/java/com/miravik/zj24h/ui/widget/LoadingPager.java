@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.miravik.zj24h.R;
 
 import network.callback.DetailedCallback;
@@ -79,11 +79,11 @@ public abstract class LoadingPager<T> extends FrameLayout implements DetailedCal
     protected abstract void loadData(DetailedCallback<T> callback);
 
     private View createEmptyView() {
-        return AppUtils2.inflateLayout(R.layout.loading_page_empty);
+        return AppUtils.inflateLayout(R.layout.loading_page_empty);
     }
 
     private View createErrorView() {
-        View view = AppUtils2.inflateLayout(R.layout.loading_page_error);
+        View view = AppUtils.inflateLayout(R.layout.loading_page_error);
         view.findViewById(R.id.page_bt).setOnClickListener(
                 new OnClickListener() {
                     @Override
@@ -99,13 +99,13 @@ public abstract class LoadingPager<T> extends FrameLayout implements DetailedCal
     }
 
     private View createLoadingView() {
-        return AppUtils2.inflateLayout(R.layout.loading_page_loading);
+        return AppUtils.inflateLayout(R.layout.loading_page_loading);
     }
 
     public void reload() {
-        // Visibility changes go through AppUtils2.runOnMainThread, so callbacks only need to set
+        // Visibility changes go through AppUtils.runOnMainThread, so callbacks only need to set
         // state and then call reload.
-        AppUtils2.runOnMainThread(new Runnable() {
+        AppUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 updateVisibility();

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.start.Screens;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.h24.melrotix.Pages;
 import com.h24.melrotix.activity.GroupMainPageActivity;
 
@@ -26,7 +26,7 @@ public class FollowGroupListActivityTest {
 
     @Test
     public void listsTheGroupFollowed() throws Exception {
-        Intent list = new Intent(AppUtils2.getContext(), FollowGroupListActivity.class);
+        Intent list = new Intent(AppUtils.getContext(), FollowGroupListActivity.class);
         Activity before = Screens.start(list);
         Screens.idle(1000);
         assertNull(Pages.find(before, "晒晒你家的毛孩子"));

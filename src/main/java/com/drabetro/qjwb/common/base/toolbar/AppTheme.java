@@ -15,7 +15,7 @@ public enum AppTheme {
 
     /**
      * Color resource ids, not resolved colors; MediaPreSelectorToolbar resolves them through
-     * AppUtils2.getColor before use.
+     * AppUtils.getColor before use.
      */
     private int mColorPrimary;
     private int mColorControl;

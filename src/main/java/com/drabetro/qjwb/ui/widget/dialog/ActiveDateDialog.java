@@ -12,7 +12,7 @@ import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.ActiveDateFragmentBinding;
 import com.drabetro.qjwb.common.base.BaseBottomDialog;
 import com.drabetro.qjwb.utils.ListUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.h24.detail.bean.ActiveDate;
 
 import app.detail.adapter.ActiveDateAdapter;
@@ -45,7 +45,7 @@ public class ActiveDateDialog extends BaseBottomDialog {
     }
 
     private RecyclerView createDatePage(List<ActiveDate> dates) {
-        RecyclerView recyclerView = (RecyclerView) AppUtils2.inflateLayout(R.layout.fragment_active_date_detail);
+        RecyclerView recyclerView = (RecyclerView) AppUtils.inflateLayout(R.layout.fragment_active_date_detail);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(new DividerBuilder(getContext())
                 .setHeight(1.0F)

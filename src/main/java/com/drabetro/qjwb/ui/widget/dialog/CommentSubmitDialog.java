@@ -18,7 +18,7 @@ import com.drabetro.qjwb.common.listener.CommentSubmitListener;
 import com.drabetro.qjwb.storage.PreferencesHelper;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.drabetro.qjwb.utils.biz.ContentRouter;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.h24.comment.bean.CommentInfo;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -63,7 +63,7 @@ public class CommentSubmitDialog extends BaseBottomDialog implements TextWatcher
         etInputComment.setText(draftContent);
         // Puts the cursor after the restored draft so typing continues at its end.
         etInputComment.setSelection(draftContent.length());
-        InputMethodManager imm = (InputMethodManager) AppUtils2.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) AppUtils.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             // Toggles the soft keyboard instead of forcing it, so the result depends on whether it
             // is already showing.

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.obribex.adapter.b.c;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.common.base.BaseDialog;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.ListUtils;
 import com.h24.detail.adapter.ActiveDateAdapter;
 import com.h24.detail.adapter.DatePagerAdapter;
@@ -179,7 +179,7 @@ public class DetailActiveDialog extends BaseDialog {
 	}
 
 	private RecyclerView createPageView(List<ActiveDate> items) {
-		RecyclerView recyclerView = (RecyclerView) AppUtils2.inflateLayout(R.layout.fragment_active_date_detail);
+		RecyclerView recyclerView = (RecyclerView) AppUtils.inflateLayout(R.layout.fragment_active_date_detail);
 		recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 		recyclerView.addItemDecoration(new c(getContext()).a(1.0F)
 														  .b(R.color.bg_ebebed)

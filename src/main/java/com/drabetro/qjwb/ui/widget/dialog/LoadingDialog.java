@@ -14,7 +14,7 @@ import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.DialogLoadingIndicatorBinding;
 import com.drabetro.qjwb.common.listener.CancelListener;
 import com.drabetro.qjwb.ui.widget.load.LoadingIndicatorView;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 
 /**
@@ -122,7 +122,7 @@ public class LoadingDialog extends Dialog {
         rightTitleView = view.findViewById(R.id.tv_title_right);
         // A null or empty message falls back to the default title.
         titleView.setText(TextUtils.isEmpty(message) ? "加载中" : message);
-        loadingView.setIndicatorColor(AppUtils2.getColor(R.color.color_common));
+        loadingView.setIndicatorColor(AppUtils.getColor(R.color.color_common));
         setContentView(view);
         setCanceledOnTouchOutside(false);
     }

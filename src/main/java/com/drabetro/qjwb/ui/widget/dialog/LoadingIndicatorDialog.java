@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.common.listener.BackPressListener;
 import com.drabetro.qjwb.ui.widget.load.LoadingIndicatorView;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.toast.ToastUtils;
 
 /**
@@ -141,7 +141,7 @@ public class LoadingIndicatorDialog extends Dialog {
         ButterKnife.bind(this,view);
         // A null or empty title falls back to "加载中".
         tvTitle.setText(TextUtils.isEmpty(title)? "加载中" : title);
-        livLoading.setIndicatorColor(AppUtils2.getColor(R.color.color_common));
+        livLoading.setIndicatorColor(AppUtils.getColor(R.color.color_common));
         setContentView(view);
         setCanceledOnTouchOutside(false); // 点击外侧不可关闭
     }

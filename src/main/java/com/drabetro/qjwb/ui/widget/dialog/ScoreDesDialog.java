@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.drabetro.qjwb.R;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -76,8 +76,8 @@ public class ScoreDesDialog extends DialogFragment {
                     // requires MarginLayoutParams from the parent.
                     if (location[1] == 0) {
                         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) contentView.getLayoutParams();
-                        params.topMargin += AppUtils2.getStatusBarHeight();
-                        params.bottomMargin += AppUtils2.getStatusBarHeight();
+                        params.topMargin += AppUtils.getStatusBarHeight();
+                        params.bottomMargin += AppUtils.getStatusBarHeight();
                         contentView.setLayoutParams(params);
                     }
                 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.binding.TipDialogBinding;
 import com.drabetro.qjwb.common.base.BaseBottomDialog;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 
 public class TipDialog extends BaseBottomDialog {
     /**
@@ -72,8 +72,8 @@ public class TipDialog extends BaseBottomDialog {
             // With no hint, the title is hidden and the message gets 38dp top and 40dp bottom
             // margins. The cast requires the message view's parent to be a LinearLayout.
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.messageView.getLayoutParams();
-            layoutParams.topMargin = AppUtils2.dpToPx(38.0F);
-            layoutParams.bottomMargin = AppUtils2.dpToPx(40.0F);
+            layoutParams.topMargin = AppUtils.dpToPx(38.0F);
+            layoutParams.bottomMargin = AppUtils.dpToPx(40.0F);
             binding.titleView.setVisibility(View.GONE);
         }
         return this;

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.drabetro.qjwb.R;
 import com.h24.common.compat.ActivityUtils;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.drabetro.qjwb.utils.click.RateLimiter;
 import com.core.network.api.ApiCall;
 import com.core.network.api.ApiListener;
@@ -69,7 +69,7 @@ public class NestedLoadViewHolder implements View.OnClickListener, ApiListener {
 
             ViewGroup viewGroup = (ViewGroup) loadingContentView.getParent();
 
-            loadingView = AppUtils2.inflateLayoutInGroup(R.layout.layout_24h_nested_load, viewGroup, false);
+            loadingView = AppUtils.inflateLayoutInGroup(R.layout.layout_24h_nested_load, viewGroup, false);
 
             // Saved so dismissLoading can put the content view back at the same position. It stays
             // -1 in the second mode, which makes addView append at the end.
@@ -80,7 +80,7 @@ public class NestedLoadViewHolder implements View.OnClickListener, ApiListener {
             ButterKnife.bind(this, loadingView);
 
         } else if (parent != null) {
-            loadingView = AppUtils2.inflateLayoutInGroup(R.layout.layout_24h_nested_load, parent, false);
+            loadingView = AppUtils.inflateLayoutInGroup(R.layout.layout_24h_nested_load, parent, false);
 
             loadingContentView.setVisibility(View.GONE);
 
@@ -94,7 +94,7 @@ public class NestedLoadViewHolder implements View.OnClickListener, ApiListener {
             TextView appNameView = (TextView) loadingView.findViewById(R.id.tv_app_name);
             // Puts a space after each character and trims the last one, e.g. "ABC" becomes "A B
             // C".
-            appNameView.setText(AppUtils2.getString2(R.string.app_name).replaceAll("(.{1})", "$1 ").trim());
+            appNameView.setText(AppUtils.getString2(R.string.app_name).replaceAll("(.{1})", "$1 ").trim());
         }
     }
 

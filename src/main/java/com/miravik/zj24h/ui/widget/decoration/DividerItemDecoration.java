@@ -9,7 +9,7 @@ import androidx.annotation.ColorRes;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 
 /**
  * Divider of a linear list: a band of the given thickness (dp) and colour after each item, below
@@ -23,8 +23,8 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public DividerItemDecoration(double height, @ColorRes int colorRes, boolean drawLast) {
-        size = AppUtils2.dpToPx((float) height);
-        paint.setColor(AppUtils2.getColor(colorRes));
+        size = AppUtils.dpToPx((float) height);
+        paint.setColor(AppUtils.getColor(colorRes));
         this.drawLast = drawLast;
     }
 

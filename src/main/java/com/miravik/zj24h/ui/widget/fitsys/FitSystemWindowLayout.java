@@ -8,7 +8,7 @@ import android.view.WindowInsets;
 import android.widget.FrameLayout;
 
 import com.drabetro.qjwb.common.base.App;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 
 /**
  * 重写{@link #dispatchApplyWindowInsets(WindowInsets)}和fitSystemWindows，把系统窗口边距保存到App
@@ -34,7 +34,7 @@ public class FitSystemWindowLayout extends FrameLayout {
         // The insets are stored on the application before normal dispatch so other code can read
         // them. Storing is skipped when no application instance is returned, and the insets pass
         // on unchanged.
-        App instance = AppUtils2.getApp();
+        App instance = AppUtils.getApp();
         if (instance != null)
             instance.setWindowInsets(insets);
 
@@ -45,7 +45,7 @@ public class FitSystemWindowLayout extends FrameLayout {
     protected boolean fitSystemWindows(Rect insets) {
         // Rect-path counterpart that stores the insets on the application. The Rect goes to super
         // unmodified.
-        App instance = AppUtils2.getApp();
+        App instance = AppUtils.getApp();
         if (instance != null)
             instance.setInsetsRect(insets);
 

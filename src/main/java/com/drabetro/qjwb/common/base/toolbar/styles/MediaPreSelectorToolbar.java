@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.common.base.toolbar.AppTheme;
-import com.drabetro.qjwb.utils.biz.AppUtils2;
+import com.drabetro.qjwb.utils.biz.AppUtils;
 import com.h24.common.base.ToolBarActivity;
 
 /**
@@ -27,7 +27,7 @@ public class MediaPreSelectorToolbar extends AbstractToolbar {
         // other host keeps the layout's color.
         if (activity instanceof ToolBarActivity) {
             AppTheme theme = ((ToolBarActivity) activity).getAppTheme();
-            titleView.setTextColor(AppUtils2.getColor(theme.getColorControl()));
+            titleView.setTextColor(AppUtils.getColor(theme.getColorControl()));
         }
         titleView.setText(title);
     }
