@@ -398,7 +398,7 @@ public class PostViewHolder extends com.obribex.adapter.BaseRecyclerViewHolder<P
             case R.id.tv_comment_praise:
                 // 点赞评论
                 if (binding.tvCommentPraise.isSelected()) {
-                    ToastUtils.showShortToast(itemView.getContext(), AppUtils.getString2(R.string.tip_love_repeat));
+                    ToastUtils.showShortToast(itemView.getContext(), AppUtils.getString(R.string.tip_love_repeat));
                 } else {
                     new PraiseCommentRequest(new SimpleApiCallback<BaseInnerData>() {
                         @Override

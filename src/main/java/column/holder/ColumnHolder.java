@@ -63,7 +63,7 @@ public class ColumnHolder extends BaseRecyclerViewHolder<FindColumnItemBean> imp
             public void onSuccess(BaseInnerData responseObject) {
                 if (responseObject.isCancelSubscribed()) {
                     // 取消订阅成功
-                    ToastUtils.showShortToast(itemView.getContext(), AppUtils.getString2(R.string.column_detail_subscribe_cancel_success));
+                    ToastUtils.showShortToast(itemView.getContext(), AppUtils.getString(R.string.column_detail_subscribe_cancel_success));
 
                     // 更新栏目为取消订阅状态
                     bean.setIsSubscribed(0);

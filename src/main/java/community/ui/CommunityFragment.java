@@ -128,7 +128,7 @@ public class CommunityFragment extends BaseFragment implements SwipeRefreshListe
         this.viewModel = ViewModelProviders.of(this).get(PlazaViewModel.class);
         // Activity-scoped, so any screen can post the plaza path to jump this pager to page 1.
         new ViewModelProvider(getActivity()).get(WeekRedPacketViewModel.class).message.observe(getViewLifecycleOwner(), path -> {
-            if (AppUtils.getString2(R.string.path_melrotix_plaza).equals(path)) {
+            if (AppUtils.getString(R.string.path_melrotix_plaza).equals(path)) {
                 this.binding.viewPager.setCurrentItem(1);
             }
         });

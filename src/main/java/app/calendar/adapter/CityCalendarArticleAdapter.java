@@ -23,7 +23,7 @@ public class CityCalendarArticleAdapter extends LoadMoreAdapter<ArticleItemBean,
     public CityCalendarArticleAdapter(List<ArticleItemBean> datas, LoadMoreListener<ArticleListBean> listener) {
         super(datas, listener);
         // The footer text is fixed once at construction.
-        setFooterText(AppUtils.getString2(R.string.hint_show_all_content));
+        setFooterText(AppUtils.getString(R.string.hint_show_all_content));
     }
 
     public void setColumnId(int columnId) {

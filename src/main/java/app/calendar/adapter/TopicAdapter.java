@@ -65,7 +65,7 @@ public class TopicAdapter extends RecyclerAdapter<ArticleItemBean> {
             if (item.getEndTime() != 0) {
                 binding.tvTime.setText(String.format("%s结束", TimeFormatUtils.formatWithPattern(item.getEndTime(), "M月d日")));
             } else {
-                binding.tvTime.setText(AppUtils.getString2(R.string.calendar_all_time));
+                binding.tvTime.setText(AppUtils.getString(R.string.calendar_all_time));
             }
 
             // The whole location row is hidden when there is no address, not just the text.

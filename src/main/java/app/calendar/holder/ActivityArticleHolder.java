@@ -85,7 +85,7 @@ public class ActivityArticleHolder extends BaseRecyclerViewHolder<ArticleItemBea
         if (itemBean.getEndTime() != 0) {
             binding.tvDate.setText(String.format("%s结束", TimeFormatUtils.formatWithPattern(itemBean.getEndTime(), "M月d日")));
         } else {
-            binding.tvDate.setText(AppUtils.getString2(R.string.calendar_all_time));
+            binding.tvDate.setText(AppUtils.getString(R.string.calendar_all_time));
         }
         //地址
         if (TextUtils.isEmpty(itemBean.getActivityAddr())) {

@@ -111,7 +111,7 @@ public class CalendarArticleHolder extends BaseRecyclerViewHolder<ArticleItemBea
             // Otherwise the all-time text is shown.
             binding.dateText.setText(String.format("%s-%s", TimeFormatUtils.formatWithPattern(itemBean.getStartTime(), "M月d日"), TimeFormatUtils.formatWithPattern(itemBean.getEndTime(), "M月d日")));
         } else {
-            binding.dateText.setText(AppUtils.getString2(R.string.calendar_all_time));
+            binding.dateText.setText(AppUtils.getString(R.string.calendar_all_time));
         }
 
         //地址
@@ -164,7 +164,7 @@ public class CalendarArticleHolder extends BaseRecyclerViewHolder<ArticleItemBea
                     if (mData == item) {
                         refreshKeepState();
                     }
-                    showToast(AppUtils.getString2(R.string.common_collect_success));
+                    showToast(AppUtils.getString(R.string.common_collect_success));
                     Analytics.create(itemView.getContext(), "A0024", "城市日历", false)
                             .setEventName("点击收藏")
                             .setObjectId(item.getMetaDataId())
@@ -181,14 +181,14 @@ public class CalendarArticleHolder extends BaseRecyclerViewHolder<ArticleItemBea
                     EventBus.getDefault().post(new DraftCollectionEvent(item.getId(), 1));
                 } else {
                     // A rejected request leaves mData and the icon unchanged.
-                    showToast(AppUtils.getString2(R.string.common_collect_failed));
+                    showToast(AppUtils.getString(R.string.common_collect_failed));
                 }
             }
 
             @Override
             public void onError(String errMsg, int errCode) {
                 // A network error leaves local state unchanged, the same as a rejected result.
-                showToast(AppUtils.getString2(R.string.common_collect_failed));
+                showToast(AppUtils.getString(R.string.common_collect_failed));
             }
         });
         // The article id is the only parameter passed to the request.
@@ -223,18 +223,18 @@ public class CalendarArticleHolder extends BaseRecyclerViewHolder<ArticleItemBea
                             .setSource(source)
                             .build()
                             .send();
-                    showToast(AppUtils.getString2(R.string.common_collect_cancel_success));
+                    showToast(AppUtils.getString(R.string.common_collect_cancel_success));
                     EventBus.getDefault().post(new DraftCollectionEvent(item.getId(), 0));
 
                 } else {
                     // A failed unkeep leaves the item shown as kept.
-                    showToast(AppUtils.getString2(R.string.common_collect_cancel_failed));
+                    showToast(AppUtils.getString(R.string.common_collect_cancel_failed));
                 }
             }
 
             @Override
             public void onError(String errMsg, int errCode) {
-                showToast(AppUtils.getString2(R.string.common_collect_cancel_failed));
+                showToast(AppUtils.getString(R.string.common_collect_cancel_failed));
             }
         });
         request.setTag(this)

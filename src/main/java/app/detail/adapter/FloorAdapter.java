@@ -157,7 +157,7 @@ public class FloorAdapter extends RecyclerAdapter<Floor> {
             // Replies are refused once the trace holds 99 or more ids, for example a comment
             // already 99 floors deep.
             if (ListUtils.isNotEmpty(commentTrace) && commentTrace.size() >= 99) {
-                ToastUtils.showShortToast(itemView.getContext(), AppUtils.getString2(R.string.comment_floor_too_high));
+                ToastUtils.showShortToast(itemView.getContext(), AppUtils.getString(R.string.comment_floor_too_high));
                 return;
             }
             // The reply UI opens only when the host context implements CommentListener. Otherwise
@@ -172,7 +172,7 @@ public class FloorAdapter extends RecyclerAdapter<Floor> {
             if (CommentCache.isCurrentUser(comment.getCommentUserId())) return;
 
             if (comment.hasPraised()) {
-                ToastUtils.showShortToast(itemView.getContext(), AppUtils.getString2(R.string.tip_love_repeat));
+                ToastUtils.showShortToast(itemView.getContext(), AppUtils.getString(R.string.tip_love_repeat));
                 return;
             }
 

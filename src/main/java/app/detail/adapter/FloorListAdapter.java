@@ -156,7 +156,7 @@ public class FloorListAdapter extends RecyclerAdapter<Floor> {
             // Replying is blocked at a trace of 99 or more ids, for example a comment already 99
             // floors deep. A toast explains why.
             if (ListUtils.isNotEmpty(commentTrace) && commentTrace.size() >= 99) {
-                ToastUtils.showShortToast(itemView.getContext(), AppUtils.getString2(R.string.comment_floor_too_high));
+                ToastUtils.showShortToast(itemView.getContext(), AppUtils.getString(R.string.comment_floor_too_high));
                 return;
             }
             // Only a host context that implements CommentListener can open the reply UI. Otherwise
@@ -171,7 +171,7 @@ public class FloorListAdapter extends RecyclerAdapter<Floor> {
             if (CommentCache.isCurrentUser(comment.getCommentUserId())) return;
 
             if (comment.hasPraised()) {
-                ToastUtils.showShortToast(itemView.getContext(), AppUtils.getString2(R.string.tip_love_repeat));
+                ToastUtils.showShortToast(itemView.getContext(), AppUtils.getString(R.string.tip_love_repeat));
                 return;
             }
 

@@ -34,7 +34,7 @@ public class TopicActivityHolder extends BaseRecyclerViewHolder<ArticleItemBean>
         if(data.getEndTime()!=0){
             binding.tvDate.setText(String.format("%s结束",TimeFormatUtils.formatWithPattern(data.getEndTime(),"M月d日")));
         }else{
-            binding.tvDate.setText(AppUtils.getString2(R.string.calendar_all_time));
+            binding.tvDate.setText(AppUtils.getString(R.string.calendar_all_time));
         }
         if(TextUtils.isEmpty(data.getActivityAddr())){
             binding.ivLocation.setVisibility(View.GONE);

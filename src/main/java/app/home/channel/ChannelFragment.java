@@ -92,7 +92,7 @@ public class ChannelFragment extends AudioListFragment
         // When both lists are empty, the refresh ends with news_refresh_ding and setData receives null.
         if (ListUtils.isEmpty(articleList)
                 && ListUtils.isEmpty(articleList_Top)) {
-            finishRefresh(AppUtils.getString2(R.string.news_refresh_ding));
+            finishRefresh(AppUtils.getString(R.string.news_refresh_ding));
             listAdapter.setData(null, true);
         } else {
             // onResult removes already-shown articles from articleList in place before the adapter
@@ -108,7 +108,7 @@ public class ChannelFragment extends AudioListFragment
             // dataLoaded is true only for the load started in onViewCreated. A pull refresh sets
             // it false, so only refreshes show the finish message.
             if (!dataLoaded) {
-                String message = AppUtils.getString2(R.string.refresh_finish);
+                String message = AppUtils.getString(R.string.refresh_finish);
                 finishRefresh(message);
             }
         }
@@ -230,20 +230,20 @@ public class ChannelFragment extends AudioListFragment
                     feedAdapter.bindRecommendList(recommendList);
                     showNews(result);
                 } else {
-                    String message = AppUtils.getString2(R.string.error_network_failed_retry);
+                    String message = AppUtils.getString(R.string.error_network_failed_retry);
                     finishRefresh(message);
                 }
             }
 
             @Override
             public void onError(String message, int status) {
-                message = AppUtils.getString2(R.string.error_network_failed_retry);
+                message = AppUtils.getString(R.string.error_network_failed_retry);
                 finishRefresh(message);
             }
 
             @Override
             public void onCancel() {
-                String message = AppUtils.getString2(R.string.refresh_finish);
+                String message = AppUtils.getString(R.string.refresh_finish);
                 finishRefresh(message);
             }
         });

@@ -139,7 +139,7 @@ public class IncrementalNewsChannelFragment extends AudioListFragment implements
         List<ArticleItemBean> hotArticleList = bean.getArticleList();
         fixedArticles = bean.getFixedArticleList();
         if (ListUtils.isEmpty(hotArticleList) && ListUtils.isEmpty(fixedArticles)) {
-            showRefreshResult(AppUtils.getString2(R.string.news_refresh_ding));
+            showRefreshResult(AppUtils.getString(R.string.news_refresh_ding));
             adapter.setData(null, true);
         } else {
             // Read before the new articles are set, so showNewItemsResult can compare against the
@@ -319,18 +319,18 @@ public class IncrementalNewsChannelFragment extends AudioListFragment implements
                         xiaoIceMinSortNum = data.getXiaoIceMinSortNum();
                     }
                 } else {
-                    showRefreshResult(AppUtils.getString2(R.string.error_network_failed_retry));
+                    showRefreshResult(AppUtils.getString(R.string.error_network_failed_retry));
                 }
             }
 
             @Override
             public void onError(String message, int code) {
-                showRefreshResult(AppUtils.getString2(R.string.error_network_failed_retry));
+                showRefreshResult(AppUtils.getString(R.string.error_network_failed_retry));
             }
 
             @Override
             public void onCancel() {
-                showRefreshResult(AppUtils.getString2(R.string.news_refresh_already_new));
+                showRefreshResult(AppUtils.getString(R.string.news_refresh_already_new));
             }
         });
         if (initialLoad) {
@@ -367,7 +367,7 @@ public class IncrementalNewsChannelFragment extends AudioListFragment implements
      * @param oldData     原有的数据
      */
     private void showNewItemsResult(List<ArticleItemBean> newData, List<Object> oldData) {
-        String result = AppUtils.getString2(R.string.news_refresh_already_new);
+        String result = AppUtils.getString(R.string.news_refresh_already_new);
         // A null list counts as zero new items.
         int newDataSize = (newData == null) ? 0 : newData.size();
         if (newDataSize > 0) {
@@ -400,11 +400,11 @@ public class IncrementalNewsChannelFragment extends AudioListFragment implements
                 // 获取新数量刷新结果文本
                 if (newlyAddedCount > 0) {
                     // A count of 0 keeps the "already new" text.
-                    result = String.format(AppUtils.getString2(R.string.news_refresh_count), newlyAddedCount);
+                    result = String.format(AppUtils.getString(R.string.news_refresh_count), newlyAddedCount);
                 }
             } else {
                 // 获取新数量刷新结果文本
-                result = String.format(AppUtils.getString2(R.string.news_refresh_count), newDataSize);
+                result = String.format(AppUtils.getString(R.string.news_refresh_count), newDataSize);
             }
         }
         // 显示刷新结果

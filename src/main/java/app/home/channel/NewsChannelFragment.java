@@ -133,7 +133,7 @@ public class NewsChannelFragment extends AudioListFragment implements OnRefreshC
         // The list counts as empty only when the hot, fixed and top lists are all null or empty;
         // the adapter data is then cleared.
         if (ListUtils.isEmpty(hotArticleList) && ListUtils.isEmpty(fixedArticles) && ListUtils.isEmpty(topArticles)) {
-            showRefreshResult(AppUtils.getString2(R.string.news_refresh_ding));
+            showRefreshResult(AppUtils.getString(R.string.news_refresh_ding));
             newsAdapter.setData(null, true);
         } else {
             // Must run before the setters below: it filters these same list objects against the
@@ -155,7 +155,7 @@ public class NewsChannelFragment extends AudioListFragment implements OnRefreshC
             newsAdapter.notifyDataSetChanged();
             // The first load shows no result text in the refresh header.
             if (!initialLoad) {
-                showRefreshResult(AppUtils.getString2(R.string.refresh_finish));
+                showRefreshResult(AppUtils.getString(R.string.refresh_finish));
             }
         }
 
@@ -272,7 +272,7 @@ public class NewsChannelFragment extends AudioListFragment implements OnRefreshC
             @Override
             public void onSuccess(NewsBean data) {
                 if (data == null || !data.isSucceed()) {
-                    showRefreshResult(AppUtils.getString2(R.string.error_network_failed_retry));
+                    showRefreshResult(AppUtils.getString(R.string.error_network_failed_retry));
                     return;
                 }
 
@@ -287,12 +287,12 @@ public class NewsChannelFragment extends AudioListFragment implements OnRefreshC
 
             @Override
             public void onError(String message, int code) {
-                showRefreshResult(AppUtils.getString2(R.string.error_network_failed_retry));
+                showRefreshResult(AppUtils.getString(R.string.error_network_failed_retry));
             }
 
             @Override
             public void onCancel() {
-                showRefreshResult(AppUtils.getString2(R.string.news_refresh_already_new));
+                showRefreshResult(AppUtils.getString(R.string.news_refresh_already_new));
             }
         });
         // The first load shows a loading layout over the refresh layout. Later pull refreshes

@@ -23,7 +23,7 @@ import com.obribex.adapter.page.LoadStateCallback;
 public class GroupListAdapter extends LoadMoreAdapter<GroupBean, GroupContentBean> {
     public GroupListAdapter(List<GroupBean> list, LoadMoreListener<GroupContentBean> listener) {
         super(list, listener);
-        setFooterText(AppUtils.getString2(R.string.hint_show_all_content));
+        setFooterText(AppUtils.getString(R.string.hint_show_all_content));
     }
 
     /**

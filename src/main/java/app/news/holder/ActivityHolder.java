@@ -64,7 +64,7 @@ public class ActivityHolder extends BaseRecyclerViewHolder<ArticleItemBean> impl
         // the end time, then "finished".
         binding.tvStatus.setVisibility((item.getStartTime() == 0 || now < item.getStartTime()) ? View.INVISIBLE : View.VISIBLE);
         binding.tvStatus.setSelected(isRunning);
-        binding.tvStatus.setText(AppUtils.getString2(isRunning ? R.string.news_activity_status_going : R.string.news_activity_status_finished));
+        binding.tvStatus.setText(AppUtils.getString(isRunning ? R.string.news_activity_status_going : R.string.news_activity_status_finished));
         Glide.with(itemView.getContext()).load(item.toSinglePic()).placeholder(R.drawable.ic_load_error).error(R.drawable.ic_load_error).into(binding.iv);
     }
 

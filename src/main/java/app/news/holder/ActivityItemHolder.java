@@ -32,7 +32,7 @@ public class ActivityItemHolder extends BigImageHolder {
         // the end time.
         binding.tvStatus.setVisibility((item.getStartTime() == 0 || now < item.getStartTime()) ? View.INVISIBLE : View.VISIBLE);
         binding.tvStatus.setSelected(isRunning);
-        binding.tvStatus.setText(AppUtils.getString2(isRunning ? R.string.news_activity_status_going : R.string.news_activity_status_finished));
+        binding.tvStatus.setText(AppUtils.getString(isRunning ? R.string.news_activity_status_going : R.string.news_activity_status_finished));
     }
 
     @Override

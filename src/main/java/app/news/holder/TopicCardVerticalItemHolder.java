@@ -132,7 +132,7 @@ public class TopicCardVerticalItemHolder extends BaseRecyclerViewHolder<ArticleI
                 // below. Activity rows in this holder always show the badge.
                 binding.tvActivityStatus.setVisibility((data.getStartTime() == 0 || now < data.getStartTime()) ? View.INVISIBLE : View.VISIBLE);
                 binding.tvActivityStatus.setSelected(isRunning);
-                binding.tvActivityStatus.setText(AppUtils.getString2(isRunning ? R.string.news_activity_status_going : R.string.news_activity_status_finished));
+                binding.tvActivityStatus.setText(AppUtils.getString(isRunning ? R.string.news_activity_status_going : R.string.news_activity_status_finished));
                 binding.llAtlasNum.setVisibility(View.GONE);
                 binding.flVideo.setVisibility(View.GONE);
                 binding.ivLive.setVisibility(View.GONE);

@@ -78,7 +78,7 @@ public class TopicItemHorizonHolder extends BaseRecyclerViewHolder<ArticleItemBe
                 // Once started it shows "going" until now reaches the end time, then "finished".
                 binding.tvActivityStatus.setVisibility((data.getStartTime() == 0 || now < data.getStartTime()) ? View.INVISIBLE : View.VISIBLE);
                 binding.tvActivityStatus.setSelected(isRunning);
-                binding.tvActivityStatus.setText(AppUtils.getString2(isRunning ? R.string.news_activity_status_going : R.string.news_activity_status_finished));
+                binding.tvActivityStatus.setText(AppUtils.getString(isRunning ? R.string.news_activity_status_going : R.string.news_activity_status_finished));
                 binding.llAtlasNum.setVisibility(View.GONE);
                 binding.flVideo.setVisibility(View.GONE);
                 binding.ivLive.setVisibility(View.GONE);

@@ -485,11 +485,11 @@ public class MainActivity extends BaseActivity implements RecyclerItemListener {
             viewModelProvider = new ViewModelProvider(this);
         }
         if (tabIndex == 4) {
-            viewModelProvider.get(WeekRedPacketViewModel.class).message.setValue(AppUtils.getString2(R.string.path_melrotix_plaza));
+            viewModelProvider.get(WeekRedPacketViewModel.class).message.setValue(AppUtils.getString(R.string.path_melrotix_plaza));
         }
         if (intent.getData() != null) {
-            if (AppUtils.getString2(R.string.path_melrotix_plaza).equals(intent.getData().getPath())) {
-                viewModelProvider.get(WeekRedPacketViewModel.class).message.setValue(AppUtils.getString2(R.string.path_melrotix_plaza));
+            if (AppUtils.getString(R.string.path_melrotix_plaza).equals(intent.getData().getPath())) {
+                viewModelProvider.get(WeekRedPacketViewModel.class).message.setValue(AppUtils.getString(R.string.path_melrotix_plaza));
                 tabIndex = 4;
             }
         }

@@ -94,7 +94,7 @@ public class CommentDialogFragment extends BottomSheetDialogFragment {
         // Created once and reused for later submissions.
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(getActivity());
-            loadingDialog.setMessage(AppUtils.getString2(R.string.commenting));
+            loadingDialog.setMessage(AppUtils.getString(R.string.commenting));
         }
         loadingDialog.show();
     }
@@ -105,10 +105,10 @@ public class CommentDialogFragment extends BottomSheetDialogFragment {
     private void startPhoneBinding() {
         // On a successful bind the held content is submitted. A failed bind only shows a failure
         // toast.
-        BindingPhoneHelper.create(getActivity()).setMessage(AppUtils.getString2(R.string.bind_comment_msg)).checkBindWithDialog(new BindingPhoneHelper.OnBindListener() {
+        BindingPhoneHelper.create(getActivity()).setMessage(AppUtils.getString(R.string.bind_comment_msg)).checkBindWithDialog(new BindingPhoneHelper.OnBindListener() {
             @Override
             public void onBindFailed() {
-                ToastUtils.showCenterToast(getContext(), AppUtils.getString2(R.string.comment_fail), R.mipmap.fail);
+                ToastUtils.showCenterToast(getContext(), AppUtils.getString(R.string.comment_fail), R.mipmap.fail);
             }
 
             @Override
@@ -138,7 +138,7 @@ public class CommentDialogFragment extends BottomSheetDialogFragment {
             }
             // 成功
             if (data.getPoints() == 0) {
-                ToastUtils.showCenterToast(getContext(), AppUtils.getString2(R.string.comment_success), R.mipmap.success);
+                ToastUtils.showCenterToast(getContext(), AppUtils.getString(R.string.comment_success), R.mipmap.success);
             }
             // 通知页面评论成功
             if (getContext() instanceof CommentListener) {

@@ -37,7 +37,7 @@ public class ServerUrls {
      * same holds for the cancel, e-paper and privacy addresses.
      */
     public static String getAgreementUrl() {
-        return onLocalServer(AppUtils.getString2(R.string.url_agreement));
+        return onLocalServer(AppUtils.getString(R.string.url_agreement));
     }
 
     /**
@@ -148,11 +148,11 @@ public class ServerUrls {
     }
 
     public static String getCancelUrl() {
-        return onLocalServer(AppUtils.getString2(R.string.url_cancel));
+        return onLocalServer(AppUtils.getString(R.string.url_cancel));
     }
 
     public static String getEPaperUrl() {
-        return onLocalServer(AppUtils.getString2(R.string.url_e_paper));
+        return onLocalServer(AppUtils.getString(R.string.url_e_paper));
     }
 
     /**
@@ -247,7 +247,7 @@ public class ServerUrls {
     }
 
     public static String getPrivacyUrl() {
-        return onLocalServer(AppUtils.getString2(R.string.url_privacy));
+        return onLocalServer(AppUtils.getString(R.string.url_privacy));
     }
 
     public static String getRulesUrl() {

@@ -100,8 +100,8 @@ public class BindingPhoneHelper {
             // button; the cancel button reports onBindFailed.
             confirmDialog.setCancelable(false);
             confirmDialog.setCanceledOnTouchOutside(false);
-            confirmDialog.setSubtitle(AppUtils.getString2(R.string.bind_dialog_title))
-                    .setConfirmText(AppUtils.getString2(R.string.bind_btn_ok))
+            confirmDialog.setSubtitle(AppUtils.getString(R.string.bind_dialog_title))
+                    .setConfirmText(AppUtils.getString(R.string.bind_btn_ok))
                     .setMessageText(message == null ? "" : message)
                     .setListener(dialogCallback)
                     .show();

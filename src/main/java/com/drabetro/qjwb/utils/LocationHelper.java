@@ -154,7 +154,7 @@ public class LocationHelper {
         if (cityDialog == null) {
             cityDialog = new ConfirmDialog(activity);
             cityDialog.setSubtitle("");
-            cityDialog.setMessageText(AppUtils.getString2(R.string.location_no_zj));
+            cityDialog.setMessageText(AppUtils.getString(R.string.location_no_zj));
             cityDialog.setListener(new ConfirmDialog.ConfirmListener() {
                 @Override
                 public void onConfirm() {

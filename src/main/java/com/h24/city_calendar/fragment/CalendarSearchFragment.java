@@ -56,7 +56,7 @@ public class CalendarSearchFragment extends BaseFragment implements LoadMoreList
         if (adapter == null) {
             adapter = new SearchResultAdapter(dataList, this);
             //设置提示语
-            adapter.setFooterText(AppUtils.getString2(R.string.search_no_more));
+            adapter.setFooterText(AppUtils.getString(R.string.search_no_more));
             adapter.setOnItemClickListener(this);
             adapter.setEmptyPage(new EmptyPageHolder(getString(R.string.calendar_search_empty), R.mipmap.ic_empty_search));
             binding.recycler.setAdapter(adapter);

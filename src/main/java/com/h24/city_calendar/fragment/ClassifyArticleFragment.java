@@ -56,7 +56,7 @@ public class ClassifyArticleFragment extends BaseFragment implements LoadMoreLis
             adapter = new ArticleListAdapter(sortNumList, this, true);
             adapter.setType(type);
             //设置提示语
-            adapter.setFooterText(AppUtils.getString2(R.string.search_no_more));
+            adapter.setFooterText(AppUtils.getString(R.string.search_no_more));
             adapter.setOnItemClickListener(this::onItemClick);
             adapter.setEmptyPage(new EmptyPageHolder("暂无活动", R.mipmap.ic_calendar_select_empty));
             binding.recyclerView.setAdapter(adapter);

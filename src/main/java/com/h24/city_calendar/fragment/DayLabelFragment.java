@@ -108,7 +108,7 @@ public class DayLabelFragment extends BaseFragment implements View.OnClickListen
         // A value of 1 means a heart was already given, so a repeat sends no request and only
         // shows a toast.
         if (dayLabel.getIsPraiseRedHeart() == 1) {
-            ToastUtils.showShortToast(getContext(), AppUtils.getString2(R.string.tip_love_repeat));
+            ToastUtils.showShortToast(getContext(), AppUtils.getString(R.string.tip_love_repeat));
             return;
         }
 

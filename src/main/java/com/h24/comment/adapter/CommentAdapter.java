@@ -213,7 +213,7 @@ public class CommentAdapter extends LoadMoreAdapter<Floor, CommentDetailBean> {
                 List<Integer> trace = mData.getCommentTrace();
                 if (ListUtils.isNotEmpty(trace) && trace.size() >= 99) {
                     ToastUtils.showShortToast(itemView.getContext(),
-                        AppUtils.getString2(R.string.comment_floor_too_high));
+                        AppUtils.getString(R.string.comment_floor_too_high));
                     return;
                 }
 
@@ -234,7 +234,7 @@ public class CommentAdapter extends LoadMoreAdapter<Floor, CommentDetailBean> {
                 if (commentInfo.hasPraised()) {
                     ToastUtils
                         .showShortToast(itemView.getContext(),
-                            AppUtils.getString2(R.string.tip_love_repeat));
+                            AppUtils.getString(R.string.tip_love_repeat));
                     return;
                 }
                 final CommentInfo info = commentInfo;

@@ -31,7 +31,7 @@ public class CommentInputDialog extends BaseBottomDialog {
     /**
      * Starts at the resource limit. bindArgs replaces it when args give a positive limit.
      */
-    private int maxLength = AppUtils.getResources2().getInteger(R.integer.comment_max_length);
+    private int maxLength = AppUtils.getResources().getInteger(R.integer.comment_max_length);
     private String countFormat = "<font color='#F18E1A'>%d</font>%s";
     private CommentWindowBinding binding;
 

@@ -90,7 +90,7 @@ public class MicroProfileActivity extends BaseActivity {
     public void onViewClicked(View view) {
         if (view.getId() == R.id.btn_commune) {
             // The test environment opens the _cs link instead of the live one.
-            final String url = AppUtils.getString2(AppEnvironment.isTestEnv() ?
+            final String url = AppUtils.getString(AppEnvironment.isTestEnv() ?
                     R.string.url_micro_look_commune_cs :
                     R.string.url_micro_look_commune);
             startActivity(BrowserActivity.createIntent(url, "", 2));

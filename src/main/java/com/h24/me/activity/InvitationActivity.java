@@ -252,7 +252,7 @@ public class InvitationActivity extends BaseActivity implements ShareListener {
         if (!TextUtils.isEmpty(key)) {
             inviteButton.setTextColor(AppUtils.getColor(R.color.color_tv_disable));
         } else {
-            inviteButton.setTextColor(AppUtils.getColorStateList2(R.color.tc_f18e1a));
+            inviteButton.setTextColor(AppUtils.getColorStateList(R.color.tc_f18e1a));
         }
     }
 

@@ -103,7 +103,7 @@ class MyFansActivity : BaseActivity(), RefreshPage.OnRefreshListener,
 		// only replace data.
 		if (mAdapter == null) {
 			mAdapter = FanAdapter(result.fansList, this).apply {
-				setFooterText(AppUtils.getString2(R.string.search_no_more))
+				setFooterText(AppUtils.getString(R.string.search_no_more))
 				setHeaderRefresh(RefreshPage(this@MyFansActivity).also { mRefreshHeader = it })
 				setEmptyPage(EmptyFocusViewHolder("暂无粉丝", R.mipmap.icon_empty_focus))
 			}

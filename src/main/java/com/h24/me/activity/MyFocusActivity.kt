@@ -37,7 +37,7 @@ class MyFocusActivity : BaseActivity(), OnRefreshListener, LoadMoreListener<User
         // Later responses reuse them and only replace the data.
         if (mAdapter == null) {
             mAdapter = FocusAdapter(bean.followList, this).apply {
-                setFooterText(AppUtils.getString2(R.string.search_no_more))
+                setFooterText(AppUtils.getString(R.string.search_no_more))
 
                 // mRefreshHeader is only assigned here, so reading it before the first successful
                 // bind throws UninitializedPropertyAccessException.

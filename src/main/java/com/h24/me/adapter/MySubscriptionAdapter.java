@@ -21,7 +21,7 @@ public class MySubscriptionAdapter extends RecyclerAdapter<MySubscriptionBean.Co
     public MySubscriptionAdapter(List<MySubscriptionBean.ColumnInfo> result) {
         super(result);
 
-        setEmptyPage(new EmptyPageHolder(AppUtils.getString2(R.string.empty_my_subscription),
+        setEmptyPage(new EmptyPageHolder(AppUtils.getString(R.string.empty_my_subscription),
                 R.mipmap.ic_empty_my_subscribe));
     }
 
@@ -47,7 +47,7 @@ public class MySubscriptionAdapter extends RecyclerAdapter<MySubscriptionBean.Co
             binding.tvTitle.setText(mData.getName());
             // The my_subscription_update string is used as the format pattern, so it needs one
             // placeholder for the formatted update time.
-            binding.tvTime.setText(String.format(AppUtils.getString2(R.string.my_subscription_update),FormatUtils.formatFullDate(mData.getContentUpdateTime())));
+            binding.tvTime.setText(String.format(AppUtils.getString(R.string.my_subscription_update),FormatUtils.formatFullDate(mData.getContentUpdateTime())));
         }
     }
 }

@@ -57,13 +57,13 @@ public class TaskCenterItemAdapter extends RecyclerAdapter<TaskCenterBean.Result
             // LOGIN is checked first, so a login mission uses the login text whatever its mission
             // type.
             if (bean.getEventType().equals("LOGIN")) {
-                ex = String.format(AppUtils.getString2(R.string.login_task), bean.getSerialLoginDays(), bean.getTotalPoints());
+                ex = String.format(AppUtils.getString(R.string.login_task), bean.getSerialLoginDays(), bean.getTotalPoints());
             } else if (bean.getMissionType() == 1) {
                 ex = String.format(
-                        AppUtils.getString2(R.string.daily_tasks), bean.getTotalPoints(), bean.getCompleteTime(), bean.getLimitTime());
+                        AppUtils.getString(R.string.daily_tasks), bean.getTotalPoints(), bean.getCompleteTime(), bean.getLimitTime());
             } else if (bean.getMissionType() == 2) {
                 ex = String.format(
-                        AppUtils.getString2(R.string.weekly_tasks), bean.getTotalPoints(), bean.getCompleteTime(), bean.getLimitTime());
+                        AppUtils.getString(R.string.weekly_tasks), bean.getTotalPoints(), bean.getCompleteTime(), bean.getLimitTime());
             }
 
             // Finished missions show plain text. Unfinished ones get their completed count

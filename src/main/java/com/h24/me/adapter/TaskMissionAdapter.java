@@ -49,11 +49,11 @@ public class TaskMissionAdapter extends RecyclerAdapter<TaskCenterBean.ResultDat
             String taskExplain = "";
             // LOGIN is checked first, so it takes priority over the mission type.
             if (missionListBean.getEventType().equals("LOGIN")) {
-                taskExplain = String.format(AppUtils.getString2(R.string.login_task), missionListBean.getSerialLoginDays(), missionListBean.getTotalPoints());
+                taskExplain = String.format(AppUtils.getString(R.string.login_task), missionListBean.getSerialLoginDays(), missionListBean.getTotalPoints());
             } else if (missionListBean.getMissionType() == 1) {
-                taskExplain = String.format(AppUtils.getString2(R.string.daily_tasks), missionListBean.getTotalPoints(), missionListBean.getCompleteTime(), missionListBean.getLimitTime());
+                taskExplain = String.format(AppUtils.getString(R.string.daily_tasks), missionListBean.getTotalPoints(), missionListBean.getCompleteTime(), missionListBean.getLimitTime());
             } else if (missionListBean.getMissionType() == 2) {
-                taskExplain = String.format(AppUtils.getString2(R.string.weekly_tasks), missionListBean.getTotalPoints(), missionListBean.getCompleteTime(), missionListBean.getLimitTime());
+                taskExplain = String.format(AppUtils.getString(R.string.weekly_tasks), missionListBean.getTotalPoints(), missionListBean.getCompleteTime(), missionListBean.getLimitTime());
             }
             // Finished tasks show plain text. Otherwise the completed count just before the first
             // "/" is coloured.

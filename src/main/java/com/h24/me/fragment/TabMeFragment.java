@@ -402,7 +402,7 @@ public class TabMeFragment extends BaseFragment {
         tvUsername.setText(TextUtils.isEmpty(nickname) ? "" : nickname);
         tvMineCollect.setTipText(collectNum + "篇");
         // The format string receives points as its single argument.
-        tvMineScore.setTipText(String.format(AppUtils.getString2(R.string.mine_item_score_tip), points));
+        tvMineScore.setTipText(String.format(AppUtils.getString(R.string.mine_item_score_tip), points));
         tvMineMessage.setDotNum(unreadNum);
     }
     

@@ -138,7 +138,7 @@ public class PostViewHolder extends BaseRecyclerViewHolder
 	@OnClick(R.id.tv_praise)
 	public void onViewClicked() {
 		if (mTvPraise.isSelected()) {
-			ToastUtils.showShortToast(itemView.getContext(), AppUtils.getString2(R.string.tip_love_repeat));
+			ToastUtils.showShortToast(itemView.getContext(), AppUtils.getString(R.string.tip_love_repeat));
 		} else {
 			new PraiseCommentRequest(new BaseApiCallback<BaseInnerData>() {
 				@Override

@@ -65,13 +65,13 @@ public class ProcessAdapter extends RecyclerAdapter<TaggedValueHolder<ReportDeta
          */
         private void bindEventIcon(ReportDetailBean.EventList eventList) {
             if (TextUtils.equals(eventList.getEventName(), "用户报料")) {
-                binding.eventIcon.setImageDrawable(AppUtils.getDrawable2(R.drawable.bg_corners_3dp_f1c21a));
+                binding.eventIcon.setImageDrawable(AppUtils.getDrawable(R.drawable.bg_corners_3dp_f1c21a));
             } else if (TextUtils.equals(eventList.getEventName(), "记者接手")) {
-                binding.eventIcon.setImageDrawable(AppUtils.getDrawable2(R.drawable.bg_corners_3dp_ffb116));
+                binding.eventIcon.setImageDrawable(AppUtils.getDrawable(R.drawable.bg_corners_3dp_ffb116));
             } else if (TextUtils.equals(eventList.getEventName(), "记者回复")) {
-                binding.eventIcon.setImageDrawable(AppUtils.getDrawable2(R.drawable.bg_corners_3dp_f18e1a));
+                binding.eventIcon.setImageDrawable(AppUtils.getDrawable(R.drawable.bg_corners_3dp_f18e1a));
             } else if (TextUtils.equals(eventList.getEventName(), "跟踪报道")) {
-                binding.eventIcon.setImageDrawable(AppUtils.getDrawable2(R.drawable.bg_corners_3dp_f9796e));
+                binding.eventIcon.setImageDrawable(AppUtils.getDrawable(R.drawable.bg_corners_3dp_f9796e));
             } else {
                 binding.eventIcon.setImageDrawable(null);
             }

@@ -58,7 +58,7 @@ public class SearchColumnHolder extends BaseRecyclerViewHolder<SearchColumnBean>
                 // and shows no message.
                 if (data.isCancelSubscribed()) {
                     ToastUtils.showShortToast(itemView.getContext(), AppUtils
-                            .getString2(R.string.column_detail_subscribe_cancel_success));
+                            .getString(R.string.column_detail_subscribe_cancel_success));
                     column.setIsSubscribed(0);
                     if (column == mData) {
                         updateSubscribeState(binding.subscribeText, column.isSubscribed());

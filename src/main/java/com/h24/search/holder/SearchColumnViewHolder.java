@@ -140,7 +140,7 @@ public class SearchColumnViewHolder extends f implements View.OnAttachStateChang
                     if (result.getPoints() > 0) {
                         tips = TextUtils.isEmpty(result.getAlertDescription()) ? "" : result.getAlertDescription();
                     } else {
-                        tips = AppUtils.getString2(R.string.column_detail_subscribe_success);
+                        tips = AppUtils.getString(R.string.column_detail_subscribe_success);
                     }
                     ToastUtils.showShortToast(itemView.getContext(), tips);
 
@@ -167,7 +167,7 @@ public class SearchColumnViewHolder extends f implements View.OnAttachStateChang
                     if (result.getPoints() > 0) {
                         tips = TextUtils.isEmpty(result.getAlertDescription()) ? "" : result.getAlertDescription();
                     } else {
-                        tips = AppUtils.getString2(R.string.column_detail_subscribe_fail);
+                        tips = AppUtils.getString(R.string.column_detail_subscribe_fail);
                     }
                     ToastUtils.showShortToast(itemView.getContext(), tips);
                 }
@@ -188,7 +188,7 @@ public class SearchColumnViewHolder extends f implements View.OnAttachStateChang
                 // If the server does not confirm the cancellation, nothing is shown and the row
                 // keeps its subscribed state.
                 if (result.isCancelSubscribed()) {
-                    String tips = AppUtils.getString2(R.string.column_detail_subscribe_cancel_success);
+                    String tips = AppUtils.getString(R.string.column_detail_subscribe_cancel_success);
                     ToastUtils.showShortToast(itemView.getContext(), tips);
 
                     ((SearchColumnBean) mData).setIsSubscribed(0);

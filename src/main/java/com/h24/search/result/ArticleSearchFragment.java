@@ -76,7 +76,7 @@ public class ArticleSearchFragment extends BaseSearchFragment<ArticleItemBean> {
 
         public ArticleAdapter(List<ArticleItemBean> dataSearchPages, LoadMoreListener<DataSearchPage> listener) {
             super(dataSearchPages, listener);
-            setFooterText(AppUtils.getString2(R.string.search_no_more));
+            setFooterText(AppUtils.getString(R.string.search_no_more));
         }
 
         /**

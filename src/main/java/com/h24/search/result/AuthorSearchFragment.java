@@ -40,7 +40,7 @@ public class AuthorSearchFragment extends BaseSearchFragment<SearchAuthorBean>{
 
         public AuthorAdapter(List<SearchAuthorBean> dataSearchPages, LoadMoreListener<DataSearchPage> listener) {
             super(dataSearchPages, listener);
-            setFooterText(AppUtils.getString2(R.string.search_no_more));
+            setFooterText(AppUtils.getString(R.string.search_no_more));
         }
         /**
          * A null page sets STATE_ERROR. STATE_NO_MORE is set when onLoadSuccess returns false for the

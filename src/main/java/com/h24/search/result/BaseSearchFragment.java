@@ -57,7 +57,7 @@ abstract class BaseSearchFragment<T> extends BaseFragment implements LoadMoreLis
         // list.
         if (adapter == null) {
             adapter = createAdapter(dataList);
-            adapter.setFooterText(AppUtils.getString2(R.string.search_no_more));
+            adapter.setFooterText(AppUtils.getString(R.string.search_no_more));
             adapter.setOnItemClickListener(this);
             adapter.setEmptyPage(new EmptyPageHolder(getString(R.string.search_tip_empty), R.mipmap.ic_empty_search));
             binding.recycler.setAdapter(adapter);

@@ -52,7 +52,7 @@ public class ColumnSearchFragment extends BaseSearchFragment<SearchColumnBean> {
 
         public ColumnAdapter(List<SearchColumnBean> searchColumns, LoadMoreListener<DataSearchPage> listener) {
             super(searchColumns, listener);
-            setFooterText(AppUtils.getString2(R.string.search_no_more));
+            setFooterText(AppUtils.getString(R.string.search_no_more));
         }
         /**
          * A null page sets STATE_ERROR. STATE_NO_MORE is set when onLoadSuccess returns false for the

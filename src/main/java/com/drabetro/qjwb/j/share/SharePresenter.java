@@ -256,7 +256,7 @@ public class SharePresenter extends ListenerHolder<ShareListener> {
 
             @Override
             public void onDeniedNotify() {
-                ToastUtils.showShortToast(context, AppUtils.getString2(R.string.tip_permission_denied));
+                ToastUtils.showShortToast(context, AppUtils.getString(R.string.tip_permission_denied));
             }
         }, Permission.STORAGE_READ, Permission.STORAGE_WRITE);
     }

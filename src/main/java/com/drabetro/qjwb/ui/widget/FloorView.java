@@ -79,7 +79,7 @@ public class FloorView extends LinearLayout {
             int floor = (int) v.getTag(R.id.tag_index);
             // Floors numbered 99 and above show a toast instead of opening a reply.
             if (floor >= 99) {
-                ToastUtils.showShortToast(getContext(), AppUtils.getString2(R.string.comment_floor_too_high));
+                ToastUtils.showShortToast(getContext(), AppUtils.getString(R.string.comment_floor_too_high));
                 return;
             }
             if (v.getContext() instanceof CommentListener) {
@@ -329,7 +329,7 @@ public class FloorView extends LinearLayout {
             }
 
             if (comment.hasPraised()) {
-                ToastUtils.showShortToast(context, AppUtils.getString2(R.string.tip_love_repeat));
+                ToastUtils.showShortToast(context, AppUtils.getString(R.string.tip_love_repeat));
                 return;
             }
 

@@ -227,7 +227,7 @@ public class ApkDownloader {
      */
     public void download(String url, String saveDir, String fileName) {
         if (TextUtils.isEmpty(url)) {
-            sendError(AppUtils.getString2(R.string.error_invalid_apk_url));
+            sendError(AppUtils.getString(R.string.error_invalid_apk_url));
             return;
         }
 
@@ -235,7 +235,7 @@ public class ApkDownloader {
             fileName = getFileName(url);
         }
         if (TextUtils.isEmpty(fileName)) {
-            sendError(AppUtils.getString2(R.string.error_invalid_apk_url));
+            sendError(AppUtils.getString(R.string.error_invalid_apk_url));
             return;
         }
 
@@ -249,13 +249,13 @@ public class ApkDownloader {
             if (file.exists()) {
                 copyApk(url, storePath);
             } else {
-                sendError(AppUtils.getString2(R.string.error_invalid_apk_url));
+                sendError(AppUtils.getString(R.string.error_invalid_apk_url));
             }
 
         } else if (url.startsWith("http") || url.startsWith("https")) {
             doDownload(url, saveDir, fileName);
         } else {
-            sendError(AppUtils.getString2(R.string.error_invalid_apk_url));
+            sendError(AppUtils.getString(R.string.error_invalid_apk_url));
         }
     }
 

@@ -35,9 +35,9 @@ public class RequestSigner {
      */
     public static String decryptAes(String data) {
         try {
-            AlgorithmParameterSpec paramSpec = new IvParameterSpec(AppUtils.getString2(R.string.aes_vi).getBytes());
-            SecretKeySpec skeySpec = new SecretKeySpec(AppUtils.getString2(R.string.aes_key).getBytes(), "AES");
-            Cipher cipher = Cipher.getInstance(AppUtils.getString2(R.string.aes_transformation));
+            AlgorithmParameterSpec paramSpec = new IvParameterSpec(AppUtils.getString(R.string.aes_vi).getBytes());
+            SecretKeySpec skeySpec = new SecretKeySpec(AppUtils.getString(R.string.aes_key).getBytes(), "AES");
+            Cipher cipher = Cipher.getInstance(AppUtils.getString(R.string.aes_transformation));
             cipher.init(Cipher.DECRYPT_MODE, skeySpec, paramSpec);
             byte[] original = cipher.doFinal(Base64.decode(data, Base64.DEFAULT));
 

@@ -119,7 +119,7 @@ public class UpdateChecker {
                             callback.onCancel();
                         }
                         if (!silent) {
-                            ToastUtils.showShortToast(AppUtils.getContext(), AppUtils.getString2(R.string.error_no_new_version));
+                            ToastUtils.showShortToast(AppUtils.getContext(), AppUtils.getString(R.string.error_no_new_version));
                         }
                     }
                 } else {
@@ -127,7 +127,7 @@ public class UpdateChecker {
                         callback.onCancel();
                     }
                     if (!silent) {
-                        ToastUtils.showShortToast(AppUtils.getContext(), AppUtils.getString2(R.string.error_no_new_version));
+                        ToastUtils.showShortToast(AppUtils.getContext(), AppUtils.getString(R.string.error_no_new_version));
                     }
                 }
             }

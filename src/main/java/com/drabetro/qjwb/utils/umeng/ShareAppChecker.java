@@ -17,18 +17,18 @@ public class ShareAppChecker {
     private static void showInstallHint(SHARE_MEDIA shareMedia) {
         switch (shareMedia) {
             case SINA:
-                ToastUtils.showShortToast(AppUtils.getTopActivity(), AppUtils.getString2(R.string.please_install_weibo));
+                ToastUtils.showShortToast(AppUtils.getTopActivity(), AppUtils.getString(R.string.please_install_weibo));
                 break;
             case WEIXIN:
             case WEIXIN_CIRCLE:
-                ToastUtils.showShortToast(AppUtils.getTopActivity(), AppUtils.getString2(R.string.please_install_wechat));
+                ToastUtils.showShortToast(AppUtils.getTopActivity(), AppUtils.getString(R.string.please_install_wechat));
                 break;
             case QQ:
             case QZONE:
-                ToastUtils.showShortToast(AppUtils.getTopActivity(), AppUtils.getString2(R.string.please_install_qq));
+                ToastUtils.showShortToast(AppUtils.getTopActivity(), AppUtils.getString(R.string.please_install_qq));
                 break;
             case DINGTALK:
-                ToastUtils.showShortToast(AppUtils.getTopActivity(), AppUtils.getString2(R.string.please_install_dingding));
+                ToastUtils.showShortToast(AppUtils.getTopActivity(), AppUtils.getString(R.string.please_install_dingding));
                 break;
             default:
                 break;

@@ -143,6 +143,6 @@ public class ThirdBindHelper {
     }
 
     public static String getString(@StringRes int resId) {
-        return AppUtils.getString2(resId);
+        return AppUtils.getString(resId);
     }
 }

@@ -37,7 +37,7 @@ public class MoreDialog extends BaseBottomDialog implements View.OnClickListener
         // The collect button's selected state and label both follow collected.
         TextView tvCollect = findViewById(R.id.btn_collect);
         tvCollect.setSelected(collected);
-        tvCollect.setText(AppUtils.getString2(collected ? R.string.detail_dialog_more_cancel_collect : R.string.detail_dialog_more_collect));
+        tvCollect.setText(AppUtils.getString(collected ? R.string.detail_dialog_more_cancel_collect : R.string.detail_dialog_more_collect));
         tvCollect.setOnClickListener(this);
         findViewById(R.id.btn_award).setOnClickListener(this);
         View tvFonSize = findViewById(R.id.btn_font_size);

@@ -124,10 +124,10 @@ public class AccountManageActivity  extends BaseActivity {
         isQqBound = bean.qq;
         isWeiboBound = bean.wei_bo;
 
-        binding.btnMobile.setText(TextUtils.isEmpty(phoneNumber) ? AppUtils.getString2(R.string.account_not_bind) : phoneNumber);
-        binding.btnWeixin.setText(isWeixinBound ? AppUtils.getString2(R.string.account_binded) : AppUtils.getString2(R.string.account_not_bind));
-        binding.btnQq.setText(isQqBound ? AppUtils.getString2(R.string.account_binded) : AppUtils.getString2(R.string.account_not_bind));
-       binding.btnWeibo.setText(isWeiboBound ? AppUtils.getString2(R.string.account_binded) : AppUtils.getString2(R.string.account_not_bind));
+        binding.btnMobile.setText(TextUtils.isEmpty(phoneNumber) ? AppUtils.getString(R.string.account_not_bind) : phoneNumber);
+        binding.btnWeixin.setText(isWeixinBound ? AppUtils.getString(R.string.account_binded) : AppUtils.getString(R.string.account_not_bind));
+        binding.btnQq.setText(isQqBound ? AppUtils.getString(R.string.account_binded) : AppUtils.getString(R.string.account_not_bind));
+       binding.btnWeibo.setText(isWeiboBound ? AppUtils.getString(R.string.account_binded) : AppUtils.getString(R.string.account_not_bind));
 
     }
 

@@ -18,7 +18,7 @@ public class FollowGroupAdapter extends LoadMoreAdapter<GroupBean, DataFollowGro
 
     public FollowGroupAdapter(List<GroupBean> data, LoadMoreListener<DataFollowGroup> listener) {
         super(data, listener);
-        setFooterText(AppUtils.getString2(R.string.hint_show_all_content));
+        setFooterText(AppUtils.getString(R.string.hint_show_all_content));
     }
 
     /**

@@ -204,7 +204,7 @@ public class CommentViewHolder extends BaseRecyclerViewHolder<TaggedValueHolder<
         // The selected state set from hasPraised in bindComment is the only guard against a second
         // praise.
         if (mTvPraise.isSelected()) {
-            ToastUtils.showShortToast(itemView.getContext(), AppUtils.getString2(R.string.tip_love_repeat));
+            ToastUtils.showShortToast(itemView.getContext(), AppUtils.getString(R.string.tip_love_repeat));
         } else {
             final CommentBean praised = a_4.getFirst();
             new PraiseCommentRequest(new BaseApiCallback<BaseInnerData>() {

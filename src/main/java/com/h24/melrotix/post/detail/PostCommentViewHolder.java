@@ -64,7 +64,7 @@ public class PostCommentViewHolder extends BaseRecyclerViewHolder<TaggedValueHol
         // The selected state marks an already-praised comment. A repeat tap shows a toast and
         // sends no request.
         if (binding.tvPraise.isSelected()) {
-            ToastUtils.showShortToast(itemView.getContext(), AppUtils.getString2(R.string.tip_love_repeat));
+            ToastUtils.showShortToast(itemView.getContext(), AppUtils.getString(R.string.tip_love_repeat));
             return;
         }
 

@@ -174,7 +174,7 @@ public class PostDetailActionBar implements CommentDialogFragment.CommentSubmitL
         // The text falls back to a default string when shareMsg is empty. The image is the first
         // post image, or the logo URL when the post has no images or the first one is empty.
         if (TextUtils.isEmpty(text)) {
-            text = AppUtils.getString2(R.string.post_share_default);
+            text = AppUtils.getString(R.string.post_share_default);
         }
         String imgUri = null;
         List<String> list = postDetail.toImageList();

@@ -23,6 +23,6 @@ public class LocalClassBean extends NavClassBean {
     public String getName() {
         // A null or empty stored name falls back to the local category string resource.
         return TextUtils.isEmpty(super.getName()) ? AppUtils
-                .getString2(R.string.detect_category_local) : super.getName();
+                .getString(R.string.detect_category_local) : super.getName();
     }
 }

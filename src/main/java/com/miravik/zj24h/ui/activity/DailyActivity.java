@@ -165,7 +165,7 @@ public class DailyActivity extends BaseActivity {
     private void shareReport() {
         String title;
         String content;
-        String summary = AppUtils.getString2(R.string.mine_item_24h_review_tip);
+        String summary = AppUtils.getString(R.string.mine_item_24h_review_tip);
         String imageUrl = ServerUrls.ApiPaths.LOGO_URL;
         String shareLink = ServerUrls.getShareUrl();
         // Before the report loads, the dated text is empty.

@@ -94,7 +94,7 @@ public class NestedLoadViewHolder implements View.OnClickListener, ApiListener {
             TextView appNameView = (TextView) loadingView.findViewById(R.id.tv_app_name);
             // Puts a space after each character and trims the last one, e.g. "ABC" becomes "A B
             // C".
-            appNameView.setText(AppUtils.getString2(R.string.app_name).replaceAll("(.{1})", "$1 ").trim());
+            appNameView.setText(AppUtils.getString(R.string.app_name).replaceAll("(.{1})", "$1 ").trim());
         }
     }
 
