@@ -22,7 +22,7 @@ public class MultiImageItemHolder extends BaseRecyclerViewHolder<String> {
 
     @Override
     public void bindView(String data) {
-        if (ContextDestroyChecker.isContextDestroyed(itemView.getContext())) {
+        if (ContextDestroyChecker.isContextUsable(itemView.getContext())) {
             Glide.with(itemView.getContext())
                     .load(data)
                     .placeholder(R.drawable.ic_load_error)

@@ -248,7 +248,7 @@ public class ImageUtils {
      * 显示头像
      */
     public static void loadCircleAvatar(ImageView iv, String url) {
-        if (!ContextDestroyChecker.isContextDestroyed(iv.getContext())) {
+        if (!ContextDestroyChecker.isContextUsable(iv.getContext())) {
             return;
         }
         Glide.with(iv.getContext())
@@ -264,7 +264,7 @@ public class ImageUtils {
      * 显示头像
      */
     public static void loadAvatar(ImageView iv, String url) {
-        if (!ContextDestroyChecker.isContextDestroyed(iv.getContext())) {
+        if (!ContextDestroyChecker.isContextUsable(iv.getContext())) {
             return;
         }
         Glide.with(iv.getContext())
@@ -279,7 +279,7 @@ public class ImageUtils {
      * 显示图片：加载中和失败时显示默认图
      */
     public static void loadImage(ImageView iv, String url) {
-        if (!ContextDestroyChecker.isContextDestroyed(iv.getContext())) {
+        if (!ContextDestroyChecker.isContextUsable(iv.getContext())) {
             return;
         }
         Glide.with(iv.getContext())
@@ -290,7 +290,7 @@ public class ImageUtils {
     }
 
     public static void loadNewAvatar(ImageView iv, String url) {
-        if (!ContextDestroyChecker.isContextDestroyed(iv.getContext())) {
+        if (!ContextDestroyChecker.isContextUsable(iv.getContext())) {
             return;
         }
         Glide.with(iv.getContext())
@@ -302,7 +302,7 @@ public class ImageUtils {
     }
 
     public static void loadRoundedImage(ImageView iv, String url) {
-        if (!ContextDestroyChecker.isContextDestroyed(iv.getContext())) {
+        if (!ContextDestroyChecker.isContextUsable(iv.getContext())) {
             return;
         }
         Glide.with(iv)

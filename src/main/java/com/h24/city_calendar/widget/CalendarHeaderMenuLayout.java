@@ -78,7 +78,7 @@ public class CalendarHeaderMenuLayout extends FrameLayout implements View.OnClic
     private void loadBackground() {
         // Skips loading once the hosting context is no longer alive, since Glide refuses to load
         // for a destroyed Activity.
-        if (!ContextDestroyChecker.isContextDestroyed(getContext())) {
+        if (!ContextDestroyChecker.isContextUsable(getContext())) {
             return;
         }
         String backgroundPath = PreferencesHelper.getInstance().getString("nav_background", "");

@@ -12,7 +12,7 @@ public final class ContextDestroyChecker {
      * context 为 null 时返回 false；context 不属于任何 Activity，或其 Activity 仍存活时返回 true。
      * 不同于{@link ActivityUtils#isContextAlive(Context)} 方法，非 Activity 的 context 也返回 true
      */
-    public static boolean isContextDestroyed(Context context) {
+    public static boolean isContextUsable(Context context) {
         if (context == null) {
             return false;
         }

@@ -28,7 +28,7 @@ public class MultiImageItemViewHolder extends BaseRecyclerViewHolder {
     public void loadImage(String image){
         // When this returns false no request is made, and the ImageView keeps whatever it last
         // showed.
-        if (ContextDestroyChecker.isContextDestroyed(itemView.getContext())) {
+        if (ContextDestroyChecker.isContextUsable(itemView.getContext())) {
             Glide.with(itemView.getContext()).load(image).placeholder(R.drawable.ic_load_error).error(R.drawable.ic_load_error).into(ivItem);
         }
     }

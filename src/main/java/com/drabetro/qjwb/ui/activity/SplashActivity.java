@@ -98,7 +98,7 @@ public class SplashActivity extends BaseActivity {
 			binding.ivAd.setLayoutParams(layoutParams);
 			binding.bottomGroup.setVisibility(View.GONE);
 		}
-		if (ContextDestroyChecker.isContextDestroyed(this))
+		if (ContextDestroyChecker.isContextUsable(this))
 			Glide.with(getActivity()).load(splashBean.getPageUrl()).into(binding.ivAd);
 		//倒计时
 		CountdownHelper.cancel(countDownTimer);

@@ -84,7 +84,7 @@ public class HeaderMenuLayout extends FrameLayout implements View.OnClickListene
     }
 
     private void updatePlayIcon() {
-        if(!ContextDestroyChecker.isContextDestroyed(getContext())){
+        if(!ContextDestroyChecker.isContextUsable(getContext())){
             return;
         }
 
@@ -156,7 +156,7 @@ public class HeaderMenuLayout extends FrameLayout implements View.OnClickListene
     }
 
     private void loadNavIcons() {
-        if(!ContextDestroyChecker.isContextDestroyed(getContext())){
+        if(!ContextDestroyChecker.isContextUsable(getContext())){
             return;
         }
 

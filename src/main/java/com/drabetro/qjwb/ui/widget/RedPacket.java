@@ -64,7 +64,7 @@ public class RedPacket extends FrameLayout {
             // received chooses between the received image and the clock-on image of packetData.
             redPacketIamge = received ? packetData.getRedPacketReceivedImage() : packetData.getRedPacketClockOnImage();
         }
-        if (ContextDestroyChecker.isContextDestroyed(getContext())) {
+        if (ContextDestroyChecker.isContextUsable(getContext())) {
             Glide.with(icon).load(redPacketIamge).placeholder(R.mipmap.red_packey_logo).into(icon);
         }
     }

@@ -116,7 +116,7 @@ public class WeekRedPacket extends FrameLayout {
             }
         }
         // Glide rejects loads for a destroyed activity, so the icon is left untouched then.
-        if (ContextDestroyChecker.isContextDestroyed(getContext())) {
+        if (ContextDestroyChecker.isContextUsable(getContext())) {
             Glide.with(redBagIcon).load(bgUrl).placeholder(R.mipmap.ic_week_redpacket_float).error(R.mipmap.ic_week_redpacket_float).into(redBagIcon);
         }
     }
