@@ -365,7 +365,7 @@ public class PostViewHolder extends com.obribex.adapter.BaseRecyclerViewHolder<P
                         taskViewModel.task.observe((MainActivity) topActivity, value -> taskEntity = value);
                     }
                 }
-                // Same task rule as the item click in b.
+                // Same task rule as the item click in onItemClick.
                 if (taskEntity != null && taskEntity.getJumpType() == 4  && taskEntity.getCompletedTimes() < taskEntity.getNumber()) {
                     itemView.getContext().startActivity(
                             PostDetailActivity.createIntentWithOptionsAndTask(

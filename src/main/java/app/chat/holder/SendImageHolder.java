@@ -82,7 +82,7 @@ public class SendImageHolder extends BaseRecyclerViewHolder<AnswerBean> implemen
         AppUtils.bindAnswerDate(binding.tvItemChatTime, getLayoutPosition(), mData);
         binding.tvItemChatName.setText(itemView.getContext().getString(R.string.ice_default_username));
         // When nothing is stored under "user_avatar", the default avatar loads directly. Otherwise
-        // the same default is passed to both x0 and y.
+        // the same default is passed to both placeholder and error.
         String userAvatar = PreferencesHelper.getInstance().getString("user_avatar", "");
         if (TextUtils.isEmpty(userAvatar)) {
             Glide.with(itemView.getContext()).load(R.mipmap.ic_avatar_user_default).into(binding.ivItemChatAvatar);

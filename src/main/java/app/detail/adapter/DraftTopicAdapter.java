@@ -22,8 +22,8 @@ public class DraftTopicAdapter extends RecyclerAdapter<DraftTopicBean> {
 
     public DraftTopicAdapter(DraftTopicBean data) {
         super(buildItems(data));
-        // Must use the same rule as buildItems, or p0 would expect a tag bar row that is not in
-        // the list.
+        // Must use the same rule as buildItems, or getDataItemViewType would expect a tag bar row
+        // that is not in the list.
         multiGroup = hasMultipleGroups(data);
     }
 

@@ -104,8 +104,8 @@ public class TopicGroupHolder extends BaseRecyclerViewHolder<DraftTopicBean> {
     }
 
     /**
-     * Index is B() minus 2 with several groups, minus 1 otherwise, floored at 0. For example, B()
-     * of 3 with several groups gives group 1.
+     * Index is getAdapterPosition() minus 2 with several groups, minus 1 otherwise, floored at 0.
+     * For example, position 3 with several groups gives group 1.
      */
     private int computeGroupIndex() {
         int index = hasMultipleGroups ? getAdapterPosition() - 2 : getAdapterPosition() - 1;

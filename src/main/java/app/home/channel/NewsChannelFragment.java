@@ -435,7 +435,7 @@ public class NewsChannelFragment extends AudioListFragment implements OnRefreshC
     public void onRefreshEnabled(boolean enabled) {
         binding.recyclerView.smoothScrollToPosition(0);
         // The list scrolls to the top in every case. A refresh starts only when enabled is true
-        // and the layout's n() check is false.
+        // and the layout's isRefreshing() check is false.
         if (enabled && !binding.refreshLayout.isRefreshing()) {
             binding.refreshLayout.startRefresh();
 

@@ -55,8 +55,8 @@ public class FollowListFragment extends BindingListFragment implements com.obrib
   }
 
   /**
-   * Sets G(true) before the request. onAfter of a load-more request sets it back with G(false).
-   * Nothing is requested while A() is true.
+   * Sets setRefreshing(true) before the request. onFinish of a load-more request sets it back
+   * with setRefreshing(false). Nothing is requested while isRefreshing() is true.
    */
   private void loadMoreIfIdle() {
     if (!loadMoreHelper.isRefreshing()) {
@@ -95,7 +95,7 @@ public class FollowListFragment extends BindingListFragment implements com.obrib
    * 加载数据
    */
   private void loadFollowList(boolean fromLoadMore) {
-    // A load-more request shows no loading view, and its onAfter clears the helper's busy flag.
+    // A load-more request shows no loading view, and its onFinish clears the helper's busy flag.
     new HelpFollowListRequest(new BaseApiCallback<FollowListBean>() {
       @Override
       public void onFinish() {

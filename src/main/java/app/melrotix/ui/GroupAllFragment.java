@@ -85,7 +85,8 @@ public class GroupAllFragment extends BindingListFragment implements SwipeRefres
       });
       binding.recycler.setAdapter(groupAdapter);
     } else {
-      // If the header already exists it is handed to f0 before being rebound with the new data.
+      // If the header already exists it is handed to removeHeader before being rebound with the new
+      // data.
       if (headerHolder != null) {
         groupAdapter.removeHeader(headerHolder);
       } else {

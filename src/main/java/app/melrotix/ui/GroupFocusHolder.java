@@ -36,7 +36,7 @@ class GroupFocusHolder extends com.obribex.adapter.BaseRecyclerViewHolder<GroupB
     // Repeated rapid clicks are ignored.
     if (RateLimiter.isRapidClick()) return;
     // The remind is cleared before opening the group page so the dot disappears at once. This uses
-    // GONE, unlike g0.
+    // GONE, unlike bindView.
     mData.setUpdateRemind(0);
     binding.redDot.setVisibility(mData.getUpdateRemind() == 1
         ? View.VISIBLE : View.GONE);

@@ -39,8 +39,8 @@ public class GroupListAdapter extends LoadMoreAdapter<GroupBean, GroupContentBea
 
     @Override
     public void bindItem(GroupContentBean data, com.obribex.adapter.page.LoadStateCallback result) {
-        // Reports 3 to result when the response is missing or failed, and 2 when o0 returns false
-        // for the appended groups.
+        // Sets STATE_ERROR on result when the response is missing or failed, and STATE_NO_MORE
+        // when addData returns false for the appended groups.
         if (null == data || !data.isSucceed()) {
             result.setState(LoadStateCallback.STATE_ERROR);
         } else {

@@ -39,8 +39,8 @@ public class PostListAdapter extends LoadMoreAdapter<PostBean, DataGroupDetail> 
     }
     @Override
     public void bindItem(DataGroupDetail data, com.obribex.adapter.page.LoadStateCallback result) {
-        // Reports 3 to result when the response is missing or failed, and 2 when o0 returns false
-        // for the appended posts.
+        // Sets STATE_ERROR on result when the response is missing or failed, and STATE_NO_MORE
+        // when addData returns false for the appended posts.
         if (null == data || !data.isSucceed()) {
             result.setState(LoadStateCallback.STATE_ERROR);
         } else {

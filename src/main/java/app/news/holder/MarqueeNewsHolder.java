@@ -62,8 +62,8 @@ public class MarqueeNewsHolder extends BaseRecyclerViewHolder<ArticleListWrapper
     }
 
     private void initLifecycle(Context context) {
-        // Lifecycle hooks are added only inside a BaseActivity; otherwise only k0 and l0 below
-        // start and stop the cycle.
+        // Lifecycle hooks are added only inside a BaseActivity; otherwise only onAttached and
+        // onDetached below start and stop the cycle.
         if (context instanceof BaseActivity) {
             LifecycleCallbackAdapter lifecycleCallback = new LifecycleCallbackAdapter() {
                 @Override

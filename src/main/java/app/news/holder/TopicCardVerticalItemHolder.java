@@ -39,8 +39,8 @@ public class TopicCardVerticalItemHolder extends BaseRecyclerViewHolder<ArticleI
         if (data == null) {
             return;
         }
-        // E() - 1 at 1 or more picks the compact row. E() of 1 gives 0 and the image row; E() of 2
-        // gives 1 and the compact row.
+        // getLayoutPosition() - 1 at 1 or more picks the compact row. Position 1 gives 0 and the
+        // image row; position 2 gives 1 and the compact row.
         int position = getLayoutPosition() - 1;
         int type = data.getDocType();
         if (position >= 1) {

@@ -94,8 +94,8 @@ public class VideoHolder extends BaseRecyclerViewHolder<ArticleItemBean> impleme
             // type 7 items play without the media url request
             PlayerManager.setRequest(binding.videoParent, mData.getDocType() == 7 ? null : this);
             PlayerListener playerCallback = new PlayerListener();
-            // Calling d directly records the play event A0041 for this tap before the listener is
-            // registered for later player callbacks.
+            // Calling onPlayerError directly records the play event A0041 for this tap before the
+            // listener is registered for later player callbacks.
             playerCallback.onPlayerError(null);
             PlayerManager.setCallback(binding.videoParent, playerCallback);
             // The cover and the share image both come from toSinglePic. The title argument goes

@@ -77,7 +77,7 @@ public class CommunityAdapter extends RecyclerAdapter<CommunityBean> {
             }
             binding.tvUserName.setText(spannableString);
 
-            // The same drawable is passed to both x0 and y.
+            // The same drawable is passed to both placeholder and error.
             Glide.with(itemView.getContext())
                     .load(communityBean.getRecommendImageUrl())
                     .placeholder(R.drawable.ic_load_error)

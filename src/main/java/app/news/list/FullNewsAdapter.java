@@ -63,8 +63,8 @@ public class FullNewsAdapter extends NewsListAdapter {
             return;
 
         reporterPosition = bean.getPosition();
-        // A position equal to t.size() appends. A larger one skips the group, and it is not kept
-        // for later.
+        // A position equal to dataList.size() appends. A larger one skips the group, and it is not
+        // kept for later.
         if (isValidPosition(reporterPosition)) {
             dataList.add(reporterPosition, bean);
         }

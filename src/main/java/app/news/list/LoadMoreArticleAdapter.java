@@ -14,7 +14,8 @@ import app.news.holder.TopicCardVerticalItemHolder;
 import java.util.List;
 
 /**
- * A list of vertical topic cards in which only the item at position q() - 1 has its cover hidden.
+ * A list of vertical topic cards in which only the item at position getItemCount() - 1 has its
+ * cover hidden.
  */
 public class LoadMoreArticleAdapter extends RecyclerAdapter<ArticleItemBean> {
     public LoadMoreArticleAdapter(List<ArticleItemBean> t) {

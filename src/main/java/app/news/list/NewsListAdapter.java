@@ -56,8 +56,8 @@ import java.util.List;
 
 /**
  * Feed of mixed items: articles plus ads, fixed articles, recommend lists, columns and markers,
- * all in t. Items whose position is not reachable yet wait in the fields below and are retried as
- * pages arrive.
+ * all in dataList. Items whose position is not reachable yet wait in the fields below and are
+ * retried as pages arrive.
  */
 public class NewsListAdapter extends LoadMoreAdapter<Object, NewsBean> implements ItemClickListener<ArticleItemBean> {
     private Comparator<ArticleItemBean> fixedComparator = new Comparator<ArticleItemBean>() {
@@ -113,7 +113,8 @@ public class NewsListAdapter extends LoadMoreAdapter<Object, NewsBean> implement
     }
 
     /**
-     * Returns t.size() when no article has this id, so a marker inserted there goes at the end.
+     * Returns dataList.size() when no article has this id, so a marker inserted there goes at the
+     * end.
      */
     private int findArticleIndexById(int id) {
         int i = 0;
@@ -132,8 +133,8 @@ public class NewsListAdapter extends LoadMoreAdapter<Object, NewsBean> implement
             return;
 
         // Works on a copy. Ads whose index is still past the end stay in adList for the next page.
-        // Example with t.size() 3 and sequences 5 and 3: they sort to 3 and 5, go to index 2, then
-        // index 4, which is now equal to the size and appends.
+        // Example with dataList.size() 3 and sequences 5 and 3: they sort to 3 and 5, go to index
+        // 2, then index 4, which is now equal to the size and appends.
         adList = new ArrayList<>(list);
         Collections.sort(adList, adComparator);
         Iterator<ADBean.AdvertisementsBean> iterator = adList.iterator();
@@ -249,8 +250,8 @@ public class NewsListAdapter extends LoadMoreAdapter<Object, NewsBean> implement
     }
 
     public long getLastSortNum() {
-        // 0 when there is no normal article. Otherwise it is the sortNum of the last one in t
-        // order.
+        // 0 when there is no normal article. Otherwise it is the sortNum of the last one in
+        // dataList order.
         long sortNum = 0;
         List<ArticleItemBean> list = getNormalArticles();
         if (ListUtils.isNotEmpty(list)) {
@@ -278,7 +279,7 @@ public class NewsListAdapter extends LoadMoreAdapter<Object, NewsBean> implement
     }
 
     protected boolean isValidPosition(int index) {
-        // index == t.size() is allowed, so an item can be appended right at the end.
+        // index == dataList.size() is allowed, so an item can be appended right at the end.
         return index >= 0 && index <= dataList.size();
     }
 
@@ -348,7 +349,7 @@ public class NewsListAdapter extends LoadMoreAdapter<Object, NewsBean> implement
             Object o = dataList.get(refreshPosition);
             if (o instanceof RefreshMarker) {
                 dataList.remove(o);
-                // The index in t is offset by g() before it is passed on.
+                // The index in dataList is offset by getHeaderCount() before it is passed on.
                 notifyItemRemoved(refreshPosition + getHeaderCount());
             }
         }

@@ -197,7 +197,7 @@ public class ReporterFragment extends BaseFragment implements SwipeRefreshListen
         new HomepageHelpListRequest(new BaseApiCallback<DataReportListBean>() {
             @Override
             public void onSuccess(DataReportListBean reportListBean) {
-                // A null or unsuccessful result leaves the current list untouched. onAfter still
+                // A null or unsuccessful result leaves the current list untouched. onFinish still
                 // stops a running refresh.
                 if (reportListBean == null || !reportListBean.isSucceed()) {
                     return;

@@ -85,8 +85,8 @@ public class CommentAdapter extends LoadMoreAdapter<Floor, CommentDetailBean> {
     }
 
     /**
-     * A null page stops with d(3). A page with no ids stops with d(2) after the cursor and cache
-     * are updated.
+     * A null page stops with STATE_ERROR. A page with no ids stops with STATE_NO_MORE after the
+     * cursor and cache are updated.
      */
     @Override
     public void bindItem(CommentDetailBean data, com.obribex.adapter.page.LoadStateCallback holder) {
@@ -184,7 +184,7 @@ public class CommentAdapter extends LoadMoreAdapter<Floor, CommentDetailBean> {
 
         /**
          * parentAdapter may be null, as when CommentListAdapter creates holders. Then praise
-         * changes do not call v() on any adapter.
+         * changes do not call notifyDataSetChanged() on any adapter.
          */
         public CommentHolder(ViewGroup parent, DraftDetailBean draft, boolean showPraise,
                              CommentAdapter parentAdapter) {
@@ -336,8 +336,9 @@ public class CommentAdapter extends LoadMoreAdapter<Floor, CommentDetailBean> {
 
         @Override
         public void onFloorPraised(int id) {
-            // Only positions from y2() up to and including C2() are scanned. Matching comments
-            // are marked praised in the cache, then the analytics event is sent.
+            // Only positions from findFirstVisibleItemPosition() up to and including
+            // findLastVisibleItemPosition() are scanned. Matching comments are marked praised in
+            // the cache, then the analytics event is sent.
             List<Floor> items = parentAdapter != null ? parentAdapter.getData() : null;
             ViewParent parent = itemView.getParent();
             if (parent instanceof RecyclerView) {

@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * This uses the same holder with praise hidden and no parent adapter, so praise does not trigger
- * v().
+ * notifyDataSetChanged().
  */
 public class CommentListAdapter extends RecyclerAdapter<Floor> {
 

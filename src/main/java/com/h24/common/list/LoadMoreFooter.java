@@ -98,7 +98,7 @@ public class LoadMoreFooter<M> extends BaseFooterHolder
         root.addOnAttachStateChangeListener(this);
         // Applies text set before the views existed.
         setFooterText(footerText);
-        // Shows any state set before n ran.
+        // Shows any state set before onViewCreated ran.
         updateViews();
     }
 

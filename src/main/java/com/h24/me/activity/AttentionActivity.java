@@ -65,7 +65,8 @@ public class AttentionActivity extends BaseActivity implements com.welveria.refr
                 .setColorRes(R.color.divider_f0f0f0)
                 .build());
 
-        // Only this first load attaches the loading indicator. Later reloads through a() do not.
+        // Only this first load attaches the loading indicator. Later reloads through onRefresh() do
+        // not.
         loadAttention(true);
     }
 

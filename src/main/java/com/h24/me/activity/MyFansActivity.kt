@@ -69,7 +69,8 @@ class MyFansActivity : BaseActivity(), RefreshPage.OnRefreshListener,
 			}
 			
 			override fun onFinish() {
-				// Pairs with mRefreshHeader.setRefreshing(true) in a(); only refresh requests call G(false).
+				// Pairs with mRefreshHeader.setRefreshing(true) in onRefresh(); only refresh
+				// requests call setRefreshing(false).
 				if (isRefresh) {
 					mRefreshHeader.setRefreshing(false)
 				}

@@ -25,8 +25,8 @@ class FanAdapter(data: List<UserPostInfoBean>, loadMoreListener: LoadMoreListene
         get() = lastItem?.followTime
 
     /**
-     * Null or unsuccessful results call d(3); success calls d(2) only when addData returns false
-     * for fansList.
+     * Null or unsuccessful results set STATE_ERROR; success sets STATE_NO_MORE only when addData
+     * returns false for fansList.
      */
     override fun bindItem(result: UserFanListBean?, loadMore: LoadStateCallback?) {
 
@@ -44,7 +44,7 @@ class FanAdapter(data: List<UserPostInfoBean>, loadMoreListener: LoadMoreListene
 
     /**
      * Only the first item with this userId and a different followStatus is changed, then the loop
-     * stops; w gets i offset by g().
+     * stops; notifyItemChanged gets i offset by headerCount.
      */
     override fun onItemChanged(userId: Int, followStatus: Int) {
         for (i in 0 until dataSize) {

@@ -26,8 +26,8 @@ class FocusAdapter(data: List<UserPostInfoBean>, loadMoreListener: LoadMoreListe
 
 
     /**
-     * Null or unsuccessful results call d(3); success calls d(2) only when addData returns false
-     * for followList.
+     * Null or unsuccessful results set STATE_ERROR; success sets STATE_NO_MORE only when addData
+     * returns false for followList.
      */
     override fun bindItem(result: UserFocusListBean?, loadMore: LoadStateCallback?) {
 

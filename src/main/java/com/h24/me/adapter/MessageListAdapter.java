@@ -55,8 +55,8 @@ public class MessageListAdapter extends LoadMoreAdapter<DataOwnMsg.MessageListBe
     public void bindItem(DataOwnMsg item, LoadStateCallback footer) {
         if (item != null && item.isSucceed()) {
             List<DataOwnMsg.MessageListBean> list = item.getMessageList();
-            // If o0 returns false for hasNextPage, the footer gets STATE_NO_MORE. A null or failed
-            // response gives STATE_ERROR.
+            // If addData returns false for hasNextPage, the footer gets STATE_NO_MORE. A null or
+            // failed response gives STATE_ERROR.
             boolean hasNextPage = addData(list, true);
             if (!hasNextPage) {
                 footer.setState(LoadStateCallback.STATE_NO_MORE);

@@ -48,7 +48,7 @@ public class PointsRankAdapter extends RecyclerAdapter<PointsBean.Top10Bean> {
 
         @Override
         public void bindView(PointsBean.Top10Bean bean) {
-            // The row is looked up in t by getLayoutPosition() rather than taken from the bean parameter; a null
+            // The row is looked up in dataList by getLayoutPosition() rather than taken from the bean parameter; a null
             // entry returns early and the views keep what they showed before.
             PointsBean.Top10Bean top10Bean = PointsRankAdapter.this.dataList.get(getLayoutPosition());
             if(top10Bean==null){

@@ -23,8 +23,8 @@ class PraiseAdapter(data: MutableList<PraiseBean>, loadMoreListener: LoadMoreLis
         get() = lastItem?.praiseAt
 
     /**
-     * A null or unsuccessful result always calls d(3); a success calls d(2) only when addData
-     * returns false.
+     * A null or unsuccessful result always sets STATE_ERROR; a success sets STATE_NO_MORE only when
+     * addData returns false.
      */
     override fun bindItem(result: UserPraiseBean?, loadMore: LoadStateCallback?) {
 

@@ -29,7 +29,7 @@ public class CommentReplyMsgHolder extends BaseMsgHolder {
     @Override
     public void onItemClick(View v, int position) {
         super.onItemClick(v, position);
-        // super.b runs before this check, so even a rapid click marks the row.
+        // super.onItemClick runs before this check, so even a rapid click marks the row.
         if (RateLimiter.isRapidClick()) {
             return;
         }

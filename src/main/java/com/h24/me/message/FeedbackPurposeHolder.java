@@ -20,7 +20,7 @@ public class FeedbackPurposeHolder extends BaseRecyclerViewHolder<FeedBackPurpos
 
     public FeedbackPurposeHolder(@NonNull ViewGroup parent) {
         super(parent, R.layout.me_feedback_purpose_holder_layout);
-        // The binding is created once here, since this class does not override n.
+        // The binding is created once here, since this class has no onViewCreated.
         binding = FeedbackPurposeHolderBinding.bind(itemView);
     }
 

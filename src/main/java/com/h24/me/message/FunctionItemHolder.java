@@ -21,7 +21,7 @@ public class FunctionItemHolder extends BaseRecyclerViewHolder<MenuItemBean> {
 
 
     public FunctionItemHolder(@NonNull ViewGroup parent) {
-        // The view is inflated through BaseRecyclerViewHolder.j0 with attach false, and then given to the super
+        // The view is inflated through BaseRecyclerViewHolder.inflate with attach false, and then given to the super
         // constructor.
         super(BaseRecyclerViewHolder.inflate(R.layout.user_function_item_holder_layout, parent, false));
         binding = UserFunctionItemHolderBinding.bind(itemView);

@@ -31,8 +31,8 @@ public class PostCommentMsgHolder extends BaseMsgHolder {
         }
         //乱数据判断
         if (mData.getContent() != null) {
-            // super.b has already marked the row before this navigation, even if the click is then
-            // limited.
+            // super.onItemClick has already marked the row before this navigation, even if the
+            // click is then limited.
             v.getContext().startActivity(PostDetailActivity.createIntent(mData.getContent().getHelpId()));
         }
     }

@@ -127,7 +127,7 @@ public class GroupChoosePopup extends PopupWindow {
             @Override
             public void onItemClick(View v, int position) {
                 // Only the previous row is passed on here; the tapped row marks itself selected in
-                // GroupHolder.b.
+                // GroupHolder.onItemClick.
                 int lastSelectedIndex = selectedIndex;
                 selectedIndex = position;
 

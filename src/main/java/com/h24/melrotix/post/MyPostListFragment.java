@@ -38,7 +38,7 @@ public class MyPostListFragment extends BasePostListFragment {
             @Override
             public void onFinish() {
                 if (onlyRefresh) {
-                    // Cleared in onAfter rather than onSuccess, so it is not tied to success.
+                    // Cleared in onFinish rather than onSuccess, so it is not tied to success.
                     refreshHelper.setRefreshing(false);
                 }
             }

@@ -90,8 +90,8 @@ public class ManageChannelActivity extends BaseActivity implements OnItemClickLi
     }
 
     private void setupLayoutManager() {
-        // Three columns. Each channel takes one cell, while marker rows use H3(). The lookup reads
-        // displayList, so no layout pass may happen before setupAdapter fills it.
+        // Three columns. Each channel takes one cell, while marker rows use getSpanCount(). The
+        // lookup reads displayList, so no layout pass may happen before setupAdapter fills it.
         final GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override

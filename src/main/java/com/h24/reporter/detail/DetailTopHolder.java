@@ -74,7 +74,7 @@ public class DetailTopHolder extends BaseRecyclerViewHolder<ValueHolder<DataPost
             return;
         }
         // onFinish clears this field, so a non-null value means an earlier request has not
-        // finished; that request gets a() before a new one is made.
+        // finished; that request gets cancel() before a new one is made.
         if (attentionRequest != null) {
             attentionRequest.cancel();
         }

@@ -57,8 +57,8 @@ public class ReportCommentAdapter extends LoadMoreAdapter<ReportCommentInfo, Rep
 
     @Override
     public void bindItem(ReportCommentBean data, LoadStateCallback helper) {
-        // A null page gets d(3) and ends here. An empty comment list gets d(2) and appends
-        // nothing.
+        // A null page gets STATE_ERROR and ends here. An empty comment list gets STATE_NO_MORE and
+        // appends nothing.
         if(data == null) {
             helper.setState(LoadStateCallback.STATE_ERROR);
             return;

@@ -141,7 +141,7 @@ public class ReportCommentListAdapter extends LoadMoreAdapter<Object, ReportComm
         if (object instanceof ValueHolder) {
             return ((ValueHolder) object).getPosition();
         }
-        // TYPE_EMPTY and TYPE_COUNT have no case in u0, so they render as comment rows.
+        // TYPE_EMPTY and TYPE_COUNT have no case in onCreateHolder, so they render as comment rows.
         return TYPE_EMPTY;
     }
 

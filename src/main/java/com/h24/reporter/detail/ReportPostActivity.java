@@ -59,7 +59,7 @@ public class ReportPostActivity extends BaseActivity implements OnItemClickListe
     private static final int MEDIA_TYPE_IMAGE = 1;
     /**
      * 0 while no media is chosen, MEDIA_TYPE_IMAGE after images are added, 2 after a video. The
-     * value is passed to PostOperationDialog and decides which pick limits apply in b().
+     * value is passed to PostOperationDialog and decides which pick limits apply in onItemClick().
      */
     private int mediaType = 0;
 

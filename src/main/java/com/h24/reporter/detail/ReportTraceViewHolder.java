@@ -42,8 +42,8 @@ public class ReportTraceViewHolder extends BaseRecyclerViewHolder<ValueHolder<Re
 
     @Override
     public void onClick(View v) {
-        // Rapid repeat taps are dropped. The article data comes from the bean set in the last g0
-        // call.
+        // Rapid repeat taps are dropped. The article data comes from the bean set in the last
+        // bindView call.
         if(RateLimiter.isRapidClick()) return;
         int id = v.getId();
         if (id == R.id.layout_trace) {

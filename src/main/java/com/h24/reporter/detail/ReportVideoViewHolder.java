@@ -38,7 +38,7 @@ public class ReportVideoViewHolder extends BaseRecyclerViewHolder<ValueHolder<Da
 
     @Override
     public void bindView(ValueHolder<DataPostDetail> data) {
-        // Same entry 0 as b(). A null entry leaves the cover unloaded.
+        // Same entry 0 as onItemClick(). A null entry leaves the cover unloaded.
         VideoInfoBean info = data.getData().getVideoInfo().get(0);
         if (info == null) return;
         Glide.with(itemView.getContext()).load(info.videoCover)

@@ -44,8 +44,8 @@ public class ReporterCommentDetailAdapter extends LoadMoreAdapter<Object, Report
 
     /**
      * On success, minPublishTime is refreshed before anything is appended. Each reply is wrapped
-     * as TYPE_REPLY. An empty reply list still passes an empty list to o0 and blanks the footer
-     * text on a white background.
+     * as TYPE_REPLY. An empty reply list still passes an empty list to addData and blanks the
+     * footer text on a white background.
      */
     @Override
     public void bindItem(ReportCommentDetailBean replyDetailBean, LoadStateCallback ac) {

@@ -37,7 +37,7 @@ public class ReporterGroupListAdapter extends LoadMoreAdapter<GroupBean, Reporte
     }
 
     /**
-     * Boxed Long so that null can be returned when x0() yields no group.
+     * Boxed Long so that null can be returned when getLastItem() yields no group.
      */
     public Long getSelectedSortNum() {
         GroupBean groupBean = getLastItem();

@@ -51,7 +51,8 @@ public class UserHomeFragment extends BaseForumFragment {
         viewModel.getMuted().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean isFollowed) {
-                // Only a change of value reaches pageState.E, and null counts as not followed.
+                // Only a change of value reaches pageState.setRefreshEnabled, and null counts as
+                // not followed.
                 if (followed != isFollowed) {
                     followed = isFollowed;
                     pageState.setRefreshEnabled(followed != null && followed);
@@ -63,7 +64,7 @@ public class UserHomeFragment extends BaseForumFragment {
     @Override
     public void onItemClick(View view, int position) {
         PostBean item = adapter.getData(position);
-        // No analytics event is sent when q0 gives no item for this position.
+        // No analytics event is sent when getData gives no item for this position.
         if (item == null) return;
 
         Analytics.create(getContext(), "10002", "\u4e2a\u4eba\u4e3b\u9875", false)

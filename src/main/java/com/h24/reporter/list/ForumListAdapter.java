@@ -83,7 +83,7 @@ public class ForumListAdapter extends LoadMoreAdapter<PostBean, DataForumList> i
         for (int i = 0; i < dataList.size(); i++) {
             DataPostDetail data = getData(i);
             // Matches every post by the given author, and only rows whose state actually differs
-            // are refreshed. The index passed to w is offset by g().
+            // are refreshed. The index passed to notifyItemChanged is offset by getHeaderCount().
             if (data != null && userId == data.getCreateBy() && state != data.getIsSubscribed()) {
                 data.setIsSubscribed(state);
                 notifyItemChanged(getHeaderCount() + i);

@@ -148,8 +148,8 @@ public class FollowGroupListActivity extends BaseActivity implements LoadMoreLis
 
                     @Override
                     public void onFinish() {
-                        // Pairs with the G(true) call made just before a refresh starts. Only
-                        // refreshes make this call.
+                        // Pairs with the setRefreshing(true) call made just before a refresh
+                        // starts. Only refreshes make this call.
                         if (isRefresh && loadMoreHelper != null) {
                             loadMoreHelper.setRefreshing(false);
                         }
@@ -164,13 +164,14 @@ public class FollowGroupListActivity extends BaseActivity implements LoadMoreLis
     }
 
     /**
-     * The first call builds the adapter and its helpers once. Later calls hand the new data to w0.
+     * The first call builds the adapter and its helpers once. Later calls hand the new data to
+     * setData.
      */
     private void showFollowGroups(List<GroupBean> data) {
         if (followAdapter == null) {
             followAdapter = new FollowGroupAdapter(data, this);
-            // The assignment inside the argument sets loadMoreHelper before a() can run, since a()
-            // uses it.
+            // The assignment inside the argument sets loadMoreHelper before onRefresh() can run,
+            // since onRefresh() uses it.
             followAdapter.setHeaderRefresh(loadMoreHelper = new RefreshPage(new com.obribex.adapter.page.RefreshPage.OnRefreshListener() {
                 @Override
                 public void onRefresh() {
