@@ -34,11 +34,11 @@ class FanAdapter(data: List<UserPostInfoBean>, loadMoreListener: LoadMoreListene
             val added = addData(result.fansList, true)
             if (!added) {
                 // no more data
-                loadMore?.setState(2)
+                loadMore?.setState(LoadStateCallback.STATE_NO_MORE)
             }
         } else {
             // load failed
-            loadMore?.setState(3)
+            loadMore?.setState(LoadStateCallback.STATE_ERROR)
         }
     }
 

@@ -35,11 +35,11 @@ class FocusAdapter(data: List<UserPostInfoBean>, loadMoreListener: LoadMoreListe
             val added = addData(result.followList, true)
             if (!added) {
                 // no more data
-                loadMore?.setState(2)
+                loadMore?.setState(LoadStateCallback.STATE_NO_MORE)
             }
         } else {
             // load failed
-            loadMore?.setState(3)
+            loadMore?.setState(LoadStateCallback.STATE_ERROR)
         }
     }
 

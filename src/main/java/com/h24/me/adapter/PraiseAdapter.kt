@@ -32,11 +32,11 @@ class PraiseAdapter(data: MutableList<PraiseBean>, loadMoreListener: LoadMoreLis
             val added = addData(result.praiseList, true)
             if (!added) {
                 // no more data
-                loadMore?.setState(2)
+                loadMore?.setState(LoadStateCallback.STATE_NO_MORE)
             }
         } else {
             // load failed
-            loadMore?.setState(3)
+            loadMore?.setState(LoadStateCallback.STATE_ERROR)
         }
     }
 
