@@ -36,7 +36,7 @@ public class ActiveDateDialog extends com.google.android.material.bottomsheet.Bo
      * Needs the top activity to be an AppCompatActivity. Any exception, including a failed cast,
      * is ignored and the dialog simply does not show.
      */
-    public static void show4(List<ActiveDate> activeDate) {
+    public static void showOnTopActivity(List<ActiveDate> activeDate) {
         try {
             newInstance(activeDate)
                     .show(((AppCompatActivity) AppUtils.getTopActivity()).getSupportFragmentManager(), "DetailActiveFragment");

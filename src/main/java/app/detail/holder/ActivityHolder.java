@@ -27,8 +27,8 @@ public class ActivityHolder extends BaseRecyclerViewHolder<DraftHolder> {
             @Override
             public void onClick(View v) {
                 // Reads mData's draft at click time, not the bound t. Bind hides this button when
-                // there are no weekly times. show4 ignores failures.
-                ActiveDateDialog.show4(mData.getDraft().getActivityWeeklyTime());
+                // there are no weekly times. showOnTopActivity ignores failures.
+                ActiveDateDialog.showOnTopActivity(mData.getDraft().getActivityWeeklyTime());
             }
         });
     }

@@ -121,7 +121,7 @@ public class WeekRedPacketPresenter implements View.OnClickListener {
         }
     }
 
-    public void register3() {
+    public void register() {
         EventBus.getDefault().register(this);
     }
 
@@ -129,7 +129,7 @@ public class WeekRedPacketPresenter implements View.OnClickListener {
      * This cancels the requests tagged with this presenter, so their callbacks no longer touch the
      * view.
      */
-    public void unregister3() {
+    public void unregister() {
         EventBus.getDefault().unregister(this);
         CallRegistry.getInstance().cancelAll(this);
     }

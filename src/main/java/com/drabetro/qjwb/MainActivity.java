@@ -137,7 +137,7 @@ public class MainActivity extends BaseActivity implements RecyclerItemListener {
 
     private void initTabBarHelper() {
         tabBarHelper = new WeekRedPacketPresenter(binding.redPacket);
-        tabBarHelper.register3();
+        tabBarHelper.register();
     }
 
     /**
@@ -421,7 +421,7 @@ public class MainActivity extends BaseActivity implements RecyclerItemListener {
         // 释放音频
         AudioManager.getInstance(this).release();
         ActivityUtils.finishAndExit();
-        tabBarHelper.unregister3();
+        tabBarHelper.unregister();
         EventBus.getDefault().unregister(this);
     }
 

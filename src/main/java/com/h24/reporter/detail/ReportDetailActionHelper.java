@@ -53,7 +53,7 @@ public class ReportDetailActionHelper implements View.OnClickListener {
         binding.ivSave.setSelected(bean.isOnlookers());
     }
 
-    private Context getContext3(){
+    private Context getContext(){
         return binding.getRoot().getContext();
     }
     /**
@@ -63,7 +63,7 @@ public class ReportDetailActionHelper implements View.OnClickListener {
      */
     private void onCollectClick(){
         //收藏
-        Analytics.create(getContext3(), detailBean.isOnlookers()?"A0124":"A0024", "报料详情页", false)
+        Analytics.create(getContext(), detailBean.isOnlookers()?"A0124":"A0024", "报料详情页", false)
                 .setEventName(detailBean.isOnlookers()?"点击取消收藏":"点击收藏")
                 .setObjectIDString(String.valueOf(detailBean.getId()))
                 .setObjectName(detailBean.getTitle())
@@ -88,7 +88,7 @@ public class ReportDetailActionHelper implements View.OnClickListener {
                 }
 
                 @Override public void onError(String message, int errorCode) {
-                    ToastUtils.showShortToast(getContext3(), message);
+                    ToastUtils.showShortToast(getContext(), message);
                 }
             }).setTag(binding.ivSave).execute(detailBean.getId());
         }
@@ -108,7 +108,7 @@ public class ReportDetailActionHelper implements View.OnClickListener {
                 }
 
                 @Override public void onError(String message, int errorCode) {
-                    ToastUtils.showShortToast(getContext3(), message);
+                    ToastUtils.showShortToast(getContext(), message);
                 }
             }).setTag(binding.ivSave).execute(detailBean.getId());
         }

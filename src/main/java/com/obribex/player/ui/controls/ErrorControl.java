@@ -35,7 +35,7 @@ public class ErrorControl extends BaseControl {
      * Inflates lazily on the first show and wires the retry button once. The stub is dropped
      * because a ViewStub inflates once.
      */
-    private void show3() {
+    private void show() {
         if (view == null && viewStub != null) {
             view = viewStub.inflate();
             viewStub = null;
@@ -84,7 +84,7 @@ public class ErrorControl extends BaseControl {
     public void setFullScreen(boolean fullScreen) {
         final boolean oldVisible = isVisible();
         if (fullScreen) {
-            show3();
+            show();
         } else {
             hide();
         }
