@@ -79,8 +79,8 @@ public class ReporterGroupDetailActivity extends BaseActivity implements OnItemC
      * flips.
      */
     private boolean appBarExpanded = true;
-    private Analytics analytics6;
-    private Analytics.AnalyticsBuilder analyticsBuilder6;
+    private Analytics stayTimeAnalytics;
+    private Analytics.AnalyticsBuilder stayTimeAnalyticsBuilder;
 
     /** 登陆广播 */
     private BroadcastReceiver loginReceiver;
@@ -210,7 +210,7 @@ public class ReporterGroupDetailActivity extends BaseActivity implements OnItemC
     protected void onResume() {
         super.onResume();
         // The builder is kept so onPause can add the group id and name once the detail has loaded.
-        analytics6 = (analyticsBuilder6 = Analytics
+        stayTimeAnalytics = (stayTimeAnalyticsBuilder = Analytics
                 .create(getActivity(), "APS0005", getPageTitle(), true)
                 .eventName("群组详情页停留时长")
                 .pageCode("C62"))
@@ -220,13 +220,13 @@ public class ReporterGroupDetailActivity extends BaseActivity implements OnItemC
     @Override
     protected void onPause() {
         super.onPause();
-        if (groupDetail != null && analyticsBuilder6 != null) {
-            analyticsBuilder6
+        if (groupDetail != null && stayTimeAnalyticsBuilder != null) {
+            stayTimeAnalyticsBuilder
                     .groupId(groupDetail.getGroupId())
                     .groupName(groupDetail.getGroupName());
         }
-        // analytics6 is created in onResume, which always runs before onPause.
-        analytics6.sendWithDuration();
+        // stayTimeAnalytics is created in onResume, which always runs before onPause.
+        stayTimeAnalytics.sendWithDuration();
     }
 
     /**

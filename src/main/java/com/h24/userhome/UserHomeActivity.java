@@ -86,20 +86,20 @@ public class UserHomeActivity extends BaseActivity implements UserHomeCallback {
     }
 
 
-    private Analytics analytics11;
+    private Analytics stayTimeAnalytics;
 
     @Override
     protected void onPause() {
         super.onPause();
         // onResume always runs before onPause, so the tracker is set here; a new one per resume
         // reports each visible stretch on its own.
-        analytics11.sendWithDuration();
+        stayTimeAnalytics.sendWithDuration();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        analytics11 = Analytics.create(this, "APS0004", "个人主页", true).setDurationEventCode("A0010").setEventName("个人主页停留时长").build();
+        stayTimeAnalytics = Analytics.create(this, "APS0004", "个人主页", true).setDurationEventCode("A0010").setEventName("个人主页停留时长").build();
     }
 
     @Override

@@ -88,8 +88,8 @@ public abstract class DetailBaseActivity extends BaseActivity implements TabActi
     /**
      * 停留时间统计
      */
-    private Analytics.AnalyticsBuilder analyticsBuilder4;
-    private Analytics analytics4;
+    private Analytics.AnalyticsBuilder stayTimeAnalyticsBuilder;
+    private Analytics stayTimeAnalytics;
     /**
      * This is null whenever the points banner is not attached to the window manager.
      */
@@ -827,11 +827,11 @@ public abstract class DetailBaseActivity extends BaseActivity implements TabActi
         if (detail != null) {
             // The stay-duration event is only sent once the article has loaded, and it carries
             // readProgress as the percentage.
-            analyticsBuilder4.setObjectID(detail.metaDataId).setContentId(detail.getId()).
+            stayTimeAnalyticsBuilder.setObjectID(detail.metaDataId).setContentId(detail.getId()).
                     setObjectName(detail.getListTitle()).
                     setUrl(detail.getLinkUrl()).setColumnId(detail.getColumnId()).setColumnName(detail.getColumnName())
                     .setObjectType("C01").put("percentage", readProgress);
-            analytics4.sendWithDuration();
+            stayTimeAnalytics.sendWithDuration();
         }
     }
 
@@ -841,8 +841,8 @@ public abstract class DetailBaseActivity extends BaseActivity implements TabActi
         /**
          * 详情页停留时间埋点
          * */
-        analyticsBuilder4 = Analytics.create(getActivity(), "APS0010", "稿件详情页", true).setDurationEventCode("A0010").setEventName("稿件详情页停留时长");
-        analytics4 = analyticsBuilder4.build();
+        stayTimeAnalyticsBuilder = Analytics.create(getActivity(), "APS0010", "稿件详情页", true).setDurationEventCode("A0010").setEventName("稿件详情页停留时长");
+        stayTimeAnalytics = stayTimeAnalyticsBuilder.build();
     }
 
     @Override

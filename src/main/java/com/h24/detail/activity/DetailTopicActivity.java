@@ -296,8 +296,8 @@ public class DetailTopicActivity extends BaseActivity implements TopicTagAdapter
         loadTopic();
     }
 
-    private Analytics analytics5;
-    private Analytics.AnalyticsBuilder analyticsBuilder5;
+    private Analytics stayTimeAnalytics;
+    private Analytics.AnalyticsBuilder stayTimeAnalyticsBuilder;
 
     @Override
     protected void onResume() {
@@ -307,12 +307,12 @@ public class DetailTopicActivity extends BaseActivity implements TopicTagAdapter
             binding.tipView.resume();
         }
         /*****埋点****/
-        analyticsBuilder5 = Analytics.create(this, "APS0011", getPageTitle(), true)
+        stayTimeAnalyticsBuilder = Analytics.create(this, "APS0011", getPageTitle(), true)
                 .setDurationEventCode("A0010")
                 .setEventName("专题页停留时长");
         // A new builder and Analytics are created on every resume. onPause relies on this, because
-        // analyticsBuilder5 is only assigned here.
-        analytics5 = analyticsBuilder5.build();
+        // stayTimeAnalyticsBuilder is only assigned here.
+        stayTimeAnalytics = stayTimeAnalyticsBuilder.build();
     }
 
     @Override
@@ -324,14 +324,14 @@ public class DetailTopicActivity extends BaseActivity implements TopicTagAdapter
 
         /*****埋点****/
         if (draftTopic != null) {
-            analyticsBuilder5.setObjectId(draftTopic.metaDataId)
+            stayTimeAnalyticsBuilder.setObjectId(draftTopic.metaDataId)
                     .setArticleId(draftTopic.getId())
                     .setObjectName(draftTopic.getTitle())
                     .setColumnId(draftTopic.columnId)
                     .setColumnName(draftTopic.columnName)
                     .setObjectType("C01")
                     .setPageType(getPageTitle());
-            analytics5.sendWithDuration();
+            stayTimeAnalytics.sendWithDuration();
         }
     }
 

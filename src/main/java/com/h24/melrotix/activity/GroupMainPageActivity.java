@@ -66,8 +66,8 @@ public class GroupMainPageActivity extends BaseActivity implements OnItemClickLi
     private static final int FADE_SCROLL_OFF_SET = AppUtils.dpToPx(40.0F);
     private static final int REQUEST_CODE_POST = 1;
     private PostListAdapter contentAdapter;
-    private Analytics.AnalyticsBuilder analyticsBuilder2;
-    private Analytics analytics2;
+    private Analytics.AnalyticsBuilder stayTimeAnalyticsBuilder;
+    private Analytics stayTimeAnalytics;
     private BroadcastReceiver navIconReceiver;
 
     @Override
@@ -422,10 +422,10 @@ public class GroupMainPageActivity extends BaseActivity implements OnItemClickLi
     @Override
     protected void onPause() {
         super.onPause();
-        if (analyticsBuilder2 != null && groupDetail != null) {
-            analyticsBuilder2.setColumnName(groupDetail.getGroupName());
+        if (stayTimeAnalyticsBuilder != null && groupDetail != null) {
+            stayTimeAnalyticsBuilder.setColumnName(groupDetail.getGroupName());
         }
-        analytics2.sendWithDuration();
+        stayTimeAnalytics.sendWithDuration();
     }
 
     @Override
@@ -433,7 +433,7 @@ public class GroupMainPageActivity extends BaseActivity implements OnItemClickLi
         super.onResume();
         // A fresh builder is created on every resume, so each visible stretch is reported as a
         // separate event.
-        analytics2 = (analyticsBuilder2 = Analytics.create(getActivity(), "APS0005", getPageTitle(), true)
+        stayTimeAnalytics = (stayTimeAnalyticsBuilder = Analytics.create(getActivity(), "APS0005", getPageTitle(), true)
                 .setDurationEventCode("A0010")
                 .setEventName("群组首页停留时长")
                 .setObjectType("C62")

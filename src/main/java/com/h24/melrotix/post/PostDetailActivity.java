@@ -520,8 +520,8 @@ public class PostDetailActivity extends BaseActivity implements LoadMoreListener
         SoftCache.getInstance().clear();
     }
 
-    private Analytics.AnalyticsBuilder analyticsBuilder3;
-    private Analytics analytics3;
+    private Analytics.AnalyticsBuilder stayTimeAnalyticsBuilder;
+    private Analytics stayTimeAnalytics;
 
     @Override
     protected void onPause() {
@@ -529,8 +529,8 @@ public class PostDetailActivity extends BaseActivity implements LoadMoreListener
         if (task != null) {
             binding.tipView.pause();
         }
-        if (postDetail != null && analyticsBuilder3 != null) {
-            analyticsBuilder3.setObjectId(postDetail.getId())
+        if (postDetail != null && stayTimeAnalyticsBuilder != null) {
+            stayTimeAnalyticsBuilder.setObjectId(postDetail.getId())
                     .setObjectName(postDetail.getTitle())
                     .setColumnId(postDetail.getGroupId())
                     .setColumnName(postDetail.getGroupName())
@@ -538,8 +538,8 @@ public class PostDetailActivity extends BaseActivity implements LoadMoreListener
                     .setCreatorID(postDetail.getCreateBy());
 
         }
-        // analytics3 is built in onResume, which always runs before onPause.
-        analytics3.sendWithDuration();
+        // stayTimeAnalytics is built in onResume, which always runs before onPause.
+        stayTimeAnalytics.sendWithDuration();
     }
 
     @Override
@@ -547,7 +547,7 @@ public class PostDetailActivity extends BaseActivity implements LoadMoreListener
         super.onResume();
         // A fresh duration record is started on each resume. onPause fills it with post fields
         // once the detail is loaded.
-        analytics3 = (analyticsBuilder3 = Analytics.create(getActivity(), "APS0010", getPageTitle(), true)
+        stayTimeAnalytics = (stayTimeAnalyticsBuilder = Analytics.create(getActivity(), "APS0010", getPageTitle(), true)
                 .setDurationEventCode("A0010")
                 .setEventName("社区详情页停留时长")
                 .setObjectType("C61")).build();

@@ -87,7 +87,7 @@ public class HottestActivity extends BaseActivity {
      * Set in every onResume and used in onPause. The Activity lifecycle always runs onResume
      * before onPause.
      */
-    Analytics analytics7;
+    Analytics stayTimeAnalytics;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -102,7 +102,7 @@ public class HottestActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         //热门新闻统计
-        analytics7.sendWithDuration();
+        stayTimeAnalytics.sendWithDuration();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class HottestActivity extends BaseActivity {
         super.onResume();
         // A new object is built on each resume, so each pause handles the one from the latest
         // resume.
-        analytics7 = Analytics.create(this, "APS0006", "热点新闻列表页", true)
+        stayTimeAnalytics = Analytics.create(this, "APS0006", "热点新闻列表页", true)
                 .setDurationEventCode("A0010")
                 .setEventName("最热新闻列表停留时长")
                 .build();

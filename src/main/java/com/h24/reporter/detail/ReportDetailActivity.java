@@ -96,8 +96,8 @@ public class ReportDetailActivity extends BaseActivity implements Dismissible, L
 
     private WeekRedPacketListBean.TaskListEntity taskEntity;
     boolean taskPlayed;
-    private Analytics.AnalyticsBuilder analyticsBuilder7;
-    private Analytics analytics10;
+    private Analytics.AnalyticsBuilder stayTimeAnalyticsBuilder;
+    private Analytics stayTimeAnalytics;
 
     public static Intent createIntent(int reportId) {
         return createIntentWithOptions(reportId, false, false);
@@ -514,20 +514,20 @@ public class ReportDetailActivity extends BaseActivity implements Dismissible, L
         }
         // Each resume builds a new duration event and each pause sends it. The report id and title
         // are added only once the report has loaded.
-        if (reportDetail != null && analyticsBuilder7 != null) {
-            analyticsBuilder7.setObjectID(reportDetail.getId())
+        if (reportDetail != null && stayTimeAnalyticsBuilder != null) {
+            stayTimeAnalyticsBuilder.setObjectID(reportDetail.getId())
                     .setObjectName(reportDetail.getTitle());
         }
-        analytics10.sendWithDuration();
+        stayTimeAnalytics.sendWithDuration();
     }
 
       @Override
     protected void onResume() {
         super.onResume();
-        analyticsBuilder7 = Analytics.create(getActivity(), "APS0010", getPageTitle(), true)
+        stayTimeAnalyticsBuilder = Analytics.create(getActivity(), "APS0010", getPageTitle(), true)
                 .setEventDetail("报料详情页停留时长")
                 .setClassifyID("C61");
-        analytics10 = analyticsBuilder7.build();
+        stayTimeAnalytics = stayTimeAnalyticsBuilder.build();
         if (taskEntity!=null){
             binding.tipView.resume();
         }
