@@ -62,7 +62,7 @@ public class ColumnDetailActivity extends BaseActivity implements View.OnClickLi
     TextView descriptionView;
     TextView subscribeView;
     private View headerView;
-    private Toolbar toolbar2;
+    private Toolbar pageToolbar;
     private ColumnDetailAdapter adapter;
     private ImageButtonToolbar toolbarHelper;
     /**
@@ -130,7 +130,7 @@ public class ColumnDetailActivity extends BaseActivity implements View.OnClickLi
         // The matching unregister is in onDestroy.
         EventBus.getDefault().register(this);
 
-        // toolbarHelper and toolbar2 come from setupToolbar, so it must have run by this point.
+        // toolbarHelper and pageToolbar come from setupToolbar, so it must have run by this point.
         updateToolbarTitle("");
 
         // Order matters: the header must exist before initRecyclerView adds it to the adapter, and
@@ -237,7 +237,7 @@ public class ColumnDetailActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void onToolbarReady(Toolbar toolbar, ActionBar actionBar) {
-        toolbar2 = toolbar;
+        pageToolbar = toolbar;
         toolbarHelper = new ImageButtonToolbar(this, toolbar, "", R.mipmap.programa_more_btn);
         // Stays hidden until a loaded detail brings a non-empty shareUrl.
         toolbarHelper.getRightImageButton().setVisibility(View.INVISIBLE);
@@ -272,7 +272,7 @@ public class ColumnDetailActivity extends BaseActivity implements View.OnClickLi
 
         if (TextUtils.isEmpty(title)) {
             toolbarHelper.fadeTitle(1, 0);
-            toolbar2.setBackgroundResource(android.R.color.transparent);
+            pageToolbar.setBackgroundResource(android.R.color.transparent);
         } else {
             toolbarHelper.fadeTitle(0, 1);
         }

@@ -134,8 +134,8 @@ public class ThemeActivity extends BaseActivity {
                 // Only fades in when no title fade is running and the title isn't already opaque,
                 // so repeated COLLAPSED callbacks don't restart the 1000 ms fade.
                 if (state == AppBarStateChangeListener.State.COLLAPSED) {
-                    if (!isAnimating && theme2 != null && binding.tvTopTitle.getAlpha() != 1) {
-                        binding.tvTopTitle.setText(theme2.getTitle());
+                    if (!isAnimating && themeBean != null && binding.tvTopTitle.getAlpha() != 1) {
+                        binding.tvTopTitle.setText(themeBean.getTitle());
                         backgroundAlphaAnimator.setDuration(1000L);
                         titleAlphaAnimator.setDuration(1000L);
                         backgroundAlphaAnimator.start();
@@ -190,10 +190,10 @@ public class ThemeActivity extends BaseActivity {
         backgroundAlphaAnimator = ObjectAnimator.ofFloat(binding.bgView, "alpha", 0, 1);
     }
 
-    private ThemeBean theme2;
+    private ThemeBean themeBean;
 
     /**
-     * An empty or unsuccessful response returns early and leaves theme2 null, so sharing stays a
+     * An empty or unsuccessful response returns early and leaves themeBean null, so sharing stays a
      * no-op until a theme has loaded.
      */
     private void loadTheme() {
@@ -203,7 +203,7 @@ public class ThemeActivity extends BaseActivity {
                 if (theme == null || !theme.isSucceed()) {
                     return;
                 }
-                theme2 = theme;
+                themeBean = theme;
 
                 Glide.with(getActivity())
                         .load(theme.getImageUrl())
@@ -230,7 +230,7 @@ public class ThemeActivity extends BaseActivity {
             // The title fades in once the offset reaches titleThreshold plus 14 dp, and is hidden
             // immediately below that line.
             if (scrollOffset >= titleThreshold + AppUtils.dpToPx(14) && !isAnimating && binding.tvTopTitle.getAlpha() != 1) {
-                binding.tvTopTitle.setText(theme2.getTitle());
+                binding.tvTopTitle.setText(themeBean.getTitle());
                 titleAlphaAnimator.setDuration(1000L);
                 titleAlphaAnimator.start();
             } else if (scrollOffset < titleThreshold + AppUtils.dpToPx(14)) {
@@ -306,13 +306,13 @@ public class ThemeActivity extends BaseActivity {
      * image falls back to ServerUrls.ApiPaths.LOGO_URL; the title and share URL pass through unchanged.
      */
     private void shareTheme() {
-        if (theme2 == null) {
+        if (themeBean == null) {
             return;
         }
-        String title = theme2.getTitle();
-        String content = TextUtils.isEmpty(theme2.getFocusDescribe()) ? "精选栏目" : theme2.getFocusDescribe();
-        String targetUrl = theme2.getShareUrl();
-        String image = TextUtils.isEmpty(theme2.getImageUrl()) ? ServerUrls.ApiPaths.LOGO_URL : theme2.getImageUrl();
+        String title = themeBean.getTitle();
+        String content = TextUtils.isEmpty(themeBean.getFocusDescribe()) ? "精选栏目" : themeBean.getFocusDescribe();
+        String targetUrl = themeBean.getShareUrl();
+        String image = TextUtils.isEmpty(themeBean.getImageUrl()) ? ServerUrls.ApiPaths.LOGO_URL : themeBean.getImageUrl();
         UmengShareBean shareBean = UmengShareBean.get()
                 .setShareType(ShareType.GRID_WITHOUT_CARD)
                 .setPageType(getPageTitle())
@@ -380,10 +380,10 @@ public class ThemeActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeEvent(ColumnChangeEvent event) {
-        if (theme2 == null) {
+        if (themeBean == null) {
             return;
         }
-        List<FindColumnItemBean> columns = theme2.getColumnList();
+        List<FindColumnItemBean> columns = themeBean.getColumnList();
         int columnId = event.getColumnId();
         int subscribedState = event.getSubscribedState();
         // starts at 1 because position 0 is the header view

@@ -28,18 +28,18 @@ public class ForumSearchFragment extends PostSearchFragment {
      * Held apart from adapter so that onDestroyView unregisters the same instance that
      * createAdapter registered.
      */
-    ForumAdapter adapter2;
+    ForumAdapter forumAdapter;
 
     /**
      * Registers the adapter with both dispatchers. Keep onDestroyView removing it from both.
      */
     @Override
     protected LoadMoreAdapter<PostBean, DataSearchPage> createAdapter(List<PostBean> dataList) {
-        adapter2 = new ForumAdapter(dataList, this);
-        PraisePostUpdater.create(this, adapter2);
-        ItemDispatcher.getInstance().addListener(adapter2);
-        ChangeDispatcher.getInstance().addListener(adapter2);
-        return adapter2;
+        forumAdapter = new ForumAdapter(dataList, this);
+        PraisePostUpdater.create(this, forumAdapter);
+        ItemDispatcher.getInstance().addListener(forumAdapter);
+        ChangeDispatcher.getInstance().addListener(forumAdapter);
+        return forumAdapter;
     }
 
     @Override
@@ -51,8 +51,8 @@ public class ForumSearchFragment extends PostSearchFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ItemDispatcher.getInstance().removeListener(adapter2);
-        ChangeDispatcher.getInstance().removeListener(adapter2);
+        ItemDispatcher.getInstance().removeListener(forumAdapter);
+        ChangeDispatcher.getInstance().removeListener(forumAdapter);
     }
 
     @Override

@@ -44,7 +44,7 @@ public class PlaybackControl extends BaseControl {
      */
     private long hideAtTime = TIME_UNSET;
     private int timeoutMs = HIDE_TIMEOUT_MS;
-    private ControlListener listener2 = new ControlListener();
+    private ControlListener controlListener = new ControlListener();
 
 
     public PlaybackControl(PlayerController controller) {
@@ -56,10 +56,10 @@ public class PlaybackControl extends BaseControl {
         // Moves the attach listener off the previous root so only the current root drives the hide
         // timer. contrView must not be null.
         if (rootView != null) {
-            rootView.removeOnAttachStateChangeListener(listener2);
+            rootView.removeOnAttachStateChangeListener(controlListener);
         }
         rootView = contrView;
-        rootView.addOnAttachStateChangeListener(listener2);
+        rootView.addOnAttachStateChangeListener(controlListener);
 
         playPauseButton = (ImageView) PlayerUtils.findView(rootView, R.id.player_play_pause);
         seekBar = (SeekBar) PlayerUtils.findView(rootView, R.id.player_seek_bar);
@@ -69,15 +69,15 @@ public class PlaybackControl extends BaseControl {
 
 
         if (playPauseButton != null) {
-            playPauseButton.setOnClickListener(listener2);
+            playPauseButton.setOnClickListener(controlListener);
         }
 
         if (fullScreenButton != null) {
-            fullScreenButton.setOnClickListener(listener2);
+            fullScreenButton.setOnClickListener(controlListener);
         }
 
         if (seekBar != null) {
-            seekBar.setOnSeekBarChangeListener(listener2);
+            seekBar.setOnSeekBarChangeListener(controlListener);
         }
     }
 
@@ -165,7 +165,7 @@ public class PlaybackControl extends BaseControl {
 
         // During a drag the label and thumb are left to onProgressChanged, so periodic updates do
         // not fight the user.
-        if (positionView != null && !listener2.seeking) {
+        if (positionView != null && !controlListener.seeking) {
             PlayerUtils.setText(positionView, progress.getPositionText());
         }
 
@@ -176,7 +176,7 @@ public class PlaybackControl extends BaseControl {
         // Zero or negative durations skip the bar entirely.
         if (seekBar != null && seekBar.getVisibility() == View.VISIBLE && progress.duration > 0) {
             int position = progress.scaleProgress(seekBar.getMax());
-            if (!listener2.seeking) {
+            if (!controlListener.seeking) {
                 // Clamped so a scaled value above max never reaches the bar.
                 if (position > seekBar.getMax()) {
                     position = seekBar.getMax();
