@@ -138,17 +138,17 @@ public class SendImageHolder extends BaseRecyclerViewHolder<AnswerBean> implemen
                 // Only send-image messages go into the gallery, so the URL array and the index
                 // match. For example, [text, image A, text, image B] gives [A, B], and tapping B
                 // opens at index 1.
-                List<AnswerBean> adapterMessages2 = new ArrayList<>();
+                List<AnswerBean> imageMessages = new ArrayList<>();
                 List<String> images = new ArrayList<>();
                 for (AnswerBean adapterMessage : adapterMessages) {
                     if (MicroType.SEND.IMAGE.getDes().equals(adapterMessage.getType())) {
-                        adapterMessages2.add(adapterMessage);
+                        imageMessages.add(adapterMessage);
                         images.add(adapterMessage.getImageUrl());
                     }
                 }
                 // indexOf relies on AnswerBean equality. If mData is not in the filtered list, index
                 // is -1.
-                int index = adapterMessages2.indexOf(mData);
+                int index = imageMessages.indexOf(mData);
                 String[] imageArr = images.toArray(new String[0]);
                 Intent intent = ImageBrowseActivity.newIntent(itemView.getContext(), imageArr, index);
                 // Every opened gallery gets the longPressSave extra set to true.

@@ -461,9 +461,9 @@ public class IncrementalNewsChannelFragment extends AudioListFragment implements
 
     @Override
     public void onLoadMore(DetailedCallback<NewsBean> listener) {
-        HotChannelNewsLoadMoreRequest request2 = new HotChannelNewsLoadMoreRequest(listener);
+        HotChannelNewsLoadMoreRequest request = new HotChannelNewsLoadMoreRequest(listener);
         // Paging uses the two cursors, not the adapter.
-        request2.execute(articleMinSortNum, xiaoIceMinSortNum);
+        request.execute(articleMinSortNum, xiaoIceMinSortNum);
     }
 
     @Override

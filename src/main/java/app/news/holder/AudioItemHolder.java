@@ -162,9 +162,9 @@ public abstract class AudioItemHolder extends BaseRecyclerViewHolder<ArticleItem
                 // Matches by identity or by equal non-zero id. The icon is selected only while
                 // playback runs.
                 boolean select = playingItem == data;
-                boolean select2 = playingItem != null && data != null && playingItem.getId() == data.getId() && playingItem.getId() != 0;
+                boolean sameId = playingItem != null && data != null && playingItem.getId() == data.getId() && playingItem.getId() != 0;
                 boolean playing = AudioPlayerManager.getInstance().isPlaying();
-                playIcon.setSelected((select || select2) && playing );
+                playIcon.setSelected((select || sameId) && playing );
             }
         }
     }

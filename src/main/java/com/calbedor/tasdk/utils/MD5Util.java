@@ -56,11 +56,11 @@ public static final String getMessageDigest(byte[] buffer) {
 		//遍历摘要中的每一个字节
 		//将每一个字节转换为十六进制形式的字符
 		for(int i = 0; i < j; i++) { 
-			byte byte0 = md[i]; 
+			byte digestByte = md[i]; 
 			// The shift binds before the & 0xf, which strips the sign bits a negative byte brings
 			// in. For example, 0xAB gives indices 10 and 11, producing "ab".
-			str[k++] = hexDigits[byte0 >>> 4 & 0xf];
-			str[k++] = hexDigits[byte0 & 0xf];
+			str[k++] = hexDigits[digestByte >>> 4 & 0xf];
+			str[k++] = hexDigits[digestByte & 0xf];
 		}
 		//返回结果的字符串表现形式
 		s = new String(str);

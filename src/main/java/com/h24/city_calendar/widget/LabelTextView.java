@@ -52,10 +52,10 @@ public class LabelTextView extends AppCompatTextView {
 
         layout.getLineBounds(layout.getLineForOffset(getText().length()), bounds);
         float x = getPaddingLeft() + layout.getSecondaryHorizontal(getText().length()) + AppUtils.dpToPx(4.0f);
-        Path path1 = new Path();
-        path1.moveTo(x - AppUtils.dpToPx(15.0f), getHeight() - AppUtils.dpToPx(0.5f));
-        path1.lineTo(x, getHeight() - AppUtils.dpToPx(0.5f));
-        path1.lineTo(x, getHeight() - AppUtils.dpToPx(15.5f));
-        canvas.drawPath(path1, paint);
+        Path endCorner = new Path();
+        endCorner.moveTo(x - AppUtils.dpToPx(15.0f), getHeight() - AppUtils.dpToPx(0.5f));
+        endCorner.lineTo(x, getHeight() - AppUtils.dpToPx(0.5f));
+        endCorner.lineTo(x, getHeight() - AppUtils.dpToPx(15.5f));
+        canvas.drawPath(endCorner, paint);
     }
 }

@@ -447,7 +447,7 @@ public class ColumnDetailActivity extends BaseActivity implements View.OnClickLi
         }
         String title = "晨光快讯 | " + columnName;
         String temp = iconUrl;
-        String iconUrl2 = TextUtils.isEmpty(temp) ? ServerUrls.ApiPaths.LOGO_URL : temp;
+        String shareIconUrl = TextUtils.isEmpty(temp) ? ServerUrls.ApiPaths.LOGO_URL : temp;
         String content = "来自远山日刊·晨光快讯客户端";
         ShareDialogFragment.showShare(UmengShareBean.get()
                 .setShareType(ShareType.GRID_WITHOUT_CARD)
@@ -455,7 +455,7 @@ public class ColumnDetailActivity extends BaseActivity implements View.OnClickLi
                 .setWmObjectType("C90")
                 .setTitle(title)
                 .setTextContent(content)
-                .setImgUri(iconUrl2)
+                .setImgUri(shareIconUrl)
                 .setColumnId(columnId)
                 .setColumnName(columnName)
                 .setTargetUrl(shareUrl));

@@ -20,10 +20,10 @@ public class TabIndicatorHelper {
         if (drawable != null) {
             // left, top, right, bottom
             int px = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, inset, tabLayout.getResources().getDisplayMetrics()));
-            TabIndicatorInset inset2 = new TabIndicatorInset(
+            TabIndicatorInset insetDrawable = new TabIndicatorInset(
                     drawable, px, 0, px, 0
             );
-            tabLayout.setSelectedTabIndicator(inset2);
+            tabLayout.setSelectedTabIndicator(insetDrawable);
         }
     }
 

@@ -102,7 +102,7 @@ public abstract class DetailBaseActivity extends BaseActivity implements TabActi
         }
         LoadingDialog dialog = new LoadingDialog(getActivity());
         dialog.show();
-        int int1 = isSuccess ? R.mipmap.day_reward_icon : R.mipmap.day_fail_icon;
+        int iconRes = isSuccess ? R.mipmap.day_reward_icon : R.mipmap.day_fail_icon;
         // On success the server message is replaced by the local text. On failure the server
         // message is kept unless it is empty.
         if (isSuccess) {
@@ -110,7 +110,7 @@ public abstract class DetailBaseActivity extends BaseActivity implements TabActi
         } else if (TextUtils.isEmpty(msg)) {
             msg = getString(R.string.award_failure);
         }
-        dialog.showIconAndDismiss(int1, msg);
+        dialog.showIconAndDismiss(iconRes, msg);
     }
 
     /**

@@ -49,9 +49,9 @@ class ChangePhoneResultListener implements ZbResultListener {
         }
         UserBiz.getInstance().setPhone(callback.phone);
         AnalyticsTracker.trackUserEventD();
-        UserBiz userBiz2 = UserBiz.getInstance();
+        UserBiz userBiz = UserBiz.getInstance();
         UpdateClientIdRequest request = new UpdateClientIdRequest(null);
-        request.execute(userBiz2.getInviteCode());
+        request.execute(userBiz.getInviteCode());
         org.greenrobot.eventbus.EventBus.getDefault().postSticky(new CloseZBLoginEvent());
         // Set before finish() so the bind listener reports success.
         callback.activity.bindSucceeded = true;

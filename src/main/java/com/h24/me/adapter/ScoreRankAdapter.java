@@ -57,12 +57,12 @@ public class ScoreRankAdapter extends RecyclerAdapter<PointsBean.Top10Bean> {
          */
         public void bindBean(PointsBean.Top10Bean bean) {
 
-            PointsBean.Top10Bean bean1 = dataList.get(getLayoutPosition());
-            if (bean1 != null) {
-                int ranking = bean1.getRanking();
+            PointsBean.Top10Bean rowBean = dataList.get(getLayoutPosition());
+            if (rowBean != null) {
+                int ranking = rowBean.getRanking();
                 // A null or empty nickname shows as an empty string.
-                String username = TextUtils.isEmpty(bean1.getUserNickName()) ? "" : bean1.getUserNickName();
-                int score = bean1.getMonthPoints();
+                String username = TextUtils.isEmpty(rowBean.getUserNickName()) ? "" : rowBean.getUserNickName();
+                int score = rowBean.getMonthPoints();
 
                 // Ranks 1 to 3 get their own colour, 20sp and fake bold. Any other rank, including
                 // 0, gets the plain 14sp style. The style is set on every bind, so a reused holder

@@ -395,17 +395,17 @@ public class BaseController extends RelativeLayout {
         progressUpdater = new ProgressUpdater();
 
         progressController = new ProgressController(context, player, activity, viewModel, builder);
-        LayoutParams lp1 = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        progressController.setLayoutParams(lp1);
+        LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        progressController.setLayoutParams(lp);
 
         addView(progressController);
 
         guideController = new GuideController(activity);
-        guideController.setLayoutParams(lp1);
+        guideController.setLayoutParams(lp);
         addView(guideController);
 
         prepareController = new PrepareController(activity, builder, player, viewModel);
-        prepareController.setLayoutParams(lp1);
+        prepareController.setLayoutParams(lp);
 
         addView(prepareController);
     }

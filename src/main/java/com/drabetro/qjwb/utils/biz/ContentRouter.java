@@ -99,7 +99,7 @@ public class ContentRouter {
         // with no value yet, it stays null and the plain intent is used.
         if (activity instanceof MainActivity) {
             WeekRedPacketViewModel viewModel = new ViewModelProvider((MainActivity) activity).get(WeekRedPacketViewModel.class);
-            Observer<WeekRedPacketListBean.TaskListEntity> observer = taskEntity1 -> taskEntity[0] = taskEntity1;
+            Observer<WeekRedPacketListBean.TaskListEntity> observer = task -> taskEntity[0] = task;
             viewModel.task.observe((MainActivity) activity, observer);
             viewModel.task.removeObserver(observer);
         }
@@ -564,12 +564,12 @@ public class ContentRouter {
     }
 
     /**
-     * With toLeft, view1 shrinks and fades out while view grows in. Otherwise the roles swap. The
+     * With toLeft, otherView shrinks and fades out while view grows in. Otherwise roles swap. The
      * incoming view is made visible on the first frame. The outgoing one is hidden only on the
      * frame whose value is exactly 1f, so a run stopped early leaves it visible at its last scale
      * and alpha.
      */
-    public static void crossFade(View view, View view1, boolean toLeft) {
+    public static void crossFade(View view, View otherView, boolean toLeft) {
         crossFadeAnimator = ValueAnimator.ofFloat(0f, 1f);
         crossFadeAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
@@ -584,15 +584,15 @@ public class ContentRouter {
             public void onAnimationUpdate(ValueAnimator animation) {
                 float value = (float) animation.getAnimatedValue();
                 if (toLeft) {
-                    if (value == 1f && view1.getVisibility() == View.VISIBLE) {
-                        view1.setVisibility(View.GONE);
+                    if (value == 1f && otherView.getVisibility() == View.VISIBLE) {
+                        otherView.setVisibility(View.GONE);
                     }
                     if (view.getVisibility() == View.GONE) {
                         view.setVisibility(View.VISIBLE);
                     }
-                    view1.setScaleX(1 - value);
-                    view1.setScaleY(1 - value);
-                    view1.setAlpha(1 - value);
+                    otherView.setScaleX(1 - value);
+                    otherView.setScaleY(1 - value);
+                    otherView.setAlpha(1 - value);
                     view.setScaleX(value);
                     view.setScaleY(value);
                     view.setAlpha(value);
@@ -600,12 +600,12 @@ public class ContentRouter {
                     if (value == 1f && view.getVisibility() == View.VISIBLE) {
                         view.setVisibility(View.GONE);
                     }
-                    if (view1.getVisibility() == View.GONE) {
-                        view1.setVisibility(View.VISIBLE);
+                    if (otherView.getVisibility() == View.GONE) {
+                        otherView.setVisibility(View.VISIBLE);
                     }
-                    view1.setScaleX(value);
-                    view1.setScaleY(value);
-                    view1.setAlpha(value);
+                    otherView.setScaleX(value);
+                    otherView.setScaleY(value);
+                    otherView.setAlpha(value);
                     view.setScaleX(1 - value);
                     view.setScaleY(1 - value);
                     view.setAlpha(1 - value);

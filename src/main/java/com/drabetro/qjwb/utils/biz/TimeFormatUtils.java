@@ -343,8 +343,8 @@ public class TimeFormatUtils {
         } else if (date.getTime() > startOfDayDaysAgo(2)) {
             return "前天";
         } else {
-            SimpleDateFormat sdf1 = new SimpleDateFormat("MM-dd");
-            return sdf1.format(date);
+            SimpleDateFormat sdf = new SimpleDateFormat("MM-dd");
+            return sdf.format(date);
         }
     }
 
@@ -372,8 +372,8 @@ public class TimeFormatUtils {
         } else if (date.getTime() > startOfDayDaysAgo(2)) {
             return "前天";
         } else {
-            SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
-            return sdf1.format(date);
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+            return sdf.format(date);
         }
     }
 

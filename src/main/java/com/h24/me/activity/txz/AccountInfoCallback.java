@@ -48,16 +48,16 @@ class AccountInfoCallback implements ZbGetAccountInfoListener {
         } else {
             // An unknown type leaves the label empty, and the highlighted ranges are then
             // zero-length.
-            String type1 = "";
+            String platformName = "";
             switch (tokenCallback.type) {
                 case 1:
-                    type1 = "微信";
+                    platformName = "微信";
                     break;
                 case 3:
-                    type1 = "微博";
+                    platformName = "微博";
                     break;
                 case 2:
-                    type1 = "QQ";
+                    platformName = "QQ";
                     break;
             }
             ConfirmDialog dialog = new ConfirmDialog(tokenCallback.activity.getActivity());
@@ -66,12 +66,12 @@ class AccountInfoCallback implements ZbGetAccountInfoListener {
             // i and i1 bracket only the platform name, so only the name is colored. With
             // EXCLUSIVE_EXCLUSIVE the span does not grow over text appended later.
             int i = builder.length();
-            builder.append(type1);
+            builder.append(platformName);
             int i1 = builder.length();
             builder.setSpan(new ForegroundColorIdSpan(R.color.tc_f18e1a, tokenCallback.activity.getActivity()), i, i1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append("】账号，才能通过【");
             i = builder.length();
-            builder.append(type1);
+            builder.append(platformName);
             i1 = builder.length();
             builder.setSpan(new ForegroundColorIdSpan(R.color.tc_f18e1a, tokenCallback.activity.getActivity()), i, i1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append("】登录方式登录此账号");

@@ -72,10 +72,10 @@ public class DailyActivity_ViewBinding<T extends DailyActivity> implements Unbin
       target.ivShare = Utils.findRequiredViewAsType(source, R.id.iv_share, "field 'ivShare'", ImageButton.class);
       // The share button is bound the same way as back. Both route to the same onClick, which
       // switches on the view id.
-      View view1 = Utils.findRequiredView(source, R.id.iv_nav_share, "field 'ivNavShare' and method 'onClick'");
-      target.ivNavShare = Utils.castView(view1, R.id.iv_nav_share, "field 'ivNavShare'", ImageButton.class);
-      navShareView = view1;
-      view1.setOnClickListener(
+      View navShare = Utils.findRequiredView(source, R.id.iv_nav_share, "field 'ivNavShare' and method 'onClick'");
+      target.ivNavShare = Utils.castView(navShare, R.id.iv_nav_share, "field 'ivNavShare'", ImageButton.class);
+      navShareView = navShare;
+      navShare.setOnClickListener(
         new DebouncingOnClickListener() {
           @Override
           public void doClick(View p0) {
