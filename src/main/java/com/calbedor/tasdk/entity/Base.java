@@ -132,8 +132,8 @@ public class Base {
         return this;
     }
 
-    public Base setCountry(String country1) {
-        this.country = country1;
+    public Base setCountry(String country) {
+        this.country = country;
         return this;
     }
 

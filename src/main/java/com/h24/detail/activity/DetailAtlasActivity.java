@@ -279,7 +279,7 @@ public class DetailAtlasActivity extends DetailBaseActivity implements ImageTapL
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 

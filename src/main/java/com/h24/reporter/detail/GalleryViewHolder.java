@@ -33,8 +33,8 @@ public class GalleryViewHolder extends BaseRecyclerViewHolder<ValueHolder<DataPo
             // Returning false lets the grid still handle the touch. When the finger lifts, the
             // whole item is clicked as well.
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
-                if (arg1.getAction() == MotionEvent.ACTION_UP) {
+            public boolean onTouch(View v, MotionEvent event) {
+                if (event.getAction() == MotionEvent.ACTION_UP) {
                     // 手指抬起时触发条目点击
                     GalleryViewHolder.this.itemView.performClick();
                 }

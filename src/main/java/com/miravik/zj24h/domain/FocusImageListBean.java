@@ -72,32 +72,32 @@ public class FocusImageListBean implements Serializable {
 	/**
 	 * The setters assign directly without checks, so null or any docType value is stored as given.
 	 */
-	public void setColumnName(String columnName1) {
-		columnName = columnName1;
+	public void setColumnName(String columnName) {
+		this.columnName = columnName;
 	}
 
-	public void setDocType(int docType1) {
-		docType = docType1;
+	public void setDocType(int docType) {
+		this.docType = docType;
 	}
 
-	public void setFocusImage(String focusImage1) {
-		focusImage = focusImage1;
+	public void setFocusImage(String focusImage) {
+		this.focusImage = focusImage;
 	}
 
-	public void setId(int id1) {
-		id = id1;
+	public void setId(int id) {
+		this.id = id;
 	}
 
-	public void setLinkUrl(String linkUrl1) {
-		linkUrl = linkUrl1;
+	public void setLinkUrl(String linkUrl) {
+		this.linkUrl = linkUrl;
 	}
 
-	public void setListTitle(String listTitle1) {
-		listTitle = listTitle1;
+	public void setListTitle(String listTitle) {
+		this.listTitle = listTitle;
 	}
 
-	public void setReadTotalNum(int readTotalNum1) {
-		readTotalNum = readTotalNum1;
+	public void setReadTotalNum(int readTotalNum) {
+		this.readTotalNum = readTotalNum;
 	}
 
 	public void setTag(String tag) {
