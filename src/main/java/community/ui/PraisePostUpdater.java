@@ -43,10 +43,9 @@ public class PraisePostUpdater extends LiveDataBus.Subscriber<PraiseEvent> {
                         postInfo.setIsPraised(1);
                         postInfo.setHelpPraiseNum(postInfo.getHelpPraiseNum() + 1);
                         postInfo.setHelpPraiseNumStr(PostTextFormatter.formatCount(postInfo.getHelpPraiseNum()));
-                        RecyclerAdapter baseAdapter2 = this.adapter;
                         // Data index i excludes headers, so the header count is added to get the
                         // adapter position.
-                        baseAdapter2.notifyItemChanged(i + baseAdapter2.getHeaderCount());
+                        this.adapter.notifyItemChanged(i + this.adapter.getHeaderCount());
                     }
                     return;
                 }

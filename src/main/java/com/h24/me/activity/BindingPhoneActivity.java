@@ -144,10 +144,9 @@ public class BindingPhoneActivity extends BaseActivity implements CompleteListen
                         userBiz.setPhone(data.getPhoneNo());
 
                         AnalyticsTracker.trackUserEventD();
-                        UserBiz userBiz2 = UserBiz.getInstance();
                         // The callback is null, so the outcome of the client-id update is ignored.
                         UpdateClientIdRequest request = new UpdateClientIdRequest(null);
-                        request.execute(userBiz2.getInviteCode());
+                        request.execute(userBiz.getInviteCode());
                         // Posted as sticky so a subscriber that registers later still receives the
                         // close event.
                         org.greenrobot.eventbus.EventBus.getDefault().postSticky(new CloseZBLoginEvent());
