@@ -44,8 +44,6 @@ public class ManageChannelActivity extends BaseActivity implements OnItemClickLi
 
     private TabChannelBean clickedChannel;
 
-    private Analytics analytics8;
-
     /**
      * Rows are the edit header at 0, then the selected channels, then the "more" marker, then the
      * unselected channels. Each section keeps the order the channels had in channels.
