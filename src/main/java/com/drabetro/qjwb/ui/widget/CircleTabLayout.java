@@ -418,10 +418,10 @@ public class CircleTabLayout extends ViewGroup implements View.OnClickListener {
                 // Example: a 495 degree delta gives about 597 degrees/s and a duration of about
                 // 1.66 s.
                 velocity = (float)Math.sqrt(720 * deltaRotation);
-                acceleration = -AnimConstants.ITEM_ANGLE * AnimConstants.MENU_COUNT;
+                acceleration = -AnimConstants.ITEM_ANGLE * 8;
             } else {
                 velocity = (float)-Math.sqrt(-deltaRotation * 720);
-                acceleration = AnimConstants.ITEM_ANGLE * AnimConstants.MENU_COUNT;
+                acceleration = AnimConstants.ITEM_ANGLE * 8;
             }
 
             // The duration is the time until the velocity reaches zero.
