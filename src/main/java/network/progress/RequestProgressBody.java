@@ -85,11 +85,10 @@ public class RequestProgressBody extends RequestBody {
 
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        // Counters and state live in the first wrapped sink, so every later writeTo shares them.
-        if (bufferedSink == null) {
-            //包装完成的BufferedSink
-            bufferedSink = Okio.buffer(wrapSink(sink));
-        }
+        // OkHttp gives a new sink on each write (a retry or follow-up), so each is wrapped anew;
+        // its counters start again while state carries over.
+        //包装完成的BufferedSink
+        bufferedSink = Okio.buffer(wrapSink(sink));
         //写入
         body.writeTo(bufferedSink);
         //必须调用flush，否则最后一部分数据可能不会被写入
