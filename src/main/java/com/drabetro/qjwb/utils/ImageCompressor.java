@@ -35,7 +35,7 @@ import java.util.Map;
  */
 public class ImageCompressor {
     private volatile static ImageCompressor instance;
-    private static final String CACHE_DIR_NAME="bitmap_compress";
+    public static final String CACHE_DIR_NAME="bitmap_compress";
     /**
      * Keyed by the activity's canonical class name, so instances of the same activity class share
      * one list. The map has no locking. All accesses are in AsyncTask callbacks, lifecycle

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
@@ -30,6 +31,7 @@ import com.drabetro.qjwb.storage.PreferencesHelper;
 import com.drabetro.qjwb.ui.activity.ImageBrowseActivity;
 import com.drabetro.qjwb.ui.activity.MediaSelectActivity;
 import com.drabetro.qjwb.utils.BindingPhoneHelper;
+import com.drabetro.qjwb.utils.ImageCompressor;
 import com.drabetro.qjwb.utils.JsonUtils;
 import com.drabetro.qjwb.utils.LocationHelper;
 import com.drabetro.qjwb.utils.biz.AppUtils;
@@ -52,6 +54,8 @@ import com.miravik.zj24h.domain.web.WebCloudShareBean;
 import com.h24.me.activity.txz.ZBLoginActivity;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -199,6 +203,24 @@ public class WebCloudJSInterface {
         });
     }
 
+    /**
+     * True for an empty path (no file is read) or one inside shared storage or ImageCompressor's
+     * cache folder, where the picked, shot and compressed media handed to the page lie.
+     */
+    private boolean isInUploadFolder(String localfile) {
+        if (TextUtils.isEmpty(localfile)) {
+            return true;
+        }
+        try {
+            String path = new File(localfile).getCanonicalPath();
+            File compressDir = new File(context.getCacheDir(), ImageCompressor.CACHE_DIR_NAME);
+            return path.startsWith(Environment.getExternalStorageDirectory().getCanonicalPath() + File.separator)
+                    || path.startsWith(compressDir.getCanonicalPath() + File.separator);
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
     public SuccessCallback getLoginCallback() {
         return loginCallback;
     }
@@ -305,6 +327,9 @@ public class WebCloudJSInterface {
     @JavascriptInterface
     public void zjrb_cp_fileUpload(String shit) {
         FileUploadParamsFromH5 uploadParam = JsonUtils.fromJson(shit, FileUploadParamsFromH5.class);
+        if (!isInUploadFolder(uploadParam.getLocalfile())) {
+            return;
+        }
         Map<String, String> extend = uploadParam.extractExtend();
         String serviceUrl = uploadParam.getServiceurl();
         String pathKey = uploadParam.getInputname();
