@@ -177,7 +177,7 @@ public class DraftDetailAdapter extends RecyclerAdapter<DraftHolder> {
         // 正文结尾
         dataList.add(new DraftHolder(TYPE_FOOTER, draft));
 
-        notifyItemRangeChanged(size, dataList.size() - size);
+        notifyItemRangeInserted(size, dataList.size() - size);
     }
 
     /**
