@@ -70,7 +70,8 @@ public abstract class LoadMoreAdapter<T, M> extends BaseAdapter implements Detai
 
     @Override
     public Object getItem(int position) {
-        return data.get(position);
+        // The footer row, counted last by getCount, has no item.
+        return position < getDataCount() ? data.get(position) : null;
     }
 
     @Override
