@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.drabetro.qjwb.R;
+import com.drabetro.qjwb.common.listener.RecyclerItemListener;
 import com.drabetro.qjwb.start.Screens;
 import com.h24.melrotix.Pages;
 import com.h24.melrotix.activity.GroupMainPageActivity;
@@ -29,6 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.melrotix.ui.FollowListFragment;
 import app.post.PlazaFragment;
@@ -118,5 +122,34 @@ public class CommunityFragmentTest {
         // Back from a post made, the tab shows the plaza.
         community.onActivityResult(1, Activity.RESULT_OK, null);
         assertEquals(1, pager.getCurrentItem());
+    }
+
+    /** A host as MainActivity is: it hears the scroll states of the community's lists. */
+    public static class Host extends AppCompatActivity implements RecyclerItemListener {
+        final List<Integer> states = new ArrayList<>();
+
+        @Override
+        public void onItemClick(RecyclerView recyclerView, int position) {
+            states.add(position);
+        }
+    }
+
+    @Test
+    public void aPageShownAgainTellsEachScrollStateOnce() throws Exception {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        CommunityFragment community = new CommunityFragment();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, community, "4").commitNow();
+        ViewPager pager = (ViewPager) Screens.await("view_pager", 10000);
+        Screens.idle(1000);
+        // the follow page's view goes two pages away and is made again on coming back
+        pager.setCurrentItem(2);
+        Screens.idle(500);
+        pager.setCurrentItem(0);
+        Screens.idle(500);
+        RecyclerView list = page(community, FollowListFragment.class).findViewById(R.id.recycler);
+        host.states.clear();
+        list.smoothScrollBy(0, 100);
+        assertEquals(host.states.toString(), 1, host.states.size());
     }
 }

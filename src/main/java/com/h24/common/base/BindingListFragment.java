@@ -27,8 +27,8 @@ public abstract class BindingListFragment extends BaseFragment {
         if (!wasBindingReused) {
             binding = FrameRecyclerBinding.inflate(inflater, container, false);
         }
-        // 将列表滚动状态转发给实现了 RecyclerItemListener 的 Activity
-        binding.recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        // 将列表滚动状态转发给实现了 RecyclerItemListener 的 Activity; a kept binding has its listener already
+        if (!wasBindingReused) binding.recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
