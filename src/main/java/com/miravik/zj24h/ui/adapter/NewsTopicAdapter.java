@@ -76,8 +76,8 @@ public class NewsTopicAdapter extends BaseRecyclerAdapter<ArticleItemBean, BaseV
                 // addAll throws if a group's article list is null.
                 items.addAll(group.getArticleList());
             }
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     /**
