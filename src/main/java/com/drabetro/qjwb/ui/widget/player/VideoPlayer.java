@@ -96,9 +96,10 @@ public class VideoPlayer implements Player.Listener {
             mediaSource = new ConcatenatingMediaSource(mediaSources);
         }
 
-        // loopCount only takes effect when looping is set.
+        // loopCount only takes effect when looping is set. Without a positive count it loops
+        // without end.
         if (looping) {
-            mediaSource = new LoopingMediaSource(mediaSource, loopCount);
+            mediaSource = loopCount > 0 ? new LoopingMediaSource(mediaSource, loopCount) : new LoopingMediaSource(mediaSource);
         }
 
         return mediaSource;
