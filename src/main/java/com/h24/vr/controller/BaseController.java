@@ -183,12 +183,12 @@ public class BaseController extends RelativeLayout {
         screenController = new ScreenRotationHelper(new ScreenRotationHelper.RotationCallback() {
             @Override
             public void onReverseLandscape() {
-                setLandscape(false);
+                setLandscape(true);
             }
 
             @Override
             public void onReversePortrait() {
-                setLandscape(true);
+                setLandscape(false);
             }
 
             @Override
