@@ -268,9 +268,13 @@ public class CircleTabLayout extends ViewGroup implements View.OnClickListener {
     }
 
     /**
-     * Needs center from onMeasure and itemCount and itemAngle from setAdapter.
+     * Needs center from onMeasure and itemCount and itemAngle from setAdapter. With no items (no
+     * adapter yet, or one with a count of 0) nothing is placed and rotation is left as it is.
      */
     private void layoutItems() {
+        if (itemCount <= 0) {
+            return;
+        }
         float centerX = center.x;
         float centerY = center.y;
         rotation %= itemCount * AnimConstants.FULL_CIRCLE_DEGREES; // (-360 * itemCount, 360 * itemCount)
@@ -471,7 +475,7 @@ public class CircleTabLayout extends ViewGroup implements View.OnClickListener {
 
     /**
      * MENU_COUNT item views are always created, whatever getCount returns. A count of 0 or less
-     * leaves the existing views and angle untouched.
+     * leaves the existing views and angle untouched, and layoutItems then leaves them in place.
      */
     public void setAdapter(MenuAdapter adapter) {
         this.adapter = adapter;

@@ -1,0 +1,56 @@
+package com.drabetro.qjwb.ui.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The ring of menu items around the center buttons. */
+@RunWith(RobolectricTestRunner.class)
+public class CircleTabLayoutTest {
+
+    /** An adapter of count items, each shown as its number. */
+    private static CircleTabLayout.MenuAdapter numbers(int count) {
+        return new CircleTabLayout.MenuAdapter() {
+            public int getCount() { return count; }
+            public Object getItem(int position) { return position; }
+            public View createItemView(ViewGroup parent) { return new TextView(parent.getContext()); }
+            public void bindItemView(View view, int position) { ((TextView) view).setText(String.valueOf(position)); }
+        };
+    }
+
+    private static void layout(CircleTabLayout ring) {
+        ring.requestLayout();
+        int size = View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY);
+        ring.measure(size, size);
+        ring.layout(0, 0, 600, 600);
+    }
+
+    /** Laid out before its adapter is set, the ring still spreads the items out once it has them; an empty adapter later keeps them. */
+    @Test
+    public void itemsSetAfterTheFirstLayoutSpreadRoundTheRing() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CircleTabLayout ring = new CircleTabLayout(host);
+        ring.onFinishInflate();
+        layout(ring);
+
+        ring.setAdapter(numbers(10));
+        layout(ring);
+        View first = ring.getMenuItemView(0);
+        View second = ring.getMenuItemView(1);
+        assertNotEquals(first.getLeft() + "," + first.getTop(), second.getLeft() + "," + second.getTop());
+        assertNotEquals(((TextView) first).getText(), ((TextView) second).getText());
+
+        ring.setAdapter(numbers(0));
+        layout(ring);
+        assertEquals(first, ring.getMenuItemView(0));
+    }
+}
