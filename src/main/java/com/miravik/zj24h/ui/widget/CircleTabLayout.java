@@ -452,7 +452,7 @@ public class CircleTabLayout extends ViewGroup implements View.OnClickListener {
         this.adapter = adapter;
         if (this.adapter != null) {
             // With zero items it returns early; the new adapter is kept, but the current item
-            // views stay.
+            // views stay where they are, as layoutMenu skips them.
             this.itemCount = this.adapter.getCount();
             if (itemCount > 0) {
                 this.angleStep = 45.0f;
@@ -482,8 +482,12 @@ public class CircleTabLayout extends ViewGroup implements View.OnClickListener {
     /**
      * A key function in which menu item positions are calculated.
      * All items are placed over a circle, in the given rotation.
+     * With no items (no adapter yet, or one with a count of 0) nothing is placed.
      */
     private void layoutMenu() {
+        if (itemCount <= 0) {
+            return;
+        }
         // keep the rotation within one full cycle over all data items
         rotation = rotation % (360 * itemCount);
         // data position offset derived from the current rotation
