@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.h24.me.activity.AboutActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -61,5 +63,22 @@ public class SwipeBackActivityTest {
 
         drag(layout, width * 0.9f);
         assertTrue(about.isFinishing());
+    }
+
+    /** A screen that turns swipe-back off before it is created. */
+    public static class NoSwipeActivity extends SwipeBackActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            disableSwipeBack();
+            super.onCreate(savedInstanceState);
+        }
+    }
+
+    @Test
+    public void withSwipeBackOffTheScreenStillCloses() {
+        NoSwipeActivity screen = Robolectric.buildActivity(NoSwipeActivity.class).setup().get();
+        screen.setEdgeTracking(SwipeBackLayout.EDGE_LEFT);
+        screen.finishSwipeBack();
+        assertTrue(screen.isFinishing());
     }
 }

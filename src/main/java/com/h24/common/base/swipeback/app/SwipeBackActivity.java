@@ -32,15 +32,22 @@ public class SwipeBackActivity extends AppCompatActivity implements SwipeBackCon
 
 	/**
 	 * Tells SwipeBackHelper about the activity first, then lets the layout animate the page out.
+	 * Without a swipe layout (swipe-back disabled before onCreate) the activity just finishes.
 	 */
 	@Override
 	public void finishSwipeBack() {
+		if (swipeBackDelegate == null) {
+			finish();
+			return;
+		}
 		SwipeBackHelper.finishActivity(this);
 		getSwipeBackLayout().scrollToFinishActivity();
 	}
 
 	public void setEdgeTracking(int edgeFlag) {
-		getSwipeBackLayout().setEdgeTrackingEnabled(edgeFlag);
+		if (swipeBackDelegate != null) {
+			getSwipeBackLayout().setEdgeTrackingEnabled(edgeFlag);
+		}
 	}
 
 	/**
