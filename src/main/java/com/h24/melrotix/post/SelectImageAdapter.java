@@ -128,7 +128,9 @@ public class SelectImageAdapter extends RecyclerAdapter<ValueHolder<String>> {
 
 		public void bindImage(TaggedValueHolder<String, UploadItem> data) {
 			showImage();
-			compressImage();
+			if (((UploadItem) data.second()).localPath == null) {
+				compressImage();
+			}
 		}
 
 		/**
