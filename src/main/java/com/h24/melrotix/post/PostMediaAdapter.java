@@ -263,8 +263,8 @@ public class PostMediaAdapter extends RecyclerAdapter<ValueHolder<String>> {
 
                 @Override
                 protected void onPostExecute(File result) {
-                    // Storing the path before uploading means a later bind uploads again without
-                    // recompressing.
+                    // Storing the path before uploading means a later bind does not compress
+                    // again.
                     mData.getTag().localPath = result.getAbsolutePath();
                     uploadImage();
                     compressTask = null;
@@ -297,11 +297,11 @@ public class PostMediaAdapter extends RecyclerAdapter<ValueHolder<String>> {
         @Override
         public void bindView(TaggedValueHolder<String, ImageUploadState> holder) {
             renderImage();
-            // Every bind starts compression or an upload, so rebinding an item sends it again.
+            // A rebind after the upload has ended starts nothing; a failed image waits for a tap.
             if (null == holder.getTag().localPath) {
                 // 尚未压缩时先压缩再上传
                 compressImage();
-            } else {
+            } else if (!holder.getTag().uploadFailed) {
                 // 开始上传
                 uploadImage();
             }

@@ -16,6 +16,7 @@ import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.domain.LocalMediaBean;
 import com.drabetro.qjwb.start.Screens;
 import com.drabetro.qjwb.ui.activity.MediaSelectActivity;
+import com.h24.common.holder.TaggedValueHolder;
 import com.h24.me.Shown;
 import com.h24.melrotix.Pages;
 import com.h24.melrotix.activity.GroupMainPageActivity;
@@ -91,5 +92,32 @@ public class PostActivityTest {
             row = (View) row.getParent();
         }
         assertTrue(row.findViewById(R.id.recycler_image).isShown());
+    }
+
+    /** A picture whose upload has ended is not sent again when the list binds its row anew. */
+    @Test
+    public void aPictureIsNotUploadedAgainWhenItsRowIsBoundAnew() throws Exception {
+        Activity post = Screens.start(PostActivity.newIntent(PostActivity.FROM_TYPE_GROUP));
+        assertNotNull(Pages.await(post, "发布到: 城市生活"));
+        RecyclerView media = post.findViewById(R.id.recycler_image);
+        Screens.touch(media.getChildAt(0));
+        Screens.touch(Shown.soon("图片"));
+        Intent picker = Screens.started(MediaSelectActivity.class);
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "street.png");
+        Files.copy(Paths.get("src/main/res/drawable/ic_load_error.png"), picture.toPath(),
+                StandardCopyOption.REPLACE_EXISTING);
+        ArrayList<LocalMediaBean> picked = new ArrayList<>();
+        picked.add(new LocalMediaBean(picture.getPath(), null, null, picture.getName(), 1, picture.length()));
+        shadowOf(post).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(MediaSelectActivity.KEY_DATA, picked));
+        PostMediaAdapter adapter = (PostMediaAdapter) media.getAdapter();
+        PostMediaAdapter.ImageUploadState state =
+                (PostMediaAdapter.ImageUploadState) ((TaggedValueHolder) adapter.getData(0)).getTag();
+        assertTrue(Pages.until(() -> state.getRemoteUrl() != null));
+        String uploaded = state.getRemoteUrl();
+
+        adapter.notifyItemChanged(0);
+        Screens.idle(1500);
+        assertEquals(uploaded, state.getRemoteUrl());
     }
 }
