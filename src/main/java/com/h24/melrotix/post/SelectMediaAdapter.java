@@ -216,11 +216,11 @@ public class SelectMediaAdapter extends RecyclerAdapter<ValueHolder<String>> {
         public void bindView(TaggedValueHolder<String, ImageState> item) {
             bindImage();
             // With no local path yet, the image is compressed first and compressImage starts the
-            // upload when it finishes. A rebind of an item that already has a path starts a new
-            // upload from that path.
+            // upload when it finishes. A rebind of an item that already has a path uploads from
+            // that path only while no upload has ended.
             if (item.getState().localPath == null) {
                 compressImage();
-            } else {
+            } else if (!item.getState().uploadFailed) {
                 uploadImage();
             }
         }
