@@ -238,7 +238,7 @@ public class AtlasDetailActivity extends BaseDetailActivity implements
     @Override
     protected void onPause() {
         if (ListUtils.isNotEmpty(attachInfo)) {
-            readDuration = currentIndex / attachInfo.size();
+            readDuration = (float) currentIndex / attachInfo.size();
         }
         super.onPause();
     }
