@@ -150,14 +150,14 @@ public class MineActivity extends BaseActivity implements View.OnClickListener {
         new SubmitInviteCodeTask(new ResponseCallback<InvitationBean>() {
             @Override
             public void onSuccess(InvitationBean pojo) {
-                // The default text is the formatted success tip with the points. When points > 0
-                // it is replaced by the server's alert description, or by "" if that is empty. For
-                // example, 0 points gives the formatted tip, and 50 points with no description
-                // gives an empty message.
+                // The default text is the formatted success tip with the points. When no points
+                // are awarded it is replaced by the server's alert description, or by "" if that is
+                // empty. For example, 50 points gives the formatted tip, and 0 points gives the
+                // description.
                 if (pojo.isSucceed()) {
                     int points = pojo.getPoints();
                     String toast = String.format(getString(R.string.tip_invitate_success), points);
-                    if (points > 0) {
+                    if (points <= 0) {
                         toast = TextUtils.isEmpty(pojo.getAlertDescription()) ? "" : pojo.getAlertDescription();
                     }
                     showInvitationResult(toast);
