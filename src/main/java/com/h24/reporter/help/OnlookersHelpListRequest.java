@@ -19,6 +19,6 @@ public class OnlookersHelpListRequest extends PostRequest {
 
     @Override
     public String getPath() {
-        return "/forumhelp/onlookers/helplist";
+        return "/forum/help/onlookers/helplist";
     }
 }
