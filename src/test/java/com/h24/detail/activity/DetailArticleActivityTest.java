@@ -11,9 +11,13 @@ import android.graphics.Rect;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.start.Screens;
 import com.h24.melrotix.Pages;
+
+import app.detail.adapter.DraftDetailAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +73,18 @@ public class DetailArticleActivityTest {
         assertNull(Screens.find(guide));
         Screens.touch(Screens.find("iv_back"));
         assertTrue(Screens.tree(), page.isFinishing());
+    }
+
+    @Test
+    public void anArticlesLaterSectionsLayOut() throws Exception {
+        Activity page = Screens.start(DetailArticleActivity.newIntent(1001));
+        assertNotNull(Screens.await("城区新增十条公交线路 方便市民出行", 30000));
+        RecyclerView list = page.findViewById(R.id.rv_content);
+        // as the web view's load progress does on a device: body extra, comments, recommended reading, footer
+        ((DraftDetailAdapter) list.getAdapter()).appendDetailSections();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        // the last of the three recommended articles shows too
+        assertNotNull(Screens.tree(), Screens.await("新建体育公园对外开放", 3000));
     }
 
     @Test
