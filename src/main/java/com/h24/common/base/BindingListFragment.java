@@ -26,20 +26,20 @@ public abstract class BindingListFragment extends BaseFragment {
         wasBindingReused = binding != null;
         if (!wasBindingReused) {
             binding = FrameRecyclerBinding.inflate(inflater, container, false);
-        }
-        // 将列表滚动状态转发给实现了 RecyclerItemListener 的 Activity; a kept binding has its listener already
-        if (!wasBindingReused) binding.recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
-                super.onScrollStateChanged(recyclerView, newState);
-                // Checked on every event, because getActivity returns null once the fragment is
-                // detached.
-                if (getActivity() != null && getActivity() instanceof RecyclerItemListener) {
-                    RecyclerItemListener listener = (RecyclerItemListener) getActivity();
-                    listener.onItemClick(recyclerView, newState);
+            // 将列表滚动状态转发给实现了 RecyclerItemListener 的 Activity; a kept binding has its listener already
+            binding.recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                    super.onScrollStateChanged(recyclerView, newState);
+                    // Checked on every event, because getActivity returns null once the fragment is
+                    // detached.
+                    if (getActivity() != null && getActivity() instanceof RecyclerItemListener) {
+                        RecyclerItemListener listener = (RecyclerItemListener) getActivity();
+                        listener.onItemClick(recyclerView, newState);
+                    }
                 }
-            }
-        });
+            });
+        }
         return binding.getRoot();
     }
 }
