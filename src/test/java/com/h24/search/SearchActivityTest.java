@@ -24,9 +24,13 @@ import com.h24.search.result.AuthorSearchFragment;
 import com.h24.search.result.ColumnSearchFragment;
 import com.h24.search.result.PostSearchFragment;
 
+import app.network.request.NetworkHelper;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.stream.Stream;
 
 /** Search (the home header's search box): the stand-in's hot words show, and tapping one lists the matching articles;
  * the other tabs list the posts, columns and authors that match. */
@@ -64,6 +68,10 @@ public class SearchActivityTest {
     }
 
     private static void search(Activity search, String word) {
+        // every tab's answer to the word before is in first: one that came after the new word's would show instead
+        assertTrue(Pages.until(() -> Stream.concat(NetworkHelper.getHttpClient().dispatcher().runningCalls().stream(),
+                NetworkHelper.getHttpClient().dispatcher().queuedCalls().stream())
+                .noneMatch(call -> call.request().url().encodedPath().endsWith("/news/search"))));
         EditText input = search.findViewById(R.id.edit_input);
         input.setText(word);
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
