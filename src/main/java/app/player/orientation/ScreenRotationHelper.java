@@ -19,6 +19,7 @@ public class ScreenRotationHelper {
      */
     private int lastAngle = -100;
     private Activity activity;
+    private OrientationObserver observer;
 
     OrientationManager sensorHelper = new OrientationManager();
 
@@ -30,7 +31,7 @@ public class ScreenRotationHelper {
 
     //处理屏幕旋转角度
     private void initListener() {
-        sensorHelper.addListener(activity, new OrientationObserver() {
+        sensorHelper.addListener(activity, observer = new OrientationObserver() {
             long lastChange = 0;
 
             @Override
@@ -118,6 +119,14 @@ public class ScreenRotationHelper {
 
     public void setPending(boolean pending) {
         this.pending = pending;
+    }
+
+    /**
+     * Removes the observer, which unregisters the accelerometer; the player calls this when it is
+     * released with its activity.
+     */
+    public void release() {
+        sensorHelper.removeListener(observer);
     }
 
 }
