@@ -544,4 +544,11 @@ public class BaseController extends RelativeLayout {
     public void resetProgress() {
         progressController.syncVolumeState();
     }
+
+    /**
+     * Stops the rotation helper's sensor readings, which hold the activity.
+     */
+    public void release() {
+        screenController.release();
+    }
 }
