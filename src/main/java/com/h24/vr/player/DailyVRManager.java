@@ -241,6 +241,7 @@ public class DailyVRManager {
 		try {
 			releaseAudioFocus();
 			stopPlayer();
+			if (controller != null) controller.release();
 			if (builder != null && builder.getPlayContainer() != null) playContainer.removeAllViews();
 			if (networkReceiver != null) {
 				AppUtils.getContext().unregisterReceiver(networkReceiver);
