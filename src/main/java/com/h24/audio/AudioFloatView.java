@@ -395,7 +395,11 @@ public class AudioFloatView implements View.OnClickListener, Runnable {
     }
 
     public void hide() {
-        if (rootView.getParent() instanceof ViewGroup) {
+        if (rootView.getParent() instanceof ViewGroup && floatView.getWidth() == 0) {
+            // Already at width 0 (e.g. not laid out yet) animateWidth starts nothing whose end
+            // could remove the view, so it is removed at once.
+            ((ViewGroup) rootView.getParent()).removeView(rootView);
+        } else if (rootView.getParent() instanceof ViewGroup) {
             // Shrinks to width 0 and removes the view when the animation ends. Playback is stopped
             // and released immediately, without waiting for the animation.
             animateWidth(0).addListener(new AnimatorListenerAdapter() {

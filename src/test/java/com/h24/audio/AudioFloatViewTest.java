@@ -71,4 +71,15 @@ public class AudioFloatViewTest {
         Intent stopped = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
         assertEquals(MediaNotificationService.class.getName(), stopped.getComponent().getClassName());
     }
+
+    @Test
+    public void closeBeforeFloatIsLaidOutTakesItAway() {
+        Activity host = startHost();
+        AudioPlayerManager.getInstance().setPlayer(new AudioPlayer(host));
+        AudioFloatView floatView = AudioFloatManager.getInstance();
+        // attached but not laid out yet: its width is still 0
+        assertTrue(floatView.attachTo(host));
+        floatView.hide();
+        assertNull(floatView.rootView.getParent());
+    }
 }
