@@ -68,6 +68,14 @@ public class MuteControl extends BaseControl implements View.OnClickListener {
         }
     }
 
+    /**
+     * Sets the shared flag and applies it here, as a tap on the button does, without the callback.
+     */
+    public void setMuted(boolean muted) {
+        MuteControl.muted = muted;
+        updateIcon();
+    }
+
     @Override
     public void onClick(View v) {
         if (v == muteButton) {
