@@ -319,6 +319,10 @@ public class PlayerController {
         listener.onPlayerError(null);
     }
 
+    public void setMuted(boolean muted) {
+        volumeControl.setMuted(muted);
+    }
+
     public void seekTo(long position) {
         if (player != null) {
             player.seekTo(position);
