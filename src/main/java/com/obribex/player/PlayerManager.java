@@ -278,7 +278,7 @@ public class PlayerManager {
 
     public void setMuted(boolean muted) {
         if (activeView != null) {
-            activeView.getLifecycleListener().setAutoResume(muted);
+            activeView.getController().setMuted(muted);
         }
     }
 

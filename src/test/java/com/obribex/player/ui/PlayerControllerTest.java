@@ -190,4 +190,13 @@ public class PlayerControllerTest {
         assertFalse(shows(view, "继续播放"));
         assertEquals("正在使用移动网络播放", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void setMutedSilencesThePlayer() {
+        PlayerView view = play(clip);
+        PlayerManager.getInstance().setMuted(true);
+        assertEquals(0f, view.getPlayer().getVolume(), 0f);
+        PlayerManager.getInstance().setMuted(false);
+        assertEquals(1f, view.getPlayer().getVolume(), 0f);
+    }
 }
