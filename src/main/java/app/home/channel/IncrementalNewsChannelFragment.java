@@ -58,7 +58,8 @@ import java.util.List;
 public class IncrementalNewsChannelFragment extends AudioListFragment implements OnRefreshCallback,
         SwipeRefreshListener, LoadMoreListener<NewsBean>, ResultCallback<List<ArticleItemBean>> {
     /**
-     * Kept across onCreateView calls; a reused view skips all setup in onViewCreated.
+     * Kept across onCreateView calls; a reused view skips all setup in onViewCreated but the refresh
+     * observer.
      */
     private View rootView;
 
@@ -136,7 +137,7 @@ public class IncrementalNewsChannelFragment extends AudioListFragment implements
      * @param bean NewsBean
      */
     private void handleNewsData(NewsBean bean) {
-        List<ArticleItemBean> hotArticleList = bean.getArticleList();
+        List<ArticleItemBean> hotArticleList = bean.getArticleList() == null ? new ArrayList<ArticleItemBean>() : bean.getArticleList();
         fixedArticles = bean.getFixedArticleList();
         if (ListUtils.isEmpty(hotArticleList) && ListUtils.isEmpty(fixedArticles)) {
             showRefreshResult(AppUtils.getString(R.string.news_refresh_ding));
@@ -271,7 +272,7 @@ public class IncrementalNewsChannelFragment extends AudioListFragment implements
             return;
         }
         RefreshMarkerViewModel viewModel = ViewModelProviders.of(getActivity()).get(RefreshMarkerViewModel.class);
-        viewModel.getRefreshMarker().observe(this, new Observer<RefreshMarker>() {
+        viewModel.getRefreshMarker().observe(getViewLifecycleOwner(), new Observer<RefreshMarker>() {
             @Override
             public void onChanged(@Nullable RefreshMarker refreshMarker) {
                 // 触发刷新要求
@@ -545,8 +546,10 @@ public class IncrementalNewsChannelFragment extends AudioListFragment implements
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // A reused view already has its adapter, observers and requests, so nothing is repeated.
+        // A reused view already has its adapter and requests; only the refresh observer, which
+        // ends with each view, is added again.
         if (viewReused) {
+            observeRefreshEvents();
             return;
         }
 

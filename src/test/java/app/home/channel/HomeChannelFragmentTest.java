@@ -2,17 +2,33 @@ package app.home.channel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.viewpager.widget.ViewPager;
+
+import com.drabetro.qjwb.MainActivity;
+import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.StartTest;
 import com.drabetro.qjwb.start.Screens;
+import com.google.gson.Gson;
 import com.h24.detail.activity.DetailArticleActivity;
+import com.h24.news.bean.NewsBean;
+import com.welveria.refresh.RefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Method;
+
+import app.news.list.ChannelPagerAdapter;
+import app.refresh.model.RefreshMarkerViewModel;
 
 /** The news tab: the channels and their feeds come from the server; a tab shows its channel's list, and an article
  * there opens its detail page. */
@@ -31,5 +47,45 @@ public class HomeChannelFragmentTest {
         Intent detail = Screens.started(DetailArticleActivity.class);
         assertNotNull(detail);
         assertEquals(1016, detail.getIntExtra("article_id", -1));
+    }
+
+    /** Shows the news tab's page at that position; its fragment. */
+    private static Fragment show(MainActivity main, int position) {
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        pager.setCurrentItem(position);
+        Screens.idle(3000);
+        return ((ChannelPagerAdapter) pager.getAdapter()).getPrimaryFragment();
+    }
+
+    /** The page hands a refresh answer with a pinned article and no hot list to the method that shows it. */
+    private static void answerPinnedOnly(Fragment page, String method) throws Exception {
+        Method show = page.getClass().getDeclaredMethod(method, NewsBean.class);
+        show.setAccessible(true);
+        show.invoke(page, new Gson().fromJson("{\"fixedArticleList\":[{\"id\":1099,\"docType\":1,"
+                + "\"listTitle\":\"置顶：汛期出行提示\",\"fixedSortNum\":1}]}", NewsBean.class));
+        assertNotNull(Screens.tree(), Screens.await("置顶：汛期出行提示", 5000));
+    }
+
+    /** After the page was let go (three channels away) and shown again, a tap on a list's refresh marker still
+     * refreshes it. */
+    private static void refreshesWhenShownAgain(MainActivity main, int position) {
+        Fragment page = show(main, position);
+        show(main, position + 3);
+        assertSame(page, show(main, position));
+        ViewModelProviders.of(main).get(RefreshMarkerViewModel.class).refresh();
+        assertTrue(((RefreshLayout) page.getView().findViewById(R.id.refresh_layout)).isRefreshing());
+    }
+
+    @Test
+    public void recommendedPullWithOnlyPinnedArticlesShowsThem() throws Exception {
+        IncrementalNewsChannelFragment page = (IncrementalNewsChannelFragment) show(StartTest.startMain(), 1);
+        page.onRefresh();
+        Screens.idle(3000);
+        answerPinnedOnly(page, "handleNewsData");
+    }
+
+    @Test
+    public void recommendedPageShownAgainRefreshesOnMarker() throws Exception {
+        refreshesWhenShownAgain(StartTest.startMain(), 1);
     }
 }
