@@ -56,6 +56,7 @@ import app.news.list.FullNewsAdapter;
 import app.refresh.model.RefreshMarkerViewModel;
 import com.obribex.adapter.divider.DividerBuilder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -126,7 +127,7 @@ public class NewsChannelFragment extends AudioListFragment implements OnRefreshC
      * @param bean NewsBean
      */
     private void handleNewsData(NewsBean bean) {
-        List<ArticleItemBean> hotArticleList = bean.getArticleList();
+        List<ArticleItemBean> hotArticleList = bean.getArticleList() == null ? new ArrayList<ArticleItemBean>() : bean.getArticleList();
         fixedArticles = bean.getFixedArticleList();
         topArticles = bean.getTopArticleList();
         communityList = bean.getCommunityList();
@@ -252,10 +253,10 @@ public class NewsChannelFragment extends AudioListFragment implements OnRefreshC
             return;
         }
 
-        // Scoped to the activity and observed with this fragment as owner. Because setup runs once
-        // per fragment instance, it is registered once. Any new marker starts a refresh.
+        // Scoped to the activity and observed with this view as owner, so it is registered for each
+        // view and removed with it. Any new marker starts a refresh.
         RefreshMarkerViewModel viewModel = ViewModelProviders.of(getActivity()).get(RefreshMarkerViewModel.class);
-        viewModel.getRefreshMarker().observe(this, new Observer<RefreshMarker>() {
+        viewModel.getRefreshMarker().observe(getViewLifecycleOwner(), new Observer<RefreshMarker>() {
             @Override
             public void onChanged(@Nullable RefreshMarker refreshMarker) {
                 // 触发刷新要求
@@ -475,8 +476,8 @@ public class NewsChannelFragment extends AudioListFragment implements OnRefreshC
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Arguments, list setup, the refresh observer and the requests run only for a fresh view.
-        // The red packet observers are view-scoped, so they are attached every time.
+        // Arguments, list setup and the requests run only for a fresh view. The refresh and red
+        // packet observers are view-scoped, so they are attached every time.
         if (!viewReused) {
             // 获取频道ID和频道名
             if (getArguments() != null) {
@@ -487,11 +488,11 @@ public class NewsChannelFragment extends AudioListFragment implements OnRefreshC
 
             initialLoad = true;
             setupRecyclerView();
-            observeRefreshEvents();
             requestAds();
             requestNews();
         }
 
+        observeRefreshEvents();
         observeRedPacketTasks();
     }
 

@@ -88,4 +88,14 @@ public class HomeChannelFragmentTest {
     public void recommendedPageShownAgainRefreshesOnMarker() throws Exception {
         refreshesWhenShownAgain(StartTest.startMain(), 1);
     }
+
+    @Test
+    public void hotChannelAnswerWithOnlyPinnedArticlesShowsThem() throws Exception {
+        answerPinnedOnly(show(StartTest.startMain(), 2), "handleNewsData");
+    }
+
+    @Test
+    public void hotChannelPageShownAgainRefreshesOnMarker() throws Exception {
+        refreshesWhenShownAgain(StartTest.startMain(), 2);
+    }
 }
