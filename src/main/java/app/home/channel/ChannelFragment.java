@@ -86,7 +86,7 @@ public class ChannelFragment extends AudioListFragment
     private GuideView guideView;
 
     private void showNews(NewsBean newsBean) {
-        List<ArticleItemBean> articleList = newsBean.getArticleList();
+        List<ArticleItemBean> articleList = newsBean.getArticleList() == null ? new ArrayList<ArticleItemBean>() : newsBean.getArticleList();
         //保留置顶文章list，用作过滤
         articleList_Top = newsBean.getFixedArticleList();
         // When both lists are empty, the refresh ends with news_refresh_ding and setData receives null.

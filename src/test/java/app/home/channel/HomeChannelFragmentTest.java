@@ -98,4 +98,9 @@ public class HomeChannelFragmentTest {
     public void hotChannelPageShownAgainRefreshesOnMarker() throws Exception {
         refreshesWhenShownAgain(StartTest.startMain(), 2);
     }
+
+    @Test
+    public void firstChannelAnswerWithOnlyPinnedArticlesShowsThem() throws Exception {
+        answerPinnedOnly(show(StartTest.startMain(), 0), "showNews");
+    }
 }
