@@ -247,6 +247,9 @@ public class CustomChannelFragment extends BaseFragment implements RefreshListen
         // This must be set before onArticlesLoaded, which removes fixed articles using this field.
         fixedArticleList = data.getFixedArticleList();
         onArticlesLoaded(articleList);
+        // A refresh replaces the shown items: tracking was cleared, so adding to them would repeat
+        // the articles that come back.
+        adapter.replaceData(null, false);
         adapter.addArticles(articleList);
         adapter.setFixedArticles(fixedArticleList);
         // adList is set only by a successful ad response, so it may still be null here.
