@@ -34,6 +34,11 @@ public class FlowLayout extends ViewGroup {
     }
 
     @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         rows.clear();
         rowHeights.clear();
@@ -48,7 +53,7 @@ public class FlowLayout extends ViewGroup {
                 continue;
             }
             // The casts need MarginLayoutParams. XML children get them from generateLayoutParams,
-            // but children added in code must be given MarginLayoutParams explicitly.
+            // and children added in code without params from generateDefaultLayoutParams.
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
 
             int childWidth = child.getMeasuredWidth();
