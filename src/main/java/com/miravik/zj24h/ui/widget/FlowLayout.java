@@ -34,11 +34,16 @@ public class FlowLayout extends ViewGroup {
 
   /**
    * Inflated children get MarginLayoutParams, which onMeasure and onLayout cast to. Children added
-   * from code must carry them too, or the cast fails.
+   * from code without params get them from generateDefaultLayoutParams.
    */
   @Override
   public LayoutParams generateLayoutParams(AttributeSet attrs) {
     return new MarginLayoutParams( getContext(),attrs);
+  }
+
+  @Override
+  protected LayoutParams generateDefaultLayoutParams() {
+    return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
   }
 
   @Override
