@@ -483,6 +483,9 @@ public class CircleTabLayout extends ViewGroup implements View.OnClickListener {
             this.itemCount = adapter.getCount();
             if (itemCount > 0) {
                 itemAngle = AnimConstants.ITEM_ANGLE;
+                for (int i = 0; i < itemViews.size(); i++) {
+                    removeView(itemViews.valueAt(i));
+                }
                 itemViews.clear();
                 itemRects.clear();
                 for (int i = 0; i < AnimConstants.MENU_COUNT; i++) {
@@ -583,9 +586,20 @@ public class CircleTabLayout extends ViewGroup implements View.OnClickListener {
      */
     public boolean toggle(boolean animate) {
         // Before the first measure there are no positions to animate between, so only the flag
-        // flips and the listener is not notified.
+        // flips, the views take the new state at once and the listener is not notified.
         if (center == null) {
             expanded = !expanded;
+            for (int i = 0; i < AnimConstants.MENU_COUNT; i++) {
+                View view = itemViews.get(i);
+                if (view != null) {
+                    view.setVisibility(expanded ? View.VISIBLE : View.INVISIBLE);
+                }
+            }
+            if (menuViews != null) {
+                for (View view : menuViews) {
+                    view.setRotation(expanded ? 45 : 0);
+                }
+            }
             return expanded;
         }
         if (menuViews != null) {

@@ -53,4 +53,25 @@ public class CircleTabLayoutTest {
         layout(ring);
         assertEquals(first, ring.getMenuItemView(0));
     }
+
+    /** A second adapter takes the place of the first one's items instead of adding to them. */
+    @Test
+    public void aSecondAdapterReplacesTheItems() {
+        CircleTabLayout ring = new CircleTabLayout(Robolectric.buildActivity(Activity.class).setup().get());
+        ring.onFinishInflate();
+        ring.setAdapter(numbers(10));
+        ring.setAdapter(numbers(10));
+        assertEquals(ring.getMenuCount(), ring.getChildCount());
+    }
+
+    /** Opened before its first measure, the ring shows its items once it is laid out. */
+    @Test
+    public void expandedBeforeTheFirstMeasureShowsTheItems() {
+        CircleTabLayout ring = new CircleTabLayout(Robolectric.buildActivity(Activity.class).setup().get());
+        ring.onFinishInflate();
+        ring.setAdapter(numbers(10));
+        ring.expand(false);
+        layout(ring);
+        assertEquals(View.VISIBLE, ring.getMenuItemView(0).getVisibility());
+    }
 }
