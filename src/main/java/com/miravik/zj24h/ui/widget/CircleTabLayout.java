@@ -132,11 +132,22 @@ public class CircleTabLayout extends ViewGroup implements View.OnClickListener {
 
     /**
      * Flips between expanded and collapsed and returns the new state. Before the first measure
-     * there is no center to animate toward, so only the flag changes.
+     * there is no center to animate toward, so the views take the new state at once.
      */
     public boolean toggle(boolean anim) {
         if (center == null) {
             expanded = !expanded;
+            for (int i = 0; i < MENU_COUNT; i++) {
+                View v = menuItems.get(i);
+                if (v != null) {
+                    v.setVisibility(expanded ? VISIBLE : INVISIBLE);
+                }
+            }
+            if (extraViews != null) {
+                for (View extra : extraViews) {
+                    extra.setRotation(expanded ? 45f : 0f);
+                }
+            }
         } else {
             if (extraViews != null && extraViews.size() > 0) {
                 for (View extra : extraViews) {
@@ -460,6 +471,9 @@ public class CircleTabLayout extends ViewGroup implements View.OnClickListener {
                 return;
             }
 
+            for (int position = 0; position < menuItems.size(); position++) {
+                removeView(menuItems.valueAt(position));
+            }
             menuItems.clear();
             itemBounds.clear();
             // Always MENU_COUNT views, whatever getCount returns; bindView maps them onto data
