@@ -35,6 +35,10 @@ public class SMSReceiver extends BroadcastReceiver {
         return code;
     }
 
+    public void setListener(SMSCodeListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public void onReceive(Context context, Intent intent) {
         //如果是读取短信广播
