@@ -214,10 +214,10 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onGranted(boolean allPermissionsGranted) {
                 smsReceiver = new SMSReceiver();
-                smsReceiver.setOnReceivedMessageListener(new SMSReceiver.OnReceivedMessageListener() {
+                smsReceiver.setListener(new SMSReceiver.SMSCodeListener() {
                     @Override
-                    public void onReceived(String content) {
-                        // Any received message text is handed to the code box unchanged.
+                    public void onCodeReceived(String content) {
+                        // The 4-digit code found in the app's own message goes into the code box.
                         boxValidationCode.setText(content);
                     }
                 });
