@@ -62,10 +62,10 @@ public class FeedbackActivity extends BaseActivity {
                     confirmDialog.setListener(new ConfirmDialog.ConfirmListener() {
                         @Override
                         public void onConfirm() {
-                            // Finishes the MainActivity instance that ActivityStack finds. This
-                            // activity is not finished here.
+                            // Finishes every activity except the MainActivity instance that
+                            // ActivityStack finds, this one included, so home shows again.
                             Activity activity = ActivityStack.getInstance().findActivity(MainActivity.class);
-                            ActivityStack.getInstance().finishActivity(activity);
+                            ActivityStack.getInstance().finishOtherActivities(activity);
                         }
 
                         @Override
