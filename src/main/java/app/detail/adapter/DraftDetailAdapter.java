@@ -60,10 +60,10 @@ public class DraftDetailAdapter extends RecyclerAdapter<DraftHolder> {
     private static final String EVENT_ADD_COMMENT = "payloads_detail_add_comment";
 
     /**
-     * Set from the draft's docType (5) while building the initial list. It is read when choosing
-     * the header and content holders.
+     * Set from the draft's docType (5) when the adapter is made. It is read when choosing the
+     * header and content holders.
      */
-    private static boolean isSpecialDoc;
+    private boolean isSpecialDoc;
     /**
      * 是否已经获取过了评论
      */
@@ -71,6 +71,7 @@ public class DraftDetailAdapter extends RecyclerAdapter<DraftHolder> {
 
     public DraftDetailAdapter(DraftDetailBean draft) {
         super(buildInitialItems(draft));
+        isSpecialDoc = draft.getDocType() == 5;
     }
 
     /**
@@ -81,7 +82,6 @@ public class DraftDetailAdapter extends RecyclerAdapter<DraftHolder> {
         List<DraftHolder> items = new ArrayList<>();
         // header
         items.add(new DraftHolder(TYPE_HEADER, draft));
-        isSpecialDoc = draft.getDocType() == 5;
         // content
         items.add(new DraftHolder(TYPE_CONTENT, draft));
         return items;

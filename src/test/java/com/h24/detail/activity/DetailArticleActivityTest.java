@@ -18,6 +18,7 @@ import com.drabetro.qjwb.start.Screens;
 import com.h24.melrotix.Pages;
 
 import app.detail.adapter.DraftDetailAdapter;
+import app.detail.holder.ActivityHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -138,6 +139,16 @@ public class DetailArticleActivityTest {
         Screens.start(DetailActiveActivity.newIntent(1009));
         assertNotNull(Screens.await("夏日音乐节报名开启", 30000));
         assertNotNull(Screens.find("滨江公园"));
+    }
+
+    @Test
+    public void anActivityKeepsItsHeaderKindOnceAnArticleOpens() throws Exception {
+        Activity page = Screens.start(DetailActiveActivity.newIntent(1009));
+        assertNotNull(Screens.await("夏日音乐节报名开启", 30000));
+        Screens.start(DetailArticleActivity.newIntent(1001));
+        assertNotNull(Screens.await("城区新增十条公交线路 方便市民出行", 30000));
+        RecyclerView list = page.findViewById(R.id.rv_content);
+        assertTrue(((DraftDetailAdapter) list.getAdapter()).onCreateHolder(list, 0) instanceof ActivityHolder);
     }
 
     @Test
