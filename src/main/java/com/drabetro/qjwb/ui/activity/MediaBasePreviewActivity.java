@@ -149,6 +149,19 @@ public abstract class MediaBasePreviewActivity extends BaseActivity implements I
         binding.titleBar.ivBack.setOnClickListener(this::onClick);
         binding.btnSubmit.setOnClickListener(this::onClick);
         binding.btnSend.setOnClickListener(this::onClick);
+        // The sticky event was removed once handled, so a screen recreated for a configuration
+        // change takes the lists that the instance before it kept.
+        Object[] kept = (Object[]) getLastCustomNonConfigurationInstance();
+        if (kept != null && kept[0] != null) {
+            mediaList = (ArrayList<LocalMediaBean>) kept[0];
+            selectedList = (List<LocalMediaBean>) kept[1];
+            updatePreview();
+        }
+    }
+
+    @Override
+    public Object onRetainCustomNonConfigurationInstance() {
+        return new Object[]{mediaList, selectedList};
     }
 
     @Override

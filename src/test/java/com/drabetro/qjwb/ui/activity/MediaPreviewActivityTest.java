@@ -17,8 +17,10 @@ import com.drabetro.qjwb.start.Screens;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Tapping a picture of the picker opens it large; picking it there and tapping done hands it back. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +48,17 @@ public class MediaPreviewActivityTest {
         assertTrue(preview.isFinishing());
         assertTrue(picker.isFinishing());
         assertEquals(LocalImages.PATHS[2], MediaSelectActivityTest.onlyPicked(picker).getPath());
+    }
+
+    /** Rebuilt by the system (a rotation), the large view still shows the picker's pictures. */
+    @Test
+    public void aRotationKeepsThePictures() throws Exception {
+        MediaSelectActivity picker = MediaSelectActivityTest.open();
+        MediaSelectActivityTest.grid(picker).getChildAt(2).performClick();
+        ActivityController<MediaPreviewActivity> preview = Robolectric.buildActivity(MediaPreviewActivity.class,
+                Screens.started(MediaPreviewActivity.class)).setup();
+        preview.recreate();
+        assertEquals("3 / 3", ((TextView) preview.get().findViewById(R.id.tv_title)).getText().toString());
     }
 
     /** A picture over the picker's size limit, opened large, tells that it can't be picked. */
