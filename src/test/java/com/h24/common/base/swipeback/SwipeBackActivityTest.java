@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.drabetro.qjwb.start.Screens;
 import com.h24.common.base.swipeback.app.SwipeBackActivity;
@@ -80,5 +81,21 @@ public class SwipeBackActivityTest {
         screen.setEdgeTracking(SwipeBackLayout.EDGE_LEFT);
         screen.finishSwipeBack();
         assertTrue(screen.isFinishing());
+    }
+
+    /** A screen that turns swipe-back off only after it is created. */
+    public static class LateNoSwipeActivity extends SwipeBackActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            disableSwipeBack();
+        }
+    }
+
+    @Test
+    public void withSwipeBackOffLateTheScreenUnderneathDoesNotShowThrough() {
+        LateNoSwipeActivity screen = Robolectric.buildActivity(LateNoSwipeActivity.class).setup().get();
+        View page = ((ViewGroup) screen.getWindow().getDecorView()).getChildAt(0);
+        assertTrue(page instanceof SwipeBackLayout && ((ViewGroup) page).getChildAt(0).getBackground() != null);
     }
 }

@@ -95,7 +95,7 @@ public class SwipeBackActivity extends AppCompatActivity implements SwipeBackCon
 		super.onPostCreate(savedInstanceState);
 		// onPostCreate runs after the subclass's onCreate, so its content view is already set when
 		// the layout attaches.
-		if (!swipeBackDisabled) {
+		if (swipeBackDelegate != null) {
 			swipeBackDelegate.onPostCreate();
 		}
 	}
