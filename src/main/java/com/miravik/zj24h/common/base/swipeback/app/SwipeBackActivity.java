@@ -50,8 +50,8 @@ public class SwipeBackActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // disableSwipeBack must be called before this point. The flag is read here and again in
-        // onPostCreate.
+        // disableSwipeBack must be called before this point. The flag is read here, and onPostCreate
+        // attaches the layout of whatever helper was created.
         if (!swipeBackDisabled) {
             swipeBackHelper = new SwipeBackActivityHelper(this);
             swipeBackHelper.onActivityCreate();
@@ -61,7 +61,7 @@ public class SwipeBackActivity extends AppCompatActivity {
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        if (!swipeBackDisabled) {
+        if (swipeBackHelper != null) {
             swipeBackHelper.onPostCreate();
         }
     }
