@@ -194,7 +194,7 @@ public class ArticleItemBean implements Serializable {
 
 	/**
 	 * Copies fields one by one from bean. Fields not set here keep this object's values:
-	 * titleBackgroundImage, jumpUrl, audioUrl, content, isTop, liveLable, figurePath,
+	 * titleBackgroundImage, jumpUrl, audioUrl, content, isTop, figurePath,
 	 * listPicsType, listPicsBig, childArticleList, style, the subject card fields and
 	 * isNonTopsAudio. The keywords list is shared by reference.
 	 */
@@ -216,9 +216,10 @@ public class ArticleItemBean implements Serializable {
 		setCommentSet(bean.getCommentSet());
 
 		setTitle(bean.getTitle());
-		// This copies the mapped value. A source with docType 7 and liveLable 2 stores 999 here,
-		// and liveLable itself is not copied.
-		setDocType(bean.getDocType());
+		// The raw value and the live label are copied together, so a source with docType 7 and
+		// liveLable 2 stays a VR article here.
+		setDocType(bean.docType);
+		setLiveLable(bean.getLiveLable());
 		setTag(bean.getTag()); //寄语、副标题
 		setReadTotalNum(bean.getReadTotalNum());
 		setReadTotalNumStr(bean.getReadTotalNumStr());
