@@ -508,7 +508,9 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                     binding.tvDesc.setText(TextUtils.isEmpty(desc) ?
                             "" :
                             desc);
-                    UserBiz.getInstance().getUserInfo().setSummary(desc);
+                    if (UserBiz.getInstance().getUserInfo() != null) {
+                        UserBiz.getInstance().getUserInfo().setSummary(desc);
+                    }
                     LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("update_user_info"));
                     showToast(getString(R.string.profile_update_success));
                 } else {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.drabetro.qjwb.start.Screens;
 import com.h24.me.Shown;
@@ -36,5 +37,15 @@ public class ProfileActivityTest {
         assertNotNull(account);
         Screens.touch(account);
         assertEquals(AccountManageActivity.class, Screens.follow(profile, 1000).getClass());
+    }
+
+    /** A summary saved before the account details have come in shows on the page. */
+    @Test
+    public void savesSummaryBeforeAccountDetailsCome() throws Exception {
+        Screens.start(new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class));
+        Shown.click("rl_user_desc");
+        ((EditText) Shown.soon("input_dialog_nickname")).setText("爱读新闻");
+        Shown.click("btn_dialog_nickname_ok");
+        assertNotNull(Shown.soon("爱读新闻"));
     }
 }
