@@ -95,12 +95,18 @@ public class IncrementalNewsChannelFragment extends AudioListFragment implements
     private BannerHeaderHolder exposureHelper;
 
     /**
-     * Load-more cursor. It is set from the first refresh response and from each load-more
-     * response; later pull refreshes leave it unchanged.
+     * Load-more cursor. It is set from the first successful refresh response and from each
+     * load-more response; later pull refreshes leave it unchanged.
      */
     private long articleMinSortNum;
 
     private long xiaoIceMinSortNum;
+
+    /**
+     * Whether a refresh response has set the cursors. A failed first load leaves it false, so the
+     * next successful pull sets them.
+     */
+    private boolean cursorsSet;
 
     /**
      * Parallel to articleTimes: entry i of each describes the same article. Every add and remove
@@ -315,7 +321,8 @@ public class IncrementalNewsChannelFragment extends AudioListFragment implements
                     // 更新新闻
                     handleNewsData(data);
                     // 更新最小排序编号
-                    if (initialLoad) {
+                    if (!cursorsSet) {
+                        cursorsSet = true;
                         articleMinSortNum = data.getArticleMinSortNum();
                         xiaoIceMinSortNum = data.getXiaoIceMinSortNum();
                     }

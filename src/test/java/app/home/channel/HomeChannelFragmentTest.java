@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -15,8 +16,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.drabetro.qjwb.MainActivity;
 import com.drabetro.qjwb.R;
 import com.drabetro.qjwb.StartTest;
+import com.drabetro.qjwb.common.base.TestApp;
 import com.drabetro.qjwb.start.Screens;
+import com.drabetro.qjwb.url.ServerUrls;
 import com.google.gson.Gson;
+import com.h24.common.request.Reply;
 import com.h24.detail.activity.DetailArticleActivity;
 import com.h24.news.bean.NewsBean;
 import com.welveria.refresh.RefreshLayout;
@@ -82,6 +86,35 @@ public class HomeChannelFragmentTest {
         page.onRefresh();
         Screens.idle(3000);
         answerPinnedOnly(page, "handleNewsData");
+    }
+
+    /** The recommended page's first load finds the server unreachable; a refresh then loads its first page, and
+     * loading more goes on after that page's last article, not from the top again. */
+    @Test
+    public void recommendedLoadMoreAfterAFailedFirstLoadGoesOnAfterThePulledPage() throws Exception {
+        MainActivity main = StartTest.startMain();
+        IncrementalNewsChannelFragment page = new IncrementalNewsChannelFragment();
+        Bundle channel = new Bundle();
+        channel.putInt("channel_id", 4);
+        channel.putString("channel_name", "推荐");
+        page.setArguments(channel);
+        System.setProperty(ServerUrls.LOCAL_SERVER_PROPERTY, "http://127.0.0.1:1");
+        try {
+            main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+            assertNotNull(Screens.tree(), Screens.await("加载失败，点击重试", 5000));
+        } finally {
+            System.setProperty(ServerUrls.LOCAL_SERVER_PROPERTY, TestApp.server().baseUrl());
+        }
+        // the app's refresh command (a tap on a list's refresh marker) pulls the page once it is reachable again
+        ViewModelProviders.of(main).get(RefreshMarkerViewModel.class).refresh();
+        // out of the view while the failed page takes its place
+        RefreshLayout pull = (RefreshLayout) page.getRecyclerView().getParent();
+        assertTrue(pull.isRefreshing());
+        assertTrue(Screens.waitFor(() -> !pull.isRefreshing(), 10000, 100));
+        Reply<NewsBean> more = new Reply<NewsBean>() {};
+        page.onLoadMore(more);
+        // the pulled page ends with article 1015; the next one of the channel is 1018
+        assertEquals(1018, more.ok().getArticleList().get(0).getId());
     }
 
     @Test
