@@ -75,6 +75,7 @@ public class HotFragment extends BaseFragment implements RefreshListener, DataCa
     private boolean firstLoad;
     private long articleMinSortNum;
     private long xiaoIceMinSortNum;
+    private boolean sortNumSet;
     private long lastRefreshTime;
     private List<Integer> displayedIds = new ArrayList<>();
     private List<Long> displayedModifyTimes = new ArrayList<>();
@@ -223,7 +224,8 @@ public class HotFragment extends BaseFragment implements RefreshListener, DataCa
 
                     applyNews(result);//新闻列表
 
-                    if (firstLoad) {//首次加载时记录最小排序号
+                    if (!sortNumSet) {//首次加载成功时记录最小排序号
+                        sortNumSet = true;
                         articleMinSortNum = result.getArticleMinSortNum();
                         xiaoIceMinSortNum = result.getXiaoIceMinSortNum();
                     }
