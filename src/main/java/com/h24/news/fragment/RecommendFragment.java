@@ -84,6 +84,11 @@ public class RecommendFragment extends BaseFragment implements OnRefreshCallback
      * 小冰文章最小排序号
      */
     private long xiaoIceMinSortNum;
+    /**
+     * Whether a refresh response has set the sort numbers. A failed first load leaves it false, so
+     * the next successful refresh sets them.
+     */
+    private boolean sortNumSet;
 
     private NewsRefreshHeader refreshHeader;
     private NewsBannerHeader bannerHeader;
@@ -142,7 +147,7 @@ public class RecommendFragment extends BaseFragment implements OnRefreshCallback
                 channelId = getArguments().getInt("channel_id");
                 channelName = getArguments().getString("channel_name", "");
             }
-            // true makes the next response replace the list and set the load-more sort numbers.
+            // true makes the next response replace the list.
             firstLoad = true;
             initViews();
             observeRefreshMarker();
@@ -169,9 +174,10 @@ public class RecommendFragment extends BaseFragment implements OnRefreshCallback
                     removeFilteredArticles(data.getRefreshArticleList());
                     updateBanner(data);
                     handleNews(data);
-                    // Only the first response sets the load-more cursor. Refreshes add newer items
-                    // in front and leave it unchanged.
-                    if (firstLoad) {
+                    // Only the first successful response sets the load-more cursor. Refreshes add
+                    // newer items in front and leave it unchanged.
+                    if (!sortNumSet) {
+                        sortNumSet = true;
                         articleMinSortNum = data.getArticleMinSortNum();
                         xiaoIceMinSortNum = data.getXiaoIceMinSortNum();
                     }
@@ -403,7 +409,7 @@ public class RecommendFragment extends BaseFragment implements OnRefreshCallback
 
     @Override
     public void loadData(LoadingCallback<NewsBean> callback) {
-        // Uses the cursor set by the first load or by the last onDataLoaded.
+        // Uses the cursor set by the first successful load or by the last onDataLoaded.
         new NewsMoreTask(callback).execute(articleMinSortNum, xiaoIceMinSortNum);
     }
 
