@@ -53,7 +53,7 @@ public class CircleTabLayout extends ViewGroup implements View.OnClickListener {
     private SparseArray<View> itemViews = new SparseArray<>(CircleTabLayout.AnimConstants.MENU_COUNT);
     private SparseArray<Rect> itemRects = new SparseArray<>(CircleTabLayout.AnimConstants.MENU_COUNT);
     private Rect touchBounds;
-    private List<View> menuViews;
+    private List<View> menuViews = new ArrayList<>();
     private float rotation;
     private MenuAdapter adapter;
     private VelocityTracker velocityTracker;
@@ -354,7 +354,7 @@ public class CircleTabLayout extends ViewGroup implements View.OnClickListener {
             int bottom = center.y + view.getMeasuredHeight() / 2;
             view.layout(left, top, right, bottom);
             // touchBounds is only created here and ends up holding the last menu view's bounds.
-            // isTouchInCenter reads it.
+            // isTouchInCenter reads it; with no menu views it stays null and no touch is central.
             if (touchBounds == null) {
                 touchBounds = new Rect();
             }
@@ -506,7 +506,7 @@ public class CircleTabLayout extends ViewGroup implements View.OnClickListener {
     private boolean isTouchInCenter(MotionEvent event) {
         int x = (int) (event.getX() + 0.5);
         int y = (int) (event.getY() + 0.5);
-        return touchBounds.contains(x, y);
+        return touchBounds != null && touchBounds.contains(x, y);
     }
 
     private boolean isTouchInItem(MotionEvent event) {

@@ -2,8 +2,11 @@ package com.drabetro.qjwb.ui.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -73,5 +76,25 @@ public class CircleTabLayoutTest {
         ring.expand(false);
         layout(ring);
         assertEquals(View.VISIBLE, ring.getMenuItemView(0).getVisibility());
+    }
+
+    /** Made in code, with no center buttons, the ring lays out, passes a tapped item on and turns under a drag once opened. */
+    @Test
+    public void madeInCodeLaysOutAndTakesTapsAndDrags() {
+        CircleTabLayout ring = new CircleTabLayout(Robolectric.buildActivity(Activity.class).setup().get());
+        ring.setAdapter(numbers(10));
+        layout(ring);
+        View[] tapped = new View[1];
+        ring.setOnMenuItemClickListener(view -> tapped[0] = view);
+        ring.getMenuItemView(0).performClick();
+        assertSame(ring.getMenuItemView(0), tapped[0]);
+
+        ring.expand(false);
+        View first = ring.getMenuItemView(0);
+        String before = first.getLeft() + "," + first.getTop();
+        long now = SystemClock.uptimeMillis();
+        ring.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 590, 300, 0));
+        ring.onTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 300, 590, 0));
+        assertNotEquals(before, first.getLeft() + "," + first.getTop());
     }
 }
