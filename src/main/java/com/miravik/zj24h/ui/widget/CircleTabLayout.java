@@ -56,7 +56,7 @@ public class CircleTabLayout extends ViewGroup implements View.OnClickListener {
 
     private Point center;
     private MenuAdapter adapter;
-    private List<View> extraViews;
+    private List<View> extraViews = new ArrayList<View>();
 
     private int radius;
     private int maxFlingVelocity;
@@ -586,8 +586,8 @@ public class CircleTabLayout extends ViewGroup implements View.OnClickListener {
      */
     private boolean isInsideBounds(MotionEvent event) {
         // Rounds to the nearest pixel. contentBounds exists only after onLayout has placed a
-        // center button.
-        return contentBounds.contains((int) (event.getX() + 0.5), (int) (event.getY() + 0.5));
+        // center button; until then no touch is inside.
+        return contentBounds != null && contentBounds.contains((int) (event.getX() + 0.5), (int) (event.getY() + 0.5));
     }
 
     private boolean isOnMenuItem(MotionEvent event) {
