@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.drabetro.qjwb.R;
 
 /**
- * Wires the three buttons of the dialog layout to onViewClicked, and removes that wiring in
+ * Wires the three buttons of the dialog layout to onOptionClick, and removes that wiring in
  * unbind.
  */
 public class PortraitOperationDialog_ViewBinding implements Unbinder {
@@ -36,28 +36,28 @@ public class PortraitOperationDialog_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws if the id is missing from the layout. The debouncing listener
         // drops rapid repeat clicks, so one tap cannot fire two actions.
-        view = Utils.findRequiredView(source, R.id.tv_shot, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_shot, "method 'onOptionClick'");
         shotView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                target.onViewClicked(clickedView);
+                target.onOptionClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_gallery, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_gallery, "method 'onOptionClick'");
         galleryView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                target.onViewClicked(clickedView);
+                target.onOptionClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onOptionClick'");
         cancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                target.onViewClicked(clickedView);
+                target.onOptionClick(clickedView);
             }
         });
     }
