@@ -61,23 +61,7 @@ public class PostActivityTest {
     @Test
     public void postWithAPictureChosenByItsOption() throws Exception {
         Activity post = Screens.start(PostActivity.newIntent(PostActivity.FROM_TYPE_GROUP));
-        assertNotNull(Pages.await(post, "发布到: 城市生活"));
-        RecyclerView media = post.findViewById(R.id.recycler_image);
-        Screens.touch(media.getChildAt(0));
-        View image = Shown.soon("图片");
-        assertNotNull(image);
-        Screens.touch(image);
-        Intent picker = Screens.started(MediaSelectActivity.class);
-        assertNotNull(picker);
-
-        // the picker hands back a picture of the device, as it does once one is ticked
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "street.png");
-        Files.copy(Paths.get("src/main/res/drawable/ic_load_error.png"), picture.toPath(),
-                StandardCopyOption.REPLACE_EXISTING);
-        ArrayList<LocalMediaBean> picked = new ArrayList<>();
-        picked.add(new LocalMediaBean(picture.getPath(), null, null, picture.getName(), 1, picture.length()));
-        shadowOf(post).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra(MediaSelectActivity.KEY_DATA, picked));
+        RecyclerView media = pickAPicture(post);
         Screens.idle(500);
         assertTrue(Pages.until(() -> !media.getChildAt(0).findViewById(R.id.view_loading).isShown()));
 
@@ -98,18 +82,7 @@ public class PostActivityTest {
     @Test
     public void aPictureIsNotUploadedAgainWhenItsRowIsBoundAnew() throws Exception {
         Activity post = Screens.start(PostActivity.newIntent(PostActivity.FROM_TYPE_GROUP));
-        assertNotNull(Pages.await(post, "发布到: 城市生活"));
-        RecyclerView media = post.findViewById(R.id.recycler_image);
-        Screens.touch(media.getChildAt(0));
-        Screens.touch(Shown.soon("图片"));
-        Intent picker = Screens.started(MediaSelectActivity.class);
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "street.png");
-        Files.copy(Paths.get("src/main/res/drawable/ic_load_error.png"), picture.toPath(),
-                StandardCopyOption.REPLACE_EXISTING);
-        ArrayList<LocalMediaBean> picked = new ArrayList<>();
-        picked.add(new LocalMediaBean(picture.getPath(), null, null, picture.getName(), 1, picture.length()));
-        shadowOf(post).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra(MediaSelectActivity.KEY_DATA, picked));
+        RecyclerView media = pickAPicture(post);
         PostMediaAdapter adapter = (PostMediaAdapter) media.getAdapter();
         PostMediaAdapter.ImageUploadState state =
                 (PostMediaAdapter.ImageUploadState) ((TaggedValueHolder) adapter.getData(0)).getTag();
@@ -119,5 +92,25 @@ public class PostActivityTest {
         adapter.notifyItemChanged(0);
         Screens.idle(1500);
         assertEquals(uploaded, state.getRemoteUrl());
+    }
+
+    /** Opens the chooser's 图片 option on the post screen; the picker hands back a picture of the device, as it does once one is ticked. */
+    private static RecyclerView pickAPicture(Activity post) throws Exception {
+        assertNotNull(Pages.await(post, "发布到: 城市生活"));
+        RecyclerView media = post.findViewById(R.id.recycler_image);
+        Screens.touch(media.getChildAt(0));
+        View image = Shown.soon("图片");
+        assertNotNull(image);
+        Screens.touch(image);
+        Intent picker = Screens.started(MediaSelectActivity.class);
+        assertNotNull(picker);
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "street.png");
+        Files.copy(Paths.get("src/main/res/drawable/ic_load_error.png"), picture.toPath(),
+                StandardCopyOption.REPLACE_EXISTING);
+        ArrayList<LocalMediaBean> picked = new ArrayList<>();
+        picked.add(new LocalMediaBean(picture.getPath(), null, null, picture.getName(), 1, picture.length()));
+        shadowOf(post).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(MediaSelectActivity.KEY_DATA, picked));
+        return media;
     }
 }
