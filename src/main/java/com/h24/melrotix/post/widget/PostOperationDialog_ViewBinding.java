@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.drabetro.qjwb.R;
 
 /**
- * This binding wires all three buttons to onViewClicked. The dialog keeps no fields for them.
+ * This binding wires all three buttons to onItemClick. The dialog keeps no fields for them.
  */
 public class PostOperationDialog_ViewBinding implements Unbinder {
     private PostOperationDialog target;
@@ -36,30 +36,30 @@ public class PostOperationDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id.tv_image, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_image, "method 'onItemClick'");
         tvImage = view;
         // The debounced listener drops a tap that arrives before the previous one is handled, so
-        // onViewClicked and dismiss run once per quick burst.
+        // onItemClick and dismiss run once per quick burst.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onViewClicked(p0);
+                target.onItemClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_video, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_video, "method 'onItemClick'");
         tvVideo = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onViewClicked(p0);
+                target.onItemClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onItemClick'");
         tvCancel = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onViewClicked(p0);
+                target.onItemClick(p0);
             }
         });
     }
